@@ -1,0 +1,124 @@
+package com.renlalio.apps.pac.editor.instruction;
+
+import com.renlalio.common.model.instruction.AdcInstruction;
+
+import java.awt.Frame;
+import java.util.Arrays;
+import java.util.Collection;
+
+import javax.swing.GroupLayout;
+import javax.swing.JLabel;
+import javax.swing.LayoutStyle;
+
+import unnamed.CommentPanel;
+import unnamed.HelpManager;
+import unnamed.InstructionDialog;
+import unnamed.ModuleView;
+import unnamed.TagDataType;
+import unnamed.TagDataTypeMap;
+import unnamed.ValueBrowserField;
+
+/**
+ * Editor dialog for the ACMP instruction. It has two string inputs, a numeric character count and
+ * a boolean Equal output.
+ */
+public class AdcInst_ACMP_Editor extends InstructionDialog {
+  private CommentPanel commentPanel;
+  private ValueBrowserField charCountPort;
+  private JLabel charCountLabel;
+  private JLabel input1Label;
+  private JLabel equalLabel;
+  private ValueBrowserField input2Port;
+  private JLabel input2Label;
+  private ValueBrowserField input1Port;
+  private ValueBrowserField equalPort;
+
+
+  /**
+   * Always accepts, because this dialog adds no checks on its ports.
+   */
+  @Override
+  public final boolean isValidInput() {
+    return true;
+  }
+
+
+  public AdcInst_ACMP_Editor(Frame f, final AdcInstruction inst) {
+    super(f, inst);
+    this.input1Port = new ValueBrowserField();
+    this.commentPanel = new CommentPanel();
+    this.input1Label = new JLabel();
+    this.input2Label = new JLabel();
+    this.input2Port = new ValueBrowserField();
+    this.equalLabel = new javax.swing.JLabel();
+    this.equalPort = new ValueBrowserField();
+    this.charCountPort = new ValueBrowserField();
+    this.charCountLabel = new javax.swing.JLabel();
+    // 2 is WindowConstants.DISPOSE_ON_CLOSE.
+    setDefaultCloseOperation(2);
+    this.input1Label.setText("Input 1");
+    this.input2Label.setText("Input 2");
+    this.equalLabel.setText("Equal");
+    this.charCountLabel.setText("Number of Characters");
+    GroupLayout layout = new GroupLayout(getContentPane());
+    getContentPane().setLayout(layout);
+    // The Equal label and port share the Input 1 row. The labels are right-aligned in one column,
+    // and the ports are left-aligned next to them.
+    layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+        .addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout
+            .createParallelGroup(GroupLayout.Alignment.TRAILING, false)
+            .addComponent(this.commentPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767)
+            .addGroup(GroupLayout.Alignment.LEADING,
+                layout.createSequentialGroup().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                    .addComponent(this.input2Label).addComponent(this.input1Label).addComponent(this.charCountLabel))
+                    .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout
+                        .createParallelGroup(GroupLayout.Alignment.LEADING)
+                        .addComponent(this.charCountPort, -2, -1, -2)
+                        .addGroup(layout.createSequentialGroup()
+                            .addComponent(this.input1Port, -2, -1, -2).addGap(30, 30, 30).addComponent(this.equalLabel)
+                            .addGap(4, 4, 4).addComponent(this.equalPort, -2, -1, -2))
+                        .addComponent(this.input2Port, -2, -1, -2))))
+            .addContainerGap(-1, 32767)));
+    layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+        .addGroup(layout.createSequentialGroup().addContainerGap().addGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.input1Label, -1, 21, 32767)
+                .addComponent(this.input1Port, -1, -1, 32767).addComponent(this.equalLabel, -1, 21, 32767)
+                .addComponent(this.equalPort, -2, -1, -2))
+            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.input2Label)
+                .addComponent(this.input2Port, -1, -1, 32767))
+            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.charCountLabel, -2,
+                21, -2).addComponent(this.charCountPort, -2, -1, -2))
+            .addGap(30, 30, 30).addComponent(this.commentPanel, -2, -1, -2).addContainerGap()));
+
+    pack();
+
+    this.commentPanel.bindListeners(this);
+
+    // Each port is restricted to one tag kind: string inputs, a numeric count and a boolean
+    // output.
+    this.input1Port.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.STRING_IN));
+    this.input1Port.setName("Input 1");
+    this.input2Port.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.STRING_IN));
+    this.input2Port.setName("Input 2");
+    this.charCountPort.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
+    this.charCountPort.setName("Number of Characters");
+    this.equalPort.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
+    this.equalPort.setName("Equal");
+    // Keys pair by position with components. The count port is stored as NumberOfChars and the
+    // Equal port as OutputValue.
+    this.loadFields(new Object[][]{{"Comment", "String1Input", "String2Input", "NumberOfChars", "OutputValue"}, {this.commentPanel,
+        this.input1Port, this.input2Port, this.charCountPort, this.equalPort}});
+
+    HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
+  }
+
+
+  @Override
+  protected final Collection createItems() {
+    // Lists only the tag operands, with inputs first, then the count, then the output. The comment
+    // panel is not included.
+    return Arrays.asList(new ModuleView[]{this.input1Port, this.input2Port, this.charCountPort, this.equalPort});
+  }
+}

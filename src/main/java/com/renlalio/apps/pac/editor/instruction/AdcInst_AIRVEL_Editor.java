@@ -1,0 +1,77 @@
+package com.renlalio.apps.pac.editor.instruction;
+
+import com.renlalio.common.model.instruction.AdcInstruction;
+
+import java.awt.Cursor;
+import java.awt.Frame;
+import java.util.Arrays;
+import java.util.Collection;
+
+import javax.swing.GroupLayout;
+import javax.swing.JLabel;
+import javax.swing.LayoutStyle;
+
+import unnamed.CommentPanel;
+import unnamed.HelpManager;
+import unnamed.InstructionDialog;
+import unnamed.TagDataType;
+import unnamed.TagDataTypeMap;
+import unnamed.ValueBrowserField;
+import unnamed.ValueField;
+
+/**
+ * Editor dialog for an AIRVEL instruction. It takes air density in lb/ft³ and velocity pressure in
+ * inches of water column, and outputs velocity in ft/min.
+ */
+public class AdcInst_AIRVEL_Editor extends InstructionDialog {
+   private ValueBrowserField airDensityField;
+   private CommentPanel commentField;
+   private JLabel velocityLabel;
+   private JLabel airDensityLabel;
+   private JLabel velocityPressureLabel;
+   private ValueBrowserField velocityField;
+   private ValueBrowserField velocityPressureField;
+
+   public AdcInst_AIRVEL_Editor(Frame _parent, AdcInstruction _instruction) {
+      super(_parent, _instruction);
+      this.airDensityField = new ValueBrowserField();
+      this.commentField = new CommentPanel();
+      this.velocityPressureLabel = new JLabel();
+      this.velocityPressureField = new ValueBrowserField();
+      this.velocityLabel = new JLabel();
+      this.velocityField = new ValueBrowserField();
+      this.airDensityLabel = new JLabel();
+      this.setDefaultCloseOperation(2);
+      // Cursor type 0 is Cursor.DEFAULT_CURSOR.
+      this.setCursor(new Cursor(0));
+      this.velocityPressureLabel.setText("<html>Velocity Pressure (in WC)</html>");
+      this.velocityLabel.setText("<html>Velocity (ft/min)</html>");
+      this.airDensityLabel.setText("<html>Air Density (lb/ft<sup>3</sup>)</html>");
+      GroupLayout layout = new GroupLayout(this.getContentPane());
+      this.getContentPane().setLayout(layout);
+      // The inner trailing group lines up the right edges of the air density and velocity pressure
+      // rows. The stretchable gap before airDensityField pushes that field to the shared edge.
+      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(this.commentField, GroupLayout.Alignment.LEADING, -1, -1, 32767).addGroup(GroupLayout.Alignment.LEADING, layout.createSequentialGroup().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addGroup(layout.createSequentialGroup().addComponent(this.velocityPressureLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.velocityPressureField, -2, -1, -2)).addGroup(layout.createSequentialGroup().addGap(33, 33, 33).addComponent(this.airDensityLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(this.airDensityField, -2, -1, -2))).addGap(30, 30, 30).addComponent(this.velocityLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.velocityField, -2, -1, -2))).addContainerGap()));
+      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.airDensityField, -2, -1, -2).addComponent(this.velocityField, -2, -1, -2).addComponent(this.velocityLabel).addComponent(this.airDensityLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.velocityPressureLabel).addComponent(this.velocityPressureField, -2, -1, -2)).addGap(30, 30, 30).addComponent(this.commentField, -2, -1, -2).addContainerGap(-1, 32767)));
+      this.pack();
+      this.commentField.bindListeners(this);
+      this.airDensityField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
+      this.airDensityField.setName("Air Density");
+      this.velocityPressureField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
+      this.velocityPressureField.setName("Velocity Pressure");
+      this.velocityField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
+      this.velocityField.setName("Velocity");
+      // Keys and components are matched by index. The key names do not follow the labels:
+      // InputVelocity binds the velocity pressure field, and OutputVelocity binds the velocity
+      // result.
+      this.loadFields(new Object[][]{{"Comment", "AirDensity", "InputVelocity", "OutputVelocity"}, {this.commentField, this.airDensityField, this.velocityPressureField, this.velocityField}});
+      HelpManager.setToolTipForObject(this.commentField.getHelpButton(), this.instruction);
+   }
+
+   @Override
+   protected final Collection createItems() {
+      // Lists the two input fields and the one output field; the comment panel is not a value
+      // field.
+      return Arrays.asList(new ValueField[]{this.airDensityField, this.velocityPressureField, this.velocityField});
+   }
+}

@@ -1,0 +1,225 @@
+package com.renlalio.apps.pac.plc.module;
+
+import com.renlalio.common.model.plc.AdcModule;
+import com.renlalio.common.model.plc.AdcModule_P3_08NAS;
+
+import java.awt.Component;
+import java.awt.Insets;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+
+import org.jdesktop.layout.GroupLayout;
+import org.jdesktop.layout.LayoutStyle;
+
+import unnamed.EditableTable;
+import unnamed.HelpManager;
+import unnamed.ModuleDisposeAction2;
+import unnamed.ModulePrimaryAction;
+import unnamed.ModuleQuaternaryAction;
+import unnamed.ModuleSecondaryAction;
+import unnamed.ModuleTableModel3;
+import unnamed.ModuleTertiaryAction;
+import unnamed.ModuleVerifyDialog;
+import unnamed.ValuedButtonGroup;
+
+/**
+ * Configuration dialog for the P3-08NAS card. It holds the verification mode and a user tagname
+ * for each of 8 input points.
+ */
+public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
+{
+    private AdcModule_P3_08NAS module;
+    private ValuedButtonGroup optionGroup;
+    private JRadioButton autoVerifyRadio;
+    private JButton cancelButton;
+    private JButton helpButton;
+    private JScrollPane channelScroll;
+    private EditableTable pointTable;
+    private JLabel iconLabel;
+    private JLabel titleLabel;
+    private JPanel cardPanel;
+    private JButton infoButton;
+    private JButton monitorButton;
+    private JRadioButton noVerifyRadio;
+    private JButton okButton;
+
+    public AdcModule_P3_08NAS_View(Window owner, AdcModule module)
+    {
+        super(owner, module);
+        setTitle("P3-08NAS");
+        // This cast throws ClassCastException unless the module passed in is an
+        // AdcModule_P3_08NAS.
+        this.module = (AdcModule_P3_08NAS) module;
+        
+        optionGroup = new ValuedButtonGroup();
+        okButton = new JButton();
+        cancelButton = new JButton();
+        helpButton = new JButton();
+        iconLabel = new JLabel();
+        cardPanel = new JPanel();
+        titleLabel = new JLabel();
+        autoVerifyRadio = new JRadioButton();
+        noVerifyRadio = new JRadioButton();
+        channelScroll = new JScrollPane();
+        pointTable = new EditableTable();
+        monitorButton = new JButton();
+        infoButton = new JButton();
+        okButton.setText("OK");
+        okButton.addActionListener(new ModulePrimaryAction(this));
+        cancelButton.setText("Cancel");
+        cancelButton.addActionListener(new ModuleDisposeAction2(this));
+        helpButton.setText("Help");
+        helpButton
+                .addActionListener(new ModuleSecondaryAction(this));
+        // If the image is not on the classpath, getResource returns null and the ImageIcon
+        // constructor fails, so the dialog cannot be built.
+        iconLabel.setIcon(new ImageIcon(getClass().getResource(
+                "/apps/modules/cardimages/P3_08NAS.png")));
+        cardPanel.setBorder(BorderFactory.createLineBorder(new java.awt.Color(255, 255, 255)));
+        titleLabel.setText("8 Channel 100-240 VAC Isolated Input");
+        // Both radios join one group, so at most one verification mode is selected at a time.
+        optionGroup.add(autoVerifyRadio);
+        autoVerifyRadio.setText("Automatic Module Verification");
+        // A zero border and margin keep the radio text aligned with the title label.
+        autoVerifyRadio.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+        autoVerifyRadio.setMargin(new Insets(0, 0, 0, 0));
+        optionGroup.add(noVerifyRadio);
+        noVerifyRadio.setText("No Verification and Enable Hot Swap");
+        noVerifyRadio.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+        noVerifyRadio.setMargin(new Insets(0, 0, 0, 0));
+        // The eight points are fixed rows, and each tagname cell starts as null.
+        pointTable.setModel(new ModuleTableModel3(this, new Object[][]
+                { { "1", null },
+                        { "2", null }, { "3", null }, { "4", null }, { "5", null }, { "6", null },
+                        { "7", null }, { "8", null } },
+                new String[]
+                { "Point", "User Tagname" }));
+        channelScroll.setViewportView(pointTable);
+        GroupLayout cardPanelLayout = new GroupLayout(cardPanel);
+        cardPanel.setLayout(cardPanelLayout);
+        // The table width is fixed at 213 pixels. The trailing gap, at least 188, takes up any
+        // extra width.
+        cardPanelLayout.setHorizontalGroup(cardPanelLayout.createParallelGroup(GroupLayout.LEADING).add(cardPanelLayout.createSequentialGroup().addContainerGap().add(
+                cardPanelLayout.createParallelGroup(GroupLayout.LEADING).add(channelScroll, GroupLayout.PREFERRED_SIZE, 213, GroupLayout.PREFERRED_SIZE).add(
+                        titleLabel).add(autoVerifyRadio).add(noVerifyRadio)).addContainerGap(188, Short.MAX_VALUE)));
+        // The table starts 193 pixels high and grows to take spare vertical space, so more rows
+        // become visible as the dialog is enlarged.
+        cardPanelLayout.setVerticalGroup(cardPanelLayout.createParallelGroup(GroupLayout.LEADING).add(cardPanelLayout.createSequentialGroup().addContainerGap()
+                .add(titleLabel).addPreferredGap(LayoutStyle.RELATED).add(autoVerifyRadio).addPreferredGap(LayoutStyle.RELATED).add(noVerifyRadio).addPreferredGap(LayoutStyle.RELATED)
+                .add(channelScroll, GroupLayout.DEFAULT_SIZE, 193, Short.MAX_VALUE).addContainerGap()));
+        monitorButton.setText("Monitor");
+        monitorButton.addActionListener(new ModuleTertiaryAction(this));
+        infoButton.setText("Module Info");
+        infoButton
+                .addActionListener(new ModuleQuaternaryAction(this));
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        // A gap of at least 46 that can grow without limit pushes OK, Cancel and Help to the right
+        // edge.
+        layout
+                .setHorizontalGroup(layout
+                        .createParallelGroup(GroupLayout.LEADING)
+                        .add(layout
+                                .createSequentialGroup()
+                                .addContainerGap()
+                                .add(layout
+                                        .createParallelGroup(GroupLayout.LEADING)
+                                        .add(
+                                                layout.createSequentialGroup()
+                                                        .add(monitorButton)
+                                                        .addPreferredGap(LayoutStyle.RELATED)
+                                                        .add(infoButton).addPreferredGap(LayoutStyle.RELATED,
+                                                                46, Short.MAX_VALUE).add(okButton)
+                                                        .addPreferredGap(LayoutStyle.RELATED)
+                                                        .add(cancelButton).addPreferredGap(LayoutStyle.RELATED)
+                                                        .add(helpButton))
+                                        .add(
+                                                layout.createSequentialGroup().add(iconLabel)
+                                                      .addPreferredGap(LayoutStyle.RELATED)
+                                                      .add(cardPanel, GroupLayout.DEFAULT_SIZE,
+                                                              GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))).addContainerGap()));
+        // OK, Cancel and Help all take the width of the widest of the three.
+        layout.linkSize(new Component[]
+        {
+                cancelButton, helpButton, okButton
+        }, GroupLayout.HORIZONTAL);
+        // The card panel stretches vertically, while the button row keeps its own height on a
+        // shared baseline.
+        layout.setVerticalGroup(layout
+                .createParallelGroup(GroupLayout.LEADING)
+                .add(layout
+                        .createSequentialGroup()
+                        .addContainerGap()
+                        .add(layout.createParallelGroup(GroupLayout.LEADING).add(
+                                iconLabel).add(cardPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
+                                Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
+                                layout.createParallelGroup(GroupLayout.BASELINE).add(monitorButton).add(
+                                        infoButton).add(cancelButton).add(helpButton).add(okButton)).addContainerGap()));
+        configureDefaultButton(okButton);
+        bindEscapeToClose(cancelButton);
+
+        // Here module is the constructor argument, which is the same object stored in this.module.
+        initAutoVerifyOptions(optionGroup, autoVerifyRadio, noVerifyRadio, module);
+        addFullWidthRow(pointTable);
+        alignButtons(monitorButton, infoButton);
+        // pack runs after the table setup so the initial size reflects it.
+        pack();
+        HelpManager.setToolTipForObject(helpButton, module);
+    }
+
+    @Override
+    public final AdcModule getModule()
+    {
+        return module;
+    }
+
+    @Override
+    protected final ValuedButtonGroup createOptionGroup()
+    {
+        return (optionGroup);
+    }
+
+    @Override
+    protected final EditableTable[] getDisplayTables()
+    {
+        // pointTable is the only table, so anything indexing the display tables sees exactly one
+        // entry.
+        return new EditableTable[]
+        { pointTable };
+    }
+
+    /**
+     * These static entry points take the view explicitly, and each forwards to one inherited
+     * action. This one saves the dialog's changes.
+     */
+    public static void onOk(AdcModule_P3_08NAS_View master,
+			ActionEvent e) {
+		master.saveChanges();
+	}
+
+	public static void onModuleInfo(AdcModule_P3_08NAS_View master,
+			ActionEvent e) {
+		master.showClassTitle();
+	}
+
+	public static void onMonitor(AdcModule_P3_08NAS_View master,
+			ActionEvent e) {
+		master.monitorTags();
+	}
+
+	public static void onHelp(AdcModule_P3_08NAS_View master,
+			ActionEvent e) {
+		// Passes the narrowed module held by this view.
+		master.openModuleEditor(master.module);
+	}
+
+
+}

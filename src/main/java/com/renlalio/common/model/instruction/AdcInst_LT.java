@@ -1,0 +1,110 @@
+package com.renlalio.common.model.instruction;
+
+/**
+ * Comparison contact that passes when the left value is strictly less than the right value, after
+ * both are truncated to int.
+ */
+public
+class AdcInst_LT extends AdcCompareContact
+{
+  public
+  AdcInst_LT()
+  {
+    super();
+  }
+
+  public
+  AdcInst_LT(String t_name)
+  {
+    super(t_name);
+  }
+
+  public
+  AdcInst_LT(String t_name, AdcDataOperand t_compareTarget)
+  {
+    super(t_name);
+    setCompareTarget(t_compareTarget);
+  }
+
+  public
+  AdcInst_LT(String t_name,
+             String t_description)
+  {
+    super(t_name, t_description);
+  }
+
+  public
+  AdcInst_LT(String t_name,
+             String t_description,
+             AdcDataOperand t_compareTarget)
+  {
+    super(t_name, t_description);
+    setCompareTarget(t_compareTarget);
+  }
+
+  public static AdcInst_LT DefaultInstance() {
+    return new AdcInst_LT("LT", "Less Than Comparative Contact");
+  }
+
+// Service methods
+  // Returns 1 if left < right, 0 otherwise, or null when either side is not a Number.
+  public
+  Object getCompareStatus(Object t_left, Object t_right)
+  {
+    // Stays null unless both arguments are Numbers, so a non-numeric side yields null rather than
+    // 0.
+    Integer result = null;
+    if ((t_left instanceof Number) && (t_right instanceof Number))
+    {
+      // Both sides go through intValue first, so 2.2 < 2.7 is tested as 2 < 2 and returns 0.
+      if (((Number)t_left).intValue() < ((Number)t_right).intValue())
+      {
+        result = new Integer(1);
+      }
+      else
+      {
+        result = new Integer(0);
+      }
+    }
+    return(result);
+  }
+
+    public Object clone() {
+	return copy(new AdcInst_LT());
+    }
+
+    public Object copy(Object dest) {
+	if (dest instanceof AdcInst_LT) {
+	    AdcInst_LT inst = (AdcInst_LT)dest;
+	    // The clone gets its own compareTarget operand instead of sharing this one; a null target
+	    // stays null.
+	    inst.compareTarget =
+		(AdcDataOperand)((compareTarget != null)?compareTarget.clone():null);
+	}
+	return super.copy(dest);
+    }
+
+  public String getInstructionName() {
+    return "LT";
+  }
+
+  public String generateCode() {
+    return "LT";
+  }
+
+// Display methods
+  public final
+  String toString()
+  {
+    StringBuffer result = new StringBuffer();
+    result.append("\n");
+    result.append("AdcInst_LT::");
+
+    result.append("compareTarget=");
+    result.append(getCompareTarget());
+    result.append(", ");
+
+    result.append(super.toString());
+    return(result.toString());
+  }//end AdcInst_LT.toString()
+}//end class AdcInst_LT

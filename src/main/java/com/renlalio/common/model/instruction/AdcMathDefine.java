@@ -1,0 +1,8 @@
+package com.renlalio.common.model.instruction;
+
+/**
+ *  MATH Instruction Defines
+ *
+ */
+public class AdcMathDefine {
+}

@@ -1,0 +1,9 @@
+package com.renlalio.common.model.plc;
+
+/**
+* AdcCommunicationModule
+*/
+public abstract class AdcCommunicationModule
+  extends AdcModule {
+
+}

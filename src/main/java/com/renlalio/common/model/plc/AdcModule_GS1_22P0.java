@@ -1,0 +1,17 @@
+package com.renlalio.common.model.plc;
+
+/**
+ * Factory target for part number GS1-22P0; toString prefixes the class name.
+ */
+public class AdcModule_GS1_22P0 extends AdcGs1DriveModule{
+
+
+    @Override
+    public final String toString(){
+        StringBuffer sb = new StringBuffer();
+        sb.append("AdcModule_GS1_22P0::");
+        sb.append(super.toString());
+        return(sb.toString());
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.renlalio.common.model.plc;
+
+/**
+ * Factory target for table entry GS2_5010; toString prefixes the class name.
+ */
+public class AdcModule_GS2_5010 extends AdcGs2DriveModule{
+
+    @Override
+    public final String toString(){
+        StringBuffer sb = new StringBuffer();
+        sb.append("AdcModule_GS2_5010::");
+        sb.append(super.toString());
+        return(sb.toString());
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.renlalio.common.model.plc;
+
+/**
+ * Overrides no status methods. Everything beyond module ID and part number comes from the base
+ * class.
+ */
+public class AdcModule_P3_64TD2 extends AdcDiscreteOutputModule
+{
+	public AdcModule_P3_64TD2()
+	{
+		super(64);
+		setModuleId(0x1416000c);
+		setPartNumber("P3-64TD2");
+	}
+
+	public final String toString()
+	{
+		StringBuffer	buf;
+
+		buf = new StringBuffer();
+
+		buf.append("AdcModule_P3_64TD2::");
+		buf.append(super.toString());
+
+		return buf.toString();
+	}
+}

@@ -1,0 +1,1 @@
+package com.renlalio.common.model.plc.hsio;

@@ -1,0 +1,25 @@
+package com.renlalio.core.compile.statement.coil;
+
+import com.renlalio.common.model.instruction.AdcInst_DBN;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+import unnamed.DataTypeSet;
+import unnamed.NoOperandInstruction;
+
+public class AdcRllStatement_DBN extends NoOperandInstruction {
+	public AdcRllStatement_DBN(AdcCompiler compiler, AdcInstruction model,
+			AdcRllOperand operand) {
+		super(compiler, "DBN", model, operand);
+		AdcInst_DBN instruction = (AdcInst_DBN) model;
+		// With stage 1 set, the rung operand sits at slot 2, and slots 3 and 4 carry the debounce
+		// on and off times as constants.
+		this.setStage(1);
+		this.addOperand(2, operand, DataTypeSet.inputBitTypes);
+		this.addConstant(3, instruction.getDebounceOnTime());
+		this.addConstant(4, instruction.getDebounceOffTime());
+		this.addDataOperand(5, instruction.getOperand(),
+				DataTypeSet.inputBitTypesExtended);
+	}
+}

@@ -1,0 +1,30 @@
+package com.renlalio.core.compile.statement.coil;
+
+import com.renlalio.common.model.instruction.AdcInst_OUT;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+import unnamed.DataTypeSet;
+import unnamed.NoOperandInstruction;
+
+public class AdcRllStatement_OUT extends NoOperandInstruction {
+	public AdcRllStatement_OUT(AdcCompiler compiler, AdcInstruction model,
+			AdcRllOperand operand) {
+		super(compiler, "OUT", model, operand);
+		AdcInst_OUT instruction = (AdcInst_OUT) model;		
+		// A one-shot OUT is emitted as ONE at stage 1, with the rung operand at slot 2 instead of
+		// 1 and the data operand one slot later.
+		if (instruction.getOneShot()) {
+			this.name = "ONE";
+			this.setStage(1);
+			this.addOperand(2, operand, DataTypeSet.inputBitTypes);
+			this.addDataOperand(3, instruction.getOperand(),
+					DataTypeSet.inputBitTypesExtended);
+		} else {
+			this.addOperand(1, operand, DataTypeSet.inputBitTypes);
+			this.addDataOperand(2, instruction.getOperand(),
+					DataTypeSet.inputBitTypesExtended);
+		}
+	}
+}

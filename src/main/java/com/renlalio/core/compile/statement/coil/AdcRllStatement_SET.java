@@ -1,0 +1,30 @@
+package com.renlalio.core.compile.statement.coil;
+
+import com.renlalio.common.model.instruction.AdcInst_SET;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+import unnamed.DataTypeSet;
+import unnamed.NoOperandInstruction;
+
+public class AdcRllStatement_SET extends NoOperandInstruction {
+	public AdcRllStatement_SET(AdcCompiler compiler, AdcInstruction model,
+			AdcRllOperand operand) {
+		super(compiler, "SET", model, operand);
+		AdcInst_SET instruction = (AdcInst_SET) model;		
+		// A one-shot SET is emitted as SETONE at stage 1, with the rung operand at slot 2 instead
+		// of 1 and the data operand one slot later.
+		if (instruction.getOneShot()) {
+			this.name = "SETONE";
+			this.setStage(1);
+			this.addOperand(2, operand, DataTypeSet.inputBitTypes);
+			this.addDataOperand(3, instruction.getOperand(),
+					DataTypeSet.inputBitTypesExtended);
+		} else {
+			this.addOperand(1, operand, DataTypeSet.inputBitTypes);
+			this.addDataOperand(2, instruction.getOperand(),
+					DataTypeSet.inputBitTypesExtended);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.renlalio.core.compile.statement.contact;
+
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+import unnamed.CompareTargetCompiler;
+
+/**
+ * Only the name LT differs; CompareTargetCompiler does all the compiling work.
+ */
+public class AdcRllStatement_LT extends CompareTargetCompiler {
+	public AdcRllStatement_LT(AdcCompiler compiler, AdcInstruction instruction,
+			AdcRllOperand operand) {
+		super(compiler, "LT", instruction, operand);
+	}
+
+
+}

@@ -1,0 +1,54 @@
+package com.renlalio.core.compile.statement.functionblock.array;
+
+import com.renlalio.common.model.instruction.AdcInst_FILL;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.tag.AdcAbstractTag;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+import unnamed.DataTypeSet;
+import unnamed.PortInstruction;
+import unnamed.TagUtils;
+
+/**
+ * Builds FILL, which writes source fill data into a region of the destination array.
+ */
+public class AdcRllStatement_FILL extends PortInstruction
+{
+
+    public AdcRllStatement_FILL(AdcCompiler compiler, AdcInstruction instruction, AdcRllOperand operand)
+    {
+        // The public entry fixes realSubset for the array and outputBitTypes for the fill data.
+        this(compiler, "FILL", instruction, operand, DataTypeSet.realSubset, DataTypeSet.outputBitTypes);
+    }
+
+    private AdcRllStatement_FILL(AdcCompiler compiler, String instructionName, AdcInstruction instruction,
+                                 AdcRllOperand operand, DataTypeSet typeSet, DataTypeSet outputSet)
+    {
+        super(compiler, instructionName, instruction, operand);
+
+        AdcInst_FILL fillArray = (AdcInst_FILL) instruction;
+
+        // The rung operand takes slot 1 and slot 2 is the placeholder, the same order as BCPY.
+        this.addInput(1, operand, DataTypeSet.inputBitTypes);
+        this.addPlaceholder(2);
+
+        this.addInput(3, fillArray.getSrcFillData(), outputSet, true);
+        this.addOutput(4, fillArray.getDestArray(), typeSet, true);
+
+        // Row bounds always apply; column bounds apply only when the destination tag is 2D.
+        this.addInput(5, fillArray.getDestStartRow(), DataTypeSet.outputBitTypes, true);
+        this.addInput(6, fillArray.getDestEndRow(), DataTypeSet.outputBitTypes, true);
+
+        boolean isMultiArray = TagUtils.is2DTag((AdcAbstractTag) fillArray.getDestArray().getData());
+        this.addInput(7, fillArray.getDestStartCol(), DataTypeSet.outputBitTypes, isMultiArray);
+        this.addInput(8, fillArray.getDestEndCol(), DataTypeSet.outputBitTypes, isMultiArray);
+
+        // The registries occupy slots 9 and 10, and the overflow bit goes in slot 11.
+        this.addOutputValue(9, compiler.getTagRegistry());
+        this.addOutputValue(10, compiler.getStringRegistry());
+
+        this.addOutput(11, fillArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
+    }
+
+}

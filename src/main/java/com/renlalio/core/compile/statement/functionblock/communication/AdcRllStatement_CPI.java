@@ -1,0 +1,61 @@
+package com.renlalio.core.compile.statement.functionblock.communication;
+
+import com.renlalio.common.model.instruction.AdcInst_CPI;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+import unnamed.AbstractRllInstruction;
+import unnamed.DataTypeSet;
+
+public class AdcRllStatement_CPI extends AbstractRllInstruction {
+
+	public AdcRllStatement_CPI(AdcCompiler context, AdcInstruction instruction, AdcRllOperand parent) {
+		super(context, "CPI", instruction, parent);
+		AdcInst_CPI cpiInst = ((AdcInst_CPI) this.instruction);
+		setDepth(2);
+		setOperand(3, parent, DataTypeSet.inputBitTypes);
+		setDepth(4);
+		flagged = false;
+		setPorts(5, -1, ((AdcInst_CPI) this.instruction).getPortName());
+		setCounter(6);
+		if (cpiInst.getLengthType() == 0)
+		// if fixed length
+		{
+			setLength(7, cpiInst.getNumChars());
+		} else
+			setLength(7, cpiInst.getMaxChars());
+		setValue(8, cpiInst.getByteSwapOption() ? 1 : 0);
+		// Slot 9 is 0 for fixed length; otherwise 1 when the terminator type is 1, and 2 for any
+		// other type.
+		setValue(9, cpiInst.getLengthType() == 0 ? 0 : cpiInst.getTermCodeType() == 1 ? 1 : 2);
+		setValue(10, cpiInst.getTermCode1());
+		setValue(11, cpiInst.getTermCode2());
+		setDepth(12);
+		setValue(13, cpiInst.getCompleteBit(), DataTypeSet.inputBitTypesExtended);
+		setValue(14, cpiInst.getBusyBit(), DataTypeSet.inputBitTypesExtended);
+		setValue(15, cpiInst.getSuccessBit(), DataTypeSet.inputBitTypesExtended);
+		setValue(16, cpiInst.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
+		setValue(17, cpiInst.getFirstCharTimeoutValue());
+		setValue(18, cpiInst.getInterCharTimeoutValue());
+		setValue(19, cpiInst.getFirstCharTimeoutTag(), DataTypeSet.inputBitTypesExtended);
+		setValue(20, cpiInst.getInterCharTimeoutTag(), DataTypeSet.inputBitTypesExtended);
+		// Checksum off writes 0; otherwise type plus 0x01 for byte order 0, or 0x11 for any other,
+		// e.g. type 2 with order 1 gives 0x13.
+		setValue(21,
+				cpiInst.getCksumOption()
+						? cpiInst.getCksumType() + (cpiInst.getCksumByteOrder() == 0 ? 0x01 : 0x11)
+						: 0x00);
+		setValue(22, cpiInst.getCksumPreload() ? 1 : 0);
+		setValue(23, cpiInst.getErrBitTag(), DataTypeSet.inputBitTypesExtended);
+		setValue(24, cpiInst.getCksumStartLoc());
+		// Inverted: a checksum range of 0 writes 1, any other range writes 0.
+		setValue(25, cpiInst.getCksumRange() == 0 ? 1 : 0);
+		setValue(26, cpiInst.getCksumByteNums());
+
+		// Data operands begin at slot 42.
+		encodeDataOperands(42, cpiInst.getFilteredInputValues(), cpiInst.getLengthValues(),
+				DataTypeSet.outputBitTypesExtended);
+	}
+
+}

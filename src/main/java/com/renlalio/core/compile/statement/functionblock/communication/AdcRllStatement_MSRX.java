@@ -1,0 +1,18 @@
+package com.renlalio.core.compile.statement.functionblock.communication;
+
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+import unnamed.AutoPollingInstruction;
+
+public class AdcRllStatement_MSRX extends AutoPollingInstruction 
+{
+	public AdcRllStatement_MSRX(AdcCompiler context, AdcInstruction node,AdcRllOperand parent) 
+	{
+		super(context, "MODBUS",node, parent, new AdcRllStatement_SETMOD(context, node));
+		// Config slot 3 is 0 and sendRequest is always used, with no port option check.
+		config.setValue(3, 0);
+		config.sendRequest();
+	}
+}

@@ -1,0 +1,92 @@
+package com.renlalio.core.compile.statement.functionblock.datahandling;
+
+import com.renlalio.common.model.instruction.AdcInst_AFL;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+import unnamed.DataTypeSet;
+import unnamed.PortInstruction;
+import unnamed.SymbolTagRef;
+import unnamed.Subtask;
+
+/**
+ * Compiles an AFL instruction and reserves one index plus numElements slots, either globally or in
+ * the current subtask.
+ */
+public class AdcRllStatement_AFL extends PortInstruction {
+	public int index;
+	public int dataSize;
+	public int numElements;
+
+	public AdcRllStatement_AFL(AdcCompiler adc, AdcInstruction inst,
+			AdcRllOperand row) {
+		this(adc, inst, row, DataTypeSet.inputGroup, DataTypeSet.outputGroup);
+	}
+
+	private AdcRllStatement_AFL(AdcCompiler adc, AdcInstruction inst,
+			AdcRllOperand row, DataTypeSet insetDataFrom,
+			DataTypeSet removeDataTo) {
+		super(adc, "AFL", inst, row);
+		final AdcInst_AFL sourceInst = (AdcInst_AFL) inst;
+
+		setPortCode(1);
+		setPortOperand(2, row, DataTypeSet.inputBitTypes);
+
+		setPortValue(6, sourceInst.getPushPopType());
+
+		numElements = sourceInst.getNumElements();
+		// This is 8 per element plus 24. For example, 10 elements gives 104.
+		this.dataSize = (numElements << 3) + 24;
+
+		setPortValue(8, numElements);
+
+		setPortDataIf(9, sourceInst.getInsertDataFrom(), insetDataFrom, true);
+		setOutputDataIf(10, sourceInst.getRemoveDataTo(), removeDataTo, true);
+
+		// Ports 11 and 12 share one condition: both are set when either a copy target or a peek
+		// element number is given.
+		setOutputDataIf(11, sourceInst.getCopyDataTo(), removeDataTo,
+				(sourceInst.getPeekElementNum() != null || sourceInst
+						.getCopyDataTo() != null));
+		setPortDataIf(12, sourceInst.getPeekElementNum(),
+				DataTypeSet.inputWordTypes,
+				(sourceInst.getPeekElementNum() != null || sourceInst
+						.getCopyDataTo() != null));
+
+		setOutputData(13, sourceInst.getElementCount(),
+				DataTypeSet.outputBitTypesExtended);
+		setOutputData(14, sourceInst.getBuffFullBit(),
+				DataTypeSet.outputBitTypes);
+		setOutputData(15, sourceInst.getBuffEmptyBit(),
+				DataTypeSet.outputBitTypes);
+		setOutputData(16, sourceInst.getBuffOverflowBit(),
+				DataTypeSet.outputBitTypes);
+		setPortValue(17, sourceInst.getOneShot() ? 1 : 0);
+
+		Subtask evt;
+		// Outside a subtask, a symbol reference is registered and the index comes from
+		// symbolCount. Inside one, the index comes from the subtask's flagCount. Both paths
+		// advance a counter by numElements.
+		if ((evt = adc.taskModel.getCurrentSubtask()) == null) {
+			final SymbolTagRef ref = new SymbolTagRef(adc, this.persistTag,
+					AdcInst_AFL.NO_VALUE.intValue(), "SCANSTR");
+			ref.setDataSize(this.dataSize);
+			adc.symbolRefs.add(ref);
+			setIndex(adc.symbolCount++);
+			adc.symbolOffset += numElements;
+		} else {
+			// register this guy
+			evt.items.add(this);
+			setIndex(evt.flagCount++);
+			evt.errorCount += numElements;
+		}
+	}
+
+	/**
+	 * Keeps the index field and port 7 equal.
+	 */
+	public final void setIndex(int num) {
+		setPortValue(7, this.index = num);
+	}
+}

@@ -1,0 +1,11 @@
+package com.renlalio.core.compile.statement.stage;
+
+import com.renlalio.core.compile.statement.coil.AdcRllStatement_END;
+
+/**
+ * <b>AdcRllStatement_ENDSTAGE</b> - Compiled statement for the end stage instruction.
+ * Identical to the {@link AdcRllStatement_END} statement.
+ */	
+public class AdcRllStatement_ENDSTAGE extends AdcRllStatement_END {    
+        
+}

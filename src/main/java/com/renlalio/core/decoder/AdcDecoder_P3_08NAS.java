@@ -1,0 +1,9 @@
+package com.renlalio.core.decoder;
+
+import unnamed.DiscreteInputDecoder;
+
+/**
+ *  Module Decoder for P3_08NAS
+ */ 
+public class AdcDecoder_P3_08NAS extends DiscreteInputDecoder {
+ }

@@ -1,0 +1,8 @@
+package com.renlalio.core.decoder;
+
+import unnamed.DiscreteInputDecoder;
+
+/**
+ *  Module Decoder for P3_08ND3S
+ */
+public class AdcDecoder_P3_08ND3S extends DiscreteInputDecoder {}

@@ -1,0 +1,8 @@
+package com.renlalio.core.decoder;
+
+import unnamed.DefaultRung;
+
+/**
+ * Module Decoder for P3_08TD1SF
+ */
+public class AdcDecoder_P3_08TD1SF extends DefaultRung {}

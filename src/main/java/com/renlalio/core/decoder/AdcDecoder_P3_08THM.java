@@ -1,0 +1,11 @@
+package com.renlalio.core.decoder;
+
+import unnamed.ComponentBase;
+
+/**
+ *  Module Decoder for P3_08THM
+ */ 
+public class AdcDecoder_P3_08THM extends ComponentBase {
+    
+            
+}

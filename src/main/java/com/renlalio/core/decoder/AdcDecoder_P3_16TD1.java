@@ -1,0 +1,8 @@
+package com.renlalio.core.decoder;
+
+import unnamed.DefaultRung;
+
+/**
+ * Module Decoder for P3_16TD1
+ */
+public class AdcDecoder_P3_16TD1 extends DefaultRung {}

@@ -1,0 +1,14 @@
+package com.renlalio.core.encoder;
+
+import unnamed.MiPlaceholder;
+
+/**
+ * Overrides only getFlags; all other behaviour is inherited from MiPlaceholder.
+ */
+public class AdcEncoder_P3_08TD1SF extends MiPlaceholder {
+
+	@Override
+	public final int getFlags() {
+		return 24;
+	}
+}

@@ -1,0 +1,10 @@
+package com.renlalio.core.encoder;
+
+import unnamed.MiPlaceholder;
+
+/**
+ * Adds nothing to MiPlaceholder; all behaviour is inherited unchanged.
+ */
+public class AdcEncoder_P3_16TD2 extends MiPlaceholder {
+
+}

@@ -1,0 +1,9 @@
+package com.renlalio.core.encoder;
+
+import unnamed.BasicDialog;
+
+/**
+ * Adds nothing to BasicDialog; all behaviour is inherited unchanged.
+ */
+public class AdcEncoder_P3_32ND3 extends BasicDialog {
+}

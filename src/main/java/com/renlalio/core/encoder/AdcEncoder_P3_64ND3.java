@@ -1,0 +1,7 @@
+package com.renlalio.core.encoder;
+
+import unnamed.BasicDialog;
+
+public class AdcEncoder_P3_64ND3 extends BasicDialog {
+	
+}

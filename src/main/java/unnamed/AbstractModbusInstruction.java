@@ -1,0 +1,181 @@
+package unnamed;
+
+import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.plc.AdcPortKey;
+import com.renlalio.common.model.tag.AdcTag;
+import com.renlalio.core.compile.AdcCompiler;
+
+import java.net.InetAddress;
+
+/**
+ * Base class for Modbus instructions; fills in the port, slave and
+ * status operand inputs of the instruction.
+ */
+public abstract class AbstractModbusInstruction extends NumberedInstruction {
+
+	private String portName;
+	protected boolean notSequential;
+    
+    /**
+     * Create an Modbus instruction adapter.
+     */
+    public AbstractModbusInstruction(AdcCompiler com, String callName, 
+        AdcInstruction instruction)
+    {
+        super(com, callName, instruction);        
+        masterMode = false;
+        
+        // Input 2 carries instanceIndex; the other inputs set below use fixed indices 9 to 17.
+        setInput(2, instanceIndex);        
+        
+        portName = (String) getOption(
+            "getPortName", "");
+        
+        // The slave node number falls back to 1 when the option is absent.
+        setInput( 9, ((Integer) getOption(
+            "getSlaveNodeNum", new Integer(1))).intValue());
+                
+        Boolean q = (Boolean) getOption(
+            "getSkipExecution", new Boolean(false));
+        
+        // The queue-full percentage is read only when execution skipping is on; otherwise input 10
+        // is fixed at 100.
+        int xia = (q.booleanValue()) ?
+            ((Integer) getOption("getQueueFullPercent", new Integer(100))).intValue() : 100; 
+        
+        setInput( 10, xia);
+        setOperandInput(
+            11, 
+            (AdcDataOperand) getOption("getCompleteBit", null),
+            DataTypeSet.isInputBits);
+                
+        setOperandInput(
+            12, 
+            (AdcDataOperand) getOption("getSuccessBit", null),
+            DataTypeSet.isInputBits);
+                
+        setOperandInput(
+            13, 
+            (AdcDataOperand) getOption("getBusyBit", null),
+            DataTypeSet.isInputBits);
+    
+        setOperandInput(
+            14, 
+            (AdcDataOperand) getOption("getErrorBit", null),
+            DataTypeSet.isInputBits);
+                
+        setOperandInput(
+            15, 
+            (AdcDataOperand) getOption("getTimeoutBit", null),
+            DataTypeSet.isInputBits);
+                
+        AdcDataOperand errStrOptr =
+            (AdcDataOperand) getOption("getErrorString", null);
+            
+        // Input 16 gets the error string operand shifted by one; with no error string option it is
+        // null and input 17 stays 0.
+        setOperandInput(
+            16, (errStrOptr == null) ? null :
+            offsetOperand(errStrOptr, 1), DataTypeSet.isInputWords);
+
+        Object errStrObj = 
+            (errStrOptr == null) ? null : errStrOptr.getData();
+        
+        // The size stays 0 unless the error string operand's data is an AdcTag.
+        int errStrSize = 0;
+        if ((errStrObj != null) && (errStrObj instanceof AdcTag))
+            errStrSize = ((AdcTag) errStrObj).getElementSize();
+            
+        setInput(17, errStrSize);
+    }
+
+    /**
+     * Sets input 4 to 0, fills inputs 5 and 6 from the port name, and zeroes the slave address
+     * inputs 7 and 8.
+     */
+    public final void sendRequest()
+    {
+        setInput(
+            4, 0);
+        
+        setPortInputs(
+        	5, 
+        	6, 
+            portName);
+        
+        setInput(
+            7, 0);
+        
+        setInput(
+            8, 0);
+    }
+    
+    /**
+     * Sets input 4 to 1 and resolves the named port in the hardware configuration. Throws
+     * PORT_NOT_FOUND if the port is not there, and NULL_STR if no slave IP address is set.
+     */
+    public final void resolveTarget()
+    {
+        setInput(
+            4, 1);
+        
+        PortEntry entry =
+            PortRegistry.forConfig(compiler.hardwareConfig).findPort(portName);
+        if (entry == null)
+            throw new CompilerException("PORT_NOT_FOUND", portName);
+        
+        AdcPortKey key = (AdcPortKey) entry.key;
+        setInput(5, key.getFwPortLocation());
+        setInput(6, key.getPort());
+        
+        AdcInstruction smf = instruction;
+        
+        String storedVal = (String) 
+            getInstructionOption("getSlaveIpAddress", smf, null);
+        
+        if ((storedVal != null) && (storedVal.length() != 0))
+        {
+            try
+            {
+                byte[] address = InetAddress.getByName(storedVal).getAddress();
+                // pack the first four address bytes into one int, high byte first
+                setInput(
+                    7, 
+                    (address[0] & 0xff) << 24 | (address[1] & 0xff) << 16
+                        | (address[2] & 0xff) << 8 | address[3] & 0xff);
+            }
+            catch (Exception e)
+            {
+                // An address that cannot be resolved sends 0, and the TCP port is still written
+                // below.
+                setInput(
+                    7, 0);
+            }
+            
+            setInput( 8,
+                ((Integer) getInstructionOption(
+                    "getModbusTcpPort", smf, null)).intValue());
+            
+        } else throw new CompilerException("NULL_STR");
+    }
+
+    /**
+     * Set sequential flag
+     * 
+     * @param sequentialFlagIdx index of input
+     */
+    protected final void applySequentialFlag(int sequentialFlagIdx)
+    {        
+		new Boolean(false);
+        
+        // An absent or zero sequential option counts as not sequential and writes 1 to the flag
+        // input.
+        notSequential =
+            ((Integer) getOption(
+                "getSequentialOpt", Integer.valueOf(0))).intValue() == 0;
+                
+        setInput(
+            sequentialFlagIdx, notSequential ? 1 : 0);
+    }    
+}

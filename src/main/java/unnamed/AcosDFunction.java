@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MATH;
+
+/**
+ * The range-checked, real-valued "acosD" block with function code 37; 7 is passed to the
+ * superclass.
+ */
+public class AcosDFunction extends RangeCheckedMathBlock {
+
+	public AcosDFunction(AdcRllStatement_MATH statement) {
+		super(7, statement);
+	}
+
+	@Override
+	public final boolean isRangeChecked() {
+		return true;
+	}
+
+	@Override
+	public final boolean isRealResult() {
+		return true;
+	}
+
+	@Override
+	public final int getFunctionCode() {
+		return 37;
+	}
+
+	@Override
+	public final String toString() {
+		return "acosD";
+	}
+}

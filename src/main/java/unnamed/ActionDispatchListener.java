@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens a connection for the owning panel through the ConnectionsAction2 singleton.
+ */
+final class ActionDispatchListener implements ActionListener
+{
+    private ConnectionsPanel owner;
+
+    ActionDispatchListener(ConnectionsPanel owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        ConnectionsAction2.getInstance().openConnection(this.owner);
+    }
+}

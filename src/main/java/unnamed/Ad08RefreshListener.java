@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08AD_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class Ad08RefreshListener
+    implements ActionListener
+{
+    private AdcModule_P3_08AD_View view;
+
+    public Ad08RefreshListener(AdcModule_P3_08AD_View view)
+    {
+        this.view = view;
+    }
+    
+    public final void actionPerformed(final ActionEvent evt)
+    {
+        // Each action shows the module information of the view.
+        view.showModuleInfo();
+    }
+}

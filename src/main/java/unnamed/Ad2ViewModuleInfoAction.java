@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16AD_2_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class Ad2ViewModuleInfoAction implements ActionListener
+{
+	private AdcModule_P3_16AD_2_View view=null;
+	
+	public Ad2ViewModuleInfoAction(AdcModule_P3_16AD_2_View view)
+	{
+		this.view=view; 
+	}
+
+	/**
+	 * Forwards the click to the view; the constructor must receive a non-null view.
+	 */
+	public final void actionPerformed(ActionEvent ae)
+	{
+		view.onModuleInfoClicked();
+	}
+}

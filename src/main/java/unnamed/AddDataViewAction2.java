@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Action for the "Add Data View" command.
+ */
+public final class AddDataViewAction2 extends BaseAction {
+    /**
+     * Singleton for this class
+     */
+    private static AddDataViewAction2 instance = null;
+
+    /**
+     * Get singleton instance for this class.
+     */
+    protected static synchronized AddDataViewAction2 getInstance() {
+        // The instance is created lazily on first call, and synchronized so that concurrent
+        // callers share one instance.
+        if (instance == null) {
+            instance = new AddDataViewAction2();
+        }
+        return instance;
+    }
+
+    /**
+     * Construct singleton instance for this class
+     */
+    private AddDataViewAction2() {
+        super("Add Data View");
+    }
+
+    /**
+     * @param event AWT event
+     */
+    @Override
+    public final void perform(ActionEvent event) {
+        try {
+            //Get access to the data view manager
+            DataViewManager imgr = DataViewManager.getInstance();
+            // The command clears the manager's rows, and any exception is logged rather than
+            // thrown, so callers never see a failure.
+            imgr.clearRows();
+        } catch (Exception e) {
+            AppLogger.logError(e);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+
+public class AutoPollingInstruction extends PortInstruction
+{
+    protected AbstractModbusInstruction config;
+
+    public AutoPollingInstruction(AdcCompiler compiler, String mnemonic, AdcInstruction inst, AdcRllOperand context, AbstractModbusInstruction config)
+    {
+        super(compiler, mnemonic, inst, context);
+        this.config = config;
+        // The compiler registers the config before any parameter is set from it.
+        compiler.registerModbusInstruction(config);
+        setModbusConfig(config);
+        setVersion(1);
+        setOperand(2, context, DataTypeSet.inputBitTypes);
+        // Param 3 carries this config's instance index.
+        setParam(3, ((AbstractModbusInstruction)config).instanceIndex);
+        // Auto-polling defaults to off; true is written as 1, false as 0.
+        setParam(4, !((Boolean)invokeGetter("getAutoPolling", new Boolean(false))).booleanValue() ? 0 : 1);
+        // Polling rate falls back to 100 and offset to 0 as the invokeGetter defaults.
+        setParam(5, ((Integer)invokeGetter("getPollingRate", new Integer(100))).intValue());
+        setParam(6, ((Integer)invokeGetter("getPollingOffset", new Integer(0))).intValue());
+    }
+}

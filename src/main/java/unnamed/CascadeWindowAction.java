@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.ImageIcon;
+
+public final class CascadeWindowAction extends ActionBase {
+	private static CascadeWindowAction instance = null;
+	
+	/**
+	 * Creates a singleton if one does not exist.
+	 */
+	public static synchronized CascadeWindowAction getInstance() {
+		// Synchronized so concurrent first calls create only one instance.
+		if (instance == null) {
+			instance = new CascadeWindowAction();
+		}		
+		return instance;
+	}
+
+    protected CascadeWindowAction() {
+    	super(Resources.getText("apps/uilabels/AdcActions", "WIN_CASCADE_MI"), new ImageIcon(Resources.loadImage("apps/images/cascade.png")));
+    	
+    	this.putValue("SHORTNAME", Resources.getText("apps/uilabels/AdcActions", "WIN_CASCADE_MI"));
+    	// The action's enabled state follows bus event 11 through the listener registered here.
+    	EventBus.addListener(11, new EnabledStateListener(this));
+    }
+    
+	/**
+	 * Does nothing.
+	 * 
+	 * @param e the ActionEvent
+	 */
+	@Override
+	public final void perform(ActionEvent e) {		
+	}
+}

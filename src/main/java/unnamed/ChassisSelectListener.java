@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcChassis_P3_05B_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shows base info for the view, passing the event on.
+ */
+public final class ChassisSelectListener implements ActionListener {
+  private AdcChassis_P3_05B_View view;
+
+  public ChassisSelectListener(AdcChassis_P3_05B_View view) {
+    this.view = view;
+  }
+
+  public final void actionPerformed(ActionEvent ae) {
+    AdcChassis_P3_05B_View.showBaseInfo(view, ae);
+  }
+}

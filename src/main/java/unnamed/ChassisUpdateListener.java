@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcChassis_P3_05B_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shows power supply help for the view, passing the event on.
+ */
+public final class ChassisUpdateListener implements ActionListener {
+  private AdcChassis_P3_05B_View view;
+
+  public ChassisUpdateListener(AdcChassis_P3_05B_View view) {
+    this.view = view;
+  }
+
+  public final void actionPerformed(ActionEvent ae) {
+    AdcChassis_P3_05B_View.showPowerSupplyHelp(view, ae);
+  }
+}

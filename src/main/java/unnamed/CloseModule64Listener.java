@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_64ND3_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class CloseModule64Listener implements ActionListener {
+
+    private AdcModule_P3_64ND3_View view;
+
+    public CloseModule64Listener(AdcModule_P3_64ND3_View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ae) {
+        // Disposes the view when the attached control fires.
+        this.view.dispose();
+    }
+}

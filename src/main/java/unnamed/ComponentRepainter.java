@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.Component;
+
+/**
+ * Refreshes every rung widget and repaints the owner.
+ */
+final class ComponentRepainter implements Runnable {
+    private TagMonitor2 host;
+
+    /**
+     * The constructor.
+     */
+    ComponentRepainter(TagMonitor2 host) {
+        this.host = host;
+    }
+
+    /**
+     * The runnable's run method.
+     */
+	@Override
+	public final void run() {
+		Component[] comps = this.host.owner.content.getRungPanel().getComponents();
+		for (Component component : comps) {
+			// Every child of the rung panel must be a RungWidget, otherwise this throws
+			// ClassCastException.
+			RungWidget child = (RungWidget) component;
+			child.refresh();
+        }
+        // Repaints only after all widgets refresh, so the owner draws current state.
+        this.host.owner.repaint();
+    }
+}

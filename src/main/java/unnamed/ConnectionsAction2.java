@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.io.File;
+
+public final class ConnectionsAction2 extends CsvFileChooserAction {
+
+  /**
+   * Created eagerly, but the public constructor lets other instances exist.
+   */
+  private static ConnectionsAction2 instance = new ConnectionsAction2();
+  public static ConnectionsAction2 getInstance() {
+    return instance;
+  }
+
+  public ConnectionsAction2() {
+    super("Connections");
+  }
+  
+
+  @Override
+  public final void perform(ActionEvent e) {
+
+    // The event source must be a Component, and it is used as the chooser's parent.
+    Component parent = (Component)e.getSource();
+
+    openConnection(parent);
+  }
+  
+  
+  public final void openConnection(Component c) {
+    String path = chooseCsvPath(c);
+    
+    // A cancelled chooser returns null, and nothing is saved.
+    if (path != null) {
+        UserLinkTableModel.getInstance().saveConnections(
+            new File(path), c);
+    }
+  }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.swing.JPopupMenu;
+
+final class ContextPopupMenu extends JPopupMenu {
+
+	/**
+	 * Menu order: new task, paste, then a task-number display toggle.
+	 */
+	public ContextPopupMenu(final TreePanel treePanel) {
+		add(NewTaskAction.getInstance());
+		addSeparator();
+		add(PasteAction3.installFocusListener());
+		addSeparator();
+		add(new SelectableMenuItem(ShowTaskNumbersAction.getInstance()));
+	}
+}

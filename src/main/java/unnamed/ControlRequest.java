@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ControlRequest extends AdcTagBase {
+
+  public ControlRequest() {
+    // A request with an empty payload, as the size argument is 0.
+    super((short)13, (short)20, 0);
+    pack();
+  }
+
+  public ControlRequest(byte[] data, int offset) {
+    super(data);
+  }
+
+  @Override
+  public final String toString() {
+    StringBuffer sb = new StringBuffer();
+    sb.append(super.toString());
+    return sb.toString();
+  }
+
+}

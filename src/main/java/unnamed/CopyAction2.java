@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.TransferHandler;
+
+final class CopyAction2 extends ClipboardAction2 {
+    CopyAction2(final String str) {
+        super(str);
+    }
+
+    @Override
+    public final void perform(final ActionEvent actionEvent) {
+        TransferHandler.getCopyAction().actionPerformed(actionEvent);
+    }
+
+    @Override
+    public final boolean isUsable() {
+        // A task must be held plus the base conditions; unlike cut and paste, no property listener
+        // is registered.
+        return this.holdsTask() && super.isUsable();
+    }
+}

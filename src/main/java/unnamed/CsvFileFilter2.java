@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+final class CsvFileFilter2 extends FileFilter {
+    CsvFileFilter2(CsvFileHandler owner) {}
+
+    @Override
+    public final boolean accept(File f) {
+        // Case-sensitive suffix test, so "DATA.CSV" and folders not ending in .csv are rejected.
+        return (f.getName().endsWith(".csv"));
+    }
+
+    @Override
+    public final String getDescription() {
+        return "CSV files(.csv)";
+    }
+}

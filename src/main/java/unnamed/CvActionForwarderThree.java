@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CvActionForwarderThree implements ActionListener {
+
+    private OptionsDialog owner;
+
+    CvActionForwarderThree(OptionsDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // Passes every action event unchanged to the owner's handleAction.
+        owner.handleAction(e);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.ImageIcon;
+
+public final class DataViewAction2 extends BaseAction
+{
+
+	private static DataViewAction2 instance = null;
+
+	/**
+	 * Creates the single shared action on first use; synchronized so that two threads calling it
+	 * at once still get one instance.
+	 */
+	protected static synchronized DataViewAction2 getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new DataViewAction2();
+		}
+		return instance;
+	}
+
+	private DataViewAction2()
+	{
+		super(ResourceUtil.getText("apps/uilabels/AdcActions", "DATA_VIEW_MI"), new ImageIcon(
+			ResourceUtil.loadImage("apps/images/display_data_view.png")));
+		putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "DATA_VIEW_MI"));
+		putValue(SHORT_DESCRIPTION, ResourceUtil.getText("apps/uilabels/AdcActions", "DATA_VIEW_MI"));
+	}
+
+	@Override
+	public final void perform(ActionEvent ae)
+	{
+		// Development builds open DataViewPanel2; all others go through DataViewManager.
+		if (SystemSettings.isInDev())
+		{
+			((DataViewPanel2) DataViewPanel2.getInstance()).showAndActivate();
+		}
+		else
+		{
+			DataViewManager.getInstance().showAndActivate();
+		}
+	}
+
+}

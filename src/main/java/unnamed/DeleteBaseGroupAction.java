@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.renlalio.common.model.plc.AdcBaseGroup;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Action: Delete Base Group
+ */
+final class DeleteBaseGroupAction extends AbstractAction {
+
+    /**
+     * The BaseGroup node which provides this action.
+     */
+    private GroupNodeItem context;
+
+    /**
+     * Constructor
+     *
+     * @param node The node which provides this action.
+     * @param title The name which will be used as the heading of this action.
+     */
+    DeleteBaseGroupAction(GroupNodeItem node, String title) {
+        super(title);
+        context = node;
+    }
+
+    /**
+     * Perform the action on the node's base group.
+     *
+     * @param e The event which caused this action.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // The group is deleted by passing the node's group to setSecondaryGroup. context.value
+        // must be an AdcBaseGroup, or the cast throws ClassCastException.
+        context.panel.plc.setSecondaryGroup((AdcBaseGroup) context.value);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.KeyStroke;
+
+public class DeleteRightAction extends EditAction {
+   private static DeleteRightAction instance = null;
+
+   /**
+    * Lazily creates the one shared instance; synchronization keeps two threads from each creating
+    * one.
+    */
+   public static synchronized DeleteRightAction getInstance() {
+      if(instance == null) {
+         return instance = new DeleteRightAction();
+      } else {
+         return instance;
+      }
+   }
+
+   protected DeleteRightAction() {
+      super(ResourceUtil.getText("apps/uilabels/AdcActions", "DELETE_RIGHT_MI"));
+      // The accelerator is key code 39 (right arrow) with modifiers 3 (Shift and Ctrl).
+      this.putValue("AcceleratorKey", KeyStroke.getKeyStroke(39, 3));
+      PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
+   }
+
+   @Override
+   public final void perform(ActionEvent event) {
+      RungCell cell;
+      if((cell = this.getSelectionCell()) != null) {
+         // The edits and the cursor move sit between beginUpdate and endUpdate so they are grouped
+         // as one undoable update.
+         UndoRedoManager.beginUpdate();
+         LadderRung rung;
+         if((rung = (LadderRung)cell.ladder.getRung(cell.rungIndex)) != null && cell.view.getElements().length > 0) {
+            // The edit applies one position right of the cursor, and it is applied again if an
+            // instruction is still at that position.
+            ++cell.position;
+            (new RungEditAction2(cell.rungIndex, cell.position)).perform(event);
+            if(rung.hasInstruction(cell.position)) {
+               (new RungEditAction2(cell.rungIndex, cell.position)).perform(event);
+            }
+         }
+
+         // Move the cursor right (key code 39)
+         (new CursorMoveAction(new Integer(39))).perform(event);
+         UndoRedoManager.endUpdate();
+      }
+   }
+}

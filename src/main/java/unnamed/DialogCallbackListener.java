@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.Window;
+
+final class DialogCallbackListener implements ConnectionCallback {
+
+  final DisposeThread2 owner;
+
+  DialogCallbackListener(DisposeThread2 disposethread) {
+    owner = disposethread;
+  }
+
+  @Override
+  public final void onSuccess(Window window, Object obj, int i) {
+    // On success the int argument goes to a new background task. Failures are ignored.
+    new BackgroundTask2(this, i).start();
+  }
+
+  @Override
+  public final void onFailure(Window window, Object obj, int i) {}
+}

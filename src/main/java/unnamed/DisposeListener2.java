@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DisposeListener2
+implements ActionListener {
+    final StartProjectDialog owner;
+
+    DisposeListener2(StartProjectDialog dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        // A fresh thread per event keeps the Swing event thread from blocking.
+        final DisposeThread2 disposeThread2 = new DisposeThread2(this, actionEvent);
+        disposeThread2.start();
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Disposes the dialog and connects on a thread other than the caller's.
+ */
+final class DisposeThread2 extends java.lang.Thread
+{
+
+	/**  */
+	final ActionEvent ce;
+
+	/**  */
+	final LaunchListener owner;
+
+	/*==========================================================*/
+	/**
+	* Constructor.
+	*
+	* @param theListener
+	*/
+	DisposeThread2(final LaunchListener theListener, final ActionEvent c)
+	{
+	  super();
+	  this.owner = theListener;
+	  this.ce = c;
+	}
+
+	/*==========================================================*/
+	/**
+	*  Disposes the owner's dialog and connects.
+	*/
+	@Override
+	public final void run()
+	{
+	  // The dialog is disposed before connecting, so it is gone while the connection runs. Results
+	  // come back through DialogCallbackListener.
+	  this.owner.owner.dispose();
+	  ConnectPlcAction pca = ConnectPlcAction.getInstance();
+	  PropertyChangeListener pcl = new DialogCallbackListener(this);
+		
+	  ConnectPlcAction.connect(pcl);
+	}
+}

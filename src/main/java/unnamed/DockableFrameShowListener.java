@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.jidesoft.docking.event.DockableFrameAdapter;
+import com.jidesoft.docking.event.DockableFrameEvent;
+
+final class DockableFrameShowListener extends DockableFrameAdapter {
+    private DockableBase frame;
+
+    DockableFrameShowListener(DockableBase df) {
+        super();
+        this.frame = df;
+    }
+
+    /**
+     * Makes the content pane visible again each time the frame is shown.
+     */
+    public final void dockableFrameShown(DockableFrameEvent dockableFrameEvent) {
+        this.frame.getContentPane().setVisible(true);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class EditCancelMouseAdapter extends MouseAdapter {
+    private CheckBoxPanel editor;
+
+    EditCancelMouseAdapter(CheckBoxPanel editor, CheckBoxCellEditor3 marker) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent event) {
+        this.editor.owner.fireEditingCanceled();
+    }
+}

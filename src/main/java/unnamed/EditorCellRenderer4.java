@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.renlalio.apps.pac.editor.instruction.AdcInst_CPI_Editor;
+
+import java.awt.Component;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+public final class EditorCellRenderer4 extends DefaultTableCellRenderer {
+    private AdcInst_CPI_Editor editor;
+
+    public EditorCellRenderer4(AdcInst_CPI_Editor editor) {
+        super();
+
+        this.editor = editor;
+    }
+
+    @Override
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+        JLabel tableCell;
+        (tableCell = (JLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column)).setHorizontalAlignment(4);
+        // Runs on every cell render.
+        AdcInst_CPI_Editor.updateState(editor);
+        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column - 1);
+    }
+}

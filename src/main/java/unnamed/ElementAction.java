@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.Dimension;
+
+public abstract class ElementAction {
+	/**
+	 * Public and unset at first; it stays null until something assigns it.
+	 */
+	public CellPainter2 context;
+
+	public abstract void apply(CellPainter painter);
+
+	public abstract void applyFlag(CellPainter painter, boolean flag);
+
+	public abstract void applyWithSize(CellPainter painter, Dimension size);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Ignores every action event.
+ */
+final class EmptyActionListener2 implements ActionListener {
+    private PidTuningPanel owner = null;
+
+    EmptyActionListener2(PidTuningPanel owner_p) {
+        this.owner = owner_p;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent evt_p) {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class GroupBaseEntry extends Frame2 {
+   private GroupBaseEntry() {
+   }
+
+   public GroupBaseEntry(byte[] data, int number) {
+      super(data);
+   }
+
+   /**
+    * Adds the group number from data byte 0 after the frame's own description.
+    */
+   @Override
+   public final String toString() {
+      StringBuffer buffer = new StringBuffer();
+      buffer.append(super.toString());
+      buffer.append(", groupNumber=");
+      buffer.append(this.getByte(0));
+      buffer.append(", baseNumber=");
+      return buffer.toString();
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class GroupNumberPacket extends Frame2 {
+
+	private GroupNumberPacket() {}
+
+	public GroupNumberPacket(byte[] data, int size) {
+		super(data);
+	}
+
+	/**
+	 * Appends the group number, read from byte 0, to the frame's own text.
+	 */
+	@Override
+	public final String toString() {
+		StringBuffer buffer;
+		(buffer = new StringBuffer()).append(super.toString());
+		buffer.append(", groupNumber=");
+		buffer.append(getByte(0));
+		buffer.append(", baseNumber=");
+		return buffer.toString();
+	}
+}

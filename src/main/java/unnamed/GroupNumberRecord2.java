@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class GroupNumberRecord2 extends Frame2 {
+
+    private GroupNumberRecord2() {
+    }
+
+    public GroupNumberRecord2(byte[] data, int numberOfGroups) {
+        super(data);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuffer sb = new StringBuffer();
+
+        sb.append(super.toString());
+        // groupNumber is byte 0 of the frame data.
+        sb.append(", groupNumber=" + getByte(0));
+        sb.append(", baseNumber=" );
+
+        return sb.toString();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class GroupNumberedRecord2 extends Frame2 {
+  
+  
+  public GroupNumberedRecord2() {
+    super();
+  }
+  
+  /**
+   * Constructs an instance using the given data.
+   */
+  public GroupNumberedRecord2(final byte[] data, int status) {
+    super(data);
+  }
+  
+  
+  @Override
+  public final String toString() {
+    StringBuffer buffer = new StringBuffer();
+    buffer.append(super.toString());
+    // The group number is the byte at offset 0, appended after the base frame text.
+    buffer.append(", groupNumber="); buffer.append(getByte(0));
+    return buffer.toString();
+  }
+  
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Insert a column of one or more rungs.
+ */
+public final class InsertColumnAction2 extends EditAction
+{
+    private static InsertColumnAction2 instance = null;
+    private static String COLUMN_LABEL = "Column";
+
+    public static synchronized InsertColumnAction2 getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new InsertColumnAction2();
+        }
+
+        return instance;
+    }
+
+
+    @SuppressWarnings("synthetic-access")
+    protected InsertColumnAction2()
+    {
+        super(COLUMN_LABEL);
+
+        putValue("SHORTNAME", COLUMN_LABEL);
+        putValue(SHORT_DESCRIPTION, COLUMN_LABEL);
+
+        // The single instance stays registered with PlcManager for the life of the program and
+        // refreshes on its property changes.
+        PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
+    }
+
+
+    @SuppressWarnings("synthetic-access")
+    @Override
+    public final void perform(ActionEvent ae)
+    {
+        // which rung is selected for this operation?
+        ComponentPanel cp = getActiveWindowState();
+        int []         rows = cp.grid.getSelectedRows();
+
+        // Nothing happens without a selected row. The first selected column is the insertion
+        // point, and the edit gets every selected row.
+        if (rows.length > 0)
+        {
+            int []           cols = cp.grid.getSelectedColumns();
+            InsertColumnEdit2 edit = new InsertColumnEdit2(cp.getRungs(), cols[0], rows);
+
+            // The edit is posted only if it can insert, so a refused insert leaves no undo entry.
+            if (edit.canInsert())
+            {
+                UndoRedoManager.postEdit(edit);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * A Frame2 whose value at offset 0 is exposed as a one-element list.
+ */
+public class IntegerArrayWrapper extends Frame2
+{
+	public IntegerArrayWrapper()
+	{
+		super();
+	}
+	
+	/**
+	 * Constructs the integer array wrapper
+	 * @param data the raw data
+	 */
+	public IntegerArrayWrapper(byte[] data, int offset)
+	{
+		super(data);
+	}
+	
+	/**
+	 * Returns the value at offset 0 as a single-element vector
+	 */
+	public Vector routeToString()
+	{
+		Vector intArray=new Vector();
+		intArray.add(new Integer(getUShort(0)));
+		return intArray;
+	}	
+}

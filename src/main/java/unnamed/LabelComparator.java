@@ -1,0 +1,49 @@
+package unnamed;
+
+final class LabelComparator implements java.util.Comparator
+{
+
+	/*==========================================================*/
+	/**
+	 * @param theOwner
+	 */
+	LabelComparator(final MemallocDialog theOwner)
+	{
+		// The owner is accepted but not kept.
+		super();
+	}
+
+	/*==========================================================*/
+	/**
+	 * @param theOne
+	 * @param theTwo
+	 */
+	@Override
+	public final int compare(final Object theOne, final Object theTwo)
+	{
+		String name1 = ((TagRow2) theOne).address;
+		String name2 = ((TagRow2) theTwo).address;
+
+		int retMe = 1;
+
+		// If either address is empty, the result is -1 whichever argument it is.
+		if (name1.length() > 0 && name2.length() > 0)
+			retMe = name1.compareTo(name2);
+		else
+			retMe = -1;
+
+		return retMe;
+	}
+
+	/*==========================================================*/
+	/**
+	 * @param theOther
+	 */
+	@Override
+	public final boolean equals(final Object theOther)
+	{
+		// Never equal to any object, itself included.
+		return false;
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MATH;
+
+/**
+	The logN function of a MATH statement.
+*/
+public class LogNStatement extends MathFunction
+{
+	/**
+	 * Each instance wraps one MATH statement. toString gives the name shown for the function.
+	 */
+	public LogNStatement(AdcRllStatement_MATH other) {super(7, other);}
+	public final boolean isCommutative() { return true; }
+	public final boolean isAssociative() { return true; }
+	public final int getOpcode() { return 29;}
+	public final String toString(){return "logN";}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+final class LongRangeConstraint extends NumericTagField
+{
+    /**
+     * One shared field spanning the full long range, applied by every instance on each refresh.
+     */
+    private final static IntField defaultRange;
+    
+    static
+    {
+        defaultRange = new IntField(false, Long.valueOf(Long.MIN_VALUE), Long.valueOf(Long.MAX_VALUE));
+        defaultRange.setDocumentFlagD(true);
+        defaultRange.longMode = true;
+    }
+
+    protected LongRangeConstraint(Number existingValue)
+    {
+        super(existingValue);
+    }
+
+    @Override
+    protected final void refresh()
+    {
+        applyEditorValue(defaultRange);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MATH;
+
+/**
+ * A binary operator shown as a backslash, with precedence 32 and code 5 passed to MathFunction.
+ */
+public class MathRungElement extends MathFunction {
+  public MathRungElement(AdcRllStatement_MATH mathstatement) {
+    super(5, mathstatement);
+  }
+  
+  @Override
+  public final boolean isUnary() {
+    return false;
+  }
+  
+  @Override
+  public final int getPrecedence() {
+    return 32;
+  }
+  
+  @Override
+  public final String toString() {
+    return "\\";
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.renlalio.core.compile.operand.AdcRllOperand;
+import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MATH;
+
+import java.util.TreeMap;
+
+public class MathStatementBlock
+	extends MathFunctionStatement
+{
+	public MathStatementBlock(String exp, AdcRllStatement_MATH parent)
+	{
+		super(parent);
+		MathTokenOperand op = new MathTokenOperand(exp, parent);
+		addOperand(op);
+		// The caches are static, so the key's operand is shared by all blocks.
+		Object n = op.getTagKey();
+		// Blocks with the same key share one operand.
+		AdcRllOperand lut = (AdcRllOperand) operandCache.get(n);
+		if (lut == null)
+		{
+			lut = createLookupOperand();
+			operandCache.put(n, lut);
+			// instanceCache keeps only the first block created for each key.
+			instanceCache.put(n, this);
+		}
+		cachedOperand = lut;
+	}
+
+	@Override
+	public final int getInstructionCount()
+	{
+		return 128;
+	}
+
+	@Override
+	public final int emitCode(int[] counter)
+	{
+		registerFunction(statement, 0, counter);
+		// counter[0] advances by two per block; counter[1] is shifted by 5, e.g. 3 becomes 96,
+		// then incremented once.
+		statement.addInput(counter[0]++, source.getOutputOperand(),
+				DataTypeSet.outputBitTypes, false, counter[1]<<5);
+		statement.addOutput(counter[0]++, getOutputOperand(),
+				DataTypeSet.outputBitTypesExtended);
+		++counter[1];
+		return 3;
+	}
+
+	private static TreeMap operandCache = new TreeMap();
+
+	private static TreeMap instanceCache = new TreeMap();
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16TD1_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to the view's static module-info handler, passing the view it was built for.
+ */
+public final class Module16Td1ModuleInfoListener implements ActionListener {
+
+  private AdcModule_P3_16TD1_View view;
+  public Module16Td1ModuleInfoListener(AdcModule_P3_16TD1_View view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    AdcModule_P3_16TD1_View.onModuleInfo(view, event);
+  }
+
+}

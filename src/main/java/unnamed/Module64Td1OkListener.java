@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_64TD1_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to the view's static OK handler together with its view.
+ */
+public final class Module64Td1OkListener implements ActionListener {
+
+  private AdcModule_P3_64TD1_View view;
+
+  public Module64Td1OkListener(AdcModule_P3_64TD1_View view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent actionevent) {
+    AdcModule_P3_64TD1_View.onOk(view, actionevent);
+  }
+
+}

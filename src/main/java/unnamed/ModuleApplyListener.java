@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08TD2S_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ *	Listener for the cancel action.
+ */
+public final class ModuleApplyListener implements ActionListener {
+	private AdcModule_P3_08TD2S_View view;
+
+	/**
+	 * Constructs an event listener for the cancel action.
+	 * @param view the view
+	 */
+	public ModuleApplyListener(AdcModule_P3_08TD2S_View view) {
+		super();
+		this.view = view;
+	}
+
+	/**
+	 * Cancels the view's edits.
+	 * @param e the event
+	 */
+	public final void actionPerformed(ActionEvent e) {
+		// Calls handleCancel on the view; the event itself is not read.
+		this.view.handleCancel();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16DA_2_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Cancel button actions to the module view's handleCancel, passing the event through.
+ */
+public final class ModuleCancelListener implements ActionListener
+{
+	private AdcModule_P3_16DA_2_View view; 
+    public ModuleCancelListener(AdcModule_P3_16DA_2_View view) 
+    {
+    	this.view = view;
+    }
+    
+    /* (non-Javadoc)
+     * @see java.awt.event.ActionListener#actionPerformed(java.awt.event.ActionEvent)
+     */
+    @Override
+    public final void actionPerformed(ActionEvent ea)
+    {
+        view.handleCancel(ea);
+    }
+}

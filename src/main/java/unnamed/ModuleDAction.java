@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16ND3_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the press to the view's static module-info handler with the stored view.
+ */
+public final class ModuleDAction implements ActionListener
+{
+	private AdcModule_P3_16ND3_View view = null;
+	
+	public
+	ModuleDAction(AdcModule_P3_16ND3_View v)
+	{
+		this.view = v;
+	}
+	
+	public final void
+	actionPerformed(ActionEvent e)
+	{
+		AdcModule_P3_16ND3_View.showModuleInfo(this.view, e);
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Task that sends a counter event message built from the request argument
+ * and notifies the request's listener of the result.
+ */
+public final class ModuleRequestTask3 implements Runnable {
+    private PendingOperation request = null;
+    private AbstractTagValue connection = null;
+    boolean succeeded = false;
+    private boolean notifyOnFailure = false;
+
+    /**
+     * Creates a new instance of ModuleRequestTask3
+     *
+     * @param p the PendingOperation to submit
+     * @param pc the connection which this request is associated with
+     * @param n if true, the listener is not notified of a failed request
+     */
+    public ModuleRequestTask3(PendingOperation p, AbstractTagValue pc, boolean n)  {
+        request = p;
+        connection = pc;
+        notifyOnFailure = n;
+    }
+
+    /**
+     * Send the message and notify the listener of the response
+     */
+    public final void run() {
+        ValueHolder vv = null;
+        // The request argument must be an Integer, and only its short value is sent.
+        Integer jArg = (Integer) request.argument;
+        CounterEventMessage message = new CounterEventMessage( jArg.shortValue(), (short) 0);
+        Frame2 response = connection.transform(message);
+        if (response instanceof CounterEventRecord) {
+            // successful response
+            vv = new ValueHolder(0, response);
+            notifyListener(vv);
+        }
+        else { // unexpected response
+            this.succeeded = true;
+            // A non-record response reaches the listener only when the constructor flag was false.
+            if (!notifyOnFailure) {
+                vv = new ValueHolder(903);
+                notifyListener(vv);
+            }
+        }
+        request = null;
+        connection = null;
+    }
+
+    private void notifyListener(ValueHolder vv) {
+        // A null listener means nothing is notified.
+        ValueChangeListener2 li = request.listener;
+        if (li != null) {
+            li.onChanged(request.owner, vv);
+        }
+    }
+}

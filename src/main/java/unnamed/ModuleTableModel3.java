@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08NAS_View;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+	 * Table model in which only the second column is editable.
+	 */
+	public final class ModuleTableModel3 extends DefaultTableModel
+	{
+	    /**
+	     * The view argument is not used.
+	     */
+	    public ModuleTableModel3(AdcModule_P3_08NAS_View view,
+            Object[][] defaultData, Object[] columnNames)
+        {
+            super(defaultData, columnNames);
+        }
+	    
+	    private boolean[] editableFlags = {false, true};
+
+        /* (non-Javadoc)
+         * @see javax.swing.table.TableModel#isCellEditable(int, int)
+         */
+        @Override
+        public final boolean isCellEditable(int rowIdx, int colIdx)
+        {
+            // Only column 1 is editable; a column index above 1 throws
+            // ArrayIndexOutOfBoundsException.
+            return editableFlags[colIdx];
+        }
+
+	}

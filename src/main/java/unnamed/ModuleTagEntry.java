@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.renlalio.common.model.project.AdcProjectLink;
+import com.renlalio.core.compile.AdcCompiler;
+
+import java.util.Vector;
+
+public final class ModuleTagEntry
+	extends ReplyTask
+{
+	private AutoTuneParameters tagHolder = null;
+	private AdcCompiler compiler;
+	private CompileSequencer tag;
+	
+	public ModuleTagEntry(TagPortCache cache, AdcProjectLink module, 
+			AutoTuneParameters tagHolder,
+			AdcCompiler compiler, CompileSequencer tag)
+	{
+		super(cache, module);
+		
+		this.tagHolder = tagHolder;
+		this.compiler = compiler;
+		this.tag = tag;
+	}
+	
+	/**
+	 * Returns null, meaning no operation, when there is no dead band tag. Otherwise it builds
+	 * opcode 87 with the arguments 0, the resolved tag, 4 and the dead band value, in that order.
+	 */
+	public final PendingOperation buildReply()
+	{
+		// if there is no dead band tag do nothing
+		if (tagHolder.pvDeadBandTag == null)
+			return null;
+		
+		int pvDeadBandVal = compiler.resolveTag(tagHolder.pvDeadBandTag);
+		int pvDeadBandValue = tagHolder.pvDeadBandValue;
+
+		PendingOperation reply = new PendingOperation();
+		reply.payload = payload;
+		reply.opcode = 87;
+
+		Vector arguments = new Vector();
+		arguments.add(new Integer(0));
+		arguments.add(new Integer(pvDeadBandVal));
+		arguments.add(new Integer(4));
+		arguments.add(new Integer(pvDeadBandValue));
+		reply.arguments = arguments;
+
+		reply.handler = this;
+		return reply;
+	}
+
+	/**
+	 * The status is stored before signalling, so a waiter that reads it after the signal sees the
+	 * result.
+	 */
+	public final void onChanged(Object source, ValueHolder result)
+	{
+		tag.status = new OperationResult(result.code, result.value);
+
+		// signal ready
+		tag.signalReady();
+	}
+}

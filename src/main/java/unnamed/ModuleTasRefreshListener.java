@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class ModuleTasRefreshListener implements ActionListener {
+  private AdcModule_P3_08TAS_View view = null;
+
+  // Constructors
+  public ModuleTasRefreshListener(AdcModule_P3_08TAS_View inView) {
+    view = inView;
+  }
+
+  // Perform Actions
+  public final void actionPerformed(ActionEvent evt)  {
+    // Any event routed here shows the view's help; the event itself is never read.
+    view.showHelp();
+  }
+}

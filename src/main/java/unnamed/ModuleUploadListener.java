@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_32TD2_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to the view's upload; the event itself is ignored.
+ */
+public final class ModuleUploadListener 
+	implements ActionListener
+{
+	private AdcModule_P3_32TD2_View view;
+
+	public ModuleUploadListener(AdcModule_P3_32TD2_View view)
+	{
+		this.view = view;
+	}
+
+	public final void actionPerformed(ActionEvent e)
+	{
+		this.view.upload();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event with the stored view to the static onModuleInfo handler.
+ */
+public final class ModuleViewActionForwarderI implements ActionListener
+{
+ 
+  private AdcModule_P3_08RTD_View view;
+  
+  public ModuleViewActionForwarderI(AdcModule_P3_08RTD_View v) {
+    view = v;
+  }
+      
+  public final void actionPerformed(ActionEvent event)
+  {
+    AdcModule_P3_08RTD_View.onModuleInfo(view, event);
+  }
+  
+}

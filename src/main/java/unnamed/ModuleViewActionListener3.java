@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Runs handleAction on the view for every action, whatever its source or command.
+ */
+public final class ModuleViewActionListener3 implements ActionListener {
+    private AdcModule_P3_550_View view = null;
+
+    public ModuleViewActionListener3(AdcModule_P3_550_View view_p) {
+        this.view = view_p;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e_r) {
+        AdcModule_P3_550_View view_r = this.view;
+        ActionEvent event_r = e_r;
+        AdcModule_P3_550_View set_r = view_r;
+        view_r.handleAction();
+    }
+}

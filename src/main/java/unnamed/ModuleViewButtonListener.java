@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08TD1S_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * handles help button for this Dialog
+ *
+ */
+public final	class ModuleViewButtonListener implements ActionListener
+{
+  private AdcModule_P3_08TD1S_View view;
+
+  public ModuleViewButtonListener(final AdcModule_P3_08TD1S_View view){
+    this.view = view;
+
+  }
+
+    /**
+     * help button action listener
+     * @param e The action event
+     */
+    @Override
+    public final void	actionPerformed( final ActionEvent e ){
+        // Delegates to the view's static help handler with the stored view and the event.
+        AdcModule_P3_08TD1S_View.onHelpPressed(this.view, e);
+    }
+}

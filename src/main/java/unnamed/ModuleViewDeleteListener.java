@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_06DAS_1_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action event to the view's onCancelClick.
+ */
+public final class ModuleViewDeleteListener implements ActionListener {
+    private AdcModule_P3_06DAS_1_View view;
+
+    public ModuleViewDeleteListener(final AdcModule_P3_06DAS_1_View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent arg0) {
+        AdcModule_P3_06DAS_1_View.onCancelClick(this.view, arg0);
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_8AD4DA_1_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the view.
+ */
+public final class ModuleViewListener2 implements ActionListener
+{
+    // instance attr
+    private AdcModule_P3_8AD4DA_1_View view = null;
+
+    public ModuleViewListener2(AdcModule_P3_8AD4DA_1_View view)
+    {
+        this.view = view;
+    }
+
+    /**
+     * Passes the view and event to the static closeDialog; no handling happens here.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent ev)
+    {
+        // let the view handle the event
+        AdcModule_P3_8AD4DA_1_View.closeDialog(this.view, ev);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Refreshes the module view on every change event; the event itself is not inspected.
+ */
+public final class ModuleViewRefreshListener3 implements ChangeListener {
+    private AdcModule_P3_550_View view = null;
+
+    public ModuleViewRefreshListener3(AdcModule_P3_550_View view_p) {
+        this.view = view_p;
+    }
+
+    @Override
+    public final void stateChanged(ChangeEvent chg_p) {
+        AdcModule_P3_550_View view_r = this.view;
+        ChangeEvent event_r = chg_p;
+        AdcModule_P3_550_View set_r = view_r;
+        view_r.refreshView();
+    }
+}

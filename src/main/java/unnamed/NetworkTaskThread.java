@@ -1,0 +1,22 @@
+package unnamed;
+
+final class NetworkTaskThread extends Thread {
+    private ConnectHelper host;
+    private PlcStatusListener callback;
+    private ConnectionPanel manager;
+    
+    NetworkTaskThread(final ConnectionPanel manager, final ConnectHelper host, final PlcStatusListener callback) {
+        super();
+        
+        this.manager = manager;
+        
+        this.host = host;
+        this.callback = callback;
+    }
+    
+    @Override
+    public final void run() {
+        // Works through the panel's pending links on this thread and reports through the callback.
+        ModuleConfigurator.processPendingLinks(this.manager.pendingLinks, this.callback);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/*package*/ final class NoOpActionListener2 implements ActionListener
+{
+	@SuppressWarnings("unused")
+	private DataLoggerPanel editor;
+	
+	NoOpActionListener2(DataLoggerPanel editor)
+	{
+		this.editor = editor;
+	}
+	/**
+	 * Ignores every action. The stored editor is never read.
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent e)
+	{
+	}
+}

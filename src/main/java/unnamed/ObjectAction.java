@@ -1,0 +1,31 @@
+package unnamed;
+
+import javax.swing.Icon;
+import javax.swing.JPopupMenu;
+
+abstract class ObjectAction
+	implements IntSource
+{
+	/**
+	 * src is not kept; only value is stored and returned by getValue3.
+	 */
+	public ObjectAction(HardwarePanel src, Object value)
+	{
+		this.value = value;
+	}
+
+	public abstract void perform();
+
+	public abstract Icon getIcon();
+
+	public abstract boolean isEnabled();
+
+	public abstract JPopupMenu createPopupMenu(int[] is);
+
+	public final Object getValue3()
+	{
+		return value;
+	}
+
+	protected Object value;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_32TD1P_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Button listener that forwards each click to the view's onDefaults handler.
+ */
+public final class P332DefaultsAction implements ActionListener {
+
+    private AdcModule_P3_32TD1P_View view;
+
+    public P332DefaultsAction(AdcModule_P3_32TD1P_View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent evt) {
+        this.view.onDefaults();
+    }
+}

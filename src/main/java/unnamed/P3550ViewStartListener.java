@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class P3550ViewStartListener implements ActionListener {
+   private AdcModule_P3_550_View view;
+
+   public P3550ViewStartListener(AdcModule_P3_550_View view) {
+      this.view = view;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent event) {
+      (new P3550ViewWorker(this.view)).start();
+   }
+}

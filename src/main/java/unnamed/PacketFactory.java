@@ -1,0 +1,525 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Builds the packet class matching the type bytes of a received frame.
+ */
+public final class PacketFactory
+{
+	// private constructor
+	private PacketFactory()
+	{
+	}
+
+	/**
+	 *	Create a protocol element from its main type (byte 8) and
+	 *	sub type (byte 9).
+	 *
+	 * @param	b
+	 *		byte array.
+	 * @param	offset
+	 *		value passed on to the packet constructor.
+	 * @return A
+	 *		Frame2 object, or null for an unknown type.
+	 */
+	public static Frame2 createElement(byte[] b, int offset)
+	{
+		// b needs at least 10 bytes, or the absolute get throws IndexOutOfBoundsException.
+		// Absolute gets ignore the position, so the rewind changes nothing.
+		ByteBuffer buffer = ByteBuffer.wrap(b);
+		buffer.rewind();
+		short mainType = (short) buffer.get(8);
+		// Masking gives 0..255. Without it, a byte such as 0x81 would read as -127, and no case
+		// label above 0x7f would ever match.
+		mainType = (short) (mainType & 0xFF);
+		short subType = (short) buffer.get(9);
+		subType = (short) (subType & 0xFF);
+
+		switch (mainType)
+		{
+			// Each main type below 0x80 here has a partner with the top bit set (0x01/0x81,
+			// 0x07/0x87, 0x41/0xc1 and so on) that has the same sub type list. Check the partner
+			// when adding a sub type.
+			case 0x01:
+
+				switch (subType)
+				{
+					case 0x09:
+						return new SlotLocationRecord(b,offset);
+					case 0x0b:
+						return new SlotAddressMessage(b,offset);
+					case 0x0e:
+						return new GroupSlotPacket(b,offset);
+					case 0x1b:
+						return new GroupConfigMessage(b,offset);
+					case 0x1f:
+						// An explicit null, the same result as an unknown type, so callers cannot
+						// tell the two apart.
+						return null;
+					case 0x20:
+						return new GroupBaseRecord(b,offset);
+					case 0x29:
+						return new GroupBaseRequest(b,offset);
+					case 0x34:
+						return new GroupBaseMessage(b,offset);
+					case 0x35:
+						return new GroupNumberPacket(b,offset);
+					case 0x36:
+						return new GroupNumberRecord2(b,offset);
+					case 0x3e:
+						return new Packet013E(b,offset);
+					case 0x40:
+						return new GroupNumberMessage2(b,offset);
+					case 0x5a:
+						return new GroupNumberedRecord2(b,offset);
+					case 0x5e:
+						return new GroupConfigMessage2(b,offset);
+					case 0x80:
+						return new EdriveModuleIdMessage(b,offset);
+					case 0x81:
+						return new ModbusNodeInstruction(b,offset);
+					case 0x89:
+						return new GsDriveNodeMessage(b,offset);
+					case 0x94:
+						return new ModuleIdFrame(b,offset);
+					case 0x95:
+						return new AdcTagValue(b,offset);
+					case 0x96:
+						return new EdriveModuleRecord(b,offset);
+					case 0x98:
+						return new EdriveMessage(b,offset);
+					case 0x9a:
+						return new DefaultRllInstruction(b,offset);
+					case 0xe0:
+						return new EmptyInstruction(b,offset);
+					case 0xea:
+						return new SimplePacket(b,offset);
+					case 0xef:
+						return new InitialMessage(b,offset);
+					case 0xf4:
+						return new Packet01F4(b,offset);
+					case 0xf5:
+						return new Packet01F5(b,offset);
+					case 0xf6:
+						return new ProtocolRecordV1(b,offset);
+					case 0xfa:
+						return new SystemRecord(b,offset);
+				}
+
+				// An unknown sub type falls through to the final null.
+				break;
+
+			case 0x02:
+
+				switch (subType)
+				{
+					case 0x40:
+						return new ErrorStatusMessage(b,offset);
+				}
+
+				break;
+
+			case 0x05:
+
+				switch (subType)
+				{
+					case 0x14:
+						return new ModuleActionMessage(b,offset);
+				}
+
+				break;
+
+			case 0x07:
+
+				switch (subType)
+				{
+					case 0x01:
+						return new ModuleInfoPacket(b,offset);
+					case 0x02:
+						return new SystemIdsRecord(b,offset);
+					case 0x03:
+						return new DataGroupMessage(b,offset);
+					case 0x04:
+						return new DataGroupElement(b,offset);
+					case 0x06:
+						return new WriteRequest(b,offset);
+					case 0x07:
+						return new SystemIdsRecord2(b,offset);
+					case 0x13:
+						return new DataGroupMessage2(b,offset);
+					case 0x14:
+						return new DataGroupRecord(b,offset);
+					case 0x16:
+						return new SystemIdsPacket2(b,offset);
+					case 0x20:
+						return new SystemMessage(b,offset);
+					case 0x21:
+						return new CpiCommand(b,offset);
+					case 0x22:
+						return new SystemIdPacket(b,offset);
+					case 0x30:
+						return new CommandDataPacket(b,offset);
+					case 0x40:
+						return new DataCollectPacket(b,offset);
+					case 0x41:
+						return new ActionDataCommand(b,offset);
+					case 0x42:
+						return new SampleHeader(b,offset);
+				}
+
+				break;
+
+			case 0x08:
+
+				switch (subType)
+				{
+					case 0x11:
+						return new ModuleDataBlock(b,offset);
+				}
+
+				break;
+
+			case 0x0d:
+
+				switch (subType)
+				{
+					case 0x01:
+						return new ModeMessage(b,offset);
+					case 0x02:
+						return new CounterEventMessage(b,offset);
+					case 0x03:
+						return new TimeoutVersionConfig(b,offset);
+					case 0x04:
+						return new DefaultResponse(b,offset);
+					case 0x05:
+						return new LedConfig(b,offset);
+					case 0x06:
+						return new PlcActionPacket(b,offset);
+					case 0x11:
+						return new DriveConfigMessage(b,offset);
+					case 0x12:
+						return new TransferFileNameMessage(b,offset);
+					case 0x13:
+						return new ConfigRecordA(b,offset);
+					case 0x14:
+						return new ControlRequest(b,offset);
+					case 0x15:
+						return new ConfigRecordB(b,offset);
+					case 0x21:
+						return new ShortDataBlock(b,offset);
+					case 0x22:
+						return new ActionMessage(b,offset);
+					case 0x41:
+						return new NetworkConfigPacket(b,offset);
+					case 0x42:
+						return new NetworkConfigMessage(b,offset);
+					case 0x51:
+						return new Packet0D51(b,offset);
+					case 0x81:
+						return new AdcUsbIdPacket(b,offset);
+				}
+
+				break;
+
+			case 0x0f:
+
+				switch (subType)
+				{
+					case 0x01:
+						return new DirectoryListRequest(b,offset);
+					case 0x02:
+						return new DirNameRequest(b,offset);
+					case 0x03:
+						return new DataNameRecord(b,offset);
+					case 0x04:
+						return new DirNamePacket(b,offset);
+					case 0x06:
+						return new DirectoryNameRecord(b,offset);
+					case 0x0e:
+						return new FileNameRecord2(b,offset);
+					case 0x0f:
+						return new SessionResponse(b,offset);
+					case 0x12:
+						return new Packet0F12(b,offset);
+					case 0x13:
+						return new SessionIdMessage(b,offset);
+					case 0x14:
+						return new FileNameCommand(b,offset);
+					case 0x16:
+						return null;
+					case 0x21:
+						return new SessionChunkPacket(b,offset);
+					case 0x31:
+						return new SessionMessage(b,offset);
+				}
+
+				break;
+
+			case 0x41:
+
+				switch (subType)
+				{
+					case 0x09:
+						return new SlotAddressPacket(b,offset);
+				}
+
+				break;
+
+			case 0x45:
+
+				switch (subType)
+				{
+					case 0x12:
+						return new Packet4512(b,offset);
+				}
+
+				break;
+
+			case 0x81:
+
+				switch (subType)
+				{
+					case 0x09:
+						return new ModuleInfo2(b,offset);
+					case 0x0b:
+						return new ConfigRecord(b,offset);
+					case 0x0e:
+						return new ModuleAddress(b,offset);
+					case 0x1b:
+						return new PortRecord(b,offset);
+					case 0x1f:
+						return null;
+					case 0x20:
+						return new ChassisStatusMessage(b,offset);
+					case 0x29:
+						return new ChassisResponse(b,offset);
+					case 0x34:
+						return new GroupBaseNumberInfo(b,offset);
+					case 0x35:
+						return new Packet8135(b,offset);
+					case 0x36:
+						return new GroupNumberRecord(b,offset);
+					case 0x3e:
+						return new Packet813E(b,offset);
+					case 0x40:
+						return new GroupStatus(b,offset);
+					case 0x5a:
+						return new GroupNumberedRecord(b,offset);
+					case 0x80:
+						return new EdriveData(b,offset);
+					case 0x81:
+						return new ModbusNodeRecord(b,offset);
+					case 0x89:
+						return new GsDriveConfigMessage(b,offset);
+					case 0x94:
+						return new EdriveModuleStatus(b,offset);
+					case 0x95:
+						return new EdriveModuleResponse(b,offset);
+					case 0x96:
+						return new EdriveResponse(b,offset);
+					case 0x98:
+						return new EdriveModule(b,offset);
+					case 0x9a:
+						return new StatusRecord2(b,offset);
+					case 0xe0:
+						return new SystemStatusRecord(b,offset);
+					case 0xea:
+						return new ErrorStatusRecord(b,offset);
+					case 0xef:
+						return new GroupTableFrame(b,offset);
+					case 0xf4:
+						return new Packet81F4(b,offset);
+					case 0xf5:
+						return new Packet81F5(b,offset);
+					case 0xf6:
+						return new ProtocolRecord(b,offset);
+					case 0xfa:
+						return new StatusPacket3(b,offset);
+				}
+
+				break;
+
+			case 0x82:
+
+				switch (subType)
+				{
+					case 0x40:
+						return new ErrorFlags(b,offset);
+				}
+
+				break;
+
+			case 0x85:
+
+				switch (subType)
+				{
+					case 0x14:
+						return new Packet8514(b,offset);
+				}
+
+				break;
+
+			case 0x87:
+
+				switch (subType)
+				{
+					case 0x01:
+						return new ModuleSlotHeader(b,offset);
+					case 0x02:
+						return new SystemIdsResponse(b,offset);
+					case 0x03:
+						return new SystemIdDataResponse(b,offset);
+					case 0x04:
+						return new DataGroupPacket(b,offset);
+					case 0x06:
+						return new SystemStatusRecord2(b,offset);
+					case 0x07:
+						return new SystemIdsPacket(b,offset);
+					case 0x13:
+						return new DataGroupResponse(b,offset);
+					case 0x14:
+						return new DataGroupStatusPacket(b,offset);
+					case 0x16:
+						return new Packet8716(b,offset);
+					case 0x20:
+						return new StatusBlock(b,offset);
+					case 0x21:
+						return new DataBlockResponse(b,offset);
+					case 0x22:
+						return new StatusPacket4(b,offset);
+					case 0x30:
+						return new CommandDataPacket2(b,offset);
+					case 0x40:
+						return new DataCollectResponse(b,offset);
+					case 0x41:
+						return new SampleDataFrame(b,offset);
+					case 0x42:
+						return new SampleDataPacket(b,offset);
+				}
+
+				break;
+
+			case 0x88:
+
+				switch (subType)
+				{
+					case 0x11:
+						// the packet class depends on the first short of the data
+						Frame2 frame = new Frame2(b);
+
+						// Both classes receive b.length rather than offset. The Frame2 is built
+						// only to read that short.
+						if (frame.getShort(0) != 0x0004)
+						{
+							return new BinaryRecord(b,b.length);
+						}
+						else
+						{
+							return new PidParameterBlock(b,b.length);
+						}
+				}
+
+				break;
+
+			case 0x8d:
+
+				switch (subType)
+				{
+					case 0x01:
+						return new ResultResponse(b,offset);
+					case 0x02:
+						return new CounterEventRecord(b,offset);
+					case 0x03:
+						return new FirmwareInfoResponse(b,offset);
+					case 0x04:
+						return new ResultCodeResponse(b,offset);
+					case 0x05:
+						return new LedStatusRecord(b,offset);
+					case 0x06:
+						return new ActionResultMessage(b,offset);
+					case 0x11:
+						return new DriveStatus(b,offset);
+					case 0x12:
+						return new DirectionStatusMessage(b,offset);
+					case 0x13:
+						return new ModuleStatusMessage2(b,offset);
+					case 0x14:
+						return new PacketMessage(b,offset);
+					case 0x15:
+						return new StatusRecord4(b,offset);
+					case 0x21:
+						return new ResultCodeMessage(b,offset);
+					case 0x22:
+						return new AccessRecord(b,offset);
+					case 0x41:
+						return new DeviceDiscoveryInfo(b,offset);
+					case 0x42:
+						return new NetworkConfig(b,offset);
+					case 0x51:
+						return new ResultCodeResponse2(b,offset);
+					case 0x81:
+						return new DeviceInfo(b,offset);
+				}
+
+				break;
+
+			case 0x8f:
+
+				switch (subType)
+				{
+					case 0x01:
+						return new Packet8F01(b,offset);
+					case 0x02:
+						return new Packet8F02(b,offset);
+					case 0x03:
+						return new Packet8F03(b,offset);
+					case 0x04:
+						return new Packet8F04(b,offset);
+					case 0x06:
+						return new Packet8F06(b,offset);
+					case 0x0e:
+						return new Packet8F0E(b,offset);
+					case 0x0f:
+						return new Packet8F0F(b,offset);
+					case 0x12:
+						return new FileNameStatusPacket(b,offset);
+					case 0x13:
+						return new Packet8F13(b,offset);
+					case 0x14:
+						return new Packet8F14(b,offset);
+					case 0x16:
+						return null;
+					case 0x21:
+						return new Packet8F21(b,offset);
+					case 0x31:
+						return new Packet8F31(b,offset);
+				}
+
+				break;
+
+			case 0xc1:
+
+				switch (subType)
+				{
+					case 0x09:
+						return new ModuleVersionInfo2(b,offset);
+				}
+
+				break;
+
+			case 0xc5:
+
+				switch (subType)
+				{
+					case 0x12:
+						return new ModuleResetResponse(b,offset);
+				}
+
+				break;
+		}
+
+		// An unknown main type gives null, so callers must check the result.
+		return null;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class PacketMessage extends Frame2
+{
+    public PacketMessage()
+    {
+        super((short) 141, (short) 20, 0);
+        // Rewinds once the header fields are set.
+        this.rewind();
+    }
+
+    public PacketMessage(byte[] message, int length)
+    {
+        super(message);
+    }
+
+    @Override
+    public final String toString()
+    {
+        // Adds nothing to the inherited text.
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(super.toString());
+        return buffer.toString();
+    }
+}

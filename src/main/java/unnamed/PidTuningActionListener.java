@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class PidTuningActionListener implements ActionListener {
+   private PidTuningPanel owner;
+
+   PidTuningActionListener(PidTuningPanel owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent event) {
+      PidTuningPanel.processAction(this.owner, event);
+   }
+}

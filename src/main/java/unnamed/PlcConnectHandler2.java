@@ -1,0 +1,125 @@
+package unnamed;
+
+import com.renlalio.common.model.project.AdcProjectLink;
+
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.File;
+import java.util.Vector;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Reports the outcome of a PAC connect. run starts the request, onChanged applies the firmware
+ * details, and propertyChange handles the result of the user-account file search.
+ */
+public final class PlcConnectHandler2 implements PlcStatusListener, PropertyChangeListener, Runnable
+{
+    private Window window;
+    private AdcProjectLink projectLink;
+    private ConnectionCallback callback;
+    private boolean disposeOnSuccess;
+
+    public PlcConnectHandler2(Window window, AdcProjectLink projectLink, ConnectionCallback callback, boolean disposeOnSuccess)
+    {
+        this.window = window;
+        this.projectLink = projectLink;
+        this.callback = callback;
+        this.disposeOnSuccess = disposeOnSuccess;
+    }
+
+    @Override
+    public final void run()
+    {
+        // This handler is passed in as the listener for the pending operation.
+        PendingOperation pendingOp = new PendingOperation(projectLink, 20, null, this);
+        ModuleConfigurator.saveProgramConfig(pendingOp);
+    }
+
+    @Override
+    public final void onChanged(Object source, PlcResult result)
+    {
+        boolean notify = true;
+        // Codes 0 and 2 both count as connected. result.data must then be a Vector of at least
+        // four Integers: firmware id, scan library version, firmware mode and firmware project
+        // version.
+        if ((result.code == 0) || (result.code == 2))
+        {
+            Vector values = (Vector)result.data;
+
+            int firmwareId = ((Integer)values.get(0)).intValue();
+            int scanLibVersion = ((Integer)values.get(1)).intValue();
+            int firmwareMode = ((Integer)values.get(2)).intValue();
+            int firmwareProjVersion = ((Integer)values.get(3)).intValue();
+            projectLink.setFirmwareId(firmwareId);
+            projectLink.setScanLibVersion(scanLibVersion);
+            projectLink.setFirmwareMode(firmwareMode);
+            projectLink.setFwProjVersion(firmwareProjVersion);
+
+            // The link is published only after all four firmware fields are set on it.
+            AppState.setLink(projectLink);
+
+            if (disposeOnSuccess)
+                window.dispose();
+            if (projectLink.isServiceMode())
+                Dialogs.showWarning(MainWindow2.getMainFrame(), "PAC is in service mode and operation will be limited.",  "Warning");
+            else if (ProjectHolder.getUserAccounts() == null)
+            {
+                // Refresh user account files.
+                File imageDir = ProjectSaveTask.projectFileFor(0, false, new File("C:\\fw_image"));
+                ProjectFileFinder finder = new ProjectFileFinder(projectLink, imageDir.getPath(), this);
+                finder.run();
+                // The callback is held back here; propertyChange calls it once the file search
+                // reports.
+                notify = false;
+            }
+
+        }
+        else
+        {
+            if (result.code == 905)
+                Dialogs.showMessage(window, Resources.getText("apps/uilabels/AdcPlcConnect", "CONNECT_EXIST"), Resources.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            else if (result.code == 908)
+                Dialogs.showMessage(window, "PAC does not recognize this software version", "Error");
+            else
+                Dialogs.showMessage(window, Resources.getText("apps/uilabels/AdcPlcConnect", "CONNECT_FAILED"), Resources.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            // Module data is fetched even after a failed connect.
+            ModuleConfigurator.fetchModuleData(projectLink);
+        }
+        // The callback also runs on failure and receives the failing code.
+        if (callback != null && notify)
+            callback.onSuccess(window, projectLink, result.code);
+
+    }
+
+    @Override
+    public final void propertyChange(PropertyChangeEvent evt)
+    {
+        // Stays 1 when the event is not FindFile or carries no status.
+        int resultCode = 1;
+        String value = evt.getPropertyName();
+        if (value.equals("FindFile"))
+        {
+            // The wait timer is paused while the modal dialogs are open and restarted afterwards.
+            WaitWindow.stopTimer();
+            Integer status = (Integer)evt.getNewValue();
+            // resultCode takes the status whenever one is present. Only status 0 offers the
+            // transfer-from-PLC action; any other status only shows a warning.
+            if (status != null && ((resultCode = status.intValue()) == 0))
+            {
+                int choice = JOptionPane.showConfirmDialog(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_NOTE_2"), Resources.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_TITLE"), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
+                if (choice == JOptionPane.YES_OPTION)
+                    TransferFromPlcAction.getInstance().perform(new ActionEvent(MainWindow2.getMainFrame(), 1, ""));
+            }
+            else
+                JOptionPane.showMessageDialog(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_NOTE_1"), Resources.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_TITLE"), JOptionPane.WARNING_MESSAGE);
+            WaitWindow.restartTimer();
+        }
+
+        // Runs for every property change, not only FindFile.
+        if (callback != null)
+            callback.onSuccess(window, projectLink, resultCode);
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.util.Vector;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+public final class PlcConnectLauncher implements ValueChangeListener2, Runnable
+{
+    private ValueChangeListener2 callback;
+    
+    /**
+     * With no listener given, the launcher receives its own result through onChanged.
+     */
+    public PlcConnectLauncher() 
+    {
+        this.callback = this;
+    }
+    
+    public PlcConnectLauncher(ValueChangeListener2 callback) 
+    {
+        this.callback = callback;
+    }
+    
+    @Override
+    public final void run() 
+    {
+        Vector operationParams;
+        (operationParams = new Vector<Integer>()).add(new Integer(66));
+        PendingOperation pendingOp = new PendingOperation(PlcManager.getInstance(), 60, operationParams, this.callback);
+        PlcConfigIo.runOperation(pendingOp);
+    }
+    
+    @Override
+    public final void onChanged(Object source, ValueHolder val) 
+    {
+        int code;
+        switch (code = val.code) 
+        {
+        // Code 0 shows nothing; every other code opens an error dialog.
+        case 0: 
+        {
+            break;
+        }
+        case 602: 
+        {
+            MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_EXIST_COND", "run"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            break;
+        }
+        case 604: 
+        {
+            JOptionPane pane;
+            // Message type 0 is ERROR_MESSAGE and option type -1 is DEFAULT_OPTION, with two
+            // custom buttons replacing the defaults.
+            JDialog errorDialog = (pane = new JOptionPane(ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_CRITICAL_ERR", "run"), 0, -1, null, new String[]{ "Show PAC Error History", "Close" })).createDialog(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            errorDialog.setVisible(true);
+            Object selection;
+            // The value is null when the dialog is closed without a button. Only the first
+            // button's text starts with "Show".
+            if ((selection = pane.getValue()) != null && selection.toString().startsWith("Show")) 
+            {
+                ErrorHistoryAction.getInstance().perform((ActionEvent)null);
+            }
+            break;
+        }
+        case 603: 
+        {
+            MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_SWITCH_FORCED"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            break;
+        }
+        // Any unlisted code falls back to the generic run-failed message.
+        default: 
+        {
+            MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "RUN_PLC_FAILED"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            break;
+        }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class PlcConnectTask2
+implements ValueChangeListener2, Runnable
+{
+  @Override
+  public final void run()
+  {
+    Vector vector = new Vector();
+    vector.add(new Integer(69));
+    //
+    // build operation 60 with argument 69
+    PendingOperation pendingoperation = new PendingOperation(PlcManager.getLink(), 60, vector, this);
+    PendingOperation pendingoperation1 = pendingoperation;
+    PlcConfigIo.dispatchOperation(pendingoperation);
+  }
+
+  @Override
+  public final void onChanged(Object obj, ValueHolder valueholder)
+  {
+    // A nonzero status shows the failure dialog. Success is silent.
+    if(valueholder.status != 0)
+    {
+      MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "DEBUG_PLC_FAILED"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+  
+      return;
+    }
+    else
+    {
+      return;
+    }
+  }
+}

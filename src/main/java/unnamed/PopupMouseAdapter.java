@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JPopupMenu;
+
+final class PopupMouseAdapter
+extends MouseAdapter {
+  
+  private DataViewTabbedPane owner;
+  
+  PopupMouseAdapter(DataViewTabbedPane parent) {
+  	owner = parent;
+  }
+
+  @Override
+  public final void mouseReleased(MouseEvent e) {        
+    if (owner.isVisible()) {
+      // The popup trigger is checked on release only.
+      if (e.isPopupTrigger()) {
+        JPopupMenu popup = new JPopupMenu();
+        popup.add(AddDataViewAction2.getInstance());
+        popup.add(RenameDataViewAction2.getInstance());
+        if ((owner.getSelectedIndex() != 0) && 
+          (popup.getComponentCount() != 2)) {
+          popup.add(DeleteDataViewAction2.getInstance());
+        }
+        if (owner.getSelectedComponent() != null) { 
+          // The popup appears 24 pixels above the pointer, relative to the selected tab's
+          // component.
+          popup.show(
+            owner.getSelectedComponent(), 
+            e.getX(), (e.getY() - 24));
+        }
+      }
+      // Runs on every release while visible, whether or not a popup was shown.
+      owner.updateTooltip();
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Refreshes the data view only when an element is removed. Add and change events are ignored.
+ */
+final class ProcessListener
+    implements ElementListener
+{
+
+    ProcessListener(DataViewManager vm)
+    {
+        target = vm;
+    }
+
+    @Override
+    public final void onElementAdded(TagEvent event)
+    {
+    }
+
+    @Override
+    public final void onElementRemoved(TagEvent event)
+    {
+        target.refresh(event.element);
+    }
+
+    @Override
+    public final void onElementChanged(TagEvent event)
+    {
+    }
+
+    private DataViewManager target;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface with no methods of its own; it only groups listeners by type.
+ */
+public interface ProjectEventListener extends Listener
+{
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.project.AdcProjectLink;
+
+import java.awt.Cursor;
+
+/**
+ * Validates, formats and copies a project to the chosen target folder, away from the thread that
+ * started it.
+ */
+final class ProjectSaveThread
+    extends Thread {
+
+    private AdcProject project;
+    private PenDriveTransferAction dialog;
+
+    ProjectSaveThread(PenDriveTransferAction transferAction, AdcProject project) {
+        super();
+        dialog = transferAction;
+        this.project = project;
+    }
+
+    public final void run() {
+        // The temporary transfer directory is created first, and removed at the end only on the
+        // paths that reach it.
+        project.setTempXferDirName(FileCopier.createTempDir().getPath());
+        CompileErrorInfo ccr = ProjectManager.validateProject(project, 0);
+        // On a validation failure, pending history is flushed, the error is shown and the cursor
+        // is restored. Nothing is copied.
+        if (ccr.resultCode != 0) {
+            if (ActionHistory.isUpdating()) {
+                ActionHistory.flushUpdate();
+            }
+            TaskResultHolder.showCompileError(ccr);
+            dialog.dialog.setCursor(Cursor.getDefaultCursor());
+            return;
+        }
+        FormatRungsAction.getInstance().formatProject(project);
+        // Which data view snapshot gets saved depends on the development flag.
+        if (FeatureFlags.isInDev()) {
+            DataView2Manager dataView = (DataView2Manager) DataView2Manager.getInstance();
+            project.setDataView2Data(dataView.exportData());
+        } else {
+            ConnectButton connect = (ConnectButton) ConnectButton.getInstance();
+            project.setDataViewData(connect.buildDataList());
+        }
+        ProjectLinkOpener plo = new ProjectLinkOpener();
+        // The project link is cleared for the copy and put back afterwards.
+        AdcProjectLink link = FeatureFlags.getProjectLink();
+        FeatureFlags.setProjectLink(null);
+        int copyMode = dialog.mode;
+        ProjectLoader loader = new ProjectLoader();
+        int status = loader.copyProjectFiles(dialog.targetFolder, project, null, copyMode, ccr);
+        plo.path = loader.errorMessage;
+        FeatureFlags.setProjectLink(link);
+        dialog.dialog.setCursor(Cursor.getDefaultCursor());
+        // Only a successful copy ends the history update and closes the dialog. On failure the
+        // dialog stays open and an error is shown.
+        if (status == 0) {
+            if (ActionHistory.isUpdating()) {
+                ActionHistory.endUpdate();
+            }
+            dialog.dialog.dispose();
+        } else {
+            if (ActionHistory.isUpdating()) {
+                ActionHistory.flushUpdate();
+            }
+        	// Shows the loader's message when it has one, otherwise a generic not-saved text.
+        	Dialogs.showMessage(MainWindow2.getMainFrame(), plo.path != null ? plo.path : Resources.getText("apps/uilabels/AdcActionMessages", "PRJ_NOT_SAVED", ""), Resources.getText("apps/uilabels/AdcActionMessages", "ERROR"));
+        }
+        FileCopier.deletePath(project.getTempXferDirName());
+        project.setTempXferDirName(null);
+        // The saved data view data is dropped after the copy.
+        project.setDataViewData(null);
+    }
+}

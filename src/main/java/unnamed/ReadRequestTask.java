@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ *  Sends a system-ids packet over the channel and reports the
+ *  error state of the response to the request's listener
+ *
+ */
+public final class ReadRequestTask implements Runnable
+{
+	private PendingOperation request;
+	private AbstractTagValue connection;
+	
+	public ReadRequestTask(PendingOperation theRequest, AbstractTagValue theChannel)
+	{
+		this.request = theRequest;
+		this.connection = theChannel;
+	}
+	
+	/**
+	 * The method that actually performs the work of the thread
+	 */
+	public final void run()
+	{
+		// result holder
+		ValueHolder value = new ValueHolder();
+
+		// The argument must be a Vector with the id array at index 0 and the setting at index 1,
+		// as a Byte, Integer or byte[].
+		Vector args = (Vector)request.argument;
+		long[] aIds = (long[])args.get(0);
+		Object configValue = args.get(1);
+		SystemIdsPacket2 readPacket = null;
+		
+		// determine type from the argument
+		if(configValue instanceof Byte)
+		{
+			byte setting = ((Byte)configValue).byteValue();
+			readPacket = new SystemIdsPacket2(aIds, setting);
+		}
+		else if(configValue instanceof Integer)
+		{
+			int setting = ((Integer)configValue).intValue();
+			readPacket = new SystemIdsPacket2(aIds, setting);
+		}
+		else if(configValue instanceof byte[])
+		{
+			byte[] setting = (byte[])configValue;
+			readPacket = new SystemIdsPacket2(aIds, setting, setting.length);
+		}
+		
+		Frame2 response;
+		if((response = connection.transform(readPacket)) != null)
+		{
+			// Only group 135, id 22 counts as a status reply, and its byte 25 is the error code;
+			// zero is success. Any other reply, or none, reports 1.
+			if(response.getMsgGroup() == 135 && response.getMsgId() == 22)
+			{
+				StatusPacket4 stat = (StatusPacket4)response;
+				byte errorCode = stat.getByte(25);
+				if(errorCode == 0)
+				{
+					value.value = 0;
+				}
+				else
+				{
+					value.value = 1;
+				}
+			}
+			else
+			{
+				// incorrect packet was returned
+				value.value = 1;
+			}
+		}
+		else
+		{
+			// there was no response
+			value.value = 1;
+		}
+		
+		// notify the listener
+		if(request.listener != null)
+		{
+			// The listener receives 0 for success or 1 for any failure, with the request owner as
+			// source.
+			request.listener.onChanged(request.owner, value);
+		}
+		
+		// release this task
+		request = null;
+		connection = null;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Implements an Action that removes the panel's current selection.
+ */
+final class RefreshAction extends BaseAction {
+    RefreshAction(final SlotMouseHandler s, final String key) {
+        super(key);
+        owner = s;
+    }
+
+    public void perform(ActionEvent e) {
+        // Clears the owning panel's current selection; the event is not used.
+        BaseGroupPanel.removeSelection(owner.panel, owner.panel.selection);
+    }
+
+    private SlotMouseHandler owner;
+}

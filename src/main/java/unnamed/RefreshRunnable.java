@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Updates the progress panel with the current percentage.
+ */
+final class RefreshRunnable
+	implements Runnable
+{
+	private UpgradeDialog owner;
+	
+	RefreshRunnable(UpgradeDialog owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Reads the owner's percent at the time it runs, not when the task was created.
+		this.owner.progressPanel.setProgress(Integer.valueOf(this.owner.percent));
+		this.owner.progressPanel.setBusy(false);
+		return;
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Sends one command on a channel and reports the reply to the request's listener. Fields are
+ * cleared at the end, so each instance can run only once.
+ */
+public final class RequestTask3 implements Runnable
+{
+    private PendingOperation request = null;
+    private AbstractTagValue channel = null;
+
+
+    public RequestTask3(
+        PendingOperation request,
+        AbstractTagValue channel)
+    {
+        this.request = request;
+        this.channel = channel;
+    }
+
+
+    @Override
+    public final void run()
+    {      
+        RequestTask3 task = this;
+        ValueHolder holder = new ValueHolder();
+        // The argument vector holds the operation code (Integer) at 0 and the payload bytes at 1.
+        Vector args = (Vector)task.request.argument;
+        Integer boxedOperation = (Integer)args.get(0);
+        int intOperation = boxedOperation.intValue();
+        // Operation codes of zero or below send nothing and deliver no result.
+        if (intOperation > 0)
+        {
+            byte[] msgData = (byte[])args.get(1);
+            CommandDataPacket msg = new CommandDataPacket(
+                									(short)intOperation,
+                									msgData);
+            Frame2 reply = task.channel.transform(msg);
+            if (reply != null)
+            {
+                // Only a reply with group 0x87 and id 0x30 counts as success. Its data is the
+                // short at offset 2 plus the full reply bytes.
+                if (reply.getMsgGroup() == 0x87
+                	&& reply.getMsgId() == 0x30)
+                {
+                	CommandDataPacket2 thisMsg = (CommandDataPacket2)reply;
+                	CommandDataPacket2 thatMsg = (CommandDataPacket2)reply;
+                	short localResult = thisMsg.getShort(2);
+                    byte[] replyBytes = thatMsg.data();
+                    Vector newReplyData = new Vector();
+                    newReplyData.add(new Integer(localResult));
+                    newReplyData.add(replyBytes);
+                    holder.data = newReplyData;
+                    holder.status = 0;
+                }
+                else
+                {
+                    // Status 1 marks any other reply, and status 8 below marks no reply at all.
+                    holder.status = 1;
+                }
+            }
+            else
+            {
+                holder.status = 8;
+            }
+            // Must run before the fields are cleared, because deliverResult reads request.
+            deliverResult(holder);
+        }
+        task.request = null;
+        task.channel = null;
+    }
+
+
+    private void deliverResult(
+    		ValueHolder holder)
+    {
+        ValueChangeListener2 listener = request.listener;
+        if (listener != null)
+        {
+            listener.onChanged(request.owner, holder);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_32TD1_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to the view's reset; view must be non-null.
+ */
+public final class ResetViewListener implements ActionListener
+{
+	private AdcModule_P3_32TD1_View view;
+
+	public ResetViewListener(AdcModule_P3_32TD1_View view)
+     {
+      this.view = view;
+     }
+
+     @Override
+     public final void actionPerformed(ActionEvent e)
+     {
+    	 view.reset();
+     }
+}

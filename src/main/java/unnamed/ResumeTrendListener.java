@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ResumeTrendListener implements ActionListener {
+
+    private PidTuningPanel owner;
+
+    ResumeTrendListener(PidTuningPanel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Delegates every action event to the owning panel's resumeTrend.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.owner.resumeTrend();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class RungSelectionPass extends AbstractRungAction
+{
+	@Override
+	public boolean canApply()
+	{
+		// Clears from the clicked row's first sub-rung to the end of the rungs, and always returns
+		// true.
+		int rowClicked = target.getRow();
+		Vector subrungs = rungs.getSubRungNumbers(rowClicked);
+		if(subrungs.size() > 0)
+		{
+			int smallest = ((Integer) subrungs.firstElement()).intValue();
+			target.clearRange(smallest, rungs.sizeOfRungs()-smallest);
+		}
+		
+		return true;
+	}
+}

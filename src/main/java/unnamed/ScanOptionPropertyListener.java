@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.renlalio.common.model.project.AdcTask;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Keeps the scan option field in step with the task. Every property change event re-reads
+ * getScanOption, whichever property changed.
+ */
+final class ScanOptionPropertyListener implements PropertyChangeListener
+{
+	private TaskEditorPanel2 owner;
+	private AdcTask task;
+
+	ScanOptionPropertyListener(TaskEditorPanel2 owner, TaskEditorPanel panel, AdcTask task)
+	{
+		this.owner = owner;
+		this.task = task;
+	}
+
+	@Override
+	public final void propertyChange(PropertyChangeEvent evt)
+	{
+		owner.scanOptionRow.valueField.selectValue(
+					Integer.valueOf(task.getScanOption()));
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.renlalio.common.model.project.AdcTask;
+
+/**
+ * Writes the selected field value back to the task as an undoable change. The value must be an
+ * Integer, or the cast throws ClassCastException.
+ */
+final class ScanOptionSelectionListener implements CallbackListener
+{
+	private TaskEditorPanel2 owner;
+	private AdcTask task;
+
+	ScanOptionSelectionListener(TaskEditorPanel2 owner, TaskEditorPanel panel, AdcTask task)
+	{
+		this.owner = owner;
+		this.task = task;
+	}
+
+	@Override
+	public final void handle(ValueField mySelection)
+	{
+		task.setScanOptionUndoable(
+									(Integer) owner.scanOptionRow.valueField.getValue());
+	}
+}

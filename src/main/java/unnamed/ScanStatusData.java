@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ScanStatusData extends ByteMessage {
+	/**
+	 * The no-argument constructor is private, so callers must pass the data.
+	 */
+	private ScanStatusData() {
+	}
+
+	public ScanStatusData(byte[] data, int packetLen) {
+		super(data);
+	}
+
+	@Override
+	public final String toString() {
+		StringBuffer buf = new StringBuffer();
+		buf.append(super.toString());
+		buf.append(", scanMode=");
+		buf.append(this.getIntegerM(0));
+		buf.append(", pgmCounter1=0x");
+		// Program counters print in hex, scan mode and status in decimal.
+		buf.append(Integer.toHexString(this.getIntegerM(4)));
+		buf.append(", pgmCounter2=0x");
+		buf.append(Integer.toHexString(this.getIntegerM(8)));
+		buf.append(", status=");
+		buf.append(this.getIntegerM(12));
+		return buf.toString();
+	}
+}

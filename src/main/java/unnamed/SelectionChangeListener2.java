@@ -1,0 +1,23 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+final class SelectionChangeListener2
+implements ChangeListener {
+  private DataViewTabbedPane owner;
+  SelectionChangeListener2(DataViewTabbedPane parent) {
+  	owner = parent;
+  }
+  @Override
+  public final void stateChanged(ChangeEvent e) { 
+    // -1 means no tab is selected. Reselection also needs open views and the owner's consent.
+    if (owner.getSelectedIndex() != -1) {
+      if (DataViewTabbedPane.openViews.size() > 0) { 
+        if (owner.isReselectAllowed()) {
+          owner.reselect();
+        }
+      }
+    }
+  }
+}

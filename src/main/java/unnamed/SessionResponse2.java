@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Response frame carrying a session ID, a byte count and a status.
+ */
+public final class SessionResponse2 extends Frame2
+{
+	private SessionResponse2()
+        {
+        }
+
+	public SessionResponse2(byte[] bytes, int offset)
+        {
+		super(bytes);
+	}
+
+	@Override
+	public final String toString()
+        {
+		final SessionResponse2 self = this;
+		StringBuffer sb = new StringBuffer();
+		sb.append(super.toString());
+
+		sb.append(", sessionId=");
+		// The session ID is the int at offset 4, bytes read is the int at offset 8, and status is
+		// the byte at offset 12.
+		sb.append(self.getInt(4));
+
+		sb.append(", bytesRead=");
+		sb.append(self.getInt(8));
+
+		sb.append(", status=");
+		sb.append(self.getByte(12));
+
+		return sb.toString();
+	}
+
+}

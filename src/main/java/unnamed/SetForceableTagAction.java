@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.renlalio.common.model.tag.AdcTag;
+
+final class SetForceableTagAction extends TagRowsAction {
+
+	SetForceableTagAction(TagTable2 table, String name, int[] rows) {
+		super(name, rows);
+	}
+
+	@Override
+	protected final void printTag(AdcTag tag) {
+		// A rejected change shows an error dialog, then the exception is rethrown so the caller
+		// still sees the failure.
+		try {
+			tag.setForceable(Boolean.TRUE);
+		} catch (IllegalArgumentException e) {
+			MessageDialog.showMessage(WindowUtils.getMainFrame(), e.getMessage(), AdcResourceManager.getText("apps/uilabels/AdcActions", "ERROR"));
+			throw e;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+final class StateChangeListener5 implements ItemListener
+{
+   private ToggleTarget owner;
+
+   StateChangeListener5(ToggleTarget local) {
+      this.owner = local;
+   }
+
+   public final void itemStateChanged(ItemEvent event) {
+      int state = event.getStateChange();
+      // ItemEvent.SELECTED is 1, so any other change, including deselection, passes false.
+      boolean flag = state == 1;
+      this.owner.setState(flag);
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/*
+  PLC status packet.
+*/
+
+@SuppressWarnings("serial")
+public final class StatusPacket3 extends Frame2
+{
+
+
+  public StatusPacket3()
+  {
+  }
+  
+  public StatusPacket3(byte[] data, int size)
+  {
+    super(data);
+  }
+  
+  @Override
+  public final String toString()
+  {
+    StringBuffer sb = new StringBuffer();
+    sb.append(super.toString());
+    sb.append(", status=");
+    // The status value is the first byte of the packet.
+    sb.append(getByte(0));
+    return sb.toString();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class StatusRecord2 extends Frame2 {
+
+    public StatusRecord2(byte[] frame, int offset) {
+        super(frame);
+    }//constructor - StatusRecord2
+
+    public final String toString() {
+        StringBuffer buffer;
+
+        buffer = new StringBuffer();
+        buffer.append(super.toString());
+
+        buffer.append(", status=");
+        // The status shown is the value of getByte(0), appended after the parent's description.
+        buffer.append(getByte(0));
+
+        return buffer.toString();
+    }//toString
+}//end of class StatusRecord2

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class StatusRecord3 extends Frame2 {
+  // Declare no-arg constructor.
+  private StatusRecord3() {;}
+
+  /**
+   * Constructor.
+   */
+  public StatusRecord3(byte[] rawBytes, int offset) {
+    super(rawBytes);
+  }
+
+  public final String toString() {
+    StringBuffer buffer = new StringBuffer();
+    buffer.append(super.toString());
+    buffer.append(", status=");
+    // The status is read as an int at byte 296. The offset is not used.
+    buffer.append(getInt(296));
+    return buffer.toString();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class StatusRecord4 extends AdcTagBase
+{
+	//prevent the default constructor
+	private StatusRecord4() { super(); }
+	public StatusRecord4(byte[] value, int invoked)
+	{
+		super(value);
+	}
+	public final String toString()
+	{
+		StringBuffer s = new StringBuffer();
+		
+		s.append(super.toString());
+		s.append(", ");
+		s.append("status=");
+		// The status is the byte at offset 0 of the value.
+		s.append(this.getByte(0));
+		
+		return s.toString();
+	}
+}

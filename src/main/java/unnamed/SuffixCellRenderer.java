@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+public final class SuffixCellRenderer extends DefaultTableCellRenderer
+{
+  private String suffix;
+  
+  public SuffixCellRenderer(final ConfigDialogBase dialog, final String text) {
+    // 4 is SwingConstants.RIGHT.
+    this.setHorizontalAlignment(4);
+    this.suffix = text;
+  }
+  
+  @Override
+  public final Component getTableCellRendererComponent(final JTable table, final Object value, final boolean selected, final boolean focused, final int row, final int column) {
+    // Non-editable cells and null values render blank; others show the value, two spaces and the
+    // suffix.
+    return super.getTableCellRendererComponent(table, table.isCellEditable(row, column) && value != null ? (value.toString() + "  " + this.suffix) : "", selected, focused, row, column);
+  }
+}

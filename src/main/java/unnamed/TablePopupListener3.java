@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JPopupMenu;
+
+/**
+ * Builds the table's right-click menu when the mouse is released. Copy, cut and paste always
+ * appear. Delete appears only when rows are selected.
+ */
+final class TablePopupListener3
+extends MouseAdapter {
+    private DataViewTable table;
+
+    TablePopupListener3(DataViewTable table) {
+        this.table = table;
+    }
+
+    public final void mouseReleased(MouseEvent evt) {
+        if (evt.isPopupTrigger()) {
+            JPopupMenu popup = new JPopupMenu();
+            popup.add(this.table.getTransferHandler().getCopyAction());
+            popup.add(this.table.getTransferHandler().getCutAction());
+            popup.add(this.table.getTransferHandler().getPasteAction());
+            if (this.table.getSelectedRowCount() > 0) {
+                popup.add(DeleteAction2.installFocusListener());
+            }
+            // The initial-value action appears only when the click is in the Edit column. The
+            // column index at the point is compared with the enum ordinal.
+            if (this.table.columnAtPoint(evt.getPoint()) == ViewColumn.Edit.ordinal()) {
+                popup.add(SetInitValueAction.getInstance(DataViewTable.getComponent(this.table)));
+            }
+            popup.show(DataViewTable.getComponent(this.table), evt.getX(), evt.getY());
+        }
+    }
+}

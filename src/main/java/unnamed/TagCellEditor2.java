@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.renlalio.common.model.tag.AdcDataType;
+
+import javax.swing.DefaultCellEditor;
+
+/**
+ * A Tag Cell Editor	 
+ */
+public final class TagCellEditor2 extends DefaultCellEditor {
+  AdcDataType dataType ;
+
+  /**
+   * Constructs a table tag cell editor.
+   * @param tf the text field component
+   */
+  public TagCellEditor2(LimitedTextField tf) {
+    // The default delegate is removed before TagCellEditor4 is added, so action events from the
+    // text field reach only the new delegate.
+    super(tf);
+    ((LimitedTextField)editorComponent).removeActionListener(delegate);
+    delegate = new TagCellEditor4(this);
+    ((LimitedTextField)editorComponent).addActionListener(delegate);
+  }
+
+  /**
+   * Cancel editing.
+   */
+  public final void cancelCellEditing() {
+    super.cancelCellEditing();
+  }
+
+  /**
+   * Stops current editing.
+   * @return boolean true if stop happens
+   */
+  public final boolean stopCellEditing() {
+    boolean rc = false;
+    rc = super.stopCellEditing();
+    return rc;
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.renlalio.common.model.tag.AdcTagList;
+
+/**
+ * Blocking read: starts a loader thread and waits on lock until a result is delivered.
+ */
+public final class TagReadRequest {
+    private TagPortCache connection = null;
+    private Object context = null;
+
+    OperationResult result = null;
+    Object lock = new Object();
+    boolean pending = true;
+
+    public TagReadRequest(TagPortCache connection, Object context) {
+        this.connection = connection;
+        this.context = context;
+    }
+
+    public synchronized OperationResult readTags(AdcTagList tagList) {
+        TagDataLoader loader = new TagDataLoader(connection, context, tagList, this);
+        loader.worker.start();
+
+        // If the loader has already cleared pending, the wait is skipped. Pending is reset
+        // afterwards so the next call waits again.
+        synchronized (lock) {
+            try {
+                if (pending) {
+                    lock.wait();
+                }
+            } catch (Exception e) {
+                AppLogger.logError(e);
+            } finally {
+                pending = true;
+            }
+        }
+
+        return result;
+    }
+}

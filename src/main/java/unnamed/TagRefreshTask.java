@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.renlalio.common.model.tag.AdcTagList;
+
+import java.util.TimerTask;
+
+final class TagRefreshTask extends TimerTask {
+
+    private TagMonitor owner;
+
+    public TagRefreshTask(TagMonitor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Locks tagEntries for the whole refresh; every step below runs while holding it.
+        synchronized (this.owner.tagEntries) {
+            try {
+                TagMonitor.access$100(this.owner);
+                AdcTagList list = this.owner.getTags();
+                // Resubscribes only when the owner is dirty, then clears the flag through
+                // access$400.
+                if (this.owner.dirty) {
+                    this.owner.subscribeTags(list);
+                    TagMonitor.access$400(this.owner, false);
+                }
+                this.owner.tagValues = TagValueReader.read(PlcManager.getLink(), list.getTags());
+            } catch (Exception e) {
+                AppLogger.logError(e);
+            }
+        }
+    }
+}

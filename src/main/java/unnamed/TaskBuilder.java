@@ -1,0 +1,608 @@
+package unnamed;
+
+import com.renlalio.common.model.instruction.InstructionCatalog;
+import com.renlalio.common.model.plc.AdcPlc;
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.project.AdcTask;
+import com.renlalio.common.model.rll.AdcRllProgram;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.statement.AdcRllStatement_ENDPROG;
+import com.renlalio.core.compile.statement.AdcRllStatement_SETADDR;
+import com.renlalio.core.compile.statement.AdcRllStatement_SETBLK;
+import com.renlalio.core.compile.statement.coil.AdcRllStatement_END;
+import com.renlalio.core.compile.statement.coil.AdcRllStatement_NOP;
+import com.renlalio.core.compile.statement.functionblock.datahandling.AdcRllStatement_SETFIFO;
+import com.renlalio.core.compile.statement.functionblock.programcontrol.AdcRllStatement_CALL;
+import com.renlalio.core.compile.statement.functionblock.programcontrol.AdcRllStatement_FOR;
+import com.renlalio.core.compile.statement.functionblock.programcontrol.AdcRllStatement_NEXT;
+import com.renlalio.core.compile.statement.functionblock.programcontrol.AdcRllStatement_RTN;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.Vector;
+
+public final class TaskBuilder extends AdcCompiler {
+	private ProjectLoadError result;
+	private AdcRllStatement_SETADDR setAddress;
+	private Vector dataBlockStatements;
+	private AdcRllStatement_SETBLK counterBlock;
+	private AdcRllStatement_SETBLK timerBlock;
+	private HashMap returnStatements;
+
+	public TaskBuilder(AdcProject project, AdcPlc gateway, int loadAddress) {
+		super(project, gateway, loadAddress);
+		dataBlockStatements = new Vector();
+		returnStatements = new HashMap();
+		result = new ProjectLoadError();
+	}
+
+	/**
+	 * Compiles the given tasks. The tasks with scan option 4 are compiled as subtasks
+	 * and returned in loadedTasks.
+	 */
+	public final ProjectLoadError compile(Collection tasks, Collection loadedTasks) {
+		// Divide the tasks based on their scan options.
+		Vector scanOption0Tasks = new Vector();
+		Vector scanOption1Tasks = new Vector();
+		Vector scanOption2Tasks = new Vector();
+		Vector otherTasks = new Vector();
+		Vector subtasks = new Vector();
+
+		// The comparator fixes the compile order, and tasks it reports as equal collapse into one.
+		TreeSet orderedTasks = new TreeSet(new TaskComparator(this));
+		orderedTasks.addAll(tasks);
+
+		for (Iterator i = orderedTasks.iterator(); i.hasNext(); ) {
+			AdcTask task = (AdcTask) i.next();
+			switch (task.getScanOption()) {
+				case 0:
+					scanOption0Tasks.add(task);
+					break;
+				case 1:
+					scanOption1Tasks.add(task);
+					break;
+				case 2:
+					scanOption2Tasks.add(task);
+					break;
+				case 4:
+					subtasks.add(task);
+					break;
+				default:
+					otherTasks.add(task);
+					break;
+			}
+		}
+
+		// loadedTasks is filled before compilation, so it lists the subtasks even when compilation
+		// fails.
+		loadedTasks.clear();
+		loadedTasks.addAll(subtasks);
+
+		Object[] results = new Object[4];
+
+		try {
+			// Throwing inside the try reports an initialisation error through the result, just
+			// like a compile error.
+			if (initError != null) {
+				throw initError;
+			}
+			beginCompilation();
+
+			subtaskTable.loadTasks(subtasks);
+			// Each scanType must be set before its sequence is built; each results index equals
+			// the scanType in force at the time.
+			scanType = 0;
+			results[0] = buildTaskSequence(scanOption0Tasks, true, true);
+			scanType = 2;
+			results[2] = buildTaskSequence(scanOption1Tasks, false, true);
+			scanType = 3;
+			results[3] = buildTaskSequence(scanOption2Tasks, false, true);
+			scanType = 1;
+			results[1] = buildTaskMap(subtasks);
+
+			// Link the subtasks
+			InstructionSequence all = linkTasks((Map) results[1]);
+			InstructionSequence prestart = (InstructionSequence) results[0];
+			prestart.clear();
+
+			// Unused tags can only be found once every task has been compiled and linked.
+			// Compacting must come before dataEnd is computed from the block sizes.
+			HashSet unusedTags = memoryLayout.tagDatabase.removeUnusedSymbolTags();
+			memoryLayout.tagArea.removeTags(unusedTags);
+			memoryLayout.dataBlocks.compact();
+
+			// Begin memory layout
+			long dataEnd = alignAddress(memoryLayout.dataStart
+					+ (int) (memoryLayout.dataBlocks.baseAddress + memoryLayout.dataBlocks.totalSize
+							- memoryLayout.dataStart));
+			dataSize = (int) (subtaskTable.layout(dataEnd) - getDataBase());
+
+			if (dataSize > getMaxDataSize()) {
+				throw new CompileException("SIZE_ERR_DATA",
+						new Object[]{Integer.valueOf(dataSize), Integer.valueOf(getMaxDataSize())});
+			}
+
+			result.bitArea = memoryLayout.bitArea;
+			result.memoryLayout = memoryLayout;
+			result.wordArea = memoryLayout.wordArea;
+			result.tagArea = memoryLayout.tagArea;
+			result.doubleWordArea = memoryLayout.doubleWordArea;
+			result.retentiveTags = memoryLayout.retentiveTags;
+			result.dataSize = dataSize;
+			result.projectMemorySize = Integer.decode(AdcCompiler.getProperty(plcProperties, "PROJ_MEM_SIZE"));
+
+			if (System.getProperty("PRINTTAGINFO") != null) {
+				memoryLayout.bitArea.printLayout();
+				memoryLayout.wordArea.printLayout();
+				memoryLayout.doubleWordArea.printLayout();
+			}
+
+			if (System.getProperty("PRINTADDRS") != null) {
+				project.getRuntimeEditMemMap().printTagMemSizes();
+				printDataAddresses();
+			}
+
+			int maxFifoElems = Integer.decode(AdcCompiler.getProperty(plcProperties, "MAX_NUM_FIFO_ELEMS"));
+			// The subtask table takes up FIFO elements as well, so it counts toward the same
+			// limit.
+			if (fifoElementCount + subtaskTable.getTotalSize() > maxFifoElems)
+				throw new CompileException("SIZE_ERR_INST_BUFFERS", InstructionCatalog.Instruction.FILIFO.getName(),
+						Integer.valueOf(maxFifoElems));
+
+			InstructionSequence output = new InstructionList();
+
+			// The address statement comes first; its addresses are filled in once the code is laid out.
+			setAddress = new AdcRllStatement_SETADDR(this);
+			output.addElement(this, setAddress);
+			// Each running total here must add the size of exactly what was just added to output.
+			// firstAddress depends on the total size of all these header statements.
+			int address = 0 + setAddress.countSize();
+			address += layoutDataBlocks(output);
+
+			if (counterTable.entryCount > 0) {
+				counterBlock = new AdcRllStatement_SETBLK(this);
+				counterBlock.blockSize = counterTable.entryCount;
+				counterBlock.blockAddress = counterTable.address;
+				output.addElement(this, counterBlock);
+				address += counterBlock.countSize();
+			}
+
+			if (timerTable.entryCount > 0) {
+				timerBlock = new AdcRllStatement_SETBLK(this);
+				timerBlock.blockSize = timerTable.entryCount;
+				timerBlock.blockAddress = timerTable.address;
+				output.addElement(this, timerBlock);
+				address += timerBlock.countSize();
+			}
+
+			output.addElements(this, featureZone.getStatements());
+			address += featureZone.getSize();
+
+			// Generate port configurations
+			output.addElements(this, portConfigs.values());
+			address += getPortConfigSize();
+
+			// Generate block transfer
+			TreeSet blockXfers = new TreeSet(new NameIndexComparator(this));
+			blockXfers.addAll(blockTransfers.values());
+			output.addElements(this, blockXfers);
+			address += getBlockTransferSize();
+
+			AdcRllStatement_SETFIFO fifoPtr = new AdcRllStatement_SETFIFO(this);
+			output.addElement(this, fifoPtr);
+			address += fifoPtr.countSize();
+
+			RllStatement mainEnd = new AdcRllStatement_END(this);
+			output.addElement(this, mainEnd);
+			address += mainEnd.countSize();
+
+			InstructionSequence normalCode = (InstructionSequence) results[2];
+			InstructionSequence c_int = (InstructionSequence) results[3];
+
+			// Assemble the task code
+			setAddress.firstAddress = address;
+			output.addAll2(c_int);
+			address += c_int.layout(address);
+
+			setAddress.secondAddress = address;
+			prestart.setBaseAddress(address);
+			output.addAll2(prestart);
+			address += prestart.layout(address);
+
+			setAddress.thirdAddress = address;
+			output.addAll2(normalCode);
+			address += normalCode.layout(address);
+
+			// Subtask offsets from linkTasks start at zero; the base address moves them to where
+			// the subtask code really begins.
+			subtaskTable.applyBaseAddress(address);
+			output.addAll2(all);
+			address += all.layout(address);
+
+			RllStatement progEnd = new AdcRllStatement_ENDPROG(this);
+			output.addElement(this, progEnd);
+			address += progEnd.countSize();
+
+			// Data block words are placed right after the code, then the counter table, then the
+			// timer table. This order must match the order in which generateCode appends those
+			// words.
+			int codeSize = assignAddresses(address);
+
+			if (counterBlock != null) {
+				counterBlock.startAddress = codeSize;
+				codeSize += counterTable.wordCount();
+			}
+
+			if (timerBlock != null) {
+				timerBlock.startAddress = codeSize;
+				codeSize += timerTable.wordCount();
+			}
+			// codeSize counts words, and shifting left by two multiplies it by four before
+			// comparing with the limit; for example 1000 words give 4000.
+			if ((codeSize << 2) > getMaxCodeSize()) {
+				throw new CompileException("SIZE_ERR_CODE", Integer.valueOf(codeSize), Integer.valueOf(getMaxCodeSize()));
+			}
+
+			buildAddressMap((InstructionList) output);
+
+			ByteCodeBuffer stream = generateCode((InstructionList) output);
+
+			addSearchFile(stream, "bytecode.dat");
+
+			result.resultCode = 0;
+			result.forceData = project.getForceData();
+		} catch (Exception ce) {
+			// CompileExceptions are only reported through the result; any other exception is
+			// logged as well.
+			if (!(ce instanceof CompileException)) {
+				ErrorLogger.logError(ce);
+			}
+
+			// The low half holds the first rung, the high half the last rung.
+			int line = getErrorLocation();
+			// The location packs two rungs into one int; for example 0x00050003 gives firstRung 3
+			// and lastRung 5. The shift is signed, so a negative location gives a negative
+			// lastRung.
+			result.firstRung = line & 0xffff;
+			result.lastRung = line >> 16;
+
+			// Both ids stay -1 when there is no current position.
+			int[] rllpos = new int[]{-1, -1};
+			if (currentPosition != null) {
+				result.program = currentPosition.program;
+
+				rllpos = currentPosition.getRange();
+			}
+			result.message = ce.getMessage();
+			result.rungId = rllpos[0];
+			result.lineId = rllpos[1];
+		} finally {
+			// This runs whether compilation succeeds or fails.
+			CompileGuard.enable();
+		}
+
+		return result;
+	}
+
+	private InstructionSequence buildTaskSequence(Collection set, boolean b1, boolean b2) {
+		InstructionSequence instruct = new InstructionList();
+
+		for (Iterator taskI = set.iterator(); taskI.hasNext(); ) {
+			AdcTask task = (AdcTask) taskI.next();
+			AdcRllProgram prog = task.getProgram();
+			if (prog != null)
+				instruct.addAll2(compileTask(task.getTaskName(), prog, task.getTaskNumber(), b1, true));
+		}
+
+		// The closing END statement leads back to the first statement of the sequence.
+		AdcRllStatement_END destination = new AdcRllStatement_END(this);
+		// An empty sequence gets an END with no entries.
+		if (instruct.statements.size() > 0) {
+			RllStatement origin = instruct.elementAt(0);
+			destination.entries.add(origin);
+		}
+		instruct.addElement(this, destination);
+
+		return instruct;
+	}
+
+	private Map buildTaskMap(Collection taskSet) {
+		// A TreeMap keeps subtasks in name order, and linkTasks lays them out in that order.
+		TreeMap map = new TreeMap();
+		Iterator taskI = taskSet.iterator();
+
+		// For each subtask, generate code terminated by a return statement.
+		while (taskI.hasNext()) {
+			AdcTask task = (AdcTask) taskI.next();
+
+			final String taskName = task.getTaskName();
+
+			AdcRllProgram prog = task.getProgram();
+
+			if (prog != null) {
+				int taskNum = task.getTaskNumber();
+
+				subtaskTable.currentSubtask = taskName;
+
+				InstructionSequence objCde = compileTask(taskName, prog, taskNum, false, false);
+
+				int last = objCde.statements.size() - 1;
+				if (last >= 0) {
+					RllStatement retPt = (RllStatement) objCde.statements.get(last);
+				}
+
+				AdcRllStatement_RTN objRtn = new AdcRllStatement_RTN(this);
+				// Subtasks with the same name keep only the last RTN.
+				returnStatements.put(taskName, objRtn);
+				objCde.addElement(this, objRtn);
+
+				subtaskTable.currentSubtask = null;
+				map.put(taskName, objCde);
+			}
+		}
+
+		return map;
+	}
+
+	private InstructionSequence compileTask(String stageName, AdcRllProgram program, int taskNum, boolean initSTART, boolean initPRESCAN) {
+		this.initStart = initSTART;
+		this.initPrescan = initPRESCAN;
+		this.taskNumber = taskNum;
+		this.stageName = stageName;
+
+		result.programName = stageName;
+
+		LadderProgram ladder = (LadderProgram) program;
+		// Callers skip null programs, so null is returned only when called directly.
+		if (ladder == null)
+			return null;
+
+		ErrorLogger.logAt(ErrorLogger.finestLevel, "\n<< RLL Compiler - Pass 1::Syntax Analysis >>");
+		int programSize = ladder.getProgrammedCount();
+		ErrorLogger.logAt(ErrorLogger.finestLevel, "programSize = " + programSize);
+
+		// Parse the RLL program into a vector of statement objects.
+		RungPathResolver parser = new RungPathResolver(this);
+		Vector instruct = parser.buildBlocks(ladder);
+
+		// The program keeps copies of the parsed statements as its data model.
+		Vector stmts = new Vector();
+		Iterator itr = instruct.iterator();
+		// The data model holds clones; the original statements go on to the second pass.
+		while (itr.hasNext())
+			stmts.add((DataModelItem) ((DataModelItem) itr.next()).clone());
+		ladder.setDataModel(stmts);
+
+		ErrorLogger.logAt(ErrorLogger.finestLevel, "\n<< RLL Compiler - Pass 2::Meta Program Generation>>");
+		CompilerHolder holder = new CompilerHolder(this);
+		new InstructionList();
+		DelayedOutputCompiler sCompiler = new DelayedOutputCompiler(holder.compiler);
+		InstructionList stmt = sCompiler.compile(ladder, instruct);
+
+		// A FOR statement still open here has no matching NEXT.
+		if (!forLoopTracker.openLoops.isEmpty()) {
+			AdcRllStatement_FOR openLoop = (AdcRllStatement_FOR) forLoopTracker.openLoops.peek();
+			openLoop.range.set(openLoop.program, openLoop.rung, openLoop.column);
+			throw new CompileException("NO_END_LOOP", ((RangedStatement) openLoop).label);
+		}
+
+		// This is reached only on success; on a CompileException, programName keeps the failing
+		// task's name.
+		result.programName = "<ALL>";
+		return stmt;
+	}
+
+	private InstructionSequence linkTasks(Map generatedSeqMap) {
+		// Each CALL gets its own run of flagCount loop index addresses, starting at loopIndexBase.
+		int currentAddress = loopIndexBase;
+
+		// Bind the parameters of every CALL statement of each subtask.
+		for (Iterator perSubtaskI = subtaskTable.subtasks.values().iterator(); perSubtaskI.hasNext(); ) {
+			SubtaskInfo cElement = (SubtaskInfo) perSubtaskI.next();
+
+			for (Iterator linkI = cElement.links.iterator(); linkI.hasNext(); ) {
+				((SubtaskLink) linkI.next()).resolve();
+			}
+
+			for (Iterator networkI = cElement.callStatements.iterator(); networkI.hasNext(); ) {
+				AdcRllStatement_CALL caller = (AdcRllStatement_CALL) networkI.next();
+
+				caller.bindParameters(cElement.tagsByName.values(), cElement.pendingItems,
+						cElement.otherItems, cElement.items);
+
+				caller.setLoopIndex(currentAddress);
+				currentAddress += cElement.flagCount;
+			}
+		}
+
+		// Link each subtask's return statement to the calls of that subtask.
+		for (Iterator srl = returnStatements.keySet().iterator(); srl.hasNext(); ) {
+			String stageName = (String) srl.next();
+
+			AdcRllStatement_RTN rtnStatement = (AdcRllStatement_RTN) returnStatements.get(stageName);
+
+			Vector linkedRTNs = subtaskTable.getCalls(stageName);
+
+			// A subtask's return leads back to every call of that subtask.
+			rtnStatement.entries.addAll(linkedRTNs);
+		}
+
+		// Concatenate all subtask sequences, recording the start offset of each.
+		currentAddress = 0;
+		InstructionSequence parentSrc = new InstructionList();
+		Iterator codeI = generatedSeqMap.entrySet().iterator();
+		while (codeI.hasNext()) {
+			final Map.Entry entry = (Map.Entry) codeI.next();
+			final String taskName = (String) entry.getKey();
+			InstructionSequence cCopy = (InstructionSequence) entry.getValue();
+
+			subtaskTable.setOffset(taskName, currentAddress);
+			parentSrc.addAll2(cCopy);
+			currentAddress += cCopy.layout(currentAddress);
+		}
+
+		parentSrc.addElement(this, new AdcRllStatement_END(this));
+
+		return parentSrc;
+	}
+
+	private int layoutDataBlocks(InstructionSequence ranges) {
+		int address = 0;
+
+		// One set block statement for each data block, keyed by block address.
+		TreeMap blockSizes = memoryLayout.dataBlocks.getBlockSizes();
+		// The TreeMap yields blocks in ascending address order.
+		Iterator i = blockSizes.keySet().iterator();
+		while (i.hasNext()) {
+			Long blockAddress = (Long) i.next();
+			Integer blockSize = (Integer) blockSizes.get(blockAddress);
+			AdcRllStatement_SETBLK sbs = new AdcRllStatement_SETBLK(this);
+			sbs.blockSize = blockSize.intValue();
+			sbs.blockAddress = blockAddress.longValue();
+			dataBlockStatements.add(sbs);
+			ranges.addElement(this, sbs);
+			address += sbs.countSize();
+		}
+
+		return address;
+	}
+
+	private int assignAddresses(int currentAddress) {
+		// This assumes getBlockWords yields one word vector per SETBLK statement, in the same
+		// ascending address order as layoutDataBlocks. With fewer vectors, next() throws.
+		Iterator i = memoryLayout.dataBlocks.getBlockWords().iterator();
+		for (Iterator j = dataBlockStatements.iterator(); j.hasNext(); ) {
+			AdcRllStatement_SETBLK range = (AdcRllStatement_SETBLK) j.next();
+			range.startAddress = currentAddress;
+			// Each block starts where the previous one ended; for example, from 100 with blocks of
+			// 3 and 5 words, the starts are 100 and 103 and 108 is returned.
+			currentAddress += ((Vector) i.next()).size();
+		}
+
+		return currentAddress;
+	}
+
+	private ByteCodeBuffer generateCode(InstructionSequence codes) {
+		ErrorLogger.logAt(ErrorLogger.finestLevel, "\n<< RLL Compiler - Pass 3::Byte Code Generation >>");
+		ByteCodeGenerator generator = new ByteCodeGenerator(this);
+		InstructionList cElement = (InstructionList) codes;
+		ByteCodeBuffer code = new ByteCodeBuffer(generator.compiler.codeBufferConfig);
+
+		for (int i = 0; i < cElement.statements.size(); i++) {
+			RllStatement sc = cElement.elementAt(i);
+			sc.write(code);
+		}
+
+		Vector initialData = null;
+
+		// Append the data block words, then the counter and timer table words.
+		Iterator i = memoryLayout.dataBlocks.getBlockWords().iterator();
+		while (i.hasNext()) {
+			initialData = (Vector) i.next();
+			code.appendWords(initialData);
+		}
+
+		code.appendWords(counterTable.getWords());
+		code.appendWords(timerTable.getWords());
+
+		return code;
+	}
+
+	private void buildAddressMap(InstructionSequence cSeq) {
+		TreeMap adrMap = new TreeMap();
+		TreeMap jumpmap = new TreeMap();
+		TreeMap seqmap = new TreeMap();
+		ArrayList realRungs = new ArrayList();
+		TreeMap layer = new TreeMap();
+		boolean first = true;
+		Integer lastRung = null;
+		int size = cSeq.statements.size();
+		for (int cEntry = 0; cEntry < size; cEntry++) {
+			RllStatement act = cSeq.elementAt(cEntry);
+
+			// The address is taken from the first statement after a port instruction.
+			if (first)
+				lastRung = new Integer(act.getDepth());
+			first = act instanceof PortInstruction;
+			FlowNode newNode = new FlowNode(act.stageName, act.counters[0] - 1, act.counters[1]);
+
+			// Only RTNs, ENDs that have entries, and port instructions with a positive first
+			// counter (not END or NOP) become nodes.
+			if (act instanceof AdcRllStatement_RTN || (act instanceof AdcRllStatement_END &&
+					((AdcRllStatement_END) act).entries.size() > 0) ||
+					(!(act instanceof AdcRllStatement_END)
+							&& !(act instanceof AdcRllStatement_NOP) && act instanceof PortInstruction && act.counters[0] > 0)) {
+				realRungs.add(newNode);
+				seqmap.put(newNode, lastRung);
+				layer.put(lastRung, newNode);
+				jumpmap.put(newNode, act);
+			}
+		}
+		// Iterate the real rungs and link the entries
+		FlowNode lastNode = null;
+		RllStatement bef = null;
+		for (int i = 0; i < realRungs.size(); i++) {
+			FlowNode curr = (FlowNode) realRungs.get(i);
+			if (lastNode != null) {
+				ArrayList outgoings = new ArrayList();
+				// Fall through to the next rung unless the statement ends the flow.
+				if (!(bef instanceof AdcRllStatement_END) && !(bef instanceof AdcRllStatement_NEXT))
+					outgoings.add(seqmap.get(curr));
+				outgoings.addAll(bef.collectParams(realRungs, seqmap));
+				adrMap.put(lastNode, outgoings);
+			}
+			lastNode = curr;
+			bef = (RllStatement) jumpmap.get(curr);
+		}
+
+		// For the last entry return all target jumps
+		if (lastNode != null) {
+			ArrayList outgoings = new ArrayList();
+			outgoings.addAll(bef.collectParams(realRungs, seqmap));
+			adrMap.put(lastNode, outgoings);
+		}
+
+		result.buildInfoMaps(seqmap, layer, adrMap);
+		if (System.getProperty("PRINTADDRS") != null) {
+			Iterator grids = realRungs.iterator();
+			while (grids.hasNext()) {
+				FlowNode act = (FlowNode) grids.next();
+				Integer off = (Integer) seqmap.get(act);
+				System.out.println(act.toString() + " ---> " + off);
+				Iterator outs = ((List) adrMap.get(act)).iterator();
+				while (outs.hasNext()) {
+					System.out.println("\tNext ---> " + outs.next());
+				}
+			}
+		}
+	}
+
+	private void addSearchFile(ByteCodeBuffer code, String fileName) {
+		// The program data folder is used only in development. The same buffer is written into
+		// each directory that is not null.
+		String dirName[] = new String[]{
+				FeatureFlags.isInDev() ? FeatureFlags.getProgramDataFolder() : null,
+				project.getTempXferDirName()
+		};
+
+		for (int i = 0, length = dirName.length; i < length; i++) {
+			final String dirPath = dirName[i];
+			if (dirPath != null) {
+				final File dirObject = new File(dirPath);
+
+				final File fileObject = new File(dirObject.getPath(), fileName);
+				fileObject.getPath();
+				code.writeToFile(fileObject);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_8AD4DA_2_View;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * The first column is read-only and the next two are editable. A column index past 2 throws
+ * ArrayIndexOutOfBoundsException.
+ */
+public final class ThreeColumnTableModel2 extends DefaultTableModel {
+	
+    private boolean[] editableColumns = {false, true, true};
+    
+    public ThreeColumnTableModel2(AdcModule_P3_8AD4DA_2_View view, 
+    		                      Object[][] data,
+            	                  Object[] columnNames) {
+        super(data, columnNames);
+    }
+    @Override
+    public final boolean isCellEditable(int row, int column){
+      return editableColumns[column];
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import com.renlalio.common.model.project.AdcProjectLink;
+
+import java.util.Hashtable;
+
+public final class TransferSessionManager
+  extends BackgroundTask
+{
+  private Hashtable pending;
+  private Hashtable tags;
+  private Hashtable compilers;
+
+  /**
+   * A single shared instance. Its three tables are keyed by the PLC id from PlcIds.getPlcId2.
+   */
+  private static TransferSessionManager instance = null;
+  
+  private TransferSessionManager()
+  {
+    this.pending = new Hashtable();
+    this.tags = new Hashtable();
+    this.compilers = new Hashtable();
+  }
+  
+  public synchronized static TransferSessionManager getInstance(TaskContext handler)
+  {
+    if (instance == null) {
+      instance = new TransferSessionManager();
+    }
+    // Each call replaces the handler, so later uploads and downloads use the context from the most
+    // recent getInstance call.
+    instance.handler = handler;
+    return instance;
+  }
+  
+  /**
+   * Returns 0 on success and 1 when the link has no PLC id, the kind is neither 0 nor 1, or kind 0
+   * finds no stored tag. Kind 1 stores the tag and returns the upload result. Kind 0 downloads the
+   * tag stored earlier for that id, not the argument, and then clears that id's entries.
+   */
+  public synchronized int dispatchTag(AdcProjectLink link, TagHolder tag)
+  {
+    String plcId = PlcIds.getPlcId2(link);
+    if (plcId == null)
+      return 1;
+    if (tag.kind == 1)
+    {
+      putTag(plcId, tag);
+      return uploadTag(link, tag);
+    }
+    else if (tag.kind == 0)
+    {
+      TagHolder other = findTag(plcId);
+      if (other == null)
+        return 1;
+      downloadTag(link, other);
+      removeCompiler(plcId);
+      takePending(plcId);
+      removeTag(plcId);
+      return 0;
+    }
+    
+    return 1;
+  }
+  
+  public synchronized int dispatchEvent(AdcProjectLink link, PidTuningPanel event)
+  {
+    String plcId = PlcIds.getPlcId2(link);
+    if (plcId == null) {
+      return 1;
+    }
+    // Events are accepted only after a kind 1 dispatch has stored a tag for this PLC id.
+    TagHolder tag = findTag(plcId);
+    if (tag == null) {
+      return 1;
+    }
+    notifyEvent(link, tag, event);
+    return 0;
+  }
+
+  private synchronized int uploadTag(AdcProjectLink link, TagHolder tag)
+  {
+    CompileSequencer compiler = new CompileSequencer();
+    return compiler.runSteps(this.handler, link, tag);
+  }
+  
+  private synchronized int downloadTag(AdcProjectLink link, TagHolder tag)
+  {
+    String plcId = PlcIds.getPlcId2(link);
+    CompileSequencer compiler = new CompileSequencer();
+    int result = compiler.runSingleStep(this.handler, link, tag);
+    compiler = removeCompiler(plcId);
+    if (compiler != null) {
+      compiler.stopWorker();
+    }
+    return result;
+  }
+  
+  private synchronized void notifyEvent(AdcProjectLink link, TagHolder tag, PidTuningPanel event)
+  {
+    CompileSequencer compiler = new CompileSequencer();
+    String plcId = PlcIds.getPlcId2(link);
+    // Only the latest sequencer per PLC id is kept. downloadTag stops whichever one is stored at
+    // that time.
+    putCompiler(plcId, compiler);
+    compiler.startAsync(this.handler, link, tag, event);
+  }
+  
+  private synchronized Listener takePending(String plcId)
+  {
+    Object obj = this.pending.remove(plcId);
+    return obj != null ? (Listener)obj : null;
+  }
+  
+  private synchronized TagHolder findTag(String plcId)
+  {
+    Object obj = this.tags.get(plcId);
+    return obj != null ? (TagHolder)obj : null;
+  }
+  
+  private synchronized TagHolder putTag(String plcId, TagHolder tag)
+  {
+    Object obj = this.tags.get(plcId);
+    if (obj != null) {
+      this.tags.remove(plcId);
+    }
+    this.tags.put(plcId, tag);
+    return tag;
+  }
+  
+  private synchronized TagHolder removeTag(String plcId)
+  {
+    Object obj = this.tags.remove(plcId);
+    return obj != null ? (TagHolder)obj : null;
+  }
+  
+  private synchronized CompileSequencer putCompiler(String plcId, CompileSequencer compiler)
+  {
+    Object obj = this.compilers.get(plcId);
+    if (obj != null) {
+      this.compilers.remove(plcId);
+    }
+    this.compilers.put(plcId, compiler);
+    return compiler;
+  }
+  
+  private synchronized CompileSequencer removeCompiler(String plcId)
+  {
+    Object obj = this.compilers.remove(plcId);
+    return obj != null ? (CompileSequencer)obj : null;
+  }
+  
+  @Override
+  public final void reset()
+  {
+    super.reset();
+    // Drops all per-PLC state together with the base task state.
+    this.pending = null;
+    this.tags = null;
+    this.compilers = null;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a form field together with a value for it.
+ */
+public interface ValueListener {
+   public void accept(FormField field, Object val);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16NA_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class ViewActionListener5 implements ActionListener {
+
+	private AdcModule_P3_16NA_View view;
+
+	public ViewActionListener5(AdcModule_P3_16NA_View moduleView) {
+		view = moduleView;
+	}
+
+	/**
+	 * Every action event is forwarded to showModuleInfo together with the view this listener was
+	 * built for.
+	 */
+	public final void actionPerformed(ActionEvent ae) {
+		AdcModule_P3_16NA_View.showModuleInfo(view, ae);				
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_ESCM_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener that disposes the module view
+ */
+public final class ViewCloseListener4 implements ActionListener
+{
+    private AdcModule_P3_ESCM_View view;
+
+    /**
+     * constructor that saves reference to the respective module view
+     *
+     * @param view module view to save
+     */
+    public ViewCloseListener4(AdcModule_P3_ESCM_View view)
+    {
+        this.view = view;
+    }
+
+    /**
+     * Method called when button is pressed
+     */
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+        AdcModule_P3_ESCM_View trig = view;
+        // Disposes the view whatever the event.
+        view.dispose();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16TA_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event disposes the view, and the event itself is unused.
+ */
+public final class ViewCloseListener5 implements ActionListener{
+	private AdcModule_P3_16TA_View view;
+	
+	public ViewCloseListener5(AdcModule_P3_16TA_View view){
+		this.view = view;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt) {
+		view.dispose();
+	
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_RS_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Closes the RS view in response to an action.
+ */
+public final class ViewCloseListener6 implements ActionListener {
+    
+    private AdcModule_P3_RS_View view = null;
+    
+    public ViewCloseListener6(AdcModule_P3_RS_View view) {
+        this.view = view;
+    }
+    
+    /**
+     * Each action event disposes the view; the event itself is ignored.
+     */
+    public final void actionPerformed(ActionEvent ev) {
+        view.dispose();
+    }
+}

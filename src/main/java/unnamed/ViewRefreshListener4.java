@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_32ND3_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Listener that refreshes the module view. */
+public final class ViewRefreshListener4 implements ActionListener {
+	private AdcModule_P3_32ND3_View view;
+
+	public ViewRefreshListener4(AdcModule_P3_32ND3_View nv) {
+		view = nv;
+	}
+
+	public final void actionPerformed(ActionEvent ae) {
+		// Any action refreshes the whole view; the command string is not checked.
+		view.refreshView();
+	}
+	
+}

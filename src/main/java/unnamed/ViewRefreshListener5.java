@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08ND3S_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener that refreshes a module view when an action is fired.
+ */
+public final class ViewRefreshListener5 implements ActionListener {
+    /**
+     * The I/O module view
+     */
+    private AdcModule_P3_08ND3S_View view;
+
+    /**
+     * Construct the listener that is bound to a specific module view.
+     */
+    public ViewRefreshListener5(AdcModule_P3_08ND3S_View view) {
+        this.view = view;
+    }
+
+    /**
+     * Refresh the GUI on the target module view
+     */
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // Each fired action reruns the module info on the view bound at construction, and a null
+        // view throws NullPointerException here.
+        view.runModuleInfo();
+    }
+}

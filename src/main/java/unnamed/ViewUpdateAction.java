@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08TRS_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the view's monitor on every action event.
+ */
+public final class ViewUpdateAction implements ActionListener {
+	
+	private AdcModule_P3_08TRS_View view;
+	
+	public ViewUpdateAction(AdcModule_P3_08TRS_View view) {
+		this.view = view;
+	}
+	
+	public final void actionPerformed(ActionEvent e) {
+		this.view.openMonitor();
+	}
+}

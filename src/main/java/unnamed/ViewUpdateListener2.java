@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_RS_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Updates the RS view in response to an action.
+ */
+public final class ViewUpdateListener2 implements ActionListener {
+
+    private AdcModule_P3_RS_View view = null;
+
+    public ViewUpdateListener2(AdcModule_P3_RS_View view) {
+        this.view = view;
+    }
+    
+    /**
+     * Each action event triggers updateView; the event is not passed on to the view.
+     */
+    public final void actionPerformed(ActionEvent ev) {
+        view.updateView();
+    }
+}

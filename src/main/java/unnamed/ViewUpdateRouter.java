@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_08DA_2_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action, together with its view, to the static onModuleInfo handler.
+ */
+public final class ViewUpdateRouter implements ActionListener {
+    private AdcModule_P3_08DA_2_View view;
+
+    public ViewUpdateRouter(AdcModule_P3_08DA_2_View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        AdcModule_P3_08DA_2_View.onModuleInfo(this.view, event);
+    }
+}

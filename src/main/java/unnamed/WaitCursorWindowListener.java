@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+final class WaitCursorWindowListener extends WindowAdapter
+{
+
+    WaitCursorWindowListener(ScanTimeAction ScanTimeaction)
+    {
+        owner = ScanTimeaction;
+    }
+
+    public final void windowOpened(WindowEvent windowevent)
+    {
+        // Cursor type 3 is the wait cursor; the scan task runs on its own thread, keeping the
+        // event thread free.
+        owner.dialog.setCursor(Cursor.getPredefinedCursor(3));
+        (new Thread(new ScanTimeTask(owner))).start();
+    }
+
+    private ScanTimeAction owner;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.renlalio.common.model.project.AdcProjectLink;
+
+public final class WakeupTask extends AbstractTask {
+    public WakeupTask(TaskContext context, AdcProjectLink project,
+                CompilationResult result, ScanLauncher broadcast) {
+        super(context, project);
+
+        this.context = broadcast;
+    }
+
+    @Override
+    public final PendingOperation buildReply() {
+        return null;
+    }
+
+    @Override
+    public final void onChanged( Object source, ValueHolder w ) {
+        new OperationResult(w.resultCode, w.value);
+
+        synchronized (context.lock) {
+            try {
+                context.lock.notifyAll();
+            } catch (Exception e) {
+                AppLogger.logError(e);
+            }
+        }
+    }
+
+    private ScanLauncher context;
+}

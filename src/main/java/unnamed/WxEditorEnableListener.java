@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.renlalio.apps.pac.editor.instruction.AdcInst_WX_Editor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class WxEditorEnableListener implements ActionListener
+{
+   /** Reference to the base editor. */
+   private AdcInst_WX_Editor editor = null;
+
+   public WxEditorEnableListener(final AdcInst_WX_Editor _editor)
+   {
+      this.editor = _editor;
+   }
+
+   public final void actionPerformed(final ActionEvent _event)
+   {
+      // The flag is set before the refresh, so the refresh sees the enabled state.
+      this.editor.setWxEnabled(true);
+      this.editor.refreshState();
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ZoomFitAction
+    implements ActionListener
+{
+    final ZoomPanel zoomControl;
+    
+    
+    ZoomFitAction(ZoomPanel zoompanel, TaskEditorPanel2 taskeditorpanel2)
+    {
+        zoomControl = zoompanel;
+    }
+ 
+    
+    @Override
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        // The view is flushed before the fit factor is worked out.
+        zoomControl.owner.editor.view.flush();
+        ScrollMetricsSource scrollmetricssource;
+        double f;
+        scrollmetricssource = 
+        	new ScrollMetricsSource(this);
+        f = 
+            RungUtils.solveValue(scrollmetricssource);
+
+        ListenerRegistry.fire(zoomControl.owner.editor.view,
+        		14, Float.valueOf((float)f));
+        
+        // The slider is in percent, truncated, e.g. a factor of 0.756 gives 75.
+        zoomControl.zoomSlider.setValue((int)(f * 100D));
+
+
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ZoomResetAction
+    implements ActionListener
+{
+    
+    private ZoomPanel zoomControl;
+ 
+    
+    ZoomResetAction(ZoomPanel zoompanel, TaskEditorPanel2 taskeditorpanel2)
+    {
+        zoomControl = zoompanel;
+    }
+ 
+    
+    @Override
+    public final void actionPerformed(ActionEvent actionevent)
+    {
+        int i = 100;
+        // Does nothing when already at 100%; otherwise sends factor 1.0 and sets the slider to
+        // 100.
+        if (zoomControl.zoomSlider.getValue() != i)
+        {
+            zoomControl.owner.editor.view.flush();
+            ListenerRegistry.fire(zoomControl.owner.editor.view, 14, Float.valueOf(1.0F));
+            zoomControl.zoomSlider.setValue(i);
+        }
+    }
+}
