@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Abstract subtype of CompileNode that adds no members of its own.
+ * Abstract subtype of RllStatement that adds no members of its own.
  */
-public abstract class AbstractComponentBase extends CompileNode {
+public abstract class AbstractComponentBase extends RllStatement {
 }

@@ -120,12 +120,12 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
         setInput(
             4, 1);
         
-        PortEntry entry =
-            PortRegistry.forConfig(compiler.hardwareConfig).findPort(portName);
+        NameValuePair entry =
+            PortNameRegistry.getInstance(compiler.project).findByName(portName);
         if (entry == null)
             throw new CompilerException("PORT_NOT_FOUND", portName);
         
-        AdcPortKey key = (AdcPortKey) entry.key;
+        AdcPortKey key = (AdcPortKey) entry.value;
         setInput(5, key.getFwPortLocation());
         setInput(6, key.getPort());
         

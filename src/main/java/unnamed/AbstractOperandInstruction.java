@@ -6,7 +6,7 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 /**
  * Base class for compiled instructions that work on an array element operand.
  */
-public abstract class AbstractOperandInstruction extends CompileNode {
+public abstract class AbstractOperandInstruction extends RllStatement {
 
 	ArrayElementOperand target;
 	private int slot;

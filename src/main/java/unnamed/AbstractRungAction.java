@@ -11,7 +11,7 @@ import javax.swing.undo.UndoableEdit;
 /**
  * Base class for rung topology actions.
  */
-public abstract class AbstractRungAction extends ActionBase  {
+public abstract class AbstractRungAction extends BaseAction  {
 
     protected GridComponent target = null;
     protected GuiRllProgram rungs = null;

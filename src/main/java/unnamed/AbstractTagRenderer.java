@@ -14,17 +14,17 @@ import java.awt.Graphics;
  * that are to display the value of an AdcTag.
  *
  */
-public abstract class AbstractTagRenderer extends InstWidget {
+public abstract class AbstractTagRenderer extends InstructionLabelRenderer {
    /**
     * Paints the element, highlighting it according to the current tag value.
     *
     * @param g Graphics to draw on.
-    * @param element ElementModel the model of the drawn element.
+    * @param element GridOptions the model of the drawn element.
     * @param bounds Dimension the size of the element.
     * @param selected boolean
     */
    @Override
-   public final void paint(Graphics g, ElementModel element, Dimension bounds, boolean selected) {
+   public final void paint(Graphics g, GridOptions element, Dimension bounds, boolean selected) {
       Color prevColor = g.getColor();
       boolean outputOn = false;
       AdcAbstractTag tag;

@@ -29,14 +29,14 @@ implements ValueChangeListener2, Runnable {
             this.listener.propertyChange(new PropertyChangeEvent(this, "AccountList", null, null));
             return;
         }
-        PlcConfigIo.fetchAccountList(new PendingOperation(this.link, 30, null, this));
+        PlcConfigIo.dispatchOperation(new PendingOperation(this.link, 30, null, this));
     }
 
     @Override
     public final void onChanged(Object object, ValueHolder alarmViewBListener3) {
         // Codes 0, 8 and 601 set project security before the listener is told. Code 601 sets the
         // first flag false, and the others set it true.
-        switch (alarmViewBListener3.code) {
+        switch (alarmViewBListener3.status) {
             case 0: {
                 PlcManager.setProjectSecurity(new AdcProjectSecurity(true, true));
                 if (this.listener == null) break;

@@ -84,10 +84,10 @@ public final class AccountLookupTask implements Runnable
                     vh.value = result;
                 }
                 // Code 0 is set for any lookup type, so an unrecognised type leaves value null.
-                vh.code = 0;
+                vh.status = 0;
             }
             else {
-                vh.code = 1;
+                vh.status = 1;
             }
 
             // Dispatch must come before reset, because reset nulls the session that holds the
@@ -96,7 +96,7 @@ public final class AccountLookupTask implements Runnable
             this.reset();
         }
         else {
-            vh.code = 1;
+            vh.status = 1;
             this.dispatch(vh);
             this.reset();
         }
@@ -114,8 +114,8 @@ public final class AccountLookupTask implements Runnable
 
     private void dispatch(ValueHolder source) {
         // Without a change listener the result is dropped.
-        if (this.session.changeListener != null)
-            this.session.changeListener.onChanged(this.session.owner, source);
+        if (this.session.listener != null)
+            this.session.listener.onChanged(this.session.owner, source);
     }
 
     /**

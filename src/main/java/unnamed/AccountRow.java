@@ -9,7 +9,7 @@ import java.util.Vector;
  * Table row for one account: column 0 is the user name, 1 the upload flag, 2 the download flag.
  * Any other column reads null and ignores writes.
  */
-public final class AccountRow implements TableRow
+public final class AccountRow implements ValueStore
 {
     private String userName = "";
 

@@ -4,7 +4,7 @@ package unnamed;
  * Creates an object for the action message.
  *
  */
-public final class ActionMessage extends AdcTagBase {
+public final class ActionMessage extends Frame2 {
 	/**
 	 * Basic constructor, sets action.
 	 */

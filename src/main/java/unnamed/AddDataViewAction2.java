@@ -37,7 +37,7 @@ public final class AddDataViewAction2 extends BaseAction {
     public final void perform(ActionEvent event) {
         try {
             //Get access to the data view manager
-            DataViewManager imgr = DataViewManager.getInstance();
+            ConnectButton imgr = ConnectButton.getInstance();
             // The command clears the manager's rows, and any exception is logged rather than
             // thrown, so callers never see a failure.
             imgr.clearRows();

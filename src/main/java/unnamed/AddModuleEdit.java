@@ -132,7 +132,7 @@ public final class AddModuleEdit extends DirtyFlagEdit {
 
 		chassis.setAdminModule(slot, null);
 
-		TagNameDictionary vs = ProjectState.getVsForProject();
+		TagNameDictionary vs = ProjectState.getTagDictionary();
 
 		for (Iterator it = inputTags.iterator(); it.hasNext();) {
 			vs.removeTag((AdcTag) it.next());
@@ -167,7 +167,7 @@ public final class AddModuleEdit extends DirtyFlagEdit {
 
 		// Tags are registered before the module goes back into its slot, the reverse of undo, so
 		// the module is not in the chassis while its tags are missing.
-		TagNameDictionary vs = ProjectState.getVsForProject();
+		TagNameDictionary vs = ProjectState.getTagDictionary();
 
 		for (Iterator it = inputTags.iterator(); it.hasNext();) {
 			vs.addTagDefault((AdcTag) it.next());

@@ -51,11 +51,11 @@ public final class AddSubrungEdit2 extends RungUndoableEdit  {
         // Add the new element at the start index.
         newElements.add(
             elementCode != 0 ? 
-                    RllElement.createElement(elementCode) : null);
+                    LadderElement.createElement(elementCode) : null);
         
         // Fill the rest with new elements of code 7.
         for (index = startIndex + 1; index <= endIndex; ++index) {
-            newElement = RllElement.createElement(7);
+            newElement = LadderElement.createElement(7);
             newElements.add(newElement);
         }
 

@@ -28,7 +28,7 @@ public final class AddTagUndoableEdit extends TagHolder
 
 		// Looked up before removal, so the event reports the tag's former position.
 		int idx = ProjectState.getProject().findTagIndex( tag.getTagName() );
-		ProjectState.getVsForProject().removeTag( tag );
+		ProjectState.getTagDictionary().removeTag( tag );
 		super.undo();
 
 		if( listener != null )
@@ -42,7 +42,7 @@ public final class AddTagUndoableEdit extends TagHolder
             	tag.getDataType(), tag.getModbusStartAddr(), modbusAddressOption.getAddressSize( tag.getDataType() ));
 
 		// The steps below run only when the tag is actually added.
-		if( ProjectState.getVsForProject().addTag( tag ) )
+		if( ProjectState.getTagDictionary().addTag( tag ) )
 		{
 			// Moves the next system id above this tag's number.
 			AdcTagSystemId.SetNextSystemIdAbove( tag.getDataType(), tag.getTagSystemId().getNumber() );

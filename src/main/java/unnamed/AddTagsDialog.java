@@ -411,7 +411,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 		pack();
 		// Order matters here: names must be loaded before showArrayType puts them in the list, and
 		// the list needs a selection before updateLayout reads selectedTagId.
-		populateTypeNames(TagManager.getDataTypeInfo());
+		populateTypeNames(TagTableModel2.getDataTypeInfo());
 
 		// Codes 0, 1 and 2 are the arrayType values that showArrayType switches on.
 		final JRadioButton[] aButton = { basicRadio, oneDRadio, twoDRadio };
@@ -543,14 +543,14 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 
 	final void updateLayout() {
 		int typeId = selectedTagId();
-		boolean boolDT = ArrayTagUtil.isBitType(typeId);
-		boolean u8DT = ArrayTagUtil.isUint8Type(typeId);
-		boolean s16DT = ArrayTagUtil.isInt16Type(typeId);
-		boolean u16DT = ArrayTagUtil.isUint16Type(typeId);
-		boolean b16DT = ArrayTagUtil.isBcd16Type(typeId);
-		boolean s32DT = ArrayTagUtil.isInt32Type(typeId);
-		boolean b32DT = ArrayTagUtil.isBcd32Type(typeId);
-		boolean f32DT = ArrayTagUtil.isFloat32Type(typeId);
+		boolean boolDT = TagUtils.isBitType(typeId);
+		boolean u8DT = TagUtils.isUint8Type(typeId);
+		boolean s16DT = TagUtils.isInt16Type(typeId);
+		boolean u16DT = TagUtils.isUint16Type(typeId);
+		boolean b16DT = TagUtils.isBcd16Type(typeId);
+		boolean s32DT = TagUtils.isInt32Type(typeId);
+		boolean b32DT = TagUtils.isBcd32Type(typeId);
+		boolean f32DT = TagUtils.isFloat32Type(typeId);
 		// Card names must match those given to valueCards.add. Any type that none of the checks
 		// claims gets the string editor.
 		String card = (boolDT ? "bool" :
@@ -620,7 +620,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 
 	// Enables the character count for string types and applies it as the limit of the initial value.
 	static void updateCharactersField(AddTagsDialog dialog) {
-		boolean isString = ArrayTagUtil.isStringType(dialog.selectedTagId());
+		boolean isString = TagUtils.isStringType(dialog.selectedTagId());
 		dialog.charactersField.setEnabled(isString);
 		dialog.charactersLabel.setEnabled(isString);
 		if (isString) {
@@ -672,7 +672,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 			JOptionPane.showMessageDialog(dialog, "Tag name is empty", "Error", 0);
 			return false;
 		}
-		if (!ArrayTagUtil.isValidTagName(name)) {
+		if (!TagUtils.isValidTagName(name)) {
 			JOptionPane.showMessageDialog(dialog, "Tag name is too long or contains illegal characters", "Error", 0);
 			return false;
 		}
@@ -696,13 +696,13 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 			return false;
 		}
 		int characters = (Integer) dialog.charactersField.getValue();
-		if (ArrayTagUtil.isStringType(typeId) && (characters < 1 || characters > 128)) {
+		if (TagUtils.isStringType(typeId) && (characters < 1 || characters > 128)) {
 			JOptionPane.showMessageDialog(dialog, "Number of characters must be at least 1 and at most 128", "Error",
 					0);
 			return false;
 		}
-		int columns = ArrayTagUtil.hasColumns(typeId) ? ((Integer) dialog.columnsField.getValue()).intValue() : 1;
-		int rows = ArrayTagUtil.hasRows(typeId) ? ((Integer) dialog.rowsField.getValue()).intValue() : 1;
+		int columns = TagUtils.isArrayTypeCode(typeId) ? ((Integer) dialog.columnsField.getValue()).intValue() : 1;
+		int rows = TagUtils.is2DType(typeId) ? ((Integer) dialog.rowsField.getValue()).intValue() : 1;
 		if (rows < 1 || rows > 65535) {
 			JOptionPane.showMessageDialog(dialog, "Number of rows must be at least 1 and at most 65535", "Error", 0);
 			return false;
@@ -731,7 +731,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 		// from its character count. A null offset skips both address checks.
 		if (offset != null && !modbusAddrOption.isAvailable(typeId,
 				Integer.parseInt(dialog.addressPrefixLabel.getText()) + offset.intValue(), 0,
-				count * columns * rows * (ArrayTagUtil.isStringType(typeId)
+				count * columns * rows * (TagUtils.isStringType(typeId)
 						? AdcString.ModbusSize(((Integer) dialog.charactersField.getValue()).intValue())
 						: modbusAddrOption.getAddressSize(typeId)))) {
 			JOptionPane.showMessageDialog(dialog, "One or more modbus addresses are not available", "Error", 0);

@@ -36,7 +36,7 @@ public final class AppPreferences
 	 * Read once when the class is initialized, so a later change in the feature flags does not
 	 * alter this default.
 	 */
-	private static int chartingHistoryDefault = FeatureFlags.getHistoryCount();
+	private static int chartingHistoryDefault = SystemSettings.getHistoryCount();
 
 	/**
 	 * Only getPreferences touches this field; it creates the store on first use, and every
@@ -87,7 +87,7 @@ public final class AppPreferences
 		}
 		catch(Exception e)
 		{
-			ErrorLogger.logError(e);
+			AppLogger.logError(e);
 		}
 	}
 	
@@ -192,7 +192,7 @@ public final class AppPreferences
 	 */
 	public static String getProjectDir()
 	{
-		File dfltDir = new File(FeatureFlags.getProjectFolder());
+		File dfltDir = new File(SystemSettings.getProjectFolder());
 		// The default folder doubles as the lookup default. An unset key and a stored path that is
 		// no longer a directory then reach the same fallback check.
 		File prjDir = new File(getStringPref("PROJECT_DIR", dfltDir.getPath()));
@@ -230,7 +230,7 @@ public final class AppPreferences
 	 */
 	public static String getDwxImportDir()
 	{
-		File defaultDir = new File(FeatureFlags.getProjectFolder());
+		File defaultDir = new File(SystemSettings.getProjectFolder());
 		
 		File impDir = new File(
 			AppPreferences.getStringPref(
@@ -252,7 +252,7 @@ public final class AppPreferences
 	 */
 	public static String getImportExportTagFile()
 	{
-		File defaultFile = new File(FeatureFlags.getImpExpFolder());
+		File defaultFile = new File(SystemSettings.getImpExpFolder());
 		// Unlike the directory getters, the result is not checked against the file system. When
 		// the key is unset, the import/export folder path is returned in place of a file name.
 		final File result = new File(
@@ -270,7 +270,7 @@ public final class AppPreferences
 	 */
 	public static String getImportExportCmtFile()
 	{
-		File defaultFile = new File(FeatureFlags.getImpExpFolder());
+		File defaultFile = new File(SystemSettings.getImpExpFolder());
 		// Same rule as getImportExportTagFile, under its own key.
 		final File result = new File(
 			getStringPref("import_export_cmt_file", defaultFile.getPath())
@@ -315,7 +315,7 @@ public final class AppPreferences
 		// the default.
 		File defaultFile = new File(
 			userDir,
-			FeatureFlags.getProjectFolder()
+			SystemSettings.getProjectFolder()
 		);
 		// A stored location is returned as is, without checking that it exists.
 		return getStringPref(

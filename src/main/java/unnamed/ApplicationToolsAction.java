@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 
-public final class ApplicationToolsAction extends ActionBase {
+public final class ApplicationToolsAction extends BaseAction {
 
     private static ApplicationToolsAction instance = null;
 

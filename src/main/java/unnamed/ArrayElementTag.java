@@ -43,7 +43,7 @@ public final class ArrayElementTag
      * For a constant index, records the element's offset and length on ref before writing.
      */
     @Override
-    public final void emit(ByteCodeBuffer buf) {
+    public final void emit(IntWordList buf) {
         if (isConstIndex()) {
             ref.recordElement(new int[]{ (int)linearOffset(), elementLength() });
         }

@@ -109,7 +109,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
                RowTableModel model = (RowTableModel)this.table.getModel();
                model.setRows(rows);
             } catch (Throwable e) {
-               ErrorLogger.logDebug((Object)e);
+               AppLogger.logDebug((Object)e);
             }
          }
       } else {
@@ -330,7 +330,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
          try {
             this.charsValue = ((AdcString)array.getValue().get(0)).getNumChars();
          } catch (Exception e) {
-            ErrorLogger.logError(e);
+            AppLogger.logError(e);
          }
 
          this.spinner.setValue(new Integer(this.arraySize));

@@ -117,7 +117,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         int cols = ((Integer)this.colsSpinner.getValue()).intValue();
                         sink.setRows(TagNameRow.createArray2DRows(this.currentTag, this.arrayOffset / cols, this.arrayOffset % cols, ((Integer)this.rowsSpinner.getValue()).intValue(), cols, 30));
                     } catch (Throwable gotoField) {
-                        ErrorLogger.logDebug(gotoField);
+                        AppLogger.logDebug(gotoField);
                     }
                 }
 
@@ -142,7 +142,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         Vector rows = TagNameRow.createArray2DRows(this.currentTag, row, col, ((Integer)this.rowsSpinner.getValue()).intValue(), ((Integer)this.colsSpinner.getValue()).intValue(), 30);
                         sink.setRows(rows);
                     } catch (Throwable errorLog) {
-                        ErrorLogger.logDebug(errorLog);
+                        AppLogger.logDebug(errorLog);
                     }
                 }
             }
@@ -178,23 +178,23 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
         constraints.anchor = 23;
         constraints.fill = 2;
         JLabel tagNameLabel;
-        (tagNameLabel = new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "SEL_ARRAY_TAGNAME"))).setFont(this.labelFont);
+        (tagNameLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEL_ARRAY_TAGNAME"))).setFont(this.labelFont);
         this.buttonPanel.add(tagNameLabel, constraints);
         ++constraints.gridx;
         JLabel rowsLabel;
-        (rowsLabel = new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_ROWS"))).setFont(this.labelFont);
+        (rowsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_ROWS"))).setFont(this.labelFont);
         this.buttonPanel.add(rowsLabel, constraints);
         ++constraints.gridx;
         JLabel colsLabel;
-        (colsLabel = new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_COLS"))).setFont(this.labelFont);
+        (colsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_COLS"))).setFont(this.labelFont);
         this.buttonPanel.add(colsLabel, constraints);
         ++constraints.gridx;
         JLabel retentiveLabel;
-        (retentiveLabel = new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "RETENTIVE"))).setFont(this.labelFont);
+        (retentiveLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "RETENTIVE"))).setFont(this.labelFont);
         this.buttonPanel.add(retentiveLabel, constraints);
         ++constraints.gridx;
         JLabel numCharsLabel;
-        (numCharsLabel = new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "NUM_CHARS"))).setFont(this.labelFont);
+        (numCharsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "NUM_CHARS"))).setFont(this.labelFont);
         this.buttonPanel.add(numCharsLabel, constraints);
         constraints.gridx = 0;
         constraints.gridy = 1;
@@ -252,7 +252,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
 
         if(editor == this.numCharsSpinner && value instanceof Integer && this.currentTag != null) {
             int modbusStartAddr = this.currentTag.getModbusStartAddr();
-            AdcModbusAddress modbusAddrOption = ProjectHolder.getProject().getModbusAddrOption();
+            AdcModbusAddress modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
             int numChars;
             // Shrinking or keeping the length needs no address check, and an equal value does
             // nothing.
@@ -297,12 +297,12 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
 
                 this.currentNumChars = numChars;
             } else {
-                Dialogs.showMessage(this.owner, Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), Resources.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                 this.numCharsSpinner.revertValue(new Integer(this.currentNumChars));
             }
         } else if(editor == this.rowsSpinner && value instanceof Integer && this.currentTag != null) {
             int modbusStartAddr = this.currentTag.getModbusStartAddr();
-            AdcModbusAddress modbusAddrOption = ProjectHolder.getProject().getModbusAddrOption();
+            AdcModbusAddress modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
             int numChars = ((Integer)this.numCharsSpinner.getValue()).intValue();
             int newRows;
             // rows2 holds the applied row count and is updated last, because the removed-row count
@@ -334,7 +334,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         return;
                     }
 
-                    Dialogs.showMessage(this.owner, Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), Resources.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                    MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                     this.rowsSpinner.revertValue(new Integer(this.rows2));
                 }
 
@@ -360,12 +360,12 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.resizeTagAllocation(this.currentTag, newRows * this.cols, this.rows2 * this.cols);
                 this.rows2 = newRows;
             } else {
-                Dialogs.showMessage(this.owner, Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), Resources.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                 this.rowsSpinner.revertValue(new Integer(this.rows2));
             }
         } else if(editor == this.colsSpinner && value instanceof Integer && this.currentTag != null) {
             int modbusStartAddr = this.currentTag.getModbusStartAddr();
-            AdcModbusAddress modbusAddrOption = ProjectHolder.getProject().getModbusAddrOption();
+            AdcModbusAddress modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
             int numChars = ((Integer)this.numCharsSpinner.getValue()).intValue();
             int newCols;
             if((newCols = ((Integer)value).intValue()) <= this.cols) {
@@ -392,7 +392,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         return;
                     }
 
-                    Dialogs.showMessage(this.owner, Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), Resources.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                    MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                     this.colsSpinner.revertValue(new Integer(this.cols));
                 }
 
@@ -417,7 +417,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.resizeTagAllocation(this.currentTag, this.rows2 * newCols, this.rows2 * this.cols);
                 this.cols = newCols;
             } else {
-                Dialogs.showMessage(this.owner, Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), Resources.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                 this.colsSpinner.revertValue(new Integer(this.cols));
             }
         } else {
@@ -428,7 +428,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
 
     // Only a grown array needs a check that the extra Modbus addresses are free.
     private static boolean canResizeArray(AdcTag tag, int newRows, int newCols, int oldRows, int oldCols, int newNumChars, int oldNumChars) {
-        AdcModbusAddress modbusAddrOption = ProjectHolder.getProject().getModbusAddrOption();
+        AdcModbusAddress modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
         // A start address of 0 or less means the tag holds no Modbus addresses, so any size is
         // allowed. Sizes are ModbusSize(chars) × columns × rows.
         if(tag.getModbusStartAddr() > 0) {
@@ -479,7 +479,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 ArrayList firstRow = (ArrayList)arr2d.getValue().get(0);
                 this.currentNumChars = ((AdcString)firstRow.get(0)).getNumChars();
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                AppLogger.logError(e);
             }
 
             this.numCharsSpinner.setValue(new Integer(this.currentNumChars));
@@ -624,7 +624,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
             // table column 3 holds the value text.
             for(int i = 0; i < rowCount; ++i) {
                 for(int j = 0; j < colCount; ++j) {
-                    ((ArrayList)value.get(i)).set(j, ArrayTagUtil.createDataTypeFromString(array.getElementDataType(), String.valueOf(this.table.getValueAt(i * colCount + j, 3))));
+                    ((ArrayList)value.get(i)).set(j, TagUtils.createDataTypeFromString(array.getElementDataType(), String.valueOf(this.table.getValueAt(i * colCount + j, 3))));
                 }
             }
 

@@ -16,7 +16,7 @@ final class AutoModeEnabler implements PropertyChangeListener {
 			// Enabled only while online and the new value is false; the new value must be a
 			// Boolean.
 			this.control.setEnabled(
-						(ConnectionState.isOnline() == true) && ((Boolean)e.getNewValue()).booleanValue() == false);
+						(SystemState.isOnline() == true) && ((Boolean)e.getNewValue()).booleanValue() == false);
 		} else {
 			// When login is not required the control stays disabled.
 			this.control.setEnabled(false);

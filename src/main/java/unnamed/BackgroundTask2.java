@@ -34,7 +34,7 @@ final class BackgroundTask2 extends Thread
 			// in the first phase, transfer when user accounts are present
 			if (ProjectState.getUserAccounts() != null)
 			{
-				TransferFromPlcAction.getInstance().transferIfAllowed(owner.owner.transferTarget);
+				TransferFromPlcAction.getInstance().transferIfAllowed(owner.owner.ce);
 			}
 			break;
 		default:
@@ -42,6 +42,6 @@ final class BackgroundTask2 extends Thread
 		}
 
 		// Runs for every mode, after any transfer has returned.
-		StartProjectDialog.access$000(owner.owner.controller.dialog);
+		StartProjectDialog.startProject(owner.owner.owner.owner);
 	}
 }

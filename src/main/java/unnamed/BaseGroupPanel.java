@@ -61,7 +61,7 @@ public final class BaseGroupPanel extends JPanel {
      * entry has no slot layout.
      */
     HashMap slotBounds;
-    DeleteAction deleteAction;
+    RackDeleteAction deleteAction;
 
     public BaseGroupPanel()
     {
@@ -157,10 +157,10 @@ public final boolean isRemote(){
         inputMap.put(keyStroke, key);
         actionMap.put(key, new CellNavigationAction(this));
 
-        deleteAction = new DeleteAction(this);
+        deleteAction = new RackDeleteAction(this);
         // The Delete binding uses the action's class as its map key instead of a string.
-        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), DeleteAction.class);
-        actionMap.put(DeleteAction.class, deleteAction);
+        inputMap.put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), RackDeleteAction.class);
+        actionMap.put(RackDeleteAction.class, deleteAction);
     }
 
     @Override

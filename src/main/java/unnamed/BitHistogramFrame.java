@@ -49,7 +49,7 @@ public final class BitHistogramFrame extends AbstractTagReferenceFrame
         return new ModelDelegateView(this);
     }
 
-    public static ActionBase getHistogramSource()
+    public static BaseAction getHistogramSource()
     {
         return BitHistogramAction.getInstance();
     }

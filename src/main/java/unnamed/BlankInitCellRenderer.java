@@ -24,12 +24,12 @@ final class BlankInitCellRenderer extends DefaultTableCellRenderer {
 
     // InitValue and InitForceValue cells always render empty whatever they hold. Other columns
     // render normally.
-    if (columnType == TagColumn.InitValue.ordinal()) {
+    if (columnType == TagnameColumn.InitValue.ordinal()) {
 
       // blank out the init value
       value = null;
 
-    } else if (columnType == TagColumn.InitForceValue.ordinal()) {
+    } else if (columnType == TagnameColumn.InitForceValue.ordinal()) {
 
       // blank out the init force value
       value = null;

@@ -22,7 +22,7 @@ public final class BlinkTask implements ValueChangeListener2, Runnable {
       final int n;
       // Result 8 is reported as a blink timeout and any other nonzero result as a failure. A
       // result of 0 shows nothing.
-      if ((n = PlcConfigIo.connect( adcProjectLink, verbose1 )) == 8) {
+      if ((n = PlcConfigIo.setLinkFlag( adcProjectLink, verbose1 )) == 8) {
          MessageDialog.showMessage( this.window, ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "BLINK_TIMEOUT"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR") );
       } else if (n != 0) {
          MessageDialog.showMessage( this.window, ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "BLINK_FAILED"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR") );
@@ -36,7 +36,7 @@ public final class BlinkTask implements ValueChangeListener2, Runnable {
       ValueHolder valueHolder2;
       int code;
       // Any nonzero code is reported as a generic failure; no timeout is distinguished here.
-      if ((code = (valueHolder2 = valueHolder).code) != 0) {
+      if ((code = (valueHolder2 = valueHolder).status) != 0) {
          MessageDialog.showMessage( this.window, ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "BLINK_FAILED"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR") );
       }
    }

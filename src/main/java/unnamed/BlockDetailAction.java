@@ -7,7 +7,7 @@ import javax.swing.AbstractButton;
 /**
  * Action associated with the "BLOCK_DETAIL_MI" menu item.
  */
-public final class BlockDetailAction extends ActionBase {
+public final class BlockDetailAction extends BaseAction {
     
     /** Constructor */
     public BlockDetailAction() {

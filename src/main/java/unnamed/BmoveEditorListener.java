@@ -45,11 +45,11 @@ public final class BmoveEditorListener implements ActionListener {
 
 	    }
 	    // Handle a Checkbox change
-	    else if( event.getSource() instanceof ActionMenuItem ) {
+	    else if( event.getSource() instanceof BoolCheckBox ) {
 
-			// Checkbox events arrive from ActionMenuItem sources. Names are tested first, so the
+			// Checkbox events arrive from BoolCheckBox sources. Names are tested first, so the
 			// identity test against optionCheckBox runs only when no name above matches.
-			String compName = ((ActionMenuItem)event.getSource()).getName();
+			String compName = ((BoolCheckBox)event.getSource()).getName();
 			if( "sCurveChkbx".equals( compName ))
 			    this.editor.profileGraph.repaint();			
 			else if( "enableRegChkbx".equals( compName ))

@@ -3,9 +3,9 @@ package unnamed;
 import javax.swing.JCheckBox;
 
 /**
- * A ValueField implementation for check boxes holding boolean values.
+ * A ValueControl implementation for check boxes holding boolean values.
  */
-public final class BoolCheckBox extends JCheckBox implements ValueField  {
+public final class BoolCheckBox extends JCheckBox implements ValueControl  {
    /**
     * Holds the default value, not the current state; the current state is isSelected.
     */
@@ -28,7 +28,7 @@ public final class BoolCheckBox extends JCheckBox implements ValueField  {
 
    /**
     * Gets the value.
-    * @see ValueField#getValue
+    * @see ValueControl#getValue
     * @return an object value
     */
    @Override
@@ -38,7 +38,7 @@ public final class BoolCheckBox extends JCheckBox implements ValueField  {
 
    /**
     * Gets the default value.
-    * @see ValueField#getDefaultValue
+    * @see ValueControl#getDefaultValue
     * @return an object value
     */
    @Override
@@ -48,7 +48,7 @@ public final class BoolCheckBox extends JCheckBox implements ValueField  {
 
    /**
     * Sets the default value.
-    * @see ValueField#setDefaultValue
+    * @see ValueControl#setDefaultValue
     * @param obj refers to the default value
     */
    @Override
@@ -61,7 +61,7 @@ public final class BoolCheckBox extends JCheckBox implements ValueField  {
 
    /**
     * Sets the value.
-    * @see ValueField#setValue
+    * @see ValueControl#setValue
     * @param obj refers to an object value
     */
    @Override
@@ -80,7 +80,7 @@ public final class BoolCheckBox extends JCheckBox implements ValueField  {
       return isSelected() != ((Boolean)value).booleanValue();
    }
 
-   /** @see ValueField#refresh */
+   /** @see ValueControl#refresh */
    @Override
    public final void refresh() {}
 }

@@ -34,7 +34,7 @@ final class BreakpointMouseListener extends MouseAdapter {
 		LadderPanel ladder = owner.view.ladder;
 		int clickIndex = ladder.rowAt(e.getY());
 		if (enabled) {
-			AdcProjectLink link = AppState.getLink();
+			AdcProjectLink link = PlcManager.getLink();
 			TaskModel taskModel = (TaskModel) owner.view.ladder.getModel();
 			AdcTask alink = (AdcTask) taskModel.task;
 			Rung rung = (Rung) taskModel.getValueAt(clickIndex);
@@ -67,7 +67,7 @@ final class BreakpointMouseListener extends MouseAdapter {
 				owner.view.ladder.postRepaintEvent();
 				return;
 			}
-			AdcProject project = ProjectHolder.getProject();
+			AdcProject project = ProjectState.getProject();
 			Vector allTasks = project.getTasks();
 			int size = 0;
 			Iterator it = allTasks.iterator();
@@ -77,7 +77,7 @@ final class BreakpointMouseListener extends MouseAdapter {
 			}
 			// The limit of 8 counts breakpoints across all tasks and is checked only when adding.
 			if (size >= 8) {
-				Dialogs.showMessage(MainWindow2.getMainFrame(), "You cannot have more the 8 breakpoints",
+				MessageDialog.showMessage(WindowUtils.getMainFrame(), "You cannot have more the 8 breakpoints",
 						"Too many breakpoints");
 				return;
 			}

@@ -30,7 +30,7 @@ public class ByteMessage {
          this.buffer.putInt(0, (byte) message);
       }
       catch (Exception ex) {
-         ErrorLogger.logError(ex);
+         AppLogger.logError(ex);
       }
    }
 
@@ -87,7 +87,7 @@ public class ByteMessage {
          return this.buffer.getInt(0) & 0x0000FF;
       }
       catch (Exception ex) {
-         ErrorLogger.logError(ex);
+         AppLogger.logError(ex);
          return -1;
       }
    }
@@ -104,7 +104,7 @@ public class ByteMessage {
          return this.buffer.getInt(offset + 4); // offset + command header
       }
       catch (Exception ex) {
-         ErrorLogger.logError(ex);
+         AppLogger.logError(ex);
          return -1;
       }
    }
@@ -119,7 +119,7 @@ public class ByteMessage {
          this.buffer.putInt(offset + 4, value);
       }
       catch (Exception ex) {
-         ErrorLogger.logError(ex);
+         AppLogger.logError(ex);
       }
    }
 }

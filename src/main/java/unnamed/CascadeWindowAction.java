@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.ImageIcon;
 
-public final class CascadeWindowAction extends ActionBase {
+public final class CascadeWindowAction extends BaseAction {
 	private static CascadeWindowAction instance = null;
 	
 	/**
@@ -19,9 +19,9 @@ public final class CascadeWindowAction extends ActionBase {
 	}
 
     protected CascadeWindowAction() {
-    	super(Resources.getText("apps/uilabels/AdcActions", "WIN_CASCADE_MI"), new ImageIcon(Resources.loadImage("apps/images/cascade.png")));
+    	super(ResourceUtil.getText("apps/uilabels/AdcActions", "WIN_CASCADE_MI"), new ImageIcon(ResourceUtil.loadImage("apps/images/cascade.png")));
     	
-    	this.putValue("SHORTNAME", Resources.getText("apps/uilabels/AdcActions", "WIN_CASCADE_MI"));
+    	this.putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "WIN_CASCADE_MI"));
     	// The action's enabled state follows bus event 11 through the listener registered here.
     	EventBus.addListener(11, new EnabledStateListener(this));
     }

@@ -30,11 +30,11 @@ final class CategoryCellEditor extends DefaultCellEditor {
     JComboBox comboBox = (JComboBox) super.getTableCellEditorComponent(table, aValue, isSelected, row, column);
 
     int actualRow = ((TableChangeHandler) table).getActualRowAt(row);
-    final AdcTag tag = TagManager.getInstance().getTag(actualRow);
+    final AdcTag tag = TagTableModel2.getInstance().getTag(actualRow);
     // aValue must be an Integer data type code, otherwise the cast fails.
     int datatype = ((Integer) aValue).intValue();
     int category = AdcTagDefine.GetCategory(datatype);
-    int[] datatypes = ArrayTagUtil.getTypeCodesForGroup(category);
+    int[] datatypes = TagUtils.getTypeCodesForGroup(category);
 
     // A fresh model on each edit offers only the types in the current value's category.
     comboBox.setModel(new DefaultComboBoxModel());
@@ -43,7 +43,7 @@ final class CategoryCellEditor extends DefaultCellEditor {
       int dt = datatypes[k];
       // IO and module-status-bit types are left out. If the current type is one of them, nothing
       // is selected.
-      if (ArrayTagUtil.isIoType(dt) || ArrayTagUtil.isModStatBitsType(dt)) {
+      if (TagUtils.isIoType(dt) || TagUtils.isModStatBitsType(dt)) {
         continue;
       }
       NamedIndex n = new NamedIndex(this, dt, AdcTag.getDisplayDataType(dt));

@@ -46,7 +46,7 @@ public final class ChangeIpRunnable implements Runnable {
 
         // Status 0 means the links compare. Status 8 is reported as a timeout, and any other
         // nonzero status as a general error.
-        int status = PlcConfigIo.compareLinks(newLink, currentLink);
+        int status = PlcConfigIo.queryLinkStatus(newLink, currentLink);
 
         // Without a panel the comparison still runs, but nothing is copied or shown.
         if (panel != null) {

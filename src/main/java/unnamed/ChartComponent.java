@@ -13,7 +13,7 @@ import javax.swing.JComponent;
 public final class ChartComponent extends JComponent {
    private GridComponent model;
    private CellPainter context;
-   public ElementRenderer renderer;
+   public ElementAction renderer;
 
    public ChartComponent(GridComponent model) {
       this.model = model;

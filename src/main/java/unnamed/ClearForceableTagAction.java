@@ -4,7 +4,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 final class ClearForceableTagAction extends TagRowsAction {
 
-	ClearForceableTagAction(TagTable2 table, String name, int[] rows) {
+	ClearForceableTagAction(TableChangeHandler table, String name, int[] rows) {
 		super(name, rows);
 	}
 

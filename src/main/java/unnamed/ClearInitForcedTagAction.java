@@ -4,7 +4,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 final class ClearInitForcedTagAction extends TagRowsAction {
 
-	ClearInitForcedTagAction(TagTable2 table, String name, int[] rows) {
+	ClearInitForcedTagAction(TableChangeHandler table, String name, int[] rows) {
 		super(name, rows);
 	}
 

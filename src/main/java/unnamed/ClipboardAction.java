@@ -12,7 +12,7 @@ import java.util.Vector;
  * responding to a RackPanel selection change.
  */
 
-public abstract class ClipboardAction extends ActionBase
+public abstract class ClipboardAction extends BaseAction
 {
 	/**
 	 * Shared by every clipboard action. The selection tests below read it, and each one casts only

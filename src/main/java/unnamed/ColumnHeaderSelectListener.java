@@ -44,8 +44,8 @@ final class ColumnHeaderSelectListener extends MouseAdapter {
 
             while(iter.hasNext()) {
                 Vector vec = (Vector)iter.next();
-                // Every row's cell in this column must be a ValueField, or the cast throws.
-                ValueField field = (ValueField)vec.get(this.column);
+                // Every row's cell in this column must be a ValueControl, or the cast throws.
+                ValueControl field = (ValueControl)vec.get(this.column);
                 field.setValue(newValue);
             }
 

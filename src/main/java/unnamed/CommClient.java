@@ -51,14 +51,14 @@ public class CommClient implements ValueChangeListener2, Runnable {
     protected final void sendState() {
         ValueHolder vve = new ValueHolder();
         vve.status = this.state;
-        vve.data = this.result;
+        vve.value = this.result;
         this.listener.onChanged(this.owner, vve);
     }
 
     protected final void sendMessage(int msg, Object data) {
         ValueHolder vve = new ValueHolder();
         vve.status = msg;
-        vve.data = data;
+        vve.value = data;
         this.listener.onChanged(this.owner, vve);
     }
 
@@ -68,7 +68,7 @@ public class CommClient implements ValueChangeListener2, Runnable {
     @Override
     public final synchronized void onChanged(Object source, ValueHolder value) {
         this.state = value.status;
-        this.result = value.data;
+        this.result = value.value;
         this.notify();
     }
 

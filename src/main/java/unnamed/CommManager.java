@@ -33,9 +33,9 @@ public final class CommManager {
             synchronized (this) {
                 // A missing key yields -1, and any negative value falls back to id 0, port 0 and a
                 // wait of 10.
-                int usbId = ConfigReader.readInt("core/conf/AdcPlcComm", "USB_DEFAULT_ID", -1);
-                int usbPort = ConfigReader.readInt("core/conf/AdcPlcComm", "USB_DEFAULT_PORT", -1);
-                int waitTime = ConfigReader.readInt("core/conf/AdcPlcComm", "USB_WAIT_TIME", -1);
+                int usbId = UiText.getInt("core/conf/AdcPlcComm", "USB_DEFAULT_ID", -1);
+                int usbPort = UiText.getInt("core/conf/AdcPlcComm", "USB_DEFAULT_PORT", -1);
+                int waitTime = UiText.getInt("core/conf/AdcPlcComm", "USB_WAIT_TIME", -1);
                 IndexTriple settings = new IndexTriple(usbId >= 0 ? usbId : 0, usbPort >= 0 ? usbPort : 0,
                         waitTime >= 0 ? waitTime : 10);
 
@@ -185,7 +185,7 @@ public final class CommManager {
         if (link.getPortType() == 0) {
             int id = link.getUsbId();
             // A missing key passes -1 as the port number.
-            int portNum = ConfigReader.readInt("core/conf/AdcPlcComm", "USB_COMM_PORT", -1);
+            int portNum = UiText.getInt("core/conf/AdcPlcComm", "USB_COMM_PORT", -1);
             channel = new UsbCommPort(id, portNum, link.getTimeout());
         } else {
             channel = new UdpTransport(link.getTryCount(), link.getAccessIpAddress(),

@@ -42,7 +42,7 @@ public final class CompareRetentiveTagsAction extends BaseAction {
 	
 	@Override
 	public final void perform(ActionEvent evt) {
-		CompareRetentiveTagsDialog compareDialog = new CompareRetentiveTagsDialog(
+		RetentiveTagsDialog compareDialog = new RetentiveTagsDialog(
 				MainFrame.getInstance(),
 				ProjectState.getProject());
 		

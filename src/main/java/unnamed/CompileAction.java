@@ -50,7 +50,7 @@ public final class CompileAction extends ReplyTask {
     public final void onChanged(Object source, ValueHolder value) {
         // The return code and parameter are stored on the sequencer before signalReady, so they
         // can be read once it is woken.
-        pending.status = new OperationResult(value.returnCode, value.parameter);
+        pending.status = new OperationResult(value.status, value.value);
         pending.signalReady();
     }
 }

@@ -55,7 +55,7 @@ public final class CompileJob extends ReplyTask {
 
         if (item != null) {
             // The tag is resolved to its index before the request is assembled.
-            int tagNum = compiler.compileTag(item);
+            int tagNum = compiler.getTagAddress(item);
 
             reply = new PendingOperation();
             reply.owner = payload;
@@ -86,7 +86,7 @@ public final class CompileJob extends ReplyTask {
     public void onChanged(Object source, ValueHolder newValue) {
         // Status and data are passed through unchanged. sink.status is set before signalReady(),
         // so the woken side already sees the result.
-        OperationResult status = new OperationResult(newValue.status, newValue.data);
+        OperationResult status = new OperationResult(newValue.status, newValue.value);
         sink.status = status;
         sink.signalReady();
     }

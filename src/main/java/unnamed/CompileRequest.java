@@ -48,7 +48,7 @@ public final class CompileRequest
 		
 		if(handshakeTag != null)
 		{
-			int address = compiler.getAddress(handshakeTag);
+			int address = compiler.getTagAddress(handshakeTag);
 			// The size argument is always 4, read from the compiled address of the tag.
 			int size = 4;
 			PendingOperation op = new PendingOperation();
@@ -81,7 +81,7 @@ public final class CompileRequest
 		// The status and data are stored on the editor before it is signalled, so the woken
 		// sequencer sees this result.
 		int result = w.status;
-		OperationResult opResult = new OperationResult(result, w.data);
+		OperationResult opResult = new OperationResult(result, w.value);
 		editor.status = opResult;
 		editor.signalReady();
 	}

@@ -36,7 +36,7 @@ public final class CompileTask extends ReplyTask
       AutoTuneParameters  mtList =  tagSource;
 
       if(mtList.loopTypeTag != null){
-         int sAddr =  compiler.resolveAddress(mtList.loopTypeTag);
+         int sAddr =  compiler.getTagAddress(mtList.loopTypeTag);
          int iFlags = mtList.loopTypeValue;
          int iChanged = 0;
          int iResetmask =  4;
@@ -73,7 +73,7 @@ public final class CompileTask extends ReplyTask
    {
       // Copies the return code and parameter into the result holder, then signals it so waiting
       // code can proceed.
-      OperationResult result2 =  new OperationResult(status.returnCode, status.parameter);
+      OperationResult result2 =  new OperationResult(status.status, status.value);
 
       resultHolder.status =  result2;
       resultHolder.signalReady();

@@ -33,8 +33,8 @@ extends ReplyTask {
         if (adcAbstractTag != null) {
             int n = this.compiler.getTagAddress(adcAbstractTag);
             pendingOperation = new PendingOperation();
-            pendingOperation.target = this.payload;
-            pendingOperation.command = 87;
+            pendingOperation.owner = this.payload;
+            pendingOperation.operation = 87;
             Vector vector = new Vector();
             vector.add(new Integer(0));
             vector.add(new Integer(n));
@@ -50,7 +50,7 @@ extends ReplyTask {
     public final void onChanged(Object object, ValueHolder holder) {
         // The status is stored before signalReady, so a waiter woken by the signal sees this
         // result.
-        OperationResult op = new OperationResult(holder.code, holder.value);
+        OperationResult op = new OperationResult(holder.status, holder.value);
         this.resultHolder.status = op;
         this.resultHolder.signalReady();
     }

@@ -73,7 +73,7 @@ public final class CompiledDataOperand
    *
    * @param buffer the buffer to which to write
    */
-  public final void emit(ByteCodeBuffer buffer)
+  public final void emit(IntWordList buffer)
   {
 
     // Indirect storage must exist

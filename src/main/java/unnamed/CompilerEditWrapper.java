@@ -39,7 +39,7 @@ public final class CompilerEditWrapper extends TagOperand {
      * 
      * @param buffer the byte code buffer for emitting out codes.
      */
-    public final void emit(ByteCodeBuffer buffer) {
+    public final void emit(IntWordList buffer) {
         wrappedEdit.emit(buffer);
     }
 }

@@ -95,7 +95,7 @@ public final class CompilerProvider implements PropertyChangeListener {
 
 		// set the load block preference in project
 		project.setLoadBlock(load_blk);
-        return new RllCompiler(project, project.getPlcConfig(), genode);
+        return new TaskBuilder(project, project.getPlcConfig(), genode);
 	} // createCompiler()
 
     /**

@@ -22,9 +22,9 @@ final class ComponentRepainter implements Runnable {
 	public final void run() {
 		Component[] comps = this.host.owner.content.getRungPanel().getComponents();
 		for (Component component : comps) {
-			// Every child of the rung panel must be a RungWidget, otherwise this throws
+			// Every child of the rung panel must be a InstructionPanel, otherwise this throws
 			// ClassCastException.
-			RungWidget child = (RungWidget) component;
+			InstructionPanel child = (InstructionPanel) component;
 			child.refresh();
         }
         // Repaints only after all widgets refresh, so the owner draws current state.

@@ -33,7 +33,7 @@ import javax.swing.table.TableModel;
  * lays out a two-port serial table, and writes Ethernet values back only when their field was
  * modified.
  */
-public abstract class ConfigDialogBase extends TableOwner
+public abstract class ConfigDialogBase extends ModuleTagDialog
 {
 
     protected PinSelector flag;
@@ -103,17 +103,17 @@ public abstract class ConfigDialogBase extends TableOwner
     }
 
     @Override
-    protected StatusTable[] getTables()
+    protected EditableTable[] getTables()
     {
         // The base dialog has no status tables of its own.
-        return new StatusTable[0];
+        return new EditableTable[0];
     }
 
     /**
      * Editors in the row order of the serial table. Index i here must match createRenderers index
      * i and col.get(i) in applySerialPortData.
      */
-    protected ValueField[] createColumns()
+    protected ValueControl[] createColumns()
     {
         LimitedTextField lname = new LimitedTextField();
         lname.setMaxLength(rowHeight);
@@ -157,7 +157,7 @@ public abstract class ConfigDialogBase extends TableOwner
         NumericValuePanel flcombo3 = new NumericValuePanel(this, false, 1, 300, "x100 msec");
         NumericValuePanel flcombo4 = new NumericValuePanel(this, true, 0, 10000, "msec");
         NumericValuePanel flcombo5 = new NumericValuePanel(this, true, 1, 5000, "msec");
-        return (new ValueField[] {
+        return (new ValueControl[] {
             lname, lcombo, lcombo2, lcombo3, ifield, lcombo4, lcombo5, lcombo6, flcombo, flcombo2, 
             flcombo3, flcombo4, flcombo5
         });
@@ -178,7 +178,7 @@ public abstract class ConfigDialogBase extends TableOwner
         return ltableCellRenderer;
     }
 
-    protected abstract StatusTable createTable();
+    protected abstract EditableTable createTable();
 
     protected int getLabelColumnCount()
     {
@@ -199,12 +199,12 @@ public abstract class ConfigDialogBase extends TableOwner
      * Wraps the table's current model, so it must be read before setModel replaces it; setupTable
      * does this by passing it as the argument.
      */
-    protected SerialPortTableModel createTableModel(StatusTable table, AdcSerialPort mainPort, AdcSerialPort hotStandbyPort)
+    protected SerialPortTableModel createTableModel(EditableTable table, AdcSerialPort mainPort, AdcSerialPort hotStandbyPort)
     {
         return new SerialPortTableModel(this, (DefaultTableModel) table.getModel(), mainPort, hotStandbyPort);
     }
 
-    protected final void setupTable(JScrollPane scroll, StatusTable table, AdcSerialPort mainPort, AdcSerialPort hotStandbyPort)
+    protected final void setupTable(JScrollPane scroll, EditableTable table, AdcSerialPort mainPort, AdcSerialPort hotStandbyPort)
     {
         table.setModel(createTableModel(table, mainPort, hotStandbyPort));
         table.editable = false;
@@ -431,7 +431,7 @@ public abstract class ConfigDialogBase extends TableOwner
                 group = ((AdcPortKey) oldPair).getGroup();
                 base = ((AdcPortKey) oldPair).getBase();
                 slot = ((AdcPortKey) oldPair).getSlot();
-                module = AppState.getPlc().getAdminModule(group, base, slot);
+                module = PlcManager.getPlc().getAdminModule(group, base, slot);
             }
             // A name owned by this dialog's own module is accepted; modules are compared by
             // reference.
@@ -452,11 +452,11 @@ public abstract class ConfigDialogBase extends TableOwner
     @Override
     protected final boolean saveChanges()
     {
-        StatusTable tables[] = getDisplayTables();
+        EditableTable tables[] = getDisplayTables();
         int count = tables.length;
         for (int i = 0; i < count; i++)
         {
-            StatusTable t = tables[i];
+            EditableTable t = tables[i];
             if (t.isEditing())
             {
                 t.getCellEditor().stopCellEditing();

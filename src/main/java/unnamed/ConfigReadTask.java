@@ -30,19 +30,19 @@ public final class ConfigReadTask implements Runnable {
             // Status 0 reports 0, status 1 reports 600, and any other status reports 1.
             switch (status) {
                 case 0:
-                    result.value = 0;
+                    result.status = 0;
                     break;
                 case 1:
-                    result.value = 600;
+                    result.status = 600;
                     break;
                 default:
-                    result.value = 1;
+                    result.status = 1;
                     break;
             }
             publishResult(result);
         } else {
             // If the status read failed, report an error.
-            result.value = 1;
+            result.status = 1;
             publishResult(result);
         }
         

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigRecordB extends AdcTagBase {
+public final class ConfigRecordB extends Frame2 {
 
 	/**
 	 * Constructor

@@ -16,10 +16,10 @@ import javax.swing.ImageIcon;
  * static helpers act on the same pane the frame shows.
  */
 public class ConnectButton extends AbstractDockFrame {
-   private static AbstractDockFrame instance;
+   private static ConnectButton instance;
    private static DataViewTabbedPane panel = null;
 
-   public static synchronized AbstractDockFrame getInstance() {
+   public static synchronized ConnectButton getInstance() {
       if(instance == null) {
          instance = new ConnectButton();
       }
@@ -30,7 +30,7 @@ public class ConnectButton extends AbstractDockFrame {
    private ConnectButton() {
       super("Data View", "Data View", "DView");
       this.setInitMode(1);
-      this.setFrameIcon(new ImageIcon(Resources.loadImage("apps/images/display_data_view.png")));
+      this.setFrameIcon(new ImageIcon(ResourceUtil.loadImage("apps/images/display_data_view.png")));
       this.setDockable(true);
       this.setRearrangable(true);
       this.setHidable(true);
@@ -43,7 +43,7 @@ public class ConnectButton extends AbstractDockFrame {
       }
 
       panel.setVisible(true);
-      TagManager.getInstance().addTableListener(new ProcessListener(this));
+      TagTableModel2.getInstance().addTableListener(new ProcessListener(this));
    }
 
    /**
@@ -134,7 +134,7 @@ public class ConnectButton extends AbstractDockFrame {
     * Returns null when no project is open.
     */
    public final AdcDataViewDataList buildDataList() {
-      AdcProject project = ProjectHolder.getProject();
+      AdcProject project = ProjectState.getProject();
       if(project == null) {
          return null;
       } else {
@@ -164,7 +164,7 @@ public class ConnectButton extends AbstractDockFrame {
     * the name list needs at least as many entries or next() throws NoSuchElementException.
     */
    public static void loadData(AdcDataViewDataList dataList) {
-      AdcProject project = ProjectHolder.getProject();
+      AdcProject project = ProjectState.getProject();
       if(project != null && dataList != null) {
          panel.removeAllTabs();
          Iterator nameIt = dataList.getNameList().iterator();
@@ -194,7 +194,7 @@ public class ConnectButton extends AbstractDockFrame {
       DataViewTabbedPane.disableAllViews();
    }
 
-   public static ActionBase getParentPanel() {
+   public static BaseAction getParentPanel() {
       return DataViewAction2.getInstance();
    }
 

@@ -28,7 +28,7 @@ public final class ConnectionTask implements ResultHandler, Runnable {
                 handleOperation(new ModeMessage(4), response);
             else {
                 // Unknown commands report code 1 and return without sending anything or waiting.
-                response.code = 1;
+                response.status = 1;
                 sendResult(response);
             }
             // Cleared after one run, so the task cannot be run a second time.
@@ -48,20 +48,20 @@ public final class ConnectionTask implements ResultHandler, Runnable {
                 // Ack 0 maps to 0, and acks 2, 3 and 4 map to 602, 603 and 604; any other ack
                 // gives 1.
                 if (ack == 0)
-                    response.code = 0;
+                    response.status = 0;
                 else if (ack == 3)
-                    response.code = 603;
+                    response.status = 603;
                 else if (ack == 4)
-                    response.code = 604;
+                    response.status = 604;
                 else if (ack == 2)
-                    response.code = 602;
+                    response.status = 602;
                 else
-                    response.code = 1;
+                    response.status = 1;
             } else {
-                response.code = 1;
+                response.status = 1;
             }
         } else {
-            response.code = 1;
+            response.status = 1;
         }
         // The result reaches the listener before the wait, so the wait only delays the end of
         // run() while the class lock is held.

@@ -176,7 +176,7 @@ public final class ConstSymbolTable extends SymbolAllocator {
         }
         
         // queue transaction for later execution
-        AdcCompiler.enqueueTransaction(
+        AdcCompiler.addTask(
           new RenameTagEdit(
                 compiler, symbol, originalTags, prefix));
     }
@@ -205,7 +205,7 @@ public final class ConstSymbolTable extends SymbolAllocator {
             symbol.setNumber(number);
             
             // queue the symbol rename
-            AdcCompiler.enqueueTransaction(new RenameSymbolTagEdit(compiler, 
+            AdcCompiler.addTask(new RenameSymbolTagEdit(compiler, 
               symbol, const_tag)); 
         }
         

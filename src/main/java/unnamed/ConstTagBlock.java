@@ -46,7 +46,7 @@ public final class ConstTagBlock extends ConstTagStatement {
    * Method: emit
    */
   @Override
-  public void emit(ByteCodeBuffer buffer) {
+  public void emit(IntWordList buffer) {
     // The value pair is the superclass's id, cast to int, followed by the tag's data size.
     // getLastUpdate here returns the operand's encoded id instead.
     this.engine.setObjectValue(new int[] { (int) super.getLastUpdate(),

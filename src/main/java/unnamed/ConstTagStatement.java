@@ -18,7 +18,7 @@ public class ConstTagStatement extends SymbolTagRef
         // getDataType2, getTag and toString cast this operand's data to the constant tag, so
         // operand3 must keep holding it.
         operand3 = new AdcDataOperand(9, constTag);
-        bindTag(compiler.symbolTables.systemArea.getOrCreateSymbol(constTag), compiler.symbolTables.systemArea);
+        bindTag(compiler.memoryLayout.systemArea.getOrCreateSymbol(constTag), compiler.memoryLayout.systemArea);
     }
 
     @Override

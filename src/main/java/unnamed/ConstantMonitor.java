@@ -67,7 +67,7 @@ public final class ConstantMonitor extends PollCycleThread {
                                 this.compiler = CompilerProvider.getCompiler(SystemSettings.getProject());
                             }
 
-                            this.tagIndex = this.compiler.getTagIndex(tagConst);
+                            this.tagIndex = this.compiler.getTagAddress(tagConst);
                             Integer tidx = new Integer(this.tagIndex);
                             // The first tag seen for an index is kept. onChanged maps replies back
                             // through this map.
@@ -134,7 +134,7 @@ public final class ConstantMonitor extends PollCycleThread {
         // Only status 0 with data is applied. The data is read as [poll id, tag index, byte
         // length, bytes].
         int result = msg.status;
-        Vector returnArgs = (Vector)msg.data;
+        Vector returnArgs = (Vector)msg.value;
         if (result == 0 && returnArgs != null) {
             Integer resultInt = (Integer)returnArgs.get(0);
             int pollId = resultInt;

@@ -35,7 +35,7 @@ public class ConstantOperand extends AdcRllOperand {
     } else if (data != null) {
       tag = context.resolveObject(data);
       // Referenced tags must fall within inputBitTypes.
-      AdcCompiler.checkDataTypes(this, DataTypeSet.inputBitTypes);
+      AdcCompiler.checkOperandType(this, DataTypeSet.inputBitTypes);
       return;
     }
     // cannot determine type !!!

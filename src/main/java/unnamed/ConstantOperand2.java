@@ -87,6 +87,6 @@ public class ConstantOperand2 extends TagOperand {
     return value.getEncodedId();
     }
   public final int getDataSize2() {return value.getWidth();}
-  public void emit(ByteCodeBuffer buffer) {value.emit(buffer);}
+  public void emit(IntWordList buffer) {value.emit(buffer);}
   public final String toString() {return value.toString();}
 }

@@ -10,7 +10,7 @@ import com.renlalio.common.model.tag.AdcString;
 import com.renlalio.core.compile.AdcCompiler;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 
-public class ConvertInstruction extends CompileNode {
+public class ConvertInstruction extends RllStatement {
 
    private AdcRllOperand srcOperand;
    private AdcRllOperand dstOperand;

@@ -9,7 +9,7 @@ import java.util.Vector;
  * Row class for the CPU Events table.
  *
  */
-public final class CpuEventRow implements TableRow {
+public final class CpuEventRow implements ValueStore {
     private String text = ""; // Event text
     private String date = "";
     private String time = "";
@@ -21,9 +21,9 @@ public final class CpuEventRow implements TableRow {
 
     static {
         // Runs once at class initialization, so the labels are read only then.
-        headers[0] = Resources.getText("apps/uilabels/AdcPlcTools", "DATE");
-        headers[1] = Resources.getText("apps/uilabels/AdcPlcTools", "TIME");
-        headers[2] = Resources.getText("apps/uilabels/AdcPlcTools", "EVENT_COL");
+        headers[0] = ResourceUtil.getText("apps/uilabels/AdcPlcTools", "DATE");
+        headers[1] = ResourceUtil.getText("apps/uilabels/AdcPlcTools", "TIME");
+        headers[2] = ResourceUtil.getText("apps/uilabels/AdcPlcTools", "EVENT_COL");
     }
 
     @Override

@@ -29,7 +29,7 @@ final class CpuTimeSync implements ValueChangeListener2, Runnable
 													   new Integer(11),
 													   this);
 		
-			PlcConfigIo.submit(op);
+			PlcConfigIo.dispatchOperation(op);
 		}
 	}
 	

@@ -123,12 +123,12 @@ public final class CrossReferencePanel implements ValueListener,
 			AdcTask task = (AdcTask)src;
 			String taskName = task.getTaskName();
 			int taskType = task.getTaskType();
-			tagsList = TagUtils.getTaskTags(task, ProjectState.getVsForProject());
+			tagsList = TagUtils.getTaskTags(task, ProjectState.getTagDictionary());
 		}
 		else if (src instanceof AdcStage) {
 			AdcStage stage = (AdcStage)src;
 			String stageName = stage.getStageName();
-			tagsList = TagUtils.getStageTags(stage, ProjectState.getVsForProject());
+			tagsList = TagUtils.getStageTags(stage, ProjectState.getTagDictionary());
 		} // if
 
 		// The total counts every tag returned, before duplicate names are merged. It can therefore
@@ -191,12 +191,12 @@ public final class CrossReferencePanel implements ValueListener,
 					Vector rungs = program.getRungs();
 					Iterator rungIter = rungs.iterator();
 					while (rungIter.hasNext()) {
-						RllRung rung = (RllRung)rungIter.next();
+						Rung rung = (Rung)rungIter.next();
 						// Only the element at each rung's last programmed position is checked for
 						// a CALL. Rungs whose position is 0 or less are skipped.
 						int lastPos = rung.getLastProgrammedElementPosition();
 						if (lastPos > 0) {
-							RllElement element = rung.getElement(lastPos);
+							LadderElement element = rung.getElement(lastPos);
 							if (element != null && element.isInstructionElement()) {
 								AdcInstruction inst = element.getInstruction();
 								if (inst instanceof AdcInst_CALL) {

@@ -9,7 +9,7 @@ public final class CrosshairRenderer2
     @Override
     public final void paint(
             final Graphics g,
-            final ElementModel obj,
+            final GridOptions obj,
             final Dimension slotSizeIn,
             final boolean bMouseOver) {
         // x is the horizontal center; integer division drops the half pixel on odd widths.

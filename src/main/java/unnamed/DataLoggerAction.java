@@ -33,15 +33,15 @@ public final class DataLoggerAction extends BaseAction {
         // As the class is final, this protected constructor is reachable only from this class and
         // its package.
         super("Data Logger",
-            new ImageIcon(Resources.loadImage("apps/images/data_logger.png")));
+            new ImageIcon(ResourceUtil.loadImage("apps/images/data_logger.png")));
 
         // Install action strings
         //=======================
         putValue("SHORTNAME",
-            Resources.getText("apps/uilabels/AdcPlcTools", "DATA_LOGGER"));
+            ResourceUtil.getText("apps/uilabels/AdcPlcTools", "DATA_LOGGER"));
         // The short name and the tooltip use the same text.
         putValue(SHORT_DESCRIPTION,
-            Resources.getText("apps/uilabels/AdcPlcTools", "DATA_LOGGER"));
+            ResourceUtil.getText("apps/uilabels/AdcPlcTools", "DATA_LOGGER"));
     }
 
     /**

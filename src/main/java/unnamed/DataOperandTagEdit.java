@@ -20,7 +20,7 @@ final class DataOperandTagEdit extends UndoableProjectEdit
     private SearchResult owner;
 
     /** the vs for the entire project. */
-    private TagNameDictionary scope = ProjectState.getVsForProject();
+    private TagNameDictionary scope = ProjectState.getTagDictionary();
     
     /** references to operand model. */
     private ArrayList operands = new ArrayList();

@@ -24,7 +24,7 @@ public final class DataRequest extends AbstractTask {
      * @param code The request code
      * @param data The data block
      */
-    public DataRequest(PollCycleThread owner, TaskContext listener, Object source, int mode,
+    public DataRequest(PollCycleThread owner, TagPortCache listener, Object source, int mode,
             int code, long[] data) {
         super(listener, source);
 

@@ -30,13 +30,13 @@ public final class DataTypeOperand extends AdcRllOperand
 
       // Inside a subtask the operand is added to the subtask's uniqueItems instead of creating the
       // holder here.
-      if (compiler.taskContext.currentSubtask == null)
+      if (compiler.subtaskTable.currentSubtask == null)
       {
          createHolder();
       }
       else
       {
-         compiler.taskContext.getCurrentSubtask().uniqueItems.add(this);
+         compiler.subtaskTable.getCurrentSubtask().uniqueItems.add(this);
       }
    }
 
@@ -69,7 +69,7 @@ public final class DataTypeOperand extends AdcRllOperand
      {
         // The method must return an Integer. Any failure, including a wrong return type, is
         // reported as GET_TYPE_ERR with the tag name.
-        return ((Integer)CompileNode.invokeMethod(member, operand, null)).intValue();
+        return ((Integer)RllStatement.invokeMethod(member, operand, null)).intValue();
      }
      catch (Exception e)
      {
@@ -126,7 +126,7 @@ public final class DataTypeOperand extends AdcRllOperand
       }
    }
 
-   public void emit(ByteCodeBuffer buffer)
+   public void emit(IntWordList buffer)
    {
       if (constant)
       {

@@ -40,7 +40,7 @@ public final class DataViewAction2 extends BaseAction
 		}
 		else
 		{
-			DataViewManager.getInstance().showAndActivate();
+			ConnectButton.getInstance().showAndActivate();
 		}
 	}
 

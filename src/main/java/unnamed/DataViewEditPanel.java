@@ -118,12 +118,12 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 	}
 	
 	public final Vector getRowTags() {
-		TagDataViewModel model = (TagDataViewModel) table.getActualModel();
+		DataViewModel model = (DataViewModel) table.getActualModel();
 		return model.getRows();
 	}
 	
 	protected final Vector getDataRows() {
-		TagDataViewModel model = (TagDataViewModel) table.getActualModel();
+		DataViewModel model = (DataViewModel) table.getActualModel();
 		return model.getRowsCopy();
 	}
 	
@@ -266,7 +266,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 			// value are queued the same way as top-level rows.
 			for (int i = 0; i < table.getRowCount(); i++) {
 				if (table.isExpanded(i)) {
-					TagDataTable dt = table.getComponentFactory().getRowKey(i);
+					TagDataTable dt = table.getComponentFactory().getChildTable(i);
 					if (dt.isEditing()) {
 						dt.getCellEditor().stopCellEditing();
 					}
@@ -606,11 +606,11 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 		if (selRows.length == 0) {
 			for (int i = 0; i < table.getRowCount(); i++) {
 				if (table.isExpanded(i)) {
-					TagDataTable dt = table.getComponentFactory().getRowKey(i);
+					TagDataTable dt = table.getComponentFactory().getChildTable(i);
 					int[] selElements = dt.getSelectedRows();
 					if (selElements.length > 0) {
 						for (int j = 0; j < selElements.length; j++) {
-							Object[] value = TagUtils.getValueObject(dt.getRowKey(selElements[j]) , false);
+							Object[] value = TagUtils.resolveTagRef(dt.getRowKey(selElements[j]) , false);
 							AdcAbstractTag tag = (AdcAbstractTag) value[0];
 							if (tag != null && isChartable(tag)) {
 								tags.add(tag);
@@ -676,7 +676,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 			if (v.size() == 0) {
 				v.setSize(50);
 			}
-			TagDataViewModel model = (TagDataViewModel) table.getActualModel();
+			DataViewModel model = (DataViewModel) table.getActualModel();
 			model.setRows(v);
 		}
 		catch (Exception e) {
@@ -721,7 +721,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 	
 	private void updateEditable(boolean canEdit) {
 		// While offline, editing and sending are always off, whatever canEdit says.
-		if (ConnectionState.isOnline()) {
+		if (SystemState.isOnline()) {
 			applyEditable(canEdit);
 			sendEditsButton.setEnabled(canEdit);
 		} else {
@@ -744,7 +744,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 		if (table.isEditing()) {
 			table.getCellEditor().stopCellEditing();
 		}
-		TagDataViewModel model = (TagDataViewModel) table.getActualModel();
+		DataViewModel model = (DataViewModel) table.getActualModel();
 		model.setEditable(canEdit);
 	}
 	
@@ -882,7 +882,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 
 		// The table is created after the layout is set up and then placed in the scroll pane's
 		// viewport.
-		table = new DataViewTable(new TagDataViewModel(), "com.renlalio.apps.pac.desktop.dataview2panel", "DataViewTable");
+		table = new DataViewTable(new DataViewModel(), "com.renlalio.apps.pac.desktop.dataview2panel", "DataViewTable");
 		scrollPane.setViewportView(table);
 		scrollPane.getViewport().setMinimumSize(new Dimension(10, 10));
 		sendEditsButton.addActionListener(this);

@@ -287,7 +287,7 @@ public class DataViewModel
                 // Names without index arguments are looked up directly. Indexed names are resolved
                 // as references, and the first result is used.
                 if (indexStr.length == 0) {
-                    newTag = ProjectState.getVsForProject().findTag(newTagName);
+                    newTag = ProjectState.getTagDictionary().findTag(newTagName);
                 } else if (indexStr.length > 0) {
                     newTag = (AdcAbstractTag) TagUtils.resolveTagRef(newTagName, false)[0];
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.renlalio.common.model.instruction.AdcDataOperand;
-import com.renlalio.common.model.monitor.AdcDataViewDataList$AdcDataViewRows;
+import com.renlalio.common.model.monitor.AdcDataViewDataList.AdcDataViewRows;
 import com.renlalio.common.model.plc.AdcPlc;
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcProjectLink;
@@ -458,7 +458,7 @@ public final class DataViewPanel extends JComponent
         nameEditor = new TagComboBox();
 
         //once the nameEditor was created, we need to get the tag names 
-        nameChoices = ProjectState.getVsForProject();
+        nameChoices = ProjectState.getTagDictionary();
         nameEditor.setTagSource(nameChoices);
 
         // This client property tells the Swing combo box UI that it is used as a table cell
@@ -1594,7 +1594,7 @@ public final class DataViewPanel extends JComponent
             if(ZERO.equals(payload)) {
 
                 // show the project tags
-                nameChoices = ProjectState.getVsForProject();
+                nameChoices = ProjectState.getTagDictionary();
 
                 nameEditor.setTagSource(nameChoices);
 
@@ -2016,9 +2016,9 @@ public final class DataViewPanel extends JComponent
     * Get rows data from table
     */
     
-    protected final AdcDataViewDataList$AdcDataViewRows getRowsData() {
+    protected final AdcDataViewRows getRowsData() {
 
-        AdcDataViewDataList$AdcDataViewRows rowList = new AdcDataViewDataList$AdcDataViewRows();
+        AdcDataViewRows rowList = new AdcDataViewRows();
 
         // One entry is written per model row, blank rows included.
         for(Iterator iterator = tagTableModel.getRows().iterator(); iterator.hasNext();) {
@@ -2048,11 +2048,11 @@ public final class DataViewPanel extends JComponent
     * Load Rows data to table 
     */
     
-    protected final void loadRows(AdcDataViewDataList$AdcDataViewRows tagList) {
+    protected final void loadRows(AdcDataViewRows tagList) {
         
         try{
             
-            AdcDataViewDataList$AdcDataViewRows rows = tagList;
+            AdcDataViewRows rows = tagList;
             final DataViewPanel self = this;
 
             if(rows != null) {

@@ -229,14 +229,14 @@ public class DataViewTable extends HierarchicalTable {
 		final DataViewTable dT = this;
 		scrollRectToVisible(dT.getCellRect(row, 0, false));
 
-		((TagDataViewModel) TableModelWrapperUtils.getActualTableModel(
+		((DataViewModel) TableModelWrapperUtils.getActualTableModel(
 				getModel())).setHighlightBefore(row);
 
 	}
 
 	public final void resetModel() {
 		final DataViewTable dT = this;
-		((TagDataViewModel) TableModelWrapperUtils.getActualTableModel(
+		((DataViewModel) TableModelWrapperUtils.getActualTableModel(
 				getModel())).clearHighlight();
 	}
 
@@ -259,7 +259,7 @@ public class DataViewTable extends HierarchicalTable {
 	 */
 	public final void clearTable() {
 		final DataViewTable dT = this;
-		((TagDataViewModel) TableModelWrapperUtils.getActualTableModel(
+		((DataViewModel) TableModelWrapperUtils.getActualTableModel(
 				getModel())).dispose();
 		this.setTransferHandler(null);
 
@@ -279,19 +279,19 @@ public class DataViewTable extends HierarchicalTable {
 
 	public final void removeRowAt(final int rowIndex) {
 		final DataViewTable dT = this;
-		((TagDataViewModel) TableModelWrapperUtils.getActualTableModel(
+		((DataViewModel) TableModelWrapperUtils.getActualTableModel(
 				getModel())).resetRow(rowIndex);
 	}
 
 	public final void moveRow(final int oldIndex, final int newIndex) {
 		final DataViewTable dT = this;
-		((TagDataViewModel) TableModelWrapperUtils.getActualTableModel(
+		((DataViewModel) TableModelWrapperUtils.getActualTableModel(
 				getModel())).updateChildRow(oldIndex, newIndex);
 	}
 
 	public final Vector getTags() {
 		final DataViewTable dT = this;
-		return ((TagDataViewModel) TableModelWrapperUtils
+		return ((DataViewModel) TableModelWrapperUtils
 				.getActualTableModel(getModel())).getTagList();
 	}
 
@@ -318,7 +318,7 @@ public class DataViewTable extends HierarchicalTable {
 					final int r = insertRow;
 					final DataViewTable dT2 = this;
 					final DataViewTable dT3 = this;
-					((TagDataViewModel) TableModelWrapperUtils
+					((DataViewModel) TableModelWrapperUtils
 							.getActualTableModel(getModel())).setTagAt(t, r);
 
 				}
@@ -328,21 +328,21 @@ public class DataViewTable extends HierarchicalTable {
 
 	public final boolean containsTag(final AdcAbstractTag tag) {
 		final DataViewTable dT = this;
-		boolean result = ((TagDataViewModel) TableModelWrapperUtils
+		boolean result = ((DataViewModel) TableModelWrapperUtils
 				.getActualTableModel(getModel())).removeTag(tag);
 		return result;
 	}
 
 	public final void insertRow(final DataViewRow aRow, final int aRowIndex) {
 		final DataViewTable dT = this;
-		((TagDataViewModel) TableModelWrapperUtils.getActualTableModel(
+		((DataViewModel) TableModelWrapperUtils.getActualTableModel(
 				getModel())).setRowAt(aRow, aRowIndex);
 
 	}
 
 	public final void deleteRowAt(final int rowIndex) {
 		final DataViewTable dT = this;
-		((TagDataViewModel) TableModelWrapperUtils.getActualTableModel(
+		((DataViewModel) TableModelWrapperUtils.getActualTableModel(
 				getModel())).deleteRow(rowIndex);
 	}
 
@@ -355,7 +355,7 @@ public class DataViewTable extends HierarchicalTable {
 			int row = getActualRowAt(selected[i]);
 			final int row2 = row;
 			final DataViewTable dT = this;
-			((TagDataViewModel) TableModelWrapperUtils
+			((DataViewModel) TableModelWrapperUtils
 					.getActualTableModel(getModel())).commitRow(row2);
 		}
 	}
@@ -363,7 +363,7 @@ public class DataViewTable extends HierarchicalTable {
 	public final void removeSelectedRows() {
 		final int[] selected = getSelectedRows();
 		final DataViewTable context = this;
-		final TagDataViewModel model = (TagDataViewModel) TableModelWrapperUtils
+		final DataViewModel model = (DataViewModel) TableModelWrapperUtils
 				.getActualTableModel(context.getModel());
 		// Rows are removed from the last selected to the first, so removing one row cannot shift
 		// the index of a row still to be removed.
@@ -480,7 +480,7 @@ public class DataViewTable extends HierarchicalTable {
 	public final void setForceEnabled(final Boolean enabled) {
 		final DataViewTable dT = this;
 		Object obj = TableModelWrapperUtils.getActualTableModel(getModel());
-		((TagDataViewModel) obj).setBoolValueStyling(enabled);
+		((DataViewModel) obj).setBoolValueStyling(enabled);
 	}
 
 	public final void setBackgroundColor(final Color color) {
@@ -488,25 +488,25 @@ public class DataViewTable extends HierarchicalTable {
 		Object obj = TableModelWrapperUtils.getActualTableModel(getModel());
 		// This setter is static on TagDataViewModel, so the color applies to every table, not just
 		// this one. The same holds for the three color setters below.
-		TagDataViewModel.setBorderColor(color);
+		DataViewModel.setBorderColor(color);
 	}
 
 	public final void setSelectedColor(final Color color) {
 		final DataViewTable dT = this;
 		Object obj = TableModelWrapperUtils.getActualTableModel(getModel());
-		TagDataViewModel.setModifiedColor(color);
+		DataViewModel.setModifiedColor(color);
 	}
 
 	public final void setDisabledColor(final Color color) {
 		final DataViewTable dT = this;
 		Object obj = TableModelWrapperUtils.getActualTableModel(getModel());
-		TagDataViewModel.setForcedColor(color);
+		DataViewModel.setForcedColor(color);
 	}
 
 	public final void setErrorColor(final Color color) {
 		final DataViewTable dT = this;
 		Object obj = TableModelWrapperUtils.getActualTableModel(getModel());
-		TagDataViewModel.setInvalidColor(color);
+		DataViewModel.setInvalidColor(color);
 	}
 
 	private void checkInitialized() {
@@ -530,7 +530,7 @@ public class DataViewTable extends HierarchicalTable {
 			final int row = i;
 			final DataViewTable dT = this;
 
-			Object tag = ((TagDataViewModel) TableModelWrapperUtils
+			Object tag = ((DataViewModel) TableModelWrapperUtils
 					.getActualTableModel(getModel())).getTagAt(row);
 			if (tag != null) {
 				addRowSelectionInterval(i, i);

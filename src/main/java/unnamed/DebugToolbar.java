@@ -5,7 +5,7 @@ import java.awt.Font;
 
 /** This shows the debug toolbar. */
 
-public final class DebugToolbar extends BaseToolBar {
+public final class DebugToolbar extends HideTextCommandBar {
     public DebugToolbar() {
         super("Debug Toolbar");
 

@@ -8,7 +8,7 @@ import java.util.Vector;
 public final class DelayedForcedStateTask extends AbstractTask
 {
   public DelayedForcedStateTask() {
-    super(MessageQueueThread.getInstance(), AppState.getLink());
+    super(MessageQueueThread.getInstance(), PlcManager.getLink());
   }
   
   @Override
@@ -25,7 +25,7 @@ public final class DelayedForcedStateTask extends AbstractTask
   @Override
   public final CompileResult buildReply() {
     final CompileResult cmd = new CompileResult();
-    final AdcProjectLink link = AppState.getLink();
+    final AdcProjectLink link = PlcManager.getLink();
     cmd.owner = link;
     cmd.operation = 86;
     final Vector argv = new Vector();
@@ -38,7 +38,7 @@ public final class DelayedForcedStateTask extends AbstractTask
   
   @Override
   public final void onChanged(final Object model, final ValueHolder info) {
-    if (info.kind != 0) {
+    if (info.status != 0) {
       return;
     }
     // Payload at index 1 holds a two-byte big-endian count, then that many bytes read as one
@@ -52,7 +52,7 @@ public final class DelayedForcedStateTask extends AbstractTask
         for (int i = 0; i < read; ++i) {
           val = (val << 8 | (data[i + 2] & 0xFF));
         }
-        AppState.setForced((val != 0) ? AdcPlcState$Forced.ON : AdcPlcState$Forced.OFF);
+        PlcManager.setForced((val != 0) ? AdcPlcState$Forced.ON : AdcPlcState$Forced.OFF);
       }
     }
   }

@@ -32,7 +32,7 @@ final class DeleteChassisDialog extends BaseDialog implements ActionListener
    *
    * @param  _owner  The parent frame.
    */
-  public DeleteChassisDialog(final DeleteAction _action, final Frame _owner)
+  public DeleteChassisDialog(final RackDeleteAction _action, final Frame _owner)
   {
      // The dialog is modal, so showing it blocks until a button closes it; the caller then reads
      // result.

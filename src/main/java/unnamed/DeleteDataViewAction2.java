@@ -30,7 +30,7 @@ public final class DeleteDataViewAction2 extends BaseAction
         {
             // Deleting only resets the data view panel. Any failure is logged and the action still
             // returns normally.
-            DataViewManager.getInstance().resetPanel();
+            ConnectButton.getInstance().resetPanel();
         }
         catch (Exception err)
         {

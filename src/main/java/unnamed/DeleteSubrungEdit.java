@@ -26,7 +26,7 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 	private Vector subTypes; // The original subtypes of the elements
 	private Vector newControls; // New controls grafted on as a result of this op
 
-	public DeleteSubrungEdit(LadderProgram prog, Vector subrungs) {
+	public DeleteSubrungEdit(GuiRllProgram prog, Vector subrungs) {
 
 		super(prog, subrungs);
 
@@ -130,7 +130,7 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 		// Register the loops of the restored rungs again
 		this.loopInstructions = collectLoopNames();
 		if (this.loopInstructions.size() > 0) {
-			Map m = ProjectHolder.getLoopMap();
+			Map m = ProjectState.getLoops();
 			m.putAll(loopInstructions);
 		}
 
@@ -164,7 +164,7 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 		loopInstructions = collectLoopNames();
 		if (loopInstructions.size() > 0) {
 			Iterator loopKeys = loopInstructions.keySet().iterator();
-			Map m = ProjectHolder.getLoopMap();
+			Map m = ProjectState.getLoops();
 			while (loopKeys.hasNext())
 				m.remove(loopKeys.next());
 		}
@@ -221,7 +221,7 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 	 * @return The presentation name.
 	 * */
 	public String getPresentationName() {
-		return Resources.getText("apps/uilabels/AdcUndoEdits", "DEL_SUBRUNG");
+		return ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "DEL_SUBRUNG");
 	}
 
 }

@@ -33,7 +33,7 @@ public final class DeleteTagUndoableEdit extends TagHolder {
 			modbusAddress.allocateNum(tag.getDataType(), startAddress, ModbusAddressMap.getTagAddressSize(modbusAddress, tag));
 		}
 		// tagIndex is set only in redo, so an undo before any redo reinserts at index 0.
-		ProjectState.getVsForProject().addTag(tag, Integer.valueOf(tagIndex));
+		ProjectState.getTagDictionary().addTag(tag, Integer.valueOf(tagIndex));
 		super.undo();
 		// notify the listener
 		if (listener != null) {
@@ -51,7 +51,7 @@ public final class DeleteTagUndoableEdit extends TagHolder {
 		}
 		// The index is read while the tag is still in the project, before it is removed.
 		tagIndex = ProjectState.getProject().findTagIndex(tag);
-		ProjectState.getVsForProject().removeTag(tag);
+		ProjectState.getTagDictionary().removeTag(tag);
 		super.redo();
 		// notify the listener
 		if (listener != null) {

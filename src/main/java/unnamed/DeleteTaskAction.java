@@ -26,10 +26,10 @@ public final class DeleteTaskAction extends ClipboardAction2 {
 	}
 	
 	protected DeleteTaskAction(){
-		super(Resources.getText("apps/uilabels/AdcActions", "DELETE_TASK_MI"));
+		super(ResourceUtil.getText("apps/uilabels/AdcActions", "DELETE_TASK_MI"));
 		putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_D));
 		// Each construction registers another listener with AppState.
-		AppState.addPropertyChangeListener(new LeftActionListener(this));
+		PlcManager.addPropertyChangeListener(new LeftActionListener(this));
 	}
 
 
@@ -37,28 +37,28 @@ public final class DeleteTaskAction extends ClipboardAction2 {
 	public final void perform(ActionEvent e) {
 		try {
 			if (task != null) {
-				int option = JOptionPane.showConfirmDialog(MainWindow2.getMainFrame(),
-						Resources.getText("apps/uilabels/AdcActionMessages", "DELETE_TASK_CONFIRM", task.getTaskName()),
-						Resources.getText("apps/uilabels/AdcActionMessages", "DELETE_TASK"), JOptionPane.YES_NO_OPTION);
+				int option = JOptionPane.showConfirmDialog(WindowUtils.getMainFrame(),
+						ResourceUtil.getText("apps/uilabels/AdcActionMessages", "DELETE_TASK_CONFIRM", task.getTaskName()),
+						ResourceUtil.getText("apps/uilabels/AdcActionMessages", "DELETE_TASK"), JOptionPane.YES_NO_OPTION);
 				if (option != JOptionPane.YES_OPTION) {
 					return;
 				}
-				AdcProject project = ProjectHolder.getProject();
+				AdcProject project = ProjectState.getProject();
 				// The task's position in the project list is read before the edit is applied.
 				TaskUndoableEdit taskEdit = new TaskUndoableEdit(task, project.getTasks().indexOf(task), 0);
 				// Only a successful edit goes into the undo history; a failure shows an error
 				// dialog.
 				if (!taskEdit.apply()) {
-					Dialogs.showMessage(MainWindow2.getMainFrame(), Resources.getText(
+					MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText(
 							"apps/uilabels/AdcActionMessages", "ERROR_DELETE_TASK", task.getTaskName()),
-							Resources.getText("apps/uilabels/AdcActionMessages", "ERROR"));
+							ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
 				} else {
 					ActionHistory.postEdit(taskEdit);
 				}
 			}
 		} catch (Exception ex) {
 			// Exceptions are logged, not passed on.
-			ErrorLogger.logError(ex);
+			AppLogger.logError(ex);
 		}
 	}
 	

@@ -7,9 +7,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 final class DialogBackgroundCellRenderer extends DefaultTableCellRenderer {
 
-  private CompareRetentiveTagsDialog dialog;
+  private RetentiveTagsDialog dialog;
 
-  DialogBackgroundCellRenderer(CompareRetentiveTagsDialog dialog) {
+  DialogBackgroundCellRenderer(RetentiveTagsDialog dialog) {
     super();
     this.dialog = dialog;
   }

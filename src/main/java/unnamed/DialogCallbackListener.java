@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Window;
 
-final class DialogCallbackListener implements ConnectionCallback {
+final class DialogCallbackListener implements ConnectCallback {
 
   final DisposeThread2 owner;
 

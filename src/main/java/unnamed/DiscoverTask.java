@@ -15,7 +15,7 @@ import java.util.Vector;
 /**
  * Represents the context of discovering a plc traversal.
  */
-public final class DiscoverTask implements PlcStatusListener, Runnable {
+public final class DiscoverTask implements ValueChangeListener2, Runnable {
     private WaitWindow progressDialog;
     private Window owner;
     private AdcProjectLink link;
@@ -30,10 +30,10 @@ public final class DiscoverTask implements PlcStatusListener, Runnable {
      * The result comes back through onChanged.
      */
     public final void run() {
-        progressDialog = WaitWindow.create(owner, Resources.getText("apps/uilabels/AdcPlcConnect","PLC_DISCOVER_MSG"));
+        progressDialog = WaitWindow.create(owner, ResourceUtil.getText("apps/uilabels/AdcPlcConnect","PLC_DISCOVER_MSG"));
         if (progressDialog != null)
             progressDialog.show(false);
-        AppState.markDiscovered(1);
+        PlcManager.markDiscovered(1);
         
         // Read the io inventory; the result arrives in onChanged
         ModuleConfigurator.readIoInventory(link, this, true);
@@ -42,14 +42,14 @@ public final class DiscoverTask implements PlcStatusListener, Runnable {
     /**
      * The response to the plc inventory read.
      */
-    public final void onChanged(Object userData, PlcResult result) {
+    public final void onChanged(Object userData, ValueHolder result) {
         // Dismissed before branching, so the window closes on failure as well.
         if (progressDialog != null)
             progressDialog.dismiss();
         
         if (result.status == 0) { // SUCCESS
-            AdcPlc DiscoveredPlc = (AdcPlc)result.data;
-            AdcPlc VirtualPlc = AppState.getPlc();
+            AdcPlc DiscoveredPlc = (AdcPlc)result.value;
+            AdcPlc VirtualPlc = PlcManager.getPlc();
             
             List diff = new ArrayList();
             List newhwDiff = new ArrayList();
@@ -139,21 +139,21 @@ public final class DiscoverTask implements PlcStatusListener, Runnable {
             if (diff.size() != 0) {
                 AdcPlc resolved = PlcMerger.merge(VirtualPlc, DiscoveredPlc, diff, owner);
                 // Store the resolved plc in the project and the application state
-                AdcProject project = ProjectHolder.getProject();
+                AdcProject project = ProjectState.getProject();
                 project.setPlcConfig(resolved);
-                AppState.attachPlc(resolved);
+                PlcManager.attachPlc(resolved);
                 return;
             }
-            AppState.attachPlc(VirtualPlc);
+            PlcManager.attachPlc(VirtualPlc);
             
         } else { // FAILURE
-            Dialogs.showMessage(
+            MessageDialog.showMessage(
                 owner,
-                Resources.getText("apps/uilabels/AdcPlcConnect","FAILED_READ_IO_INVENTORY", ((AdcProjectLink)userData).getPlcName()),
-                Resources.getText("apps/uilabels/AdcPlcConnect","ERROR")
+                ResourceUtil.getText("apps/uilabels/AdcPlcConnect","FAILED_READ_IO_INVENTORY", ((AdcProjectLink)userData).getPlcName()),
+                ResourceUtil.getText("apps/uilabels/AdcPlcConnect","ERROR")
             );
             // On failure no PLC is attached.
-            AppState.attachPlc((AdcPlc)null);
+            PlcManager.attachPlc((AdcPlc)null);
         }
     }
 }

@@ -7,7 +7,7 @@ import java.awt.Font;
  * Chart display settings. Only scale and the enabled flag have setters here; the other fields are
  * set directly within the package.
  */
-public final class DisplaySettings extends ElementModel
+public final class DisplaySettings extends GridOptions
 {
   boolean showGrid;
   boolean showLabels;

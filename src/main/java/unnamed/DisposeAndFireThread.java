@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 final class DisposeAndFireThread extends Thread {
   private ActionEvent event;
   
-  private DaLaunchListener dialog;
+  private DisposeAndFireListener dialog;
   
-  DisposeAndFireThread(DaLaunchListener listener, ActionEvent event) {
+  DisposeAndFireThread(DisposeAndFireListener listener, ActionEvent event) {
     this.dialog = listener;
     this.event = event;
   }
@@ -19,6 +19,6 @@ final class DisposeAndFireThread extends Thread {
   public final void run() {
     this.dialog.owner.dispose();
     (NewProjectAction.getInstance5()).perform2(this.event);
-    StartProjectDialog.finishLaunch(this.dialog.owner);
+    StartProjectDialog.startProject(this.dialog.owner);
   }
 }

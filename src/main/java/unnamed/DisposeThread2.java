@@ -13,7 +13,7 @@ final class DisposeThread2 extends java.lang.Thread
 	final ActionEvent ce;
 
 	/**  */
-	final LaunchListener owner;
+	final DisposeListener2 owner;
 
 	/*==========================================================*/
 	/**
@@ -21,7 +21,7 @@ final class DisposeThread2 extends java.lang.Thread
 	*
 	* @param theListener
 	*/
-	DisposeThread2(final LaunchListener theListener, final ActionEvent c)
+	DisposeThread2(final DisposeListener2 theListener, final ActionEvent c)
 	{
 	  super();
 	  this.owner = theListener;
@@ -39,7 +39,7 @@ final class DisposeThread2 extends java.lang.Thread
 	  // come back through DialogCallbackListener.
 	  this.owner.owner.dispose();
 	  ConnectPlcAction pca = ConnectPlcAction.getInstance();
-	  PropertyChangeListener pcl = new DialogCallbackListener(this);
+	  ConnectCallback pcl = new DialogCallbackListener(this);
 		
 	  ConnectPlcAction.connect(pcl);
 	}

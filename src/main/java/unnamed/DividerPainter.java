@@ -18,7 +18,7 @@ public final class DividerPainter
     * {@inheritDoc}
     */
     @Override
-    public final void paint(Graphics g, ElementModel element, Dimension d, boolean selected)
+    public final void paint(Graphics g, GridOptions element, Dimension d, boolean selected)
     {
         // horizontal center of the module
         int halfModuleWidth = d.width / 2;

@@ -47,39 +47,39 @@ public final class DriveSelectionListener implements ActionListener {
 		instruction.setDriveType(PlcManager.getPlc().getEdrive(node)
 				.getDriveType());
 
-		editor.motorTable.setData(instruction.getMotorTable());
-		editor.rampsRunTable.setData(instruction
+		editor.motorTable.setValue(instruction.getMotorTable());
+		editor.rampsRunTable.setValue(instruction
 				.getRampsRunTable());
-		editor.rampsStopTable.setData(instruction
+		editor.rampsStopTable.setValue(instruction
 				.getRampsStopTable());
-		editor.voltHzRunTable.setData(instruction
+		editor.voltHzRunTable.setValue(instruction
 				.getVoltHzRunTable());
-		editor.voltHzStopTable.setData(instruction
+		editor.voltHzStopTable.setValue(instruction
 				.getVoltHzStopTable());
-		editor.digitalRunTable.setData(instruction
+		editor.digitalRunTable.setValue(instruction
 				.getDigitalRunTable());
-		editor.digitalStopTable.setData(instruction
+		editor.digitalStopTable.setValue(instruction
 				.getDigitalStopTable());
-		editor.analogRunTable.setData(instruction
+		editor.analogRunTable.setValue(instruction
 				.getAnalogRunTable());
-		editor.analogStopTable.setData(instruction
+		editor.analogStopTable.setValue(instruction
 				.getAnalogStopTable());
-		editor.presetsTable.setData(instruction
+		editor.presetsTable.setValue(instruction
 				.getPresetsTable());
-		editor.protectionTable.setData(instruction
+		editor.protectionTable.setValue(instruction
 				.getProtectionTable());
-		editor.pidRunTable.setData(instruction.getPidRunTable());
+		editor.pidRunTable.setValue(instruction.getPidRunTable());
 		editor.pidStopTable
-				.setData(instruction.getPidStopTable());
-		editor.displayTable.setData(instruction
+				.setValue(instruction.getPidStopTable());
+		editor.displayTable.setValue(instruction
 				.getDisplayTable());
-		editor.commRunTable.setData(instruction
+		editor.commRunTable.setValue(instruction
 				.getCommRunTable());
-		editor.commStopTable.setData(instruction
+		editor.commStopTable.setValue(instruction
 				.getCommStopTable());
-		editor.encoderRunTable.setData(instruction
+		editor.encoderRunTable.setValue(instruction
 				.getEncoderRunTable());
-		editor.encoderStopTable.setData(instruction
+		editor.encoderStopTable.setValue(instruction
 				.getEncoderStopTable());
 
 		editor.applyTabSettings(instruction);

@@ -19,8 +19,8 @@ public final class DwxEditorActionListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent actionevent) {
-        if (actionevent.getSource() instanceof ActionMenuItem) {
-            ActionMenuItem menuitem = (ActionMenuItem) actionevent.getSource();
+        if (actionevent.getSource() instanceof BoolCheckBox) {
+            BoolCheckBox menuitem = (BoolCheckBox) actionevent.getSource();
             if ("autoPollingChkbx".equals(menuitem.getName())) editor.autoPollingChanged();
         } else if (actionevent.getSource() instanceof ValueComboBox) {
             editor.valueChanged();

@@ -39,17 +39,17 @@ public abstract class EditAction extends BaseAction {
 	/*
 	 *  An EditAction that represents the abstract "cut" action.
 	 */
-	private static EditAction cutAction = new CutAction("cut");
+	private static EditAction cutAction = new GridCutAction("cut");
 
 	/*
 	 *  An EditAction that represents the abstract "copy" action.
 	 */
-	private static EditAction copyAction = new CopyAction("copy");
+	private static EditAction copyAction = new GridCopyAction("copy");
 
 	/*
 	 *  An EditAction that represents the abstract "paste" action.
 	 */
-	private static EditAction pasteAction = new PasteAction("paste");
+	private static EditAction pasteAction = new GridPasteAction("paste");
 
 	public static EditAction getCutAction() {
 		return cutAction;

@@ -8,7 +8,7 @@ public final class EditMenu extends JideMenu
 {
 	public EditMenu(MainMenuBar hostReference)
 	{
-		super(Resources.getText("apps/uilabels/AdcActions", "EDIT_MENU")); //$NON-NLS-1$
+		super(ResourceUtil.getText("apps/uilabels/AdcActions", "EDIT_MENU")); //$NON-NLS-1$
 
 		// Alt+E opens the menu.
 		setMnemonic(new Integer(KeyEvent.VK_E).intValue());
@@ -29,7 +29,7 @@ public final class EditMenu extends JideMenu
 		
 		// The menu shows entries in the order they are added. The first tag database entry appears
 		// only in development.
-		if (FeatureFlags.isInDev() == true)
+		if (SystemSettings.isInDev() == true)
 		{
 			add(TagDatabaseAction.getInstance());
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.renlalio.apps.pac.plc.module.AdcModule_P3_16ND3_View;
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_32TD1_View;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -14,6 +15,11 @@ public final class EditableTableModel extends DefaultTableModel
 	public EditableTableModel(AdcModule_P3_16ND3_View view2, Object[][] objects, Object[] objects2) 
 	{
 		super(objects, objects2);
+	}
+
+	public EditableTableModel(AdcModule_P3_32TD1_View view, Object[][] data, Object[] columnNames)
+	{
+		super(data, columnNames);
 	}
     
 	public final boolean isCellEditable(int row, int column)

@@ -34,7 +34,7 @@ public final class EditorActionListener2 implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Menu items are checked first. Sources that are neither menu items nor radio buttons are
         // ignored.
-        if (e.getSource() instanceof ActionMenuItem) {
+        if (e.getSource() instanceof BoolCheckBox) {
             this.editor.handleMenuAction();
         } else if (e.getSource() instanceof JRadioButton) {
             if (e.getSource() == this.editor.modeButton || e.getSource() == this.editor.altModeButton) {

@@ -37,12 +37,12 @@ public final class EditorActionListener3 implements ActionListener {
                 (editor2 = this.editor).updatePortOptions();
             }
         }
-        else if (evt.getSource() instanceof ActionMenuItem) {
-            final ActionMenuItem evtSource2;
+        else if (evt.getSource() instanceof BoolCheckBox) {
+            final BoolCheckBox evtSource2;
             final String name;
             // Menu items named autoPollingChkbx or skipExecPercChkbx refresh the polling or the
             // execution options.
-            if (!"autoPollingChkbx".equals(name = (evtSource2 = (ActionMenuItem)evt.getSource()).getName())) {
+            if (!"autoPollingChkbx".equals(name = (evtSource2 = (BoolCheckBox)evt.getSource()).getName())) {
                 if ("skipExecPercChkbx".equals(name)) {
                     final AdcInst_MWX_Editor editor3;
                     (editor3 = this.editor).updateExecOptions();

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Message describing an eDrive module.
  *
- * @see AdcTagBase
+ * @see Frame2
  */
 public final class EdriveMessage
-   extends AdcTagBase {
+   extends Frame2 {
    public EdriveMessage() {}
 
    public EdriveMessage(byte[] data, int phase) {

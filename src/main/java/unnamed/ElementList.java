@@ -10,14 +10,14 @@ import java.util.Vector;
  * Ordered list of compile nodes.
  */
 public class ElementList {
-    public Vector<CompileNode> elements = null;
+    public Vector<RllStatement> elements = null;
 
     public ElementList() {
-        new Vector<CompileNode>();
-        this.elements = new Vector<CompileNode>();
+        new Vector<RllStatement>();
+        this.elements = new Vector<RllStatement>();
     }
 
-    public Vector<CompileNode> getElements() {
+    public Vector<RllStatement> getElements() {
         return elements;
     }
 
@@ -29,13 +29,13 @@ public class ElementList {
      * @return the summed size of all nodes
      */
     public int layout(int start) {
-        CompileNode node;
+        RllStatement node;
         int total = 0;
 
         // Each node's depth is start plus the sizes of the nodes before it: start 10 with sizes 3
         // and 5 gives depths 10 and 13 and returns 8. An empty list returns 0 and sets nothing.
-        for (Iterator<CompileNode> it = elements.iterator(); it.hasNext(); total += node.countSize()) {
-            node = (CompileNode) it.next();
+        for (Iterator<RllStatement> it = elements.iterator(); it.hasNext(); total += node.countSize()) {
+            node = (RllStatement) it.next();
             node.setDepth(start + total);
         }
 
@@ -52,7 +52,7 @@ public class ElementList {
     /**
      * Appends a node and marks it at the compiler.
      */
-    public final void addElement(AdcCompiler compiler, CompileNode node) {
+    public final void addElement(AdcCompiler compiler, RllStatement node) {
         elements.add(node);
 
         AdcCompiler owner = compiler;
@@ -68,14 +68,14 @@ public class ElementList {
         }
     }
 
-    public final void addElements(AdcCompiler compiler, Collection<CompileNode> aList) {
-        for (Iterator<CompileNode> it = aList.iterator(); it.hasNext(); addElement(compiler, (CompileNode) it.next())) {
+    public final void addElements(AdcCompiler compiler, Collection<RllStatement> aList) {
+        for (Iterator<RllStatement> it = aList.iterator(); it.hasNext(); addElement(compiler, (RllStatement) it.next())) {
             ;
         }
     }
 
-    public final CompileNode elementAt(int index) {
-        return (CompileNode) elements.elementAt(index);
+    public final RllStatement elementAt(int index) {
+        return (RllStatement) elements.elementAt(index);
     }
 
     @Override

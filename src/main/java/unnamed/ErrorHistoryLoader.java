@@ -43,7 +43,7 @@ final class ErrorHistoryLoader implements Runnable
         for (int i = 0; i < types.length; i++)
         {
             // Fetch error history of each type; may return null
-            Vector errors = PlcConfigIo.fetchErrorHistory(link, types[i]);
+            Vector errors = PlcConfigIo.fetchErrors(link, types[i]);
 
             // A null fetch leaves that table's existing rows unchanged.
             if (errors != null)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorStatusMessage extends AdcTagBase {
+public final class ErrorStatusMessage extends Frame2 {
 
   private ErrorStatusMessage() {}
 

@@ -60,7 +60,7 @@ public final class EthernetPortEdit extends DirtyFlagEdit
         {
             // Failures are only logged. The edit still exists with whatever was captured before
             // the exception.
-            ErrorLogger.logError(e);
+            AppLogger.logError(e);
         }
 
     }
@@ -108,7 +108,7 @@ public final class EthernetPortEdit extends DirtyFlagEdit
         }
         catch (Exception e)
         {
-            ErrorLogger.logError(e);
+            AppLogger.logError(e);
         }    
     
     }
@@ -150,13 +150,13 @@ public final class EthernetPortEdit extends DirtyFlagEdit
         }
         catch (Exception e)
         {
-            ErrorLogger.logError(e);
+            AppLogger.logError(e);
         }    
     }
 
     @Override
     public final String getPresentationName()
     {
-        return Resources.getText("apps/uilabels/AdcUndoEdits", "CONFIG_ETH_PORT");
+        return ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "CONFIG_ETH_PORT");
     }
 }

@@ -74,20 +74,20 @@ public final class EventHistoryPanel extends JPanel implements EventSink, Action
         helpButton.addActionListener(this);        
         ready = this;
         /* Initialize the UI */
-        if (ConnectionState.isOnline()) {
+        if (SystemState.isOnline()) {
             setReadEnabled(true);
         } 
         else {
             setReadEnabled(false);
         }
         showUser(AdcUserAccount.CurrentUser());
-        if (ConnectionState.isOnline()) {
+        if (SystemState.isOnline()) {
             // The button was enabled just above, which doClick needs in order to fire; the click
             // goes through actionPerformed like a user click.
             readButton.doClick();
         }
         // Registered last, after the initial read, so online changes reach a fully built panel.
-        ConnectionState.addListener(this);
+        SystemState.addListener(this);
         // 35: current user changed
         EventBus.addListener(35, this);
 	}
@@ -97,7 +97,7 @@ public final class EventHistoryPanel extends JPanel implements EventSink, Action
      * the table when there is no project link.
      */
     private void readEventHistory() {
-    	AdcProjectLink link = AppState.getLink();
+    	AdcProjectLink link = PlcManager.getLink();
         // Without a project link the table is reset to 20 blank rows and nothing is read.
         if(link == null) {
         	// clear the table and return
@@ -112,7 +112,7 @@ public final class EventHistoryPanel extends JPanel implements EventSink, Action
     	}
     	// The read runs on its own thread so the event thread is not blocked; this panel is passed
     	// to the copier.
-    	new Thread(new ProjectLinkCopier(this, AppState.getLink(), standAlone ? 1 : 0), "ReadEventHistory").start();
+    	new Thread(new ProjectLinkCopier(this, PlcManager.getLink(), standAlone ? 1 : 0), "ReadEventHistory").start();
     }
 
     /**

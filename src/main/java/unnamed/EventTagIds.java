@@ -12,8 +12,8 @@ public final class EventTagIds
     private static long[] systemEventIds;
     private static long[] userEventIds;
 
-    private final static String systemEventTagFile = FeatureFlags.getSystemTagFolder() + "SystemEventTag.txt";
-    private final static String userEventTagFile = FeatureFlags.getSystemTagFolder() + "UserEventTag.txt";
+    private final static String systemEventTagFile = SystemSettings.getSystemTagFolder() + "SystemEventTag.txt";
+    private final static String userEventTagFile = SystemSettings.getSystemTagFolder() + "UserEventTag.txt";
 
     private EventTagIds()
     {}
@@ -52,7 +52,7 @@ public final class EventTagIds
             int eventIdsIndex = 0;
 
             String line;
-            BufferedReader in = new BufferedReader(new InputStreamReader(Resources.openResource(fileName)));
+            BufferedReader in = new BufferedReader(new InputStreamReader(ResourceUtil.openResource(fileName)));
             while ((line = in.readLine()) != null)
             {
                 String systemId = null;
@@ -91,7 +91,7 @@ public final class EventTagIds
 
         catch (Exception exc)
         {
-            ErrorLogger.logError(exc);
+            AppLogger.logError(exc);
         }
         return eventIds;
     }

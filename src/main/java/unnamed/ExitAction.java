@@ -9,7 +9,7 @@ import javax.swing.ImageIcon;
 /**
  * Application-wide exit action, created lazily as a single instance.
  */
-public final class ExitAction extends ActionBase {
+public final class ExitAction extends BaseAction {
 
 	private static ExitAction instance = null;
 
@@ -21,8 +21,8 @@ public final class ExitAction extends ActionBase {
 	}
 
 	protected ExitAction() {
-		super(	Resources.getText("apps/uilabels/AdcActions", "EXIT_MI"),
-				new ImageIcon(Resources.loadImage("apps/images/exit.png")));
+		super(	ResourceUtil.getText("apps/uilabels/AdcActions", "EXIT_MI"),
+				new ImageIcon(ResourceUtil.loadImage("apps/images/exit.png")));
 		this.putValue(Action.MNEMONIC_KEY, Integer.valueOf(KeyEvent.VK_X));
 	}
 

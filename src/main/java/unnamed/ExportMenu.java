@@ -18,7 +18,7 @@ public final class ExportMenu extends JideMenu {
 	public ExportMenu(FileMenu fileMenu) {
 		// Items appear in the order added; fileMenu is not used.
 		super("Export");
-		setIcon(new ImageIcon(Resources.loadImage("apps/images/export.png")));
+		setIcon(new ImageIcon(ResourceUtil.loadImage("apps/images/export.png")));
 		setMnemonic(KeyEvent.VK_E);
 		add(ExportInstTagsAction.getInstance());
 		add(ExportRungCommentsAction.getInstance());

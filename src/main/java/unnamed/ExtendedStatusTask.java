@@ -39,14 +39,14 @@ public final class ExtendedStatusTask implements Runnable {
 				int m = (versionInfo = (ModuleVersionInfo2) statusReply).getInt(4);
 				Integer value = new Integer(m);
 				statusResult.value = value;
-				statusResult.code = 0;
+				statusResult.status = 0;
 				deliverResult(statusResult);
 			} else {
-				statusResult.code = 1;
+				statusResult.status = 1;
 				deliverResult(statusResult);
 			}
 		} else {
-			result.code = 1;
+			result.status = 1;
 			deliverResult(result);
 		}
 		// The fields are cleared after delivery, so deliverResult must not be called after this

@@ -37,14 +37,14 @@ public final class FactoryRebootTask
             Vector modList = new Vector();
             modList.add(AdcModuleKey.CpuModuleKey());
 
-            PlcManager.enqueue(new PendingOperation(link,
+            PlcConfigIo.dispatchOperation(new PendingOperation(link,
                                                     63,
                                                     modList, this));
         }
     }
 
     @Override
-    public final void onChanged(Object key, PlcResult result) {
+    public final void onChanged(Object key, ValueHolder result) {
         // UI handling of the result is posted to the event dispatch thread.
         SwingUtilities.invokeLater(new RebootToFactoryRunnable(this, result));
     }

@@ -129,7 +129,7 @@ public class FileTransfer extends FileWorker
                 int sessionId = uploadSession;
                 // Chunks are numbered from 1.
                 ++chunkNumber;
-                if(controller.isCancelled()) {
+                if(controller.isStopped()) {
                     level = 903;
                 }
                 else {

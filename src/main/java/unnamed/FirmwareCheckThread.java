@@ -125,7 +125,7 @@ final class FirmwareCheckThread extends Thread {
                 dialog.dispose();
             } else {
                 dialog.finishCheck();
-                dialog.retentiveDialog = new RetentiveTagCopyDialog(dialog, dialog.project, new ResponseHandler(this));
+                dialog.retentiveDialog = new RetentiveTagCopyDialog(dialog, dialog.project, new FirmwareResponseHandler(this));
                 (dialog.retentiveDialog).open(dialog);
             }
         } else {

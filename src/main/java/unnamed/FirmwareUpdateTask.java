@@ -18,7 +18,7 @@ public final class FirmwareUpdateTask
 	* <p>Creates a reply task for a firmware image request.</p>
 	*/
 	public FirmwareUpdateTask(
-		FileWorker settings, TaskContext context, Object target, 
+		FileWorker settings, TagPortCache context, Object target, 
 		int majorVersion, int minorVersion, int buildNumber, String imageName)
 	{
 		super(context, target);
@@ -66,10 +66,10 @@ public final class FirmwareUpdateTask
 	{
 		// The status is copied even when no result vector came back.
 		this.settings.level = result.status;
-		if (result.result != null)
+		if (result.value != null)
 		{
 			// result -> String rootDir, Integer nodeNum, String subDir
-			final Vector resultVec = (Vector) result.result;
+			final Vector resultVec = (Vector) result.value;
 			final Object rootDir = resultVec.get(0);
 			if (rootDir != null)
 				this.settings.rootDir = (String) rootDir;

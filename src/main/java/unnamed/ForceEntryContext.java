@@ -13,7 +13,7 @@ public final class ForceEntryContext {
 	public SymbolTagRef forceFlag;
 	public SymbolTagRef forceValue;
 
-	protected ForceEntryContext(AdcCompiler compiler, AdcForceTagEntry forceEntry) {
+	public ForceEntryContext(AdcCompiler compiler, AdcForceTagEntry forceEntry) {
 	  this.compiler = compiler;
 	  this.forceEntry = forceEntry;
 	  this.forceFlag = new SymbolTagRef(compiler, this.forceEntry.getForceFlag(), true);

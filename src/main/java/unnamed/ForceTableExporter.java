@@ -59,7 +59,7 @@ public final class ForceTableExporter
                     // it.
                     dos.writeInt(entrySize);
                 } catch (Exception ee) {
-                    ErrorLogger.logError(ee);
+                    AppLogger.logError(ee);
                 }
                 writeEntries(dos, entries);
             }
@@ -69,7 +69,7 @@ public final class ForceTableExporter
             addFile(fn);
             return getChildren();
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            AppLogger.logError(e);
             return null;
         }
     }
@@ -84,7 +84,7 @@ public final class ForceTableExporter
                 boolean active = dfte.isInitForced();
                 int value = (int)context.getHash(dfte.getForceValue());
                 AdcDataType initDataType = dfte.getInitForceValue();
-                Object actualInitValue = ArrayTagUtil.toRawValue(initDataType);
+                Object actualInitValue = TagUtils.toRawValue(initDataType);
                 AdcAbstractTag tag = dfte.getForceTag();
                 long id = 0L;
                 // Array elements encode the row and column into the id. Those come only from
@@ -188,7 +188,7 @@ public final class ForceTableExporter
                     }
                 }
             } catch (Exception ee) {
-                ErrorLogger.logError(ee);
+                AppLogger.logError(ee);
                 // The first write error stops the loop, so the count written earlier can exceed
                 // the records actually present.
                 break;

@@ -10,10 +10,10 @@ import javax.swing.event.TableModelListener;
 final class ForwardingTableModelListener implements TableModelListener
 {
     private TableModelListener delegate;
-    private TagTable2 owner;
+    private TableChangeHandler owner;
 
     public ForwardingTableModelListener(
-        TagTable2   inOwner,
+        TableChangeHandler   inOwner,
         TableModelListener delegate)
     {
         owner = inOwner;

@@ -88,9 +88,9 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
 	    }
 	}
 	else {
-	    DataViewManager dataViewMgr = (DataViewManager)DataViewManager.getInstance();
+	    ConnectButton dataViewMgr = (ConnectButton)ConnectButton.getInstance();
 	    if (dataViewMgr != null) {
-		DataViewManager.clearAll();
+		ConnectButton.clearAll();
 	    }
 	}
 

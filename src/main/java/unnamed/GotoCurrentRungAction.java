@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.ImageIcon;
 
-public final class GotoCurrentRungAction extends ActionBase {
+public final class GotoCurrentRungAction extends BaseAction {
    private static GotoCurrentRungAction instance = null;
 
    /**
@@ -22,9 +22,9 @@ public final class GotoCurrentRungAction extends ActionBase {
    }
 
    public GotoCurrentRungAction() {
-      super(Resources.getText("apps/uilabels/AdcEditorPanel", "GOTO_CURRENT_RUNG"), new ImageIcon(Resources.loadImage("apps/images/goto_current_rung.png")));
-      this.putValue("SHORTNAME", Resources.getText("apps/uilabels/AdcEditorPanel", "GOTO_CURRENT_RUNG"));
-      this.putValue("BasicToolTip", Resources.getText("apps/uilabels/AdcEditorPanel", "GOTO_CURRENT_RUNG"));
+      super(ResourceUtil.getText("apps/uilabels/AdcEditorPanel", "GOTO_CURRENT_RUNG"), new ImageIcon(ResourceUtil.loadImage("apps/images/goto_current_rung.png")));
+      this.putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcEditorPanel", "GOTO_CURRENT_RUNG"));
+      this.putValue("BasicToolTip", ResourceUtil.getText("apps/uilabels/AdcEditorPanel", "GOTO_CURRENT_RUNG"));
       this.scheduleEnable();
       this.scheduleRefresh();
    }
@@ -44,10 +44,10 @@ public final class GotoCurrentRungAction extends ActionBase {
    public final boolean isUsable() {
       String tooltip = "<html>" + this.getValue("BasicToolTip");
       if (!licensed) {
-         tooltip += "<br>" + Resources.getText("apps/uilabels/AdcEditorPanel", "DISABLED_OFFLINE") + "</html>";
+         tooltip += "<br>" + ResourceUtil.getText("apps/uilabels/AdcEditorPanel", "DISABLED_OFFLINE") + "</html>";
       }
       else if (!platformMatch) {
-         tooltip += "<br>" + Resources.getText("apps/uilabels/AdcEditorPanel", "DISABLED_NOT_DEBUG") + "</html>";
+         tooltip += "<br>" + ResourceUtil.getText("apps/uilabels/AdcEditorPanel", "DISABLED_NOT_DEBUG") + "</html>";
       }
       this.putValue("ShortDescription", tooltip);
       if (licensed && platformMatch) {

@@ -32,7 +32,7 @@ public final class GotoEditorActionListener implements ActionListener {
 				gotoEdit.applyLinkType( gotoEdit.getSelectedLinkType(), null);
 			}
 			
-		}else if(e.getSource() instanceof ActionMenuItem){
+		}else if(e.getSource() instanceof BoolCheckBox){
 			gotoEdit.menuItemSelected();
 		}else if(e.getSource() instanceof JRadioButton){
 			JRadioButton radio = (JRadioButton)e.getSource();		

@@ -16,8 +16,8 @@ final class GsDiscoverHandler implements Runnable {
 
    @Override
    public final void run() {
-      int code = this.message.code;
-      Object payload = this.message.payload;
+      int code = this.message.status;
+      Object payload = this.message.value;
       GsReadDialog dialog = this.transfer;
       if (code == 711) {
          dialog.discoverStatus.setProgress(Integer.valueOf(100));

@@ -34,7 +34,7 @@ final class HardwareTree extends JTree {
     }
     
     // don't allow cut or copy while the application state is 2
-    if (AppState.getStateOrIdle() == 2) {
+    if (PlcManager.getStateOrIdle() == 2) {
       return null;
     }
     

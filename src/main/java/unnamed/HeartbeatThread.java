@@ -52,8 +52,8 @@ Runnable {
         // behind other work. A skipped pass still advances the sequence.
         while (!this.stopped) {
             PendingOperation pendingOperation = new PendingOperation();
-            pendingOperation.target = this.target;
-            pendingOperation.command = 1;
+            pendingOperation.owner = this.target;
+            pendingOperation.operation = 1;
             pendingOperation.argument = new Integer(this.sequence++);
             pendingOperation.listener = this;
             if (workQueue.isEmpty()) {
@@ -103,7 +103,7 @@ Runnable {
         CounterEventRecord counterEventRecord = holder.value instanceof CounterEventRecord ? (CounterEventRecord)holder.value : null;
         SystemEventStatus systemEventStatus = null;
         // A status is reported when no record came back, or when the record has flag 0x400000 set.
-        if (holder.code == 0 && object != null && (counterEventRecord == null || (counterEventRecord.getInt(4) & 4194304) != 0)) {
+        if (holder.status == 0 && object != null && (counterEventRecord == null || (counterEventRecord.getInt(4) & 4194304) != 0)) {
             int n = 0;
             short n2 = 0;
             int n3 = 0;

@@ -313,7 +313,7 @@ public final class HistogramCsvCodec
                     String opName = tok.nextToken();
                     if ( !opName.isEmpty() )
                     {
-                    	AdcDataOperand operand = OperandParser.parseOperand( opName, ProjectState.getVsForProject(), 
+                    	AdcDataOperand operand = OperandParser.parseOperand( opName, ProjectState.getTagDictionary(), 
                     			new TagDataTypeMap( TagDataType.BOOLEAN_IN ), false );
                     	List opList = OperandParser.getOperandTags( operand ); 
                     			
@@ -560,7 +560,7 @@ public final class HistogramCsvCodec
                     String opName = tok.nextToken();
                     if ( !opName.isEmpty() )
                     {
-                    	AdcDataOperand operand = OperandParser.parseOperand( opName, ProjectState.getVsForProject(), 
+                    	AdcDataOperand operand = OperandParser.parseOperand( opName, ProjectState.getTagDictionary(), 
                     			new TagDataTypeMap( TagDataType.BOOLEAN_IN ), false );
                     	List opList = OperandParser.getOperandTags( operand ); 
                     			

@@ -25,7 +25,7 @@ final class HistogramLoadThread extends Thread {
         editor.loadResult = link == null ? -1
                 : HistogramReader.forConnection(ConnectionManager.getConnection()).readHistogram(link, rowIndex, editor);
         if (editor.loadResult == -1) {
-            Dialogs.showMessage(WindowUtils.getMainFrame(),
+            MessageDialog.showMessage(WindowUtils.getMainFrame(),
                     ResourceUtil.getText("apps/uilabels/AdcHistogram", "READ_FAIL"),
                     ResourceUtil.getText("apps/uilabels/AdcHistogram", "ERROR"));
             // The error message appears before the editor is marked failed.

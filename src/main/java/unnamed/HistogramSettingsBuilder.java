@@ -91,7 +91,7 @@ public final class HistogramSettingsBuilder extends ReplyTask
 	{
 		// The result is stored before notifyAll, so a woken waiter can read it; done is cleared
 		// under the lock.
-		OperationResult result = new OperationResult(newValue.returnCode, newValue.parameter);
+		OperationResult result = new OperationResult(newValue.status, newValue.value);
 		syncHolder.result = result;
 		synchronized (syncHolder.lock)
 		{

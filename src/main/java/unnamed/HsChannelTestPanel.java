@@ -233,7 +233,7 @@ public class HsChannelTestPanel extends JPanel implements RungView
 			"ERROR");
 
 		/* Show the error message */
-		Dialogs.showMessage(SwingUtilities.getWindowAncestor(this),
+		MessageDialog.showMessage(SwingUtilities.getWindowAncestor(this),
 			message, caption);
 	}
 

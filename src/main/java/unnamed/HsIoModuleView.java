@@ -212,7 +212,7 @@ public class HsIoModuleView extends JPanel implements RungView {
 				// Argument 1 of the pending request is replaced and updateState set to 1 under
 				// runner.lock. While updateState is not 0, newer setups are dropped, not queued.
 				synchronized (runner.lock) {
-					((Vector) runner.request.arguments).set(1, runner.encodeSetups(setups));
+					((Vector) runner.request.argument).set(1, runner.encodeSetups(setups));
 					runner.updateState = 1;
 				}
 			}

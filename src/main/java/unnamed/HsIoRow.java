@@ -13,7 +13,7 @@ import java.util.Vector;
  * the operand cell and cell 3 an optional flag.
  */
 public final
-class HsIoRow implements TableRow
+class HsIoRow implements ValueStore
 {
     private String    tagName;
     DataOperandNode cell;

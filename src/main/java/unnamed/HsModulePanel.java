@@ -54,7 +54,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
         // This border is overwritten a few lines below.
         setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
         this.module = module;
-        context = ProjectState.getVsForProject();
+        context = ProjectState.getTagDictionary();
         // Counts must be set before loading function names, since they size both vectors. By
         // default there are 8 inputs and 4 outputs.
         setCounts();
@@ -160,7 +160,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
         constraints.gridy++;
         JPanel feedPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
         self.errorField = new ValueBrowserField();
-        self.errorField.setTypedValue(ProjectState.getVsForProject(), new TagDataTypeMap(TagDataType.NUMBER_OUT));
+        self.errorField.setTypedValue(ProjectState.getTagDictionary(), new TagDataTypeMap(TagDataType.NUMBER_OUT));
         self.errorField.setName(ResourceUtil.getText("apps/uilabels/AdcModuleView", "MODULE_ERROR_CODE"));
 
         feedPanel.add(new JLabel(errorField.valueField.getTitle()));

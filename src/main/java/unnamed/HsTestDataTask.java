@@ -65,7 +65,7 @@ public final class HsTestDataTask extends ReplyTask {
 	 */
 	public final void onChanged(Object owner, ValueHolder vh) {
 		Integer i = new Integer(1);
-		Vector v = (Vector)vh.data;
+		Vector v = (Vector)vh.value;
 		if (vh.status == 0) {
 			if (v != null) {
 				i = (Integer)v.get(1);

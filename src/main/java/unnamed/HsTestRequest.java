@@ -19,7 +19,7 @@ public final class HsTestRequest
     /**
      * Initialize the request to send data to the PLC.
      */
-    public HsTestRequest(TaskContext context, AdcProjectLink project,
+    public HsTestRequest(TagPortCache context, AdcProjectLink project,
                          AdcHsTestConfig testConfig, int slot, AdcHsTestDataListener listener)
     {
         super(context, project);

@@ -110,7 +110,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         module = _hsioModule;
         channelNumber = chNum;
         parentPanel = _parent;
-        new TagNameDictionary(ProjectState.getVsForProject());
+        new TagNameDictionary(ProjectState.getTagDictionary());
         channelNameField = new NamedTextField(16);
         // Display width and maximum length are both 16 characters.
         channelNameField.setMaxLength(16);
@@ -221,7 +221,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         if (hasModulo()) {
             // channel rollover
             this.channelModuloField =
-                    new ValueBrowserField(ProjectState.getVsForProject(), new TagDataTypeMap(
+                    new ValueBrowserField(ProjectState.getTagDictionary(), new TagDataTypeMap(
                             TagDataType.NUMBER_OUT));
             this.channelModuloField.setName("Cycle Modulo");
         } else {
@@ -238,7 +238,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
 
 
         zInputResetPositionField =
-                new ValueBrowserField(ProjectState.getVsForProject(), new TagDataTypeMap(
+                new ValueBrowserField(ProjectState.getTagDictionary(), new TagDataTypeMap(
                         TagDataType.INTEGER_OUT));
         zInputResetPositionField.setName("Z Input Reset Position");
         // Reset position fields start disabled, matching their unchecked check boxes.
@@ -252,12 +252,12 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         tagResetCheck.addItemListener(new TagResetItemListener(this));
 
         resetTagField =
-                new ValueBrowserField(ProjectState.getVsForProject(), new TagDataTypeMap(
+                new ValueBrowserField(ProjectState.getTagDictionary(), new TagDataTypeMap(
                         TagDataType.BOOLEAN_OUT));
         resetTagField.setName("Reset Tag");
         resetTagField.setEnabled(false);
         tagResetPositionField =
-                new ValueBrowserField(ProjectState.getVsForProject(), new TagDataTypeMap(
+                new ValueBrowserField(ProjectState.getTagDictionary(), new TagDataTypeMap(
                         TagDataType.INTEGER_OUT));
         tagResetPositionField.setName("Tag Reset Position");
         tagResetPositionField.setEnabled(false);
@@ -315,7 +315,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         this.add(unitPanel, c);
 
         // module feedback panel
-        TagNameDictionary vs = ProjectState.getVsForProject();
+        TagNameDictionary vs = ProjectState.getTagDictionary();
         TagDataTypeMap numberType = new TagDataTypeMap(TagDataType.NUMBER_OUT);
         currentPositionFeedbackField =
                 new ValueBrowserField(vs, numberType);

@@ -30,7 +30,7 @@ import javax.swing.JRadioButton;
 public final class HsiOutputChannelPanel extends HsiInputChannelPanel {
 
   private NumberField directionField;
-  private ActionMenuItem backlashCompCheck;
+  private BoolCheckBox backlashCompCheck;
   private NumberTextField backlashCompField;
   private NumberTextField backlashVelocityField;
   private ValuedButtonGroup initBacklashDirGroup;
@@ -45,8 +45,8 @@ public final class HsiOutputChannelPanel extends HsiInputChannelPanel {
   private ValuedButtonGroup maxJerkOnErrorGroup;
   private ValueComboBox positiveLimitInputCombo;
   private ValueComboBox negativeLimitInputCombo;
-  private ActionMenuItem positivePassiveEnableCheck;
-  private ActionMenuItem negativePassiveEnableCheck;
+  private BoolCheckBox positivePassiveEnableCheck;
+  private BoolCheckBox negativePassiveEnableCheck;
   protected ValueBrowserField positivePassiveLimitField;
   protected ValueBrowserField positivePassiveStatusField;
   protected ValueBrowserField negativePassiveLimitField;
@@ -126,7 +126,7 @@ public final class HsiOutputChannelPanel extends HsiInputChannelPanel {
     backlashVelocityField = new NumberTextField();
     backlashVelocityField.setEnabled(false);
 
-    backlashCompCheck = new ActionMenuItem();
+    backlashCompCheck = new BoolCheckBox();
     backlashCompCheck.setText(ResourceUtil.getText("apps/uilabels/AdcModuleView", "BACKLASH_CHECK"));
     backlashCompCheck.addItemListener(new StateChangeListener5(this));
     initBacklashDirGroup.setChoices(Arrays.asList(new JRadioButton[] {initDirNegOption,initDirPosOption}), Arrays.asList(new Integer[] {new Integer(0), new Integer(1)}));
@@ -166,13 +166,13 @@ public final class HsiOutputChannelPanel extends HsiInputChannelPanel {
     positiveLimitInputCombo = new ValueComboBox(options, values);
     negativeLimitInputCombo = new ValueComboBox(options, values);
 
-    TagNameDictionary vs = ProjectState.getVsForProject();
+    TagNameDictionary vs = ProjectState.getTagDictionary();
     // Both status fields browse BOOLEAN_OUT tags; the two limit fields below browse NUMBER_OUT
     // tags.
     TagDataTypeMap inBoolMap = new TagDataTypeMap(TagDataType.BOOLEAN_OUT);
-    positivePassiveEnableCheck = new ActionMenuItem("Enable Positive Passive Limit at");
+    positivePassiveEnableCheck = new BoolCheckBox("Enable Positive Passive Limit at");
     positivePassiveEnableCheck.addItemListener(new DoEnableListenerB(this));
-    negativePassiveEnableCheck = new ActionMenuItem("Enable Negative Passive Limit at");
+    negativePassiveEnableCheck = new BoolCheckBox("Enable Negative Passive Limit at");
     negativePassiveEnableCheck.addItemListener(new DoEnableListenerA(this));
     positivePassiveStatusField = new ValueBrowserField(vs, inBoolMap);
     positivePassiveStatusField.setName("Positive Passive Limit Feedback/Status");
@@ -459,7 +459,7 @@ public final class HsiOutputChannelPanel extends HsiInputChannelPanel {
       || currentPositionFeedbackField.isChanged()
       || currentVelocityFeedbackField.isChanged()
       || channelStatusField.isChanged()
-      || backlashCompCheck.isChanged()
+      || backlashCompCheck.isEnabled3()
       || backlashCompField.isChanged()
       || backlashVelocityField.isChanged()
       || initBacklashDirGroup.isChanged()
@@ -476,10 +476,10 @@ public final class HsiOutputChannelPanel extends HsiInputChannelPanel {
       || rolloverPositionField.isChanged()
       || positiveLimitInputCombo.isChanged()
       || negativeLimitInputCombo.isChanged()
-      || positivePassiveEnableCheck.isChanged()
+      || positivePassiveEnableCheck.isEnabled3()
       || positivePassiveLimitField.isChanged()
       || positivePassiveStatusField.isChanged()
-      || negativePassiveEnableCheck.isChanged()
+      || negativePassiveEnableCheck.isEnabled3()
       || negativePassiveLimitField.isChanged()
       || negativePassiveStatusField.isChanged();
   }

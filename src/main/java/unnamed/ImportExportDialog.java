@@ -27,10 +27,10 @@ import javax.swing.JPanel;
  */
 public final class ImportExportDialog extends BaseDialog implements ActionListener
 {
-    private static final Object labels[] = { Resources.getText("apps/uilabels/AdcPlcComparator", "YES"),
-            Resources.getText("apps/uilabels/AdcPlcComparator", "YES_TO_ALL"),
-            Resources.getText("apps/uilabels/AdcPlcComparator", "NO"),
-            Resources.getText("apps/uilabels/AdcPlcComparator", "NO_TO_ALL"), };
+    private static final Object labels[] = { ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "YES"),
+            ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "YES_TO_ALL"),
+            ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "NO"),
+            ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "NO_TO_ALL"), };
 
     //
     // Member Variables
@@ -77,15 +77,15 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         // Configure the dialog title.
         if (mode == 1)
         {
-            setTitle(Resources.getText("apps/uilabels/AdcUserToolActions", isImport ? "IMPORT_INST_TITLE" : "EXPORT_INST_TITLE"));
+            setTitle(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", isImport ? "IMPORT_INST_TITLE" : "EXPORT_INST_TITLE"));
         }
         else if (mode == 2)
         {
-            setTitle(Resources.getText("apps/uilabels/AdcUserToolActions", isImport ? "IMPORT_RUNG_CMTS_TITLE" : "EXPORT_RUNG_CMTS_TITLE"));
+            setTitle(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", isImport ? "IMPORT_RUNG_CMTS_TITLE" : "EXPORT_RUNG_CMTS_TITLE"));
         }
         else
         {
-            setTitle(Resources.getText("apps/uilabels/AdcUserToolActions", isImport ? "IMPORT_IO_TITLE" : "EXPORT_IO_TITLE"));
+            setTitle(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", isImport ? "IMPORT_IO_TITLE" : "EXPORT_IO_TITLE"));
         }
 
         setModal(true);
@@ -107,7 +107,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         {
             // Add the import from location.
             importPathField = new NameField();
-            importPathField.setLabel(Resources.getText("apps/uilabels/AdcUserToolActions", "FROM_LOC"));
+            importPathField.setLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "FROM_LOC"));
             importPathField.applyValue((Object) getDefaultPath());
             importPathField.enableCaretUpdates(true);
             panel.add(importPathField.getLabel(), gbc);
@@ -120,7 +120,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
 
             gbc.gridx++;
 
-            importBrowseButton = new JButton(Resources.getText("apps/uilabels/AdcUserToolActions", "BROWSE"));
+            importBrowseButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "BROWSE"));
             importBrowseButton.addActionListener(this);
             panel.add(importBrowseButton, gbc);
 
@@ -128,7 +128,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             gbc.gridy++;
             gbc.fill = GridBagConstraints.HORIZONTAL;
 
-            importButton = new JButton(Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT"));
+            importButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT"));
             importButton.addActionListener(this);
             showWithButtons(importButton);
             configureDefaultButton(importButton);
@@ -163,7 +163,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         {
             // Add the export to location.
             exportPathField = new NameField();
-            exportPathField.setLabel(Resources.getText("apps/uilabels/AdcUserToolActions", "TO_LOC"));
+            exportPathField.setLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "TO_LOC"));
             exportPathField.applyValue((Object) getDefaultPath());
             exportPathField.enableCaretUpdates(true);
             panel.add(exportPathField.getLabel(), gbc);
@@ -174,7 +174,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
 
             gbc.gridx++;
 
-            exportBrowseButton = new JButton(Resources.getText("apps/uilabels/AdcUserToolActions", "BROWSE"));
+            exportBrowseButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "BROWSE"));
             exportBrowseButton.addActionListener(this);
             panel.add(exportBrowseButton, gbc);
 
@@ -182,7 +182,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             gbc.gridy++;
             gbc.fill = GridBagConstraints.HORIZONTAL;
 
-            exportButton = new JButton(Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT"));
+            exportButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT"));
             exportButton.addActionListener(this);
             showWithButtons(exportButton);
             configureDefaultButton(exportButton);
@@ -209,13 +209,13 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         }
 
         // Add the close button.
-        closeButton = new JButton(Resources.getText("apps/uilabels/AdcUserToolActions", "CLOSE"));
+        closeButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "CLOSE"));
         closeButton.addActionListener(this);
         showWithButtons(closeButton);
         bindEscapeToClose(closeButton);
 
         // Add the help button.
-        helpButton = new JButton(Resources.getText("apps/uilabels/AdcUserToolActions", "HELP"));
+        helpButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "HELP"));
         helpButton.addActionListener(this);
         showWithButtons(helpButton);
 
@@ -323,7 +323,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             if (mode == 2)
             {
                 // Import rung comments to existing logic.
-                AdcProject project = ProjectHolder.getProject();
+                AdcProject project = ProjectState.getProject();
                 int errCode = 0;
                 String file = String.valueOf(importPathField.getValue());
                 File importFile = new File(file);
@@ -331,26 +331,26 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 // does not, it returns without saving the path.
                 if (!importFile.isFile())
                 {
-                    Dialogs.showMessage(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "CANNOT_OPEN_FILE", file), Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_FAILED"));
+                    MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "CANNOT_OPEN_FILE", file), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_FAILED"));
                     return;
                 }
                 // Only codes 0 and 1 have an outcome here. Any other code shows no message and
                 // keeps the dialog open. Once the file exists, the path is saved in every case.
                 if ( (errCode = ProjectManager.exportProject(project, file, 0, 0)) == 0)
                 {
-                    Dialogs.showWarning(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED"), Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED_TITLE"));
+                    MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED_TITLE"));
                     dispose();
                     EventBus.dispatchOnEdt(new Integer(0), 2, Integer.valueOf(3));
                     EventBus.dispatchOnEdt(project, 50, Integer.valueOf(1));
                     // After a successful comment import the undo history is dropped entirely and
                     // the project is marked dirty.
                     ActionHistory.discardAll();
-                    ProjectHolder.markProjectDirty();
+                    ProjectState.markProjectChanged();
                 }
                 else
                     if (errCode == 1)
                     {
-                        Dialogs.showMessage(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "RUNG_IMPORT_FAILED", file), Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_FAILED"));
+                        MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "RUNG_IMPORT_FAILED", file), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_FAILED"));
                     }
                 setDefaultPath(file);
                 return;
@@ -373,15 +373,15 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             Object adcProjectObj = null;
             Object adcEdiorModeObj = null;
 
-            adcProjectObj = EventBus.lookup(MainWindow2.getMainFrame(), 1);
-            adcEdiorModeObj = EventBus.lookup(MainWindow2.getMainFrame(), 19);
+            adcProjectObj = EventBus.lookup(WindowUtils.getMainFrame(), 1);
+            adcEdiorModeObj = EventBus.lookup(WindowUtils.getMainFrame(), 19);
             // This runs after every tag import attempt, whether it succeeded or not. It dispatches
             // only when lookup 1 yields 1 and lookup 19 yields 3.
             if ( (adcProjectObj instanceof Integer) && (((Integer) adcProjectObj).intValue() == 1))
             {
                 if ( (adcEdiorModeObj instanceof Integer) && (((Integer) adcEdiorModeObj).intValue() == 3))
                 {
-                    EventBus.dispatchOnEdt(ProjectHolder.getProject(), 11, Integer.valueOf(17));
+                    EventBus.dispatchOnEdt(ProjectState.getProject(), 11, Integer.valueOf(17));
                 }
             }
         }
@@ -409,8 +409,8 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             // Overwrite existing file, if necessary.
             if (termFile.isFile())
             {
-                int answer = JOptionPane.showConfirmDialog(MainWindow2.getMainFrame(),
-                        Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_OVERWRITE", path),Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT"), JOptionPane.YES_NO_OPTION);
+                int answer = JOptionPane.showConfirmDialog(WindowUtils.getMainFrame(),
+                        ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_OVERWRITE", path),ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT"), JOptionPane.YES_NO_OPTION);
                 // do not overwrite - go back to dialog
                 if (answer == JOptionPane.NO_OPTION)
                 {
@@ -425,16 +425,16 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             if (mode == 2)
             {
                 int errCode = 0;
-                AdcProject project = ProjectHolder.getProject();
+                AdcProject project = ProjectState.getProject();
                 String file = String.valueOf(exportPathField.getValue());
                 if ( (errCode = ProjectManager.convertProjectFiles(project, file, 0)) == 0)
                 {
-                    Dialogs.showWarning(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED"), Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED_TITLE"));
+                    MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED_TITLE"));
                     dispose();
                 }
                 else
                 {
-                    Dialogs.showMessage(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "RUNG_EXPORT_FAILED", file), Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_FAILED"));
+                    MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "RUNG_EXPORT_FAILED", file), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_FAILED"));
                 }
                 // The normalized path is saved whether the comment export succeeded or failed.
                 setDefaultPath(path);
@@ -449,18 +449,18 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             if (result)
             {
                 // 'Include I/O Tags' selected
-                if ( (errCode = ProjectTagLookup.lookupTagIndex(ProjectHolder.getProject(), String.valueOf(exportPathField.getValue()), 0, 0)) == 0)
+                if ( (errCode = ProjectTagLookup.lookupTagIndex(ProjectState.getProject(), String.valueOf(exportPathField.getValue()), 0, 0)) == 0)
                 {
-                    Dialogs.showWarning(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED"), Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED_TITLE"));
+                    MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED_TITLE"));
                     dispose();
                 }
             }
             else
             {
                 // 'Include I/O Tags' not selected
-                if ( (errCode = ProjectTagLookup.lookupTagIndex(ProjectHolder.getProject(), String.valueOf(exportPathField.getValue()), 0, 2)) == 0)
+                if ( (errCode = ProjectTagLookup.lookupTagIndex(ProjectState.getProject(), String.valueOf(exportPathField.getValue()), 0, 2)) == 0)
                 {
-                    Dialogs.showWarning(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED"), Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED_TITLE"));
+                    MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED_TITLE"));
                     dispose();
                 }
             }
@@ -475,7 +475,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
 
             String path = getDefaultPath();
 
-            driveChooser = new DriveChooser(path, Resources.loadImage("apps/images/import.png"));
+            driveChooser = new DriveChooser(path, ResourceUtil.loadImage("apps/images/import.png"));
 
             String filename = (String) importPathField.getValue();
             File importFile = new File(filename);
@@ -494,12 +494,12 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             driveChooser.addChoosableFileFilter(fileFilter);
             driveChooser.setDialogType(JFileChooser.OPEN_DIALOG);
 
-            final String title = Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_CHOOSER_TITLE");
+            final String title = ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_CHOOSER_TITLE");
 
             driveChooser.setDialogTitle(title);
             final String select = "Select";
 
-            if (driveChooser.showDialog(MainWindow2.getMainFrame(), select) == JFileChooser.APPROVE_OPTION)
+            if (driveChooser.showDialog(WindowUtils.getMainFrame(), select) == JFileChooser.APPROVE_OPTION)
             {
                 File selectedFile = driveChooser.getSelectedFile();
                 String fullPath = selectedFile.getPath();
@@ -515,7 +515,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
 
             String path = getDefaultPath();
 
-            driveChooser = new DriveChooser(path, Resources.loadImage("apps/images/export.png"));
+            driveChooser = new DriveChooser(path, ResourceUtil.loadImage("apps/images/export.png"));
 
             String filename = (String) exportPathField.getValue();
             File exportFile = new File(filename);
@@ -532,13 +532,13 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             driveChooser.addChoosableFileFilter(fileFilter);
             driveChooser.setDialogType(JFileChooser.SAVE_DIALOG);
 
-            final String title = Resources.getText("apps/uilabels/AdcUserToolActions", "EXPORT_CHOOSER_TITLE");
+            final String title = ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_CHOOSER_TITLE");
 
             driveChooser.setDialogTitle(title);
 
             final String select = "Select";
 
-            if (driveChooser.showDialog(MainWindow2.getMainFrame(), select) == JFileChooser.APPROVE_OPTION)
+            if (driveChooser.showDialog(WindowUtils.getMainFrame(), select) == JFileChooser.APPROVE_OPTION)
             {
                 File selectedFile = driveChooser.getSelectedFile();
                 String fullPath = selectedFile.getPath();
@@ -562,7 +562,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
     private String normalizeFilename(String filename, String defaultExtension,
             String parentPath)
     {
-        System.out.println ( ErrorLogger.callerLocation () + "normalizeFilename: (params)  filename:" + filename + "  defaultExtension:" + defaultExtension + "  parentPath:" + parentPath );
+        System.out.println ( AppLogger.callerLocation () + "normalizeFilename: (params)  filename:" + filename + "  defaultExtension:" + defaultExtension + "  parentPath:" + parentPath );
         // Basic validation
         if (filename == null || filename.trim().length() == 0)
         {
@@ -603,7 +603,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 filename = new File(parentPath, filename).getPath();
             }
         }
-        System.out.println ( ErrorLogger.callerLocation () + "normalizeFilename: final:" + filename);
+        System.out.println ( AppLogger.callerLocation () + "normalizeFilename: final:" + filename);
         return filename;
     }
 
@@ -615,14 +615,14 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
      */
     private void importTags(int importMode)
     {
-        AdcProject project = ProjectHolder.getProject();
+        AdcProject project = ProjectState.getProject();
 
         String file = (String) importPathField.getValue();
 
         ProjectTagFiles fileData = new ProjectTagFiles();
         AdcTagList taglist = fileData.loadTags(project, file,
                 0, importMode);
-        TagManager mgr = TagManager.getInstance();
+        TagTableModel2 mgr = TagTableModel2.getInstance();
 
         // A null list from the loader ends with no message and the dialog still open. An empty
         // list, or an empty path, shows the empty-import warning and also keeps the dialog open.
@@ -670,7 +670,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                     }
 
                     ActionHistory.endUpdate();
-                    Dialogs.showWarning(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED"), Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED_TITLE"));
+                    MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED_TITLE"));
 
                 }
                 catch (IllegalArgumentException iae)
@@ -682,16 +682,16 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                     String newTagSysID = newTag.getSystemId();
                     String fileData2 = "'" + newTagName + "', ID " + newTagSysID;
 
-                    Dialogs.showMessage(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "IO_TAG_IMPORT_FAILED", file) +
+                    MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IO_TAG_IMPORT_FAILED", file) +
                             "\nERROR in tag named '" + fileData2 + "\n" + iae.getMessage(),
-                            Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_FAILED"));
+                            ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_FAILED"));
                 }
 
                 // close import dialog
                 dispose();
 
                 // set the project dirty flag
-                ProjectHolder.markProjectDirty();
+                ProjectState.markProjectChanged();
 
                 // Reached after a full import and after a rejected tag alike. In both cases the
                 // dialog has closed, the project is marked dirty and the path is saved.
@@ -699,7 +699,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             }
             else
             {
-                Dialogs.showWarning(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_EMPTY"), Resources.getText("apps/uilabels/AdcUserToolActions", "IMPORT_EMPTY_TITLE"));
+                MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_EMPTY"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_EMPTY_TITLE"));
             }
         }
     }

@@ -16,9 +16,9 @@ public final class InsertColumnEdit2 extends RungUndoableEdit {
 	// map of cells in each rung
 	private Map cellMap;
 	// cell after the insertion on each rung
-	private RllElement[] followingCells;
+	private LadderElement[] followingCells;
 	// inserted cell
-	private RllElement[] insertedCells;
+	private LadderElement[] insertedCells;
 
 	private Vector rungs;
 
@@ -38,49 +38,49 @@ public final class InsertColumnEdit2 extends RungUndoableEdit {
 
 		// get all of the cells after where the
 		// insertion will be made
-		followingCells = new RllElement[rungs.size()];
+		followingCells = new LadderElement[rungs.size()];
 
 		//insert element for each rung
-		insertedCells = new RllElement[rungs.size()];
+		insertedCells = new LadderElement[rungs.size()];
 
 		int count = 0;
 		for (Iterator it = rungs.iterator(); it.hasNext(); count++) {
 			LadderRung r = (LadderRung) it.next();
 
 			//			cells of this rung in the moved columns
-			RllElement[] cellArray = new RllElement[columns.length];
+			LadderElement[] cellArray = new LadderElement[columns.length];
 
 			for (int i = 0; i < columns.length; i++) {
-				cellArray[i] = (RllElement) r.getElement(columns[i]);
+				cellArray[i] = (LadderElement) r.getElement(columns[i]);
 			}
 			cellMap.put(r, cellArray);
 
 			//			load separate arrays of following cells and inserted cells
 			//			since it is possible to have an empty (null) following element
-			RllElement elem = (RllElement) r
+			LadderElement elem = (LadderElement) r
 					.getElement(columns[columns.length - 1] + 1);
 			followingCells[count] = elem;
-			RllElement firstCell = (RllElement) r.getElement(columns[0]);
+			LadderElement firstCell = (LadderElement) r.getElement(columns[0]);
 			// The inserted cell's subtype comes from the following cell. Bit 8 is set when the
 			// first moved cell is left-open and cleared otherwise. A left-open first cell with no
 			// following cell gets subtype 19, and no following cell in other cases gives null.
 			if (firstCell != null && firstCell.isLeftOpen()) {
 				if (elem == null)
-					insertedCells[count] = new RllElement(
+					insertedCells[count] = new LadderElement(
 							1, 19,
 							null);
 				else {
 					int tempCode = ControlCodes.encodeSubType(elem
 							.getSubType())
 							| 8;
-					insertedCells[count] = new RllElement(
+					insertedCells[count] = new LadderElement(
 							1, ControlCodes
 									.decodeSubType(tempCode), null);
 				}
 			} else if (elem != null) {
 				int tempCode = ControlCodes.encodeSubType(elem.getSubType())
 						& ~8;
-				insertedCells[count] = new RllElement(1,
+				insertedCells[count] = new LadderElement(1,
 						ControlCodes.decodeSubType(tempCode), null);
 			} else
 				insertedCells[count] = null;
@@ -103,7 +103,7 @@ public final class InsertColumnEdit2 extends RungUndoableEdit {
 			// Each moved column drops the last element and re-adds its cached cell at its old
 			// position, so the rung ends at its original length.
 			r.setElement(followingCells[count], columns[0]);
-			RllElement[] cellArray = (RllElement[]) cellMap.get(r);
+			LadderElement[] cellArray = (LadderElement[]) cellMap.get(r);
 
 			for (int i = 0; i < columns.length; i++) {
 				r.removeElement(origNumCols - 1);

@@ -41,12 +41,12 @@ public final class InsertRungAction3 extends ActionBase2
 	protected InsertRungAction3()
 	{
 		// The same text serves as the action name and as SHORTNAME.
-		super(Resources.getText("apps/uilabels/AdcActions", "INSERT_RUNG_BEFORE_MI"));
-		putValue("SHORTNAME",Resources.getText("apps/uilabels/AdcActions","INSERT_RUNG_BEFORE_MI"));
-		putValue(Action.SHORT_DESCRIPTION,Resources.getText("apps/uilabels/AdcActions","INSERT_RUNG_BEFORE_TIP"));
+		super(ResourceUtil.getText("apps/uilabels/AdcActions", "INSERT_RUNG_BEFORE_MI"));
+		putValue("SHORTNAME",ResourceUtil.getText("apps/uilabels/AdcActions","INSERT_RUNG_BEFORE_MI"));
+		putValue(Action.SHORT_DESCRIPTION,ResourceUtil.getText("apps/uilabels/AdcActions","INSERT_RUNG_BEFORE_TIP"));
 
 		// Listen for application state changes.
-		AppState.addPropertyChangeListener(new LeftActionListener(this));
+		PlcManager.addPropertyChangeListener(new LeftActionListener(this));
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class InsertRungAction3 extends ActionBase2
 			JOptionPane.QUESTION_MESSAGE,
 			JOptionPane.OK_CANCEL_OPTION
 		);
-		JDialog dialog = rungPromptPane.createDialog(MainWindow2.getMainFrame(), message);
+		JDialog dialog = rungPromptPane.createDialog(WindowUtils.getMainFrame(), message);
 		dialog.addWindowListener(new InitialFocusListener(this, rungQuantity));
 		// The dialog from createDialog is modal, so this returns only after the user closes it.
 		// The pane's value is then final; OK_OPTION is 0, which the next check compares against.
@@ -95,7 +95,7 @@ public final class InsertRungAction3 extends ActionBase2
 		if(quantity < 0)
 		{
 			JOptionPane.showMessageDialog(
-				MainWindow2.getMainFrame(),
+				WindowUtils.getMainFrame(),
 				"Invalid number of rungs specified",
 				"Error",
 				JOptionPane.ERROR_MESSAGE
@@ -104,11 +104,11 @@ public final class InsertRungAction3 extends ActionBase2
 		}
 		// The limit counts existing rungs: with 95 rungs and a maximum of 100, at most 5 more are
 		// accepted.
-		if((quantity + getActiveWindowState().getProgram().sizeOfRungs()) > LadderProgram.maxRungs)
+		if((quantity + getActiveWindowState().getProgram().sizeOfRungs()) > GuiRllProgram.MAX_RUNGS)
 		{
 			JOptionPane.showMessageDialog(
-				MainWindow2.getMainFrame(),
-				"The resulting number of rungs exceeds the maximum of "+LadderProgram.maxRungs,
+				WindowUtils.getMainFrame(),
+				"The resulting number of rungs exceeds the maximum of "+GuiRllProgram.MAX_RUNGS,
 				"Error",
 				JOptionPane.ERROR_MESSAGE
 			);
@@ -124,7 +124,7 @@ public final class InsertRungAction3 extends ActionBase2
 			// rung.
 			int rowIndex = state.getRungIndex(state.getCursorPosition().y);
 			AdcProject project;
-			LadderProgram program;
+			GuiRllProgram program;
 			if(
 				((project = ProjectManager.getCurrentProject()) != null)
 				&& ((program = state.getProgram()) != null)

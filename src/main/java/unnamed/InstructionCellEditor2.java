@@ -15,11 +15,11 @@ import javax.swing.table.TableCellEditor;
 
 public final class InstructionCellEditor2 extends AbstractCellEditor
 		implements ActionListener, TableCellEditor {
-	private ValueField valueField = null;
+	private ValueControl valueField = null;
 	private AdcInst_MWX_Editor instructionEditor = null;
 
 	public InstructionCellEditor2(final AdcInst_MWX_Editor instructionEditor,
-			final ValueField valueField) {
+			final ValueControl valueField) {
 		this.instructionEditor = instructionEditor;
 		this.valueField = valueField;
 		// An action from the field commits the edit through actionPerformed.

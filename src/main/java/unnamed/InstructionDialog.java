@@ -478,7 +478,7 @@ public abstract class InstructionDialog extends BaseDialog {
   /**
    * By default everything is accepted. Dialogs override this to add their own checks.
    */
-  protected boolean isValid() {
+  protected boolean isInputValid() {
     return true;
   }
 
@@ -491,7 +491,7 @@ public abstract class InstructionDialog extends BaseDialog {
    * @param startRow not used; every row is checked
    * @return true if all rows hold compatible datatypes
    */
-  protected final boolean checkColumnTypes(MultiSelectTable table, int[] cols, int startRow)
+  protected final boolean checkColumnTypes(EditableTable table, int[] cols, int startRow)
   {
       int type1 = 0, type2 = 0;
       boolean passed = true;
@@ -639,7 +639,7 @@ public abstract class InstructionDialog extends BaseDialog {
     return bResult;
   }
 
-  protected boolean checkRowsComplete(MultiSelectTable table)
+  protected boolean checkRowsComplete(EditableTable table)
   {
     // The first two table columns are checked as a pair.
     return this.checkPairComplete(table, 0, 1);
@@ -652,7 +652,7 @@ public abstract class InstructionDialog extends BaseDialog {
    * @param secondColIndex second column of the pair
    * @return true if no row is incomplete
    */
-  protected final boolean checkPairComplete(MultiSelectTable table, int firstColIndex, int secondColIndex)
+  protected final boolean checkPairComplete(EditableTable table, int firstColIndex, int secondColIndex)
   {
     AdcDataOperand firstTag, secondTag;
     boolean first, second;
@@ -679,11 +679,11 @@ public abstract class InstructionDialog extends BaseDialog {
 
   /**
    * Ensure that the given column of the table contains at least 1 entry.
-   * @param mtbl MultiSelectTable for which to validate data
+   * @param mtbl EditableTable for which to validate data
    * @param column Column to check
    * @return true if the column has at least one entry
    */
-  protected final boolean checkNotEmpty(MultiSelectTable mtbl, int column)
+  protected final boolean checkNotEmpty(EditableTable mtbl, int column)
   {
     // This fails only when getColumnOperands returns an empty collection for the column.
     boolean passed = true;

@@ -36,9 +36,9 @@ public final class InstructionEditorListener
        else if ("seqOpt".equals(source) || "nonSeqOpt".equals(source))
          ((AdcInst_RX_Editor)editor).updateSequenceMode();
     }
-    else if (ae.getSource() instanceof ActionMenuItem)
+    else if (ae.getSource() instanceof BoolCheckBox)
     {
-      ActionMenuItem item = (ActionMenuItem)ae.getSource();
+      BoolCheckBox item = (BoolCheckBox)ae.getSource();
       String source = item.getName();
       if ("autoPollingChkbx".equals(source))
         ((AdcInst_RX_Editor)editor).updateAutoPolling();

@@ -18,23 +18,23 @@ public class InstructionInvertTransfer extends AbstractRungAction
 
     public InstructionInvertTransfer()
     {
-        AppState.addPropertyChangeListener(new LeftActionListener(this));
+        PlcManager.addPropertyChangeListener(new LeftActionListener(this));
     }
 
-    public InstructionInvertTransfer(AdcInst_NO adcinst_no, GridComponent gridcomponent, LadderProgram ladderprogram, int i, int j)
+    public InstructionInvertTransfer(AdcInst_NO adcinst_no, GridComponent gridcomponent, GuiRllProgram ladderprogram, int i, int j)
     {
         this();
         // The class passed is the one the instruction turns into, the opposite of its own.
         setup(adcinst_no, AdcInst_NC.class, gridcomponent, ladderprogram, i, j);
     }
 
-    public InstructionInvertTransfer(AdcInst_NC adcinst_nc, GridComponent gridcomponent, LadderProgram ladderprogram, int i, int j)
+    public InstructionInvertTransfer(AdcInst_NC adcinst_nc, GridComponent gridcomponent, GuiRllProgram ladderprogram, int i, int j)
     {
         this();
         setup(adcinst_nc, AdcInst_NO.class, gridcomponent, ladderprogram, i, j);
     }
 
-    private void setup(AdcInstruction adcinstruction, Class class1, GridComponent gridcomponent, LadderProgram ladderprogram, int i, int j)
+    private void setup(AdcInstruction adcinstruction, Class class1, GridComponent gridcomponent, GuiRllProgram ladderprogram, int i, int j)
     {
         instruction = adcinstruction;
         instructionClass = class1;
@@ -91,7 +91,7 @@ public class InstructionInvertTransfer extends AbstractRungAction
             {
                 // Any failure is logged and reported as false.
                 Exception exception1 = exception;
-                ErrorLogger.logError(exception);
+                AppLogger.logError(exception);
                 flag = false;
             }
         } else

@@ -99,7 +99,7 @@ final class IpChangeThread extends Thread {
 		if (cicph.panel.isActive() && newPlcName != null) {
 			// The rename runs before any IP change. A result of 8 is reported as a network
 			// problem, any other nonzero value as a PAC error. newLink is updated only on success.
-			if ((ret = PlcConfigIo.changePacName(cicph.newLink, newPlcName)) != 0) {
+			if ((ret = PlcConfigIo.sendLinkMessage(cicph.newLink, newPlcName)) != 0) {
 				WaitWindow.closeInstance(cicph.status);
 				String reason = ret == 8 ? "network problem" : "PAC error";
 				JOptionPane.showMessageDialog(cicph.dialog, "Cannot change PAC name due to " + reason, "Error", JOptionPane.ERROR_MESSAGE);

@@ -36,6 +36,14 @@ public class LadderElement implements Copyable
         this.setInstruction(instruction);
     }
 
+    /**
+     * A control element (type 1) of the given subtype, e.g. 7 for NEXT.
+     */
+    public static LadderElement createElement(int subType)
+    {
+        return new LadderElement(1, subType, null);
+    }
+
 
     //GETTERS
     

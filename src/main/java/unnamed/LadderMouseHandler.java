@@ -76,9 +76,9 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 				// No menu appears without a project, in mode 2, for a protected project, or when
 				// there is no program or no rung at the row.
 				if ((project = ProjectState.getProject()) != null && this.editor.mode != 2 && !project.isProtected() && (program = this.editor.getProgram()) != null && (rung = program.getRung(rowIndex)) != null) {
-					RllElement elt;
+					LadderElement elt;
 					// a NULL cell belongs to an instruction that starts on an earlier row
-					if ((elt = (RllElement)rung.getElement(colIndex)) != null && elt.getInstruction() instanceof AdcInst_NULL) {
+					if ((elt = (LadderElement)rung.getElement(colIndex)) != null && elt.getInstruction() instanceof AdcInst_NULL) {
 						// For example, a NULL cell with position 2 on row 7 resolves to the
 						// instruction's rung on row 5.
 						rowIndex -= ((AdcInst_NULL)elt.getInstruction()).getPosition();
@@ -242,8 +242,8 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 			int columnIndex = this.editor.grid.columnAt(point.x) - 1;
 			GuiRllProgram program;
 			Rung rung;
-			RllElement element;
-			if (rowIndex >= 0 && columnIndex >= 0 && (program = this.editor.getProgram()) != null && this.editor.mode != 2 && (rung = program.getRung(rowIndex)) != null && (element = (RllElement)rung.getElement(columnIndex)) != null && element.isInstructionElement()) {
+			LadderElement element;
+			if (rowIndex >= 0 && columnIndex >= 0 && (program = this.editor.getProgram()) != null && this.editor.mode != 2 && (rung = program.getRung(rowIndex)) != null && (element = (LadderElement)rung.getElement(columnIndex)) != null && element.isInstructionElement()) {
 				AdcInstruction instruction = element.getInstruction();
 				// A NULL cell stands for the instruction at its row minus its position, in the
 				// same column.

@@ -234,12 +234,12 @@ public final class LadderRung extends Rung
     }
 
 	public void setInstructionType(int type, int index) {
-        setElement(RllElement.createElement(type), index);
+        setElement(LadderElement.createElement(type), index);
     }
 
 	// the range is always filled with element type 7, whatever type is given
 	public void fillRange(int type, int from, int to) {
-        setElementRange(RllElement.createElement(7), from, to);
+        setElementRange(LadderElement.createElement(7), from, to);
     }
 
 	/**
@@ -253,7 +253,7 @@ public final class LadderRung extends Rung
 			return;
 		} else
 		{
-			RllElement ladderElement = new RllElement(0, 0, inst);
+			LadderElement ladderElement = new LadderElement(0, 0, inst);
 			if(!hasInstruction(index))
 				instructionCount++;
 			setElement(ladderElement, index);

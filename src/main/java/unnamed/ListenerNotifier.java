@@ -32,7 +32,7 @@ final class ListenerNotifier implements Runnable
          try {
             ((EventSink)listener.next()).handleChange(this.value, this.key, this.argument, key);
          } catch (Exception e) {
-            ErrorLogger.logError(e);
+            AppLogger.logError(e);
          }
       }
 

@@ -24,7 +24,7 @@ public final class LocalTagEntry extends TagOperand implements Comparable, TimeS
 
     public LocalTagEntry(AdcCompiler compiler, AdcLocalTag tag) {
         super(compiler, new AdcDataOperand(7, tag));
-        this.group = compiler.subtasks.currentSubtask;
+        this.group = compiler.subtaskTable.currentSubtask;
         this.tagName = tag.getTagName();
         int dataType = tag.getDataType();
         // Element size is the character count for strings, 1 for bits, and 4 otherwise. Rows and
@@ -48,10 +48,10 @@ public final class LocalTagEntry extends TagOperand implements Comparable, TimeS
             }
             this.charCount = charCount;
             this.byteSize = (charCount * numRows) * numCols;
-            this.buffer = new ValueOperand(compiler.byteCode, 16, false);
+            this.buffer = new ValueOperand(compiler.context, 16, false);
         } else if (TagUtils.isStringType(dataType)) {
             this.byteSize = tag.getNumChars();
-            this.buffer = new ValueOperand(compiler.byteCode, 3, false);
+            this.buffer = new ValueOperand(compiler.context, 3, false);
         }
     }
 
@@ -108,7 +108,7 @@ public final class LocalTagEntry extends TagOperand implements Comparable, TimeS
      * way it is truncated to 32 bits.
      */
     @Override
-    public final void emit(ByteCodeBuffer buf) {
+    public final void emit(IntWordList buf) {
         long value;
         if (this.buffer == null) {
             value = getLastUpdate();

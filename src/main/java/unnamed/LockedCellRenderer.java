@@ -28,7 +28,7 @@ final class LockedCellRenderer extends ColumnRendererWrapper2 {
         // otherwise the component is returned untouched.
         if (obj != null && (component instanceof ColoredCellRenderer)) {
             DataViewTable dataviewtable = (DataViewTable) jtable;
-            TagDataViewModel model = (TagDataViewModel) dataviewtable.getActualModel();
+            DataViewModel model = (DataViewModel) dataviewtable.getActualModel();
             DataViewRow dataviewrow = model.getRow(row);
             ((ColoredCellRenderer) component).setText(((AdcDataType) obj).toFormattedString(dataviewrow.getCurnDisplayFormat()));
             // The lock shows only in the Value column of forced rows. The icon is cleared in every

@@ -77,7 +77,7 @@ public final class LoginManager extends JComponent implements ActionListener {
         this.accountList = ProjectState.getUserAccounts();
 
         // Registers once per instance, and the singleton keeps this to a single registration.
-        ConnectionState.addListener(new OnlineStatusListener(this));
+        SystemState.addListener(new OnlineStatusListener(this));
 
         ListenerRegistry.addListener(53, new ObjectEventCallback(this));
     }

@@ -109,7 +109,7 @@ implements PropertyChangeListener {
             getDockingManager()
                     .addFrame(DataViewPanel2.getInstance());
         else
-            getDockingManager().addFrame(DataViewManager.getInstance());
+            getDockingManager().addFrame(ConnectButton.getInstance());
         getDockingManager().addFrame(UserAccountsFrame.getInstance());
         getDockingManager().addFrame(ErrorHistoryFrame.getInstance());
         getDockingManager().addFrame(EventHistoryFrame.getInstance());

@@ -108,10 +108,10 @@ public class MathExpressionParser {
 
       // More "(" than ")".
       if (parenDepth > 0) {
-         throw new CompileException("MATH_PAREN_ERR");
+         throw new CompilerException("MATH_PAREN_ERR");
       }
       else if (root instanceof RangeOperator) {
-         throw new CompileException("MATH_RANGE_CONTEXT_ERR", root.left.toString() +
+         throw new CompilerException("MATH_RANGE_CONTEXT_ERR", root.left.toString() +
                                     root.toString() + root.right.toString());
       }
       else if (root instanceof MathOperand) {
@@ -125,14 +125,14 @@ public class MathExpressionParser {
    }
 
    /**
-    * Rethrows as CompileException so callers need not handle IOException.
+    * Rethrows as CompilerException so callers need not handle IOException.
     */
    private int nextToken() {
       try {
          return tokenizer.nextToken();
       }
       catch (IOException ioe) {
-         throw new CompileException("INTERNAL_ERR_TOKEN", ioe);
+         throw new CompilerException("INTERNAL_ERR_TOKEN", ioe);
       }
    }
 
@@ -157,7 +157,7 @@ public class MathExpressionParser {
                   // call lowers it when it reaches ")".
                   if (node.isConstant()) {
                      if (nextToken() != '(') {
-                        throw new CompileException("MATH_SYNTAX_ERR");
+                        throw new CompilerException("MATH_SYNTAX_ERR");
                      }
                      parenDepth++;
                      node.setLeft(parseExpression(null));
@@ -188,7 +188,7 @@ public class MathExpressionParser {
                case ')':
                   // A ")" without a matching "(".
                   if (--parenDepth < 0) {
-                     throw new CompileException("MATH_PAREN_ERR");
+                     throw new CompilerException("MATH_PAREN_ERR");
                   }
                   done = true;
                   break;
@@ -203,12 +203,12 @@ public class MathExpressionParser {
                   }
                   break;
                default:
-                  throw new CompileException("MATH_SYNTAX_ERR");
+                  throw new CompilerException("MATH_SYNTAX_ERR");
          }
       }
       // null means no tokens, such as empty input or "()".
       if (current == null || !current.isTerminal()) {
-         throw new CompileException("MATH_SYNTAX_ERR");
+         throw new CompilerException("MATH_SYNTAX_ERR");
       }
       // Climbs to the root of the tree built so far.
       while (current.hasParent()) {
@@ -234,7 +234,7 @@ public class MathExpressionParser {
          }
          // Climbing past a node that is not terminal means two operators in a row.
          if (!node.isTerminal()) {
-            throw new CompileException("MATH_SYNTAX_ERR");
+            throw new CompilerException("MATH_SYNTAX_ERR");
          }
          if (!node.hasParent()) {
             newNode.setLeft(node);
@@ -266,7 +266,7 @@ public class MathExpressionParser {
             return (MathNode)cons.newInstance(new Object[] { statement });
          }
          catch (Exception ex) {
-            throw new CompileException("OBJ_CREATE_ERR", cl.getName(), ex.getMessage());
+            throw new CompilerException("OBJ_CREATE_ERR", cl.getName(), ex.getMessage());
          }
       }
       // Otherwise construct an operand

@@ -40,7 +40,7 @@ public final class MessageMonitor extends TagPortCache {
         while (!Thread.interrupted()) {
             PendingOperation op = null;
             try {
-                TagStore store = getStore();
+                WorkQueue store = getStore();
                 // Blocks until a message is available; an interrupt while waiting ends the loop.
                 op = (PendingOperation) store.take();
 
@@ -164,7 +164,7 @@ public final class MessageMonitor extends TagPortCache {
 
     @Override
     public void reset() {
-        TagStore store = getStore();
+        WorkQueue store = getStore();
         store.clear();
         super.reset();
 

@@ -28,7 +28,7 @@ public final class MidChassisDeleteDialog extends BaseDialog implements ActionLi
 	 * @param parent
 	 *            the parent
 	 */
-	public MidChassisDeleteDialog(final DeleteAction action, final Frame parent) {
+	public MidChassisDeleteDialog(final RackDeleteAction action, final Frame parent) {
 		super(parent);
 		setTitle(ResourceUtil.getText("apps/uilabels/AdcModuleView", "DELETE_MID_CHASSIS_ERROR_TITLE"));
 		// Modal: while it is shown, it blocks input to the parent frame.

@@ -59,7 +59,7 @@ public final class ModbusAddressCellEditor extends DefaultCellEditor {
   public final Component getTableCellEditorComponent(JTable table,
                                                     Object value, boolean isSelected, int row, int column) {
     // This will be required when the tag table or columns are sorted.
-    row = ((TagTable2) table).getActualRowAt(row);
+    row = ((TableChangeHandler) table).getActualRowAt(row);
 
     AdcTag tag = TagTableModel2.getInstance().getTag(row);
 

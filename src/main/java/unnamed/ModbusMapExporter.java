@@ -73,7 +73,7 @@ public final class ModbusMapExporter extends FileBackedList {
 			addFile(savefile);
 
 		} catch (Exception ioe) {
-			ErrorLogger.logError(ioe);
+			AppLogger.logError(ioe);
 		}
 
 		return getChildren();
@@ -174,7 +174,7 @@ public final class ModbusMapExporter extends FileBackedList {
 			for (int i = 0; i < 4; i++)
 				dos.writeShort(addrcnts[i]);
 		} catch (Exception ioe) {
-			ErrorLogger.logError(ioe);
+			AppLogger.logError(ioe);
 		}
 	}
 
@@ -193,7 +193,7 @@ public final class ModbusMapExporter extends FileBackedList {
 				dos.writeShort(ar.numBytes);
 				dos.writeLong(ar.systemId);
 			} catch (Exception ioe) {
-				ErrorLogger.logError(ioe);
+				AppLogger.logError(ioe);
 			}
 		}
 	}

@@ -20,9 +20,9 @@ public class ModbusTagTableModel extends TagRow {
         // The order in this list defines the table column positions, and getSpecialColumnIndexes
         // looks positions up in it.
         columnsByClass.put(ModbusTagTableModel.class,
-                Arrays.asList(new TagColumn2[] { (TagColumn2.NAME), (TagColumn2.TYPE), (TagColumn2.SYS_ID), (TagColumn2.NUM_CHARS),
-                        (TagColumn2.RETENTIVE), (TagColumn2.INIT_VAL), (TagColumn2.MB_START), (TagColumn2.MB_END),
-                        (TagColumn2.COMMENT) }));
+                Arrays.asList(new TagColumn[] { (TagColumn.NAME), (TagColumn.TYPE), (TagColumn.SYS_ID), (TagColumn.NUM_CHARS),
+                        (TagColumn.RETENTIVE), (TagColumn.INIT_VAL), (TagColumn.MB_START), (TagColumn.MB_END),
+                        (TagColumn.COMMENT) }));
     }
 
     public static String[] getColumnNames() {
@@ -70,10 +70,10 @@ public class ModbusTagTableModel extends TagRow {
         final List columns = (List)ModbusTagTableModel.columnsByClass.get(ModbusTagTableModel.class);
         // These are the positions of TYPE, NUM_CHARS, RETENTIVE and COMMENT. With the column order
         // above they are 1, 3, 4 and 8.
-        return new Integer[] { (new Integer(columns.indexOf(TagColumn2.TYPE))),
-                (new Integer(columns.indexOf(TagColumn2.NUM_CHARS))),
-                (new Integer(columns.indexOf(TagColumn2.RETENTIVE))),
-                (new Integer(columns.indexOf(TagColumn2.COMMENT))) };
+        return new Integer[] { (new Integer(columns.indexOf(TagColumn.TYPE))),
+                (new Integer(columns.indexOf(TagColumn.NUM_CHARS))),
+                (new Integer(columns.indexOf(TagColumn.RETENTIVE))),
+                (new Integer(columns.indexOf(TagColumn.COMMENT))) };
     }
 
     private boolean validFlag;

@@ -101,8 +101,8 @@ extends ReplyTask {
         this.uploader.level = newHolder.status;
         // level takes the status even when no data comes back. With null data, rootDir and subDir
         // keep their earlier values.
-        if (newHolder.data != null) {
-            Vector results = (Vector) newHolder.data;
+        if (newHolder.value != null) {
+            Vector results = (Vector) newHolder.value;
             // Element 0 is the root directory text. Element 1 is a count, and element 2 a text
             // that sets subDir only when the count is positive.
             if (results.get(0) != null) {

@@ -50,7 +50,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.add(item);
 	    	}
 
-	    	int[] typesInGroup = ArrayTagUtil.getTypeCodesForGroup(AdcTagDefine.GetCategory(this.tagHost.tagType));
+	    	int[] typesInGroup = TagUtils.getTypeCodesForGroup(AdcTagDefine.GetCategory(this.tagHost.tagType));
 	    	// The address item appears only when the tag's category holds more than one type,
 	    	// framed by separators.
 	    	if ((typesInGroup != null) && (typesInGroup.length > 1)) {

@@ -28,14 +28,14 @@ public abstract class ModuleHostPanel
       super();
       this.project = pane;
 
-      if (ProjectHolder.getProject() != null) {
+      if (ProjectState.getProject() != null) {
          rebuildEditor();
       }
       else {
          clearEditor();
       }
 
-      if (ConnectionState.isOnline()) {
+      if (SystemState.isOnline()) {
          flags |= 2;
       }
 
@@ -127,7 +127,7 @@ public abstract class ModuleHostPanel
       if (getComponentCount() > 0) {
          removeAll();
       }
-      if (ProjectHolder.getProject() != null) {
+      if (ProjectState.getProject() != null) {
          this.editor = createEditor();
          add(this.editor);
       }

@@ -106,7 +106,7 @@ public final class ModuleInfoDialog implements ValueChangeListener2, ActionListe
          this.busyDialog.show(false);
       }
 
-      PlcConfigIo.submit(request);
+      PlcConfigIo.dispatchOperation(request);
    }
 
    @Override
@@ -118,7 +118,7 @@ public final class ModuleInfoDialog implements ValueChangeListener2, ActionListe
       // Status 1 shows an error and leaves the table empty; a null value with any other status
       // also leaves it empty.
       if(result.status == 1) {
-         Dialogs.showMessage(this.dialog, ResourceUtil.getText("apps/uilabels/AdcModuleView", "GET_MOD_INFO_ERROR"), ResourceUtil.getText("apps/uilabels/AdcModuleView", "ERROR"));
+         MessageDialog.showMessage(this.dialog, ResourceUtil.getText("apps/uilabels/AdcModuleView", "GET_MOD_INFO_ERROR"), ResourceUtil.getText("apps/uilabels/AdcModuleView", "ERROR"));
       } else {
          ModuleVersionInfo info;
          if((info = (ModuleVersionInfo)result.value) != null) {

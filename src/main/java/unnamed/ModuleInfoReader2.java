@@ -44,7 +44,7 @@ public final class ModuleInfoReader2 implements Runnable {
                 int fileSize = response.getInt(4);
                 Vector fileSizeVect = new Vector();
                 fileSizeVect.add(new Integer(fileSize));
-                holder.result = fileSizeVect;
+                holder.value = fileSizeVect;
                 holder.status = 0;
             } else {
                 holder.status = 1;

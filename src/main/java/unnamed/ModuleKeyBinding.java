@@ -16,7 +16,7 @@ public final class ModuleKeyBinding extends ReplyTask
   private int slot = 0;
 
   // Constructors
-  public ModuleKeyBinding(FirmwareSettings fw, TaskContext context, Object ref, AdcModuleKey key, int slot)
+  public ModuleKeyBinding(FirmwareSettings fw, TagPortCache context, Object ref, AdcModuleKey key, int slot)
   {
     super(context, ref);
     this.target = fw;

@@ -36,9 +36,9 @@ public final class ModuleKeyBinding2 extends ReplyTask {
     public final void onChanged(Object sender, ValueHolder level) {
         // The status is stored before signal() so the processor sees it once woken.
         this.processor.level = level.value;
-        if (level.data != null) {
+        if (level.value != null) {
             // the reply data is expected to be an Integer
-            ((Integer) level.data).intValue();
+            ((Integer) level.value).intValue();
         }
         // notify the processor of the change
         this.processor.signal();

@@ -45,7 +45,7 @@ public final class ModuleKeyRequest extends ReplyTask {
 	public final void onChanged( final Object sender, final ValueHolder oldValue ) {
 		final OperationResult result = new OperationResult();
 
-		result.returnCode = oldValue.code;
+		result.returnCode = oldValue.status;
 		result.parameter = oldValue.value;
 
 		// The result is stored before notifying, so a thread woken on gate.lock already finds it

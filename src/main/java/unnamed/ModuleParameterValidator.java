@@ -11,42 +11,42 @@ import java.awt.Window;
  */
 public abstract class ModuleParameterValidator extends InstructionDialog {
 	// Ethernet minimum and maximum values
-	private static final int tcpMinPort		= ConfigReader.readInt("core/conf/AdcPlcComm", "TCP_MIN_PORT_NUM", 1);
+	private static final int tcpMinPort		= UiText.getInt("core/conf/AdcPlcComm", "TCP_MIN_PORT_NUM", 1);
 	/**
 	 * All limits are read once when the class loads, so configuration changes take effect only
 	 * after a restart.
 	 */
-	private static final int tcpMaxPort		= ConfigReader.readInt("core/conf/AdcPlcComm", "TCP_MAX_PORT_NUM",	65535);
-	private static final int ethernetMbusMinSlaveId	= ConfigReader.readInt("core/conf/AdcPlcComm", "ETHERNET_MBUS_MIN_SLAVE_ID", 0);
-	private static final int ethernetMbusMaxSlaveId	= ConfigReader.readInt("core/conf/AdcPlcComm", "ETHERNET_MBUS_MAX_SLAVE_ID", 255);
+	private static final int tcpMaxPort		= UiText.getInt("core/conf/AdcPlcComm", "TCP_MAX_PORT_NUM",	65535);
+	private static final int ethernetMbusMinSlaveId	= UiText.getInt("core/conf/AdcPlcComm", "ETHERNET_MBUS_MIN_SLAVE_ID", 0);
+	private static final int ethernetMbusMaxSlaveId	= UiText.getInt("core/conf/AdcPlcComm", "ETHERNET_MBUS_MAX_SLAVE_ID", 255);
 
 	// Serial communication minimum and maximum values
-	private static final int serialWriteMbusMinSlaveId	= ConfigReader.readInt("core/conf/AdcPlcComm", "SERIAL_WRITE_MBUS_MIN_SLAVE_ID", 0);
+	private static final int serialWriteMbusMinSlaveId	= UiText.getInt("core/conf/AdcPlcComm", "SERIAL_WRITE_MBUS_MIN_SLAVE_ID", 0);
 	/**
 	 * Serial reads and writes have separate minimum slave IDs but share one maximum.
 	 */
-	private static final int serialReadMbusMinSlaveId	= ConfigReader.readInt("core/conf/AdcPlcComm", "SERIAL_READ_MBUS_MIN_SLAVE_ID", 1);
-	private static final int serialMbusMaxSlaveId		= ConfigReader.readInt("core/conf/AdcPlcComm", "SERIAL_MBUS_MAX_SLAVE_ID", 247);
+	private static final int serialReadMbusMinSlaveId	= UiText.getInt("core/conf/AdcPlcComm", "SERIAL_READ_MBUS_MIN_SLAVE_ID", 1);
+	private static final int serialMbusMaxSlaveId		= UiText.getInt("core/conf/AdcPlcComm", "SERIAL_MBUS_MAX_SLAVE_ID", 247);
 
 	// Common auto poll rate minimum and maximum values
-	private static final int autoPollMinRate	= ConfigReader.readInt("core/conf/AdcPlcComm", "AUTOPOLL_MIN_POLL_RATE",	1);
-	private static final int autoPollMaxRate	= ConfigReader.readInt("core/conf/AdcPlcComm", "AUTOPOLL_MAX_POLL_RATE", 65535);
+	private static final int autoPollMinRate	= UiText.getInt("core/conf/AdcPlcComm", "AUTOPOLL_MIN_POLL_RATE",	1);
+	private static final int autoPollMaxRate	= UiText.getInt("core/conf/AdcPlcComm", "AUTOPOLL_MAX_POLL_RATE", 65535);
 	/**
 	 * GS and DWX rates have their own ranges, checked only by validateGsPollRate and
 	 * validateDwxPollRate.
 	 */
-	private static final int autoPollGsMinRate  = ConfigReader.readInt("core/conf/AdcPlcComm", "AUTOPOLL_GS_MIN_POLL_RATE",	 30);
-	private static final int autoPollGsMaxRate  = ConfigReader.readInt("core/conf/AdcPlcComm", "AUTOPOLL_GS_MAX_POLL_RATE", 65535);
-	private static final int autoPollDwxMinRate = ConfigReader.readInt("core/conf/AdcPlcComm", "AUTOPOLL_DWX_MIN_POLL_RATE",	500);
-	private static final int autoPollDwxMaxRate = ConfigReader.readInt("core/conf/AdcPlcComm", "AUTOPOLL_DWX_MAX_POLL_RATE", 65535);
+	private static final int autoPollGsMinRate  = UiText.getInt("core/conf/AdcPlcComm", "AUTOPOLL_GS_MIN_POLL_RATE",	 30);
+	private static final int autoPollGsMaxRate  = UiText.getInt("core/conf/AdcPlcComm", "AUTOPOLL_GS_MAX_POLL_RATE", 65535);
+	private static final int autoPollDwxMinRate = UiText.getInt("core/conf/AdcPlcComm", "AUTOPOLL_DWX_MIN_POLL_RATE",	500);
+	private static final int autoPollDwxMaxRate = UiText.getInt("core/conf/AdcPlcComm", "AUTOPOLL_DWX_MAX_POLL_RATE", 65535);
 
 	// Auto poll offset minimum and maximum values
-	private static final int autoPollMinOffset = ConfigReader.readInt("core/conf/AdcPlcComm", "AUTOPOLL_MIN_POLL_OFFSET", 0);
-	private static final int autoPollMaxOffset = ConfigReader.readInt("core/conf/AdcPlcComm", "AUTOPOLL_MAX_POLL_OFFSET", 65535);
+	private static final int autoPollMinOffset = UiText.getInt("core/conf/AdcPlcComm", "AUTOPOLL_MIN_POLL_OFFSET", 0);
+	private static final int autoPollMaxOffset = UiText.getInt("core/conf/AdcPlcComm", "AUTOPOLL_MAX_POLL_OFFSET", 65535);
 
 	// Skip request minimum and maximum values
-	private static final int skipRequestMinPercent = ConfigReader.readInt("core/conf/AdcPlcComm", "SKIP_REQUEST_MIN_PERCENT", 1);
-	private static final int skipRequestMaxPercent = ConfigReader.readInt("core/conf/AdcPlcComm", "SKIP_REQUEST_MAX_PERCENT", 100);
+	private static final int skipRequestMinPercent = UiText.getInt("core/conf/AdcPlcComm", "SKIP_REQUEST_MIN_PERCENT", 1);
+	private static final int skipRequestMaxPercent = UiText.getInt("core/conf/AdcPlcComm", "SKIP_REQUEST_MAX_PERCENT", 100);
 
 	/**
 	 * Creates a dialog owned by the specified frame for the instruction to
@@ -169,7 +169,7 @@ public abstract class ModuleParameterValidator extends InstructionDialog {
         message += fieldName;
         message += "<br><br>Invalid Entry.  Enter a valid number</html>";
 
-		Dialogs.showMessage(this, message, "Invalid Value");
+		MessageDialog.showMessage(this, message, "Invalid Value");
 	}
 
 	/**
@@ -185,7 +185,7 @@ public abstract class ModuleParameterValidator extends InstructionDialog {
 		message += maximum;
 		message += " </html>";
 
-		Dialogs.showMessage(this, message, "Value Out Of Range");
+		MessageDialog.showMessage(this, message, "Value Out Of Range");
 	}
 
 	/**
@@ -280,7 +280,7 @@ public abstract class ModuleParameterValidator extends InstructionDialog {
                 // Null is checked as a single space instead of being passed on.
                 text = " ";
             }
-            return AppState.hasPortNamed(text);
+            return PlcManager.isPlcSerialPort(text);
         } else {
             // When the flag is not set, any text, including null, is accepted.
             return true;
@@ -294,11 +294,11 @@ public abstract class ModuleParameterValidator extends InstructionDialog {
 		int pollPeriod = 0;
 		if (tag != null) {
 			// The first matching type wins; 1920 = 8 × 240 = 16 × 120 = 32 × 60.
-			if (ArrayTagUtil.isBitTag(tag)) {
+			if (TagUtils.isBitTag(tag)) {
 				pollPeriod = 1920;
-			} else if (ArrayTagUtil.isUint8Tag(tag)) {
+			} else if (TagUtils.isUint8Tag(tag)) {
 				pollPeriod = 240;
-			} else if (ArrayTagUtil.isSmallIntTag(tag)) {
+			} else if (TagUtils.isSmallIntTag(tag)) {
 				pollPeriod = 120;
 			} else {
 				pollPeriod = 60;

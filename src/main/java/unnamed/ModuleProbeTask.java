@@ -31,13 +31,13 @@ public final class ModuleProbeTask implements Runnable
 		(dataBlock = new ShortDataBlock()).setAddress(group, base, slot);
 		Frame2 responseFrame = transport.transform(dataBlock);
 		// The result stays 1 unless the reply is group 141, id 33 with 1 at index 2, which sets 0.
-		wr.a = 1;
+		wr.status = 1;
 		if (responseFrame != null && responseFrame.getMsgGroup() == 141 && responseFrame.getMsgId() == 33)
 		{
 			ResultCodeMessage res = (ResultCodeMessage) responseFrame;
 			if ((res.getValueAt(2) == 1))
 			{
-				wr.a = 0;
+				wr.status = 0;
 			}
 		}
 		if (moduleSource.listener != null)

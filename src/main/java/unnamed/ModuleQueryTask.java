@@ -54,20 +54,20 @@ public final class ModuleQueryTask implements Runnable {
                 Vector vec = new Vector();
                 vec.add(new Integer(ocxLogicNumber));
                 vec.add(new Integer(subSystem));
-                result.payload = vec;
-                result.code = 0;
+                result.value = vec;
+                result.status = 0;
             } else if (status == 1) {
-                result.code = 700;
+                result.status = 700;
             } else if (status == 2) {
-                result.code = 701;
+                result.status = 701;
             } else {
-                result.code = 1;
+                result.status = 1;
             }
 
             deliverResult(result);
         } else {
             // The requested message could not be delivered to the target.
-            result.code = 1;
+            result.status = 1;
 
             deliverResult(result);
         }

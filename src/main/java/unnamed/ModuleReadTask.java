@@ -45,7 +45,7 @@ public final class ModuleReadTask implements Runnable
 		if (reply == null || reply.getMsgGroup() != 143 ||
 			reply.getMsgId() != 4)
 		{
-			result.value = 1;
+			result.status = 1;
 			notifyResult(result);
 		}
 		else
@@ -57,11 +57,11 @@ public final class ModuleReadTask implements Runnable
 			// anything else reports 1.
 			if (statusByte == 0x0000)
 			{
-				result.value = 0;
+				result.status = 0;
 			}
 			else
 			{
-				result.value = 1;
+				result.status = 1;
 			}
 			notifyResult(result);
 		}

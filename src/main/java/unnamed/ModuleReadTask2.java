@@ -46,14 +46,14 @@ implements Runnable {
                 Vector list = new Vector();
                 list.add(new Integer(segmentNo));
                 list.add(path);
-                vh.values = list;
-                vh.code = 0;
+                vh.value = list;
+                vh.status = 0;
             } else {
-                vh.code = 1;
+                vh.status = 1;
             }
             this.sendResult(vh);
         } else {
-            vh.code = 1;
+            vh.status = 1;
             this.sendResult(vh);
         }
         // Fields are cleared after one run, so sendResult must be called before this point.

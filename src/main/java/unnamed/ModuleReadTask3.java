@@ -35,10 +35,10 @@ public final class ModuleReadTask3 implements Runnable {
 		// Success requires a reply with group 141 and id 18; a null or any other reply gives code
 		// 1.
 		if (((reply = this.connection.transform(message)) != null) && (reply.getMsgGroup() == 141) && (reply.getMsgId() == 18)) {
-			result.code = 0;
+			result.status = 0;
 			deliverResult(result);
 		} else {
-			result.code = 1;
+			result.status = 1;
 			deliverResult(result);
 		}
 		// The fields are cleared after delivery, so deliverResult must not be called after this

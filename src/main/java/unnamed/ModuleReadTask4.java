@@ -34,28 +34,28 @@ public final class ModuleReadTask4 implements Runnable {
     int startOffset = ((Integer)args.get(2)).intValue();
     int dataSize = ((Integer)args.get(3)).intValue();
     byte[] data = null;
-    StopOrBypassInstruction msm;
+    SessionChunkPacket msm;
     if(dataSize > 0) {
       data = (byte[])args.get(4);
-      msm = new StopOrBypassInstruction(fileNum, startOffset, dataSize, data);
+      msm = new SessionChunkPacket(fileNum, startOffset, dataSize, data);
       } else {
-      msm = new StopOrBypassInstruction(fileNum, startOffset);
+      msm = new SessionChunkPacket(fileNum, startOffset);
       }
     // A null module key leaves the message without a module address.
     if(mk != null) {
-      msm.setModuleAddress(mk.getGroup(), mk.getBase(), mk.getSlot());
+      msm.setRoute(mk.getGroup(), mk.getBase(), mk.getSlot());
       }
     int s = 0;
-    ModuleFileReply lastMsm = null;
+    ChunkPacket lastMsm = null;
     // Polls only while the channel is not active. Each reply with a positive int at 16 waits and
     // retries, and a zero wait time counts as 1000 ms. The loop ends once 30000 ms of waits add
     // up, for example three waits of 10000.
     while (s < 30000 && (channel.isActive() == false)) {
       resp = channel.transform(msm);
-      if (resp instanceof ModuleFileReply) {
-        lastMsm = (ModuleFileReply)resp;
+      if (resp instanceof ChunkPacket) {
+        lastMsm = (ChunkPacket)resp;
         if (lastMsm.getInt(16) > 0) {
-          int delay = lastMsm.getWaitTime();
+          int delay = lastMsm.routeToString();
           if (delay == 0) {
             delay = 1000;
             }
@@ -71,7 +71,7 @@ public final class ModuleReadTask4 implements Runnable {
 
     if (lastMsm != null) {
       Vector entry = new Vector();
-      entry.add(new Integer(lastMsm.getWaitTime()));
+      entry.add(new Integer(lastMsm.routeToString()));
       entry.add(new Integer(lastMsm.getInt(4)));
       entry.add(new Integer(lastMsm.getInt(8)));
       entry.add(new Integer(lastMsm.getInt(12)));

@@ -39,12 +39,12 @@ public final class ModuleReadTask5 implements Runnable {
             DirectionStatusMessage ack = (DirectionStatusMessage) frame;
             byte error = ack.getByte(1);
             if (error == 0)
-                response.code = 0;
+                response.status = 0;
             else
-                response.code = 1;
+                response.status = 1;
             sendResult(response);
         } else {
-            response.code = 1;
+            response.status = 1;
             sendResult(response);
         }
         // Cleared after one run, so the task cannot be reused.

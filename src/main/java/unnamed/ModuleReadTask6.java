@@ -57,12 +57,12 @@ public final class ModuleReadTask6 implements Runnable
             StatusPacket2 statusPkt = (StatusPacket2)pRsp;
             byte bStatus = statusPkt.getByte(4);
 
-            vh.value = (bStatus == 0) ? 0 : 1;
+            vh.status = (bStatus == 0) ? 0 : 1;
             reportResult(vh);
         }
         else
         {
-            vh.value = 1;
+            vh.status = 1;
             reportResult(vh);
         }
 

@@ -25,7 +25,7 @@ public final class ModuleRefreshTask implements Runnable
       final ValueHolder newValue = new ValueHolder();
       // The value 1 is reported when the reply is not a ModuleStatusMessage2, or when its first
       // status byte is neither 1 nor 0.
-      newValue.value = 1;
+      newValue.status = 1;
 
       Vector argument = (Vector) module.argument;
       // The module key is read from index 1 of the argument Vector.
@@ -45,11 +45,11 @@ public final class ModuleRefreshTask implements Runnable
          byte moduleStatus = status.getStatusByte(0);
          if (moduleStatus == 1)
          {
-            newValue.value = 0;
+            newValue.status = 0;
          }
          else if (moduleStatus == 0)
          {
-            newValue.value = 804;
+            newValue.status = 804;
          }
       }
 

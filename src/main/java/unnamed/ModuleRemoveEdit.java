@@ -38,7 +38,7 @@ public final class ModuleRemoveEdit extends DirtyFlagEdit {
 			    BaseGroupPanel view) {
 	this.group = group;
 	this.project3 = ProjectState.getProject();
-	this.options = ProjectState.getTagNameDictionary();
+	this.options = ProjectState.getTagDictionary();
 	this.chassis = chassis;
 	this.slot = slot;
 	// This exact instance is kept; redo empties the slot and undo puts this same object back.

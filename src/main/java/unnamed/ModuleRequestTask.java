@@ -33,7 +33,7 @@ public final class ModuleRequestTask implements Runnable
 		if( opType != 1 && opType != 2 && opType != 3 )
 		{
 			// Code 1 means failure; the listener is still told.
-			retVal.code = 1;
+			retVal.status = 1;
 			this.reportResult(retVal);
 
 			// Clear all member references.
@@ -66,8 +66,8 @@ public final class ModuleRequestTask implements Runnable
 
 				// Save the error response that could be returned.
 				if( port.getFlag(8) == 0 )
-					retVal.code = 0;
-				else retVal.code = 1;
+					retVal.status = 0;
+				else retVal.status = 1;
 				bDataReceived = true;
 			}
 		}
@@ -75,7 +75,7 @@ public final class ModuleRequestTask implements Runnable
 		if ( !bDataReceived )
 		{
 			// Prepare the appropiate error response.
-		retVal.code = 1;
+		retVal.status = 1;
 		}
 
 		this.reportResult(retVal);

@@ -52,8 +52,8 @@ public final class ModuleRequestTask2 implements Runnable {
 					vec.add(new Integer(buffId));
 					vec.add(new Integer(dim));
 					vec.add(data);
-					hld.data = vec;
-					hld.code = 0;
+					hld.value = vec;
+					hld.status = 0;
 				}
 			} else if (resp == 1) {
 				byte buffId = sysid.getByte(0);
@@ -64,19 +64,19 @@ public final class ModuleRequestTask2 implements Runnable {
 					vec.add(new Integer(buffId));
 					vec.add(new Integer(dim));
 					vec.add(data);
-					hld.data = vec;
+					hld.value = vec;
 					// Status 1 delivers the data like status 0, but with code 700. Status 2 gives
 					// code 701 with no data, and any other status gives code 1.
-					hld.code = 700;
+					hld.status = 700;
 				}
 			} else if (resp == 2) {
-				hld.code = 701;
+				hld.status = 701;
 			} else {
-				hld.code = 1;	// default error code.
+				hld.status = 1;	// default error code.
 			}
 			deliverResult(hld);
 		} else {
-			hld.code = 1;
+			hld.status = 1;
 			deliverResult(hld);
 		}
 		// References are dropped after delivery, so running the task a second time throws

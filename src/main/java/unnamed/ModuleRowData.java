@@ -5,7 +5,7 @@ package unnamed;
  */
 
 
-public final class ModuleRowData implements TableRow {
+public final class ModuleRowData implements ValueStore {
 
     /**
      * Loaded once per class. Label order GS_PN, NODE, HP matches getValue2 indexes 0, 1 and 2.

@@ -41,16 +41,16 @@ public final class ModuleStatusTask implements Runnable {
 			ModuleResetResponse response;
 			// Zero at offset 12 means success, and the int at offset 8 becomes the result value.
 			if ((response = (ModuleResetResponse) reply).getInt(12) == 0) {
-				result.code = 0;
+				result.status = 0;
 				int n = response.getInt(8);
 				Integer value = new Integer(n);
 				result.value = value;
 			} else {
-				result.code = 1;
+				result.status = 1;
 			}
 			deliverResult(result);
 		} else {
-			result.code = 1;
+			result.status = 1;
 			deliverResult(result);
 		}
 		// The fields are cleared after delivery, so deliverResult must not be called after this

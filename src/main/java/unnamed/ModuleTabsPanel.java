@@ -150,7 +150,7 @@ public final class ModuleTabsPanel extends JPanel {
 	}
 
 	/** Iterate through the tabs and load their values. */
-	private void loadAllValues() {
+	public final void loadAllValues() {
 		Component comp;
 		RungView panel;
 		int tabCount = tabs.getTabCount();

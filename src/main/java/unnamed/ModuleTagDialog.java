@@ -90,7 +90,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         controls = components;
         
         // Add a listener to update the controls when the online state changes
-        OnlineStateListener stateListener = new OnlineStateListener(this);
+        OnlineStateListener6 stateListener = new OnlineStateListener6(this);
         SystemState.addListener(stateListener);
         
         // Hand the state listener to a window listener of this dialog
@@ -312,7 +312,7 @@ public abstract class ModuleTagDialog extends BaseDialog
                 // Tags are added in getTagLists order, one list after another.
                 collectedTags.addAll(tagLists[i]);
             }
-            if (FeatureFlags.isInDev())
+            if (SystemSettings.isInDev())
             {
                 // Add the tags to data view
                 DataViewPanel2.getInstance();
@@ -321,8 +321,8 @@ public abstract class ModuleTagDialog extends BaseDialog
             else
             {
                 // Add the tags to data view
-                DataViewManager.getInstance();
-                DataViewManager.setValues(collectedTags, getModule().getPartNumber());
+                ConnectButton.getInstance();
+                ConnectButton.setValues(collectedTags, getModule().getPartNumber());
             }
             
             String message = "<html>" +
@@ -501,7 +501,7 @@ public abstract class ModuleTagDialog extends BaseDialog
     protected final void openModuleEditor(AdcModule module)
     {
         // ESCM is excluded from this check
-        if (LicenseKeys.getCurrentFirmwareVersion().compareTo(LicenseKeys.fwFeatureVersionMin) < 0
+        if (VersionInfo.getCurrentFirmwareVersion().compareTo(VersionInfo.fwFeatureVersionMin) < 0
             && (module instanceof AdcCpuModule || module instanceof AdcCommunicationModule)
             && !(module instanceof AdcModule_P3_ESCM))
         {

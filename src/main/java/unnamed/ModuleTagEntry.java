@@ -33,21 +33,21 @@ public final class ModuleTagEntry
 		if (tagHolder.pvDeadBandTag == null)
 			return null;
 		
-		int pvDeadBandVal = compiler.resolveTag(tagHolder.pvDeadBandTag);
+		int pvDeadBandVal = compiler.getTagAddress(tagHolder.pvDeadBandTag);
 		int pvDeadBandValue = tagHolder.pvDeadBandValue;
 
 		PendingOperation reply = new PendingOperation();
-		reply.payload = payload;
-		reply.opcode = 87;
+		reply.owner = payload;
+		reply.operation = 87;
 
 		Vector arguments = new Vector();
 		arguments.add(new Integer(0));
 		arguments.add(new Integer(pvDeadBandVal));
 		arguments.add(new Integer(4));
 		arguments.add(new Integer(pvDeadBandValue));
-		reply.arguments = arguments;
+		reply.argument = arguments;
 
-		reply.handler = this;
+		reply.listener = this;
 		return reply;
 	}
 
@@ -57,7 +57,7 @@ public final class ModuleTagEntry
 	 */
 	public final void onChanged(Object source, ValueHolder result)
 	{
-		tag.status = new OperationResult(result.code, result.value);
+		tag.status = new OperationResult(result.status, result.value);
 
 		// signal ready
 		tag.signalReady();

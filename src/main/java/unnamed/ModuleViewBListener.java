@@ -14,10 +14,10 @@ implements ActionListener {
     }
 
     /**
-     * Sends every action to the view's static handleAction with the view given at construction.
+     * Shows the help topic of the view given at construction.
      */
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        AdcModule_P3_16NA_View.handleAction(this.view, actionEvent);
+        this.view.showClassTitle();
     }
 }

@@ -16,6 +16,6 @@ implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // Routes to handleSecondAction rather than handleAction, unlike ModuleViewBListener.
-        AdcModule_P3_16NA_View.handleSecondAction(this.view, actionEvent);
+        AdcModule_P3_16NA_View.handleMonitor(this.view, actionEvent);
     }
 }

@@ -73,8 +73,8 @@ public final class ModuleWriteTask extends ReplyTask {
     @Override
     public final void onChanged(Object source, ValueHolder holder) {
         // Value and extra data are stored before signal(), so a woken waiter sees both.
-        module.level = holder.value;
-        module.userData = holder.extra;
+        module.level = holder.status;
+        module.userData = holder.value;
         module.signal();
     }
 

@@ -47,14 +47,14 @@ implements Runnable {
                 list.add(new Integer(first));
                 list.add(new Integer(second));
                 list.add(name);
-                vh.values = list;
-                vh.code = 0;
+                vh.value = list;
+                vh.status = 0;
             } else {
-                vh.code = 1;
+                vh.status = 1;
             }
             this.sendResult(vh);
         } else {
-            vh.code = 1;
+            vh.status = 1;
             this.sendResult(vh);
         }
         // Fields are cleared after one run, so sendResult must be called before this point.

@@ -39,7 +39,7 @@ public final class MonitorAction extends BaseAction {
 
         // The checks run in a fixed order, and the first one that fails sets the tooltip. An
         // offline PAC is reported even when security or service mode would also block Monitor.
-        if (!ConnectionState.isOnline()) {
+        if (!SystemState.isOnline()) {
             putValue(Action.SHORT_DESCRIPTION,
                      "<html>Monitor is disabled<br>The PAC is not online</html>");
             setEnabled(false);

@@ -13,7 +13,7 @@ public final class MonitorToolbar extends HideTextCommandBar {
         /*
          * Data Manager panel.
          */
-        thisObject.add(DataViewManager.getParentPanel());
+        thisObject.add(ConnectButton.getParentPanel());
 
         /*
          * Data Log manager button.

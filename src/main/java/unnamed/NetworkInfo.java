@@ -92,7 +92,7 @@ public final class NetworkInfo
         {
             Exception exception = exception1;
             // On an error, the interfaces found so far are returned.
-            ErrorLogger.logError(exception1);
+            AppLogger.logError(exception1);
         }
         return vector;
     }
@@ -145,7 +145,7 @@ public final class NetworkInfo
         {
             Exception exception1 = exception;
             // A failure keeps whatever fields were set before it.
-            ErrorLogger.logError(exception);
+            AppLogger.logError(exception);
         }
         return instance;
     }

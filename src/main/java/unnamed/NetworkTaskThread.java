@@ -2,10 +2,10 @@ package unnamed;
 
 final class NetworkTaskThread extends Thread {
     private ConnectHelper host;
-    private PlcStatusListener callback;
+    private ValueChangeListener2 callback;
     private ConnectionPanel manager;
     
-    NetworkTaskThread(final ConnectionPanel manager, final ConnectHelper host, final PlcStatusListener callback) {
+    NetworkTaskThread(final ConnectionPanel manager, final ConnectHelper host, final ValueChangeListener2 callback) {
         super();
         
         this.manager = manager;

@@ -105,7 +105,7 @@ public final class NewProjectAction extends CloseProjectAction implements Change
         PlcManager.setRuntimeDirty(true);
         // Publishes state 4 on key 11, which handleChange treats as the end of the run.
         ListenerRegistry.dispatchOnEdt(activeProject, 11, Integer.valueOf(4));
-        ConnectionState.setMode(1);
+        SystemState.setMode(1);
         PlcManager.applyProject(activeProject);
         UndoRedoManager.discardAll();
         UndoRedoManager.enable();

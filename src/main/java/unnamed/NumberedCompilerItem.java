@@ -2,7 +2,7 @@ package unnamed;
 
 import com.renlalio.core.compile.AdcCompiler;
 
-public class NumberedCompilerItem extends CompileNode
+public class NumberedCompilerItem extends RllStatement
 {
 	public int value = 0;
 

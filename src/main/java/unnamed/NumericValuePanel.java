@@ -14,9 +14,9 @@ import javax.swing.SwingUtilities;
  * Displays a numeric value along with a label.
  */
 public final class NumericValuePanel extends JPanel
-	implements ValueField {
+	implements ValueControl {
 	/**
-	 * All ValueField calls delegate to this field.
+	 * All ValueControl calls delegate to this field.
 	 */
 	NumberField field;
 	
@@ -99,8 +99,8 @@ public final class NumericValuePanel extends JPanel
 	 * @return boolean true if the field can be edited
 	 */
 	@Override
-	public final boolean canEdit() {
-		return field.canEdit();
+	public final boolean isEnabled3() {
+		return field.isEnabled3();
 	}
 
 	/**

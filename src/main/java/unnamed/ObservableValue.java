@@ -70,7 +70,7 @@ public class ObservableValue
 	 * Returns whether the value differs from the default value.
 	 */
 	@Override
-	public final boolean isChanged()
+	public final boolean isEnabled3()
 	{
 		// Two nulls count as unchanged. A null value against a non-null default counts as changed.
 		// Non-null values are compared with equals.

@@ -7,9 +7,9 @@ import javax.swing.JComponent;
 
 final class OnlineStateListener6 implements PropertyChangeListener
 {
-  private TableOwner owner;
+  private ModuleTagDialog owner;
   
-  OnlineStateListener6(final TableOwner own) {
+  OnlineStateListener6(final ModuleTagDialog own) {
     this.owner = own;
   }
   

@@ -41,7 +41,7 @@ public final class OperationCreator extends ReplyTask {
         // With no bump tag, null is returned and nothing is sent.
         AdcAbstractTag bumpTag = tag.pvInitBumpTag;
         if (bumpTag != null) {
-            index = compiler.getTagIndex(bumpTag);
+            index = compiler.getTagAddress(bumpTag);
             int bump = tag.pvInitBumpValue;
 
             operation = new PendingOperation();
@@ -74,7 +74,7 @@ public final class OperationCreator extends ReplyTask {
     public final void onChanged(Object obj, ValueHolder w) {
         // The result is stored before signalReady, so whoever waits on the holder finds it already
         // set.
-        holder.status = new OperationResult(w.returnCode, w.parameter);
+        holder.status = new OperationResult(w.status, w.value);
         holder.signalReady();
     }
 }

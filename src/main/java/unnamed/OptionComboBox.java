@@ -125,7 +125,7 @@ public final class OptionComboBox extends AbstractValueEditor implements ActionL
     if (size == list2.size()) {
       for (int i = 0; i < size; ++i) {
         final JRadioButton radioButton = new JRadioButton();
-        radioButton.setText(Resources.getText(baseName, String.valueOf(list.get(i))));
+        radioButton.setText(ResourceUtil.getText(baseName, String.valueOf(list.get(i))));
         radioButton.addActionListener(this);
         radioButton.setOpaque(false);
         // The group keeps at most one button selected.

@@ -22,7 +22,7 @@ public final class OptionsAction extends BaseAction {
   @Override
   public final void perform(final ActionEvent variable) {
     // A new dialog, owned by the main frame, is built on every call.
-    final OptionsDialog dialog = new OptionsDialog(MainWindow2.getMainFrame());
+    final OptionsDialog dialog = new OptionsDialog(WindowUtils.getMainFrame());
     dialog.setVisible(true);
   }
 

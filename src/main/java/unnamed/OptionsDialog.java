@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.util.Arrays;
 
 import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JFileChooser;
@@ -1102,7 +1103,7 @@ public final class OptionsDialog extends BaseDialog {
     // A null field value becomes the text "null" here, and the chooser is opened with that as its
     // starting location.
     String currentLocation = String.valueOf(backupLocationField.getValue());
-    IconFileChooser chooser = new IconFileChooser(currentLocation, Resources.getIcon("apps/images/open.png"), true);
+    IconFileChooser chooser = new IconFileChooser(currentLocation, new ImageIcon(ResourceUtil.loadImage("apps/images/open.png")), true);
     chooser.setApproveButtonText("Select");
     // If directories-only mode cannot be set, the error is logged and the chooser still opens in
     // its default mode.
@@ -1112,7 +1113,7 @@ public final class OptionsDialog extends BaseDialog {
       ErrorLog.log(e);
     }
     chooser.setDialogType(JFileChooser.OPEN_DIALOG);
-    chooser.setDialogTitle(Resources.getString("apps/uilabels/AdcProjectProperties", "SELECT_BACKUP_DIR"));
+    chooser.setDialogTitle(ResourceUtil.getText("apps/uilabels/AdcProjectProperties", "SELECT_BACKUP_DIR"));
     int action = chooser.showOpenDialog(WindowManager.getMainWindow());
     // Cancelling or closing the chooser leaves the current location as it was.
     if (action == JFileChooser.APPROVE_OPTION)
@@ -1173,25 +1174,25 @@ public final class OptionsDialog extends BaseDialog {
     if (enableGraphingCheckBox.isModified()) {
       Boolean graphingEnabled = (Boolean) enableGraphingCheckBox.getValue();
       AppPrefs.setGraphingEnabled(graphingEnabled.booleanValue());
-      ((DataViewManager) DataViewManager.getInstance()).setGraphingEnabled(graphingEnabled);
+      ((DataViewPanel2) DataViewPanel2.getInstance()).setShown(graphingEnabled);
     }
     if (graphOrientationGroup.isModified()) {
       Integer newGraphOrientation = (Integer) graphOrientationGroup.getValue();
       AppPrefs.setSplitOrientation(newGraphOrientation.intValue());
-      ((DataViewManager) DataViewManager.getInstance()).setSplitOrientation(newGraphOrientation);
+      ((DataViewPanel2) DataViewPanel2.getInstance()).setOrientation(newGraphOrientation);
     }
     // The new rate is saved and applied to the data view immediately.
     if (pollRateGroup.isModified()) {
       Integer newGraphPollRate = (Integer) pollRateGroup.getValue();
       AppPrefs.setPollRate(newGraphPollRate.intValue());
-      DataViewManager.getInstance();
-      DataViewManager.setPollRate(newGraphPollRate);
+      DataViewPanel2.getInstance();
+      DataViewPanel2.refreshModel(newGraphPollRate);
     }
     if (blockFillDiscretesCheckBox.isModified()) {
       Boolean blockFillDiscretes = (Boolean) blockFillDiscretesCheckBox.getValue();
       AppPrefs.setBlockFillDiscretes(blockFillDiscretes.booleanValue());
-      DataViewManager.getInstance();
-      DataViewManager.setBlockFillDiscretes(blockFillDiscretes);
+      DataViewPanel2.getInstance();
+      DataViewPanel2.setBooleanOption(blockFillDiscretes);
     }
     if (enableAutoEditsCheckBox.isModified()) {
       AppPrefs.setAutoEditsEnabled(((Boolean) enableAutoEditsCheckBox.getValue()).booleanValue());
@@ -1200,30 +1201,30 @@ public final class OptionsDialog extends BaseDialog {
     // not picked or cancelled.
     if (selectedColor1 != null) {
       AppPrefs.setEditedNotSentColor(selectedColor1);
-      DataViewManager.getInstance();
-      DataViewManager.setEditedNotSentColor(selectedColor1);
+      DataViewPanel2.getInstance();
+      DataViewPanel2.setBackgroundColor(selectedColor1);
     }
     if (selectedColor2 != null) {
       AppPrefs.setDeletedLocalColor(selectedColor2);
-      DataViewManager.getInstance();
-      DataViewManager.setDeletedLocalColor(selectedColor2);
+      DataViewPanel2.getInstance();
+      DataViewPanel2.setForegroundColor(selectedColor2);
     }
     if (selectedColor3 != null) {
       AppPrefs.setPropertiesDifferColor(selectedColor3);
-      DataViewManager.getInstance();
-      DataViewManager.setPropertiesDifferColor(selectedColor3);
+      DataViewPanel2.getInstance();
+      DataViewPanel2.setGridColor(selectedColor3);
     }
     if (selectedColor4 != null) {
       AppPrefs.setOnlyLocalColor(selectedColor4);
-      DataViewManager.getInstance();
-      DataViewManager.setOnlyLocalColor(selectedColor4);
+      DataViewPanel2.getInstance();
+      DataViewPanel2.setLegendColor(selectedColor4);
     }
     // The saved value comes from whichever table the combo held at OK time. That is the
     // pollInterval table under 250 mSec and the history table otherwise.
     if (graphHistoryCombo.isModified()) {
       AppPrefs.setGraphHistory(((Integer) graphHistoryCombo.getValue()).intValue());
-      DataViewManager.getInstance();
-      DataViewManager.setGraphHistory(((Integer) graphHistoryCombo.getValue()).intValue());
+      DataViewPanel2.getInstance();
+      DataViewPanel2.setDataCount(((Integer) graphHistoryCombo.getValue()).intValue());
     }
 
     // Line style and thickness share one notification. It fires once after both are saved, even if

@@ -49,7 +49,7 @@ public final class OrInstruction extends DatatypeInstruction {
 	}
 
 	/** {@inheritDoc} */
-	public void write(final ByteCodeBuffer bcb) {
+	public void write(final IntWordList bcb) {
 		final int inputSize = getOperandCount();
 		if (inputSize > 4 && inputSize < 13 && getFalseOperandCount() == 0) {
 			writePrefix(bcb);

@@ -14,6 +14,6 @@ public final class P08DA1ViewActionListener2 implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      AdcModule_P3_08DA_1_View.handleRangeAction(this.view, event);
+      AdcModule_P3_08DA_1_View.handleMonitor(this.view, event);
    }
 }

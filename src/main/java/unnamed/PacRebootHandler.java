@@ -25,7 +25,7 @@ final class PacRebootHandler implements Runnable {
     public final void run() {
         this.owner.owner.setCursor(Cursor.getDefaultCursor());
         // Only 0 counts as success, and every other value is reported as a failure.
-        boolean rebooted = this.result.value == 0;
+        boolean rebooted = this.result.status == 0;
         String message = rebooted ? "PAC rebooted" : "Failed to reboot PAC";
         JOptionPane.showMessageDialog(this.owner.owner, message, "Reboot PAC", 1);
         this.owner.owner.dispose();

@@ -6,7 +6,7 @@ import java.awt.Font;
 /**
  * Implements the Control PAC toolbar.
  */
-public final class PacToolbar extends BaseToolBar {
+public final class PacToolbar extends HideTextCommandBar {
 
     /**
      * Constructs an instance of this object.

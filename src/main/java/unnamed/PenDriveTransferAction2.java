@@ -27,21 +27,21 @@ final class PenDriveTransferAction2 extends CloseProjectAction
         // Builds the dialog only when the listener does not yet hold one.
         if (penDriveDlg.dialog == null)
         {
-            penDriveDlg.dialog = new BaseDialog(MainWindow2.getMainFrame());
-            penDriveDlg.dialog.setTitle(Resources.getText("apps/uilabels/AdcPenDriveTransfer", "TRANSFER_FROM_TITLE"));
+            penDriveDlg.dialog = new BaseDialog(WindowUtils.getMainFrame());
+            penDriveDlg.dialog.setTitle(ResourceUtil.getText("apps/uilabels/AdcPenDriveTransfer", "TRANSFER_FROM_TITLE"));
             penDriveDlg.dialog.setModal(true);
             penDriveDlg.dialog.getRootPane().addMouseListener(new MouseExitConsumer(penDriveDlg));
-            penDriveDlg.usbButton = new JButton(Resources.getText("apps/uilabels/AdcPenDriveTransfer", "HELP"));
+            penDriveDlg.usbButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcPenDriveTransfer", "HELP"));
             // One listener receives the actions of all four buttons.
             penDriveDlg.usbButton.addActionListener(penDriveDlg);
             // Buttons are passed to the dialog in the order help, close, transfer.
             penDriveDlg.dialog.showWithButtons(penDriveDlg.usbButton);
-            penDriveDlg.closeButton = new JButton(Resources.getText("apps/uilabels/AdcPenDriveTransfer", "CLOSE"));
+            penDriveDlg.closeButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcPenDriveTransfer", "CLOSE"));
             penDriveDlg.closeButton.addActionListener(penDriveDlg);
             penDriveDlg.dialog.showWithButtons(penDriveDlg.closeButton);
             // Escape activates the close button.
             penDriveDlg.dialog.bindEscapeToClose((AbstractButton) penDriveDlg.closeButton);
-            penDriveDlg.transferButton = new JButton(Resources.getText("apps/uilabels/AdcPenDriveTransfer", "TRANSFER"));
+            penDriveDlg.transferButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcPenDriveTransfer", "TRANSFER"));
             penDriveDlg.transferButton.addActionListener(penDriveDlg);
             penDriveDlg.dialog.showWithButtons(penDriveDlg.transferButton);
             // Transfer is the default button.
@@ -67,7 +67,7 @@ final class PenDriveTransferAction2 extends CloseProjectAction
             gbc.insets.bottom = 3;
 
             penDriveDlg.pathField = new NameField(16);
-            penDriveDlg.pathField.applyValue(Resources.getText("apps/uilabels/AdcPenDriveTransfer", "TRANSFER_FROM_FILE_NAME"));
+            penDriveDlg.pathField.applyValue(ResourceUtil.getText("apps/uilabels/AdcPenDriveTransfer", "TRANSFER_FROM_FILE_NAME"));
 
             gbc.gridwidth = 2;
             gbc.gridx = 0;
@@ -87,7 +87,7 @@ final class PenDriveTransferAction2 extends CloseProjectAction
 
             gbc.gridx++;
             gbc.insets.top = 3;
-            penDriveDlg.browseButton = new JButton(Resources.getText("apps/uilabels/AdcPenDriveTransfer", "BROWSE"));
+            penDriveDlg.browseButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcPenDriveTransfer", "BROWSE"));
             penDriveDlg.browseButton.addActionListener(penDriveDlg);
             projectPanel.add(penDriveDlg.browseButton, gbc);
 

@@ -202,7 +202,7 @@ public final class PenDriveTransferListener implements ActionListener
             }
             else
             {
-                DataViewManager dataMgr = DataViewManager.getInstance();
+                ConnectButton dataMgr = ConnectButton.getInstance();
                 // Data view data must be consumed before the next step clears it from the project.
                 dataMgr.loadData(project.getDataViewData());
             }

@@ -119,7 +119,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
      */
     JLabel failedLabel;
     private JLabel autoTuneLabel;
-    private ActionMenuItem biasEnable;
+    private BoolCheckBox biasEnable;
     private NumberTextField biasCurrField;
     private NumberTextField biasField;
     /**
@@ -142,7 +142,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
      */
     private JPanel trendPanelB;
     private JRadioButton closedLoopLimitRadio;
-    private ActionMenuItem dGainEnable;
+    private BoolCheckBox dGainEnable;
     /**
      * Shows the current derivative gain
      */
@@ -155,7 +155,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
      * Label for derivative gain
      */
     private JLabel dTimeLabel;
-    private ActionMenuItem iGainEnable;
+    private BoolCheckBox iGainEnable;
     /**
      * Displays the current integral gain
      */
@@ -226,13 +226,13 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
      */
     private JLabel pvDeadbandLabel;
     private JLabel initialBumpLabel;
-    private ActionMenuItem outputEnable;
+    private BoolCheckBox outputEnable;
     private JCheckBox hiddenBox;
     JCheckBox outSelectBox;
     private NumberTextField outputCurrField;
     private NumberTextField outputField;
     private JLabel outputLabel;
-    private ActionMenuItem pGainEnable;
+    private BoolCheckBox pGainEnable;
     private NumberTextField pGainCurrField;
     private NumberTextField pGainField;
     private JLabel pGainLabel;
@@ -244,7 +244,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
      * PID Radio Button
      */
     private JRadioButton pidRadio;
-    private ActionMenuItem pvEnable;
+    private BoolCheckBox pvEnable;
     private NumberTextField pvCurrField;
     /**
      * PV deadband for the auto tune
@@ -268,7 +268,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
      * Shows or hides the SP trace
      */
     JCheckBox spSelectBox;
-    private ActionMenuItem spEnable;
+    private BoolCheckBox spEnable;
     /**
      * Shows the current setpoint
      */
@@ -431,13 +431,13 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         pvCurrField = new NumberTextField();
         biasCurrField = new NumberTextField();
         outputCurrField = new NumberTextField();
-        pGainEnable = new ActionMenuItem();
-        iGainEnable = new ActionMenuItem();
-        dGainEnable = new ActionMenuItem();
-        spEnable = new ActionMenuItem();
-        pvEnable = new ActionMenuItem();
-        biasEnable = new ActionMenuItem();
-        outputEnable = new ActionMenuItem();
+        pGainEnable = new BoolCheckBox();
+        iGainEnable = new BoolCheckBox();
+        dGainEnable = new BoolCheckBox();
+        spEnable = new BoolCheckBox();
+        pvEnable = new BoolCheckBox();
+        biasEnable = new BoolCheckBox();
+        outputEnable = new BoolCheckBox();
         autoModeLabel = new JLabel();
         cascadeSpLabel = new JLabel();
         cascadeSpField = new NumberTextField();

@@ -55,7 +55,7 @@ public final class PlcBinaryWriter extends FileBackedList {
 
       // end marker, only written when at least one module was written
       if (count > 0) {
-        try { dos.writeByte(-1); } catch (Exception e) { ErrorLogger.logError(e); }
+        try { dos.writeByte(-1); } catch (Exception e) { AppLogger.logError(e); }
       }
 
       dos.close();
@@ -63,7 +63,7 @@ public final class PlcBinaryWriter extends FileBackedList {
       // The file is registered only if the stream steps here raise no exception. Write errors
       // inside the helpers are logged and do not stop it.
       addFile(file);
-    } catch (Exception e) { ErrorLogger.logError(e); }
+    } catch (Exception e) { AppLogger.logError(e); }
 
     return getChildren();
   }
@@ -83,7 +83,7 @@ public final class PlcBinaryWriter extends FileBackedList {
         dos.write(db.data, 0, db.length);
         success++;
       }
-    } catch (Exception e) { ErrorLogger.logError(e); }
+    } catch (Exception e) { AppLogger.logError(e); }
 
     return success;
   }
@@ -127,7 +127,7 @@ public final class PlcBinaryWriter extends FileBackedList {
           dos.write(db.data, 0, db.length);
           success++;
         }
-      } catch (Exception e) { ErrorLogger.logError(e); }
+      } catch (Exception e) { AppLogger.logError(e); }
     }
 
     return success;

@@ -15,7 +15,7 @@ import javax.swing.JOptionPane;
  * Reports the outcome of a PAC connect. run starts the request, onChanged applies the firmware
  * details, and propertyChange handles the result of the user-account file search.
  */
-public final class PlcConnectHandler2 implements PlcStatusListener, PropertyChangeListener, Runnable
+public final class PlcConnectHandler2 implements ValueChangeListener2, PropertyChangeListener, Runnable
 {
     private Window window;
     private AdcProjectLink projectLink;
@@ -39,15 +39,15 @@ public final class PlcConnectHandler2 implements PlcStatusListener, PropertyChan
     }
 
     @Override
-    public final void onChanged(Object source, PlcResult result)
+    public final void onChanged(Object source, ValueHolder result)
     {
         boolean notify = true;
         // Codes 0 and 2 both count as connected. result.data must then be a Vector of at least
         // four Integers: firmware id, scan library version, firmware mode and firmware project
         // version.
-        if ((result.code == 0) || (result.code == 2))
+        if ((result.status == 0) || (result.status == 2))
         {
-            Vector values = (Vector)result.data;
+            Vector values = (Vector)result.value;
 
             int firmwareId = ((Integer)values.get(0)).intValue();
             int scanLibVersion = ((Integer)values.get(1)).intValue();
@@ -59,13 +59,13 @@ public final class PlcConnectHandler2 implements PlcStatusListener, PropertyChan
             projectLink.setFwProjVersion(firmwareProjVersion);
 
             // The link is published only after all four firmware fields are set on it.
-            AppState.setLink(projectLink);
+            PlcManager.setLink(projectLink);
 
             if (disposeOnSuccess)
                 window.dispose();
             if (projectLink.isServiceMode())
-                Dialogs.showWarning(MainWindow2.getMainFrame(), "PAC is in service mode and operation will be limited.",  "Warning");
-            else if (ProjectHolder.getUserAccounts() == null)
+                MessageDialog.showWarning(WindowUtils.getMainFrame(), "PAC is in service mode and operation will be limited.",  "Warning");
+            else if (ProjectState.getUserAccounts() == null)
             {
                 // Refresh user account files.
                 File imageDir = ProjectSaveTask.projectFileFor(0, false, new File("C:\\fw_image"));
@@ -79,18 +79,18 @@ public final class PlcConnectHandler2 implements PlcStatusListener, PropertyChan
         }
         else
         {
-            if (result.code == 905)
-                Dialogs.showMessage(window, Resources.getText("apps/uilabels/AdcPlcConnect", "CONNECT_EXIST"), Resources.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
-            else if (result.code == 908)
-                Dialogs.showMessage(window, "PAC does not recognize this software version", "Error");
+            if (result.status == 905)
+                MessageDialog.showMessage(window, ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "CONNECT_EXIST"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            else if (result.status == 908)
+                MessageDialog.showMessage(window, "PAC does not recognize this software version", "Error");
             else
-                Dialogs.showMessage(window, Resources.getText("apps/uilabels/AdcPlcConnect", "CONNECT_FAILED"), Resources.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+                MessageDialog.showMessage(window, ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "CONNECT_FAILED"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
             // Module data is fetched even after a failed connect.
             ModuleConfigurator.fetchModuleData(projectLink);
         }
         // The callback also runs on failure and receives the failing code.
         if (callback != null && notify)
-            callback.onSuccess(window, projectLink, result.code);
+            callback.onSuccess(window, projectLink, result.status);
 
     }
 
@@ -109,12 +109,12 @@ public final class PlcConnectHandler2 implements PlcStatusListener, PropertyChan
             // transfer-from-PLC action; any other status only shows a warning.
             if (status != null && ((resultCode = status.intValue()) == 0))
             {
-                int choice = JOptionPane.showConfirmDialog(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_NOTE_2"), Resources.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_TITLE"), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
+                int choice = JOptionPane.showConfirmDialog(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_NOTE_2"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_TITLE"), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
                 if (choice == JOptionPane.YES_OPTION)
-                    TransferFromPlcAction.getInstance().perform(new ActionEvent(MainWindow2.getMainFrame(), 1, ""));
+                    TransferFromPlcAction.getInstance().perform(new ActionEvent(WindowUtils.getMainFrame(), 1, ""));
             }
             else
-                JOptionPane.showMessageDialog(MainWindow2.getMainFrame(), Resources.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_NOTE_1"), Resources.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_TITLE"), JOptionPane.WARNING_MESSAGE);
+                JOptionPane.showMessageDialog(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_NOTE_1"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_TITLE"), JOptionPane.WARNING_MESSAGE);
             WaitWindow.restartTimer();
         }
 

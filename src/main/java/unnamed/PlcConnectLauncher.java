@@ -29,14 +29,14 @@ public final class PlcConnectLauncher implements ValueChangeListener2, Runnable
         Vector operationParams;
         (operationParams = new Vector<Integer>()).add(new Integer(66));
         PendingOperation pendingOp = new PendingOperation(PlcManager.getInstance(), 60, operationParams, this.callback);
-        PlcConfigIo.runOperation(pendingOp);
+        PlcConfigIo.dispatchOperation(pendingOp);
     }
     
     @Override
     public final void onChanged(Object source, ValueHolder val) 
     {
         int code;
-        switch (code = val.code) 
+        switch (code = val.status) 
         {
         // Code 0 shows nothing; every other code opens an error dialog.
         case 0: 

@@ -44,7 +44,7 @@ public final class PlcConnectTask implements ValueChangeListener2, Runnable
 			link.getPlcId();
 		}
 		PendingOperation cmd2 = command;
-		PlcConfigIo.submit(cmd2);
+		PlcConfigIo.dispatchOperation(cmd2);
 	}
 	
 	// 2) manage result using change callback
@@ -54,12 +54,12 @@ public final class PlcConnectTask implements ValueChangeListener2, Runnable
 	{
 		// Codes 0 and 904 both end the session locally: the controller connection is dropped and
 		// session state is cleared. Any other code shows the failure message.
-		if (values.code == 0)
+		if (values.status == 0)
 		{
 			PlcManager.disconnect();
 			ProjectState.clearSession();
 		}
-		else if (values.code == 904)
+		else if (values.status == 904)
 		{
 			PlcManager.disconnect();
 			ProjectState.clearSession();
@@ -74,7 +74,7 @@ public final class PlcConnectTask implements ValueChangeListener2, Runnable
 		// The callback receives the code in every case, including 0 and 904.
 		if (resultCallback != null)
 		{
-			resultCallback.onFailure(window, src, values.code);
+			resultCallback.onFailure(window, src, values.status);
 		}
 	}
 }

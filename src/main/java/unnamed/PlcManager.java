@@ -208,7 +208,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
 
   public static boolean setLink(final AdcProjectLink newLink) {
     final PlcManager manager = PlcManager.getInstance();
-    HeartbeatEntry entry;
+    OperandSet entry;
 
     // The link is stored and published before the check, so passing null also clears it in
     // SystemSettings.
@@ -221,7 +221,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
     if (!PlcManager.linkStates.containsKey(manager.link)) {
       PlcManager.linkStates.put(manager.link, Boolean.FALSE);
 
-      entry = HeartbeatQueue.getInstance().getEntryFor(newLink);
+      entry = HeartbeatQueue.getInstance().findEntry(newLink);
       entry.handler.addListener(manager);
 
       SystemState.setOnline(true);
@@ -455,11 +455,11 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
       }
     }
     else {
-      final DataViewManager mgr = (DataViewManager) DataViewManager
+      final ConnectButton mgr = (ConnectButton) ConnectButton
           .getInstance();
 
       if (mgr != null) {
-        DataViewManager.closeAll();
+        ConnectButton.closeAll();
       }
     }
 
@@ -500,11 +500,11 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
       }
     }
     else {
-      final DataViewManager mgr = (DataViewManager) DataViewManager
+      final ConnectButton mgr = (ConnectButton) ConnectButton
           .getInstance();
 
       if (mgr != null) {
-        DataViewManager.refresh();
+        ConnectButton.refresh();
       }
     }
 
@@ -616,7 +616,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
   }
 
   private boolean releaseLink() {
-    HeartbeatEntry entry;
+    OperandSet entry;
     HeartbeatThread hb;
     boolean result = false;
 
@@ -624,7 +624,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
       // Removing the link lets a later setLink register its heartbeat listener again.
       PlcManager.linkStates.remove(this.link);
 
-      entry = HeartbeatQueue.getInstance().getEntryFor(this.link);
+      entry = HeartbeatQueue.getInstance().findEntry(this.link);
       hb = entry.handler;
       hb.removeListener(this);
 
@@ -635,7 +635,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
         final AdcProjectLink releasingLink = this.link;
 
         // Module data is fetched over the link before the field is cleared.
-        PlcConfigIo.fetchModuleData(releasingLink);
+        PlcConfigIo.releaseLinkCache(releasingLink);
       }
 
       this.link = null;

@@ -20,7 +20,7 @@ public class PlcMulticastComm extends AbstractTagValue
 	/**
 	 * Multicast address of the PLCs.
 	 */
-	private String plcAddress = ConfigReader.readString("core/conf/AdcPlcComm", "PLC_DEFAULT_ADDRESS");
+	private String plcAddress = UiText.getTextOrNull("core/conf/AdcPlcComm", "PLC_DEFAULT_ADDRESS");
 
 	/**
 	 * PLC port.
@@ -70,7 +70,7 @@ public class PlcMulticastComm extends AbstractTagValue
 	/**
 	 * Receive timeout.
 	 */
-	private final static int discoverWaitMillis = ConfigReader.readInt("core/conf/AdcPlcComm", "DISCOVER_WAIT_TIME", -1) * 1000;
+	private final static int discoverWaitMillis = UiText.getInt("core/conf/AdcPlcComm", "DISCOVER_WAIT_TIME", -1) * 1000;
 
 	/**
 	 * comms per local address
@@ -124,18 +124,18 @@ public class PlcMulticastComm extends AbstractTagValue
 		super();
 
 		// read other config data
-		this.plcPort = (ConfigReader.readInt("core/conf/AdcPlcComm", "PLC_DEFAULT_PORT", -1));
-		this.timeToLive = (ConfigReader.readInt("core/conf/AdcPlcComm", "TIME_TO_LIVE", -1));
+		this.plcPort = (UiText.getInt("core/conf/AdcPlcComm", "PLC_DEFAULT_PORT", -1));
+		this.timeToLive = (UiText.getInt("core/conf/AdcPlcComm", "TIME_TO_LIVE", -1));
 		this.multicastGroup = null;
 		this.interfaceName = null;
 		this.interfaceAddress = null;
 		this.index = 0;
-		this.bufferSize = (ConfigReader.readInt("core/conf/AdcPlcComm", "MAX_BUFFER_SIZE", -1));
+		this.bufferSize = (UiText.getInt("core/conf/AdcPlcComm", "MAX_BUFFER_SIZE", -1));
 		this.socket = null;
 		this.joined = false;
 
 		// A missing entry falls back to 224.0.0.1.
-		this.plcAddress = ConfigReader.readString("core/conf/AdcPlcComm", "PLC_DEFAULT_ADDRESS");
+		this.plcAddress = UiText.getTextOrNull("core/conf/AdcPlcComm", "PLC_DEFAULT_ADDRESS");
 		if (this.plcAddress == null)
 		{
 			this.plcAddress = "224.0.0.1";
@@ -309,7 +309,7 @@ public class PlcMulticastComm extends AbstractTagValue
 		if (buf != null)
 		{
 			// A timeout or receive error returns null instead of a frame.
-			result = ElementFactory.createElement(buf, buf.length);
+			result = PacketFactory.createElement(buf, buf.length);
 		}
 
 		return result;

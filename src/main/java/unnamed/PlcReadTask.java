@@ -67,7 +67,7 @@ public final class PlcReadTask implements Runnable {
                 v_callbackData.add(new Integer(mb1_recvd));
                 v_callbackData.add(new Integer(mb2_recvd));
                 holder.status = 0;
-                holder.data = v_callbackData;
+                holder.value = v_callbackData;
             } else if (status == 1) {
                 holder.status = 700;
             } else if (status == 2) {

@@ -36,7 +36,7 @@ public final class PlcStatusRequestTask implements ValueChangeListener2, java.la
         jArg.add(new Integer(65));
         // The link is read when run executes, not when the task is created.
         PendingOperation op = new PendingOperation(PlcManager.getLink(), 60, jArg, listener);
-        PlcConfigIo.submitOperation(op);
+        PlcConfigIo.dispatchOperation(op);
     }
 
     /**
@@ -50,17 +50,17 @@ public final class PlcStatusRequestTask implements ValueChangeListener2, java.la
         // Statuses 602 and 604 get specific messages, other non-zero statuses get the generic
         // stop-failed message, and 0 shows nothing.
         if (errCode == 602) {
-            MessageDialog.showMessage(ResourceUtil.getMainFrame(),
+            MessageDialog.showMessage(WindowUtils.getMainFrame(),
                                       ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_EXIST_COND", "stop"),
                                       ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR") );
         }
         else if (errCode == 604) {
-            MessageDialog.showMessage(ResourceUtil.getMainFrame(),
+            MessageDialog.showMessage(WindowUtils.getMainFrame(),
                                       ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_CRITICAL_ERR", "stop"),
                                       ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR") );
         }
         else if (errCode != 0) {
-            MessageDialog.showMessage(ResourceUtil.getMainFrame(),
+            MessageDialog.showMessage(WindowUtils.getMainFrame(),
                                       ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "STOP_PLC_FAILED"),
                                       ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR") );
         }

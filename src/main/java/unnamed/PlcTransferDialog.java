@@ -86,7 +86,7 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
                         // The link is fetched again for each port. A port is skipped when there is
                         // no link or its flag is false.
                         if ((link = PlcManager.getLink()) != null && retrieve[i]){
-                            final AdcSerialPort p = (AdcSerialPort)PlcConfigIo.readSerialPort(project, link, key, ports[i], aCpu);
+                            final AdcSerialPort p = (AdcSerialPort)PlcConfigIo.loadDecoder(project, link, key, ports[i], aCpu);
                             final AdcSerialPort sp = portsFromPlc[i];
                             // A null read leaves the project's own port settings unchanged.
                             if (p != null){
@@ -148,9 +148,9 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
 		               ((DataViewPanel2)DataViewPanel2.getInstance()).importData(project.getDataView2Data());
 	                } else {
 		                // load the data view data
-		                DataViewManager.getInstance();
+		                ConnectButton.getInstance();
 						// The data view data is cleared from the project once it has been loaded.
-						DataViewManager.loadData(project.getDataViewData());
+						ConnectButton.loadData(project.getDataViewData());
 						project.setDataViewData(null);
                 }
                               

@@ -89,7 +89,7 @@ public final class PollRequestTask
 				{
 					// Result is 0 only when status byte 6 is 0; any other value gives 1.
 					int major = status.getByte(6) == 0 ? 0 : 1;
-          holder.result = major;
+          holder.status = major;
           Vector vector = new Vector();
 					int minor = status.getByte(3);
 
@@ -123,7 +123,7 @@ public final class PollRequestTask
 
 					String route = status.routeToString();
           vector.add(route);
-          holder.values = vector;
+          holder.value = vector;
           deliver(holder);
           delivered = true;
 					break;
@@ -138,7 +138,7 @@ public final class PollRequestTask
 		{
 			// Failure is reported as result 1 with no values.
 			int minor = 1;
-      holder.result = minor;
+      holder.status = minor;
       deliver(holder);
 		}
 

@@ -9,9 +9,9 @@ import java.util.Vector;
  * Polls the auto-tune status every cycle until the status leaves 1, the connection goes offline,
  * or stop() is called.
  */
-public final class PollTask implements PlcStatusListener, Runnable {
+public final class PollTask implements ValueChangeListener2, Runnable {
     Thread thread;
-    private TaskContext comm;
+    private TagPortCache comm;
     private Object context;
     private TagHolder tagHolder;
     private AdcCompiler compiler;
@@ -22,10 +22,10 @@ public final class PollTask implements PlcStatusListener, Runnable {
         pollCycleTime = 250;
     }
 
-    public PollTask(TaskContext comm, Object context, TagHolder tagHolder, AdcCompiler compiler, PidTuningPanel callback) {
+    public PollTask(TagPortCache comm, Object context, TagHolder tagHolder, AdcCompiler compiler, PidTuningPanel callback) {
         pollCycleTime = 250;
         // A missing or non-positive setting falls back to 250 ms.
-        pollCycleTime = ConfigReader.getInt("core/conf/AdcPlcComm", "POLL_CYCLE_TIME", -1);
+        pollCycleTime = UiText.getInt("core/conf/AdcPlcComm", "POLL_CYCLE_TIME", -1);
         if (pollCycleTime <= 0)
             pollCycleTime = 250;
         this.comm = comm;
@@ -46,7 +46,7 @@ public final class PollTask implements PlcStatusListener, Runnable {
         CompileResult compileresult = null;
         AdcAbstractTag tag = tagHolder.maxStepSizeTag;
         if (tag != null) {
-            int i = compiler.resolve(tag);
+            int i = compiler.getTagAddress(tag);
             compileresult = new CompileResult();
             compileresult.context = context;
             compileresult.command = 87;
@@ -69,9 +69,9 @@ public final class PollTask implements PlcStatusListener, Runnable {
                 thread.interrupt();
             }
             catch (Exception exception) {
-                ErrorLogger.logError(exception);
+                AppLogger.logError(exception);
             }
-            if (!ConnectionState.isOnline())
+            if (!SystemState.isOnline())
                 break;
         }
         // Drops the references and the thread, after which stop() does nothing.
@@ -90,13 +90,13 @@ public final class PollTask implements PlcStatusListener, Runnable {
         thread = null;
     }
 
-    public final void onChanged(Object obj, PlcResult result) {
+    public final void onChanged(Object obj, ValueHolder result) {
         boolean flag = false;
-        PlcResult plcresult = result;
+        ValueHolder plcresult = result;
         // Only results with code 0 are read. Element 2 is a byte count; when it is 0 the status is
         // taken as 0 and polling stops.
-        if (plcresult.code == 0) {
-            Vector vector = (Vector) result.data;
+        if (plcresult.status == 0) {
+            Vector vector = (Vector) result.value;
             int i = ((Integer) vector.get(2)).intValue();
             byte abyte0[] = null;
             int j = 0;

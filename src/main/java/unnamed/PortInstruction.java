@@ -59,7 +59,7 @@ public abstract class PortInstruction extends StatementBase {
 		 NameValuePair entry = null;
 		 // An unregistered port name stops compilation with PORT_NOT_FOUND.
 		 if ((entry = registry.findByName(keyString)) == null)
-			 throw new CompileException("PORT_NOT_FOUND", keyString);
+			 throw new CompilerException("PORT_NOT_FOUND", keyString);
 
 		 // Update the full port location
 		 AdcPortKey key = (AdcPortKey)entry.value;

@@ -68,7 +68,7 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
      * @param print Show print button
      */
     public PrintPreviewDialog(Window owner, boolean print) {
-        super(owner, Resources.getText("apps/uilabels/AdcPrinterProperties", "PREVIEW_TITLE"), true);
+        super(owner, ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "PREVIEW_TITLE"), true);
 
         // Create preview canvas container panel
         previewCanvas = new PrintPreviewPanel();
@@ -79,11 +79,11 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
         // Create page selection panel
         pageCombo = new SelectableComboPanel();
         pageCombo.setLabel(
-            Resources.getText("apps/uilabels/AdcPrinterProperties", "PAGE")
+            ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "PAGE")
         );
         pageLabel = new TagListPanel();
         pageLabel.setLabel(
-            Resources.getText("apps/uilabels/AdcPrinterProperties", "OF")
+            ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "OF")
         );
 
         // Create zoom percent panel
@@ -110,25 +110,25 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
         ButtonGridPanel buttonPanel = new ButtonGridPanel(0, (byte) 0);
 
         if (print) {
-            printButton = new JButton(Resources.getText(
+            printButton = new JButton(ResourceUtil.getText(
                 "apps/uilabels/AdcPrinterProperties", "PRINT_BUTTON"));
             printButton.addActionListener(this);
             buttonPanel.addButton(printButton);
         }
 
-        prevButton = new JButton(Resources.getText(
+        prevButton = new JButton(ResourceUtil.getText(
             "apps/uilabels/AdcPrinterProperties", "PREV_BUTTON"));
         prevButton.addActionListener(this);
         // Starts disabled because setPageable always opens on page index 0.
         prevButton.setEnabled(false);
         buttonPanel.addButton(prevButton);
 
-        nextButton = new JButton(Resources.getText(
+        nextButton = new JButton(ResourceUtil.getText(
             "apps/uilabels/AdcPrinterProperties", "NEXT_BUTTON"));
         nextButton.addActionListener(this);
         buttonPanel.addButton(nextButton);
 
-        closeButton = new JButton(Resources.getText(
+        closeButton = new JButton(ResourceUtil.getText(
             "apps/uilabels/AdcPrinterProperties", "CLOSE_BUTTON"));
         closeButton.addActionListener(this);
         bindEscapeToClose(closeButton);
@@ -408,7 +408,7 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
                 }
             } catch (Exception e) {
                 // An exception stops the count, and the pages before it still count.
-                ErrorLogger.logError(e);
+                AppLogger.logError(e);
 
                 finished = true;
             }

@@ -96,7 +96,7 @@ public final class PrintPreviewPanel extends JComponent
 			// Exceptions from the printable are logged so that painting still finishes; the page
 			// status it returns is ignored.
 			try { printable.print(g2,pageFormat,pageIndex); }
-			catch(Exception e) {ErrorLogger.logError(e); }
+			catch(Exception e) {AppLogger.logError(e); }
 		}
 
 		// Undoes the scale and then the translation, in reverse order of application; the clip set

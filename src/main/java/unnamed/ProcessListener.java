@@ -7,7 +7,7 @@ final class ProcessListener
     implements ElementListener
 {
 
-    ProcessListener(DataViewManager vm)
+    ProcessListener(ConnectButton vm)
     {
         target = vm;
     }
@@ -20,7 +20,7 @@ final class ProcessListener
     @Override
     public final void onElementRemoved(TagEvent event)
     {
-        target.refresh(event.element);
+        ConnectButton.notifyTagChanged(target, event.tag);
     }
 
     @Override
@@ -28,5 +28,5 @@ final class ProcessListener
     {
     }
 
-    private DataViewManager target;
+    private ConnectButton target;
 }

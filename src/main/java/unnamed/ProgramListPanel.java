@@ -19,7 +19,7 @@ public final class ProgramListPanel extends JPanel
 		super(new BorderLayout());
 		editor = frame;
 		// With no project open, the panel starts empty.
-		if(ProjectHolder.getProject() != null)
+		if(ProjectState.getProject() != null)
 			populateTable();
 		else
 			clearContents();
@@ -58,7 +58,7 @@ public final class ProgramListPanel extends JPanel
 		TaskEditorPanel sharedMainPanel = TaskEditorPanel.getActive();
 		detailPanel = new RungCommentPanel(TaskEditorPanel.getActive());
 		add(detailPanel);
-		detailPanel.rungs = ProjectHolder.getCurrentProgram();
+		detailPanel.rungs = ProjectState.getActiveProgram();
 		Vector vector;
 		// With no current program, the table is empty.
 		if(detailPanel.rungs != null) {

@@ -7,7 +7,7 @@ import java.awt.Font;
  * toolbar holding the program actions.
  *
  */
-public final class ProgramToolbar extends BaseToolBar
+public final class ProgramToolbar extends HideTextCommandBar
 {
 
 public ProgramToolbar()

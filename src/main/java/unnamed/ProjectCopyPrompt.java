@@ -23,12 +23,12 @@ final class ProjectCopyPrompt implements Runnable {
         Object[] options = {
             "Yes, Copy Project From PAC", "No, Use PC Project"
         };
-        int answer = JOptionPane.showOptionDialog(MainWindow2.getMainFrame(), message, project == null ? "Copy Project From PAC" : "Project Differences",
+        int answer = JOptionPane.showOptionDialog(WindowUtils.getMainFrame(), message, project == null ? "Copy Project From PAC" : "Project Differences",
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
         // Only the first option, the copy choice, starts a transfer; closing the dialog returns -1
         // and does nothing.
         if (answer == 0) {
-            ActionEvent ae = new ActionEvent(MainWindow2.getMainFrame(), 1, "");
+            ActionEvent ae = new ActionEvent(WindowUtils.getMainFrame(), 1, "");
             // Perform project transfer from PAC.
             TransferFromPlcAction.getInstance().transferIfAllowed(ae);
         }

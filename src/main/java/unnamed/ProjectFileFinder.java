@@ -57,7 +57,7 @@ public final class ProjectFileFinder implements ValueChangeListener2, Runnable {
                 projectLink, 313, data,
                 this);
 
-        PlcConfigIo.submit(po);
+        PlcConfigIo.dispatchOperation(po);
     }
 
     // -------------------------------------------------------------------------

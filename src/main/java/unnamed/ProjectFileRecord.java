@@ -39,8 +39,8 @@ public final class ProjectFileRecord extends ReplyTask
 	public final void onChanged( Object owner, ValueHolder holder )
 	{
 		// Hands the reply's level and userData to the FileWorker before waking it.
-		module.level = holder.level;
-		module.userData = holder.userData;
+		module.level = holder.status;
+		module.userData = holder.value;
 		module.signal();
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.renlalio.common.model.project.AdcProjectLink;
 
-final class ProjectLinkListener implements PlcStatusListener
+final class ProjectLinkListener implements ValueChangeListener2
 {
     private ConnectionPanel manager;
     
@@ -12,10 +12,10 @@ final class ProjectLinkListener implements PlcStatusListener
     }
     
     @Override
-    public final void onChanged(final Object source, final PlcResult result) {
+    public final void onChanged(final Object source, final ValueHolder result) {
         // The source must be a ProjectLinkScanner. Results that arrive after it stops, or that
         // carry no link, are ignored.
-        final AdcProjectLink link = (AdcProjectLink)result.data;
+        final AdcProjectLink link = (AdcProjectLink)result.value;
         if (((ProjectLinkScanner)source).isRunning() && link != null) {
             this.manager.linkModel.updateLink(link);
         }

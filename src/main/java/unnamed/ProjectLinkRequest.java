@@ -52,7 +52,7 @@ extends ReplyTask {
 	
 	@Override
 	public final void onChanged(Object source, ValueHolder args) {
-		OperationResult result = new OperationResult(args.code, args.value);
+		OperationResult result = new OperationResult(args.status, args.value);
 		completion.result = result;
 		ThreadedTransfer t = completion;
 		synchronized (t.lock) {

@@ -20,7 +20,7 @@ public final class ProjectLinkResolver {
 		// Returns before the active queue is looked up, so nothing is dispatched when either
 		// argument is null.
 		if(link == null || params == null)return 1;
-		final MessageQueueThread active = MessageQueueProvider.getActiveQueue();
+		final MessageQueueThread active = MessageQueueThread.getInstance();
 		// The session manager is fetched for the active message queue on every call.
 		final TransferSessionManager tm = TransferSessionManager.getInstance(active);
 		final int response = tm.dispatchTag(link, params);

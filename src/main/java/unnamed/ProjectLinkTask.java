@@ -35,7 +35,7 @@ public final class ProjectLinkTask extends ReplyTask
     public final void onChanged(Object source, ValueHolder outcome)
     {
         OperationResult result = new OperationResult();
-        result.returnCode = outcome.code;
+        result.returnCode = outcome.status;
         result.parameter = outcome.value;
         // The response is assigned before pending is cleared and waiters are notified under
         // signal.lock. A thread woken there therefore sees the result.

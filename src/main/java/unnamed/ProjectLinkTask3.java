@@ -50,7 +50,7 @@ public final class ProjectLinkTask3
     {
         OperationResult r = new OperationResult();
         r.returnCode = hold.status;
-        r.parameter  = hold.data;
+        r.parameter  = hold.value;
         
         callback.result = r;
         callback.buildReply();

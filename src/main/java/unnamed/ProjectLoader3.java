@@ -289,7 +289,7 @@ public final class ProjectLoader3
 				}
 				else
 				{
-					DataViewManager inst = (DataViewManager) DataViewManager.getInstance();
+					ConnectButton inst = (ConnectButton) ConnectButton.getInstance();
 					inst.refreshIfEmpty();
 				}
 			}

@@ -354,8 +354,8 @@ public final class ProjectManager {
                             ((DataViewPanel2) DataViewPanel2.getInstance()).importData(project.getDataView2Data());
 
                         } else {
-                            DataViewManager.getInstance();
-                            DataViewManager.loadData(project.
+                            ConnectButton.getInstance();
+                            ConnectButton.loadData(project.
                                     getDataViewData());
                         }
 
@@ -763,7 +763,7 @@ public final class ProjectManager {
             }
 
             // Build the data list
-            currentProject.setDataViewData(((DataViewManager) DataViewManager.getInstance()).
+            currentProject.setDataViewData(((ConnectButton) ConnectButton.getInstance()).
                                            buildDataList());
 
             projectSaver = new ProjectLoader();

@@ -185,11 +185,11 @@ public final class ProjectPrinter {
                             colWidths, colMapping);
                 }
             } else {
-                DataViewManager.getInstance();
-                List legNames = DataViewManager.getNames();
+                ConnectButton.getInstance();
+                List legNames = ConnectButton.getNames();
                 
                 int sheetCount = 0;
-                for (DataViewPanel dvp : (List<DataViewPanel>) DataViewManager.getItems()) {
+                for (DataViewPanel dvp : (List<DataViewPanel>) ConnectButton.getItems()) {
                     Vector rows = TagTableRow2.fromTable(dvp);
                     Integer[] colWidths = TagTableRow2.getColumnWidths();
                     Integer[] colMapping = null;

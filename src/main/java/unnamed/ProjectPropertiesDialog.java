@@ -97,7 +97,7 @@ public final class ProjectPropertiesDialog extends BaseDialog
 
    private JRadioButton        analogOutputSingleRadio;
 
-   ActionMenuItem              exceptionCheckBox;
+   BoolCheckBox              exceptionCheckBox;
 
    private JRadioButton        int32ArrayDoubleRadio;
 
@@ -111,7 +111,7 @@ public final class ProjectPropertiesDialog extends BaseDialog
 
    private JRadioButton        int32SingleRadio;
 
-   ActionMenuItem              wordSwapCheckBox;
+   BoolCheckBox              wordSwapCheckBox;
 
    private JButton             okButton;
 
@@ -145,8 +145,8 @@ public final class ProjectPropertiesDialog extends BaseDialog
       this.authorLabel = new JLabel();
       this.modbusServerPanel = new JPanel();
       this.optionsPanel = new JPanel();
-      this.exceptionCheckBox = new ActionMenuItem();
-      this.wordSwapCheckBox = new ActionMenuItem();
+      this.exceptionCheckBox = new BoolCheckBox();
+      this.wordSwapCheckBox = new BoolCheckBox();
       this.mappingPanel = new JPanel();
       this.analogInputSingleRadio = new JRadioButton();
       this.analogInputDoubleRadio = new JRadioButton();

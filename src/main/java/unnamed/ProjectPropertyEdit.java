@@ -116,7 +116,7 @@ public final class ProjectPropertyEdit extends BaseUndoableEdit
             catch(Exception exception)
             {
                 Exception exception1 = exception;
-                ErrorLogger.logError(exception);
+                AppLogger.logError(exception);
             }
         if((obj = newValues.get(AUTO_BACKUP_MODE_KEY)) != null)
             project5.setAutoBackupMode(((Boolean)obj).booleanValue());
@@ -124,13 +124,13 @@ public final class ProjectPropertyEdit extends BaseUndoableEdit
             project5.setBackupDirectory(String.valueOf(obj));
         if((obj = newValues.get(PROTECTION_KEY)) != null)
             project5.setProtection(((Boolean)obj).booleanValue());
-        ProjectHolder.markChanged(true);
+        ProjectState.setChanged(true);
         super.redo();
     }
 
     public final String getPresentationName()
     {
-        return Resources.getText("apps/uilabels/AdcUndoEdits", "PROJ_PROPERTY");
+        return ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "PROJ_PROPERTY");
     }
 
     static

@@ -38,8 +38,8 @@ final class ProjectSaveThread
         }
         FormatRungsAction.getInstance().formatProject(project);
         // Which data view snapshot gets saved depends on the development flag.
-        if (FeatureFlags.isInDev()) {
-            DataView2Manager dataView = (DataView2Manager) DataView2Manager.getInstance();
+        if (SystemSettings.isInDev()) {
+            DataViewPanel2 dataView = (DataViewPanel2) DataViewPanel2.getInstance();
             project.setDataView2Data(dataView.exportData());
         } else {
             ConnectButton connect = (ConnectButton) ConnectButton.getInstance();
@@ -47,13 +47,13 @@ final class ProjectSaveThread
         }
         ProjectLinkOpener plo = new ProjectLinkOpener();
         // The project link is cleared for the copy and put back afterwards.
-        AdcProjectLink link = FeatureFlags.getProjectLink();
-        FeatureFlags.setProjectLink(null);
+        AdcProjectLink link = SystemSettings.getProjectLink();
+        SystemSettings.setProjectLink(null);
         int copyMode = dialog.mode;
         ProjectLoader loader = new ProjectLoader();
         int status = loader.copyProjectFiles(dialog.targetFolder, project, null, copyMode, ccr);
         plo.path = loader.errorMessage;
-        FeatureFlags.setProjectLink(link);
+        SystemSettings.setProjectLink(link);
         dialog.dialog.setCursor(Cursor.getDefaultCursor());
         // Only a successful copy ends the history update and closes the dialog. On failure the
         // dialog stays open and an error is shown.
@@ -67,7 +67,7 @@ final class ProjectSaveThread
                 ActionHistory.flushUpdate();
             }
         	// Shows the loader's message when it has one, otherwise a generic not-saved text.
-        	Dialogs.showMessage(MainWindow2.getMainFrame(), plo.path != null ? plo.path : Resources.getText("apps/uilabels/AdcActionMessages", "PRJ_NOT_SAVED", ""), Resources.getText("apps/uilabels/AdcActionMessages", "ERROR"));
+        	MessageDialog.showMessage(WindowUtils.getMainFrame(), plo.path != null ? plo.path : ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PRJ_NOT_SAVED", ""), ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
         }
         FileCopier.deletePath(project.getTempXferDirName());
         project.setTempXferDirName(null);

@@ -9,10 +9,10 @@ import java.beans.PropertyChangeListener;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
-public final class ProjectService extends ActionBase implements PropertyChangeListener {
-   private String selectedLabel = Resources.getText("apps/uilabels/AdcActions", "CONNECT_LAST_PLC_SELECTED");
-   private String unselectedLabel = Resources.getText("apps/uilabels/AdcActions", "CONNECT_LAST_PLC_UNSELECTED");
-   private String plcUnselectedLabel = Resources.getText("apps/uilabels/AdcActions", "CONNECT_PLC_UNSELECTED");
+public final class ProjectService extends BaseAction implements PropertyChangeListener {
+   private String selectedLabel = ResourceUtil.getText("apps/uilabels/AdcActions", "CONNECT_LAST_PLC_SELECTED");
+   private String unselectedLabel = ResourceUtil.getText("apps/uilabels/AdcActions", "CONNECT_LAST_PLC_UNSELECTED");
+   private String plcUnselectedLabel = ResourceUtil.getText("apps/uilabels/AdcActions", "CONNECT_PLC_UNSELECTED");
    private static ProjectService instance = null;
    AdcProjectLink lastLink = null;
 
@@ -25,15 +25,15 @@ public final class ProjectService extends ActionBase implements PropertyChangeLi
    }
 
    protected ProjectService() {
-      super(Resources.getText("apps/uilabels/AdcActions", "CONNECT_LAST_PLC_MI"), new ImageIcon(Resources.loadImage("apps/images/connect.png")));
-      this.putValue("SHORTNAME", Resources.getText("apps/uilabels/AdcActions", "CONNECT_LAST_PLC_BTN"));
-      this.putValue("selected", Boolean.valueOf(ConnectionState.isOnline()));
+      super(ResourceUtil.getText("apps/uilabels/AdcActions", "CONNECT_LAST_PLC_MI"), new ImageIcon(ResourceUtil.loadImage("apps/images/connect.png")));
+      this.putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "CONNECT_LAST_PLC_BTN"));
+      this.putValue("selected", Boolean.valueOf(SystemState.isOnline()));
       // Only the "Online" property is acted on, in propertyChange.
-      ConnectionState.addListener(this);
+      SystemState.addListener(this);
       // Restores the link remembered in preferences, so the tooltip can name it before any
       // connection is made.
       this.lastLink = AppPreferences.getLastLink();
-      this.updateDescription(ConnectionState.isOnline());
+      this.updateDescription(SystemState.isOnline());
    }
 
    /**
@@ -42,7 +42,7 @@ public final class ProjectService extends ActionBase implements PropertyChangeLi
    public final void setLink(AdcProjectLink link) {
       AppPreferences.setLastLink(link);
       this.lastLink = link;
-      this.updateDescription(ConnectionState.isOnline());
+      this.updateDescription(SystemState.isOnline());
    }
 
    /**
@@ -53,7 +53,7 @@ public final class ProjectService extends ActionBase implements PropertyChangeLi
       this.putValue("selected", connected);
       String desc = null;
       if(connected) {
-         AdcProjectLink curLink = AppState.getLink();
+         AdcProjectLink curLink = PlcManager.getLink();
          desc = this.selectedLabel + " " + describeLink(curLink);
       } else if(this.lastLink != null) {
          desc = this.unselectedLabel + " " + describeLink(this.lastLink);
@@ -76,19 +76,19 @@ public final class ProjectService extends ActionBase implements PropertyChangeLi
     * connect action; otherwise it reconnects straight to that link.
     */
    public final void perform(ActionEvent evt) {
-      if(!ConnectionState.isOnline()) {
-         String s = LicenseKeys.getAdcProSetting();
+      if(!SystemState.isOnline()) {
+         String s = VersionInfo.getAdcProSetting();
          // connecting requires a license setting of the expected form
          if(s != null && s.matches("T..NA..RG..4T..W")) {
             if(this.lastLink == null) {
                ConnectPlcAction.getInstance().perform(evt);
             } else {
                ActionWindowListener onSuccess = new ActionWindowListener(this, evt);
-               PlcConnectHandler.connect(MainWindow2.getMainFrame(), this.lastLink, onSuccess, false);
+               PlcConnectHandler.connect(WindowUtils.getMainFrame(), this.lastLink, onSuccess, false);
             }
 
          } else {
-            JOptionPane.showMessageDialog(MainWindow2.getMainFrame(), "A valid license is required to perform this operation", "Error", 0);
+            JOptionPane.showMessageDialog(WindowUtils.getMainFrame(), "A valid license is required to perform this operation", "Error", 0);
          }
       }
    }

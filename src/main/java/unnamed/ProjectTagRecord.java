@@ -31,7 +31,7 @@ public final class ProjectTagRecord extends ReplyTask
      * @param a5
      * @param label
      */
-    public ProjectTagRecord(FileWorker flash, TaskContext tag, Object owner, int a1, int a2, int a3, int a4, int a5, String label)
+    public ProjectTagRecord(FileWorker flash, TagPortCache tag, Object owner, int a1, int a2, int a3, int a4, int a5, String label)
     {
         super(tag, owner);
 
@@ -89,10 +89,10 @@ public final class ProjectTagRecord extends ReplyTask
         // their previous values.
         firmware.level = response.status;
 
-        if (response.payload != null)
+        if (response.value != null)
         {
             @SuppressWarnings({ "rawtypes", "unchecked" })
-            Vector<Object> v = (Vector)response.payload;
+            Vector<Object> v = (Vector)response.value;
 
             if (v.get(0) != null)
             {

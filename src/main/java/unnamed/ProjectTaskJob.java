@@ -49,7 +49,7 @@ public final class ProjectTaskJob implements Runnable
 				callback.done = false;
 				callback.lock.notifyAll();
 			}
-			catch (Exception e) { ErrorLogger.logError(e); }
+			catch (Exception e) { AppLogger.logError(e); }
 		}
 	}
 	/** Writes all files of the project. If a task program cannot be written, a default status is
@@ -61,7 +61,7 @@ public final class ProjectTaskJob implements Runnable
 		int error = 0;
 		// The tag index is set before the savers run and is cleared again before the firmware
 		// transfer.
-		FeatureFlags.setCache(TagMaps.indexByTagName(aProject.getTags()));
+		SystemSettings.setCache(TagMaps.indexByTagName(aProject.getTags()));
 		ProjectTagFiles saver = null;
 		
 		saver = new ProjectTagFiles();
@@ -89,7 +89,7 @@ public final class ProjectTaskJob implements Runnable
 				{
 					if (destFile.delete() == false)
 					{
-						ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot delete " + destFile);
+						AppLogger.logAt(AppLogger.severeLevel, "Cannot delete " + destFile);
 						return new ResponseStatus();
 					}
 				}
@@ -119,7 +119,7 @@ public final class ProjectTaskJob implements Runnable
 			{
 				if (destFile.delete() == false)
 				{
-					ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot delete " + destFile);
+					AppLogger.logAt(AppLogger.severeLevel, "Cannot delete " + destFile);
 					return new ResponseStatus();
 				}
 			}
@@ -142,7 +142,7 @@ public final class ProjectTaskJob implements Runnable
 				{
 					if (destFile.delete() == false)
 					{
-						ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot delete " + destFile);
+						AppLogger.logAt(AppLogger.severeLevel, "Cannot delete " + destFile);
 						error = 1;
 						break sram;
 					}
@@ -153,13 +153,13 @@ public final class ProjectTaskJob implements Runnable
 				// SRAM data uses the mapping file, task programs use the schema file, and data
 				// views use the defaults file.
 				final XmlMappingStore xmlStore = XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.mappingFile);
-				if (xmlStore == null) {error = 1; break sram;} else if (!xmlStore.marshalToFile(sramTask, fName)) {ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot marshal " + fName); error = 1; break sram;}
+				if (xmlStore == null) {error = 1; break sram;} else if (!xmlStore.marshalToFile(sramTask, fName)) {AppLogger.logAt(AppLogger.severeLevel, "Cannot marshal " + fName); error = 1; break sram;}
 			}
 		}
 			
 		// Both branches write program.adv in the temporary project directory. Only the kind of
 		// data view differs. A null list writes nothing and is not an error.
-		if (FeatureFlags.isInDev() == true)
+		if (SystemSettings.isInDev() == true)
 		{
 			File destFile = new File(ProjectManager.getTempProjectDir(aProject, true), "program.adv");
 			new DataViewSaver();
@@ -171,7 +171,7 @@ public final class ProjectTaskJob implements Runnable
 			{
 				final XmlMappingStore xmlStore = XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.defaultsFile);
 				if (xmlStore == null) {error = 1;}
-				else if (!xmlStore.marshalToFile(dv2, fName)) {ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot marshal " + fName); error = 1;}
+				else if (!xmlStore.marshalToFile(dv2, fName)) {AppLogger.logAt(AppLogger.severeLevel, "Cannot marshal " + fName); error = 1;}
 			}
 		}
 		else
@@ -186,7 +186,7 @@ public final class ProjectTaskJob implements Runnable
 			{
 				final XmlMappingStore xmlStore = XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.defaultsFile);
 				if (xmlStore == null) {error = 1;}
-				else if (!xmlStore.marshalToFile(dv, fName)) {ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot marshal " + fName); error = 1;}
+				else if (!xmlStore.marshalToFile(dv, fName)) {AppLogger.logAt(AppLogger.severeLevel, "Cannot marshal " + fName); error = 1;}
 			}
 		}
 		
@@ -209,7 +209,7 @@ public final class ProjectTaskJob implements Runnable
 		if (saveVersionInfo(aProject) != 0) error = 1;
 		
 		// Cleared before the firmware transfer, so the transfer runs without the cached tag index.
-		FeatureFlags.setCache(null);
+		SystemSettings.setCache(null);
 		
 		// Exceptions from the transfer are caught so that the temporary directory below is still
 		// removed.
@@ -218,7 +218,7 @@ public final class ProjectTaskJob implements Runnable
 			final FirmwareTransfer distributor = new FirmwareTransfer();
 			if (distributor.sendFirmware(aProject) != 0) error = 1;
 		}
-		catch (Exception e) { ErrorLogger.logError(e); error = 1; }
+		catch (Exception e) { AppLogger.logError(e); error = 1; }
 		
 		//the temporary project folder is no longer needed
 		FileCopier.deletePath(aProject.getTempProjDirName());
@@ -236,12 +236,12 @@ public final class ProjectTaskJob implements Runnable
 		XmlMappingStore xmlStore = XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.schemaFile);
 		if (xmlStore == null) return 1;
 	
-		// A program that is not a LadderProgram throws ClassCastException, which is not caught
+		// A program that is not a GuiRllProgram throws ClassCastException, which is not caught
 		// here.
-		final LadderProgram p = (LadderProgram)task.getProgram();
+		final GuiRllProgram p = (GuiRllProgram)task.getProgram();
 		if (p == null)
 		{
-			ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot find " + rszTaskPath);
+			AppLogger.logAt(AppLogger.severeLevel, "Cannot find " + rszTaskPath);
 			return 1;
 		}
 		
@@ -249,7 +249,7 @@ public final class ProjectTaskJob implements Runnable
 		
 		if (xmlStore.marshalToFile(xmlConverter.toProgram(p), rszTaskPath) == false)
 		{
-			ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot marshal " + rszTaskPath);
+			AppLogger.logAt(AppLogger.severeLevel, "Cannot marshal " + rszTaskPath);
 			return 1;
 		} else return 0;
 	}
@@ -300,7 +300,7 @@ public final class ProjectTaskJob implements Runnable
 						itemsStream.close();
 					}
 				}
-				catch (Exception e) { ErrorLogger.logError(e); return 1; }
+				catch (Exception e) { AppLogger.logError(e); return 1; }
 			}
 		}
 			
@@ -319,7 +319,7 @@ public final class ProjectTaskJob implements Runnable
 		{
 			if (dstFile.delete() == false)
 			{
-				ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot delete " + dstFile);
+				AppLogger.logAt(AppLogger.severeLevel, "Cannot delete " + dstFile);
 				return 1;
 			}
 		}
@@ -328,14 +328,14 @@ public final class ProjectTaskJob implements Runnable
 			final FileOutputStream versionFile = new FileOutputStream(dstFile);
 
 			Properties props = new Properties();
-			props.setProperty("PROJ_VER", LicenseKeys.swProjVersion.toString());
-			props.setProperty("SW_VER", LicenseKeys.getFullVersionString());
+			props.setProperty("PROJ_VER", VersionInfo.swProjVersion.toString());
+			props.setProperty("SW_VER", VersionInfo.getFullVersionString());
 			props.setProperty("SAVE_TIME", ProjectManager.dateFormat.format(Calendar.getInstance().getTime()));
 			// storeToXML writes the properties as XML in UTF-8.
 			props.storeToXML(versionFile, "Project loading information whose format should not be affected by the project content");
 			versionFile.close();
 		}
-		catch (Exception e) { ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot save app version to file " + dstFile); error = 1; }
+		catch (Exception e) { AppLogger.logAt(AppLogger.severeLevel, "Cannot save app version to file " + dstFile); error = 1; }
 
 		return error;
 	}
@@ -358,7 +358,7 @@ public final class ProjectTaskJob implements Runnable
 		{
 			if (questDir.mkdirs() == false)
 			{
-				ErrorLogger.logAt(ErrorLogger.severeLevel, "Cannot create " + questDir);
+				AppLogger.logAt(AppLogger.severeLevel, "Cannot create " + questDir);
 				return null;
 			}
 			else return questDir;

@@ -13,14 +13,14 @@ public abstract class ProjectUndoBase extends AbstractUndoableEdit implements Ru
 
   @Override
   public void run() {
-    tryRedo();
+    apply();
   }
 
   /**
    * Redo that reports success instead of throwing. IllegalArgumentException still propagates;
    * other failures are logged.
    */
-  public final boolean tryRedo() {
+  public final boolean apply() {
     try {
       redo();
       return true;

@@ -50,7 +50,7 @@ public final class ProtocolRequestTask extends ReplyTask {
     @Override
     public final void onChanged(Object owner, ValueHolder newHolder) {
         
-        OperationResult value = new OperationResult(newHolder.status, newHolder.data);
+        OperationResult value = new OperationResult(newHolder.status, newHolder.value);
         // The result is stored before waiting is cleared, so a woken thread finds it set.
         this.sync.result = value;
         // notifyAll must run while holding the lock's monitor, or it throws

@@ -24,7 +24,7 @@ public class RangeOperator
       // Rejects a left side that is an unfilled leaf or already has a parent. The right side is
       // checked only for the first.
       if ( ( ! n.isFull() && n.isLeaf()) || n.hasParent()) {
-         throw new CompileException("MATH_NON_RANGE_ERR", n, this);
+         throw new CompilerException("MATH_NON_RANGE_ERR", n, this);
       }
       super.setLeft(n);
    }
@@ -32,7 +32,7 @@ public class RangeOperator
    @Override
    public final void setRight(MathNode n) {
       if ( ! n.isFull() && n.isLeaf()) {
-         throw new CompileException("MATH_NON_RANGE_ERR", n, this);
+         throw new CompilerException("MATH_NON_RANGE_ERR", n, this);
       }
       super.setRight(n);
    }

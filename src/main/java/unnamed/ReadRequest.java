@@ -35,7 +35,7 @@ public final class ReadRequest extends ReplyTask {
 	@Override
 	public final void onChanged(Object owner, ValueHolder response) {
 		OperationResult result;
-		result = new OperationResult(response.code, response.data);
+		result = new OperationResult(response.status, response.value);
 		// Stored before the lock is taken, so a waiter woken by notifyAll finds the result already
 		// set.
 		this.waiter.response = result;

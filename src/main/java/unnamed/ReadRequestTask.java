@@ -61,23 +61,23 @@ public final class ReadRequestTask implements Runnable
 				byte errorCode = stat.getByte(25);
 				if(errorCode == 0)
 				{
-					value.value = 0;
+					value.status = 0;
 				}
 				else
 				{
-					value.value = 1;
+					value.status = 1;
 				}
 			}
 			else
 			{
 				// incorrect packet was returned
-				value.value = 1;
+				value.status = 1;
 			}
 		}
 		else
 		{
 			// there was no response
-			value.value = 1;
+			value.status = 1;
 		}
 		
 		// notify the listener

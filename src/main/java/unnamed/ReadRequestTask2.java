@@ -41,7 +41,7 @@ public final class ReadRequestTask2 implements Runnable
                results.add(slot);
                results.add(numFull);
                results.add(data);
-               result.payload = results;
+               result.value = results;
                result.status = 0;
             } else {
                result.status = 1;

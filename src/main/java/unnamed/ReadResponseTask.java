@@ -38,7 +38,7 @@ public final class ReadResponseTask implements Runnable {
                 vector.add(new Integer(response.getValueAt(4)));
                 vector.add(new Integer(response.getValueAt(6)));
 
-                holder.values = vector;
+                holder.value = vector;
                 holder.status = 0;
             } else {
                 holder.status = 1;

@@ -62,7 +62,7 @@ public final class ReadResponseTask2 implements Runnable {
 				Vector v = new Vector();
 				v.add( new Integer( moduleCount ) );
 				v.add( modules );
-				r.data = v;
+				r.value = v;
 				r.status = 0;
 			} else {
 				r.status = 1;

@@ -39,7 +39,7 @@ public final class ReadSetTask implements Runnable
 				if( frame.getMsgGroup() != 135 ||
 					frame.getMsgId() != 34 )
 				{
-					retVal.code = 1;
+					retVal.status = 1;
 					break;
 				}
 
@@ -51,14 +51,14 @@ public final class ReadSetTask implements Runnable
 				catch(Exception _ex)
 				{
 					AppLogger.logError(_ex);
-					retVal.code = 1;
+					retVal.status = 1;
 					break;
 				}
 			}
 			else
 			{
 				// Code 904 means no reply; an empty set reports 0 with an empty map.
-				retVal.code = 904;
+				retVal.status = 904;
 				break;
 			}
 		}

@@ -34,21 +34,21 @@ public final class ReadStatusTask implements Runnable
 			// Code 1 maps to 0, code 2 to 905, and every other code to 900.
 			if (oResult == 1)
 			{
-				w.value = 0;
+				w.status = 0;
 			}
 			else if (oResult == 2)
 			{
-				w.value = 905;
+				w.status = 905;
 			}else
 			{
-				w.value = 900;
+				w.status = 900;
 			}
 			// Must report before clear, since reportResult reads operation.
 			this.reportResult(w);
 			this.clear();
 		}else
 		{
-			w.value = 904;
+			w.status = 904;
 			this.reportResult(w);
 			this.clear();
 		}

@@ -9,7 +9,7 @@ import java.awt.event.ActionEvent;
  */
 final class ReassignModbusAddressAction extends TagRowsAction {
 
-	ReassignModbusAddressAction(DefaultLib table, String name, int[] indices) {
+	ReassignModbusAddressAction(TableChangeHandler table, String name, int[] indices) {
 		super(name, indices);
 	}
 
@@ -17,7 +17,7 @@ final class ReassignModbusAddressAction extends TagRowsAction {
 	 * next available address.
 	 */
 	public final void perform(ActionEvent event) {
-		TagTable2Module tagTableModules = TagTable2Module.getInstance();
+		TagTableModel2 tagTableModules = TagTableModel2.getInstance();
 
 		// Both passes are grouped into one undo step.
 		UndoRedoManager.beginUpdate();

@@ -14,6 +14,6 @@ final class RefreshThread extends Thread {
         // The dialog is notified only after opening returns, on this thread rather than the event
         // thread.
         ProjectManager.openProjectFile(name);
-        StartProjectDialog.notifyDone(owner);
+        StartProjectDialog.startProject(owner);
     }
 }

@@ -15,7 +15,7 @@ public final class RegEditorListener2 implements ActionListener
     
     /**
      * Dispatches on the identity of the event source. Sources that are not a ValueComboBox or
-     * ActionMenuItem, or that match no known control, are ignored.
+     * BoolCheckBox, or that match no known control, are ignored.
      */
     @Override
     public final void actionPerformed(ActionEvent ae) 
@@ -29,7 +29,7 @@ public final class RegEditorListener2 implements ActionListener
             } else if (obj == editor.operand2Combo) {
             	editor.operandChanged(2);
             }
-        } else if (obj instanceof ActionMenuItem) {
+        } else if (obj instanceof BoolCheckBox) {
         	if (obj == editor.editOperand1Item) {
             	editor.editOperand(1);
             } else if (obj == editor.editOperand2Item) {

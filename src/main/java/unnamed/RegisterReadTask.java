@@ -64,12 +64,12 @@ public final class RegisterReadTask implements Runnable {
 			DirectionStatusMessage status = (DirectionStatusMessage)ind;
             // Only a reply with command 141 and subcommand 18 counts as success; a null or
             // different reply reports 1.
-            result.value = status.getByte(1);
+            result.status = status.getByte(1);
 
         }
 
         // Report the failure value
-        else result.value = 1;
+        else result.status = 1;
 
         // Report the result
         sendResult(result);

@@ -22,8 +22,8 @@ public final class RenameDataViewAction2 extends BaseAction {
     public final void perform(ActionEvent e) {
         // Failures from the manager are logged, not passed on to the caller.
         try {
-            DataViewManager.getInstance();
-            DataViewManager.clearData();
+            ConnectButton.getInstance();
+            ConnectButton.clearData();
         } catch (Exception ex) {
             AppLogger.logError(ex);
         }

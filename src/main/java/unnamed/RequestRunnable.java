@@ -12,7 +12,7 @@ public final class RequestRunnable
     private OperandSet session = null;
     private Object dispatcher  = null;
 
-    public RequestRunnable(PendingOperation r, AbstractTagValue vx, OperandSet agent, TaskContext ap, Object d)
+    public RequestRunnable(PendingOperation r, AbstractTagValue vx, OperandSet agent, TagPortCache ap, Object d)
     {
         request = r;
         p = vx;
@@ -70,7 +70,7 @@ public final class RequestRunnable
                         Vector vOUT;
                         // The data holds four integers read at byte offsets 4, 8, 15 (a single
                         // byte) and 16.
-                        hold.data = vOUT = new Vector();
+                        hold.value = vOUT = new Vector();
 
                         vOUT.add(new Integer(packet.getInt(4)));
 

@@ -31,7 +31,7 @@ public final class RequestRunner implements Runnable
   {
     ValueHolder result = new ValueHolder();
     // Failure until a valid response arrives.
-    result.returnCode = 1;
+    result.status = 1;
     
     // The argument must be a Vector holding Integers for opcode, registry and ordinal, plus a
     // value at index 3 when the opcode is 0.
@@ -119,8 +119,8 @@ public final class RequestRunner implements Runnable
           payload.add(new Integer(0));
         }
         
-        result.payload = payload;
-        result.returnCode = 0;
+        result.value = payload;
+        result.status = 0;
       }
     }
     

@@ -31,7 +31,7 @@ public final class RequestTask implements Runnable {
         if ((reply = callback.send(command)) == null ||
             reply.getMsgGroup() != 141 ||
             reply.getMsgId() != 5) {
-            response.resultCode = 1;
+            response.status = 1;
 
             sendResult(response);
         } else {
@@ -39,11 +39,11 @@ public final class RequestTask implements Runnable {
             int status = statusReply.getStatus(0);
 
             if (status == 1) {
-                response.resultCode = 0;
+                response.status = 0;
             } else if (status == 2) {
-                response.resultCode = 905;
+                response.status = 905;
             } else {
-                response.resultCode = 900;
+                response.status = 900;
             }
 
             sendResult(response);

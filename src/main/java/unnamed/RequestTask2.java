@@ -63,25 +63,25 @@ public final class RequestTask2 implements Runnable {
 				byte state = sb.getByte(3);
 				if (state == 0) 
 				{
-					result.value = 0;
+					result.status = 0;
 				} 
 					else if (state == 1) 
 					{
-						result.value = 500; 
+						result.status = 500; 
 					} 
 					else if (state == 2) 
 					{
-						result.value = 501; 
+						result.status = 501; 
 					} 
 						else 
 						{
-							result.value = 1; 
+							result.status = 1; 
 						}
 			}
 		} 
 			else 
 			{
-				result.value = 1;
+				result.status = 1;
 			}
 		
 		//alert the task that this side is finished

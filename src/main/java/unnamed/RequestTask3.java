@@ -52,7 +52,7 @@ public final class RequestTask3 implements Runnable
                     Vector newReplyData = new Vector();
                     newReplyData.add(new Integer(localResult));
                     newReplyData.add(replyBytes);
-                    holder.data = newReplyData;
+                    holder.value = newReplyData;
                     holder.status = 0;
                 }
                 else

@@ -7,7 +7,7 @@ import com.renlalio.common.model.tag.AdcTag;
  */
 final class ResetModbusAddressAction extends TagRowsAction {
     
-    ResetModbusAddressAction(DefaultLib table, String name, int[] indices) {
+    ResetModbusAddressAction(TableChangeHandler table, String name, int[] indices) {
         super(name, indices);
     }
 

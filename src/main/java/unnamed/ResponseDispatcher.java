@@ -18,7 +18,7 @@ public final class ResponseDispatcher implements Runnable {
 	public final void run() {
 		// package up the module key and data for the handler,
 		// call it and report the result to the request's listener
-		PlcResult writeResult = new PlcResult();
+		ValueHolder writeResult = new ValueHolder();
 		// The argument must be a Vector holding the module key at index 0 and the module data
 		// bytes at index 1.
 		Vector args = (Vector)request.argument;
@@ -28,9 +28,9 @@ public final class ResponseDispatcher implements Runnable {
 		Frame2 response = handler.transform(input);
 		// status 0: data received, 1: unexpected response, 8: no response
 		if(response != null) {
-			if(response instanceof ByteRecordBase) {
-				Vector responseData = ((ByteRecordBase)response).routeToString();
-				writeResult.data = responseData;
+			if(response instanceof IntegerArrayWrapper) {
+				Vector responseData = ((IntegerArrayWrapper)response).routeToString();
+				writeResult.value = responseData;
 				writeResult.status = 0;
 			}
 			else {

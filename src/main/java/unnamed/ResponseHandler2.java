@@ -46,12 +46,12 @@ public final class ResponseHandler2 implements Runnable
         	    // Byte 0 of zero gives status 0; any other value gives 900.
         	    if (resultCode.getByte(0) == 0)
         	    {
-        	        status.value = 0;
+        	        status.status = 0;
         	    }
         	    else
         	    {
         	        // non-zero result code
-        	        status.value = 900;
+        	        status.status = 900;
         	    }
         	    
                 // send result back to request
@@ -63,7 +63,7 @@ public final class ResponseHandler2 implements Runnable
         	else
         	{
                 // unexpected response
-                status.value = 1;
+                status.status = 1;
                 // Any other reply gives status 1.
                 deliverResult(status);
                 // must clear values
@@ -73,7 +73,7 @@ public final class ResponseHandler2 implements Runnable
         else // null response
 		{
             // no response
-            status.value = 904;
+            status.status = 904;
             deliverResult(status);
             
             // must clear values

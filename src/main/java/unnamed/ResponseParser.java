@@ -46,7 +46,7 @@ public final class ResponseParser implements Runnable {
                 values.add(new Integer(fwMajorVersion));
                 values.add(new Integer(hwVersion));
                 values.add(new Integer(fwRevision));
-                result.payload = values;
+                result.value = values;
                 result.status = 0;
                 notifyCallback(result);
             } else {

@@ -168,7 +168,7 @@ public final class ResponseParserTask implements Runnable
 			}
 		}
 
-		holder.info = minfo;
+		holder.value = minfo;
 		holder.status = status;
 
 		// Without a listener the result is dropped.

@@ -11,7 +11,7 @@ import java.util.Vector;
 @SuppressWarnings("synthetic-access")
 public final class ResponsePoller implements Runnable
 {
-    private TaskContext context = null;
+    private TagPortCache context = null;
     private AdcProjectLink link = null;
     private RungLocations request = null;
     private CompilationResult keyStore = null;
@@ -40,7 +40,7 @@ public final class ResponsePoller implements Runnable
      * @param store
      * @param ctrl
      */
-    public ResponsePoller(TaskContext ctx, AdcProjectLink dataLink, RungLocations req, CompilationResult store, ScanController ctrl)
+    public ResponsePoller(TagPortCache ctx, AdcProjectLink dataLink, RungLocations req, CompilationResult store, ScanController ctrl)
     {
         context = ctx;
         link = dataLink;
@@ -70,7 +70,7 @@ public final class ResponsePoller implements Runnable
      * @param store
      * @param ctrl
      */
-    private synchronized void poll(TaskContext ctx, AdcProjectLink dataLink, RungLocations req, CompilationResult store, ScanController ctrl)
+    private synchronized void poll(TagPortCache ctx, AdcProjectLink dataLink, RungLocations req, CompilationResult store, ScanController ctrl)
     {
         // Without a listener there is nobody to report to, so no request is sent.
         if (ctrl == null)

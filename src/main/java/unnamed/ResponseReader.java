@@ -109,7 +109,7 @@ implements Runnable {
                     // that order.
                     v2.add(new Integer(status.getInt(0x08)));
                     v2.add(status.routeToString());
-                    response.data = v2;
+                    response.value = v2;
                     sendResult(response);
                     replied = true;
                     // break skips count++ and leaves the loop with replied set.

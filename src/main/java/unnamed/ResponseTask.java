@@ -69,13 +69,13 @@ public final class ResponseTask implements Runnable
         }
 
         // Notify the listener.
-        newValue.code = 0;
+        newValue.status = 0;
         dispatchResult(newValue);
       }
       else
       {
         // Got wrong message, call the listener.
-        newValue.code = 1;
+        newValue.status = 1;
         dispatchResult(newValue);
       }
     }
@@ -83,7 +83,7 @@ public final class ResponseTask implements Runnable
     else
     {
       // Timed out, call the listener.
-      newValue.code = 1;
+      newValue.status = 1;
       dispatchResult(newValue);
     }
 

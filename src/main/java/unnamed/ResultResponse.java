@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultResponse extends AdcTagBase {
+public final class ResultResponse extends Frame2 {
 
  public ResultResponse(byte[] data, int offset) {
   super(data);

@@ -30,22 +30,22 @@ public final class ResultTask implements Runnable {
 				byte status1 = result2.getByte( 0 );
 				// Status byte 0 gives code 0, 1 gives 600, any other value gives 1.
 				if( status1 == 0 ) {
-					result.code = 0;
+					result.status = 0;
 				} else if( status1 == 1 ) {
-					result.code = 600;
+					result.status = 600;
 				} else {
-					result.code = 1;
+					result.status = 1;
 				}
 
 				this.deliver( result );
 			} else {
 				// No good status record
-				result.code = 1;
+				result.status = 1;
 				this.deliver( result );
 			}
 		} else {
 			// No response received
-			result.code = 1;
+			result.status = 1;
 			this.deliver( result );
 		}
 

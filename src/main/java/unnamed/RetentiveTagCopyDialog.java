@@ -16,7 +16,7 @@ import javax.swing.JLabel;
 /**
  * Dialog that appears when user tries to send the project to the PLC.
  */
-public final class RetentiveTagCopyDialog extends CompareRetentiveTagsDialog{
+public final class RetentiveTagCopyDialog extends RetentiveTagsDialog{
 
 	/** The "Copy current value ... " button. */
 	private  JButton copyButton;

@@ -18,7 +18,7 @@ public final class RetentiveTagLoader
     private Object owner = null;
     private Vector tags = null;
 
-    private TaskContext context = null;
+    private TagPortCache context = null;
 
     /**
      * mode starts at 1, and setMode can only change it to 0. It is reported as the result status.

@@ -148,7 +148,7 @@ public class RetentiveTagsDialog extends BaseDialog implements ProgressListener,
    public final void loadProject(Window owner) {
       this.progressDialog = WaitWindow.createAndShow(owner, "Reading project from PAC...", true);
       TransferContext xfer = new TransferContext();
-      xfer.link = AppState.getLink();
+      xfer.link = PlcManager.getLink();
       xfer.loadOptions = this.getCallback();
       this.tempFile = FileCopier.createTempDir();
       ProjectLinkOpener.openLinkedProject(xfer, this.tempFile);
@@ -310,7 +310,7 @@ public class RetentiveTagsDialog extends BaseDialog implements ProgressListener,
          return;
       default:
          Window dlg = this.isVisible()?this:this.getOwner();
-         Dialogs.showMessage(dlg, "Cannot retrieve retentive tags from PAC.", "Error");
+         MessageDialog.showMessage(dlg, "Cannot retrieve retentive tags from PAC.", "Error");
       }
 
       FileCopier.deleteRecursive(this.tempFile);

@@ -80,7 +80,7 @@ public final class RllConverter
         for(i = 0; (i < rungCnt) && ((xmlRung = (AdcXmlRllRung)xmlPgm.getRung(i)) != null) &&
                 ((guiRung = (GuiRung)rllPgm.getRung(i)) != null); i++)
         {
-            RllElement xmlElement = null;
+            LadderElement xmlElement = null;
             int lastIndex = xmlRung.getLastProgrammedElementPosition();
 				
             // check last programmed element for multirung instruction

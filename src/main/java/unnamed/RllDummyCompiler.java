@@ -8,7 +8,7 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
  * The <code>RllDummyCompiler</code> is a compile node named "DUMMY" that resolves the data
  * operands of its operands.
  */
-public final class RllDummyCompiler extends CompileNode
+public final class RllDummyCompiler extends RllStatement
 {
 	/**
 	 * Create a <code>RllDummyCompiler</code>.
@@ -60,7 +60,7 @@ public final class RllDummyCompiler extends CompileNode
 	 * @param buffer The buffer to fill.
 	 */
 	@Override
-	public final void write(ByteCodeBuffer buffer)
+	public final void write(IntWordList buffer)
 	{
 		writeStatementsList(buffer);
 	}

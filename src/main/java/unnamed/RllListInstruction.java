@@ -57,7 +57,7 @@ public final class RllListInstruction extends ProgramNode {
 	// Compiles the instruction into a statement that takes all listed operands
 	public final void compile(List instList, AdcCompiler compiler) {
 
-		compiler.sourceLocation.setLocation(program, index, level);
+		compiler.programHandler.apply(program, index, level);
 
 		// The first left item builds the base statement; every later item is appended as an extra
 		// argument.

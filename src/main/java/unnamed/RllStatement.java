@@ -66,13 +66,13 @@ public abstract class RllStatement {
     currentOperand = compiler.newEmptyOperand();
   }
 
-  public final CompileOperand resolveOperandDefault(final AdcDataOperand data) {
+  public final TagOperand resolveOperandDefault(final AdcDataOperand data) {
     // flags 2, without the unchecked handling, so string constants and string tags keep their
     // string-specific operand types.
     return resolveOperandFull(data, 2, false, false);
   }
 
-  public final CompileOperand resolveOperandUnchecked(final AdcDataOperand data, final int flags) {
+  public final TagOperand resolveOperandUnchecked(final AdcDataOperand data, final int flags) {
     // Unchecked resolution lets string constants and string arrays take the numeric or plain
     // paths.
     return resolveOperandFull(data, flags, true, true);
@@ -81,7 +81,7 @@ public abstract class RllStatement {
   /**
    * Same as the unchecked variant except that strings still get string-specific operands.
    */
-  public final CompileOperand resolveOperand(final AdcDataOperand data, final int flag) {
+  public final TagOperand resolveOperand(final AdcDataOperand data, final int flag) {
     final boolean flag2 = true;
     final boolean flag3 = false;
     final RllStatement rllStatement = this;
@@ -93,7 +93,7 @@ public abstract class RllStatement {
   }
 
   // builds the compile operand for a data operand
-  private CompileOperand resolveOperandFull(final AdcDataOperand adcDataOperand, final int flags, final boolean newArray, final boolean skipArrayCheck) {
+  private TagOperand resolveOperandFull(final AdcDataOperand adcDataOperand, final int flags, final boolean newArray, final boolean skipArrayCheck) {
     // Null is rejected before any lookup.
     if (adcDataOperand == null) {
       throw new CompilerException("NULL_TAG");
@@ -110,7 +110,7 @@ public abstract class RllStatement {
       if (adcdataoperand2 != null) {
         final AdcDataOperand adcdataoperand3 = adcdataoperand2;
         final AdcCompiler adccompiler3 = adccompiler2;
-        final AdcAbstractTag resolveTag = adccompiler2.tagResolver.resolveTag(adcdataoperand3.getData());
+        final AdcAbstractTag resolveTag = adccompiler2.memoryLayout.resolveObject(adcdataoperand3.getData());
         result = !(resolveTag instanceof AdcLocalTag);
         if (result && resolveTag instanceof AdcArrayTag) {
           final AdcArrayTag adcarraytag = (AdcArrayTag)resolveTag;
@@ -127,7 +127,7 @@ public abstract class RllStatement {
     }
 
     // resolved tag
-    final AdcAbstractTag adcabstracttag = compiler.tagResolver.resolveTag(adcDataOperand.getData());
+    final AdcAbstractTag adcabstracttag = compiler.memoryLayout.resolveObject(adcDataOperand.getData());
     final AdcDataOperand dataOperand = new AdcDataOperand(0, adcabstracttag);
 
     // handle const tags
@@ -236,11 +236,11 @@ public abstract class RllStatement {
         if (!skipArrayCheck) {
           return new CompiledDataOperand(compiler, dataOperand);
         }
-        return new CompileOperand(compiler, dataOperand);
+        return new TagOperand(compiler, dataOperand);
       } else if (TagUtils.isStringTag(adcabstracttag) && !skipArrayCheck) {
         return new TagOperandInstruction(compiler, dataOperand);
       } else {
-        return new CompileOperand(compiler, dataOperand);
+        return new TagOperand(compiler, dataOperand);
       }
     }
   }
@@ -261,7 +261,7 @@ public abstract class RllStatement {
   // wraps a local tag and records the reference in the current subtask
   public final CompilerEditWrapper resolveLocal(final AdcDataOperand adcdataoperand) {
     final AdcLocalTag wrappedTag = (AdcLocalTag)adcdataoperand.getData();
-    final TaskDataModel subtask = compiler.subtasks.getCurrentSubtask();
+    final TaskDataModel subtask = compiler.subtaskTable.getCurrentSubtask();
     final String tagName = wrappedTag.getTagName();
     final AdcLocalTag localTag = (AdcLocalTag)subtask.tagTable.findTag(tagName);
     // look up the entry for this tag name
@@ -299,11 +299,11 @@ public abstract class RllStatement {
   }
 
   public final CommandCodeMap getTagRegistry() {
-    return compiler.commandCodes;
+    return compiler.commandCodeMap;
   }
 
   public final SubtaskTable getStringRegistry() {
-    return compiler.subtasks;
+    return compiler.subtaskTable;
   }
 
   /**
@@ -332,17 +332,17 @@ public abstract class RllStatement {
     return n;
   }
 
-  private static void writeElements(final ByteCodeBuffer buffer, final Vector vector) {
+  private static void writeElements(final IntWordList buffer, final Vector vector) {
     for (final RllStatement f : (Vector<RllStatement>)vector) {
       f.write(buffer);
     }
   }
 
-  public final void writeStatementsList(final ByteCodeBuffer buffer) {
+  public final void writeStatementsList(final IntWordList buffer) {
     writeElements(buffer, statements);
   }
 
-  public final void writePendingStatements(final ByteCodeBuffer buffer) {
+  public final void writePendingStatements(final IntWordList buffer) {
     writeElements(buffer, pendingStatements);
   }
 
@@ -455,7 +455,7 @@ public abstract class RllStatement {
 
   public abstract int countSize();
 
-  public abstract void write(final ByteCodeBuffer p0);
+  public abstract void write(final IntWordList p0);
 
   @Override
   public abstract String toString();

@@ -29,7 +29,7 @@ public class RllWriteOperand extends AdcRllOperand implements SizedItem
 		// Also queues this operand in the current task model's pending items, so the compiler
 		// places it later.
 		this(instruction, operandIndex, label);
-		TaskDataModel taskDataModel = compiler.taskModels.getCurrent();
+		TaskDataModel taskDataModel = compiler.subtaskTable.getCurrentSubtask();
 		taskDataModel.pendingItems.add(this);
 	}
 

@@ -17,7 +17,7 @@ final class RunStateListener implements EventSink {
 	public final void handleChange(Object source, int event, Object newValue, Object oldValue) {
 		// Enabled only with a project, while logged out and login is required; every other case
 		// disables.
-		if (ProjectHolder.getProject() != null) {
+		if (ProjectState.getProject() != null) {
 			if ((MonitorPermissions.getInstance().isLoggedIn() == false) && 
 					MonitorPermissions.getInstance().isLoginRequired()) {
 	            this.control.setEnabled(true);

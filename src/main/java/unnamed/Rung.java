@@ -157,11 +157,11 @@ public class Rung implements Copyable, Comparable
             while( it.hasNext() )
             {
                 Object lad = it.next();
-                // RllElement is tested before LadderElement, so an RllElement is copied through
+                // LadderElement is tested before LadderElement, so an LadderElement is copied through
                 // the first branch.
-                if( lad instanceof RllElement )
+                if( lad instanceof LadderElement )
                 {
-                    Object re = ((RllElement)lad).clone();
+                    Object re = ((LadderElement)lad).clone();
                     destRung.elements.add( re );
                 }
                 else if( lad instanceof LadderElement )

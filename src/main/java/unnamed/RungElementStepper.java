@@ -29,7 +29,7 @@ public class RungElementStepper extends AbstractRungAction
         
         if (rung != null)
         {
-            RllElement ele = (RllElement) rung.getElement(column);
+            LadderElement ele = (LadderElement) rung.getElement(column);
             if ((ele != null) && (ele.isInstructionElement()))
             {
                 AdcInstruction inst = ele.getInstruction();                

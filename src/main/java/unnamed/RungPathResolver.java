@@ -21,7 +21,7 @@ import java.util.Vector;
 /**
  * Turns a ladder program into linked blocks. Each rung-start cell opens a block, and traceRung
  * follows every path to the block it ends in. Positions no trace reaches are reported as dead.
- * Each CompileException is thrown after the cursor is moved to the offending cell.
+ * Each CompilerException is thrown after the cursor is moved to the offending cell.
  */
 public final class RungPathResolver extends CompilerHolder2
 {
@@ -87,7 +87,7 @@ public final class RungPathResolver extends CompilerHolder2
         // Keeps the reported position on the cell being checked.
         this.apply(this.program, i, j);
         boolean isBlockStart = false;
-        final Element2 element = this.program.getRung(i).getElement(j);
+        final LadderElement element = this.program.getRung(i).getElement(j);
         if (element != null && !element.isNullInstruction()) {
           boolean isRungStart = false;
           // A start cell opens a block only in column 0; elsewhere it must follow a contact cell.
@@ -97,7 +97,7 @@ public final class RungPathResolver extends CompilerHolder2
               isBlockStart = true;
             }
             else if (!isContact(this.program.getRung(i).getElement(j - 1))) {
-              throw new CompileException("INCOMPLETE_RUNG");
+              throw new CompilerException("INCOMPLETE_RUNG");
             }
           }
           if (!isBlockStart) {
@@ -108,7 +108,7 @@ public final class RungPathResolver extends CompilerHolder2
               isRungEnd = true;
               final RungView subrung = this.program.getRung(i);
               if (j == subrung.sizeOfRung() - 1 || subrung.getElement(j + 1) == null || !isRungStart(subrung.getElement(j + 1))) {
-                throw new CompileException("INCOMPLETE_RUNG");
+                throw new CompilerException("INCOMPLETE_RUNG");
               }
             }
             boolean isBranchClose = false;
@@ -116,7 +116,7 @@ public final class RungPathResolver extends CompilerHolder2
             if (isBranchOpen(element)) {
               isBranchClose = true;
               if (i == 0 || !isCoil(this.program.getRung(i - 1).getElement(j))) {
-                throw new CompileException("INCOMPLETE_RUNG");
+                throw new CompilerException("INCOMPLETE_RUNG");
               }
             }
             boolean isBranchOpen = false;
@@ -124,7 +124,7 @@ public final class RungPathResolver extends CompilerHolder2
             if (isCoil(element)) {
               isBranchOpen = true;
               if (i == this.program.sizeOfRungs() - 1 || !isBranchOpen(this.program.getRung(i + 1).getElement(j))) {
-                throw new CompileException("INCOMPLETE_RUNG");
+                throw new CompilerException("INCOMPLETE_RUNG");
               }
             }
             // Contact-and-coil cells that are neither start nor branch are recorded as dead until
@@ -169,16 +169,16 @@ public final class RungPathResolver extends CompilerHolder2
       if (!blockInstruction.targetIds.isEmpty()) {
         this.apply(blockInstruction.program, ((Integer)blockInstruction.targetIds.toArray()[0]).intValue(), blockInstruction.level);
         if (blockInstruction.instruction != null) {
-          throw new CompileException("MISSING_RUNG");
+          throw new CompilerException("MISSING_RUNG");
         }
-        throw new CompileException("INVAL_LOOP_RUNG");
+        throw new CompilerException("INVAL_LOOP_RUNG");
       }
       else {
         if (blockInstruction.instruction != null || blockInstruction.leftItems.size() <= 0 || blockInstruction.rightItems.size() != 0) {
           continue;
         }
         this.apply(blockInstruction.program, ((Integer)blockInstruction.sourceIds.toArray()[0]).intValue(), blockInstruction.level);
-        throw new CompileException("INVAL_LOOP_RUNG");
+        throw new CompilerException("INVAL_LOOP_RUNG");
       }
     }
     // Every created block is checked for a link path that leads back to itself.
@@ -189,7 +189,7 @@ public final class RungPathResolver extends CompilerHolder2
     if (!this.deadRungPositions.isEmpty()) {
       final Integer deadRungPosition = (Integer)this.deadRungPositions.toArray()[0];
       this.apply(program, deadRungPosition >> 16 & 0xFFFF, deadRungPosition & 0xFFFF);
-      throw new CompileException("INVAL_DEAD_RUNG");
+      throw new CompilerException("INVAL_DEAD_RUNG");
     }
     return this.resolvedBlocks;
   }
@@ -209,7 +209,7 @@ public final class RungPathResolver extends CompilerHolder2
     this.apply(this.program, rungIndex, elementIndex);
     RungView rungView = this.program.getRung(this.currentRung);
     while (destination == null) {
-      Element2 element;
+      LadderElement element;
       // Cells reporting isNextControlElement are stepped over.
       while ((element = rungView.getElement(this.currentElement)).isNextControlElement()) {
         ++this.currentElement;
@@ -224,19 +224,19 @@ public final class RungPathResolver extends CompilerHolder2
           // unselected block also marks the path unresolved.
           if (instruction instanceof AdcInst_END && !this.currentBlock.isSelected()) {
             if (!item.isSameSource(this.currentBlock)) {
-              throw new CompileException("INVAL_END_RUNG");
+              throw new CompilerException("INVAL_END_RUNG");
             }
             isResolved = false;
           }
           else if (instruction instanceof AdcInst_NEXT && !item.isSameSource(this.currentBlock)) {
-            throw new CompileException("INVAL_NEXT_RUNG");
+            throw new CompilerException("INVAL_NEXT_RUNG");
           }
           final Integer currentPosition = new Integer(this.currentRung << 16 | this.currentElement);
           RllListInstruction listInstruction = (RllListInstruction)this.blockByPosition.get(currentPosition);
           // A NULL instruction may end a path only at a position that an existing block already
           // claims.
           if (listInstruction == null && instruction instanceof AdcInst_NULL) {
-            throw new CompileException("REDUNDANT_RUNG");
+            throw new CompilerException("REDUNDANT_RUNG");
           }
           // The first visit creates the block and claims every rung it spans, using rung
           // currentRung + targets[k] - 1 for k from 1. At rung 4 with placements {x, 1, 3} it
@@ -305,7 +305,7 @@ public final class RungPathResolver extends CompilerHolder2
    */
   private List[] collectBranchRungs(final int rungIndex, final int elementIndex) {
     final List[] rungLists = { new ArrayList(), new ArrayList() };
-    Element2 currentElement = this.program.getRung(rungIndex).getElement(elementIndex);
+    LadderElement currentElement = this.program.getRung(rungIndex).getElement(elementIndex);
     int currentRung = rungIndex;
     while (isBranchOpen(currentElement)) {
       currentElement = this.program.getRung(--currentRung).getElement(elementIndex);
@@ -344,7 +344,7 @@ public final class RungPathResolver extends CompilerHolder2
           final Integer position = (Integer)this.positionByBlock.get(source);
           this.currentRung = (position >> 16 & 0xFFFF);
           this.currentElement = (position & 0xFFFF);
-          throw new CompileException("INVAL_LOOP_BACK_RUNG");
+          throw new CompilerException("INVAL_LOOP_BACK_RUNG");
         }
         // Resolved blocks end the walk and are not searched further.
         if (this.resolvedBlocks.contains(otherEnd)) {
@@ -355,11 +355,11 @@ public final class RungPathResolver extends CompilerHolder2
     }
   }
   
-  private static boolean isCoil(final Element2 element) {
+  private static boolean isCoil(final LadderElement element) {
     return element != null && !element.isInstructionElement() && (1 << element.getSubType() & RungPathResolver.coilMask) > 0;
   }
   
-  private static boolean isContact(final Element2 element) {
+  private static boolean isContact(final LadderElement element) {
     if (element == null) {
       return false;
     }
@@ -370,14 +370,14 @@ public final class RungPathResolver extends CompilerHolder2
     return (1 << element.getSubType() & RungPathResolver.contactMask) > 0;
   }
   
-  private static boolean isBranchOpen(final Element2 element) {
+  private static boolean isBranchOpen(final LadderElement element) {
     return element != null && !element.isInstructionElement() && (1 << element.getSubType() & RungPathResolver.branchMask) > 0;
   }
   
   /**
    * Null and instruction cells count as starts.
    */
-  private static boolean isRungStart(final Element2 element) {
+  private static boolean isRungStart(final LadderElement element) {
     return element == null || element.isInstructionElement() || (1 << element.getSubType() & RungPathResolver.startMask) > 0;
   }
   

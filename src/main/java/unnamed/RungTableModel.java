@@ -28,7 +28,7 @@ public final class RungTableModel extends GridDataModel {
     TreeMap sortedEntries;
     int selectedIndex;
     /**
-     * Keyed by row index; holds the RungWidget for each row that contains a function block or
+     * Keyed by row index; holds the InstructionPanel for each row that contains a function block or
      * stage instruction. paintCells fills it and getCell only reads it.
      */
     private Map paneCache;
@@ -141,7 +141,7 @@ public final class RungTableModel extends GridDataModel {
         if (lastProgrammedElementPosition < 0) {
             return row;
         }
-        final Element2 element = rungView.getElement(lastProgrammedElementPosition);
+        final LadderElement element = rungView.getElement(lastProgrammedElementPosition);
         if (element == null) {
             return row;
         }
@@ -152,7 +152,7 @@ public final class RungTableModel extends GridDataModel {
         if (instruction instanceof AdcInst_NULL) {
             // Una instruccion NULL apunta a la fila donde comienza la instruccion
             final int startRow = row - ((AdcInst_NULL)instruction).getPosition();
-            final Element2 startElement;
+            final LadderElement startElement;
             if ((startElement = ((RungView)this.getValueAt(startRow)).getElement(lastProgrammedElementPosition)) != null && startElement.isInstructionElement()) {
                 return startRow;
             }
@@ -162,7 +162,7 @@ public final class RungTableModel extends GridDataModel {
     
     @Override
     public boolean isRowEditable(final int row) {
-        final LadderProgram ladderProgram = (LadderProgram)this.getSelection();
+        final GuiRllProgram ladderProgram = (GuiRllProgram)this.getSelection();
         if (ladderProgram != null) {
             final Rung rung = (Rung)this.getValueAt(row);
             return this.changed && row < ladderProgram.getProgrammedCount() && !rung.getDisabled() && !rung.isEnabled();
@@ -175,7 +175,7 @@ public final class RungTableModel extends GridDataModel {
      * gutter. Any other column maps to element column - 1.
      */
     @Override
-    public ElementRenderer getCell(final int row, int column) {
+    public ElementAction getCell(final int row, int column) {
         if (this.getSelection() == null) {
             return null;
         }
@@ -195,7 +195,7 @@ public final class RungTableModel extends GridDataModel {
             this.emptyModel.context = null;
             return this.emptyModel;
         }
-        final Element2 element;
+        final LadderElement element;
         if ((element = rungView.getElement(column)) == null) {
             this.emptyModel.context = null;
             return this.emptyModel;
@@ -205,24 +205,24 @@ public final class RungTableModel extends GridDataModel {
             if (!((instruction = element.getInstruction()) instanceof AdcFunctionBlock) && !(instruction instanceof AdcStageInstruction)) {
                 if (instruction instanceof AdcInst_NULL) {
                     this.emptyModel.context = null;
-                    final ElementRenderer cell;
+                    final ElementAction cell;
                     // column + 1 undoes the earlier decrement, so the start row is asked for the
                     // same element column. For example, position 2 at row 5 looks at row 3, and
-                    // the cell borrows that row's RungWidget so the block spans both rows.
-                    if ((cell = this.getCell(row - ((AdcInst_NULL)instruction).getPosition(), column + 1)) != null && cell.context instanceof RungWidget) {
+                    // the cell borrows that row's InstructionPanel so the block spans both rows.
+                    if ((cell = this.getCell(row - ((AdcInst_NULL)instruction).getPosition(), column + 1)) != null && cell.context instanceof InstructionPanel) {
                         this.emptyModel.context = cell.context;
                     }
                     return this.emptyModel;
                 }
-                final ElementRenderer cell2 = this.instructionModel;
+                final ElementAction cell2 = this.instructionModel;
                 final AdcInstruction instruction2 = instruction;
                 final WidgetFactory factory = WidgetFactory.getInstance();
-                InstWidget widget;
+                InstructionLabelRenderer widget;
                 if (instruction2 != null) {
                     // Un widget por clase de instruccion, reutilizado
-                    if ((widget = (InstWidget)factory.widgetCache.get(instruction2.getClass())) == null) {
+                    if ((widget = (InstructionLabelRenderer)factory.cache.get(instruction2.getClass())) == null) {
                         widget = WidgetFactory.createWidget(instruction2);
-                        factory.widgetCache.put(instruction2.getClass(), widget);
+                        factory.cache.put(instruction2.getClass(), widget);
                     }
                     // The cached widget is shared by every instruction of this class, so it must
                     // be given this cell's instruction on every call.
@@ -239,7 +239,7 @@ public final class RungTableModel extends GridDataModel {
                 // Function blocks and stage instructions use the per-row widget built by
                 // paintCells. Until paintCells has seen this row there is none, and no renderer is
                 // returned.
-                final RungWidget context = (RungWidget)this.paneCache.get(row);
+                final InstructionPanel context = (InstructionPanel)this.paneCache.get(row);
                 this.elementModel.context = context;
                 if (context == null) {
                     return null;
@@ -250,16 +250,16 @@ public final class RungTableModel extends GridDataModel {
         else {
             if (element.isControlElement()) {
                 final int subType = element.getSubType();
-                final ElementRenderer cell3 = this.controlModel;
+                final ElementAction cell3 = this.controlModel;
                 // The registry is created on first use.
                 if (Registry.instance == null) {
                     Registry.instance = new Registry();
                 }
                 final Registry registry = Registry.instance;
-                LadderCanvas entry;
+                ModuleSizeBase entry;
                 // Painters are cached by subtype, so each is built once. An unknown subtype caches
                 // its BlankPainter too, so its message prints only once.
-                if ((entry = (LadderCanvas)registry.entries.get(new Integer(subType))) == null) {
+                if ((entry = (ModuleSizeBase)registry.entries.get(new Integer(subType))) == null) {
                     if (subType == 1) {
                         entry = new DividerLineRenderer2();
                     }
@@ -343,7 +343,7 @@ public final class RungTableModel extends GridDataModel {
                     }
                     registry.entries.put(new Integer(subType), entry);
                 }
-                final LadderCanvas context2 = entry;
+                final ModuleSizeBase context2 = entry;
                 cell3.context = context2;
                 return this.controlModel;
             }
@@ -360,24 +360,24 @@ public final class RungTableModel extends GridDataModel {
         if (this.getSelection() == null) {
             return;
         }
-        final HashSet<RungWidget> set = new HashSet<RungWidget>();
+        final HashSet<InstructionPanel> set = new HashSet<InstructionPanel>();
         int rowIndex = 0;
         for (int rowCount = this.getRowCount(), i = 0; i < rowCount; ++i) {
             final RungView rungView = (RungView)this.getValueAt(i);
             boolean found = false;
-            for (final Element2 element2 : (Vector<Element2>)rungView.getElements()) {
-                final Element2 element;
+            for (final LadderElement element2 : (Vector<LadderElement>)rungView.getElements()) {
+                final LadderElement element;
                 if ((element = element2) == null) {
                     continue;
                 }
                 final AdcInstruction instruction;
                 if ((instruction = element.getInstruction()) instanceof AdcFunctionBlock || instruction instanceof AdcStageInstruction) {
-                    RungWidget rungWidget;
+                    InstructionPanel rungWidget;
                     // A cached widget is kept only while it still holds the same instruction
                     // object; otherwise a new one replaces it.
-                    if ((rungWidget = (RungWidget)this.paneCache.get(rowIndex)) == null || rungWidget.getInstruction() != instruction) {
+                    if ((rungWidget = (InstructionPanel)this.paneCache.get(rowIndex)) == null || rungWidget.getInstruction() != instruction) {
                         WidgetFactory.getInstance();
-                        final RungWidget created;
+                        final InstructionPanel created;
                         if (instruction != null) {
                             (created = WidgetFactory.createRungWidget(instruction)).setInstruction(instruction);
                             if (instruction instanceof AdcInst_PID && created instanceof AdcInst_PID_Widget) {
@@ -410,17 +410,17 @@ public final class RungTableModel extends GridDataModel {
         if (parent != null) {
             final Component[] components;
             for (int length = (components = parent.getComponents()).length, j = 0; j < length; ++j) {
-                final RungWidget rungWidget2;
-                // Every child of the pane is treated as a RungWidget. Widgets already present are
+                final InstructionPanel rungWidget2;
+                // Every child of the pane is treated as a InstructionPanel. Widgets already present are
                 // taken out of the set, so only new ones are added below.
-                if (set.contains(rungWidget2 = (RungWidget)components[j])) {
+                if (set.contains(rungWidget2 = (InstructionPanel)components[j])) {
                     set.remove(rungWidget2);
                 }
                 else {
                     parent.remove(rungWidget2);
                 }
             }
-            final Iterator<RungWidget> iterator = set.iterator();
+            final Iterator<InstructionPanel> iterator = set.iterator();
             while (iterator.hasNext()) {
                 parent.add(iterator.next());
             }

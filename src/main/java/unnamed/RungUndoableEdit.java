@@ -192,7 +192,7 @@ public abstract class RungUndoableEdit extends UndoableProjectEdit {
 
         // Every panel is cast to TaskEditorPanel. The program is matched by identity, and null
         // means it is not shown.
-        for (Iterator it = frame.workspace.getPanels().iterator(); it.hasNext();) {
+        for (Iterator it = frame.workspace.getEditors().iterator(); it.hasNext();) {
             TaskEditorPanel taskPanel = (TaskEditorPanel) it.next();
             ComponentPanel componentPanel = taskPanel.getView2();
 

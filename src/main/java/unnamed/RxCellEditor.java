@@ -15,11 +15,11 @@ import javax.swing.table.TableCellEditor;
 
 public final class RxCellEditor extends AbstractCellEditor implements ActionListener, TableCellEditor
 {
-	public ValueField editorComponent;
+	public ValueControl editorComponent;
 
 	private AdcInst_RX_Editor editor;
 
-	public RxCellEditor(AdcInst_RX_Editor rxEditor, ValueField valueComponent)
+	public RxCellEditor(AdcInst_RX_Editor rxEditor, ValueControl valueComponent)
 	{
 		editor = rxEditor;
 		editorComponent = valueComponent;

@@ -239,7 +239,7 @@ public class SaveProjectAction extends BaseAction
 				UndoRedoManager.endUpdate();
 			}
 
-			DataViewManager dataMgr;
+			ConnectButton dataMgr;
 			if (SystemSettings.isInDev())
 			{
 				DataViewPanel2 dataPanel2;
@@ -248,7 +248,7 @@ public class SaveProjectAction extends BaseAction
 								.exportData());
 			} else
 			{
-				dataMgr = (DataViewManager) DataViewManager.getInstance();
+				dataMgr = (ConnectButton) ConnectButton.getInstance();
 				project.setDataViewData(dataMgr.buildDataList());
 			}
 
@@ -269,7 +269,7 @@ public class SaveProjectAction extends BaseAction
 					dataPanel2.refreshAll();
 				} else
 				{
-					dataMgr = (DataViewManager) DataViewManager.getInstance();
+					dataMgr = (ConnectButton) ConnectButton.getInstance();
 					dataMgr.commitAll();
 				}
 

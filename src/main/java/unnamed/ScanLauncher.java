@@ -14,7 +14,7 @@ public final class ScanLauncher
 	/**
 	 * Starts the wakeup task on a new thread and returns 0 at once, without waiting for it.
 	 */
-	public final synchronized int startScan(TaskContext ap, AdcProjectLink p, CompilationResult q)
+	public final synchronized int startScan(TagPortCache ap, AdcProjectLink p, CompilationResult q)
 	{
         WakeupTask w;
         Thread th;

@@ -18,7 +18,7 @@ final class ScanOptionSelectionListener implements CallbackListener
 	}
 
 	@Override
-	public final void handle(ValueField mySelection)
+	public final void handle(ValueControl mySelection)
 	{
 		task.setScanOptionUndoable(
 									(Integer) owner.scanOptionRow.valueField.getValue());

@@ -62,7 +62,7 @@ public final class ScanTagRegistry extends SymbolAllocator {
     this.prefixNumbers.put("SCANFLOAT", new Long(base));
     this.prefixNumbers.put("SCANL256", new Long(base));
     AdcCompiler compiler1 = compiler, compiler2 = compiler;
-    int intValue = Integer.decode(AdcCompiler.getSetting(compiler.settings, "SCAN_WORD_MAX_MEM_SIZE")).intValue();
+    int intValue = Integer.decode(AdcCompiler.lookupSetting(compiler.settings, "SCAN_WORD_MAX_MEM_SIZE")).intValue();
     this.sizeLimits.put("SCANBOOL", new Integer(intValue));
     this.sizeLimits.put("SCANSTR", new Integer(intValue));
     this.sizeLimits.put("SCANINT", new Integer(intValue));
@@ -131,7 +131,7 @@ public final class ScanTagRegistry extends SymbolAllocator {
     } else {
       String tagName2 = null;
       Collection scanTagNames = parent.getScanTagNames(parameterIndex);
-      AdcInst_CALL callParent = (statement == null) ? null : (AdcInst_CALL)((RllStatementBase)statement).instruction;
+      AdcInst_CALL callParent = (statement == null) ? null : (AdcInst_CALL)((StatementBase)statement).instruction;
       // Without a CALL statement the instruction's own names are used, so the first name found is
       // always taken.
       Collection callTagNames = (callParent == null) ? scanTagNames : callParent.getScanTagNames();

@@ -14,7 +14,7 @@ import javax.swing.JTextField;
  * Retrieve PAC scan time action.
  */
 public final class ScanTimeAction
-    extends ActionBase {
+    extends BaseAction {
     
     private static ScanTimeAction _instance = null;
     

@@ -31,10 +31,10 @@ final class ScanTimeTask extends ReplyTask {
     public final void onChanged(Object vp, ValueHolder response) {
         // The cursor is restored first, whether the read succeeded or failed.
         action.dialog.setCursor(Cursor.getDefaultCursor());
-        if (response.code != 0) {
+        if (response.status != 0) {
             JOptionPane.showMessageDialog(action.dialog, "Cannot retrieve scan time from PAC", "Error", 0);
         } else {
-            Vector tags = (Vector) response.data;
+            Vector tags = (Vector) response.value;
             byte[] data = (byte[]) tags.get(1);
             // Bytes 2 to 5 form a big-endian count in tenths of a millisecond. The masks stop sign
             // extension; for example, 00 00 01 2C gives 300, which is shown as 30.0.

@@ -107,9 +107,9 @@ public final class SeqOutputDialog extends InstructionDialog {
         ValueControl[] models = new ValueControl[3];
         // Column 0 takes output-type values and columns 1 and 2 take input-type values, matching
         // the Output Tag, Start Value and End Value titles.
-        models[0] = new ValueBrowserField(ProjectState.getVsForProject(), new TagDataTypeMap(TagDataType.ANY_OUT));
-        models[1] = new ValueBrowserField(ProjectState.getVsForProject(), new TagDataTypeMap(TagDataType.ANY_IN));
-        models[2] = new ValueBrowserField(ProjectState.getVsForProject(), new TagDataTypeMap(TagDataType.ANY_IN));
+        models[0] = new ValueBrowserField(ProjectState.getTagDictionary(), new TagDataTypeMap(TagDataType.ANY_OUT));
+        models[1] = new ValueBrowserField(ProjectState.getTagDictionary(), new TagDataTypeMap(TagDataType.ANY_IN));
+        models[2] = new ValueBrowserField(ProjectState.getTagDictionary(), new TagDataTypeMap(TagDataType.ANY_IN));
 
         table.setItems(models);
 

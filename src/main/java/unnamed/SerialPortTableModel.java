@@ -79,7 +79,7 @@ public class SerialPortTableModel extends DefaultTableModel
             return false;
         // Reads the protocol from this column at the row index the dialog reports. equals(1) and
         // equals(2) below match only an Integer value.
-        Object protocol = ((ValueField)getValueAt(configDialog.getLabelColumnCount(), col)).getValue();
+        Object protocol = ((ValueControl)getValueAt(configDialog.getLabelColumnCount(), col)).getValue();
         // One row is locked for protocol 2 and another for protocol 1. The dialog supplies both
         // row indexes.
         if (row == configDialog.getMinColumnCount() && protocol.equals(2) || row == configDialog.getMaxColumnCount() && protocol.equals(1))

@@ -48,7 +48,7 @@ public final class ServiceRequestTask implements Runnable{
 		
 		int lastSt = isFile ? 0 : 1;
 		
-		w.code = lastSt;
+		w.status = lastSt;
 		// Inform listener of request completion.
 		if ( request.listener != null ) {
 			request.listener.onChanged ( request.owner, w );

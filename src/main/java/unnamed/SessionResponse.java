@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionResponse extends AdcTagBase {
+public final class SessionResponse extends Frame2 {
 
   private SessionResponse() {}
 

@@ -62,7 +62,7 @@ final class SetCpuTimeTask implements ValueChangeListener2, Runnable {
 	        		currArg,
 	        		this); 
 
-	        PlcConfigIo.submit(request);
+	        PlcConfigIo.dispatchOperation(request);
 		}
 
 	}
@@ -72,7 +72,7 @@ final class SetCpuTimeTask implements ValueChangeListener2, Runnable {
 		
 		// Code 0 is shown as TIME_UPDATED. Every other code shows TIME_NOT_UPDATED and is logged
 		// as severe.
-		if(w.code==0){
+		if(w.status==0){
 			MessageDialog.showWarning(
 					WindowUtils.getMainFrame(), 
 					ResourceUtil.getText("apps/uilabels/AdcActionMessages", "TIME_UPDATED"), 
@@ -89,7 +89,7 @@ final class SetCpuTimeTask implements ValueChangeListener2, Runnable {
 			
 	    	AppLogger.logAt(AppLogger.severeLevel,  
 	    			"Could not set date/time to cpu." +
-	    			"  Return code = " + w.code
+	    			"  Return code = " + w.status
 	    	);
 		}		
 	}

@@ -4,7 +4,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 final class SetForceableTagAction extends TagRowsAction {
 
-	SetForceableTagAction(TagTable2 table, String name, int[] rows) {
+	SetForceableTagAction(TableChangeHandler table, String name, int[] rows) {
 		super(name, rows);
 	}
 

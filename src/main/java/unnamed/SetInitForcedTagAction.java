@@ -4,7 +4,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 final class SetInitForcedTagAction extends TagRowsAction {
 
-	SetInitForcedTagAction(TagTable2 table, String name, int[] rows) {
+	SetInitForcedTagAction(TableChangeHandler table, String name, int[] rows) {
 		super(name, rows);
 	}
 

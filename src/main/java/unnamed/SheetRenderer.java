@@ -38,7 +38,7 @@ public final class SheetRenderer extends ElementAction {
 		Dimension unused = new Dimension(painter.right,painter.bottom);
 
 		// Extract the module whose image is to be painted
-		ElementModel module = painter.cell;
+		GridOptions module = painter.cell;
 		
 		// Pass the painter's offset to the scaler before painting
 		scaler.setSpan(painter.offset);

@@ -14,7 +14,7 @@ import javax.swing.KeyStroke;
  * dialog. 
  */
 
-public class ShortCutEditorAction extends ActionBase
+public class ShortCutEditorAction extends BaseAction
 {
 	/**
 	 * Created on the first show request and reused afterwards; the buttons and the field are built
@@ -32,7 +32,7 @@ public class ShortCutEditorAction extends ActionBase
 	/** Constructor **/
 	public ShortCutEditorAction()
 	{
-		AppState.addPropertyChangeListener(new LeftActionListener(this));
+		PlcManager.addPropertyChangeListener(new LeftActionListener(this));
 	}
 	
 	/**
@@ -73,11 +73,11 @@ public class ShortCutEditorAction extends ActionBase
 			// corrected.
 			if(nv == null)
 			{
-				Dialogs.showMessage(
+				MessageDialog.showMessage(
 					dialog,
-					Resources.getText(
+					ResourceUtil.getText(
 						"apps/uilabels/AdcEditorPanel","SHORT_CUT_INVALID"),
-					Resources.getText("apps/uilabels/AdcEditorPanel","ERROR")
+					ResourceUtil.getText("apps/uilabels/AdcEditorPanel","ERROR")
 				);
 			}
 			else
@@ -112,8 +112,8 @@ public class ShortCutEditorAction extends ActionBase
 			{
 				// Create the dialog.
 				dialog = new BaseDialog(
-					MainWindow2.getMainFrame(),
-					Resources.getText(
+					WindowUtils.getMainFrame(),
+					ResourceUtil.getText(
 						"apps/uilabels/AdcEditorPanel",
 						"SHORT_CUT_TITLE"
 					),
@@ -122,7 +122,7 @@ public class ShortCutEditorAction extends ActionBase
 				
 				// Add OK button.
 				okButton = new JButton(
-					Resources.getText(
+					ResourceUtil.getText(
 						"apps/uilabels/AdcEditorPanel",
 						"OK"
 					)
@@ -132,7 +132,7 @@ public class ShortCutEditorAction extends ActionBase
 				
 				// Add CANCEL button.
 				cancelButton = new JButton(
-					Resources.getText(
+					ResourceUtil.getText(
 						"apps/uilabels/AdcEditorPanel",
 						"CANCEL"
 					)

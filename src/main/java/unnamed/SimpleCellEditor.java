@@ -10,10 +10,10 @@ import javax.swing.table.TableCellEditor;
 
 final class SimpleCellEditor extends AbstractCellEditor implements
 		ActionListener, TableCellEditor {
-	private ValueField valueField = null;
+	private ValueControl valueField = null;
 
 	protected SimpleCellEditor(final EditableTable table,
-			final ValueField valueField) {
+			final ValueControl valueField) {
 		this.valueField = valueField;
 		// An action from the field commits the edit through actionPerformed.
 		this.valueField.addActionListener(this);

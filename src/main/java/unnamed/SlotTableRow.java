@@ -11,7 +11,7 @@ import java.util.Vector;
  * One printable row per slot, giving group, chassis, slot and module type, all stored as strings.
  */
 public final
-class SlotTableRow implements TableRow
+class SlotTableRow implements ValueStore
 {    
     private static String[]  columnLabels = new String[4];
 

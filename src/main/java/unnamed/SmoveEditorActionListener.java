@@ -45,8 +45,8 @@ public final class SmoveEditorActionListener implements ActionListener
 				// p.
 				editor.p();
 			}
-		} else if (e.getSource() instanceof ActionMenuItem) { 
-		    ActionMenuItem cb = (ActionMenuItem)e.getSource();
+		} else if (e.getSource() instanceof BoolCheckBox) { 
+		    BoolCheckBox cb = (BoolCheckBox)e.getSource();
 			String name = cb.getName();
 			if ("chkbxUseJerk".equals(name)) {
 				editor.n();

@@ -13,7 +13,7 @@ public final class SortedList extends RowTableModel {
         // A negative sortColumn or null rows leaves the order unchanged. Descending order is the
         // ascending sort reversed.
         if (sortColumn > -1 && rows != null) {
-        	ColumnComparator comparator = new ColumnComparator(this, false);
+        	SortedListComparator comparator = new SortedListComparator(this, false);
 		    Collections.sort(rows, comparator);
 			if (!ascending) {
 			    Collections.reverse(rows);

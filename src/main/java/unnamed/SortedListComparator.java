@@ -28,13 +28,13 @@ final class SortedListComparator extends NaturalOrderComparator {
         // each other.
         Object fieldname1 = "";
         Object fieldname2 = "";
-        if(obj instanceof TableRow && obj2 instanceof TableRow) {
-            TableRow row1 = (TableRow)obj;
-            TableRow row2 = (TableRow)obj2;
+        if(obj instanceof ValueStore && obj2 instanceof ValueStore) {
+            ValueStore row1 = (ValueStore)obj;
+            ValueStore row2 = (ValueStore)obj2;
             // list.sortField is read on every comparison, so changing it affects the next sort
             // without a new comparator.
-            fieldname1 = row1.getField(list.sortField);
-            fieldname2 = row2.getField(list.sortField);
+            fieldname1 = row1.getValue2(list.sortColumn);
+            fieldname2 = row2.getValue2(list.sortColumn);
         }
         return super.compare(fieldname1, fieldname2);
     }

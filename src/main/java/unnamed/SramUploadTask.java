@@ -36,8 +36,8 @@ public final class SramUploadTask implements ValueChangeListener2, Runnable {
     public final void onChanged(final Object source, final ValueHolder w) {
         // The reply status reaches the owner before any data is read.
         this.owner.setMode(w.status);
-        if (w.data instanceof Vector) {
-            final Vector data = (Vector)w.data;
+        if (w.value instanceof Vector) {
+            final Vector data = (Vector)w.value;
             // The reply Vector holds the block count and then a byte blob.
             final int max = (Integer) data.get(0);
             if (max > 0) {

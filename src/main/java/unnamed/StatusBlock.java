@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A status block read from a byte buffer.
  */
-public final class StatusBlock extends AdcTagBase {
+public final class StatusBlock extends Frame2 {
 
 	private StatusBlock(){
 	}

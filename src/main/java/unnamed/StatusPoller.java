@@ -92,7 +92,7 @@ public final class StatusPoller implements Runnable {
 
                             busy = true;
                         } catch (Exception e) {
-                            ErrorLogger.logError(e);
+                            AppLogger.logError(e);
                         }
                     }
 
@@ -102,7 +102,7 @@ public final class StatusPoller implements Runnable {
 
                         // Return result to listener
                         //==========================
-                        obj.value = (result);
+                        obj.status = (result);
 
                         // Return status data to listener
                         //===============================
@@ -139,7 +139,7 @@ public final class StatusPoller implements Runnable {
 
                         // Return result/data to listener
                         //===============================
-                        obj.data = (data);
+                        obj.value = (data);
 
                         dispatchResult(obj);
 
@@ -160,7 +160,7 @@ public final class StatusPoller implements Runnable {
         if (!replied) {
             // Covers null frames, unexpected messages and ten busy replies. obj.data is not set on
             // this path.
-            obj.value = (1);
+            obj.status = (1);
 
             dispatchResult(obj);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusRecord4 extends AdcTagBase
+public final class StatusRecord4 extends Frame2
 {
 	//prevent the default constructor
 	private StatusRecord4() { super(); }

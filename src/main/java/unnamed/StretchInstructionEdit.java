@@ -20,10 +20,10 @@ public final class StretchInstructionEdit extends RungUndoableEdit {
 
 	/**
 	 * Constructor
-	 * @param program LadderProgram instance
+	 * @param program GuiRllProgram instance
 	 * @param rungIndex zero-based index of current rung
 	 */
-	public StretchInstructionEdit(LadderProgram program, int rungIndex) {
+	public StretchInstructionEdit(GuiRllProgram program, int rungIndex) {
 		super(program);
 		gapOffset = -1;
 		this.rungIndex = rungIndex;

@@ -7,7 +7,7 @@ final class StringTableModelA extends DefaultTableModel {
   /**
    * The table always starts with zero rows, whatever rowCount is passed.
    */
-  StringTableModelA(CompareRetentiveTagsDialog parent, Object[] columnNames, int rowCount) {
+  StringTableModelA(RetentiveTagsDialog parent, Object[] columnNames, int rowCount) {
     super(columnNames, 0);
   }
 

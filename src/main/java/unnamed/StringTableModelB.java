@@ -7,7 +7,7 @@ final class StringTableModelB extends DefaultTableModel {
   /**
    * The table always starts with zero rows, whatever rowCount is passed.
    */
-  StringTableModelB(CompareRetentiveTagsDialog parent, Object[] columnNames, int rowCount) {
+  StringTableModelB(RetentiveTagsDialog parent, Object[] columnNames, int rowCount) {
     super(columnNames, 0);
   }
 

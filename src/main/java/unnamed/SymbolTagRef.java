@@ -33,7 +33,7 @@ public class SymbolTagRef extends TagOperand
 
    {
       this(c);
-      ScanTagRegistry symGen = c.symbols.realArea;
+      ScanTagRegistry symGen = c.memoryLayout.realArea;
 
       bindTag(symGen.resolveConstTag(ct, p), symGen);
 
@@ -63,7 +63,7 @@ public class SymbolTagRef extends TagOperand
                        String prog, String scope, AdcRllStatement_CALL callInstruction)
    {
       this(c);
-      ScanTagRegistry symGen = c.symbols.realArea;
+      ScanTagRegistry symGen = c.memoryLayout.realArea;
 
       bindTag(symGen.resolveScanTag(inst, argN, prog, scope,  callInstruction), symGen);
    }
@@ -101,7 +101,7 @@ public class SymbolTagRef extends TagOperand
    @Override
    public long getLastUpdate()
    {
-      return compiler.symbols.getValueOf(persTag);
+      return compiler.memoryLayout.getValueOf(persTag);
    }
 
    @Override

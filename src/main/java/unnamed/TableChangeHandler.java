@@ -83,11 +83,11 @@ public class TableChangeHandler extends HierarchicalTable {
         setDefaultRenderer(Boolean.class, booleanRenderer);
         setDefaultEditor(Boolean.class, booleanEditor);
 
-        getColumnModel().getColumn(convertColumnIndexToView(TagColumn.Used.ordinal())).setCellRenderer(booleanRenderer);
+        getColumnModel().getColumn(convertColumnIndexToView(TagnameColumn.Used.ordinal())).setCellRenderer(booleanRenderer);
 
-        new ColumnHighlighter(TagColumn.Retentive.ordinal(), this);
-        new ColumnHighlighter(TagColumn.Forceable.ordinal(), this);
-        new ColumnHighlighter(TagColumn.InitForced.ordinal(), this);
+        new ColumnHighlighter(TagnameColumn.Retentive.ordinal(), this);
+        new ColumnHighlighter(TagnameColumn.Forceable.ordinal(), this);
+        new ColumnHighlighter(TagnameColumn.InitForced.ordinal(), this);
 
         ColoredCellRenderer valueRenderer = new ColoredCellRenderer();
         setDefaultRenderer(AdcBcd16.class, valueRenderer);
@@ -100,9 +100,9 @@ public class TableChangeHandler extends HierarchicalTable {
 
         // At this point no column has been moved or hidden, so column model indices still equal
         // TagColumn ordinals. Code that runs after TableColumnChooser.install cannot assume this.
-        getColumnModel().getColumn(TagColumn.StrLength.ordinal()).setCellRenderer(valueRenderer);
-        getColumnModel().getColumn(TagColumn.Rows.ordinal()).setCellRenderer(valueRenderer);
-        getColumnModel().getColumn(TagColumn.Columns.ordinal()).setCellRenderer(valueRenderer);
+        getColumnModel().getColumn(TagnameColumn.StrLength.ordinal()).setCellRenderer(valueRenderer);
+        getColumnModel().getColumn(TagnameColumn.Rows.ordinal()).setCellRenderer(valueRenderer);
+        getColumnModel().getColumn(TagnameColumn.Columns.ordinal()).setCellRenderer(valueRenderer);
 
         // Four BCD digits fit 16 bits and eight fit 32, so the limits are 9999 and 99999999.
         setDefaultEditor(AdcBcd16.class, new CellEditorBase(new NumericField2(0, 9999)));
@@ -117,31 +117,31 @@ public class TableChangeHandler extends HierarchicalTable {
         setDefaultEditor(AdcFloat32.class, new FloatEditor(new FloatFormat()));
 
         // The minimum is 1, so a string length can never be set to zero.
-        getColumnModel().getColumn(TagColumn.StrLength.ordinal()).setCellEditor(new CellEditorBase(new NumericField2(0x01, 128)));
-        getColumnModel().getColumn(TagColumn.Rows.ordinal()).setCellEditor(new TagSizeCellEditor());
-        getColumnModel().getColumn(TagColumn.Columns.ordinal()).setCellEditor(new TagSizeCellEditor());
+        getColumnModel().getColumn(TagnameColumn.StrLength.ordinal()).setCellEditor(new CellEditorBase(new NumericField2(0x01, 128)));
+        getColumnModel().getColumn(TagnameColumn.Rows.ordinal()).setCellEditor(new TagSizeCellEditor());
+        getColumnModel().getColumn(TagnameColumn.Columns.ordinal()).setCellEditor(new TagSizeCellEditor());
         // Comments are limited to 512 characters and tag names to 32.
-        getColumnModel().getColumn(TagColumn.Comment.ordinal()).setCellEditor(new DefaultCellEditor(new JTextField(new LimitedDocument(512), null, 0)));
-        getColumnModel().getColumn(TagColumn.Tagname.ordinal()).setCellEditor(new DefaultCellEditor(new JTextField(new LimitedDocument(32), null, 0)));
+        getColumnModel().getColumn(TagnameColumn.Comment.ordinal()).setCellEditor(new DefaultCellEditor(new JTextField(new LimitedDocument(512), null, 0)));
+        getColumnModel().getColumn(TagnameColumn.Tagname.ordinal()).setCellEditor(new DefaultCellEditor(new JTextField(new LimitedDocument(32), null, 0)));
 
         ModBusRenderer modbusRenderer = new ModBusRenderer();
-        getColumnModel().getColumn(TagColumn.ModBusStart.ordinal()).setCellRenderer(modbusRenderer);
-        getColumnModel().getColumn(TagColumn.ModBusEnd.ordinal()).setCellRenderer(modbusRenderer);
-        getColumnModel().getColumn(TagColumn.ModBusStart.ordinal()).setCellEditor(new ModbusAddressCellEditor());
+        getColumnModel().getColumn(TagnameColumn.ModBusStart.ordinal()).setCellRenderer(modbusRenderer);
+        getColumnModel().getColumn(TagnameColumn.ModBusEnd.ordinal()).setCellRenderer(modbusRenderer);
+        getColumnModel().getColumn(TagnameColumn.ModBusStart.ordinal()).setCellEditor(new ModbusAddressCellEditor());
 
-        new EditColumnHandler(TagColumn.InitValue.ordinal(), this);
-        new ColumnSizer(TagColumn.InitValue.ordinal(), this).setMinClickCount(2);
-        new EditColumnHandler(TagColumn.InitForceValue.ordinal(), this);
-        new ColumnSizer(TagColumn.InitForceValue.ordinal(), this).setMinClickCount(2);
+        new EditColumnHandler(TagnameColumn.InitValue.ordinal(), this);
+        new ColumnSizer(TagnameColumn.InitValue.ordinal(), this).setMinClickCount(2);
+        new EditColumnHandler(TagnameColumn.InitForceValue.ordinal(), this);
+        new ColumnSizer(TagnameColumn.InitForceValue.ordinal(), this).setMinClickCount(2);
 
         setDefaultRenderer(AdcArray.class, new BlankInitCellRenderer(this));
 
-        getColumnModel().getColumn(TagColumn.TypeName.ordinal()).setCellRenderer(new DataTypeCellRenderer(this));
-        getColumnModel().getColumn(TagColumn.TypeName.ordinal()).setCellEditor(new ProjectOwner(this, new JComboBox<>()));
+        getColumnModel().getColumn(TagnameColumn.TypeName.ordinal()).setCellRenderer(new DataTypeCellRenderer(this));
+        getColumnModel().getColumn(TagnameColumn.TypeName.ordinal()).setCellEditor(new ProjectOwner(this, new JComboBox<>()));
 
-        getColumnModel().getColumn(TagColumn.DefaultFormat.ordinal()).setCellEditor(new DataFormatCellEditor(this, new JComboBox<>()));
+        getColumnModel().getColumn(TagnameColumn.DefaultFormat.ordinal()).setCellEditor(new DataFormatCellEditor(this, new JComboBox<>()));
 
-        new ColumnHighlighter(TagColumn.DefaultFormat.ordinal(), this);
+        new ColumnHighlighter(TagnameColumn.DefaultFormat.ordinal(), this);
 
         // The options must be in place before install reads them.
         putClientProperty("TableColumnChooser", new ColumnChooserOptions(this, null, null, true, false));
@@ -445,7 +445,7 @@ public class TableChangeHandler extends HierarchicalTable {
                 rows[index] = table.getActualRowAt(selectedRows[i]);
                 index++;
             }
-            TagManager manager = TagManager.getInstance();
+            TagTableModel2 manager = TagTableModel2.getInstance();
             boolean allEditable = true;
             // Flag actions are offered only when the clicked column is editable in every selected
             // row. One read-only row removes them for all rows.
@@ -461,53 +461,53 @@ public class TableChangeHandler extends HierarchicalTable {
             boolean hasItems = false;
             // Likewise, deletion is offered only if every selected tag is deletable.
             for (int i = 0; i < rows.length; i++) {
-                if (!manager.isDeletable(manager.getTagAt(rows[i]))) {
+                if (!manager.isDeletable(manager.getTag(rows[i]))) {
                     allDeletable = false;
                     break;
                 }
             }
             if (allDeletable) {
                 JMenuItem item = new JMenuItem(!multiple ? "Delete tag" : "Delete selected tags");
-                item.addActionListener(new DeleteTagsListener(table));
+                item.addActionListener(new TableActionListener(table));
                 menu.add(item);
                 hasItems = true;
             }
             if (allEditable) {
-                if (column == TagColumn.Retentive.ordinal()) {
+                if (column == TagnameColumn.Retentive.ordinal()) {
                     // A separator is added only when the delete item is already in the menu, so
                     // the menu never starts with one.
                     if (hasItems) {
                         menu.addSeparator();
                     }
                     String clearText = multiple ? "Clear Selected Retentive Flags" : "Clear Retentive Flag";
-                    menu.add(new ClearRetentiveAction(table, clearText, rows));
+                    menu.add(new NonRetentiveTag(table, clearText, rows));
                     String setText = multiple ? "Set Selected Retentive Flags" : "Set Retentive Flag";
-                    menu.add(new SetRetentiveAction(table, setText, rows));
-                } else if (column == TagColumn.Forceable.ordinal()) {
+                    menu.add(new RetentiveTagInitializer(table, setText, rows));
+                } else if (column == TagnameColumn.Forceable.ordinal()) {
                     if (hasItems) {
                         menu.addSeparator();
                     }
                     String clearText = multiple ? "Clear Selected Forceable Flags" : "Clear Forceable Flag";
-                    menu.add(new ClearForceableAction(table, clearText, rows));
+                    menu.add(new ClearForceableTagAction(table, clearText, rows));
                     String setText = multiple ? "Set Selected Forceable Flags" : "Set Forceable Flag";
-                    menu.add(new SetForceableAction(table, setText, rows));
-                } else if (column == TagColumn.InitForced.ordinal()) {
+                    menu.add(new SetForceableTagAction(table, setText, rows));
+                } else if (column == TagnameColumn.InitForced.ordinal()) {
                     if (hasItems) {
                         menu.addSeparator();
                     }
                     String clearText = multiple ? "Clear Selected Init Forced Flags" : "Clear Init Forced Flag";
-                    menu.add(new ClearInitForcedAction(table, clearText, rows));
+                    menu.add(new ClearInitForcedTagAction(table, clearText, rows));
                     String setText = multiple ? "Set Selected Init Forced Flags" : "Set Init Forced Flag";
-                    menu.add(new SetInitForcedAction(table, setText, rows));
-                } else if (column == TagColumn.ModBusStart.ordinal()
-                        || column == TagColumn.ModBusEnd.ordinal()) {
+                    menu.add(new SetInitForcedTagAction(table, setText, rows));
+                } else if (column == TagnameColumn.ModBusStart.ordinal()
+                        || column == TagnameColumn.ModBusEnd.ordinal()) {
                     if (hasItems) {
                         menu.addSeparator();
                     }
                     String clearText = multiple ? "Clear Selected Modbus Addresses" : "Clear Modbus Address";
-                    menu.add(new ClearModbusAddressAction(table, clearText, rows));
+                    menu.add(new ResetModbusAddressAction(table, clearText, rows));
                     String assignText = multiple ? "Auto Assign Selected Modbus Addresses" : "Auto Assign Modbus Address";
-                    menu.add(new AutoAssignModbusAction(table, assignText, rows));
+                    menu.add(new ReassignModbusAddressAction(table, assignText, rows));
                 }
             }
             menu.show(event.getComponent(), point.x, point.y);

@@ -10,9 +10,9 @@ import javax.swing.SwingUtilities;
 
 final class TablePopupListener2 extends MouseAdapter {
     JTable table;
-    final TableOwner owner;
+    final ModuleTagDialog owner;
 
-    public TablePopupListener2(TableOwner owner, JTable table) {
+    public TablePopupListener2(ModuleTagDialog owner, JTable table) {
         super();
         this.owner = owner;
         this.table = table;

@@ -47,20 +47,20 @@ public final class TableRowEntry extends TagReference
         }
         else
         {
-            DataViewManager mgr = (DataViewManager)DataViewManager.getInstance();
+            ConnectButton mgr = (ConnectButton)ConnectButton.getInstance();
             mgr.showAndActivate();
-            DataViewManager.addEntry(key, Integer.valueOf(rowNumber));
+            ConnectButton.addEntry(key, Integer.valueOf(rowNumber));
         }
     }
     
     @Override
     public final String getReplacementText(AdcAbstractTag oldValue)
     {
-        DataViewManager.getInstance();
+        ConnectButton.getInstance();
         String key = getParent().toString();
         // The data view is found by matching the parent's text against the list of names.
-        int idx = DataViewManager.getNames().indexOf(key);
-        DataViewPanel panel = (DataViewPanel)DataViewManager.getItems().get(idx);
+        int idx = ConnectButton.getNames().indexOf(key);
+        DataViewPanel panel = (DataViewPanel)ConnectButton.getItems().get(idx);
         return this.validateReplacementText((String)panel.getTableView().getValueAt(rowNumber-1, 0), oldValue);
     }
     
@@ -78,10 +78,10 @@ public final class TableRowEntry extends TagReference
         }
         else
         {
-            DataViewManager.getInstance();
+            ConnectButton.getInstance();
             String key = getParent().toString();
-            int idx = DataViewManager.getNames().indexOf(key);
-            DataViewPanel panel = (DataViewPanel)DataViewManager.getItems().get(idx);
+            int idx = ConnectButton.getNames().indexOf(key);
+            DataViewPanel panel = (DataViewPanel)ConnectButton.getItems().get(idx);
             JTable table = panel.getTableView();
             int row = rowNumber-1;
             String text = (String)table.getValueAt(row, 0);

@@ -15,16 +15,16 @@ import javax.swing.JTable;
 final class TableScrollFitter
     extends WindowAdapter {
 
-    private StatusTable table;
+    private EditableTable table;
 
-    TableScrollFitter(TableOwner tableOwner, StatusTable statusTable) {
+    TableScrollFitter(ModuleTagDialog tableOwner, EditableTable statusTable) {
         super();
         table = statusTable;
     }
 
     public final void windowOpened(WindowEvent e) {
         Object source = table;
-        StatusTable statusTable = (StatusTable)source;
+        EditableTable statusTable = (EditableTable)source;
         JTable jTable = ((JTable)(Object)(statusTable));
         // The table's parent is the viewport, and the viewport's parent is the scroll pane.
         source = jTable.getParent().getParent();

@@ -36,12 +36,12 @@ public final class TagArrayElement implements ValueStore {
 
 	// Localise the column names.
 	static {
-		columnNames[0] = Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SEQ_NUM");
-		columnNames[1] = Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_ELEM_NAME");
-		columnNames[2] = Resources.getText("apps/uilabels/AdcTagnameDb", "ARRAY_ELEM_SYSID");
-		columnNames[3] = Resources.getText("apps/uilabels/AdcTagnameDb", "INIT_VALUE");
-		columnNames[4] = Resources.getText("apps/uilabels/AdcTagnameDb", "START_ADDR");
-		columnNames[5] = Resources.getText("apps/uilabels/AdcTagnameDb", "LAST_ADDR");
+		columnNames[0] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SEQ_NUM");
+		columnNames[1] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_ELEM_NAME");
+		columnNames[2] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_ELEM_SYSID");
+		columnNames[3] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "INIT_VALUE");
+		columnNames[4] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "START_ADDR");
+		columnNames[5] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "LAST_ADDR");
 	}
 
 	/**
@@ -114,7 +114,7 @@ public final class TagArrayElement implements ValueStore {
 			try {
 				startAddr = new Integer(String.valueOf(value));
 			} catch (Exception ex) {
-				ErrorLogger.logError(ex);
+				AppLogger.logError(ex);
 			}
 			break;
 		case 5:
@@ -125,7 +125,7 @@ public final class TagArrayElement implements ValueStore {
 			try {
 				endAddr = new Integer(String.valueOf(value));
 			} catch (Exception ex) {
-				ErrorLogger.logError(ex);
+				AppLogger.logError(ex);
 			}
 			break;
 		default:
@@ -367,7 +367,7 @@ public final class TagArrayElement implements ValueStore {
 		taggE.sysId = formatTagName(tag.getSystemId(), arrayIndex);
 		// Addresses are set only for a positive Modbus start; otherwise both stay 0.
 		if (tag.getModbusStartAddr() > 0) {
-			AdcProject project = ProjectHolder.getProject();
+			AdcProject project = ProjectState.getProject();
 			AdcModbusAddress modbusOption = project.getModbusAddrOption();
 			// Example: start 100, address size 2 and index 3 give start 106 and end 107.
 			taggE.startAddr = new Integer(tag.getModbusStartAddr() + arrayIndex
@@ -402,7 +402,7 @@ public final class TagArrayElement implements ValueStore {
 		taggE.tagName = formatTagName2D(tag.getTagName(), numRows, numCols);
 		taggE.sysId = formatTagName2D(tag.getSystemId(), numRows, numCols);
 		if (tag.getModbusStartAddr() > 0) {
-			AdcProject project = ProjectHolder.getProject();
+			AdcProject project = ProjectState.getProject();
 			AdcModbusAddress modbusOption = project.getModbusAddrOption();
 			taggE.startAddr = new Integer(tag.getModbusStartAddr() + offset * modbusOption.getAddressSize(dt));
 			taggE.endAddr = new Integer(taggE.startAddr.intValue() + modbusOption.getAddressSize(dt) - 1);

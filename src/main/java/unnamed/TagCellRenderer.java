@@ -42,7 +42,7 @@ final class TagCellRenderer extends JCheckBox implements TableCellRenderer
     Object refObject = null;
 
     // Column 0 holds the tag name. A null or empty name, or no open project, skips the tag lookup.
-    if(tagObject != null && !"".equals(tagObject) && ProjectState.getVsForProject() != null)
+    if(tagObject != null && !"".equals(tagObject) && ProjectState.getTagDictionary() != null)
     {
       Object[] ref = TagUtils.resolveTagRef(tagObject.toString(), false);
       AdcAbstractTag dtag = ((AdcAbstractTag)ref[0]);

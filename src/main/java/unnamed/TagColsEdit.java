@@ -42,7 +42,7 @@ class TagColsEdit extends UndoableProjectEdit
         // Redo always sets the fixed value 2, whatever the captured mode was. Only undo puts the
         // captured mode back.
         AdcAllowedModes.SetRunTimeAllowed(2);
-        AdcTag.refreshTag(this.ivTag);
+        AdcTag.applyModbusRange(this.ivTag);
         
     }
 
@@ -56,7 +56,7 @@ class TagColsEdit extends UndoableProjectEdit
         // Both the column count and the mode are restored before the refresh, so the refresh sees
         // the full prior state.
         AdcAllowedModes.SetRunTimeAllowed(this.oldRunTimeEdit);
-        AdcTag.refreshTag(this.ivTag);
+        AdcTag.applyModbusRange(this.ivTag);
     }
 
 }

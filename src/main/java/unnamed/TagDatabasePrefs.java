@@ -39,7 +39,7 @@ public final class TagDatabasePrefs {
 		// Refresh is suppressed so each restored setting doesn't refresh the table. The finally
 		// block turns it back on even if loading throws.
 		try {
-			( (TagTable2) owner.table ).setSuppressRefresh( true );
+			( (TableChangeHandler) owner.table ).setSuppressRefresh( true );
 
 			final Preferences prefs = PreferencesUtil.userNode( "com.renlalio.apps.pac.desktop.tagdatabasepanel" );
 			owner.analogInputsBox.setSelected( prefs.getBoolean( "includeanalogins", true ) );
@@ -59,10 +59,10 @@ public final class TagDatabasePrefs {
 			tablePrefs = prefs.get( "tableprefsbyname", null );
 			sortPrefs = prefs.get( "tablesortprefs", null );
 
-			TagEditorPanel.restoreColumnLayout( (TagTable2) owner.table, tablePrefs );
+			TagEditorPanel.restoreColumnLayout( (TableChangeHandler) owner.table, tablePrefs );
 			TableUtils.setSortableTablePreference( owner.table, sortPrefs );
 		} finally {
-			( (TagTable2) owner.table ).setSuppressRefresh( false );
+			( (TableChangeHandler) owner.table ).setSuppressRefresh( false );
 			// Columns are auto-sized only when no layout was read, which includes a load that
 			// failed before reading it.
 			if( tablePrefs == null ) {
@@ -88,7 +88,7 @@ public final class TagDatabasePrefs {
 		assert this.tablePreference != null;
 		assert this.sortPreference != null;
 
-		TagEditorPanel.restoreColumnLayout( (TagTable2) owner.table, this.tablePreference );
+		TagEditorPanel.restoreColumnLayout( (TableChangeHandler) owner.table, this.tablePreference );
 		TableUtils.setSortableTablePreference( owner.table, this.sortPreference );
 		TableUtils.autoResizeAllColumns( owner.table );
 	}

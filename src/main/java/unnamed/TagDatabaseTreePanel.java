@@ -61,7 +61,7 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
     protected final JComponent createHeaderComponent() {
 
         return new JLabel
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "DATA_TYPE_TITLE"));
     }
 
@@ -103,7 +103,7 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
         // Create button
         button = new JideButton
             (new ViewOnlyAction
-                (Resources.getText
+                (ResourceUtil.getText
                     ("apps/uilabels/AdcActions", "VIEW_TAGDB_TAGDB")));
         // Adds 1 pixel of empty space on the left and right, outside the button's existing border.
         button.setBorder(BorderFactory.createCompoundBorder
@@ -122,41 +122,41 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
         // each smaller id is a leaf added to the most recent group. Every node is also put into
         // nodesById, so event-driven selection can reach it.
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName(1001), 1001);
+            (TagUtils.getTypeDisplayName(1001), 1001);
         nodesById.put(new Integer(1001), n);
         rootNode.add(n);
         // Leaves created after this line attach to this group until group is reassigned.
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "DISCRETE_INPUTS"),
                 11);
         nodesById.put(new Integer(11), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "DISCRETE_OUTPUTS"),
                 12);
         nodesById.put(new Integer(12), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "MOD_STATUS_BITS"),
                 180);
         nodesById.put(new Integer(180), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INTERNAL_BITS"),
                 14);
         nodesById.put(new Integer(14), n);
         group.add(n);
         // The stage status node exists only when resetCurrent returns 1. Otherwise id 1 is absent
         // from nodesById, and an event carrying 1 selects nothing.
-        projVer = ProjectHolder.resetCurrent();
+        projVer = ProjectState.resetCurrent();
         if (projVer == 1) {
             n = new IndexedTreeNode
-                (Resources.getText
+                (ResourceUtil.getText
                     ("apps/uilabels/AdcTagnameDb", "STAGE_STATUS_BITS"),
                     1);
             nodesById.put(
@@ -164,286 +164,286 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
             group.add(n);
         }
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName(1002),
+            (TagUtils.getTypeDisplayName(1002),
                 1002);
         nodesById.put(new Integer(1002), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INTERNAL_S32"),
                 43);
         nodesById.put(new Integer(43), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "AI_S32"),
                 41);
         nodesById.put(new Integer(41), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "AO_S32"),
                 42);
         nodesById.put(new Integer(42), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INTERNAL_F32"),
                 63);
         nodesById.put(new Integer(63), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "AI_F32"),
                 61);
         nodesById.put(new Integer(61), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "AO_F32"),
                 62);
         nodesById.put(new Integer(62), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INTERNAL_S16"),
                 23);
         nodesById.put(new Integer(23), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INTERNAL_US16"),
                 33);
         nodesById.put(new Integer(33), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INTERNAL_US8"),
                 173);
         nodesById.put(new Integer(173), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INTERNAL_BCD16"),
                 93);
         nodesById.put(new Integer(93), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INTERNAL_BCD32"),
                 103);
         nodesById.put(new Integer(103), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName(1003),
+            (TagUtils.getTypeDisplayName(1003),
                 1003);
         nodesById.put(new Integer(1003), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "STRING"),
                 113);
         nodesById.put(new Integer(113), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName(1004),
+            (TagUtils.getTypeDisplayName(1004),
                 1004);
         nodesById.put(new Integer(1004), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "1D_BIT_ARRAY"),
                 15);
         nodesById.put(new Integer(15), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName
+            (TagUtils.getTypeDisplayName
                 (1005), 1005);
         nodesById.put(new Integer(1005), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INT32_1D_ARRAY"),
                 45);
         nodesById.put(new Integer(45), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "FLOAT32_1D_ARRAY"),
                 65);
         nodesById.put(new Integer(65), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INT16_1D_ARRAY"),
                 25);
         nodesById.put(new Integer(25), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "UINT16_1D_ARRAY"),
                 35);
         nodesById.put(new Integer(35), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "US8_1D_ARRAY"),
                 175);
         nodesById.put(new Integer(175), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "BCD16_1D_ARRAY"),
                 95);
         nodesById.put(new Integer(95), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "BCD32_1D_ARRAY"),
                 105);
         nodesById.put(new Integer(105), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName
+            (TagUtils.getTypeDisplayName
                 (1006), 1006);
         nodesById.put(new Integer(1006), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "STRING_1D_LBL"),
                 115);
         nodesById.put(new Integer(115), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName(1007),
+            (TagUtils.getTypeDisplayName(1007),
                 1007);
         nodesById.put(new Integer(1007), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "2D_BIT_ARRAY"),
                 16);
         nodesById.put(new Integer(16), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName(
+            (TagUtils.getTypeDisplayName(
                 1008),
                 1008);
         nodesById.put(new Integer(1008), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INT32_2D_ARRAY"),
                 46);
         nodesById.put(new Integer(46), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "FLOAT32_2D_ARRAY"),
                 66);
         nodesById.put(new Integer(66), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "INT16_2D_ARRAY"),
                 26);
         nodesById.put(new Integer(26), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "UINT16_2D_ARRAY"),
                 36);
         nodesById.put(new Integer(36), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "US8_2D_ARRAY"),
                 176);
         nodesById.put(new Integer(176), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "BCD16_2D_ARRAY"),
                 96);
         nodesById.put(new Integer(96), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "BCD32_2D_ARRAY"),
                 106);
         nodesById.put(new Integer(106), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName(
+            (TagUtils.getTypeDisplayName(
                 1009),
                 1009);
         nodesById.put(new Integer(1009), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "STRING_2D_LBL"),
                 116);
         nodesById.put(new Integer(116), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName
+            (TagUtils.getTypeDisplayName
                 (1010),
                 1010);
         nodesById.put(new Integer(1010), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "SYS_BITS_RO"),
                 141);
         nodesById.put(
             new Integer(141), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "SYS_BITS_RW"),
                 142);
         nodesById.put(
             new Integer(142), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName
+            (TagUtils.getTypeDisplayName
                 (1011),
                 1011);
         nodesById.put(new Integer(1011), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "SYS_WORDS_RO"),
                 151);
         nodesById.put(
             new Integer(151), n);
         group.add(n);
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "SYS_WORDS_RW"),
                 152);
         nodesById.put(
             new Integer(152), n);
         group.add(n);
         n = new IndexedTreeNode
-            (ArrayTagUtil.getTypeDisplayName
+            (TagUtils.getTypeDisplayName
                 (1012),
                 1012);
         nodesById.put(new Integer(1012), n);
         rootNode.add(n);
         group = n;
         n = new IndexedTreeNode
-            (Resources.getText
+            (ResourceUtil.getText
                 ("apps/uilabels/AdcTagnameDb", "SYS_STRING"),
                 160);
         nodesById.put(new Integer(160), n);
@@ -591,17 +591,17 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
             // The order of these checks matters. A system type code disables all three actions
             // even if it would also match a later test. IO types and id 180 keep cut and paste but
             // lose delete. Array codes lose only cut. Everything else enables all three.
-            if (ArrayTagUtil.isSystemTypeCode(id)) {
+            if (TagUtils.isSystemTypeCode(id)) {
                 cutAction.setEnabled(false);
                 pasteAction.setEnabled(false);
                 deleteAction.setEnabled(false);
             } else if (
-                ArrayTagUtil.isIoType(id) ||
+                TagUtils.isIoType(id) ||
                 id == 180) {
                 cutAction.setEnabled(true);
                 pasteAction.setEnabled(true);
                 deleteAction.setEnabled(false);
-            } else if (ArrayTagUtil.isArrayTypeCode(id)) {
+            } else if (TagUtils.isArrayTypeCode(id)) {
                 cutAction.setEnabled(false);
                 pasteAction.setEnabled(true);
                 deleteAction.setEnabled(true);

@@ -76,12 +76,12 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         g1.anchor = GridBagConstraints.FIRST_LINE_START;
         g1.fill = GridBagConstraints.BOTH;
         g1.weightx = 1.0D;
-        p1.add(new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "VIEW_UNDEF_LBL")), g1);
+        p1.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "VIEW_UNDEF_LBL")), g1);
         g1.gridy++;
         g1.fill = GridBagConstraints.NONE;
         g1.weightx = 0.0D;
         g1.anchor = GridBagConstraints.FIRST_LINE_END;
-        unusedButton = new JButton(Resources.getText("apps/uilabels/AdcTagnameDb", "VIEW_UNUSE_BTN"));
+        unusedButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "VIEW_UNUSE_BTN"));
         unusedButton.addActionListener(this);
         p1.add(unusedButton, g1);
         g1.gridy++;
@@ -99,12 +99,12 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         g1.fill = GridBagConstraints.BOTH;
         g1.weightx = 0.70000000000000001D;
         g1.weighty = 1.0D;
-        p1.add(new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "FILL_DOWN_LBL")), g1);
+        p1.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "FILL_DOWN_LBL")), g1);
         g1.weightx = 0.29999999999999999D;
         g1.weighty = 0.0D;
         g1.gridx++;
         g1.gridheight = 1;
-        p1.add(new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "FILL_DOWN_NUM")), g1);
+        p1.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "FILL_DOWN_NUM")), g1);
         g1.gridy++;
         // The spinner has a minimum of 1 and no maximum. The upper bound is checked only when
         // fill-down is clicked, against the editor's row limit.
@@ -119,7 +119,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         p1.add(fillDownSpinner, g1);
         g1.gridy++;
         g1.fill = GridBagConstraints.NONE;
-        fillDownButton = new JButton(Resources.getText("apps/uilabels/AdcTagnameDb", "FILL_DOWN"));
+        fillDownButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "FILL_DOWN"));
         fillDownButton.addActionListener(this);
         p1.add(fillDownButton, g1);
         fillDownPanel = p1;
@@ -137,13 +137,13 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         g1.weightx = 1.0D;
         p1.add(infoPanel.panel, g1);
         g1.gridy++;
-        p1.add(new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "PHYS_IO_INFO")), g1);
+        p1.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "PHYS_IO_INFO")), g1);
         g1.gridy++;
         g1.weighty = 1.0D;
-        p1.add(new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "INTERNAL_TAG_INFO")), g1);
+        p1.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "INTERNAL_TAG_INFO")), g1);
         physIoPanel = p1;
         p1 = new JPanel(new FlowLayout(2));
-        helpButton = new JButton(Resources.getText("apps/uilabels/AdcTagnameDb", "HELP"));
+        helpButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "HELP"));
         helpButton.addActionListener(this);
         HelpLauncher.setToolTip(helpButton, "TAG_DB");
         p1.add(helpButton);
@@ -233,9 +233,9 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         g48.insets.top = 2;
         g48.insets.bottom = 0;
         g48.anchor = GridBagConstraints.CENTER;
-        p8.add(new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "SEARCH_LABEL")), g48);
+        p8.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEARCH_LABEL")), g48);
         g48.gridy++;
-        searchButton = new JButton(Resources.getText("apps/uilabels/AdcTagnameDb", "SEARCH_BTN"));
+        searchButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEARCH_BTN"));
         searchButton.addActionListener(this);
         p8.add(searchButton, g48);
         g48.gridy++;
@@ -254,13 +254,13 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         g48.insets.top = 2;
         g48.insets.bottom = 0;
         g48.anchor = GridBagConstraints.LINE_START;
-        p8.add(new JLabel(Resources.getText("apps/uilabels/AdcTagnameDb", "RUNTIME_EDIT")), g48);
+        p8.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "RUNTIME_EDIT")), g48);
         g48.gridy++;
         g48.insets.left = 0;
         g48.insets.right = 2;
         g48.insets.bottom = 2;
         g48.anchor = GridBagConstraints.CENTER;
-        memallocButton = new JButton(Resources.getText("apps/uilabels/AdcTagnameDb", "MEMALLOC_BTN_TXT"));
+        memallocButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "MEMALLOC_BTN_TXT"));
         memallocButton.addActionListener(this);
         p8.add(memallocButton, g48);
         g48.gridy++;
@@ -348,15 +348,15 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         cellPanel.removeAll();
         rightPanel.removeAll();
         // Refreshed even when j is out of range.
-        tagStore = ProjectHolder.getVsForProject();
+        tagStore = ProjectState.getTagDictionary();
         if (j > -1 && j < 1001) {
             tagType = j;
             // The list is project tags of type j, minus the matching int-type entries, plus the
             // matching word-type entries.
-            tags = ArrayTagUtil.filterTagsByType((Collection) ProjectHolder.getProject().getTags(), j);
-            Vector vector = ArrayTagUtil.filterTagsByType((Collection) ArrayTagUtil.getIntTypes(), j);
+            tags = TagUtils.filterTagsByType((Collection) ProjectState.getProject().getTags(), j);
+            Vector vector = TagUtils.filterTagsByType((Collection) TagUtils.getIntTypes(), j);
             tags.removeAll(vector);
-            vector = ArrayTagUtil.filterTagsByType((Collection) ArrayTagUtil.getWordTypes(), j);
+            vector = TagUtils.filterTagsByType((Collection) TagUtils.getWordTypes(), j);
             tags.addAll(vector);
             if (tagEditor != null)
                 EventBus.addGlobalListener(tagEditor);
@@ -424,7 +424,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
             // the new editor's model action, so anything holding editorState stays valid across
             // type changes.
             DelegatingAction delegatingAction = editorState;
-            ActionBase actionBase = tagEditor.createTableModel();
+            BaseAction actionBase = tagEditor.createTableModel();
             delegatingAction.delegate = actionBase;
             table = tagEditor.getTable();
             // The listener was removed from the previous table above, so each table carries only
@@ -498,7 +498,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
             int spinner = tagEditor.getRowLimit();
             int fillBy;
             if ((fillBy = ((Integer) fillDownSpinner.getValue()).intValue()) > spinner) {
-                Dialogs.showMessage(WindowUtils.getMainFrame(), Resources.getText("apps/uilabels/AdcTagnameDb", "FILLDOWN_MAX_EXCCEED", String.valueOf(spinner)), Resources.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "FILLDOWN_MAX_EXCCEED", String.valueOf(spinner)), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                 return;
             }
             tagEditor.incrementNames(fillBy);
@@ -519,7 +519,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
                 SwingUtilities.invokeLater(new PendingTagsUpdater(this));
             }
             catch (Throwable throwable) {
-                ErrorLogger.logError(throwable);
+                AppLogger.logError(throwable);
             }
             WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(0));
             TagSearchDialog searchDialog = new TagSearchDialog(WindowUtils.getMainFrame());
@@ -533,13 +533,13 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
             // The current editor's edits are committed before a new type is loaded. Non-Integer
             // param1, or having no project open, leaves the current type in place.
             reload();
-            if (param1 instanceof Integer && ProjectHolder.getProject() != null)
+            if (param1 instanceof Integer && ProjectState.getProject() != null)
                 loadTagType(((Integer) param1).intValue());
             return;
         }
         if (j == 11) {
             if (param1.equals(new Integer(4)))
-                tagStore = ProjectHolder.getVsForProject();
+                tagStore = ProjectState.getTagDictionary();
             else if (param1.equals(new Integer(-100))) {
                 if (table != null)
                     table.removeMouseListener(this);
@@ -572,11 +572,11 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
                 AdcTag tag = (AdcTag) obj;
                 onElementChanged(new TagEvent(this, tag));
             }
-        } else if (j == 46 && ArrayTagUtil.isIoType(tagType)) {
-            tags = ArrayTagUtil.filterTagsByType((Collection) ProjectHolder.getProject().getTags(), tagType);
+        } else if (j == 46 && TagUtils.isIoType(tagType)) {
+            tags = TagUtils.filterTagsByType((Collection) ProjectState.getProject().getTags(), tagType);
             tagEditor.setTags(tags);
-        } else if (j == 25 && ArrayTagUtil.isIoType(tagType)) {
-            tags = ArrayTagUtil.filterTagsByType((Collection) ProjectHolder.getProject().getTags(), tagType);
+        } else if (j == 25 && TagUtils.isIoType(tagType)) {
+            tags = TagUtils.filterTagsByType((Collection) ProjectState.getProject().getTags(), tagType);
             tagEditor.setTags(tags);
         }
     }
@@ -644,7 +644,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         int row = table.getSelectedRow();
         boolean selected = row != -1;
         boolean extra = table.getSelectedRowCount() > 1;
-        if (!ArrayTagUtil.isArrayType(tagType) && !ArrayTagUtil.isSystemType(tagType))
+        if (!TagUtils.isArrayType(tagType) && !TagUtils.isSystemType(tagType))
             fillDownButton.setEnabled(selected && !extra);
 
     }

@@ -81,11 +81,11 @@ final class TagDefinition
       if (this.dataTypeCode == 0) {
         throw new ProjectException("Unknown data type in system id");
       }
-      if (!ArrayTagUtil.isUsableTagName(this.tagName, this.systemId.getSysId())) {
+      if (!TagUtils.isUsableTagName(this.tagName, this.systemId.getSysId())) {
         throw new ProjectException("This Tag name is not allowed");
       }
-      final boolean isArray = ArrayTagUtil.isArrayTypeCode(this.dataTypeCode);
-      final boolean is2D = ArrayTagUtil.is2DType(this.dataTypeCode);
+      final boolean isArray = TagUtils.isArrayTypeCode(this.dataTypeCode);
+      final boolean is2D = TagUtils.is2DType(this.dataTypeCode);
       if (isArray) {
         final String rows = tokens[7];
         final String cols = tokens[8];
@@ -126,10 +126,10 @@ final class TagDefinition
         throw new ProjectException("Starting Modbus address (" + this.modbusAddress + ") is out of range. (min: " + (baseDec + 1) + ", max: " + (baseDec + 65536) + ")");
       }
       // Length must be 1 to 128, checked only for string types.
-      if (ArrayTagUtil.isStringType(this.dataTypeCode) && this.stringLength > 128) {
+      if (TagUtils.isStringType(this.dataTypeCode) && this.stringLength > 128) {
         throw new ProjectException("Declared string length (" + this.stringLength + ") exceeds maximum (128)");
       }
-      if (ArrayTagUtil.isStringType(this.dataTypeCode) && this.stringLength < 1) {
+      if (TagUtils.isStringType(this.dataTypeCode) && this.stringLength < 1) {
         throw new ProjectException("Declared string length (" + this.stringLength + ") is less than 1");
       }
       this.wiringLabel = tokens[9];
@@ -143,14 +143,14 @@ final class TagDefinition
       // Empty value tokens pass null; out-of-range literals surface as IllegalArgumentException.
       String literal = (tokens[3].length() == 0) ? null : tokens[3];
       try {
-        this.initialValue = ArrayTagUtil.createDataType(this.dataTypeCode, literal, this.stringLength);
+        this.initialValue = TagUtils.createDataType(this.dataTypeCode, literal, this.stringLength);
       }
       catch (IllegalArgumentException iae1) {
         throw new ProjectException("The Initial Value is out of range for this type.");
       }
       literal = ((tokens[13].length() == 0) ? null : tokens[13]);
       try {
-        this.initialForceValue = ArrayTagUtil.createDataType(this.dataTypeCode, literal, this.stringLength);
+        this.initialForceValue = TagUtils.createDataType(this.dataTypeCode, literal, this.stringLength);
       }
       catch (IllegalArgumentException iae2) {
         throw new ProjectException("The Initial Force Value is out of range for this type.");

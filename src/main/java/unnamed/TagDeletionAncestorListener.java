@@ -22,13 +22,13 @@ final class TagDeletionAncestorListener implements AncestorListener {
     public final void ancestorAdded(AncestorEvent e) {
         // Listening is tied to the component hierarchy. It is added here and removed in
         // ancestorRemoved, so each add needs the matching remove.
-        ConnectionState.addListener(editor);
+        SystemState.addListener(editor);
         new AdcTag().classAddPropertyChangeListener("deleted", editor);
     }
 
     @Override
     public final void ancestorRemoved(AncestorEvent e) {
-        ConnectionState.removeListener(editor);
+        SystemState.removeListener(editor);
         new AdcTag().classRemovePropertyChangeListener("deleted", editor);
     }
 

@@ -165,7 +165,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                 // flushUpdate is called instead of endUpdate.
                 UndoRedoManager.beginUpdate();
                 int l1 = 0;
-                ProjectState.getVsForProject();
+                ProjectState.getTagDictionary();
                 int rowCount = tagEditorPanel2.table.getRowCount();
                 boolean flag = true;
                 int l = k2;
@@ -1004,7 +1004,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                     AdcTag adcTag;
                     NameValuePair nvp = null;
                     nvp = ProjectState.
-                                    getVsForProject().findByName(fieldValue);
+                                    getTagDictionary().findByName(fieldValue);
                     if (((adcTag = getTagAt(j + 
                                     i)) != null)) {
                         // A row that already holds a tag is renamed when the name is free or
@@ -1628,7 +1628,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
         AdcAbstractTag adcAbstractTag = null;
 
         NameValuePair nvp = null;
-        nvp = ProjectState.getVsForProject().findByName(tagName);
+        nvp = ProjectState.getTagDictionary().findByName(tagName);
         if (nvp != null) {
             Object value = nvp.value;
             if (value instanceof AdcAbstractTag) {

@@ -33,7 +33,7 @@ public final class TagListOption extends RichTextPane {
             for (final Map.Entry entry : (Vector<Map.Entry>)super.getValue()) {
                 final String s;
                 Object parseOperand;
-                if ((parseOperand = (isNumeric(s = (String)entry.getKey()) || ((Integer)entry.getValue()).intValue() != 1) ? s : ArrayTagUtil.parseOperand(s, this.tagTable, this.tagLookup, false)) != null) {
+                if ((parseOperand = (isNumeric(s = (String)entry.getKey()) || ((Integer)entry.getValue()).intValue() != 1) ? s : TagUtils.parseOperand(s, this.tagTable, this.tagLookup, false)) != null) {
                     vector.add(parseOperand);
                 }
             }

@@ -1,79 +1,13 @@
 package unnamed;
 
-import com.renlalio.common.model.instruction.InstructionCatalog.Category;
-import com.renlalio.common.model.instruction.InstructionCatalog.Instruction;
-
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Vector;
+import java.util.EventListener;
 
 /**
- * Both sets are built once, when the class loads, so SystemSettings.isShowIntest is read only at
- * that moment; a later change to that setting leaves both sets as they are.
+ * Callbacks fired when a tag element is added, removed or changed.
  */
-public final class TagNameProvider extends PrefixIndex {
-
-    private static final TagNameProvider contactSet;
-
-    private static final TagNameProvider functionSet;
-
-    static {
-        contactSet = new TagNameProvider ();
-        contactSet.registerInstructions ();
-        functionSet = new TagNameProvider ();
-        functionSet.registerInstructions ();
-    }
-
-    public static TagNameProvider getFunctionSet () {
-        return functionSet;
-    }
-
-    public static List getAllInstructions () {
-        // Entries of contactSet come first, then those of functionSet; a short cut registered in
-        // both sets appears twice.
-        List allInstructions = contactSet.keys ();
-        allInstructions.addAll (functionSet.keys ());
-        return allInstructions;
-    }
-
-    // Maps the simple instruction class name, without any prefix up to the
-    // first underscore, to the instruction's short cut.
-    //
-    public static HashMap getInstructionNames () {
-        HashMap names = new HashMap ();
-        TagNameProvider[] sets = new TagNameProvider[] {contactSet, functionSet};
-        for (int j = 0; j < sets.length; j++) {
-            TagNameProvider set = sets[j];
-            for (Iterator i = set.entries.values ().iterator (); i.hasNext ();) {
-                Vector list = (Vector) i.next ();
-                for (Iterator k = list.iterator (); k.hasNext ();) {
-                    NameValuePair pair = (NameValuePair) k.next ();
-                    Class clazz = (Class) pair.value;
-                    String className = clazz.getName ();
-                    className = className.substring (className.lastIndexOf (".") + 1);
-                    // Example: a class named p.Rll_Timer gives the key Timer, while a name without
-                    // an underscore is kept whole. A later set overwrites an equal key, so
-                    // functionSet wins.
-                    names.put (className.substring (className.indexOf ("_") + 1), pair.name);
-                }
-            }
-        }
-        return names;
-    }
-
-    private TagNameProvider () {
-        super (true);
-    }
-
-    private void registerInstructions () {
-        Instruction[] instructions = Instruction.values ();
-        for (int i = 0, count = instructions.length; i < count; i++) {
-            Instruction instruction = instructions[i];
-            // Instructions of category HS are registered only when isShowIntest is true.
-            if (instruction.getCategory () != Category.HS || SystemSettings.isShowIntest ()) {
-                add (new NameValuePair (instruction.getShortCut (), instruction.getInstructionClass ()));
-            }
-        }
-    }
+public interface TagNameProvider extends EventListener
+{
+   public void onElementAdded(TagEvent event);
+   public void onElementRemoved(TagEvent event);
+   public void onElementChanged(TagEvent event);
 }

@@ -135,7 +135,7 @@ public class TagOperand extends AdcRllOperand
 
 	
 	@Override
-	public void emit(ByteCodeBuffer buf) {
+	public void emit(IntWordList buf) {
 		long ptr = getLastUpdate();
 		// Only the low 32 bits of the operand value are emitted.
 		buf.append(new Integer((int)ptr));

@@ -47,18 +47,18 @@ public final class TagReadTask
           ret.add(rsp.routeToString());
 
           result.value = ret;
-          result.code = 0;
+          result.status = 0;
         }
         else
         {
-          result.code = 1;
+          result.status = 1;
         }
 
         sendResult(result);
       }
       else
       {
-        result.code = 1;
+        result.status = 1;
 
         sendResult(result);
       }
@@ -66,7 +66,7 @@ public final class TagReadTask
     }
     else
     {
-      result.code = 1;
+      result.status = 1;
       sendResult(result);
     }
 

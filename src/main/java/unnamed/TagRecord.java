@@ -107,7 +107,7 @@ public class TagRecord implements ValueStore {
 	    	}
     	}
     	catch (Exception exc) {
-			ErrorLogger.logError(exc);		
+			AppLogger.logError(exc);		
 		}
     }
 

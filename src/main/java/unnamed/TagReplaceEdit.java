@@ -38,7 +38,7 @@ class TagReplaceEdit extends UndoableProjectEdit
         // First do the base class processing
         super.redo();
         // Then perform the operation
-        AdcTag.applyTagState(this.ivTag, this.oldSecond);
+        AdcTag.copyFrom(this.ivTag, this.oldSecond);
     }
      
 
@@ -47,7 +47,7 @@ class TagReplaceEdit extends UndoableProjectEdit
         // First do the base class processing
         super.undo();
         // Then undo the operation
-        AdcTag.applyTagState(this.ivTag, this.oldFirst);
+        AdcTag.copyFrom(this.ivTag, this.oldFirst);
     }
 
 }

@@ -43,7 +43,7 @@ class TagRowsEdit extends UndoableProjectEdit
         // Redo always sets the fixed value 2, whatever the captured mode was. Only undo puts the
         // captured mode back.
         AdcAllowedModes.SetRunTimeAllowed(2);
-        AdcTag.refreshTag(this.ivTag);
+        AdcTag.applyModbusRange(this.ivTag);
         
     }
 
@@ -58,7 +58,7 @@ class TagRowsEdit extends UndoableProjectEdit
         // Both the row count and the mode are restored before the refresh, so the refresh sees the
         // full prior state.
         AdcAllowedModes.SetRunTimeAllowed(this.oldRunTimeEdit);
-        AdcTag.refreshTag(this.ivTag);        
+        AdcTag.applyModbusRange(this.ivTag);        
     }
 
 }

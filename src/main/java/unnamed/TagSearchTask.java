@@ -49,7 +49,7 @@ public final class TagSearchTask extends ProjectSearch {
             }
         } else {
             String name;
-            DataViewManager manager = DataViewManager.getInstance();
+            ConnectButton manager = ConnectButton.getInstance();
             List names = manager.getNames();
             List views = manager.getItems();
             int size = views.size();

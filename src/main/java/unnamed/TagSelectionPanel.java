@@ -158,7 +158,7 @@ public final class TagSelectionPanel
    }
 
    @Override
-   public final ActionBase createTableModel() {
+   public final BaseAction createTableModel() {
       // Returns null.
       return null;
    }
@@ -180,13 +180,13 @@ public final class TagSelectionPanel
                if (prefix.endsWith("  \u229E ")) {
                   String toTest = prefix.substring(0, prefix.indexOf("  \u229E "));
                   AdcStage st = StageLookup.findStage(
-                        ProjectHolder.getProject().getStages(),
+                        ProjectState.getProject().getStages(),
                         toTest);
                   int stageType = st.getStageType();
                   if (stageType == 2) {
                      // find tags and add to tag list in proper order.
-                     Vector rungList = ArrayTagUtil.filterTagsByType(
-                        (Collection)ProjectHolder.getProject().getTags(),
+                     Vector rungList = TagUtils.filterTagsByType(
+                        (Collection)ProjectState.getProject().getTags(),
                         4);
                      Vector rungFillers = new Vector();
                      for (Iterator it = rungList.iterator(); it.hasNext(); ) {
@@ -272,7 +272,7 @@ public final class TagSelectionPanel
                   }
                }
                catch (Exception ex) {
-                  ErrorLogger.logError(ex);
+                  AppLogger.logError(ex);
                }
             }
             else if (property.equals(new Integer(12))) {
@@ -304,7 +304,7 @@ public final class TagSelectionPanel
          // system id both exist.
          int row = findRowByPrefix(tagRef);
          AdcTag tag;
-         if (row > -1 && (tag = ArrayTagUtil.findTagBySysId(tags, tagRef)) != null) {
+         if (row > -1 && (tag = TagUtils.findTagBySysId(tags, tagRef)) != null) {
             setRowValue(tag, row);
          }
       }

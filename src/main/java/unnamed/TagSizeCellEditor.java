@@ -27,7 +27,7 @@ public final class TagSizeCellEditor extends TagCellEditor3
         VerifiedInputField editor = (VerifiedInputField)super.getTableCellEditorComponent( table, value, isSelected, row, column );
         // The view row is mapped with getActualRowAt before the model lookup, so the tag matches
         // the row on screen.
-        row = ((TagTable2)table).getActualRowAt(row);
+        row = ((TableChangeHandler)table).getActualRowAt(row);
 
         AdcTag thetag = TagTableModel2.getInstance().getTag( row );
         // Editing the Rows column sets the index to the tag's column count; any other column sets

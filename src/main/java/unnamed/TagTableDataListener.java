@@ -9,13 +9,13 @@ import java.beans.PropertyChangeListener;
  *	Listener for property change events in the table.
  */
 final class TagTableDataListener implements PropertyChangeListener {
-	private TagDataViewModel owner;
+	private DataViewModel owner;
 
 	/**
 	 * Constructs the event listener.
 	 * @param tdvm the table model
 	 */
-	TagTableDataListener(TagDataViewModel tdvm) {
+	TagTableDataListener(DataViewModel tdvm) {
 		super();
 		owner =  tdvm;
 	}
@@ -32,12 +32,12 @@ final class TagTableDataListener implements PropertyChangeListener {
 		// The event source must be the tag, and for "deleted" the new value must be a Boolean. A
 		// rename passes the old and new names and then refreshes the row.
 		if ("deleted".equals(evt.getPropertyName())) {
-			owner.removeTagAt((AdcAbstractTag)evt.getSource(), ((Boolean)evt.getNewValue()).booleanValue());
+			owner.updateForcedState((AdcAbstractTag)evt.getSource(), ((Boolean)evt.getNewValue()).booleanValue());
 		} else if ("tagdatatype".equals(evt.getPropertyName())) {
-			owner.updateTagAt((AdcAbstractTag)evt.getSource());
+			owner.refreshRowsForTag((AdcAbstractTag)evt.getSource());
 		} else if ("tagname".equals(evt.getPropertyName())) {
-			owner.renameTagAt((AdcAbstractTag)evt.getSource(), (String)evt.getOldValue(), (String)evt.getNewValue());
-			owner.updateTagAt((AdcAbstractTag)evt.getSource());
+			owner.renameElementRows((AdcAbstractTag)evt.getSource(), (String)evt.getOldValue(), (String)evt.getNewValue());
+			owner.refreshRowsForTag((AdcAbstractTag)evt.getSource());
 		}
 		// Fires for every event, including property names not handled above.
 		owner.fireTableDataChanged();

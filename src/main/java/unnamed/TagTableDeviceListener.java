@@ -9,13 +9,13 @@ import java.beans.PropertyChangeListener;
  *	Listener for device change events in the table.
  */
 final class TagTableDeviceListener implements PropertyChangeListener {
-	private TagDataViewModel owner;
+	private DataViewModel owner;
 
 	/**
 	 * Constructs the device listener.
 	 * @param tdvm the table model
 	 */
-	TagTableDeviceListener(TagDataViewModel tdvm) {
+	TagTableDeviceListener(DataViewModel tdvm) {
 		super();
 		owner =  tdvm;
 	}

@@ -566,7 +566,7 @@ public final class TagTableModel2 extends ObservableModel implements ChangeHandl
     }
 
     private synchronized void loadProject() {
-        ProjectState.getVsForProject();
+        ProjectState.getTagDictionary();
         project = ProjectState.getProject();
         Vector oldV = this.tags;
         // A missing project gives an empty vector, so row count and cell reads do not fail on

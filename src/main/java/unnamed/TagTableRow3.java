@@ -15,7 +15,7 @@ import javax.swing.JTable;
  * Columns 0 to 4 match the labels; column -1 holds the used flag, which has no label.
  */
 public
-class TagTableRow3  implements TableRow  {
+class TagTableRow3  implements ValueStore  {
     private String systemId = "";
     private String tagName = "";
     private Integer numChars = new Integer(25);

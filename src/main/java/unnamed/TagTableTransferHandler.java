@@ -203,7 +203,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 			}
 			if (!confirmed)
 			{
-				Dialogs.showMessage(WindowUtils.getMainFrame(),
+				MessageDialog.showMessage(WindowUtils.getMainFrame(),
 					ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "CANT_CUT_TAG_INUSE", name),
 					ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR "));
 				return;
@@ -339,7 +339,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 			if (tag.getDataType() != dataType)
 			{
 				// Only the first tag's type is checked; the rest are taken to match.
-				Dialogs.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText(
+				MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText(
 					"apps/uilabels/AdcTagnameDb", "CANT_PASTE_WRONG_DT", tag.getDisplayTagName(),
 					TagUtils.getTypeLabel(tag.getDataType()), TagUtils.getTypeLabel(dataType)),
 					ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
@@ -355,7 +355,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 			{
 				// IO types need exactly one selected row per tag, so an empty selection is refused
 				// here too.
-				Dialogs.showMessage(WindowUtils.getMainFrame(),
+				MessageDialog.showMessage(WindowUtils.getMainFrame(),
 					ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "PASTE_TAG_IO_ERROR"),
 					ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
 				return retval;
@@ -364,7 +364,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 			// Normally, num of selected rows should match the size of the paste list
 			if (selRows.length > 0 && selRows.length != tagsToPaste.size())
 			{
-				Dialogs.showMessage(WindowUtils.getMainFrame(),
+				MessageDialog.showMessage(WindowUtils.getMainFrame(),
 					ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "PASTE_TAG_MISMATCH_ERROR"),
 					ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
 				return retval;
@@ -619,13 +619,13 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 	{
 		// Tags added and removed through this provider are passed on to the project's
 		// getVsForProject() object.
-		ProjectState.getVsForProject().addTagDefault(event.tag);
+		ProjectState.getTagDictionary().addTagDefault(event.tag);
 	}
 
 	@Override
 	public final void onElementRemoved(TagEvent event)
 	{
-		ProjectState.getVsForProject().removeTag(event.tag);
+		ProjectState.getTagDictionary().removeTag(event.tag);
 	}
 
 	@Override

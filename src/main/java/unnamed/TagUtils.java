@@ -861,7 +861,7 @@ public final class TagUtils
 		if (aInfo instanceof AdcIoModule)
 		{
 			AdcProject proj = ProjectState.getProject();
-			TagNameDictionary vs = ProjectState.getVsForProject();
+			TagNameDictionary vs = ProjectState.getTagDictionary();
 
 			AdcIoModule ioMod = (AdcIoModule) aInfo;
 			Vector pins = ioMod.getPoints();
@@ -918,7 +918,7 @@ public final class TagUtils
 		if (aInfo != null && aInfo.hasStatusBits())
 		{
 			AdcProject proj = ProjectState.getProject();
-			TagNameDictionary vs = ProjectState.getVsForProject();
+			TagNameDictionary vs = ProjectState.getTagDictionary();
 
 			AdcIoStatusItem status;
 			Vector statuses = aInfo.getStatusItems();
@@ -1656,7 +1656,7 @@ public final class TagUtils
 		AdcAbstractTag itag = null;
 		int arrayRef1 = tagRef.indexOf("(");
 		String ref = (arrayRef1 > -1) ? tagRef.substring(0, arrayRef1) : tagRef;
-		TagNameDictionary vs = ProjectState.getVsForProject();
+		TagNameDictionary vs = ProjectState.getTagDictionary();
 		NameValuePair dataRef = null;
 		if(vs!=null)
 		{
@@ -1703,7 +1703,7 @@ public final class TagUtils
 				}
 
 				// parse the index tags
-				AdcArrayTag aTag = parseArrayTag(tagRef, ProjectState.getVsForProject());
+				AdcArrayTag aTag = parseArrayTag(tagRef, ProjectState.getTagDictionary());
 				AdcDataOperand opRow = aTag.getRowTagRef(), opCol = aTag.getColTagRef();
 
 				Object[] idim = new Object[2];
@@ -3110,12 +3110,12 @@ public final class TagUtils
 	}
 	public static void addInstructionReferences(AdcInstruction inst)
 	{
-		updateReferences(true, inst.getDataOperands(), ProjectState.getVsForProject(),
+		updateReferences(true, inst.getDataOperands(), ProjectState.getTagDictionary(),
 				ProjectState.getCurrentTask().getLocalTagMap());
 	}
 	public static void removeInstructionReferences(AdcInstruction inst)
 	{
-		updateReferences(false, inst.getDataOperands(), ProjectState.getVsForProject(),
+		updateReferences(false, inst.getDataOperands(), ProjectState.getTagDictionary(),
 				ProjectState.getCurrentTask().getLocalTagMap());
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.renlalio.common.model.monitor.AdcDataViewDataList$AdcDataViewRow;
+import com.renlalio.common.model.monitor.AdcDataViewDataList.AdcDataViewRow;
 import com.renlalio.common.model.tag.AdcAbstractTag;
 import com.renlalio.common.model.tag.AdcBoolean;
 
@@ -12,7 +12,7 @@ import java.util.Vector;
  * A row of the data view table. Columns 0 to 6 are tag, Modbus address, value, edit, force,
  * original type and view type, in the same order as columnNames.
  */
-public class TagViewRow implements TableRow, Serializable
+public class TagViewRow implements ValueStore, Serializable
 {
     /**
      * A single static array shared by all rows; getColumnNames returns it directly.
@@ -20,13 +20,13 @@ public class TagViewRow implements TableRow, Serializable
     private static String[] columnNames = new String[7];
     static
     {
-        columnNames[0] = Resources.getText("apps/uilabels/AdcViewSpace", "TAG_COL");
-        columnNames[1] = Resources.getText("apps/uilabels/AdcViewSpace", "MODBUS_COL");
-        columnNames[2] = Resources.getText("apps/uilabels/AdcViewSpace", "VALUE_COL");
-        columnNames[3] = Resources.getText("apps/uilabels/AdcViewSpace", "EDIT_COL");
+        columnNames[0] = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "TAG_COL");
+        columnNames[1] = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "MODBUS_COL");
+        columnNames[2] = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "VALUE_COL");
+        columnNames[3] = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "EDIT_COL");
         columnNames[4] = "Force";
-        columnNames[5] = Resources.getText("apps/uilabels/AdcViewSpace", "ORIG_TYPE_COL");
-        columnNames[6] = Resources.getText("apps/uilabels/AdcViewSpace", "VIEW_TYPE_COL");
+        columnNames[5] = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "ORIG_TYPE_COL");
+        columnNames[6] = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "VIEW_TYPE_COL");
     }
 
     String tagName = "";
@@ -172,10 +172,10 @@ public class TagViewRow implements TableRow, Serializable
         Vector rows = new Vector();
         TagViewRow row;
         Iterator it = watches.iterator();
-        AdcDataViewDataList$AdcDataViewRow watch;
+        AdcDataViewRow watch;
         while (it.hasNext())
         {
-            watch = (AdcDataViewDataList$AdcDataViewRow)it.next();
+            watch = (AdcDataViewRow)it.next();
             row = new TagViewRow();
             row.tagName = watch.getTagName();
             row.modbusAddress = watch.getModbus();
@@ -223,8 +223,8 @@ public class TagViewRow implements TableRow, Serializable
             Object[] resolved;
             // resolveTagRef runs only for a non-empty name with a project present, because of
             // short-circuit evaluation.
-            if (tagName != null && tagName.length() > 0 && ProjectHolder.getVsForProject() != null 
-                && (resolved = ArrayTagUtil.resolveTagRef(tagName, false))[0] != null 
+            if (tagName != null && tagName.length() > 0 && ProjectState.getTagDictionary() != null 
+                && (resolved = TagUtils.resolveTagRef(tagName, false))[0] != null 
                 && (tagValue = (AdcAbstractTag)resolved[0]).isValueEditable())
                 val = true;            
         }

@@ -88,7 +88,7 @@ public final class TagWriteTask2 extends TagWriteTask {
 	  // The compiler is fetched once per task, on the first constant.
 	  if (this.compiler == null)
 	    this.compiler = CompilerProvider.getCompiler(SystemSettings.getProject());
-	  this.compiledIndex = this.compiler.getConstIndex(constTag);
+	  this.compiledIndex = this.compiler.getTagAddress(constTag);
 	  AdcDataType constValue = constTag.getConvertedValue();
 	  this.value = TagUtils.toRawValue((AdcDataType)constValue.clone());
 	  

@@ -57,18 +57,18 @@ public final class TagWriteTask4
           vRes.add(new Integer(tiersLength));
 
           result.value = vRes;
-          result.code = 0;
+          result.status = 0;
         }
         else
         {
-          result.code = 1;
+          result.status = 1;
         }
 
         sendResult(result);
       }
       else
       {
-        result.code = 1;
+        result.status = 1;
 
         sendResult(result);
       }
@@ -78,7 +78,7 @@ public final class TagWriteTask4
     {
       // No response at all gives code 8, which lets listeners tell it apart from a rejected or
       // unexpected reply.
-      result.code = 8;
+      result.status = 8;
       sendResult(result);
     }
 

@@ -52,7 +52,7 @@ public final class TaggedValueRequest extends ReplyTask
 	public final void  onChanged (Object source, ValueHolder value)
 	{
 		// The level is written before signal() so whatever the signal wakes sees the new result.
-		this.owner.level = value.result;
+		this.owner.level = value.status;
 		this.owner.signal();
 	}
 

@@ -12,7 +12,7 @@ import java.util.Vector;
  *
  */
 public class TagnameRow
-   implements TableRow {
+   implements ValueStore {
    /**
     * The column names
     */
@@ -21,12 +21,12 @@ public class TagnameRow
    static {
       // Header order matches the getValue2 cases 0 to 5.
       columnNames = new String[6];
-      columnNames[0] = Resources.getText("apps/uilabels/AdcTagnameDb", "STAGE_SYS_ID");
-      columnNames[1] = Resources.getText("apps/uilabels/AdcTagnameDb", "USER_TAGNAME");
-      columnNames[2] = Resources.getText("apps/uilabels/AdcTagnameDb", "RENTENTIVE");
-      columnNames[3] = Resources.getText("apps/uilabels/AdcTagnameDb", "INIT_VALUE");
-      columnNames[4] = Resources.getText("apps/uilabels/AdcTagnameDb", "START_ADDR");
-      columnNames[5] = Resources.getText("apps/uilabels/AdcTagnameDb", "LAST_ADDR");
+      columnNames[0] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "STAGE_SYS_ID");
+      columnNames[1] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "USER_TAGNAME");
+      columnNames[2] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "RENTENTIVE");
+      columnNames[3] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "INIT_VALUE");
+      columnNames[4] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "START_ADDR");
+      columnNames[5] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "LAST_ADDR");
    }
 
    /**
@@ -98,7 +98,7 @@ public class TagnameRow
                   this.startAddr = new Integer(String.valueOf(value));
                }
                catch (Exception ex) {
-                  ErrorLogger.logError(ex);
+                  AppLogger.logError(ex);
                }
             }
             break;
@@ -111,7 +111,7 @@ public class TagnameRow
                   this.lastAddr = new Integer(String.valueOf(value));
                }
                catch (Exception ex) {
-                  ErrorLogger.logError(ex);
+                  AppLogger.logError(ex);
                }
             }
             break;
@@ -132,10 +132,10 @@ public class TagnameRow
     */
    public static String[] getStageColumnNames(int type) {
       if (type == 1) {
-         columnNames[0] = Resources.getText("apps/uilabels/AdcTagnameDb", "STAGE_SYS_ID");
+         columnNames[0] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "STAGE_SYS_ID");
       }
       else {
-         columnNames[0] = Resources.getText("apps/uilabels/AdcTagnameDb", "SUBSTAGE_SYS_ID");
+         columnNames[0] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SUBSTAGE_SYS_ID");
       }
       return columnNames;
    }
@@ -180,7 +180,7 @@ public class TagnameRow
    public static TagnameRow fromTag(AdcTag tag) {
       final TagnameRow result = new TagnameRow();
       // Requires an open project, since getStages is called on it directly.
-      final AdcStage stage = StageLookup.findStage(ProjectHolder.getProject().getStages(), tag.getSystemId());
+      final AdcStage stage = StageLookup.findStage(ProjectState.getProject().getStages(), tag.getSystemId());
       final StringBuffer strBuffer = new StringBuffer();
       strBuffer.append(tag.getSystemId());
       // For stage type 2 a marker is appended, so sysId no longer equals the tag's plain system

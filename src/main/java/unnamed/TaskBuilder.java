@@ -30,7 +30,7 @@ import java.util.TreeSet;
 import java.util.Vector;
 
 public final class TaskBuilder extends AdcCompiler {
-	private ProjectLoadError result;
+	private CompilationResult result;
 	private AdcRllStatement_SETADDR setAddress;
 	private Vector dataBlockStatements;
 	private AdcRllStatement_SETBLK counterBlock;
@@ -41,14 +41,14 @@ public final class TaskBuilder extends AdcCompiler {
 		super(project, gateway, loadAddress);
 		dataBlockStatements = new Vector();
 		returnStatements = new HashMap();
-		result = new ProjectLoadError();
+		result = new CompilationResult();
 	}
 
 	/**
 	 * Compiles the given tasks. The tasks with scan option 4 are compiled as subtasks
 	 * and returned in loadedTasks.
 	 */
-	public final ProjectLoadError compile(Collection tasks, Collection loadedTasks) {
+	public final CompilationResult compile(Collection tasks, Collection loadedTasks) {
 		// Divide the tasks based on their scan options.
 		Vector scanOption0Tasks = new Vector();
 		Vector scanOption1Tasks = new Vector();
@@ -109,35 +109,35 @@ public final class TaskBuilder extends AdcCompiler {
 			results[1] = buildTaskMap(subtasks);
 
 			// Link the subtasks
-			InstructionSequence all = linkTasks((Map) results[1]);
-			InstructionSequence prestart = (InstructionSequence) results[0];
+			ElementList all = linkTasks((Map) results[1]);
+			ElementList prestart = (ElementList) results[0];
 			prestart.clear();
 
 			// Unused tags can only be found once every task has been compiled and linked.
 			// Compacting must come before dataEnd is computed from the block sizes.
-			HashSet unusedTags = memoryLayout.tagDatabase.removeUnusedSymbolTags();
-			memoryLayout.tagArea.removeTags(unusedTags);
-			memoryLayout.dataBlocks.compact();
+			HashSet unusedTags = project.removeUnusedSymbolTags();
+			memoryLayout.realArea.generate(unusedTags);
+			memoryLayout.systemArea.layoutSymbols();
 
 			// Begin memory layout
-			long dataEnd = alignAddress(memoryLayout.dataStart
-					+ (int) (memoryLayout.dataBlocks.baseAddress + memoryLayout.dataBlocks.totalSize
-							- memoryLayout.dataStart));
+			long dataEnd = alignAddress(getDataBase()
+					+ (int) (memoryLayout.systemArea.baseAddress + memoryLayout.systemArea.totalSize
+							- getDataBase()));
 			dataSize = (int) (subtaskTable.layout(dataEnd) - getDataBase());
 
 			if (dataSize > getMaxDataSize()) {
-				throw new CompileException("SIZE_ERR_DATA",
+				throw new CompilerException("SIZE_ERR_DATA",
 						new Object[]{Integer.valueOf(dataSize), Integer.valueOf(getMaxDataSize())});
 			}
 
-			result.bitArea = memoryLayout.bitArea;
-			result.memoryLayout = memoryLayout;
-			result.wordArea = memoryLayout.wordArea;
-			result.tagArea = memoryLayout.tagArea;
-			result.doubleWordArea = memoryLayout.doubleWordArea;
-			result.retentiveTags = memoryLayout.retentiveTags;
-			result.dataSize = dataSize;
-			result.projectMemorySize = Integer.decode(AdcCompiler.getProperty(plcProperties, "PROJ_MEM_SIZE"));
+			result.ladder = memoryLayout.bitArea;
+			result.encoder = memoryLayout;
+			result.layout = memoryLayout.wordArea;
+			result.debugInfo = memoryLayout.realArea;
+			result.buildInfo = memoryLayout.doubleWordArea;
+			result.sortedKeys = memoryLayout.retentiveTags;
+			result.offset = dataSize;
+			result.baseOffset = Integer.decode(AdcCompiler.lookupSetting(settings, "PROJ_MEM_SIZE"));
 
 			if (System.getProperty("PRINTTAGINFO") != null) {
 				memoryLayout.bitArea.printLayout();
@@ -150,14 +150,14 @@ public final class TaskBuilder extends AdcCompiler {
 				printDataAddresses();
 			}
 
-			int maxFifoElems = Integer.decode(AdcCompiler.getProperty(plcProperties, "MAX_NUM_FIFO_ELEMS"));
+			int maxFifoElems = Integer.decode(AdcCompiler.lookupSetting(settings, "MAX_NUM_FIFO_ELEMS"));
 			// The subtask table takes up FIFO elements as well, so it counts toward the same
 			// limit.
-			if (fifoElementCount + subtaskTable.getTotalSize() > maxFifoElems)
-				throw new CompileException("SIZE_ERR_INST_BUFFERS", InstructionCatalog.Instruction.FILIFO.getName(),
+			if (symbolOffset + subtaskTable.getTotalSize() > maxFifoElems)
+				throw new CompilerException("SIZE_ERR_INST_BUFFERS", InstructionCatalog.Instruction.FILIFO.getName(),
 						Integer.valueOf(maxFifoElems));
 
-			InstructionSequence output = new InstructionList();
+			ElementList output = new ElementList();
 
 			// The address statement comes first; its addresses are filled in once the code is laid out.
 			setAddress = new AdcRllStatement_SETADDR(this);
@@ -204,8 +204,8 @@ public final class TaskBuilder extends AdcCompiler {
 			output.addElement(this, mainEnd);
 			address += mainEnd.countSize();
 
-			InstructionSequence normalCode = (InstructionSequence) results[2];
-			InstructionSequence c_int = (InstructionSequence) results[3];
+			ElementList normalCode = (ElementList) results[2];
+			ElementList c_int = (ElementList) results[3];
 
 			// Assemble the task code
 			setAddress.firstAddress = address;
@@ -248,22 +248,22 @@ public final class TaskBuilder extends AdcCompiler {
 			// codeSize counts words, and shifting left by two multiplies it by four before
 			// comparing with the limit; for example 1000 words give 4000.
 			if ((codeSize << 2) > getMaxCodeSize()) {
-				throw new CompileException("SIZE_ERR_CODE", Integer.valueOf(codeSize), Integer.valueOf(getMaxCodeSize()));
+				throw new CompilerException("SIZE_ERR_CODE", Integer.valueOf(codeSize), Integer.valueOf(getMaxCodeSize()));
 			}
 
-			buildAddressMap((InstructionList) output);
+			buildAddressMap((ElementList) output);
 
-			ByteCodeBuffer stream = generateCode((InstructionList) output);
+			IntWordList stream = generateCode((ElementList) output);
 
 			addSearchFile(stream, "bytecode.dat");
 
 			result.resultCode = 0;
-			result.forceData = project.getForceData();
+			result.entries = project.getForceData();
 		} catch (Exception ce) {
 			// CompileExceptions are only reported through the result; any other exception is
 			// logged as well.
-			if (!(ce instanceof CompileException)) {
-				ErrorLogger.logError(ce);
+			if (!(ce instanceof CompilerException)) {
+				AppLogger.logError(ce);
 			}
 
 			// The low half holds the first rung, the high half the last rung.
@@ -276,10 +276,10 @@ public final class TaskBuilder extends AdcCompiler {
 
 			// Both ids stay -1 when there is no current position.
 			int[] rllpos = new int[]{-1, -1};
-			if (currentPosition != null) {
-				result.program = currentPosition.program;
+			if (programHandler != null) {
+				result.program = programHandler.program;
 
-				rllpos = currentPosition.getRange();
+				rllpos = programHandler.getRange();
 			}
 			result.message = ce.getMessage();
 			result.rungId = rllpos[0];
@@ -292,8 +292,8 @@ public final class TaskBuilder extends AdcCompiler {
 		return result;
 	}
 
-	private InstructionSequence buildTaskSequence(Collection set, boolean b1, boolean b2) {
-		InstructionSequence instruct = new InstructionList();
+	private ElementList buildTaskSequence(Collection set, boolean b1, boolean b2) {
+		ElementList instruct = new ElementList();
 
 		for (Iterator taskI = set.iterator(); taskI.hasNext(); ) {
 			AdcTask task = (AdcTask) taskI.next();
@@ -332,7 +332,7 @@ public final class TaskBuilder extends AdcCompiler {
 
 				subtaskTable.currentSubtask = taskName;
 
-				InstructionSequence objCde = compileTask(taskName, prog, taskNum, false, false);
+				ElementList objCde = compileTask(taskName, prog, taskNum, false, false);
 
 				int last = objCde.statements.size() - 1;
 				if (last >= 0) {
@@ -352,7 +352,7 @@ public final class TaskBuilder extends AdcCompiler {
 		return map;
 	}
 
-	private InstructionSequence compileTask(String stageName, AdcRllProgram program, int taskNum, boolean initSTART, boolean initPRESCAN) {
+	private ElementList compileTask(String stageName, AdcRllProgram program, int taskNum, boolean initSTART, boolean initPRESCAN) {
 		this.initStart = initSTART;
 		this.initPrescan = initPRESCAN;
 		this.taskNumber = taskNum;
@@ -360,14 +360,14 @@ public final class TaskBuilder extends AdcCompiler {
 
 		result.programName = stageName;
 
-		LadderProgram ladder = (LadderProgram) program;
+		GuiRllProgram ladder = (GuiRllProgram) program;
 		// Callers skip null programs, so null is returned only when called directly.
 		if (ladder == null)
 			return null;
 
-		ErrorLogger.logAt(ErrorLogger.finestLevel, "\n<< RLL Compiler - Pass 1::Syntax Analysis >>");
+		AppLogger.logAt(AppLogger.finestLevel, "\n<< RLL Compiler - Pass 1::Syntax Analysis >>");
 		int programSize = ladder.getProgrammedCount();
-		ErrorLogger.logAt(ErrorLogger.finestLevel, "programSize = " + programSize);
+		AppLogger.logAt(AppLogger.finestLevel, "programSize = " + programSize);
 
 		// Parse the RLL program into a vector of statement objects.
 		RungPathResolver parser = new RungPathResolver(this);
@@ -378,35 +378,35 @@ public final class TaskBuilder extends AdcCompiler {
 		Iterator itr = instruct.iterator();
 		// The data model holds clones; the original statements go on to the second pass.
 		while (itr.hasNext())
-			stmts.add((DataModelItem) ((DataModelItem) itr.next()).clone());
+			stmts.add((ProgramNode) ((ProgramNode) itr.next()).clone());
 		ladder.setDataModel(stmts);
 
-		ErrorLogger.logAt(ErrorLogger.finestLevel, "\n<< RLL Compiler - Pass 2::Meta Program Generation>>");
+		AppLogger.logAt(AppLogger.finestLevel, "\n<< RLL Compiler - Pass 2::Meta Program Generation>>");
 		CompilerHolder holder = new CompilerHolder(this);
-		new InstructionList();
+		new ElementList();
 		DelayedOutputCompiler sCompiler = new DelayedOutputCompiler(holder.compiler);
-		InstructionList stmt = sCompiler.compile(ladder, instruct);
+		ElementList stmt = sCompiler.compile(ladder, instruct);
 
 		// A FOR statement still open here has no matching NEXT.
-		if (!forLoopTracker.openLoops.isEmpty()) {
-			AdcRllStatement_FOR openLoop = (AdcRllStatement_FOR) forLoopTracker.openLoops.peek();
+		if (!contextStacks.stack.isEmpty()) {
+			AdcRllStatement_FOR openLoop = (AdcRllStatement_FOR) contextStacks.stack.peek();
 			openLoop.range.set(openLoop.program, openLoop.rung, openLoop.column);
-			throw new CompileException("NO_END_LOOP", ((RangedStatement) openLoop).label);
+			throw new CompilerException("NO_END_LOOP", ((RungInstruction) openLoop).label);
 		}
 
-		// This is reached only on success; on a CompileException, programName keeps the failing
+		// This is reached only on success; on a CompilerException, programName keeps the failing
 		// task's name.
 		result.programName = "<ALL>";
 		return stmt;
 	}
 
-	private InstructionSequence linkTasks(Map generatedSeqMap) {
+	private ElementList linkTasks(Map generatedSeqMap) {
 		// Each CALL gets its own run of flagCount loop index addresses, starting at loopIndexBase.
 		int currentAddress = loopIndexBase;
 
 		// Bind the parameters of every CALL statement of each subtask.
 		for (Iterator perSubtaskI = subtaskTable.subtasks.values().iterator(); perSubtaskI.hasNext(); ) {
-			SubtaskInfo cElement = (SubtaskInfo) perSubtaskI.next();
+			TaskDataModel cElement = (TaskDataModel) perSubtaskI.next();
 
 			for (Iterator linkI = cElement.links.iterator(); linkI.hasNext(); ) {
 				((SubtaskLink) linkI.next()).resolve();
@@ -437,12 +437,12 @@ public final class TaskBuilder extends AdcCompiler {
 
 		// Concatenate all subtask sequences, recording the start offset of each.
 		currentAddress = 0;
-		InstructionSequence parentSrc = new InstructionList();
+		ElementList parentSrc = new ElementList();
 		Iterator codeI = generatedSeqMap.entrySet().iterator();
 		while (codeI.hasNext()) {
 			final Map.Entry entry = (Map.Entry) codeI.next();
 			final String taskName = (String) entry.getKey();
-			InstructionSequence cCopy = (InstructionSequence) entry.getValue();
+			ElementList cCopy = (ElementList) entry.getValue();
 
 			subtaskTable.setOffset(taskName, currentAddress);
 			parentSrc.addAll2(cCopy);
@@ -454,11 +454,11 @@ public final class TaskBuilder extends AdcCompiler {
 		return parentSrc;
 	}
 
-	private int layoutDataBlocks(InstructionSequence ranges) {
+	private int layoutDataBlocks(ElementList ranges) {
 		int address = 0;
 
 		// One set block statement for each data block, keyed by block address.
-		TreeMap blockSizes = memoryLayout.dataBlocks.getBlockSizes();
+		TreeMap blockSizes = memoryLayout.systemArea.getBlockSizes();
 		// The TreeMap yields blocks in ascending address order.
 		Iterator i = blockSizes.keySet().iterator();
 		while (i.hasNext()) {
@@ -478,7 +478,7 @@ public final class TaskBuilder extends AdcCompiler {
 	private int assignAddresses(int currentAddress) {
 		// This assumes getBlockWords yields one word vector per SETBLK statement, in the same
 		// ascending address order as layoutDataBlocks. With fewer vectors, next() throws.
-		Iterator i = memoryLayout.dataBlocks.getBlockWords().iterator();
+		Iterator i = memoryLayout.systemArea.getBlockWords().iterator();
 		for (Iterator j = dataBlockStatements.iterator(); j.hasNext(); ) {
 			AdcRllStatement_SETBLK range = (AdcRllStatement_SETBLK) j.next();
 			range.startAddress = currentAddress;
@@ -490,11 +490,11 @@ public final class TaskBuilder extends AdcCompiler {
 		return currentAddress;
 	}
 
-	private ByteCodeBuffer generateCode(InstructionSequence codes) {
-		ErrorLogger.logAt(ErrorLogger.finestLevel, "\n<< RLL Compiler - Pass 3::Byte Code Generation >>");
-		ByteCodeGenerator generator = new ByteCodeGenerator(this);
-		InstructionList cElement = (InstructionList) codes;
-		ByteCodeBuffer code = new ByteCodeBuffer(generator.compiler.codeBufferConfig);
+	private IntWordList generateCode(ElementList codes) {
+		AppLogger.logAt(AppLogger.finestLevel, "\n<< RLL Compiler - Pass 3::Byte Code Generation >>");
+		CompilerHolder generator = new CompilerHolder(this);
+		ElementList cElement = (ElementList) codes;
+		IntWordList code = new IntWordList(generator.compiler.commandCodeMap);
 
 		for (int i = 0; i < cElement.statements.size(); i++) {
 			RllStatement sc = cElement.elementAt(i);
@@ -504,7 +504,7 @@ public final class TaskBuilder extends AdcCompiler {
 		Vector initialData = null;
 
 		// Append the data block words, then the counter and timer table words.
-		Iterator i = memoryLayout.dataBlocks.getBlockWords().iterator();
+		Iterator i = memoryLayout.systemArea.getBlockWords().iterator();
 		while (i.hasNext()) {
 			initialData = (Vector) i.next();
 			code.appendWords(initialData);
@@ -516,7 +516,7 @@ public final class TaskBuilder extends AdcCompiler {
 		return code;
 	}
 
-	private void buildAddressMap(InstructionSequence cSeq) {
+	private void buildAddressMap(ElementList cSeq) {
 		TreeMap adrMap = new TreeMap();
 		TreeMap jumpmap = new TreeMap();
 		TreeMap seqmap = new TreeMap();
@@ -532,7 +532,7 @@ public final class TaskBuilder extends AdcCompiler {
 			if (first)
 				lastRung = new Integer(act.getDepth());
 			first = act instanceof PortInstruction;
-			FlowNode newNode = new FlowNode(act.stageName, act.counters[0] - 1, act.counters[1]);
+			TaskKey newNode = new TaskKey(act.stageName, act.counters[0] - 1, act.counters[1]);
 
 			// Only RTNs, ENDs that have entries, and port instructions with a positive first
 			// counter (not END or NOP) become nodes.
@@ -547,10 +547,10 @@ public final class TaskBuilder extends AdcCompiler {
 			}
 		}
 		// Iterate the real rungs and link the entries
-		FlowNode lastNode = null;
+		TaskKey lastNode = null;
 		RllStatement bef = null;
 		for (int i = 0; i < realRungs.size(); i++) {
-			FlowNode curr = (FlowNode) realRungs.get(i);
+			TaskKey curr = (TaskKey) realRungs.get(i);
 			if (lastNode != null) {
 				ArrayList outgoings = new ArrayList();
 				// Fall through to the next rung unless the statement ends the flow.
@@ -570,11 +570,11 @@ public final class TaskBuilder extends AdcCompiler {
 			adrMap.put(lastNode, outgoings);
 		}
 
-		result.buildInfoMaps(seqmap, layer, adrMap);
+		result.setMaps(seqmap, layer, adrMap);
 		if (System.getProperty("PRINTADDRS") != null) {
 			Iterator grids = realRungs.iterator();
 			while (grids.hasNext()) {
-				FlowNode act = (FlowNode) grids.next();
+				TaskKey act = (TaskKey) grids.next();
 				Integer off = (Integer) seqmap.get(act);
 				System.out.println(act.toString() + " ---> " + off);
 				Iterator outs = ((List) adrMap.get(act)).iterator();
@@ -585,11 +585,11 @@ public final class TaskBuilder extends AdcCompiler {
 		}
 	}
 
-	private void addSearchFile(ByteCodeBuffer code, String fileName) {
+	private void addSearchFile(IntWordList code, String fileName) {
 		// The program data folder is used only in development. The same buffer is written into
 		// each directory that is not null.
 		String dirName[] = new String[]{
-				FeatureFlags.isInDev() ? FeatureFlags.getProgramDataFolder() : null,
+				SystemSettings.isInDev() ? SystemSettings.getProgramDataFolder() : null,
 				project.getTempXferDirName()
 		};
 

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 // Sort order is Scan Option, Task Seq Num, Task Name. 
 final class TaskComparator implements Comparator {
-	TaskComparator(RllCompiler compiler)
+	TaskComparator(TaskBuilder compiler)
 	{
 	}
 

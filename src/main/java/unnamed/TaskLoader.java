@@ -46,9 +46,9 @@ public final class TaskLoader implements Runnable {
 	@Override
 	public final void run() {
 		
-		// The cast assumes the provider returns an RllViewReal for this project and index; any
+		// The cast assumes the provider returns an TaskBuilder for this project and index; any
 		// other type throws ClassCastException here.
-		RllViewReal raw = (RllViewReal)CompilerProvider.getCompiler(project,index);
+		TaskBuilder raw = (TaskBuilder)CompilerProvider.getCompiler(project,index);
 		CompilationResult result = null;
 		
 		// Only project type 0 is compiled; every other type leaves a null result in the holder.

@@ -28,7 +28,7 @@ final class TaskOperationThread extends Thread {
 		PendingOperation operation = new PendingOperation(task.project, 18, null, task);
 
 		// Submit the operation
-		PlcConfigIo.execute(operation);
+		PlcConfigIo.dispatchOperation(operation);
 
 	}
 

@@ -18,18 +18,18 @@ final class TextChangeListener implements DocumentListener
 	@Override
 	public final void insertUpdate(DocumentEvent e)
 	{
-		((TagTable2)owner.table).setFilterText(owner.searchField.getText());
+		((TableChangeHandler)owner.table).setFilterText(owner.searchField.getText());
 	}
 	
 	@Override
 	public final void removeUpdate(DocumentEvent e)
 	{
-		((TagTable2)owner.table).setFilterText(owner.searchField.getText());
+		((TableChangeHandler)owner.table).setFilterText(owner.searchField.getText());
 	}
 	
 	@Override
 	public final void changedUpdate(DocumentEvent e)
 	{
-		((TagTable2)owner.table).setFilterText(owner.searchField.getText());
+		((TableChangeHandler)owner.table).setFilterText(owner.searchField.getText());
 	} 
 }

@@ -9,7 +9,7 @@ import java.awt.Graphics2D;
  * Renders a vertical bar in a rung cell.
  */
 public final class TickRenderer
-    extends ElementRenderer
+    extends ElementAction
 {
  
     @Override

@@ -32,7 +32,7 @@ public final class ToolMenu
     if (SystemSettings.isInDev()) {
       add(DataViewPanel2.getDefaultSettings());
     } else {
-      add(DataViewManager.getParentPanel());
+      add(ConnectButton.getParentPanel());
     }
     // Shown only when the intest setting is on.
     if (SystemSettings.isShowIntest()) {

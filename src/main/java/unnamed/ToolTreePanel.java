@@ -94,7 +94,7 @@ public final class ToolTreePanel extends JPanel
 
 		// This entry appears only when the feature flag is set, so positions in this group differ
 		// between builds.
-		if(FeatureFlags.isShowIntest()){
+		if(SystemSettings.isShowIntest()){
 			subGroupNode = new DefaultMutableTreeNode(ExportButton.getDataManager());
 			groupNode.add(subGroupNode);
 		}

@@ -45,11 +45,11 @@ public class TransferFromPlcAction
    */
   protected TransferFromPlcAction()
   {
-    super(Resources.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_MI"), new ImageIcon(Resources.loadImage("apps/images/transfer_proj_from_plc.png")));
+    super(ResourceUtil.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_MI"), new ImageIcon(ResourceUtil.loadImage("apps/images/transfer_proj_from_plc.png")));
     
     this.mode = 0;
     this.differsFromPac = false;
-    this.disabledTip = Resources.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_TIP");
+    this.disabledTip = ResourceUtil.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_TIP");
     this.eventListener = new ModeChangeListener(this);
     this.projectListener = new StateChangeListener3(this);
     this.transferListener = new OnlineChangeListener(this);
@@ -57,13 +57,13 @@ public class TransferFromPlcAction
     // Ctrl+F9; modifier value 2 is InputEvent.CTRL_MASK.
     putValue("AcceleratorKey", KeyStroke.getKeyStroke(KeyEvent.VK_F9, 2));
     
-    putValue("SHORTNAME", Resources.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_MI"));
+    putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_MI"));
     
     putValue("ShortDescription", this.disabledTip);
     
     // Initial state is read before the listeners are registered, and updateEnabled then applies it
     // once.
-    this.transferAllowed = ConnectionState.isOnline();
+    this.transferAllowed = SystemState.isOnline();
     Integer objDiff = (Integer)ObjectRegistry.getValue(53);
     if (objDiff != null) {
       this.differsFromPac = (objDiff.intValue() == 1);
@@ -71,7 +71,7 @@ public class TransferFromPlcAction
     this.mode = PlcManager.getStateOrIdle();
     EventBus.addListener(53, this.eventListener);
     PlcManager.addPropertyChangeListener(this.projectListener);
-    ConnectionState.addListener(this.transferListener);
+    SystemState.addListener(this.transferListener);
     updateEnabled();
     LoginManager.getInstance().addPropertyChangeListener("uploadPerm", new RefreshOnChangeListener(this));
   }

@@ -23,7 +23,7 @@ public final class TransferSessionManager
     this.compilers = new Hashtable();
   }
   
-  public synchronized static TransferSessionManager getInstance(TaskContext handler)
+  public synchronized static TransferSessionManager getInstance(TagPortCache handler)
   {
     if (instance == null) {
       instance = new TransferSessionManager();

@@ -116,7 +116,7 @@ public final class UdpTransport
 					byte[] frameData = new byte[packetReceived.getLength()];
           byte[] array = packetReceived.getData();
 					System.arraycopy(array, 0, frameData, 0, frameData.length);
-					Frame2 response = ElementFactory.createElement(frameData, frameData.length);
+					Frame2 response = PacketFactory.createElement(frameData, frameData.length);
 					if (response != null)
 					{
 						int msgGroup = response.getMsgGroup();
@@ -217,7 +217,7 @@ public final class UdpTransport
     }
 
 		if (byteArray != null)
-      frame2 = ElementFactory.createElement(byteArray, byteArray.length);
+      frame2 = PacketFactory.createElement(byteArray, byteArray.length);
 
 		return frame2;
 	}

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
-public final class UnderDevelopmentAction extends ActionBase
+public final class UnderDevelopmentAction extends BaseAction
 {
     private static HashMap instances;
     

@@ -254,7 +254,7 @@ public final class UpgradeDialog extends BaseDialog
 		ModuleListLoader2 listener = new ModuleListLoader2(this);
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		reportArea.setText("Retrieving module information from PAC...\n");
-		PlcConfigIo.fetchModuleData(projectLink, listener, false);
+		PlcConfigIo.startPolling(projectLink, listener, false);
 	} else {
 		// Add one module key to the table in service mode
 		((ModuleTableModel4) moduleTable.getModel()).setModules
@@ -471,7 +471,7 @@ public final class UpgradeDialog extends BaseDialog
 					Vector modules = new Vector(Arrays.asList(new AdcModuleKey[] {AdcModuleKey.CpuModuleKey()}));
 					PendingOperation operation = new PendingOperation(projectLink,
 						63, modules, new ResultDispatcher(this));
-					PlcConfigIo.execute(operation);
+					PlcConfigIo.dispatchOperation(operation);
 				}
 				// While online, both OK and Cancel return without disposing; only the offline path
 				// falls through to dispose.
@@ -841,6 +841,6 @@ public final class UpgradeDialog extends BaseDialog
       	keyData.add(new Integer(slot));
       	PendingOperation operation = new PendingOperation(projectLink, 
       		32, keyData, this);
-      	PlcConfigIo.execute(operation);
+      	PlcConfigIo.dispatchOperation(operation);
 	}
 }

@@ -67,7 +67,7 @@ public class UsbCommPort extends AbstractTagValue
 		if(num == 0) return null;
 
 		// parse out reply header ...
-		return (ElementFactory.createElement(link, num));
+		return (PacketFactory.createElement(link, num));
 	}
 
 	// assign input request parameter

@@ -177,7 +177,7 @@ public final class UserAccountDialog extends BaseDialog implements ValueListener
 			String s = String.valueOf(nameField.getValue());
 			if (s.length() == 0)
 			{
-				Dialogs.showMessage(this, ResourceUtil.getText("apps/uilabels/AdcPlcTools",
+				MessageDialog.showMessage(this, ResourceUtil.getText("apps/uilabels/AdcPlcTools",
 					"EMPTY_NAME_ERROR"), ResourceUtil.getText("apps/uilabels/AdcPlcTools", "ERROR"));
 				success = false; // reset success flag
 			}
@@ -190,7 +190,7 @@ public final class UserAccountDialog extends BaseDialog implements ValueListener
 					String name = String.valueOf(nameField.getValue());
 					if (project.findUserAccount(name) != null)
 					{
-						Dialogs.showError(this, ResourceUtil.getText("apps/uilabels/AdcPlcTools",
+						MessageDialog.showError(this, ResourceUtil.getText("apps/uilabels/AdcPlcTools",
 							"EXIST_USER"), ResourceUtil.getText("apps/uilabels/AdcPlcTools",
 							"ERROR"));
 						success = false;
@@ -203,7 +203,7 @@ public final class UserAccountDialog extends BaseDialog implements ValueListener
 						String name = String.valueOf(nameField.getValue());
 						if (project.findUserAccount(name) != null)
 						{
-							Dialogs.showError(this, ResourceUtil.getText("apps/uilabels/AdcPlcTools",
+							MessageDialog.showError(this, ResourceUtil.getText("apps/uilabels/AdcPlcTools",
 								"EXIST_USER"), ResourceUtil.getText("apps/uilabels/AdcPlcTools",
 								"ERROR"));
 							success = false;
@@ -217,7 +217,7 @@ public final class UserAccountDialog extends BaseDialog implements ValueListener
 					s = String.valueOf(passwordField.getValue());
 					if (s.length() == 0)
 					{
-						Dialogs.showMessage(this, ResourceUtil.getText("apps/uilabels/AdcPlcTools",
+						MessageDialog.showMessage(this, ResourceUtil.getText("apps/uilabels/AdcPlcTools",
 							"EMPTY_PASSWORD_ERROR"), ResourceUtil.getText(
 							"apps/uilabels/AdcPlcTools", "ERROR"));
 						success = false; // reset success flag
@@ -227,7 +227,7 @@ public final class UserAccountDialog extends BaseDialog implements ValueListener
 						// A match is required whether or not the password itself was edited.
 						if (!passwordField.getValue().equals(confirmField.getValue()))
 						{
-							Dialogs.showMessage(this, ResourceUtil.getText(
+							MessageDialog.showMessage(this, ResourceUtil.getText(
 								"apps/uilabels/AdcPlcTools", "PASSWORD_MISMATCH_ERROR"),
 								ResourceUtil.getText("apps/uilabels/AdcPlcTools", "ERROR"));
 							success = false; // reset success flag

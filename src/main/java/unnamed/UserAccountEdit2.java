@@ -37,7 +37,7 @@ public final class UserAccountEdit2 extends BaseUndoableEdit
 				// The current value is remembered for undo. A property whose getter fails is
 				// logged and left out of undo.
 				values.put(anItem, mthd.invoke(user, null));
-			} catch (Exception ex) {ErrorLogger.logError(ex);}
+			} catch (Exception ex) {AppLogger.logError(ex);}
 		}
 	}
 	/** Restores the values the properties had before the edit.
@@ -82,14 +82,14 @@ public final class UserAccountEdit2 extends BaseUndoableEdit
 			}
 			else
 			{
-				ErrorLogger.logAt(ErrorLogger.severeLevel, "Could not find class for field " + anItem);
+				AppLogger.logAt(AppLogger.severeLevel, "Could not find class for field " + anItem);
 			}
 			
 			try
 			{
 				Method mthd = partner.getMethod("set" + anItem, vType);
 				mthd.invoke(user, value);
-			} catch (Exception ex) {ErrorLogger.logError(ex);}
+			} catch (Exception ex) {AppLogger.logError(ex);}
 		}
 			
 		// Listeners are notified once, after all properties have been set.
@@ -142,14 +142,14 @@ public final class UserAccountEdit2 extends BaseUndoableEdit
 			}
 			else
 			{
-				ErrorLogger.logAt(ErrorLogger.severeLevel, "Could not find class for field " + anItem);
+				AppLogger.logAt(AppLogger.severeLevel, "Could not find class for field " + anItem);
 			}
 			
 			try
 			{
 				Method mthd = partner.getMethod("set" + anItem, vType);
 				mthd.invoke(user, value);
-			} catch (Exception ex) {ErrorLogger.logError(ex);}
+			} catch (Exception ex) {AppLogger.logError(ex);}
 		}
 			
 		EventBus.dispatchOnEdt(user, 35, Integer.valueOf(8));
@@ -158,6 +158,6 @@ public final class UserAccountEdit2 extends BaseUndoableEdit
 	}
 	public final String getPresentationName()
 	{
-		return Resources.getText("apps/uilabels/AdcUndoEdits", "EDIT_USER", user.getUserName());
+		return ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "EDIT_USER", user.getUserName());
 	}
 }

@@ -53,25 +53,25 @@ public final class UserAccountResponseHandler implements Runnable {
 								accounts = (AdcUserAccountList) store.unmarshal(reader);
 							}
 						}
-						response.data = accounts;
-						response.code = 0;
+						response.value = accounts;
+						response.status = 0;
 					}
 					else {
-						response.code = 601;
+						response.status = 601;
 					}
 				}
 				else {
-					response.code = 1;
+					response.status = 1;
 				}
 				sendResponse(response);
 			}
 			else {
-				response.code = 1;
+				response.status = 1;
 				sendResponse(response);
 			}
 		}
 		else {
-			response.code = 8;
+			response.status = 8;
 			sendResponse(response);
 		}
 		// References are dropped after sending, so sendResponse must not run after this point.

@@ -29,15 +29,15 @@ public abstract class ValidatedUndoEdit extends BaseUndoableEdit {
      */
     @Override
     public void undo() {
-        if (ConnectionState.isOnline() && validate) {
+        if (SystemState.isOnline() && validate) {
             // Only the upper 32 bits of the two magic numbers are compared. For example,
             // 0x0000000100000005 and 0x0000000100000009 match, so the runtime is not marked dirty.
             // When offline or not validating, the flag is left untouched. The flag is updated
             // before the superclass undo runs.
-            boolean validated = !((undoMagic & 0xFFFFFFFF00000000L) != (AppState.getMagicNumber()
+            boolean validated = !((undoMagic & 0xFFFFFFFF00000000L) != (PlcManager.getMagicNumber()
                 & 0xFFFFFFFF00000000L));
                 
-            AppState.setRuntimeDirty(!validated);
+            PlcManager.setRuntimeDirty(!validated);
         }
 
         super.undo();
@@ -50,12 +50,12 @@ public abstract class ValidatedUndoEdit extends BaseUndoableEdit {
      */
     @Override
     public void redo() {
-        if (ConnectionState.isOnline() && validate) {
+        if (SystemState.isOnline() && validate) {
             // Same upper-half comparison as undo, using the redo magic number.
-            boolean validated = !((redoMagic & 0xFFFFFFFF00000000L) != (AppState.getMagicNumber()
+            boolean validated = !((redoMagic & 0xFFFFFFFF00000000L) != (PlcManager.getMagicNumber()
                 & 0xFFFFFFFF00000000L));
                 
-            AppState.setRuntimeDirty(!validated);
+            PlcManager.setRuntimeDirty(!validated);
         }
 
         super.redo();

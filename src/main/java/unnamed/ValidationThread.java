@@ -4,10 +4,10 @@ final class ValidationThread extends Thread {
     private ConnectHelper host;
     private String name;
     private HostInfo settings;
-    private PlcStatusListener callback;
+    private ValueChangeListener2 callback;
     private ConnectionPanel manager;
     
-    ValidationThread(final ConnectionPanel manager, final ConnectHelper host, final String name, final HostInfo settings, final PlcStatusListener callback) {
+    ValidationThread(final ConnectionPanel manager, final ConnectHelper host, final String name, final HostInfo settings, final ValueChangeListener2 callback) {
         super();
         
         this.manager = manager;

@@ -103,9 +103,9 @@ public final class ValueBrowserField extends JPanel implements ModuleView
 	}
 
 	@Override
-	public final TagNameDictionary getModel()
+	public final TagNameDictionary getModel2()
 	{
-		return valueField.getModel();
+		return valueField.getModel2();
 	}
 
 	@Override

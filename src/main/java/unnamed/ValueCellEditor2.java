@@ -27,7 +27,7 @@ final class ValueCellEditor2 extends DefaultCellEditor {
     TagComboBox comp = (TagComboBox)super.getTableCellEditorComponent(tabel, value, isSelected, row, column);
     // The tag source is fetched again from the current project on every edit and stored on the
     // table before the list refreshes.
-    parent.columnChooserPopup = ProjectState.getVsForProject();
+    parent.columnChooserPopup = ProjectState.getTagDictionary();
     comp.setTagSource(parent.columnChooserPopup);
     comp.refreshTagList();
     return comp;

@@ -237,7 +237,7 @@ public final class ValueEditorPanel extends JPanel
 	 */
 	public final void setOperandType(TagDataTypeMap operandType) {
 		this.operandType = operandType;
-		tagSelector.setTypedValue(ProjectState.getVsForProject(), operandType);
+		tagSelector.setTypedValue(ProjectState.getTagDictionary(), operandType);
 	}
 
 	/**
@@ -271,8 +271,8 @@ public final class ValueEditorPanel extends JPanel
 			}
 		}
 
-		if (ProjectState.getVsForProject().containsTag(tagValue)) {
-			tag = ProjectState.getVsForProject().getTag(tagValue);
+		if (ProjectState.getTagDictionary().containsTag(tagValue)) {
+			tag = ProjectState.getTagDictionary().getTag(tagValue);
 			AdcDataOperand operand = null;
 			if (tag != null) {
 				operand = new AdcDataOperand(0, tag);
@@ -377,7 +377,7 @@ public final class ValueEditorPanel extends JPanel
 				}
 
 				// Set the tag as the operand for the value editor panel
-				if (ProjectState.getVsForProject().containsTag(newValue)) {
+				if (ProjectState.getTagDictionary().containsTag(newValue)) {
 					setOperand(operand);
 
 					if (listener instanceof OperandEditor) {

@@ -6,19 +6,19 @@ package unnamed;
 public final class ValueHolder {
 
   /* Instance Variables */
-  public int    intValue     = 0;
-  public Object objectValue  = null;
+  public int    status       = 0;
+  public Object value        = null;
 
   public ValueHolder() {
   }
 
   public ValueHolder(int value2) {
-    this.intValue = value2;
+    this.status = value2;
   }
 
   public ValueHolder(int value, Object value2) {
-    this.intValue = 0;
-    this.objectValue = value2;
+    this.status = 0;
+    this.value = value2;
   }
 
 }

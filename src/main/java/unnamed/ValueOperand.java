@@ -108,7 +108,7 @@ public final class ValueOperand extends AdcRllOperand
     }
 
     @Override
-    public final void emit(ByteCodeBuffer buffer)
+    public final void emit(IntWordList buffer)
     {
         // The cast keeps the low 32 bits, so 0xF0000000L becomes a negative int.
         buffer.appendWord(new Integer((int) getEncodedId()));

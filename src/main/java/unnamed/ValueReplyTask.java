@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public final class ValueReplyTask extends AbstractTask {
-    public ValueReplyTask(TagDataLoader owner, TaskContext context, Object payload, long[] values) {
+    public ValueReplyTask(TagDataLoader owner, TagPortCache context, Object payload, long[] values) {
     super(context, payload);
 
     this.target = owner;

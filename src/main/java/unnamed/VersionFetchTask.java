@@ -53,7 +53,7 @@ public final class VersionFetchTask implements Runnable {
             ModuleAddress moduleReply = (ModuleAddress) discard;
             // The version ID is the int at offset 4 of the reply.
             AdcVersionId id = new AdcVersionId(moduleReply.getInt(4));
-            results.data = id;
+            results.value = id;
             results.status = 0;
 
             deliverResult(results);

@@ -1,23 +1,31 @@
 package unnamed;
 
-import com.renlalio.apps.pac.plc.module.AdcModule_P3_32TD2P_View;
+import com.renlalio.apps.pac.plc.module.AdcChassis_P3_11B_View;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+/**
+ *	Listener for selecting the base.
+ */
 public final class ViewApplyListener2 implements ActionListener {
+	private AdcChassis_P3_11B_View view;
 
-    private AdcModule_P3_32TD2P_View view;
+	/**
+	 * Constructs an event listener for selecting the base.
+	 * @param view the view
+	 */
+	public ViewApplyListener2(AdcChassis_P3_11B_View view) {
+		super();
+		this.view = view;
+	}
 
-    public ViewApplyListener2(AdcModule_P3_32TD2P_View view) {
-        this.view = view;
-    }
-
-    /**
-     * Calls applyChanges only; the view is not disposed afterwards.
-     */
-    @Override
-    public final void actionPerformed(ActionEvent e) {
-        this.view.applyChanges();
-    }
+	/**
+	 * Selects the base.
+	 * @param e the event
+	 */
+	public final void actionPerformed(ActionEvent e) {
+		// Calls selectBase on the view; the event itself is not read.
+		this.view.selectBase();
+	}
 }

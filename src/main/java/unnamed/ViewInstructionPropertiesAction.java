@@ -123,8 +123,8 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 						// if any value field is modified then instruction was changed
 						for (int ii = 0; ii < dlg.fieldMapping[0].length; ++ii)
 						{
-							ValueField valueField = (ValueField) dlg.fieldMapping[1][ii];
-							if (!valueField.isModified())
+							ValueControl valueField = (ValueControl) dlg.fieldMapping[1][ii];
+							if (!valueField.isEnabled3())
 							{
 								continue;
 							}
@@ -138,8 +138,8 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 							for (int ff = 0; ff < dlg.fieldMapping[0].length; ++ff)
 							{
 								String key = (String) dlg.fieldMapping[0][ff];
-								ValueField field = (ValueField) dlg.fieldMapping[1][ff];
-								if (field.isModified())
+								ValueControl field = (ValueControl) dlg.fieldMapping[1][ff];
+								if (field.isEnabled3())
 								{
 									propMap.put(key, field.getValue());
 								}

@@ -28,9 +28,9 @@ public final class VmoveEditorActionListener implements ActionListener
 			else if ("cbOutputSelect".equals(source))
 				editor.refreshOutput(); 
 		}
-		else if (event.getSource() instanceof ActionMenuItem)
+		else if (event.getSource() instanceof BoolCheckBox)
 		{
-			source = ((ActionMenuItem)event.getSource()).getName();
+			source = ((BoolCheckBox)event.getSource()).getName();
 			if ("chkbxUseJerk".equals(source)) 
 				editor.toggleJerk();
 			else if ("enableRegChkbx".equals(source)) 

@@ -3,7 +3,7 @@ package unnamed;
 import com.renlalio.common.model.project.AdcProjectLink;
 
 public final class WakeupTask extends AbstractTask {
-    public WakeupTask(TaskContext context, AdcProjectLink project,
+    public WakeupTask(TagPortCache context, AdcProjectLink project,
                 CompilationResult result, ScanLauncher broadcast) {
         super(context, project);
 
@@ -17,7 +17,7 @@ public final class WakeupTask extends AbstractTask {
 
     @Override
     public final void onChanged( Object source, ValueHolder w ) {
-        new OperationResult(w.resultCode, w.value);
+        new OperationResult(w.status, w.value);
 
         synchronized (context.lock) {
             try {

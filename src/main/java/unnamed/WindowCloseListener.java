@@ -11,12 +11,12 @@ import java.beans.PropertyChangeListener;
 final class WindowCloseListener extends WindowAdapter {
 
     private PropertyChangeListener propertyListener;
-    WindowCloseListener(TableOwner pgmTable, PropertyChangeListener listener) {
+    WindowCloseListener(ModuleTagDialog pgmTable, PropertyChangeListener listener) {
         this.propertyListener = listener;
     }
 
     @Override
     public final void windowClosed(WindowEvent e) {
-        ConnectionState.removeListener(propertyListener);
+        SystemState.removeListener(propertyListener);
     }
 }

@@ -50,7 +50,7 @@ public final class WriteRequestTask implements Runnable
 			if( frame.getMsgGroup() != 135 ||
 				frame.getMsgId() != 6 )
 			{
-				retVal.code = 1;
+				retVal.status = 1;
 			}
 			else
 			{
@@ -58,13 +58,13 @@ public final class WriteRequestTask implements Runnable
 				byte data = ((SystemStatusRecord)frame).getByte(25);
 				// A non-zero response indicates a failure.
 				if( data == 0 )
-					retVal.code = 0;
-				else retVal.code = 1;
+					retVal.status = 0;
+				else retVal.status = 1;
 			}
 		}
 		else
 		{
-			retVal.code = 1;
+			retVal.status = 1;
 		}
 
 		// Notify the host that this was completed.

@@ -30,7 +30,7 @@ public final class WriteTask extends ReplyTask {
 
     public final void onChanged(Object vp, ValueHolder response) {
         OperationResult result = new OperationResult();
-        result.returnCode = response.code;
+        result.returnCode = response.status;
         // The result must be stored before notifyResponse(), because the waiter reads it after
         // being notified. Only the return code is passed on.
         updater.result = result;

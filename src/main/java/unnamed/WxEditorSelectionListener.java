@@ -34,9 +34,9 @@ public final class WxEditorSelectionListener implements ActionListener
             this.editor.updateSequenceMode();
          }
       }
-      else if( _event.getSource() instanceof ActionMenuItem)
+      else if( _event.getSource() instanceof BoolCheckBox)
       {
-         final ActionMenuItem item = (ActionMenuItem)_event.getSource();
+         final BoolCheckBox item = (BoolCheckBox)_event.getSource();
          String itemName =  item.getName();
          if ("autoPollingChkbx".equals(itemName))
          {

@@ -3,7 +3,7 @@ package com.renlalio.apps.pac.instwidget;
 import java.awt.Dimension;
 import java.awt.Graphics;
 
-import unnamed.ElementModel;
+import unnamed.GridOptions;
 import unnamed.LabeledLineElement;
 import unnamed.ResourceUtil;
 
@@ -20,14 +20,14 @@ public class AdcInst_END_Widget extends LabeledLineElement
     }
     
     @Override
-    public final Dimension measure(Graphics g, ElementModel m)
+    public final Dimension measure(Graphics g, GridOptions m)
     {
         // A zero size, so this element takes no layout space.
         return new Dimension();
     }
 
     @Override
-    public final Dimension measureWithin(Graphics g, ElementModel m, Dimension availableWH)
+    public final Dimension measureWithin(Graphics g, GridOptions m, Dimension availableWH)
     {
         return new Dimension();
     }

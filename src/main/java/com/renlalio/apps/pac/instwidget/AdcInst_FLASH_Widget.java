@@ -5,7 +5,7 @@ import com.renlalio.common.model.instruction.AdcInst_FLASH;
 import java.awt.Dimension;
 import java.awt.Graphics;
 
-import unnamed.ElementModel;
+import unnamed.GridOptions;
 import unnamed.LabeledLineElement;
 import unnamed.ResourceUtil;
 
@@ -30,7 +30,7 @@ public class AdcInst_FLASH_Widget extends LabeledLineElement
      * This method will return a dimension size of the widget based on whether details are shown or not
      */
     @Override
-    public final Dimension measure(Graphics g, ElementModel fm)
+    public final Dimension measure(Graphics g, GridOptions fm)
     {
         // When details are shown, a "Flash Cycle Rate" line is added under the base line. Example:
         // a base of 120 by 16, a field of 80 by 14 and an indent of 20 give 120 by 30, because the
@@ -56,7 +56,7 @@ public class AdcInst_FLASH_Widget extends LabeledLineElement
      * This method will return a dimension size within the widget based on whether details are shown or not
      */
     @Override
-    public final Dimension measureWithin(Graphics g, ElementModel fm, Dimension dim)
+    public final Dimension measureWithin(Graphics g, GridOptions fm, Dimension dim)
     {
         dim = super.measureWithin(g, fm, dim);
 

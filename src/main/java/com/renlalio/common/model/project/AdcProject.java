@@ -906,7 +906,7 @@ public void setSequenceNumbers(Vector tasks)
 	}
 
 	public void reloadTagnameDictionary() {
-		final TagNameDictionary dict = ProjectState.getVsForProject();
+		final TagNameDictionary dict = ProjectState.getTagDictionary();
 		dict.loadTags(ProjectState.getProject());
 		ensureSysIdMap();
 		rebuildSysIdMap();
@@ -1070,7 +1070,7 @@ public void setSequenceNumbers(Vector tasks)
 			dupExists = (findDuplicateTagIndex(tag) != null);
 		}
 		
-		final TagNameDictionary dict = ProjectState.getVsForProject();
+		final TagNameDictionary dict = ProjectState.getTagDictionary();
 		if (dict.containsValue(tag)) {
 			dict.removeTag(tag);
 		}

@@ -5,20 +5,20 @@ import java.util.HashMap;
 import unnamed.LabelHolder;
 
 public abstract class AdcInt extends AdcDataType implements AdcNumber {
-	private static final AdcDataType$DisplayFormat[] displayFormats = {
-		AdcDataType$DisplayFormat.Decimal,
-		AdcDataType$DisplayFormat.Hex,
-		AdcDataType$DisplayFormat.Binary,
-		AdcDataType$DisplayFormat.SignMag,
+	private static final AdcDataType.DisplayFormat[] displayFormats = {
+		AdcDataType.DisplayFormat.Decimal,
+		AdcDataType.DisplayFormat.Hex,
+		AdcDataType.DisplayFormat.Binary,
+		AdcDataType.DisplayFormat.SignMag,
 	};
 	
-	public AdcDataType$DisplayFormat[] getAvailableDisplayFormats() {
+	public AdcDataType.DisplayFormat[] getAvailableDisplayFormats() {
 		return displayFormats;
 	}
 	
-	public String toFormattedString(AdcDataType$DisplayFormat format) {
+	public String toFormattedString(AdcDataType.DisplayFormat format) {
 		if (format == null) {
-			return toFormattedString(AdcDataType$DisplayFormat.Decimal);
+			return toFormattedString(AdcDataType.DisplayFormat.Decimal);
 		}
 		
 		// Keeps the low getNumBits bits. For 16 bits the mask is 0x0000FFFF, and for 32 bits the
@@ -59,16 +59,16 @@ public abstract class AdcInt extends AdcDataType implements AdcNumber {
 		}
 		
 		// formats without their own case fall back to decimal
-		return toFormattedString(AdcDataType$DisplayFormat.Decimal);
+		return toFormattedString(AdcDataType.DisplayFormat.Decimal);
 	}
 	
 	public AdcInt() {
-		setDefaultFormat(AdcDataType$DisplayFormat.Decimal);
+		setDefaultFormat(AdcDataType.DisplayFormat.Decimal);
 	}
 
 	public AdcInt(LabelHolder labelList) {
 		super(labelList);
-		setDefaultFormat(AdcDataType$DisplayFormat.Decimal);
+		setDefaultFormat(AdcDataType.DisplayFormat.Decimal);
 	}
 
 	public abstract int getMin();
@@ -86,28 +86,28 @@ public abstract class AdcInt extends AdcDataType implements AdcNumber {
 	 * and "32767" give 6.
 	 */
 	public int maxFormattedStringWidth() {
-		AdcDataType$DisplayFormat fmt = getDefaultFormat();
+		AdcDataType.DisplayFormat fmt = getDefaultFormat();
 		
 		if (fmt == null)
-			fmt =  AdcDataType$DisplayFormat.Decimal;
+			fmt =  AdcDataType.DisplayFormat.Decimal;
 
 		if (maxWidthCache == null) {
 			maxWidthCache = new HashMap();
 			AdcDataType min = getMinInst();
 			AdcDataType max = getMaxInst();
 			
-			maxWidthCache.put(AdcDataType$DisplayFormat.Decimal, Math.max(
-					min.toFormattedString(AdcDataType$DisplayFormat.Decimal).length(),
-					max.toFormattedString(AdcDataType$DisplayFormat.Decimal).length()));
-			maxWidthCache.put(AdcDataType$DisplayFormat.Hex, Math.max(
-					min.toFormattedString(AdcDataType$DisplayFormat.Hex).length(),
-					max.toFormattedString(AdcDataType$DisplayFormat.Hex).length()));
-			maxWidthCache.put(AdcDataType$DisplayFormat.Binary, Math.max(
-					min.toFormattedString(AdcDataType$DisplayFormat.Binary).length(),
-					max.toFormattedString(AdcDataType$DisplayFormat.Binary).length()));
-			maxWidthCache.put(AdcDataType$DisplayFormat.SignMag, Math.max(
-					min.toFormattedString(AdcDataType$DisplayFormat.SignMag).length(),
-					max.toFormattedString(AdcDataType$DisplayFormat.SignMag).length()));
+			maxWidthCache.put(AdcDataType.DisplayFormat.Decimal, Math.max(
+					min.toFormattedString(AdcDataType.DisplayFormat.Decimal).length(),
+					max.toFormattedString(AdcDataType.DisplayFormat.Decimal).length()));
+			maxWidthCache.put(AdcDataType.DisplayFormat.Hex, Math.max(
+					min.toFormattedString(AdcDataType.DisplayFormat.Hex).length(),
+					max.toFormattedString(AdcDataType.DisplayFormat.Hex).length()));
+			maxWidthCache.put(AdcDataType.DisplayFormat.Binary, Math.max(
+					min.toFormattedString(AdcDataType.DisplayFormat.Binary).length(),
+					max.toFormattedString(AdcDataType.DisplayFormat.Binary).length()));
+			maxWidthCache.put(AdcDataType.DisplayFormat.SignMag, Math.max(
+					min.toFormattedString(AdcDataType.DisplayFormat.SignMag).length(),
+					max.toFormattedString(AdcDataType.DisplayFormat.SignMag).length()));
 		}
 
 		int ret = ((Integer)maxWidthCache.get(fmt)).intValue();

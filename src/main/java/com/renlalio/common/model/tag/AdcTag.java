@@ -314,7 +314,7 @@ public class AdcTag extends BasicTag {
      * events fire when the tag had no previous name, so the initial naming stays silent.
      */
     private void setTagNameInternal(String tagname) {
-        TagNameDictionary dictionary = ProjectState.getTagNameDictionary();
+        TagNameDictionary dictionary = ProjectState.getTagDictionary();
         AdcProject project = ProjectState.getProject();
         boolean isDeleting = dictionary.containsValue(this);
         new TagValidator();
@@ -1378,7 +1378,7 @@ public class AdcTag extends BasicTag {
     }
 
     public boolean classHasListeners(String name) {
-        return changeNotifier.hasListeners(name);
+        return changeNotifier.hasListeners2(name);
     }
 
     public void classRemovePropertyChangeListener(PropertyChangeListener listener) {

@@ -6,7 +6,7 @@ import com.renlalio.core.compile.AdcCompiler;
 
 import java.util.Vector;
 
-import unnamed.ByteCodeBuffer;
+import unnamed.IntWordList;
 
 /**
  * Defaults suit a constant operand: not a label, no tag or data operand, and setIndex does
@@ -23,7 +23,7 @@ abstract public class AdcRllOperand {
 	
 	abstract public int getWidth();
 	
-	abstract public void emit(ByteCodeBuffer buffer);
+	abstract public void emit(IntWordList buffer);
 	
 	public boolean isConstant() {
 		return true;

@@ -2,10 +2,10 @@ package com.renlalio.core.compile.statement;
 
 import com.renlalio.core.compile.AdcCompiler;
 
-import unnamed.ByteCodeBuffer;
-import unnamed.CompileNode;
+import unnamed.IntWordList;
+import unnamed.RllStatement;
 
-public class AdcRllStatement_ENDPROG extends CompileNode {
+public class AdcRllStatement_ENDPROG extends RllStatement {
 
 	public AdcRllStatement_ENDPROG(AdcCompiler compiler) {
 		super(compiler, "ENDPROG");
@@ -18,7 +18,7 @@ public class AdcRllStatement_ENDPROG extends CompileNode {
 	}
 
 	@Override
-	public final void write(ByteCodeBuffer buffer) {
+	public final void write(IntWordList buffer) {
 		buffer.appendWords(getTagRegistry().resolve(getName2()));
 	}
 

@@ -5,7 +5,7 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import unnamed.AbstractOperandInstruction;
 import unnamed.ArrayElementOperand;
-import unnamed.ByteCodeBuffer;
+import unnamed.IntWordList;
 
 public class AdcRllStatement_GETARYELEM extends AbstractOperandInstruction {
 	
@@ -23,7 +23,7 @@ public class AdcRllStatement_GETARYELEM extends AbstractOperandInstruction {
 	}
 
 	@Override
-	public final void write(ByteCodeBuffer buffer) {
+	public final void write(IntWordList buffer) {
 		// This order is the emitted layout: target, sources, value, indexes. Reordering these
 		// calls changes the generated code.
 		writeTarget(buffer);

@@ -3,10 +3,10 @@ package com.renlalio.core.compile.statement;
 import com.renlalio.core.compile.AdcCompiler;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 
-import unnamed.ByteCodeBuffer;
-import unnamed.CompileNode;
+import unnamed.IntWordList;
+import unnamed.RllStatement;
 
-public class AdcRllStatement_NOT extends CompileNode {
+public class AdcRllStatement_NOT extends RllStatement {
 	private AdcRllOperand source;
 	private AdcRllOperand target;
 	
@@ -26,7 +26,7 @@ public class AdcRllStatement_NOT extends CompileNode {
 	}
 
 	@Override
-	public final void write(ByteCodeBuffer buffer) {
+	public final void write(IntWordList buffer) {
 		buffer.appendWords(getTagRegistry().resolve(getName2()));
 		// Source comes before target in the output, matching the order countSize assumes.
 		source.emit(buffer);

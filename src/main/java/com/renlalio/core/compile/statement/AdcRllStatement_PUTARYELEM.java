@@ -5,7 +5,7 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import unnamed.AbstractOperandInstruction;
 import unnamed.ArrayElementOperand;
-import unnamed.ByteCodeBuffer;
+import unnamed.IntWordList;
 
 public class AdcRllStatement_PUTARYELEM extends AbstractOperandInstruction {
 	
@@ -27,7 +27,7 @@ public class AdcRllStatement_PUTARYELEM extends AbstractOperandInstruction {
 	}
 
 	@Override
-	public final void write(ByteCodeBuffer buffer) {
+	public final void write(IntWordList buffer) {
 		// This order is the emitted layout. Keep it in step with GETARYELEM, which writes in the
 		// same order.
 		writeTarget(buffer);

@@ -2,10 +2,10 @@ package com.renlalio.core.compile.statement;
 
 import com.renlalio.core.compile.AdcCompiler;
 
-import unnamed.ByteCodeBuffer;
-import unnamed.CompileNode;
+import unnamed.IntWordList;
+import unnamed.RllStatement;
 
-public class AdcRllStatement_SETADDR extends CompileNode {
+public class AdcRllStatement_SETADDR extends RllStatement {
 	/**
 	 * The caller sets all three fields directly before write; they start at 0.
 	 */
@@ -24,7 +24,7 @@ public class AdcRllStatement_SETADDR extends CompileNode {
 	}
 
 	@Override
-	public final void write(ByteCodeBuffer buffer) {
+	public final void write(IntWordList buffer) {
 		buffer.appendWords(getTagRegistry().resolve(getName2()));
 		// Each address is cast to int, which keeps only the low 32 bits; for example, 0x100000001L
 		// is written as 1.

@@ -2,10 +2,10 @@ package com.renlalio.core.compile.statement;
 
 import com.renlalio.core.compile.AdcCompiler;
 
-import unnamed.ByteCodeBuffer;
-import unnamed.CompileNode;
+import unnamed.IntWordList;
+import unnamed.RllStatement;
 
-public class AdcRllStatement_SETBLK extends CompileNode {
+public class AdcRllStatement_SETBLK extends RllStatement {
 	public long address;
 	/**
 	 * write emits firstValue, then secondValue, then address, which is not the order the fields
@@ -24,7 +24,7 @@ public class AdcRllStatement_SETBLK extends CompileNode {
 	}
 
 	@Override
-	public final void write(ByteCodeBuffer buffer) {
+	public final void write(IntWordList buffer) {
 		buffer.appendWords(getTagRegistry().resolve(getName2()));
 		buffer.appendWord(new Integer(firstValue));
 		buffer.appendWord(new Integer(secondValue));
@@ -40,7 +40,7 @@ public class AdcRllStatement_SETBLK extends CompileNode {
 		
 		// The address is cast to int before it is printed in hex, so only its low 32 bits appear.
 		Integer integer = new Integer( (int) address);
-		buffer.append("0x" + ByteCodeBuffer.toHex(integer).toUpperCase()).append("\n");
+		buffer.append("0x" + IntWordList.toHex(integer).toUpperCase()).append("\n");
 		return buffer.toString();
 	}
 }

@@ -3,7 +3,7 @@ package com.renlalio.core.compile.statement;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import unnamed.AbstractComponentBase;
-import unnamed.ByteCodeBuffer;
+import unnamed.IntWordList;
 
 /**
  * Unlike the other statements, it takes no compiler or name in its constructor.
@@ -20,7 +20,7 @@ public class AdcRllStatement_SETWORD extends AbstractComponentBase {
     }
 
     @Override
-    public final void write(ByteCodeBuffer buffer) {
+    public final void write(IntWordList buffer) {
         buffer.appendWords(getTagRegistry().resolve(getName2()));
         buffer.appendWord(new Integer(0));
         AdcRllOperand operand = null;

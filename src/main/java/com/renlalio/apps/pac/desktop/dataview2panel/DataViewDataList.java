@@ -2,8 +2,8 @@ package com.renlalio.apps.pac.desktop.dataview2panel;
 
 import com.renlalio.apps.pac.desktop.dataview2panel.table.DataViewRow;
 import com.renlalio.common.model.monitor.AdcDataViewDataList;
-import com.renlalio.common.model.monitor.AdcDataViewDataList$AdcDataViewRow;
-import com.renlalio.common.model.monitor.AdcDataViewDataList$AdcDataViewRows;
+import com.renlalio.common.model.monitor.AdcDataViewDataList.AdcDataViewRow;
+import com.renlalio.common.model.monitor.AdcDataViewDataList.AdcDataViewRows;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -84,11 +84,11 @@ public class DataViewDataList
         int indx = 0;
         for(Iterator iterator = dv.iterator(); iterator.hasNext();)
         {
-            AdcDataViewDataList$AdcDataViewRows odrs = (AdcDataViewDataList$AdcDataViewRows)iterator.next();
-            AdcDataViewDataList$AdcDataViewRow odr;
+            AdcDataViewRows odrs = (AdcDataViewRows)iterator.next();
+            AdcDataViewRow odr;
             for(Iterator iterator1 = odrs.getRows().iterator(); iterator1.hasNext();)
             {
-                odr = (AdcDataViewDataList$AdcDataViewRow)iterator1.next();
+                odr = (AdcDataViewRow)iterator1.next();
                 // A row with no tag name becomes a null entry, so the remaining rows keep their
                 // positions.
                 if(odr.getTagName() == null || "".equals(odr.getTagName()))

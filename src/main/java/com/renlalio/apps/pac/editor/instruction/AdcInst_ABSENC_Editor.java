@@ -38,7 +38,7 @@ import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
 import unnamed.ValueBrowserField;
 import unnamed.ValueComboBox;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 
 /**
@@ -100,7 +100,7 @@ public class AdcInst_ABSENC_Editor extends InstructionDialog {
 	 */
 	private void configureTable() {
 		this.bitTable.setSelectionMode(0);
-		ValueField[] fields = new ValueField[] {
+		ValueControl[] fields = new ValueControl[] {
 				new NumberField(),
 				new ValueBrowserField(this.tagLookup, new TagDataTypeMap(
 						TagDataType.BOOLEAN_IN)) };
@@ -124,7 +124,7 @@ public class AdcInst_ABSENC_Editor extends InstructionDialog {
 		tcm.getColumn(0).setCellRenderer(new InstAbsencCellRenderer(this));
 		tcm.getColumn(1).setCellEditor(new InstrCellEditor(this, fields[1]));
 		tcm.getColumn(1).setCellRenderer(new InstAbsencCellRenderer(this));
-		this.bitTable.readOnlyBackgroundEnabled = false;
+		this.bitTable.paintReadOnlyBackground = false;
 	}
 
 	public AdcInst_ABSENC_Editor(Frame f, final AdcInstruction inst) {

@@ -38,7 +38,7 @@ public class AdcInst_ACMP_Editor extends InstructionDialog {
    * Always accepts, because this dialog adds no checks on its ports.
    */
   @Override
-  public final boolean isValidInput() {
+  public final boolean isInputValid() {
     return true;
   }
 

@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.LayoutStyle;
 
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
 import unnamed.HelpManager;
 import unnamed.IndexTagNameEdit;
@@ -27,7 +27,7 @@ import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
 import unnamed.ValidatedUndoEdit;
 import unnamed.ValueBrowserField;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 
 /**
@@ -58,7 +58,7 @@ public class AdcInst_AFL_Editor extends InstructionDialog {
    private JPanel peekPanel;
    private JRadioButton lifoButton;
    private NumberField numElementsField;
-   private ActionMenuItem oneShotCheckBox;
+   private BoolCheckBox oneShotCheckBox;
    private ValueBrowserField peekElementNumField;
    private ValuedButtonGroup pushPopTypeGroup;
    private ValueBrowserField readDataToField;
@@ -108,7 +108,7 @@ public class AdcInst_AFL_Editor extends InstructionDialog {
       this.bufferEmptyLabel = new JLabel();
       this.overflowLabel = new JLabel();
       this.bufferFullLabel = new JLabel();
-      this.oneShotCheckBox = new ActionMenuItem();
+      this.oneShotCheckBox = new BoolCheckBox();
       // 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing the window disposes the dialog instead
       // of hiding it.
       this.setDefaultCloseOperation(2);
@@ -257,6 +257,6 @@ public class AdcInst_AFL_Editor extends InstructionDialog {
     */
    @Override
    protected final Collection createItems() {
-      return Arrays.asList(new ValueField[]{this.inputDataFromField, this.readDataToField, this.peekElementNumField, this.copyDataToField, this.elementCountField, this.bufferFullField, this.bufferEmptyField, this.overflowField});
+      return Arrays.asList(new ValueControl[]{this.inputDataFromField, this.readDataToField, this.peekElementNumField, this.copyDataToField, this.elementCountField, this.bufferFullField, this.bufferEmptyField, this.overflowField});
    }
 }

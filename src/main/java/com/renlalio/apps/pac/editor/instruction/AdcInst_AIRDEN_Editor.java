@@ -19,7 +19,7 @@ import unnamed.InstructionDialog;
 import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
 import unnamed.ValueBrowserField;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 
 /**
@@ -95,6 +95,6 @@ public class AdcInst_AIRDEN_Editor extends InstructionDialog {
     */
    @Override
    protected final Collection createItems() {
-      return Arrays.asList(new ValueField[]{this.barometerField, this.temperatureField, this.airDensityField});
+      return Arrays.asList(new ValueControl[]{this.barometerField, this.temperatureField, this.airDensityField});
    }
 }

@@ -17,7 +17,7 @@ import unnamed.InstructionDialog;
 import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
 import unnamed.ValueBrowserField;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 
 /**
  * Editor dialog for an AIRVEL instruction. It takes air density in lb/ft³ and velocity pressure in
@@ -72,6 +72,6 @@ public class AdcInst_AIRVEL_Editor extends InstructionDialog {
    protected final Collection createItems() {
       // Lists the two input fields and the one output field; the comment panel is not a value
       // field.
-      return Arrays.asList(new ValueField[]{this.airDensityField, this.velocityPressureField, this.velocityField});
+      return Arrays.asList(new ValueControl[]{this.airDensityField, this.velocityPressureField, this.velocityField});
    }
 }

@@ -162,7 +162,7 @@ public class AdcInst_FIRSTB_Editor extends InstructionDialog
 		// field needs an entry at the same position in both rows.
 		this.loadFields(new Object[][]{{"Comment", "FirstBitType", "Bit1", "Bit2", "Bit3", "Bit4", "Bit5", "Bit6", "Bit7", "Bit8", "FirstDetected", "FirstNumber"}, {this.commentPanel, this.buttonGroup, this.bit1Operand, this.bit2Operand, this.bit3Operand, this.bit4Operand, this.bit5Operand, this.bit6Operand, this.bit7Operand, this.bit8Operand, this.firstBitDetectedOperand, this.firstBitNumberOperand}});
 
-		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.helpContext);
+		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class AdcInst_FIRSTB_Editor extends InstructionDialog
 	 * dialog is shown and false is returned. The two outputs are not checked here.
 	 */
 	@Override
-	protected final boolean validateFields()
+	protected final boolean isInputValid()
 	{
 		boolean isValid = false;
 

@@ -61,7 +61,7 @@ public class AdcInst_FLASH_Editor extends InstructionDialog
 		// Keys pair with widgets by index; "Operand" is the key for the output field.
 		this.loadFields(new Object[][]{{"Comment", "Operand", "FlashRate"}, {this.commentPanel, this.outputOperand, this.flashRateOperand}});
 
-		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.helpContext);
+		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
 
 	/**

@@ -71,7 +71,7 @@ public class AdcInst_FOR_Editor extends InstructionDialog
 		// the widgets by index.
 		this.loadFields(new Object[][]{{"Comment", "NumberOfCycles", "PresentCount"}, {this.commentPanel, this.numberOfLoopsOperand, this.currentLoopCountOperand}});
 
-		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.helpContext);
+		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
 
 	/**

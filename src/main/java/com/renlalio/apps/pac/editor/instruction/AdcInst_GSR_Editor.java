@@ -25,20 +25,20 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
 import unnamed.ModuleParameterValidator;
-import unnamed.StatusTable;
-import unnamed.HelpLauncher;
+import unnamed.EditableTable;
+import unnamed.HelpManager;
 import unnamed.LimitedTextField;
-import unnamed.PinSelector;
+import unnamed.TagDataTypeMap;
 import unnamed.PlcManager;
 import unnamed.ModuleView;
-import unnamed.PinType;
+import unnamed.TagDataType;
 import unnamed.GsrStatusTableModel;
 import unnamed.GsrEditorRowTableModel;
 import unnamed.GsrEditorTableModel;
 import unnamed.GsrEditorTableModelCopy;
 import unnamed.IntField;
 import unnamed.CommentPanel;
-import unnamed.ErrorCodeField;
+import unnamed.ValueBrowserField;
 import unnamed.ValueComboBox;
 import unnamed.GsrEditorTableModel1;
 import unnamed.GsrDriveSelectionListener;
@@ -49,7 +49,7 @@ import unnamed.GsrEditorTableModel5;
 import unnamed.GsrEditorTableModel6;
 import unnamed.GsrEditorTableModel7;
 import unnamed.GsrEditorTableModel8;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 
 /**
  * Editor dialog for the GSR instruction. It holds the drive node choice, the status output tags,
@@ -61,18 +61,18 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 	public AdcInstruction instruction;
 	private ActionListener actionListener;
 	private JLabel pollEveryLabel;
-	private ErrorCodeField actualFreqTag;
-	public StatusTable analogTable;
+	private ValueBrowserField actualFreqTag;
+	public EditableTable analogTable;
 	private CommentPanel configPanel;
 
-	private ErrorCodeField inProgressTag;
-	public StatusTable commTable;
-	private ErrorCodeField completeTag;
-	public StatusTable digitalTable;
-	public StatusTable displayTable;
-	public StatusTable encoderTable;
-	private ErrorCodeField errorTag;
-	private ErrorCodeField exceptionStringTag;
+	private ValueBrowserField inProgressTag;
+	public EditableTable commTable;
+	private ValueBrowserField completeTag;
+	public EditableTable digitalTable;
+	public EditableTable displayTable;
+	public EditableTable encoderTable;
+	private ValueBrowserField errorTag;
+	private ValueBrowserField exceptionStringTag;
 	public ValueComboBox driveNodeCombo;
 	public JLabel driveTypeValueLabel;
 	public JLabel driveTypeLabel;
@@ -104,16 +104,16 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 	private JScrollPane pidScroll;
 	private JScrollPane displayScroll;
 	private JTabbedPane tabbedPane;
-	public StatusTable motorTable;
-	public StatusTable pidTable;
+	public EditableTable motorTable;
+	public EditableTable pidTable;
 	private IntField pollEveryField;
-	public StatusTable presetsTable;
-	public StatusTable protectionTable;
-	public StatusTable rampTable;
-	public StatusTable statusTable;
-	private ErrorCodeField successTag;
-	private ErrorCodeField timeoutTag;
-	public StatusTable vHzTable;
+	public EditableTable presetsTable;
+	public EditableTable protectionTable;
+	public EditableTable rampTable;
+	public EditableTable statusTable;
+	private ValueBrowserField successTag;
+	private ValueBrowserField timeoutTag;
+	public EditableTable vHzTable;
 
 	/**
 	 * Builds and lays out every component first, then packs, then fills the node list, tag types
@@ -125,23 +125,23 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		this.actionListener = new GsrDriveSelectionListener(this);
 		this.configPanel = new CommentPanel();
 		this.statusPanel = new JPanel();
-		this.inProgressTag = new ErrorCodeField();
-		this.completeTag = new ErrorCodeField();
-		this.errorTag = new ErrorCodeField();
-		this.timeoutTag = new ErrorCodeField();
-		this.exceptionStringTag = new ErrorCodeField();
+		this.inProgressTag = new ValueBrowserField();
+		this.completeTag = new ValueBrowserField();
+		this.errorTag = new ValueBrowserField();
+		this.timeoutTag = new ValueBrowserField();
+		this.exceptionStringTag = new ValueBrowserField();
 		this.inProgressLabel = new JLabel();
 		this.completeLabel = new JLabel();
 		this.errorLabel = new JLabel();
 		this.timeoutLabel = new JLabel();
-		this.successTag = new ErrorCodeField();
+		this.successTag = new ValueBrowserField();
 		this.successLabel = new JLabel();
 		this.exceptionLabel = new JLabel();
 		this.autoReadPanel = new JPanel();
 		this.pollEveryLabel = new JLabel();
 		this.pollOffsetLabel = new JLabel();
 		this.actualFreqLabel = new JLabel();
-		this.actualFreqTag = new ErrorCodeField();
+		this.actualFreqTag = new ValueBrowserField();
 		this.pollEveryUnitLabel = new JLabel();
 		this.pollOffsetUnitLabel = new JLabel();
 		this.pollEveryField = new IntField();
@@ -150,29 +150,29 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		this.manualReadPanel = new JPanel();
 		this.tabbedPane = new JTabbedPane();
 		this.motorScroll = new JScrollPane();
-		this.motorTable = new StatusTable();
+		this.motorTable = new EditableTable();
 		this.rampScroll = new JScrollPane();
-		this.rampTable = new StatusTable();
+		this.rampTable = new EditableTable();
 		this.vHzScroll = new JScrollPane();
-		this.vHzTable = new StatusTable();
+		this.vHzTable = new EditableTable();
 		this.digitalScroll = new JScrollPane();
-		this.digitalTable = new StatusTable();
+		this.digitalTable = new EditableTable();
 		this.analogScroll = new JScrollPane();
-		this.analogTable = new StatusTable();
+		this.analogTable = new EditableTable();
 		this.presetsScroll = new JScrollPane();
-		this.presetsTable = new StatusTable();
+		this.presetsTable = new EditableTable();
 		this.protectionScroll = new JScrollPane();
-		this.protectionTable = new StatusTable();
+		this.protectionTable = new EditableTable();
 		this.pidScroll = new JScrollPane();
-		this.pidTable = new StatusTable();
+		this.pidTable = new EditableTable();
 		this.displayScroll = new JScrollPane();
-		this.displayTable = new StatusTable();
+		this.displayTable = new EditableTable();
 		this.commScroll = new JScrollPane();
-		this.commTable = new StatusTable();
+		this.commTable = new EditableTable();
 		this.encoderScroll = new JScrollPane();
-		this.encoderTable = new StatusTable();
+		this.encoderTable = new EditableTable();
 		this.statusScroll = new JScrollPane();
-		this.statusTable = new StatusTable();
+		this.statusTable = new EditableTable();
 		this.driveTypeLabel = new JLabel();
 		this.driveTypeValueLabel = new JLabel();
 		this.driveNodeCombo = new ValueComboBox();
@@ -290,19 +290,19 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		this.configPanel.bindListeners(this);
 		// Actual frequency is an integer output; the status tags below are boolean outputs, and
 		// the exception response is a string output.
-		this.actualFreqTag.setTypedValue(tagContext, new PinSelector(PinType.INTEGER_OUT));
+		this.actualFreqTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.INTEGER_OUT));
 		this.actualFreqTag.setName("Actual Frequency");
-		this.inProgressTag.setTypedValue(tagContext, new PinSelector(PinType.BOOLEAN_OUT));
+		this.inProgressTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
 		this.inProgressTag.setName("In Progress");
-		this.completeTag.setTypedValue(tagContext, new PinSelector(PinType.BOOLEAN_OUT));
+		this.completeTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
 		this.completeTag.setName("Complete");
-		this.successTag.setTypedValue(tagContext, new PinSelector(PinType.BOOLEAN_OUT));
+		this.successTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
 		this.successTag.setName("Success");
-		this.errorTag.setTypedValue(tagContext, new PinSelector(PinType.BOOLEAN_OUT));
+		this.errorTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
 		this.errorTag.setName("Error");
-		this.timeoutTag.setTypedValue(tagContext, new PinSelector(PinType.BOOLEAN_OUT));
+		this.timeoutTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
 		this.timeoutTag.setName("Timeout");
-		this.exceptionStringTag.setTypedValue(tagContext, new PinSelector(PinType.STRING_OUT));
+		this.exceptionStringTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.STRING_OUT));
 		this.exceptionStringTag.setName("Exception Response String");
 		// Attached after setItems, so nothing fired while the list was being filled can reach it.
 		// Values set by loadFields below come after this point.
@@ -310,10 +310,10 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		// loadFields pairs keys and components by position. Both rows must keep the same length
 		// and order: for example "PollEvery" goes with pollEveryField and "InitPollDelay" with
 		// pollOffsetField.
-		this.loadFields(new Object[][] { { "Comment", "DriveNode", "BusyBit", "CompleteBit", "ErrorBit", "TimeoutBit", "ExceptionString", "SuccessBit", "PollEvery", "InitPollDelay", "ActualFreq", "MotorTable", "RampsTable", "VoltHzTable", "DigitalTable", "AnalogTable", "PresetsTable", "ProtectionTable", "PidTable", "DisplayTable", "CommTable", "EncoderTable", "StatusTable" }, { this.configPanel, this.driveNodeCombo, this.inProgressTag, this.completeTag, this.errorTag, this.timeoutTag, this.exceptionStringTag, this.successTag, this.pollEveryField, this.pollOffsetField, this.actualFreqTag, this.motorTable, this.rampTable, this.vHzTable, this.digitalTable, this.analogTable, this.presetsTable, this.protectionTable, this.pidTable, this.displayTable, this.commTable, this.encoderTable, this.statusTable } });
+		this.loadFields(new Object[][] { { "Comment", "DriveNode", "BusyBit", "CompleteBit", "ErrorBit", "TimeoutBit", "ExceptionString", "SuccessBit", "PollEvery", "InitPollDelay", "ActualFreq", "MotorTable", "RampsTable", "VoltHzTable", "DigitalTable", "AnalogTable", "PresetsTable", "ProtectionTable", "PidTable", "DisplayTable", "CommTable", "EncoderTable", "EditableTable" }, { this.configPanel, this.driveNodeCombo, this.inProgressTag, this.completeTag, this.errorTag, this.timeoutTag, this.exceptionStringTag, this.successTag, this.pollEveryField, this.pollOffsetField, this.actualFreqTag, this.motorTable, this.rampTable, this.vHzTable, this.digitalTable, this.analogTable, this.presetsTable, this.protectionTable, this.pidTable, this.displayTable, this.commTable, this.encoderTable, this.statusTable } });
 		// Must follow bindListeners, which is where the help button becomes part of the wired
 		// panel.
-		HelpLauncher.setToolTipForObject(this.configPanel.getHelpButton(), helpText);
+		HelpManager.setToolTipForObject(this.configPanel.getHelpButton(), helpText);
 	}
 	
 	@Override
@@ -379,13 +379,13 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 			// table becomes displayable. The pack() call in the constructor does that, so this
 			// method has to run after construction. On a bare scroll pane this cast or index would
 			// fail.
-			final StatusTable statusTable = (StatusTable)((JTableHeader)((JViewport)(component = (JScrollPane)this.tabbedPane.getComponentAt(i)).getComponent(3)).getComponent(0)).getTable();
+			final EditableTable statusTable = (EditableTable)((JTableHeader)((JViewport)(component = (JScrollPane)this.tabbedPane.getComponentAt(i)).getComponent(3)).getComponent(0)).getTable();
 			// the first two columns share one editor instance
 			final LimitedTextField textField = new LimitedTextField();
 			// One editor per column. The third column edits an integer output tag, the same column
 			// createItems reads.
-			statusTable.setItems(new ValueField[] { textField, textField, new ErrorCodeField(tagContext, new PinSelector(PinType.INTEGER_OUT)) });
-			final StatusTable statusTable2 = statusTable;
+			statusTable.setItems(new ValueControl[] { textField, textField, new ValueBrowserField(tagLookup, new TagDataTypeMap(TagDataType.INTEGER_OUT)) });
+			final EditableTable statusTable2 = statusTable;
 			int n = 0;
 			// Sums the current preferred widths of all three columns so the new widths keep the
 			// same total scale.

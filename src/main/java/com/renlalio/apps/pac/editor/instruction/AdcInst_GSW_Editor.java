@@ -96,21 +96,21 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         actionPanel.bindListeners(this);
         // The run and jog frequency fields accept integer input tags. The five status bits accept
         // boolean output tags, and the exception field accepts a string output tag.
-        runFreqTag.setTypedValue(tagSource, new TagDataTypeMap(TagDataType.INTEGER_IN));
+        runFreqTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.INTEGER_IN));
         runFreqTag.setName("Frequency Reference (Run Mode)");
-        jogFreqTag.setTypedValue(tagSource, new TagDataTypeMap(TagDataType.INTEGER_IN));
+        jogFreqTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.INTEGER_IN));
         jogFreqTag.setName("Frequency Reference (Jog Mode)");
-        busyBit.setTypedValue(tagSource, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
+        busyBit.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
         busyBit.setName("In Progress");
-        completeBit.setTypedValue(tagSource, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
+        completeBit.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
         completeBit.setName("Complete");
-        successBit.setTypedValue(tagSource, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
+        successBit.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
         successBit.setName("Success");
-        errorBit.setTypedValue(tagSource, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
+        errorBit.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
         errorBit.setName("Error");
-        timeoutBit.setTypedValue(tagSource, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
+        timeoutBit.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
         timeoutBit.setName("Timeout");
-        exceptionStringTag.setTypedValue(tagSource, new TagDataTypeMap(TagDataType.STRING_OUT));
+        exceptionStringTag.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.STRING_OUT));
         exceptionStringTag.setName("Exception Response String");
         // The listener is attached only after the combo has been filled, so filling the items
         // never reaches it.
@@ -184,7 +184,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
                         commStopTable,
                         encoderRunTable,
                         encoderStopTable}});
-        HelpManager.setToolTipForObject(actionPanel.getHelpButton(), helpTopic);
+        HelpManager.setToolTipForObject(actionPanel.getHelpButton(), instruction);
     }
 
     /**
@@ -279,7 +279,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
     			NamedTextField textField = new NamedTextField();
     			// A new field is created for every table, so no two tables share an editor
     			// component. The third column accepts integer input tags.
-    			ValueBrowserField col3Field = new ValueBrowserField(tagSource, new TagDataTypeMap(TagDataType.INTEGER_IN));
+    			ValueBrowserField col3Field = new ValueBrowserField(tagLookup, new TagDataTypeMap(TagDataType.INTEGER_IN));
         		 
         		 //the table is reached through the column header viewport of the tab's scroll pane
         		 JViewport vp = (JViewport)((JScrollPane)pn.getComponentAt(j)).getComponent(3);

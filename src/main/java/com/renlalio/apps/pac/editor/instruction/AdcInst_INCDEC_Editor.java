@@ -14,7 +14,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.LayoutStyle;
 
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
 import unnamed.HelpManager;
 import unnamed.InstructionDialog;
@@ -33,7 +33,7 @@ public class AdcInst_INCDEC_Editor extends InstructionDialog {
    private JLabel outputLabel;
    private JLabel amountLabel;
    private ValueBrowserField amount;
-   private ActionMenuItem oneShot;
+   private BoolCheckBox oneShot;
    private ValueBrowserField output;
 
    public AdcInst_INCDEC_Editor(Frame f, AdcInstruction inst) {
@@ -48,7 +48,7 @@ public class AdcInst_INCDEC_Editor extends InstructionDialog {
       this.amountLabel = new JLabel();
       this.outputLabel = new JLabel();
       this.output = new ValueBrowserField();
-      this.oneShot = new ActionMenuItem();
+      this.oneShot = new BoolCheckBox();
 
       //
       // Setup the layout
@@ -138,8 +138,8 @@ public class AdcInst_INCDEC_Editor extends InstructionDialog {
                       {this.comment, this.amount, this.output, this.oneShot}
               }
       );
-      // The tooltip of the comment panel's help button comes from the inherited helpContext.
-      HelpManager.setToolTipForObject(this.comment.getHelpButton(), this.helpContext);
+      // The tooltip of the comment panel's help button comes from the inherited instruction.
+      HelpManager.setToolTipForObject(this.comment.getHelpButton(), this.instruction);
    }
 
    @Override

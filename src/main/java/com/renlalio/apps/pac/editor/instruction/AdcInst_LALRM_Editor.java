@@ -255,12 +255,12 @@ public class AdcInst_LALRM_Editor extends InstructionDialog {
               }
       );
 
-      // The tooltip of the comment panel's help button comes from the inherited helpContext.
-      HelpManager.setToolTipForObject(this.comment.getHelpButton(), this.helpContext);
+      // The tooltip of the comment panel's help button comes from the inherited instruction.
+      HelpManager.setToolTipForObject(this.comment.getHelpButton(), this.instruction);
    }
 
    @Override
-   protected final boolean validateFields() {
+   protected final boolean isInputValid() {
       boolean valid = true;
 
       // With both learn fields null, getItems would list neither side's limit and alarm, leaving

@@ -185,8 +185,8 @@ public class AdcInst_LEADLAG_Editor extends InstructionDialog {
               }
       );
 
-      // The tooltip of the comment panel's help button comes from the inherited helpContext.
-      HelpManager.setToolTipForObject(this.comment.getHelpButton(), this.helpContext);
+      // The tooltip of the comment panel's help button comes from the inherited instruction.
+      HelpManager.setToolTipForObject(this.comment.getHelpButton(), this.instruction);
    }
 
    @Override

@@ -25,7 +25,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.Style;
 import javax.swing.text.StyleConstants;
 
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 import unnamed.ColorPalette;
 import unnamed.CommentPanel;
 import unnamed.DataOperandNode;
@@ -157,7 +157,7 @@ public class AdcInst_MATH_Editor
     private javax.swing.JPanel numberPadPanel;
     private javax.swing.JPanel operatorPanel;
     private javax.swing.JScrollPane formulaScrollPane;
-    private ActionMenuItem keypadToggle;
+    private BoolCheckBox keypadToggle;
     private javax.swing.JPanel keypadPanel;
     private javax.swing.JButton lnButton;
     private javax.swing.JButton logButton;
@@ -501,7 +501,7 @@ public class AdcInst_MATH_Editor
      * Checks whether the formula is valid for this instruction.
      */
     @Override
-    public final boolean isFormValid() {
+    public final boolean isInputValid() {
         boolean result = true;
         List value;
 
@@ -938,7 +938,7 @@ public class AdcInst_MATH_Editor
         resultLabel = new javax.swing.JLabel();
         resultOutput = new ValueBrowserField();
         insertTagSelector = new ValueBrowserField();
-        keypadToggle = new ActionMenuItem();
+        keypadToggle = new BoolCheckBox();
         formulaLabel = new javax.swing.JLabel();
         insertButton = new javax.swing.JButton();
         keypadPanel = new javax.swing.JPanel();

@@ -13,12 +13,12 @@ import javax.swing.JLabel;
 import javax.swing.LayoutStyle.ComponentPlacement;
 
 import unnamed.CommentPanel;
-import unnamed.ErrorCodeField;
-import unnamed.HelpLauncher;
+import unnamed.ValueBrowserField;
+import unnamed.HelpManager;
 import unnamed.InstructionDialog;
 import unnamed.ModuleView;
-import unnamed.PinSelector;
-import unnamed.PinType;
+import unnamed.TagDataTypeMap;
+import unnamed.TagDataType;
 
 /**
  * Editor dialog for the ROLL instruction. It has three numeric input operands (core OD, material
@@ -34,14 +34,14 @@ public class AdcInst_ROLL_Editor extends InstructionDialog {
 	public AdcInst_ROLL_Editor(Frame owner, AdcInstruction inst) {
 		super(owner, inst);
 		
-		currentRollDiameter = new ErrorCodeField();
+		currentRollDiameter = new ValueBrowserField();
 		buttonPanel4 = new CommentPanel();
 		coreOdLabel = new JLabel();
 		thicknessLabel = new JLabel();
-		materialThickness = new ErrorCodeField();
+		materialThickness = new ValueBrowserField();
 		outputLabel = new JLabel();
-		output = new ErrorCodeField();
-		coreOd = new ErrorCodeField();
+		output = new ValueBrowserField();
+		coreOd = new ValueBrowserField();
 		currentRollLabel = new JLabel();
 
 		// Closing the window disposes the dialog rather than hiding it, so each edit builds a
@@ -114,19 +114,19 @@ public class AdcInst_ROLL_Editor extends InstructionDialog {
 		buttonPanel4.bindListeners(this);
 
 		// Configure each of this instruction's operands
-		coreOd.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		coreOd.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		// The name set here is the display name only. The key used to load each operand is
 		// separate: materialThickness is loaded under "Caliper", not "Material Thickness".
 		coreOd.setName("Core OD");
 
-		materialThickness.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		materialThickness.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		materialThickness.setName("Material Thickness");
 
-		currentRollDiameter.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		currentRollDiameter.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		currentRollDiameter.setName("Current Roll Diameter");
 
 		// Output is the only NUMBER_OUT pin; the other three operands are NUMBER_IN.
-		output.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_OUT));
+		output.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
 		output.setName("Output");
 
 		// Load the passed in instruction into the dialog's controls
@@ -136,7 +136,7 @@ public class AdcInst_ROLL_Editor extends InstructionDialog {
 		});
 
 		// The help tooltip is attached after loading, from the inherited instruction field.
-		HelpLauncher.setToolTipForObject(buttonPanel4.getHelpButton(), instruction);
+		HelpManager.setToolTipForObject(buttonPanel4.getHelpButton(), instruction);
 	}
 	
 	@Override
@@ -147,12 +147,12 @@ public class AdcInst_ROLL_Editor extends InstructionDialog {
 	}
 	
 	private CommentPanel buttonPanel4;
-	private ErrorCodeField coreOd;
-	private ErrorCodeField currentRollDiameter;
-	private ErrorCodeField output;
+	private ValueBrowserField coreOd;
+	private ValueBrowserField currentRollDiameter;
+	private ValueBrowserField output;
 	private JLabel coreOdLabel;
 	private JLabel currentRollLabel;
 	private JLabel outputLabel;
-	private ErrorCodeField materialThickness;
+	private ValueBrowserField materialThickness;
 	private JLabel thicknessLabel;
 }

@@ -16,15 +16,15 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.table.DefaultTableModel;
 
 import unnamed.CommentPanel;
-import unnamed.ErrorCodeField;
-import unnamed.HelpLauncher;
+import unnamed.ValueBrowserField;
+import unnamed.HelpManager;
 import unnamed.InstructionDialog;
 import unnamed.ModuleView;
-import unnamed.PinSelector;
-import unnamed.PinType;
+import unnamed.TagDataTypeMap;
+import unnamed.TagDataType;
 import unnamed.RadioGroup;
-import unnamed.StatusTable;
-import unnamed.ValueField;
+import unnamed.EditableTable;
+import unnamed.ValueControl;
 
 /**
  * Editor dialog for the SCALEN instruction. It has a numeric input and output plus a two-column
@@ -45,9 +45,9 @@ public class AdcInst_SCALEN_Editor extends InstructionDialog {
 		inputLabel = new JLabel();
 		outputLabel = new JLabel();
 		scrollPane = new JScrollPane();
-		dataTable = new StatusTable();
-		input = new ErrorCodeField();
-		output = new ErrorCodeField();
+		dataTable = new EditableTable();
+		input = new ValueBrowserField();
+		output = new ValueBrowserField();
 
 		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
@@ -127,22 +127,22 @@ public class AdcInst_SCALEN_Editor extends InstructionDialog {
 		buttonPanel5.bindListeners(this);
 
 		// Configure each of this instruction's operands
-		input.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		input.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		input.setName("Input");
 
-		output.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_OUT));
+		output.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
 		output.setName("Output");
 
 		// 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a time.
 		dataTable.setSelectionMode(0);
 
 		// One numeric input editor per table column
-		ValueField[] columnEditors = new ValueField[2];
+		ValueControl[] columnEditors = new ValueControl[2];
 		// One editor per model column, so the array length must stay 2. Both columns take
 		// NUMBER_IN pins, including "Desired Output".
-		columnEditors[0] = new ErrorCodeField(tagLookup, new PinSelector(PinType.NUMBER_IN));
-		columnEditors[1] = new ErrorCodeField(tagLookup, new PinSelector(PinType.NUMBER_IN));
-		dataTable.initialize(columnEditors);
+		columnEditors[0] = new ValueBrowserField(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
+		columnEditors[1] = new ValueBrowserField(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
+		dataTable.setItems(columnEditors);
 		
 		// Load the passed in instruction into the dialog's controls
 		loadFields(new Object[][] {
@@ -150,7 +150,7 @@ public class AdcInst_SCALEN_Editor extends InstructionDialog {
 			{ buttonPanel5,		input,			dataTable,		  output }
 		});
 
-		HelpLauncher.setToolTipForObject(buttonPanel5.getHelpButton(), instruction);
+		HelpManager.setToolTipForObject(buttonPanel5.getHelpButton(), instruction);
 	}
 
 	@Override
@@ -178,17 +178,17 @@ public class AdcInst_SCALEN_Editor extends InstructionDialog {
 	}
 
 	@Override
-	protected final boolean validateInput() {
+	protected final boolean isInputValid() {
 		// Only checks that the table rows are complete; the input and output fields are not
 		// checked here.
 		return checkRowsComplete(dataTable);
 	}
 
 	private CommentPanel buttonPanel5;
-	private ErrorCodeField input;
-	private StatusTable dataTable;
+	private ValueBrowserField input;
+	private EditableTable dataTable;
 	private JScrollPane scrollPane;
 	private JLabel inputLabel;
-	private ErrorCodeField output;
+	private ValueBrowserField output;
 	private JLabel outputLabel;
 }

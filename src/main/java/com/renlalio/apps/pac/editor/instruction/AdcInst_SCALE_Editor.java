@@ -15,12 +15,12 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle.ComponentPlacement;
 
 import unnamed.CommentPanel;
-import unnamed.ErrorCodeField;
-import unnamed.HelpLauncher;
+import unnamed.ValueBrowserField;
+import unnamed.HelpManager;
 import unnamed.InstructionDialog;
 import unnamed.ModuleView;
-import unnamed.PinSelector;
-import unnamed.PinType;
+import unnamed.TagDataTypeMap;
+import unnamed.TagDataType;
 
 /**
  * Editor dialog for the SCALE instruction. It has a numeric input and output plus four range
@@ -39,15 +39,15 @@ public class AdcInst_SCALE_Editor extends InstructionDialog {
 		buttonPanel6 = new CommentPanel();
 		inputLabel = new JLabel();
 		outputLabel = new JLabel();
-		output = new ErrorCodeField();
-		input = new ErrorCodeField();
+		output = new ValueBrowserField();
+		input = new ValueBrowserField();
 		rangePanel = new JPanel();
-		inMin = new ErrorCodeField();
+		inMin = new ValueBrowserField();
 		inMinLabel = new JLabel();
 		inMaxLabel = new JLabel();
-		inMax = new ErrorCodeField();
-		outMin = new ErrorCodeField();
-		outMax = new ErrorCodeField();
+		inMax = new ValueBrowserField();
+		outMin = new ValueBrowserField();
+		outMax = new ValueBrowserField();
 		outMinLabel = new JLabel();
 		outMaxLabel = new JLabel();
 
@@ -167,25 +167,25 @@ public class AdcInst_SCALE_Editor extends InstructionDialog {
 		buttonPanel6.bindListeners(this);
 
 		// Configure each of this instruction's operands
-		input.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		input.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		// Display names such as "In Min" differ from the keys loadFields uses, such as "InputMin".
 		// A new operand needs both a name here and a key in the load table.
 		input.setName("Input");
 
 		// All four range limits are NUMBER_IN pins; only output is NUMBER_OUT.
-		inMin.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		inMin.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		inMin.setName("In Min");
 		
-		inMax.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		inMax.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		inMax.setName("In Max");
 
-		outMin.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		outMin.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		outMin.setName("Out Min");
 
-		outMax.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		outMax.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		outMax.setName("Out Max");
 
-		output.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_OUT));
+		output.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
 		output.setName("Output");
 
 		// Load the passed in instruction into the dialog's controls
@@ -195,7 +195,7 @@ public class AdcInst_SCALE_Editor extends InstructionDialog {
 		});
 		
 		// The help tooltip is attached after loading, from the inherited instruction field.
-		HelpLauncher.setToolTipForObject(buttonPanel6.getHelpButton(), instruction);
+		HelpManager.setToolTipForObject(buttonPanel6.getHelpButton(), instruction);
 	}
 	
 	@Override
@@ -206,15 +206,15 @@ public class AdcInst_SCALE_Editor extends InstructionDialog {
 	}
 	
 	private CommentPanel buttonPanel6;
-	private ErrorCodeField input;
-	private ErrorCodeField output;
+	private ValueBrowserField input;
+	private ValueBrowserField output;
 	private JLabel inputLabel;
 	private JLabel outputLabel;
 	private JPanel rangePanel;
-	private ErrorCodeField outMax;
-	private ErrorCodeField outMin;
-	private ErrorCodeField inMax;
-	private ErrorCodeField inMin;
+	private ValueBrowserField outMax;
+	private ValueBrowserField outMin;
+	private ValueBrowserField inMax;
+	private ValueBrowserField inMin;
 	private JLabel inMaxLabel;
 	private JLabel inMinLabel;
 	private JLabel outMaxLabel;

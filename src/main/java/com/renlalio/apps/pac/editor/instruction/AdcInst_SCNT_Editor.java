@@ -16,14 +16,14 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 
 import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
-import unnamed.Dialogs;
-import unnamed.ErrorCodeField;
-import unnamed.HelpLauncher;
+import unnamed.MessageDialog;
+import unnamed.ValueBrowserField;
+import unnamed.HelpManager;
 import unnamed.InstructionDialog;
-import unnamed.MainWindow2;
+import unnamed.WindowUtils;
 import unnamed.ModuleView;
-import unnamed.PinSelector;
-import unnamed.PinType;
+import unnamed.TagDataTypeMap;
+import unnamed.TagDataType;
 
 /**
  * Editor dialog for the SCNT instruction. It has a numeric preset input, a numeric current value
@@ -39,12 +39,12 @@ public class AdcInst_SCNT_Editor extends InstructionDialog {
 	public AdcInst_SCNT_Editor(Frame owner, AdcInstruction inst) {
 		super(owner, inst);
 		
-		presetValue = new ErrorCodeField();
+		presetValue = new ValueBrowserField();
 		buttonPanel7 = new CommentPanel();
 		outputLabel = new JLabel();
 		currentValueLabel = new JLabel();
-		currentValue = new ErrorCodeField();
-		done = new ErrorCodeField();
+		currentValue = new ValueBrowserField();
+		done = new ValueBrowserField();
 		doneLabel = new JLabel();
 		oneShot = new BoolCheckBox();
 
@@ -116,14 +116,14 @@ public class AdcInst_SCNT_Editor extends InstructionDialog {
 		buttonPanel7.bindListeners(this);
 
 		// Configure each of this instruction's operands
-		currentValue.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_OUT));
+		currentValue.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
 		currentValue.setName("Current Value");
 
-		presetValue.setTypedValue(tagLookup, new PinSelector(PinType.NUMBER_IN));
+		presetValue.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
 		presetValue.setName("Preset Value");
 
 		// Done is a boolean output pin, unlike the numeric fields.
-		done.setTypedValue(tagLookup, new PinSelector(PinType.BOOLEAN_OUT));
+		done.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
 		done.setName("Done");
 
 		// Load the passed in instruction into the dialog's controls
@@ -132,18 +132,18 @@ public class AdcInst_SCNT_Editor extends InstructionDialog {
 			{ buttonPanel7,		presetValue,				  currentValue,		  done,			oneShot }
 		});
 
-		HelpLauncher.setToolTipForObject(buttonPanel7.getHelpButton(), instruction);
+		HelpManager.setToolTipForObject(buttonPanel7.getHelpButton(), instruction);
 	}
 	
 	@Override
-	protected final boolean validateInput() {
+	protected final boolean isInputValid() {
 		// At least one of Current Value and Done must be assigned; either one alone passes. With
 		// both null an error message is shown and false is returned. Preset Value is not checked
 		// here.
 		boolean allTagsAssigned = true;
 		if ((currentValue.getValue() == null) && (done.getValue() == null)) {
 			allTagsAssigned = false;
-			Dialogs.showMessage(MainWindow2.getMainFrame(), "A value is required for 'Current Value' or 'Done'", "Error");
+			MessageDialog.showMessage(WindowUtils.getMainFrame(), "A value is required for 'Current Value' or 'Done'", "Error");
 		}
 			
 		return allTagsAssigned;
@@ -163,9 +163,9 @@ public class AdcInst_SCNT_Editor extends InstructionDialog {
 	}
 	
 	private CommentPanel buttonPanel7;
-	private ErrorCodeField presetValue;
-	private ErrorCodeField done;
-	private ErrorCodeField currentValue;
+	private ValueBrowserField presetValue;
+	private ValueBrowserField done;
+	private ValueBrowserField currentValue;
 	private BoolCheckBox oneShot;
 	private JLabel outputLabel;
 	private JLabel currentValueLabel;

@@ -308,7 +308,7 @@ public class AdcInst_SPOS_Editor extends HighSpeedIoInstructionPanel {
                 { this.commentPanel, this.moduleNameField, this.channelNumberField, this.channelNameCombo, this.positionField, this.moveStatusField, this.backlashDirectionCombo, this.inProgressField, this.completeField } });
         // Runs after loadFields so the channel number comes from the loaded ChannelNbr.
         this.updateChannelInfo();
-        HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), helpContext);
+        HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), instruction);
     }
 	
 	@Override

@@ -148,11 +148,11 @@ public class AdcInst_STMR_Editor extends InstructionDialog {
                 { "Comment", "PresetValue", "CurrentValue", "DoneBit" },
                 { this.commentPanel, this.presetValueField, this.currentValueField,
                   this.doneField } });
-        HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), helpContext);
+        HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), instruction);
     }
 	
 	@Override
-    protected final boolean validateInput() {
+    protected final boolean isInputValid() {
         boolean isValid = true;
 
         if (    ( this.currentValueField.getValue() == null) &&

@@ -146,7 +146,7 @@ public class AdcInst_SWITCH_Editor extends InstructionDialog {
         this.loadFields(new Object[][] {
                 { "Comment", "Input1", "Input2", "Output" },
                 { this.commentPanel, this.input1Field, this.input2Field, this.outputField } });
-        HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), helpContext);
+        HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), instruction);
     }
 	
     @Override

@@ -21,7 +21,7 @@ import unnamed.NumberField;
 import unnamed.CommentPanel;
 import unnamed.ValueBrowserField;
 import unnamed.InstructionDialog;
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 
 /**
  * Editor dialog for a TMD instruction with a boolean output tag, an on-time in milliseconds and an
@@ -32,7 +32,7 @@ public class AdcInst_TMD_Editor extends InstructionDialog {
     private CommentPanel commentPanel;
     private JLabel onTimeLabel;
     private NumberField onTimeField;
-    private ActionMenuItem outputMaintainedBox;
+    private BoolCheckBox outputMaintainedBox;
     private ValueBrowserField outputField;
 
     public AdcInst_TMD_Editor(final Frame owner, final AdcInstruction instruction) {
@@ -40,7 +40,7 @@ public class AdcInst_TMD_Editor extends InstructionDialog {
         this.outputField = new ValueBrowserField();
         this.commentPanel = new CommentPanel();
         this.onTimeField = new NumberField();
-        this.outputMaintainedBox = new ActionMenuItem();
+        this.outputMaintainedBox = new BoolCheckBox();
         this.onTimeLabel = new JLabel();
         // The value 2 is WindowConstants.DISPOSE_ON_CLOSE.
         this.setDefaultCloseOperation(2);
@@ -97,7 +97,7 @@ public class AdcInst_TMD_Editor extends InstructionDialog {
                 { "Comment", "Operand", "TimeOnValue", "OutputMtnd" },
                 { this.commentPanel, this.outputField, this.onTimeField,
                   this.outputMaintainedBox } });
-        HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), helpContext);
+        HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), instruction);
     }
 
     @Override

@@ -54,13 +54,13 @@ public class AdcInst_TRIM_Editor extends InstructionDialog
         this.pack();
         this.commentField.bindListeners(this);
         // The three input fields accept NUMBER_IN tags. Only the output field takes NUMBER_OUT.
-        this.inputField.setTypedValue(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_IN));
+        this.inputField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
         this.inputField.setName("Input");
-        this.trimValueField.setTypedValue(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_IN));
+        this.trimValueField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
         this.trimValueField.setName("Trim Value");
-        this.maxValueField.setTypedValue(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_IN));
+        this.maxValueField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
         this.maxValueField.setName("In Max");
-        this.outputField.setTypedValue(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_OUT));
+        this.outputField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
         this.outputField.setName("Output");
         // The first row holds keys and the second holds controls, paired by position. A new field
         // needs an entry at the same index in both rows.

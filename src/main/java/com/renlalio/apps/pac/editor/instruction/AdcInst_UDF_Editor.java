@@ -23,7 +23,7 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
@@ -48,7 +48,7 @@ public class AdcInst_UDF_Editor extends InstructionDialog
     private CommentPanel commentField;
     private JLabel errorCodeLabel;
     private JLabel errorFoundLabel;
-    private ActionMenuItem stopProgramCheckBox;
+    private BoolCheckBox stopProgramCheckBox;
     private JScrollPane tableScroll;
     private EditableTable recordTable;
     /**
@@ -66,7 +66,7 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         this.errorCodeLabel = new JLabel();
         this.errorFoundLabel = new JLabel();
         this.errorFoundField = new ValueBrowserField();
-        this.stopProgramCheckBox = new ActionMenuItem();
+        this.stopProgramCheckBox = new BoolCheckBox();
         this.tableScroll = new JScrollPane();
         this.recordTable = new EditableTable();
         this.setDefaultCloseOperation(2);
@@ -87,9 +87,9 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.errorFoundLabel).addComponent(this.errorFoundField, -2, -1, -2)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.errorCodeField, -2, -1, -2).addComponent(this.errorCodeLabel))).addComponent(this.tableScroll, -2, 151, -2)).addGap(15, 15, 15).addComponent(this.stopProgramCheckBox, -2, -1, -2).addGap(30, 30, 30).addComponent(this.commentField, -2, -1, -2).addContainerGap()));
         this.pack();
         this.commentField.bindListeners(this);
-        this.errorFoundField.setTypedValue(this.tagSource, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
+        this.errorFoundField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
         this.errorFoundField.setName("Error Found");
-        this.errorCodeField.setTypedValue(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_OUT));
+        this.errorCodeField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
         this.errorCodeField.setName("Error Code");
         this.initTable();
         // Keys pair by position with the controls in the second row.
@@ -124,7 +124,7 @@ public class AdcInst_UDF_Editor extends InstructionDialog
             // instead. A row where neither validates adds nothing.
             if ((operand = this.editedInstruction.validateDataOperand((AdcDataOperand)this.recordTable.getValueAt(row, 1))) != null)
             {
-                (tagItem = new OperandComboBox()).setSources(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_IN));
+                (tagItem = new OperandComboBox()).setSources(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
                 // The row number is one-based, so row 0 is named "Tag/Value-Index 1". The other
                 // branch names it "Tag - Index 1".
                 tagItem.setName("Tag/Value-" + "Index" + " " + (row + 1));
@@ -133,7 +133,7 @@ public class AdcInst_UDF_Editor extends InstructionDialog
             }
             else if ((operand = this.editedInstruction.validateDataOperand((AdcDataOperand)this.recordTable.getValueAt(row, 3))) != null)
             {
-                (tagItem = new OperandComboBox()).setSources(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_IN));
+                (tagItem = new OperandComboBox()).setSources(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
                 tagItem.setName("Tag - " + "Index" + " " + (row + 1));
                 tagItem.setDefaultValue(this.recordTable.getValueAt(row, 1));
                 items.add(tagItem);
@@ -165,9 +165,9 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         conditionBox.setItems(null, operators, codes);
         ValueControl[] controls;
         (controls = new ValueControl[4])[0] = new NumberField();
-        controls[1] = new ValueBrowserField(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_IN));
+        controls[1] = new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
         controls[2] = conditionBox;
-        controls[3] = new ValueBrowserField(this.tagSource, new TagDataTypeMap(TagDataType.NUMBER_IN));
+        controls[3] = new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
         this.recordTable.setItems(controls);
         int totalWidth = 0;
         TableColumnModel columnModel;

@@ -60,7 +60,7 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
         layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.sourceLabel, -1, 23, 32767).addComponent(this.sourceField, -1, 23, 32767)).addGap(256, 256, 256)).addComponent(this.tableScroll, -2, 279, -2)).addGap(30, 30, 30).addComponent(this.commentField, -2, -1, -2).addContainerGap()));
         this.pack();
         this.commentField.bindListeners(this);
-        this.sourceField.setTypedValue(this.tagSource, new TagDataTypeMap(TagDataType.STRING_IN));
+        this.sourceField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.STRING_IN));
         this.sourceField.setName("Source");
         this.initTable();
         Object[][] fieldMap = new Object[][]{{"Comment", "SrcString", "OutputTable"}, {this.commentField, this.sourceField, this.outputTable}};
@@ -79,7 +79,7 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
      * Exceeding the source size only shows a warning and still returns true.
      */
     @Override
-    protected final boolean validateFields()
+    protected final boolean isInputValid()
     {
         boolean valid = true;
         boolean tooLong = false;
@@ -184,7 +184,7 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
         ValueControl[] controls;
         (controls = new ValueControl[2])[0] = new NumberField();
         // Destinations accept any output tag type.
-        controls[1] = new ValueBrowserField(this.tagSource, new TagDataTypeMap(TagDataType.ANY_OUT));
+        controls[1] = new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_OUT));
         this.outputTable.setItems(controls);
         int totalWidth = 0;
         TableColumnModel columnModel;

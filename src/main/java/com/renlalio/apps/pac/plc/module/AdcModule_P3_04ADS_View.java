@@ -300,7 +300,7 @@ public class AdcModule_P3_04ADS_View extends BooleanColumnTable {
 
     // Action handlers called from the dialog's listener classes.
     public static void saveComments (AdcModule_P3_04ADS_View instance, ActionEvent evt) {
-    	instance.applyChanges();
+    	instance.saveChanges();
         instance.module.setComments( (String)instance.commentsArea.getValue() );
     } 
 
@@ -312,15 +312,15 @@ public class AdcModule_P3_04ADS_View extends BooleanColumnTable {
     } 
 
     public static void showMonitor (AdcModule_P3_04ADS_View instance, ActionEvent evt) {
-    	instance.openMonitor();
+    	instance.monitorTags();
     } 
 
     public static void showModuleInfo (AdcModule_P3_04ADS_View instance, ActionEvent evt) {
-    	instance.openModuleInfo();
+    	instance.showClassTitle();
     } 
 
     public static void  openModuleEditor (AdcModule_P3_04ADS_View instance, ActionEvent evt) {
-        instance.showModuleEditor( instance.module );
+        instance.openModuleEditor( instance.module );
     } 
 
 	/**

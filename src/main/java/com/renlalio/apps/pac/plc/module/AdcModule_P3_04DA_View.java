@@ -24,11 +24,11 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.BooleanColumnTable;
 import unnamed.DaModuleTableModel;
 import unnamed.DaModuleTypedTableModel;
-import unnamed.DaViewCloseListener;
-import unnamed.DaViewHelpListener;
-import unnamed.DaViewModuleInfoListener;
-import unnamed.DaViewMonitorListener;
-import unnamed.DaViewOkListener;
+import unnamed.ViewCloseAction;
+import unnamed.ViewGoAction;
+import unnamed.DaViewActionListener;
+import unnamed.ModuleRefreshListener;
+import unnamed.ViewHideAction;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
@@ -55,8 +55,8 @@ public class AdcModule_P3_04DA_View extends BooleanColumnTable {
     setTitle("P3-04DA");
     // Must come before every call below, since they all use components created here.
     initComponents();
-    installDefaultButton(okButton);
-    installCancelButton(cancelButton);
+    configureDefaultButton(okButton);
+    bindEscapeToClose(cancelButton);
     // Throws ClassCastException for any other module type. It is assigned before
     // initAutoVerifyOptions and setIntegerColumn, which both read it.
     module = (AdcModule_P3_04DA) anAdcModule;
@@ -92,16 +92,16 @@ public class AdcModule_P3_04DA_View extends BooleanColumnTable {
     channelTable.getTableHeader().setPreferredSize(new Dimension(0, 40));
     // One fraction per status column, 0.40 + 0.60 = 1.0.
     setupTable(statusTable, 0.40f, 0.60f);
-    alignButtons(monitorButton, moduleInfoButton);
+    initControls(monitorButton, moduleInfoButton);
     // Column 2 holds the values 0, 1 and 2, paired by position with the three range labels, so
     // "4-20 ma sink" is stored as 2. applyOptions writes this column back as Byte, which easily
     // holds these codes.
-    setIntegerColumn(channelTable, 2, module.getPowerOption());
+    setBooleanColumn(channelTable, 2, module.getPowerOption());
     // Column 3 is the same index that applyOptions reads back as Integer.
-    setIntegerColumn(channelTable, 3, module.getStopModeValue());
+    setBooleanColumn(channelTable, 3, module.getStopModeValue());
     // Runs after every size hint above so the dialog opens at the size they produce.
     pack();
-    HelpManager.installHelp(helpButton, anAdcModule);
+    HelpManager.setToolTipForObject(helpButton, anAdcModule);
   }
 
   // Component Initialization
@@ -125,15 +125,15 @@ private void initComponents() {
 
     //---- okButton ----
     okButton.setText("OK");
-    okButton.addActionListener(new DaViewOkListener(this));
+    okButton.addActionListener(new ViewHideAction(this));
 
     //---- cancelButton ----
     cancelButton.setText("Cancel");
-    cancelButton.addActionListener(new DaViewCloseListener(this));
+    cancelButton.addActionListener(new ViewCloseAction(this));
 
     //---- helpButton ----
     helpButton.setText("Help");
-    helpButton.addActionListener(new DaViewHelpListener(this));
+    helpButton.addActionListener(new ViewGoAction(this));
 
     //---- cardImageLabel ----
     cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_04DA.png")));
@@ -229,11 +229,11 @@ private void initComponents() {
 
     //---- monitorButton ----
     monitorButton.setText("Monitor");
-    monitorButton.addActionListener(new DaViewMonitorListener(this));
+    monitorButton.addActionListener(new ModuleRefreshListener(this));
 
     //---- moduleInfoButton ----
     moduleInfoButton.setText("Module Info");
-    moduleInfoButton.addActionListener(new DaViewModuleInfoListener(this));
+    moduleInfoButton.addActionListener(new DaViewActionListener(this));
 
     GroupLayout layout = new GroupLayout(getContentPane());
     getContentPane().setLayout(layout);
@@ -295,7 +295,7 @@ public void onCancel() {
 
 public void onModuleInfo() {
     
-    showModuleInfo();
+    showClassTitle();
 
 }
 
@@ -334,7 +334,7 @@ public void onOk() {
     // array breaks this.
     EditableTable channelTable = tables[0];
     // With editing off, PowerOption and StopModeValue keep whatever the module already held.
-    if (channelTable.isEditingEnabled()) {
+    if (channelTable.isEnabled3()) {
       // write out ranges and stop mode values
       putOption(anAdcModule, "PowerOption", buildColumnArray(channelTable, 2, Byte.class));
       

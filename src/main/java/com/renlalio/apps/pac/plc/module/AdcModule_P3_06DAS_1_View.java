@@ -24,10 +24,10 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.BooleanColumnTable;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ModuleStatusTableModel;
+import unnamed.ModuleTableModel2;
 import unnamed.ModuleThreeColumnTableModel;
 import unnamed.ModuleViewAddListener;
-import unnamed.ModuleViewCancelListener;
+import unnamed.ModuleViewCloseListener2;
 import unnamed.ModuleViewCopyListener;
 import unnamed.ModuleViewDeleteListener;
 import unnamed.ModuleViewEditListener;
@@ -54,8 +54,8 @@ public class AdcModule_P3_06DAS_1_View extends BooleanColumnTable {
     // Creates every component, so it must run before the button, radio and table calls that
     // follow.
     initComponents();
-    installDefaultButton(okButton);
-    installCancelButton(cancelButton);
+    configureDefaultButton(okButton);
+    bindEscapeToClose(cancelButton);
     // Throws ClassCastException for any other module type. It must be set before
     // initAutoVerifyOptions and setIntegerColumn read it.
     module = (AdcModule_P3_06DAS_1) anAdcModule;
@@ -83,12 +83,12 @@ public class AdcModule_P3_06DAS_1_View extends BooleanColumnTable {
     channelTable.getTableHeader().setPreferredSize(new Dimension(0, 40));
     // Two status columns, 0.40 + 0.60 = 1.0.
     setupTable(statusTable, 0.40f, 0.60f);
-    alignButtons(monitorButton, moduleInfoButton);
+    initControls(monitorButton, moduleInfoButton);
     // Column 2 is the index applyOptions reads back as Integer. Both must change together.
-    setIntegerColumn(channelTable, 2, module.getStopModeValue());
+    setBooleanColumn(channelTable, 2, module.getStopModeValue());
     // Packs after all size hints so they take effect.
     pack();
-    HelpManager.installHelp(helpButton, anAdcModule);
+    HelpManager.setToolTipForObject(helpButton, anAdcModule);
   }
 
   // Component Initialization
@@ -116,7 +116,7 @@ private void initComponents() {
 
     //---- cancelButton ----
     cancelButton.setText("Cancel");
-    cancelButton.addActionListener(new ModuleViewCancelListener(this));
+    cancelButton.addActionListener(new ModuleViewCloseListener2(this));
 
     //---- helpButton ----
     helpButton.setText("Help");
@@ -148,7 +148,7 @@ private void initComponents() {
         buttonGroup.add(noVerifyRadio);
 
         //---- statusTable ----
-        statusTable.setModel(new ModuleStatusTableModel(
+        statusTable.setModel(new ModuleTableModel2(
             this,
 
             new Object[][] {
@@ -276,7 +276,7 @@ public static void onOkClick(AdcModule_P3_06DAS_1_View view, ActionEvent event) 
 
 public static void onModuleInfoClick(AdcModule_P3_06DAS_1_View view, ActionEvent event) {
 
-  view.showModuleInfo();
+  view.showClassTitle();
 
 }
 
@@ -321,7 +321,7 @@ public static void onCancelClick(AdcModule_P3_06DAS_1_View view, ActionEvent eve
     // breaks this.
     EditableTable channelTable = tables[0];
     // When editing is off, StopModeValue on the module is left untouched.
-    if (channelTable.isEditingEnabled()) {
+    if (channelTable.isEnabled3()) {
       // write out stop mode values
       
       putOption(anAdcModule, "StopModeValue", buildColumnArray(channelTable, 2, Integer.class));

@@ -25,10 +25,10 @@ import unnamed.BooleanColumnTable;
 import unnamed.DasEditableTableModel;
 import unnamed.DasTypedTableModel;
 import unnamed.DasViewCloseListener;
-import unnamed.DasViewHelpListener;
-import unnamed.DasViewModuleInfoListener;
-import unnamed.DasViewMonitorListener;
-import unnamed.DasViewOkListener;
+import unnamed.DasViewActionRouterB;
+import unnamed.DasViewActionRouterD;
+import unnamed.DasViewActionRouterC;
+import unnamed.DasViewActionRouterA;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
@@ -53,8 +53,8 @@ public class AdcModule_P3_06DAS_2_View extends BooleanColumnTable {
     setTitle("P3-06DAS-2");
     // All components come from here, so this must run before any call that touches them.
     initComponents();
-    installDefaultButton(okButton);
-    installCancelButton(cancelButton);
+    configureDefaultButton(okButton);
+    bindEscapeToClose(cancelButton);
     // Throws ClassCastException if the module is another type. It is set before
     // initAutoVerifyOptions and setIntegerColumn, which read it.
     module = (AdcModule_P3_06DAS_2) anAdcModule;
@@ -82,12 +82,12 @@ public class AdcModule_P3_06DAS_2_View extends BooleanColumnTable {
     channelTable.getTableHeader().setPreferredSize(new Dimension(0, 40));
     // Two status columns, 0.40 + 0.60 = 1.0.
     setupTable(statusTable, 0.40f, 0.60f);
-    alignButtons(monitorButton, moduleInfoButton);
+    initControls(monitorButton, moduleInfoButton);
     // Column 2 matches the index applyOptions reads back as Integer.
-    setIntegerColumn(channelTable, 2, module.getStopModeValue());
+    setBooleanColumn(channelTable, 2, module.getStopModeValue());
     // Packs after the size hints above so the dialog opens at their size.
     pack();
-    HelpManager.installHelp(helpButton, anAdcModule);
+    HelpManager.setToolTipForObject(helpButton, anAdcModule);
   }
 
   // Component Initialization
@@ -111,7 +111,7 @@ private void initComponents() {
 
     //---- okButton ----
     okButton.setText("OK");
-    okButton.addActionListener(new DasViewOkListener(this));
+    okButton.addActionListener(new DasViewActionRouterA(this));
 
     //---- cancelButton ----
     cancelButton.setText("Cancel");
@@ -119,7 +119,7 @@ private void initComponents() {
 
     //---- helpButton ----
     helpButton.setText("Help");
-    helpButton.addActionListener(new DasViewHelpListener(this));
+    helpButton.addActionListener(new DasViewActionRouterB(this));
 
     //---- cardImageLabel ----
     cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_06DAS_2.png")));
@@ -216,11 +216,11 @@ private void initComponents() {
 
     //---- monitorButton ----
     monitorButton.setText("Monitor");
-    monitorButton.addActionListener(new DasViewMonitorListener(this));
+    monitorButton.addActionListener(new DasViewActionRouterC(this));
 
     //---- moduleInfoButton ----
     moduleInfoButton.setText("Module Info");
-    moduleInfoButton.addActionListener(new DasViewModuleInfoListener(this));
+    moduleInfoButton.addActionListener(new DasViewActionRouterD(this));
 
     GroupLayout layout = new GroupLayout(getContentPane());
     getContentPane().setLayout(layout);
@@ -276,7 +276,7 @@ public static void onOkClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) 
 
 public static void onModuleInfoClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) {
 
-  view.showModuleInfo();
+  view.showClassTitle();
 
 }
 
@@ -321,7 +321,7 @@ public static void onCancelClick(AdcModule_P3_06DAS_2_View view, ActionEvent eve
     // tables[0] is the channel table only because getDisplayTables lists it first.
     EditableTable channelTable = tables[0];
     // With editing off, the module keeps its existing StopModeValue.
-    if (channelTable.isEditingEnabled()) {
+    if (channelTable.isEnabled3()) {
       // write out stop mode values
       putOption(anAdcModule, "StopModeValue", buildColumnArray(channelTable, 2, Integer.class));
 

@@ -28,7 +28,7 @@ import unnamed.Ad08RefreshListener;
 import unnamed.Ad08ResetListener;
 import unnamed.Ad08TableModel;
 import unnamed.Ad08ViewActionListener;
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
@@ -262,15 +262,15 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         final ValueComboBox rangeComboBox = new ValueComboBox(rangeLabels, rangeValues);
         // There is one control and one width fraction per column, in header order. These widths
         // add up to 0.81.
-        addRow(channelTable, new ValueControl[]{namedTextField, namedTextField, new ActionMenuItem(0), rangeComboBox}, new float[]{0.150f, 0.280f, 0.200f, 0.180f});
+        addRow(channelTable, new ValueControl[]{namedTextField, namedTextField, new BoolCheckBox(0), rangeComboBox}, new float[]{0.150f, 0.280f, 0.200f, 0.180f});
 
         setupTable(statusTable, 0.500f, 0.500f);
-        alignButtons(monitorButton, moduleInfoButton);
+        initControls(monitorButton, moduleInfoButton);
 
         // Values are loaded only after the column controls are installed. Column 2 is filled from
         // ChannelOption and column 3 (Range) from PowerOption.
-        setColumnValue(channelTable, 2, plcModule.getChannelOption(), 0);
-        setColumnValue(channelTable, 3, plcModule.getPowerOption());
+        setBooleanColumnFromBytes(channelTable, 2, plcModule.getChannelOption(), 0);
+        setBooleanColumn(channelTable, 3, plcModule.getPowerOption());
 
         // The header of column 2 (Ch. Select) gets the select-all control.
         installSelectAllHeader(channelTable, 2);
@@ -287,7 +287,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
     }
 
     @Override
-    protected final ValuedButtonGroup getOptionGroup() {
+    protected final ValuedButtonGroup createOptionGroup() {
         return verificationGroup;
     }
 
@@ -321,15 +321,15 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
     }
 
     public void loadSettings() {
-        loadModule(plcModule);
+        openModuleEditor(plcModule);
     }
 
     public void showMonitor() {
-        openMonitor();
+        monitorTags();
     }
 
     public void showModuleInfo() {
-        openModuleInfo();
+        showClassTitle();
     }
 
 }

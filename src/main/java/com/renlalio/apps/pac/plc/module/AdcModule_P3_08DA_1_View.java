@@ -31,7 +31,7 @@ import unnamed.P08DA1ViewActionListener2;
 import unnamed.P08DA1ViewActionListener3;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewDisposeListenerW;
+import unnamed.DaViewDisposeListener;
 import unnamed.ViewEditableTableModel;
 import unnamed.ViewEventDelegateListener;
 import unnamed.ViewTypedTableModel;
@@ -87,7 +87,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
         okButton.addActionListener(new P08DA1ViewActionListener3(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewDisposeListenerW(this));
+        cancelButton.addActionListener(new DaViewDisposeListener(this));
 
         helpButton.setText("Help");
         helpButton.addActionListener(new ViewEventDelegateListener(this));
@@ -229,10 +229,10 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
         // Only the height matters here, because the width 0 is passed as-is.
         channelTable.getTableHeader().setPreferredSize(new Dimension(0, 40));
         setupTable(statusTable, 0.400f, 0.600f);
-        alignButtons(monitorButton, moduleInfoButton);
+        initControls(monitorButton, moduleInfoButton);
 
         // Stop-mode values are loaded into column 2 after its NumberField control is in place.
-        setColumnValue(channelTable, 2, plcModule.getStopModeValue());
+        setBooleanColumn(channelTable, 2, plcModule.getStopModeValue());
 
         // pack runs after all layout and table setup, so the window fits its final contents.
         pack();
@@ -246,7 +246,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
     }
 
     @Override
-    protected final ValuedButtonGroup getOptionGroup() {
+    protected final ValuedButtonGroup createOptionGroup() {
         return verificationGroup;
     }
 
@@ -274,11 +274,11 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
      * ActionEvent argument is not read.
      */
     public static void handleModuleInfo(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
-        view.openModuleInfo();
+        view.showClassTitle();
     }
 
     public static void handleMonitor(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
-        view.openMonitor();
+        view.monitorTags();
     }
 
     public static void handleSave(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
@@ -290,7 +290,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
      * class.
      */
     public static void handleLoad(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
-        view.loadModule(view.plcModule);
+        view.openModuleEditor(view.plcModule);
     }
 
 }

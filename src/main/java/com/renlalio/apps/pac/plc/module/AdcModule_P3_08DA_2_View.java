@@ -238,10 +238,10 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
         // A height of 40 leaves room for the two-line "Stop Mode / Value" HTML header on column 2.
         channelTable.getTableHeader().setPreferredSize(new Dimension(0, 40));
         setupTable(statusTable, 0.4F, 0.6F);
-        alignButtons(monitorButton, infoButton);
+        initControls(monitorButton, infoButton);
         // Column 2 is loaded from the module's stop-mode values. This is the same column
         // applyOptions reads back as Integer values.
-        setIntegerColumn(channelTable, 2, this.module.getStopModeValue());
+        setBooleanColumn(channelTable, 2, this.module.getStopModeValue());
         // pack runs last so the window size reflects the header height and table setup above.
         pack();
         HelpManager.setToolTipForObject(helpButton, module);

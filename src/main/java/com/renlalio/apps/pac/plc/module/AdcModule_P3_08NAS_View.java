@@ -169,7 +169,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
         // Here module is the constructor argument, which is the same object stored in this.module.
         initAutoVerifyOptions(optionGroup, autoVerifyRadio, noVerifyRadio, module);
         addFullWidthRow(pointTable);
-        alignButtons(monitorButton, infoButton);
+        initControls(monitorButton, infoButton);
         // pack runs after the table setup so the initial size reflects it.
         pack();
         HelpManager.setToolTipForObject(helpButton, module);

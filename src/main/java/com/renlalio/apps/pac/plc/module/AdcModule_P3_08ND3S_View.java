@@ -180,7 +180,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             // this.module.
             initAutoVerifyOptions(optionGroup, autoVerifyRadio, noVerifyRadio, module);
             addFullWidthRow(pointTable);
-            alignButtons(monitorButton, infoButton);
+            initControls(monitorButton, infoButton);
             // pack runs after the table setup so the initial size reflects it.
             pack();
             HelpManager.setToolTipForObject(helpButton, module);

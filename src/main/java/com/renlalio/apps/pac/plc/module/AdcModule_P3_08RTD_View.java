@@ -28,10 +28,10 @@ import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ModuleViewCancelForwarder;
-import unnamed.ModuleViewHelpForwarder;
-import unnamed.ModuleViewModuleInfoForwarder;
-import unnamed.ModuleViewMonitorForwarder;
+import unnamed.ModuleViewActionForwarderF;
+import unnamed.ModuleViewActionForwarderC;
+import unnamed.ModuleViewActionForwarderI;
+import unnamed.ModuleViewActionForwarderK;
 import unnamed.ModuleViewNoOpActionListener;
 import unnamed.NamedTextField;
 import unnamed.ObservableValue;
@@ -43,7 +43,7 @@ import unnamed.RtdViewActionListener;
 import unnamed.RtdViewCommitListener;
 import unnamed.TagUtils;
 import unnamed.ValueComboBox;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 
 /**
@@ -134,12 +134,12 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
 
         // cancelButton
         this.cancelButton.setText("Cancel");
-        this.cancelButton.addActionListener(new ModuleViewCancelForwarder(
+        this.cancelButton.addActionListener(new ModuleViewActionForwarderF(
             (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
 
         // helpButton
         this.helpButton.setText("Help");
-        this.helpButton.addActionListener(new ModuleViewHelpForwarder(
+        this.helpButton.addActionListener(new ModuleViewActionForwarderC(
             (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
 
         // imageLabel
@@ -279,11 +279,11 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
                     .add(11, 11, 11)));
 
         this.monitorButton.setText("Monitor");
-        this.monitorButton.addActionListener(new ModuleViewMonitorForwarder(
+        this.monitorButton.addActionListener(new ModuleViewActionForwarderK(
             (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
 
         this.moduleInfoButton.setText("Module Info");
-        this.moduleInfoButton.addActionListener(new ModuleViewModuleInfoForwarder(
+        this.moduleInfoButton.addActionListener(new ModuleViewActionForwarderI(
             (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
 
         // contentPane layout
@@ -370,19 +370,19 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         // One value per model column, in column order: point, tagname, select check box, then the
         // three error columns.
         this.addRow(this.channelTable,
-            new ValueField[] { nameField, nameField, new BoolCheckBox(0), nameField, nameField, nameField },
+            new ValueControl[] { nameField, nameField, new BoolCheckBox(0), nameField, nameField, nameField },
             new float[] { 0.2f, 0.5f, 0.3f, 0.5f, 0.5f, 0.5f });
         this.setupTable(this.statusTable, 0.5f, 0.5f);
-        this.linkButtons(this.monitorButton, this.moduleInfoButton);
+        this.initControls(this.monitorButton, this.moduleInfoButton);
         // Loads each channel's select flag into column 2 from the module's channel option.
         // applyOptions writes this same column back under the key ChannelOption.
-        this.setColumnValue(this.channelTable, 2, this.module.getChannelOption(), 0);
+        this.setBooleanColumnFromBytes(this.channelTable, 2, this.module.getChannelOption(), 0);
         this.installSelectAllHeader(this.channelTable, 2);
         // Columns 3 to 5 show the module's current error tag names. commitTagNames later looks
         // tags up by these names to apply any rename.
-        this.setIntegerColumn(this.channelTable, 3, TagUtils.getBurnoutErrorNames(this.project, this.module));
-        this.setIntegerColumn(this.channelTable, 4, TagUtils.getUnderRangeErrorNames(this.project, this.module));
-        this.setIntegerColumn(this.channelTable, 5, TagUtils.getOverRangeErrorNames(this.project, this.module));
+        this.fillColumn(this.channelTable, 3, TagUtils.getBurnoutErrorNames(this.project, this.module));
+        this.fillColumn(this.channelTable, 4, TagUtils.getUnderRangeErrorNames(this.project, this.module));
+        this.fillColumn(this.channelTable, 5, TagUtils.getOverRangeErrorNames(this.project, this.module));
         // Each error column gets its own editor and renderer instance, and all of them are tied to
         // this view.
         this.channelTable.getColumnModel().getColumn(3).setCellEditor(new RtdCellEditor(
@@ -423,7 +423,7 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         Vector<AdcTag> orderedTags = new Vector<>();
         orderedTags.add(TagUtils.getFailedStatusTag(project, module));
         orderedTags.add(TagUtils.getNotReadyStatusTag(project, module));
-        setupTableColumns(table, new ValueField[] { nameField, nameField }, orderedTags,
+        setupTableColumns(table, new ValueControl[] { nameField, nameField }, orderedTags,
             new float[] { f1, f2 });
     }
 
@@ -434,10 +434,10 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
     }
 
     @Override
-    protected final ValueField[] createRenderers()
+    protected final ValueControl[] createRenderers()
     {
         // The combos are handed to applyOptions as rendererList in this order.
-        return new ValueField[] { inputRangeCombo, resolutionCombo, tempScaleCombo, burnoutCombo };
+        return new ValueControl[] { inputRangeCombo, resolutionCombo, tempScaleCombo, burnoutCombo };
     }
 
     @Override
@@ -467,19 +467,19 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         for (int i = 0; i < size; i++)
         {
             ObservableValue entry = (ObservableValue) ((Vector) dataVector.get(i)).get(3);
-            if (entry.isModified())
+            if (entry.isEnabled3())
             {
                 // When no tag carries the original name, findTag returns null, and setTagName
                 // receives that null.
                 setTagName(findTag(tagList, (String) entry.getDefaultValue()), (String) entry.getValue());
             }
             ObservableValue entry2 = (ObservableValue) ((Vector) dataVector.get(i)).get(4);
-            if (entry2.isModified())
+            if (entry2.isEnabled3())
             {
                 setTagName(findTag(tagList, (String) entry2.getDefaultValue()), (String) entry2.getValue());
             }
             ObservableValue entry3 = (ObservableValue) ((Vector) dataVector.get(i)).get(5);
-            if (entry3.isModified())
+            if (entry3.isEnabled3())
             {
                 setTagName(findTag(tagList, (String) entry3.getDefaultValue()), (String) entry3.getValue());
             }
@@ -535,21 +535,21 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
      */
     @Override
     protected final void applyOptions(AdcModule module, ValuedButtonGroup group,
-                                      EditableTable[] displayTableList, ValueField... rendererList)
+                                      EditableTable[] displayTableList, ValueControl... rendererList)
     {
         super.applyOptions(module, group, displayTableList, rendererList);
 
-        if (displayTableList[0].isModified())
+        if (displayTableList[0].isEnabled3())
         {
             putOption(module, "ChannelOption", buildColumnArray(displayTableList[0], 2, Byte.class, new int[]{0, 1}));
         }
-        if (inputRangeCombo.isModified())
+        if (inputRangeCombo.isEnabled3())
             putOption(module, "InputRange", inputRangeCombo.getValue());
-        if (resolutionCombo.isModified())
+        if (resolutionCombo.isEnabled3())
             putOption(module, "Resolution", resolutionCombo.getValue());
-        if (tempScaleCombo.isModified())
+        if (tempScaleCombo.isEnabled3())
             putOption(module, "TempScale", tempScaleCombo.getValue());
-        if (burnoutCombo.isModified())
+        if (burnoutCombo.isEnabled3())
             putOption(module, "Burnout", burnoutCombo.getValue());
     }
 

@@ -263,7 +263,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
         // The status table uses 0.3 for the status item column and 0.7 for the tagname column.
         // setupTable is inherited here, not overridden.
         this.setupTable(this.statusTable, 0.3f, 0.7f);
-        this.linkButtons(this.monitorButton, this.moduleInfoButton);
+        this.initControls(this.monitorButton, this.moduleInfoButton);
         this.pack();
         HelpManager.setToolTipForObject(this.helpButton, module);
     }

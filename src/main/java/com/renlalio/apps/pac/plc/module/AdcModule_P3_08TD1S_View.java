@@ -253,7 +253,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
       // 0.3 and 0.7, which add up to 1.0 across its two columns.
       setupTable(statusTable, 0.3f, 0.7f);
 
-      addButtons(monitorButton, moduleInfoButton);
+      initControls(monitorButton, moduleInfoButton);
 
       // pack must follow all layout and table setup so the window is sized to the final preferred
       // sizes.
@@ -288,11 +288,11 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
     * Static entry points that take the view explicitly; the event argument is never read.
     */
    public static void handleCancel(AdcModule_P3_08TD1S_View view, ActionEvent event) {
-      view.cancel();
+      view.dispose();
    }
 
    public static void handleHelp(AdcModule_P3_08TD1S_View view, ActionEvent event) {
-      view.showHelp();
+      view.showClassTitle();
    }
 
    public static void handleMonitor(AdcModule_P3_08TD1S_View view, ActionEvent event) {

@@ -217,7 +217,7 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
 
         initAutoVerifyOptions(buttonGroup, verificationRadio, noVerifyRadio, module);
         addFullWidthRow(pointTable);
-        addButtons(monitorButton, moduleInfoButton);
+        initControls(monitorButton, moduleInfoButton);
 
         // pack runs after all content is added, so the window takes the final preferred size.
         pack();
@@ -257,10 +257,10 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
     }
 
     public void handleHelp() {
-        showHelp();
+        showClassTitle();
     }
 
     public void handleCancel() {
-        cancel();
+        dispose();
     }
 }

@@ -42,8 +42,8 @@ import unnamed.ThmCellRenderer;
 import unnamed.ValueComboBox;
 import unnamed.ValuedButtonGroup;
 import unnamed.EditableTable;
-import unnamed.ActionMenuItem;
-import unnamed.ValueField;
+import unnamed.BoolCheckBox;
+import unnamed.ValueControl;
 
 /**
  * This class displays the options dialog for P3-08THM Thermocouple modules.
@@ -306,10 +306,10 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
 
         // There is one editor and one width for each of the seven columns. The editors for columns
         // 4 to 6 are replaced further down by ThermocoupleCellEditor.
-        addRow(channelTable, new ValueField[] {
+        addRow(channelTable, new ValueControl[] {
                                 tagEditor,
                                 tagEditor,
-                                new ActionMenuItem(0),
+                                new BoolCheckBox(0),
                                 rangeEditor,     // Index = 3
                                 tagEditor,       // Index = 4
                                 tagEditor,       // Index = 5
@@ -328,7 +328,7 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
 
         // updateEnabledState unboxes the Integer in column 3, so the ranges must be loaded before
         // it runs; a null cell would throw.
-        setIntegerColumn(channelTable, 3, view.getInputRanges());
+        setBooleanColumn(channelTable, 3, view.getInputRanges());
         // Loads the current error tag names per channel. commitTagNames later uses each cell's
         // default value to look up the tag to rename.
         fillColumn(channelTable, 4, TagUtils.getBurnoutErrorNames(project, module));
@@ -372,10 +372,10 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
 
         // The value order must match the status table rows: module failed, then module not ready.
         Vector values = new Vector();
-        values.add(TagUtils.getModuleFailedName(project, module));
-        values.add(TagUtils.getModuleNotReadyName(project, module));
+        values.add(TagUtils.getFailedStatusTag(project, module));
+        values.add(TagUtils.getNotReadyStatusTag(project, module));
 
-        initTable(table, new ValueField[] { tagEditor, tagEditor }, values, new float[] { firstWidth, secondWidth });
+        setupTableColumns(table, new ValueControl[] { tagEditor, tagEditor }, values, new float[] { firstWidth, secondWidth });
     }
 
     /** return a button group with the verification options. */
@@ -387,9 +387,9 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
 
     /** return the various option renderers. */
     @Override
-    protected final ValueField[] createRenderers()
+    protected final ValueControl[] createRenderers()
     {
-        return new ValueField[] { scaleOption, burnoutOption };
+        return new ValueControl[] { scaleOption, burnoutOption };
     }
 
     /** return the channel and status bit tables. */
@@ -496,7 +496,7 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
      * Save the results of this dialog.
      */
     @Override
-    protected final void applyOptions(AdcModule module, ValuedButtonGroup protect, EditableTable[] tables, ValueField... renderers)
+    protected final void applyOptions(AdcModule module, ValuedButtonGroup protect, EditableTable[] tables, ValueControl... renderers)
     {
         super.applyOptions(module, protect, tables, renderers);
 

@@ -60,7 +60,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
         // One weight per column (Status Bit Item, User Tagname), adding up to 1.
         setupTable(statusTable, 0.3f, 0.7f);            
         
-		initMonitorButtons(monitorButton, moduleInfoButton);
+		initControls(monitorButton, moduleInfoButton);
         // Packing comes last, so the preferred size covers the filled tables.
         pack();
         HelpManager.setToolTipForObject(helpButton, module);  
@@ -284,18 +284,18 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 // @formatter:on
 
 	public void applyChanges() {
-		commitChanges();
+		saveChanges();
 	}
 	
 	public void refreshFromModule() {
-		loadModule(module);
+		openModuleEditor(module);
 	}
 	
 	public void openMonitor() {
-		showMonitor();
+		monitorTags();
 	}
 	
 	public void openModuleInfo() {
-		showModuleInfo();
+		showClassTitle();
 	}
 }

@@ -17,7 +17,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
 import unnamed.ColumnTypeTableModel2;
 import unnamed.EditableTable;
@@ -29,7 +29,7 @@ import unnamed.ModuleViewGListener;
 import unnamed.ModuleViewHListener;
 import unnamed.NamedTextField;
 import unnamed.SecondViewActionListener;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 
 /**
@@ -68,14 +68,14 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
             nameField.setMaxLength(32);
             // There are three editors and three weights, one per column (0.20 + 0.50 + 0.30 = 1).
             // Both arrays must match the model's three columns.
-            addRow(pointTable, new ValueField[] {nameField, nameField, new ActionMenuItem(0)}, new float[] {0.20f, 0.50f, 0.30f});
+            addRow(pointTable, new ValueControl[] {nameField, nameField, new BoolCheckBox(0)}, new float[] {0.20f, 0.50f, 0.30f});
         }
         setupTable(statusTable, 0.5f, 0.5f);
         
-		initMonitorButtons(monitorButton, moduleInfoButton);
+		initControls(monitorButton, moduleInfoButton);
                     
         // column 2 holds the per-channel selection
-        loadColumnValues(pointTable, 2, this.module.getChannelOption(), 0);        
+        setBooleanColumnFromBytes(pointTable, 2, this.module.getChannelOption(), 0);        
         // This runs after the column values are loaded, so the header starts from the module's
         // stored selections.
         installSelectAllHeader(pointTable, 2);  
@@ -321,19 +321,19 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 // @formatter:on
 
 	public void applyChanges() {
-		commitChanges();
+		saveChanges();
 	}
 	
 	public void refreshFromModule() {
-		loadModule(module);
+		openModuleEditor(module);
 	}
 	
 	public void openMonitor() {
-		showMonitor();
+		monitorTags();
 	}
 	
 	public void openModuleInfo() {
-		showModuleInfo();
+		showClassTitle();
 	}
 	
 	/**
@@ -342,7 +342,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 	@Override
 	protected final void applyOptions(AdcModule module,
 			ValuedButtonGroup optionGroup, EditableTable[] tables,
-			ValueField... fields) {
+			ValueControl... fields) {
 		super.applyOptions(module, optionGroup, tables, fields);
 		// tables[0] must be the table holding "Ch. Select", and getDisplayTables returns the point
 		// table first. When the check fails, "ChannelOption" is not written here. The key is the

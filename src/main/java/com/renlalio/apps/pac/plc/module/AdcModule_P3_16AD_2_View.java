@@ -19,7 +19,7 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.Ad2ViewModuleInfoAction;
-import unnamed.Ad2ViewMonitorAction;
+import unnamed.Ad2ViewOkAction;
 import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
 import unnamed.EditableColumnTableModel5;
@@ -28,7 +28,7 @@ import unnamed.HelpManager;
 import unnamed.NamedTextField;
 import unnamed.RowEditableTableModel;
 import unnamed.ValuedButtonGroup;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 import unnamed.ViewCloseListener2;
 import unnamed.ViewRefreshListener2;
 import unnamed.ViewUpdateListener;
@@ -246,7 +246,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 										GroupLayout.PREFERRED_SIZE)
 								.add(210, 210, 210)));
 		monitorButton.setText("Monitor");
-		monitorButton.addActionListener(new Ad2ViewMonitorAction(view));
+		monitorButton.addActionListener(new Ad2ViewOkAction(view));
 		
 		moduleInfoButton.setText("Module Info");
 		moduleInfoButton.addActionListener(new Ad2ViewModuleInfoAction(view));
@@ -309,13 +309,13 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 			
 			// The same NamedTextField serves both text columns, so both are limited to 32
 			// characters. The three weights, one per column, add up to 1.0 (0.2 + 0.5 + 0.3).
-			addRow(channelTable, new ValueField[] { tagField, tagField, new BoolCheckBox(0) },
+			addRow(channelTable, new ValueControl[] { tagField, tagField, new BoolCheckBox(0) },
 								 new float[]    { 0.2F,       0.5F,     0.3f }
 			);
 			
 			setupTable(statusTable, 0.5F, 0.5F);
 			
-			linkButtons(monitorButton, moduleInfoButton);
+			initControls(monitorButton, moduleInfoButton);
 			// Both calls use column 2, the same column applyOptions reads back.
 			setBooleanColumnFromBytes(channelTable, 2, module.getChannelOption(), 0);
 			installSelectAllHeader(channelTable, 2);
@@ -359,13 +359,13 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 	 */
 	@Override
 	protected final void applyOptions(AdcModule module, ValuedButtonGroup verifyOptionGroup,
-									  EditableTable[] tables, ValueField... editFields)
+									  EditableTable[] tables, ValueControl... editFields)
 	{
 		super.applyOptions(module, verifyOptionGroup, tables, editFields);
 		
 		EditableTable channelTable = tables[0];
 		
-		if (channelTable.isModified())
+		if (channelTable.isEnabled3())
 		{
 			putOption(module, "ChannelOption", buildColumnArray(channelTable, 2, Byte.class, new int[] { 0, 1 }));
 		}

@@ -20,9 +20,9 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.BooleanColumnTable;
-import unnamed.Da1ViewHelpAction;
-import unnamed.Da1ViewMonitorAction;
-import unnamed.Da1ViewOkAction;
+import unnamed.ViewBActionListener;
+import unnamed.ViewCActionListener;
+import unnamed.ViewAActionListener;
 import unnamed.EditableTable;
 import unnamed.EditableTableModel2;
 import unnamed.HelpManager;
@@ -30,7 +30,7 @@ import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.TwoColumnTableModel;
 import unnamed.ValuedButtonGroup;
-import unnamed.ValueField;
+import unnamed.ValueControl;
 import unnamed.ViewCloseListener;
 import unnamed.ViewDeleteListener;
 
@@ -99,13 +99,13 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 		moduleInfoButton = new JButton();
 
 		okButton.setText("OK");
-		okButton.addActionListener(new Da1ViewOkAction(thisDialog1));
+		okButton.addActionListener(new ViewAActionListener(thisDialog1));
 		
 		cancelButton.setText("Cancel");
 		cancelButton.addActionListener(new ViewCloseListener(thisDialog1));
 		
 		helpButton.setText("Help");
-		helpButton.addActionListener(new Da1ViewHelpAction(thisDialog1));
+		helpButton.addActionListener(new ViewBActionListener(thisDialog1));
 		
 		// A missing image resource gives a null URL, and ImageIcon then throws while the dialog is
 		// built.
@@ -184,7 +184,7 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 										GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		
 		monitorButton.setText("Monitor");
-		monitorButton.addActionListener(new Da1ViewMonitorAction(thisDialog1));
+		monitorButton.addActionListener(new ViewCActionListener(thisDialog1));
 		
 		moduleInfoButton.setText("Module Info");
 		moduleInfoButton.addActionListener(new ViewDeleteListener(thisDialog1));
@@ -237,7 +237,7 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 			
 			// The tag field is shared by the first two columns and capped at 32 characters. The
 			// weights add up to 1.0 (0.2 + 0.5 + 0.3).
-			addRow(channelTable, new ValueField[] { tagField, tagField, new NumberField() },
+			addRow(channelTable, new ValueControl[] { tagField, tagField, new NumberField() },
 								 new float[]    { 0.2F,       0.5F,     0.3f }
 			);
 																		
@@ -247,10 +247,10 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 			
 			setupTable(statusTable, 0.4F, 0.6F);
 			
-			linkButtons(monitorButton, moduleInfoButton);
+			initControls(monitorButton, moduleInfoButton);
 			
 			// Column 2 here matches the NumberField editor given to the third column above.
-			setIntegerColumn(channelTable, 2, module.getStopModeValue());
+			setBooleanColumn(channelTable, 2, module.getStopModeValue());
 			
 			// Packed after tables, header size and layouts are set, so the window fits them.
 			this.pack();
@@ -287,13 +287,13 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 	 */
 	@Override
 	protected final void applyOptions(AdcModule module, ValuedButtonGroup verifyOptionGroup,
-									  EditableTable[] tables, ValueField... editFields)
+									  EditableTable[] tables, ValueControl... editFields)
 	{
 		super.applyOptions(module, verifyOptionGroup, tables, editFields);
 		
 		EditableTable channelTable = tables[0];
 		
-		if (channelTable.isModified())
+		if (channelTable.isEnabled3())
 		{
 			putOption(module, "StopModeValue", buildColumnArray(channelTable, 2, Integer.class, new int[0]));
 		}

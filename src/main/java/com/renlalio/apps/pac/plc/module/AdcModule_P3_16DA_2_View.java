@@ -148,10 +148,10 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
         // A header height of 40 leaves room for the two-line HTML "Stop Mode / Value" heading.
         pointTable.getTableHeader().setPreferredSize(new Dimension(0, 40));
         setupTable(statusTable, 0.40f, 0.60f);
-        alignButtons(new AbstractButton[] { monitorButton, moduleInfoButton });
+        initControls(new AbstractButton[] { monitorButton, moduleInfoButton });
         // Column 2 is filled from the module's stop mode values before pack, so the dialog opens
         // showing the stored values.
-        setIntegerColumn(pointTable, 2, module.getStopModeValue());
+        setBooleanColumn(pointTable, 2, module.getStopModeValue());
         // pack runs after every size and row is set, so the window takes its size from them.
         pack();
         HelpManager.setToolTipForObject(helpButton, mdl);        
@@ -183,7 +183,7 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
     protected final void applyOptions(final AdcModule dst, final ValuedButtonGroup grp, final EditableTable[] tbls, final ValueControl... ctls) {
         super.applyOptions(dst, grp, tbls, ctls);
         if (tbls[0].isEnabled3())
-            setModuleOption(dst, "StopModeValue", buildColumnArray(tbls[0], 2, Integer.class));
+            putOption(dst, "StopModeValue", buildColumnArray(tbls[0], 2, Integer.class));
     }
     
     // Event Handling
@@ -192,7 +192,7 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
     }
 
     public static void handleCancel(AdcModule_P3_16DA_2_View view, ActionEvent evt) {
-        view.cancelChanges();// don't apply UI changes
+        view.dispose();// don't apply UI changes
     }
 
     public static void handleMonitor(AdcModule_P3_16DA_2_View view, ActionEvent evt) {

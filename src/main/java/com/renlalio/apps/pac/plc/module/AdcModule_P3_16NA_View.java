@@ -183,7 +183,7 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
         // mdl is the same object as module, and the verification radio buttons are set from it.
         initAutoVerifyOptions(buttonGroup, autoVerifyButton, hotSwapButton, mdl);
         addFullWidthRow(pointTable);
-        alignButtons(new AbstractButton[] {monitorButton, moduleInfoButton});
+        initControls(new AbstractButton[] {monitorButton, moduleInfoButton});
         // pack runs after the rows and button alignment are set, so the window takes its size from
         // them.
         pack();
@@ -217,7 +217,7 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
     }
 
     public static void handleCancel(AdcModule_P3_16NA_View view, ActionEvent evt) {
-        view.cancelChanges();// don't apply UI changes
+        view.dispose();// don't apply UI changes
     }
 
     public static void handleMonitor(AdcModule_P3_16NA_View view, ActionEvent evt) {

@@ -185,7 +185,7 @@ public class AdcModule_P3_16ND3_View extends ModuleVerifyDialog {
         // it.
         initAutoVerifyOptions(buttonGroup, autoVerifyButton, hotSwapButton, mdl);
         addFullWidthRow(pointTable);
-        alignButtons(new AbstractButton[] {monitorButton, moduleInfoButton});
+        initControls(new AbstractButton[] {monitorButton, moduleInfoButton});
         // pack comes last, so the rows and button alignment set above are counted in the window
         // size.
         pack();
@@ -219,7 +219,7 @@ public class AdcModule_P3_16ND3_View extends ModuleVerifyDialog {
     }
 
     public static void handleCancel(AdcModule_P3_16ND3_View view, ActionEvent evt) {
-        view.cancelChanges();// don't apply UI changes
+        view.dispose();// don't apply UI changes
     }
 
     public static void handleMonitor(AdcModule_P3_16ND3_View view, ActionEvent evt) {

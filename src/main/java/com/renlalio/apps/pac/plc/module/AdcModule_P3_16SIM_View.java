@@ -70,7 +70,7 @@ public class AdcModule_P3_16SIM_View extends ModuleVerifyDialog {
 
         addFullWidthRow(pointTable);
 
-        showWithButtons(monitorButton, infoButton);
+        initControls(monitorButton, infoButton);
 
         // Runs after the table row and the buttons are added, so the packed size includes them.
         pack();

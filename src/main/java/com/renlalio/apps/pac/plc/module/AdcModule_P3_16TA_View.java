@@ -74,7 +74,7 @@ public class AdcModule_P3_16TA_View extends ModuleVerifyDialog {
         // The two fractions add up to 1.0, and the status table has two columns.
         setupTable(statusTable, 0.3f, 0.7f);
 
-        showWithButtons(monitorButton, infoButton);
+        initControls(monitorButton, infoButton);
 
         // Runs after both tables and the buttons are set up, so the packed size includes them.
         pack();

@@ -24,7 +24,7 @@ import unnamed.ColumnTypeTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.Module16Td1ActionListenerB;
+import unnamed.Module16Td1ModuleInfoListener;
 import unnamed.Module16Td1DisposeListener;
 import unnamed.Module16Td1TableModel;
 import unnamed.ModuleViewListenerA;
@@ -75,7 +75,7 @@ public class AdcModule_P3_16TD1_View extends ModuleVerifyDialog {
         // The two fractions add up to 1.0, and the status table has two columns.
         setupTable(statusTable, 0.3f, 0.7f);
 
-        showWithButtons(monitorButton, infoButton);
+        initControls(monitorButton, infoButton);
 
         // Runs after both tables and the buttons are set up, so the packed size includes them.
         pack();
@@ -125,7 +125,7 @@ public class AdcModule_P3_16TD1_View extends ModuleVerifyDialog {
         cancelButton.addActionListener(new Module16Td1DisposeListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new Module16Td1ActionListenerB(this));
+        helpButton.addActionListener(new Module16Td1ModuleInfoListener(this));
 
         // The leading slash resolves the image from the classpath root. If it is missing,
         // getResource returns null and the ImageIcon constructor throws, so the dialog cannot be

@@ -24,9 +24,9 @@ import unnamed.EditableTableModel3;
 import unnamed.HelpManager;
 import unnamed.Module16TD2Action;
 import unnamed.ModuleCloseListener2;
-import unnamed.ModuleEListener;
-import unnamed.ModuleFListener;
-import unnamed.ModuleGListener;
+import unnamed.ModuleMonitorListener;
+import unnamed.ModuleHelpListener;
+import unnamed.ModuleInfoListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 
@@ -81,7 +81,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
         cancelButton.addActionListener(new ModuleCloseListener2(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleGListener(this));
+        helpButton.addActionListener(new ModuleInfoListener(this));
 
         // getResource returns null when this image is not on the class path, and building the icon
         // then fails. The dialog cannot be built without the image.
@@ -142,10 +142,10 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
         );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ModuleEListener(this));
+        monitorButton.addActionListener(new ModuleMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ModuleFListener(this));
+        moduleInfoButton.addActionListener(new ModuleHelpListener(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -199,7 +199,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
         bindEscapeToClose(cancelButton);
         initAutoVerifyOptions(radioGroup, autoVerifyButton, noVerifyButton, forModule);
         addFullWidthRow(pointTable);
-        configureButtonRow(monitorButton, moduleInfoButton);
+        initControls(monitorButton, moduleInfoButton);
         pack();
         HelpManager.setToolTipForObject(helpButton, forModule);
     }

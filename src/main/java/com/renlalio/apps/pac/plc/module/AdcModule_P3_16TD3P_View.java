@@ -214,7 +214,7 @@ public class AdcModule_P3_16TD3P_View extends ModuleVerifyDialog
         initAutoVerifyOptions(radioGroup, autoVerifyButton, noVerifyButton, forModule);
         addFullWidthRow(pointTable);
         setupTable(statusTable, 0.3f, 0.7f);
-        configureButtonRow(monitorButton, moduleInfoButton);
+        initControls(monitorButton, moduleInfoButton);
         pack();
         HelpManager.setToolTipForObject(helpButton, forModule);
     }

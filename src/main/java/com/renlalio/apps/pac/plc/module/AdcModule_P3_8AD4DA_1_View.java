@@ -22,7 +22,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 import unnamed.AnalogIoPanel;
 import unnamed.CloseViewListener;
 import unnamed.EditableTable;
@@ -229,23 +229,23 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 		// text field serves both the Point and tagname columns. The weights sum to 1.00 (.20 + .34
 		// + .24 + .22).
 		addRow(this.inputTable,
-				new ValueControl[] { aupoBox2, aupoBox2, new ActionMenuItem(0), aupoBox }, .20f, .34f, .24f,
+				new ValueControl[] { aupoBox2, aupoBox2, new BoolCheckBox(0), aupoBox }, .20f, .34f, .24f,
 				.22f);
 		NamedTextField aupoBox22 = new NamedTextField();
 		// Three controls for the three output columns. The weights sum to 0.98 (.24 + .44 + .3).
-		addCompactRow(this.outputTable, new ValueControl[] { aupoBox22, aupoBox22, new NumberField() },
+		addOutputRow(this.outputTable, new ValueControl[] { aupoBox22, aupoBox22, new NumberField() },
 				.24f, .44f, .3f);
 		// The 40-pixel height gives room for the two-line HTML headers of the output table.
 		this.outputTable.getTableHeader().setPreferredSize(new Dimension(0, 40));
 		setupTable(this.statusTable, 0.5f, 0.5f);
-		linkButtons(monitorButton, moduleInfoButton);
+		initControls(monitorButton, moduleInfoButton);
 		// Column 2 is read from the channel option and column 3 from the resolution option. The
 		// indexes must stay in step with applyOptions.
 		setBooleanColumnFromBytes(inputTable, 2, this.module.getChannelOption(), 0);
-		setIntegerColumn(inputTable, 3, this.module.getResolutionOption());
+		setBooleanColumn(inputTable, 3, this.module.getResolutionOption());
 		installSelectAllHeader(inputTable, 2);
 		// Output column 2 holds the stop mode values. It is written back as Integer, not Byte.
-		setIntegerColumn(outputTable, 2, this.module.getStopModeValue());
+		setBooleanColumn(outputTable, 2, this.module.getStopModeValue());
 
 		// Packing comes after the rows, column weights and header height are set, so the window is
 		// sized from its final contents.
@@ -306,7 +306,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	 */
 	public static void closeDialog(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
 		// The event is not read; only the instance is used.
-		_instance.close();
+		_instance.dispose();
 	}
 
 	/**
@@ -317,7 +317,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	 * @see AnalogIoPanel#startMonitor()
 	 */
 	public static void runMonitor(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
-		_instance.startMonitor();
+		_instance.monitorTags();
 	}
 
 	/**
@@ -328,7 +328,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	 * @see AnalogIoPanel#openModuleInfo()
 	 */
 	public static void showModuleInfo(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
-		_instance.openModuleInfo();
+		_instance.showClassTitle();
 	}
 
 	/**

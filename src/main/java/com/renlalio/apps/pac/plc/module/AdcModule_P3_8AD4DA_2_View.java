@@ -22,7 +22,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.ActionMenuItem;
+import unnamed.BoolCheckBox;
 import unnamed.AnalogIoPanel;
 import unnamed.ChannelApplyListener;
 import unnamed.ChannelResetListener;
@@ -308,7 +308,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
         addRow(this.inputTable, new ValueControl[]{
                         aupoBox2,
                         aupoBox2,
-                        new ActionMenuItem(0),
+                        new BoolCheckBox(0),
                         Range,
                         Resolution,
                 }, 0.15f, 0.30f, 0.2f, 0.17f, 0.18f
@@ -317,7 +317,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
         NamedTextField flaggedInput = new NamedTextField();
 
         // Three controls for the three output columns. The weights sum to 0.82 (.18 + .38 + .26).
-        addCompactRow(this.outputTable,
+        addOutputRow(this.outputTable,
                 new ValueControl[]{
                         flaggedInput,
                         flaggedInput,
@@ -328,15 +328,15 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
         this.outputTable.getTableHeader().setPreferredSize(new Dimension(0, 40));
         setupTable(this.statusTable, 0.5f, 0.5f);
 
-        linkButtons(monitorButton, moduleInfoButton);
+        initControls(monitorButton, moduleInfoButton);
         // Column 2 is Ch. Select, 3 is Range and 4 is Resolution. These indexes must stay in step
         // with applyOptions.
         setBooleanColumnFromBytes(inputTable, 2, this.module.getChannelOption(), 0);
-        setIntegerColumn(inputTable, 3, this.module.getInPowerOption());
-        setIntegerColumn(inputTable, 4, this.module.getResolutionOption());
+        setBooleanColumn(inputTable, 3, this.module.getInPowerOption());
+        setBooleanColumn(inputTable, 4, this.module.getResolutionOption());
         installSelectAllHeader(inputTable, 2);
         // Output column 2 holds the stop mode values. It is written back as Integer, not Byte.
-        setIntegerColumn(outputTable, 2, this.module.getStopModeValue());
+        setBooleanColumn(outputTable, 2, this.module.getStopModeValue());
         // Packing comes after the rows, column weights, header height and range selection are set,
         // so the window is sized from its final contents.
         pack();
@@ -396,7 +396,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      */
     public static void closeDialog(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
         // The event is not read; only the instance is used.
-        _instance.close();
+        _instance.dispose();
     }
 
     /**
@@ -406,7 +406,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      * @see AnalogIoPanel#startMonitor()
      */
     public static void runMonitor(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
-        _instance.startMonitor();
+        _instance.monitorTags();
     }
 
     /**
@@ -416,7 +416,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      * @see AnalogIoPanel#openModuleInfo()
      */
     public static void showModuleInfo(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
-        _instance.openModuleInfo();
+        _instance.showClassTitle();
     }
 
     /**

@@ -22,14 +22,14 @@ import unnamed.HighlightLabel;
 import unnamed.ModuleViewApplyListener;
 import unnamed.ModuleViewRefreshListener;
 import unnamed.ResourceUtil;
-import unnamed.TableOwner;
+import unnamed.ModuleTagDialog;
 import unnamed.ViewCloseListener3;
 
 /**
  * Read-only view of a P3-EX card: a card picture with two highlighted areas, a colour legend and
  * Close/Help/Module Info buttons. It edits no settings.
  */
-public class AdcModule_P3_EX_View extends TableOwner {
+public class AdcModule_P3_EX_View extends ModuleTagDialog {
 
 	// | Fields...
 	private AdcModule_P3_EX module;

@@ -24,7 +24,7 @@ import unnamed.HsiViewNoOpListener;
 import unnamed.ModuleSettingsEdit;
 import unnamed.ModuleTabsPanel;
 import unnamed.PlcManager;
-import unnamed.TableOwner;
+import unnamed.ModuleTagDialog;
 import unnamed.TagValidator2;
 import unnamed.UndoRedoManager;
 
@@ -33,7 +33,7 @@ import unnamed.UndoRedoManager;
  * OK/Cancel/Help/Module Info in the bottom row. OK validates the settings and applies them as an
  * undoable edit.
  */
-public class AdcModule_P3_HSI_View extends TableOwner {
+public class AdcModule_P3_HSI_View extends ModuleTagDialog {
 	// | Fields...
 	private AdcModule_P3_HSI module;
 	
@@ -108,7 +108,7 @@ public class AdcModule_P3_HSI_View extends TableOwner {
 		moduleView = new ModuleTabsPanel(this.module);
 		getContentPane().add(moduleView, BorderLayout.CENTER);
 		setResizable(false);
-		setupButtons(moduleInfoButton, moduleView);
+		initControls(moduleInfoButton, moduleView);
 		pack();
 		
 		// | Set tool tip...

@@ -25,7 +25,7 @@ import unnamed.HsoViewSecondaryListener;
 import unnamed.ModuleSettingsEdit;
 import unnamed.ModuleTabsPanel;
 import unnamed.PlcManager;
-import unnamed.TableOwner;
+import unnamed.ModuleTagDialog;
 import unnamed.TagValidator2;
 import unnamed.UndoRedoManager;
 
@@ -33,7 +33,7 @@ import unnamed.UndoRedoManager;
  * Modal settings dialog for a P3-HSO module, laid out like the P3-HSI view. OK validates the
  * tabbed settings and applies them as one undoable edit.
  */
-public class AdcModule_P3_HSO_View extends TableOwner {
+public class AdcModule_P3_HSO_View extends ModuleTagDialog {
 	// | Fields...
 	private AdcModule_P3_HSO module;
 	

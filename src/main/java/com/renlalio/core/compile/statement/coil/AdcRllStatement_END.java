@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import unnamed.CompileNode;
+import unnamed.RllStatement;
 import unnamed.DataTypeSet;
 import unnamed.PortInstruction;
 
 public class AdcRllStatement_END extends PortInstruction {
 	/**
-	 * Must hold only CompileNode objects, because collectParams casts each one and returns their
+	 * Must hold only RllStatement objects, because collectParams casts each one and returns their
 	 * depths in list order.
 	 */
 	public ArrayList entries = new ArrayList();
@@ -42,7 +42,7 @@ public class AdcRllStatement_END extends PortInstruction {
 		// A null operand falls back to the compiler's default operand.
 		if (pseudo) {
 			if (operand == null)
-				operand = this.compiler.getDefaultOperand();
+				operand = this.compiler.newEmptyOperand();
 			this.addOperand(1, operand, DataTypeSet.inputBitTypes);
 		}
 	}	
@@ -51,7 +51,7 @@ public class AdcRllStatement_END extends PortInstruction {
 	public Vector collectParams(List nodeList, Map nodeMap) {
 		Vector allDepth = new Vector();
 		for (Iterator nodes = entries.iterator(); nodes.hasNext();) {
-			CompileNode node = (CompileNode) nodes.next();
+			RllStatement node = (RllStatement) nodes.next();
 			allDepth.add(new Integer(node.getDepth()));
 		}
 		return allDepth;

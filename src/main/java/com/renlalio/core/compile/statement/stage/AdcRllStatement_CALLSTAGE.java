@@ -1,7 +1,7 @@
 package com.renlalio.core.compile.statement.stage;
 
 import unnamed.AbstractInstructionStatement;
-import unnamed.ByteCodeBuffer;
+import unnamed.IntWordList;
 
 /**
  * Creates a compiled object for CallStage instructions.
@@ -22,7 +22,7 @@ public class AdcRllStatement_CALLSTAGE extends AbstractInstructionStatement {
      * always 0.
      */
     @Override
-    public final void emit(ByteCodeBuffer opBuf) {        
+    public final void emit(IntWordList opBuf) {        
         
         //Build Instruction portion of WORD
         opBuf.appendWord(getOperand().resolve(getName()));

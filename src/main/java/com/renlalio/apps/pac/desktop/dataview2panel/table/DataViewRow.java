@@ -9,7 +9,7 @@ import com.renlalio.common.model.tag.AdcArrayTag;
 import com.renlalio.common.model.tag.AdcBoolean;
 import com.renlalio.common.model.tag.AdcConstTag;
 import com.renlalio.common.model.tag.AdcDataType;
-import com.renlalio.common.model.tag.AdcDataType$DisplayFormat;
+import com.renlalio.common.model.tag.AdcDataType.DisplayFormat;
 import com.renlalio.common.model.tag.AdcTag;
 
 import java.awt.Color;
@@ -43,7 +43,7 @@ public class DataViewRow implements Serializable
     private int colTagIndex = 0;
 
     // Display format with defaults
-    private AdcDataType$DisplayFormat displayFormat = null;
+    private AdcDataType.DisplayFormat displayFormat = null;
 
     private AdcDataType cachedValue = null;
     
@@ -821,9 +821,9 @@ public class DataViewRow implements Serializable
         return displayDataType;
     }
 
-    public final AdcDataType$DisplayFormat getDefaultFormat2()
+    public final AdcDataType.DisplayFormat getDefaultFormat2()
     {
-        AdcDataType$DisplayFormat defaultFormat = null;
+        AdcDataType.DisplayFormat defaultFormat = null;
         
         if (tag instanceof AdcTag)
         {
@@ -842,7 +842,7 @@ public class DataViewRow implements Serializable
     /**
      * Returns the display format, falling back to the tag's default format.
      */
-    public AdcDataType$DisplayFormat getCurnDisplayFormat()
+    public AdcDataType.DisplayFormat getCurnDisplayFormat()
     {
     	// The default format is cached on first use. Later changes to the tag's default are only
     	// picked up after setDisplayFormat(null).
@@ -854,7 +854,7 @@ public class DataViewRow implements Serializable
     	return displayFormat;
     }
     
-    public final void setDisplayFormat(final AdcDataType$DisplayFormat displayFormat)
+    public final void setDisplayFormat(final AdcDataType.DisplayFormat displayFormat)
     {
         this.displayFormat = displayFormat;
     }

@@ -8,7 +8,7 @@ import javax.swing.TransferHandler;
 
 import unnamed.AppLogger;
 import unnamed.DataViewTable;
-import unnamed.TagDataViewModel;
+import unnamed.DataViewModel;
 
 /**
  * Drag and drop of DataViewRow objects between data view tables, based on the table's selected
@@ -17,13 +17,13 @@ import unnamed.TagDataViewModel;
 public class DataViewRowTransferHandler extends TransferHandler
 {
     private DataViewTable table;
-    private TagDataViewModel rowModel;
+    private DataViewModel rowModel;
     
     public DataViewRowTransferHandler(DataViewTable table)
     {
         this.table = table;
         // The model is read once here, so a model set on the table later is not used.
-        rowModel = (TagDataViewModel)table.getActualModel();
+        rowModel = (DataViewModel)table.getActualModel();
     }
     
     @Override

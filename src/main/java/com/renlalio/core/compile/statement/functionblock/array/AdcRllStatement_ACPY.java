@@ -52,8 +52,8 @@ public class AdcRllStatement_ACPY extends PortInstruction
         this.addInput(10, copyArray.getDestinationStartColumn(), DataTypeSet.outputBitTypes, true);
 
         // The tag and string registries travel as slot values, as in every array statement here.
-        this.addOutputValue(11, compiler.getTagRegistry());
-        this.addOutputValue(12, compiler.getStringRegistry());
+        this.addOutputValue(11, compiler.nextRowId());
+        this.addOutputValue(12, compiler.nextColId());
 
         this.addOutput(13, copyArray.getOverFlow(), DataTypeSet.inputBitTypesExtended);
         // The clear-source option is emitted as 1 or 0.

@@ -45,8 +45,8 @@ public class AdcRllStatement_AFILL extends PortInstruction
         this.addInput(8, fillArray.getDestinationEndColumn(), DataTypeSet.outputBitTypes, true);
 
         // The registries occupy slots 9 and 10.
-        this.addOutputValue(9, compiler.getTagRegistry());
-        this.addOutputValue(10, compiler.getStringRegistry());
+        this.addOutputValue(9, compiler.nextRowId());
+        this.addOutputValue(10, compiler.nextColId());
 
         this.addOutput(11, fillArray.getOverFlow(), DataTypeSet.inputBitTypesExtended);
     }

@@ -50,8 +50,8 @@ public class AdcRllStatement_ASTAT extends PortInstruction
         this.addInput(11, arrayStatement.getLessThanValue(), DataTypeSet.outputBitTypes, statType == 6);
 
         // The registries occupy slots 12 and 13, and the overflow bit goes in slot 14.
-        this.addOutputValue(12, compiler.getTagRegistry());
-        this.addOutputValue(13, compiler.getStringRegistry());
+        this.addOutputValue(12, compiler.nextRowId());
+        this.addOutputValue(13, compiler.nextColId());
 
         this.addOutput(14, arrayStatement.getOverFlow(), DataTypeSet.inputBitTypesExtended);
     }

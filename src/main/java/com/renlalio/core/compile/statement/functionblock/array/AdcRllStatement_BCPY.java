@@ -53,8 +53,8 @@ public class AdcRllStatement_BCPY extends PortInstruction
         this.addInput(9, copyArray.getDestStartRow(), DataTypeSet.outputBitTypes, isDestinationArrayMulti);
         this.addInput(10, copyArray.getDestStartCol(), DataTypeSet.outputBitTypes, isDestinationArrayMulti);
 
-        this.addOutputValue(11, compiler.getTagRegistry());
-        this.addOutputValue(12, compiler.getStringRegistry());
+        this.addOutputValue(11, compiler.nextRowId());
+        this.addOutputValue(12, compiler.nextColId());
 
         this.addOutput(13, copyArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
     }

@@ -33,8 +33,8 @@ public class AdcRllStatement_CNTRL extends PortInstruction
         this.addInput(7, cntrl.getInput(), DataTypeSet.inputGroup, controlType == 0 || controlType == 1);
         this.addOutput(8, cntrl.getOutput(), DataTypeSet.outputGroup, controlType == 0 || controlType == 1);
 
-        this.addOutputValue(9, compiler.getTagRegistry());
-        this.addOutputValue(10, compiler.getStringRegistry());
+        this.addOutputValue(9, compiler.nextRowId());
+        this.addOutputValue(10, compiler.nextColId());
 
         this.addOutput(11, cntrl.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
         // The one-shot option is emitted as 1 or 0 in slot 12.

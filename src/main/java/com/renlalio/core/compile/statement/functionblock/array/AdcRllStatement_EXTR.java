@@ -43,8 +43,8 @@ public class AdcRllStatement_EXTR extends PortInstruction
         this.addInput(6, extractArray.getExtractedValue(), outputSet, true);
 
         // The registries occupy slots 7 and 8, and the overflow bit goes in slot 9.
-        this.addOutputValue(7, compiler.getTagRegistry());
-        this.addOutputValue(8, compiler.getStringRegistry());
+        this.addOutputValue(7, compiler.nextRowId());
+        this.addOutputValue(8, compiler.nextColId());
 
         this.addOutput(9, extractArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
     }

@@ -45,8 +45,8 @@ public class AdcRllStatement_FILL extends PortInstruction
         this.addInput(8, fillArray.getDestEndCol(), DataTypeSet.outputBitTypes, isMultiArray);
 
         // The registries occupy slots 9 and 10, and the overflow bit goes in slot 11.
-        this.addOutputValue(9, compiler.getTagRegistry());
-        this.addOutputValue(10, compiler.getStringRegistry());
+        this.addOutputValue(9, compiler.nextRowId());
+        this.addOutputValue(10, compiler.nextColId());
 
         this.addOutput(11, fillArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
     }

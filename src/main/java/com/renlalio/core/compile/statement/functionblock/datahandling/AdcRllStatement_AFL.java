@@ -68,7 +68,7 @@ public class AdcRllStatement_AFL extends PortInstruction {
 		// Outside a subtask, a symbol reference is registered and the index comes from
 		// symbolCount. Inside one, the index comes from the subtask's flagCount. Both paths
 		// advance a counter by numElements.
-		if ((evt = adc.taskModel.getCurrentSubtask()) == null) {
+		if ((evt = adc.subtaskTable.getCurrentSubtask()) == null) {
 			final SymbolTagRef ref = new SymbolTagRef(adc, this.persistTag,
 					AdcInst_AFL.NO_VALUE.intValue(), "SCANSTR");
 			ref.setDataSize(this.dataSize);

@@ -9,7 +9,7 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import java.util.Vector;
 
-import unnamed.ArrayTagUtil;
+import unnamed.TagUtils;
 import unnamed.DataTypeSet;
 import unnamed.PortInstruction;
 
@@ -45,7 +45,7 @@ public class AdcRllStatement_PKB extends PortInstruction {
 					&& ((String) data).equals(""))
 				sourceOperand = null;
 			else if (data instanceof AdcConstTag
-					&& !ArrayTagUtil.isBitTag((AdcConstTag) data))
+					&& !TagUtils.isBitTag((AdcConstTag) data))
 				((AdcConstTag) data).setConstValue(((AdcConstTag) data)
 						.getNumber().intValue() != 0);
 

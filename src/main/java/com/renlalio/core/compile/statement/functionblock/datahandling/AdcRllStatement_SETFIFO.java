@@ -5,7 +5,7 @@ import com.renlalio.core.compile.AdcCompiler;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.ByteCodeBuffer;
+import unnamed.IntWordList;
 import unnamed.RllStatement;
 import unnamed.SymbolTagRef;
 
@@ -27,7 +27,7 @@ public class AdcRllStatement_SETFIFO extends RllStatement {
 		// Symbol references come first, then call items, and they are written in that order. Every
 		// item must be a SymbolTagRef, or the casts in write throw.
 		temp.addAll(adc.symbolRefs);
-		temp.addAll(adc.taskModel.getCallItems());
+		temp.addAll(adc.subtaskTable.getAllItems());
 		pendingItems = temp;
 	}
 
@@ -41,7 +41,7 @@ public class AdcRllStatement_SETFIFO extends RllStatement {
 	}
 
 	@Override
-	public final void write(ByteCodeBuffer buffer) {
+	public final void write(IntWordList buffer) {
 		final int len;
 		if ((len = pendingItems.size()) > 0) {
 			buffer.appendWord(getTagRegistry().lookup(getName2()));
@@ -72,7 +72,7 @@ public class AdcRllStatement_SETFIFO extends RllStatement {
 			for (Iterator i = pendingItems.iterator(); i.hasNext();) {
 				buffer.append(",      ").append(
 						"0x"
-								+ (ByteCodeBuffer
+								+ (IntWordList
 										.toHex8Long(((SymbolTagRef) i.next())
 												.getLastUpdate()))
 										.toUpperCase());

@@ -79,7 +79,7 @@ public class AdcRllStatement_SETHSI extends NumberedInstruction
     String s = item != null ? item.getRefName() : null;
     if(s != null && !s.isEmpty())
     {
-      AdcAbstractTag tag = compiler.resolveLocal(s);
+      AdcAbstractTag tag = compiler.memoryLayout.resolveObject(s);
       int dataType = 0;
       if(tag instanceof AdcConstTag)
         dataType = 9;

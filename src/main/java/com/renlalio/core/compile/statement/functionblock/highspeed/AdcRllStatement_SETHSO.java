@@ -74,7 +74,7 @@ public class AdcRllStatement_SETHSO extends NumberedInstruction {
       }
 
       if (refName != null && !refName.isEmpty()) {
-         AdcAbstractTag tag = this.compiler.getTag(refName);
+         AdcAbstractTag tag = this.compiler.memoryLayout.resolveObject(refName);
          int operandType;
          if (tag instanceof AdcConstTag) {
             operandType = 9;

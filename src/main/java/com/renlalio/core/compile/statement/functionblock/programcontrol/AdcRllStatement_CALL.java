@@ -22,7 +22,7 @@ import java.util.Vector;
 
 import unnamed.ArrayElementOperand;
 import unnamed.CallStatement;
-import unnamed.CompileNode;
+import unnamed.RllStatement;
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
 import unnamed.IntWordList;
@@ -83,16 +83,16 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		// a task operand that is neither a value nor an array element is
 		// copied into a value operand first
 		if (!((taskOperand instanceof ValueOperand) || (taskOperand instanceof ArrayElementOperand))) {
-			this.taskOperand = new ValueOperand(this.owner.getScratchArea(), 2);
+			this.taskOperand = new ValueOperand(this.owner.counterArea, 2);
 			this.inputStatements.add(new AdcRllStatement_COPYBYTE(this.owner,
-					this.owner.getCurrentState(), parentOp, taskOperand));
+					this.owner.newEmptyOperand(), parentOp, taskOperand));
 		}
 
 		// The position is captured now because bindParameters runs later and must restore this
 		// context.
-		packedIndexes = owner.getPackedIndexes();
-		rungIndexes = owner.position.getRungIndexes();
-		taskProgram = owner.position.program;
+		packedIndexes = owner.getErrorLocation();
+		rungIndexes = owner.programHandler.getRange();
+		taskProgram = owner.programHandler.program;
 		getStringRegistry().register(this);
 		owner.memoryLayout.realArea.addInstruction(this.instruction);
 		// One TreeMap per slot size and direction; bindParameters relies on all of them existing.
@@ -118,10 +118,10 @@ public class AdcRllStatement_CALL extends PortInstruction {
 			Collection aflStatements) {
 		// Low 16 bits and high bits of the packed indexes; e.g. 0x00030005 gives low 5, high 3. >>
 		// keeps the sign.
-		owner.currentIndexLow = packedIndexes & 0xFFFF;
-		owner.currentIndexHigh = packedIndexes >> 16;
+		owner.scanType = packedIndexes & 0xFFFF;
+		owner.taskNumber = packedIndexes >> 16;
 		// The context points at the CALL rung while binding and is cleared at the end.
-		owner.setProgramContext(taskProgram, rungIndexes[0], rungIndexes[1]);
+		owner.programHandler.apply(taskProgram, rungIndexes[0], rungIndexes[1]);
 		final AdcInst_CALL callInstruction = (AdcInst_CALL) instruction;
 		final Vector localVariables = callInstruction.getLocalTagnames();
 		final String taskName = callInstruction.getParentTaskName();
@@ -225,7 +225,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 			// repeated index replaces the earlier operand.
 			aflMap.put(new Integer(afl.index), operand);
 		}
-		owner.setProgramContext(null, -1, -1);
+		owner.programHandler.apply(null, -1, -1);
 	}
 
 	/**
@@ -263,7 +263,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		int size = 0;
 		for (int i = 0; i < statementLists.length; i++) {
 			for (final Iterator it = statementLists[i].iterator(); it.hasNext();) {
-				final CompileNode f = (CompileNode) it.next();
+				final RllStatement f = (RllStatement) it.next();
 				size += f.getTotalSize();
 			}
 		}
@@ -291,7 +291,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		// statements, then pending statements.
 		writeStatementsList(buffer);
 		for (final Iterator it = inputStatements.iterator(); it.hasNext();) {
-			final CompileNode f = (CompileNode) it.next();
+			final RllStatement f = (RllStatement) it.next();
 			f.write(buffer);
 		}
 		// setup...
@@ -309,7 +309,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		writeTable(buffer, outputMap);
 		// output statements
 		for (final Iterator it = outputStatements.iterator(); it.hasNext();) {
-			final CompileNode f = (CompileNode) it.next();
+			final RllStatement f = (RllStatement) it.next();
 			f.write(buffer);
 		}
 		// our statements
@@ -342,14 +342,14 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		final StringBuffer sb = new StringBuffer();
 		appendStatements(sb);
 		for (final Iterator it = inputStatements.iterator(); it.hasNext();) {
-			final CompileNode f = (CompileNode) it.next();
+			final RllStatement f = (RllStatement) it.next();
 			sb.append(f.toString());
 		}
 		sb.append(name).append("\t").append(taskOperand).append(",      ")
 				.append(((AdcInst_CALL) instruction).getSubtaskName()).append("\n");
 		for (final Iterator iterator = outputStatements.iterator(); iterator
 				.hasNext();) {
-			final CompileNode f = (CompileNode) iterator.next();
+			final RllStatement f = (RllStatement) iterator.next();
 			sb.append(f.toString());
 		}
 		appendPendingStatements(sb);

@@ -7,7 +7,7 @@ import com.renlalio.core.compile.AdcCompiler;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 import com.renlalio.core.compile.statement.AdcRllStatement_COPYBYTE;
 
-import unnamed.CompileNode;
+import unnamed.RllStatement;
 import unnamed.ContextStacks;
 import unnamed.DataTypeSet;
 import unnamed.IntWordList;
@@ -36,15 +36,15 @@ public class AdcRllStatement_FOR extends NextBlockStatement {
 		final AdcInst_FOR forInstruction = (AdcInst_FOR) inst;
 
 		// The copy is written before the FOR and counted in the header and total sizes.
-		copyStatement = new AdcRllStatement_COPYBYTE(owner,owner.getCurrentState(),operand,createOperand(1));
+		copyStatement = new AdcRllStatement_COPYBYTE(owner,owner.newEmptyOperand(),operand,createOperand(1));
 		
 		final ContextStacks contextStacks = owner.contextStacks;
 		// The FOR stays on the stack until its NEXT pops it; BRKs in between attach to it.
 		contextStacks.stack.push(this); // To allow NEXT to find it...
-		final int[] info = owner.position.getRungIndexes();
+		final int[] info = owner.programHandler.getRange();
 		firstIndex = info[0];
 		lastIndex = info[1];
-		program = owner.position.program;
+		program = owner.programHandler.program;
 		setDataAt(2, forInstruction.getNumberOfCycles(),
 				DataTypeSet.outputBitTypes, true);
 		setOutputAt(3, forInstruction.getPresentCount(),
@@ -77,6 +77,6 @@ public class AdcRllStatement_FOR extends NextBlockStatement {
 	public AdcRllProgram program;
 	AdcRllOperand counterOperand;
 
-	private CompileNode copyStatement;
+	private RllStatement copyStatement;
 }
 // END OF FILE

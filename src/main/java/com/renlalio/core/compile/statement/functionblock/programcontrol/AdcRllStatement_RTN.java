@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import unnamed.CompileNode;
+import unnamed.RllStatement;
 import unnamed.TaskKey;
 
 /**
@@ -55,7 +55,7 @@ public class AdcRllStatement_RTN extends AdcRllStatement_END
 		Iterator i = ((ArrayList) entries).iterator();
 		while (i.hasNext())
 		{
-			CompileNode rtn = (CompileNode) i.next();
+			RllStatement rtn = (RllStatement) i.next();
 			// The first counter is stored one past the key used in the statement list, hence the
 			// minus one.
 			TaskKey key = new TaskKey (rtn.stageName, rtn.counters[0] - 1, rtn.counters[1]);

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcChassis_P3_08B_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the power supply module info of the P3-08B chassis dialog.
+ */
+public final class ChassisCommandListener implements ActionListener {
+  private AdcChassis_P3_08B_View view;
+  public ChassisCommandListener(AdcChassis_P3_08B_View view) {
+    this.view = view;
+  }
+  public final void actionPerformed(ActionEvent ae) {
+    view.selectPowerSupply();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcChassis_P3_08B_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the base module info of the P3-08B chassis dialog.
+ */
+public final class ChassisUpdateListener2 implements ActionListener {
+  private AdcChassis_P3_08B_View view;
+  public ChassisUpdateListener2(AdcChassis_P3_08B_View view) {
+    this.view = view;
+  }
+  public final void actionPerformed(ActionEvent ae) {
+    view.selectBase();
+  }
+}

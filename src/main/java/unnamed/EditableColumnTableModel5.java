@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16AD_2_View;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Status table of the P3-16AD-2 dialog: the status item is read-only, the tag name is edited.
+ */
+public final class EditableColumnTableModel5 extends DefaultTableModel {
+  private boolean[] editable = { false, true };
+  public EditableColumnTableModel5(AdcModule_P3_16AD_2_View view, Object[][] data, Object[] columnNames) {
+    super(data, columnNames);
+  }
+  @Override
+  public final boolean isCellEditable(int row, int column) {
+    return editable[column];
+  }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JTable;
+import javax.swing.event.ChangeEvent;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * Table whose whole content is one value: a Vector of row Vectors, as the instruction and module
+ * getters of table data return it. Each column is edited with the ValueControl given to setItems.
+ */
+public class EditableTable extends JTable implements ValueControl {
+
+    /** Cells that cannot be edited are painted grey while this is set. */
+    public boolean paintReadOnlyBackground = true;
+
+    private ValueControl[] items = new ValueControl[0];
+    private Object defaultValue;
+    private Vector actionListeners = new Vector();
+
+    public EditableTable() {
+        super();
+    }
+
+    /**
+     * Sets the control that edits each column, by column index; a null entry leaves that column's
+     * editor as it is. A ValueComboBox also renders its column, showing the label of each stored
+     * value.
+     */
+    public void setItems(ValueControl[] columnItems) {
+        this.items = columnItems;
+        int count = Math.min(columnItems.length, getColumnModel().getColumnCount());
+        for (int i = 0; i < count; i++) {
+            if (columnItems[i] == null) {
+                continue;
+            }
+            getColumnModel().getColumn(i).setCellEditor(new SimpleCellEditor(this, columnItems[i]));
+            if (columnItems[i] instanceof ValueComboBox) {
+                ValueComboBox combo = (ValueComboBox) columnItems[i];
+                getColumnModel().getColumn(i).setCellRenderer(new MappedCellRenderer(this, combo.labels, combo.values));
+            }
+        }
+    }
+
+    /**
+     * One operand per row whose cell in the column holds a value, typed like the column's control.
+     */
+    public List getColumnOperands(int column) {
+        List operands = new ArrayList();
+        ModuleView columnItem = (column < items.length && items[column] instanceof ModuleView) ? (ModuleView) items[column] : null;
+        for (int row = 0; row < getRowCount(); row++) {
+            Object value = getValueAt(row, column);
+            if (value == null) {
+                continue;
+            }
+            OperandComboBox operand = new OperandComboBox();
+            if (columnItem != null) {
+                operand.setSources(columnItem.getModel2(), columnItem.getView());
+            }
+            operand.setName(getColumnName(column) + " " + (row + 1));
+            operand.setDefaultValue(value);
+            operands.add(operand);
+        }
+        return operands;
+    }
+
+    @Override
+    public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
+        Component c = super.prepareRenderer(renderer, row, column);
+        if (paintReadOnlyBackground && !isCellSelected(row, column)) {
+            c.setBackground(isCellEditable(row, column) ? getBackground() : Color.lightGray);
+        }
+        return c;
+    }
+
+    @Override
+    public void editingStopped(ChangeEvent e) {
+        super.editingStopped(e);
+        ActionEvent event = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "edit");
+        for (int i = 0; i < actionListeners.size(); i++) {
+            ((ActionListener) actionListeners.get(i)).actionPerformed(event);
+        }
+    }
+
+    /** The table content as a Vector of row Vectors, copied so later edits do not change it. */
+    public Object getValue() {
+        Vector rows = new Vector();
+        Vector data = ((DefaultTableModel) getModel()).getDataVector();
+        for (int i = 0; i < data.size(); i++) {
+            rows.add(new Vector((Vector) data.get(i)));
+        }
+        return rows;
+    }
+
+    public Object getDefaultValue() {
+        return defaultValue;
+    }
+
+    public void setDefaultValue(Object value) {
+        defaultValue = value;
+        setValue(value);
+    }
+
+    /** Replaces the rows with copies of the given row Vectors; the columns and their editors stay. */
+    public void setValue(Object value) {
+        DefaultTableModel model = (DefaultTableModel) getModel();
+        model.setRowCount(0);
+        if (value != null) {
+            Vector rows = (Vector) value;
+            for (int i = 0; i < rows.size(); i++) {
+                model.addRow(new Vector((Vector) rows.get(i)));
+            }
+        }
+    }
+
+    /** True when the content differs from the default value. */
+    public boolean isEnabled3() {
+        return defaultValue == null ? getRowCount() > 0 : !defaultValue.equals(getValue());
+    }
+
+    public void addActionListener(ActionListener l) {
+        actionListeners.add(l);
+    }
+
+    public void refresh() {
+        repaint();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.EventListener;
+
+/**
+ * Listener for tags added to, removed from or changed in the tag table (TagTableModel2 and the
+ * tag undo edits fire these).
+ */
+public interface ElementListener extends EventListener {
+
+	void onElementAdded(TagEvent event);
+
+	void onElementRemoved(TagEvent event);
+
+	void onElementChanged(TagEvent event);
+}

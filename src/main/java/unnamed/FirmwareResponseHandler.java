@@ -1,0 +1,55 @@
+package unnamed;
+
+final class FirmwareResponseHandler implements ValueChangeListener {
+  private FirmwareCheckThread thread;
+  
+  FirmwareResponseHandler(FirmwareCheckThread thread)
+  {
+    this.thread = thread;
+  }
+  
+  public final void onValueChanged(Object caller, FtpReplyData2 data)
+  {
+    int status = data.status;
+    // Only statuses 0, 13 and 802 continue. Any other status reports the error, still forwards the
+    // reply to the copy dialog, then closes.
+    if ((status != 0) && (status != 13) && (status != 802))
+    {
+      this.thread.dialog.reportError((Object) this.thread.dialog.errorText);
+      this.thread.dialog.copyDialog.onValueChanged(caller, data);
+      this.thread.dialog.dispose();
+    }
+    else
+    {
+      this.thread.dialog.copyDialog.onValueChanged(caller, data);
+      if (this.thread.dialog.copyDialog.cancelled)
+      {
+        this.thread.dialog.reportError((Object) this.thread.dialog.errorText);
+        this.thread.dialog.dispose();
+      }
+      else if (status != 13)
+      {
+        this.thread.dialog.tags = this.thread.dialog.copyDialog.getResults();
+        if ((this.thread.dialog.tags == null) || (this.thread.dialog.tags.isEmpty()))
+        {
+          FirmwareUpgradeDialog.access$200(this.thread.dialog);
+        }
+        else
+        {
+          // When the state is 0, a status request runs synchronously and this handler stops.
+          // Otherwise access$100 must return true before access$200 runs.
+          if (PlcManager.getStateOrIdle() == 0)
+          {
+            this.thread.dialog.statusTask = new PlcStatusRequestTask(this.thread.dialog);
+            this.thread.dialog.statusTask.run();
+            return;
+          }
+          if (!FirmwareUpgradeDialog.access$100(this.thread.dialog)) {
+            return;
+          }
+          FirmwareUpgradeDialog.access$200(this.thread.dialog);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_32TD2P_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class Module32TD2PApplyListener implements ActionListener {
+
+    private AdcModule_P3_32TD2P_View view;
+
+    public Module32TD2PApplyListener(AdcModule_P3_32TD2P_View view) {
+        this.view = view;
+    }
+
+    /**
+     * Calls applyChanges only; the view is not disposed afterwards.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.view.applyChanges();
+    }
+}

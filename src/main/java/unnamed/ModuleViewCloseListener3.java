@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16AD_1_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Closes the P3-16AD-1 dialog without saving (Cancel button).
+ */
+public final class ModuleViewCloseListener3 implements ActionListener {
+  private AdcModule_P3_16AD_1_View view;
+  public ModuleViewCloseListener3(AdcModule_P3_16AD_1_View view) {
+    this.view = view;
+  }
+  public final void actionPerformed(ActionEvent ae) {
+    view.dispose();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16AD_2_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Shows the help topic of the P3-16AD-2 dialog (Help button).
+ */
+public final class ViewUpdateListener implements ActionListener {
+  private AdcModule_P3_16AD_2_View view;
+  public ViewUpdateListener(AdcModule_P3_16AD_2_View view) {
+    this.view = view;
+  }
+  public final void actionPerformed(ActionEvent ae) {
+    view.onCancelClicked();
+  }
+}
