@@ -16,6 +16,8 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
 
 	private String portName;
 	protected boolean notSequential;
+	/** False: the instruction is not the Modbus master. */
+	protected boolean masterMode;
     
     /**
      * Create an Modbus instruction adapter.
@@ -27,57 +29,57 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
         masterMode = false;
         
         // Input 2 carries instanceIndex; the other inputs set below use fixed indices 9 to 17.
-        setInput(2, instanceIndex);        
+        writeValue(2, instanceIndex);        
         
-        portName = (String) getOption(
+        portName = (String) getArgument(
             "getPortName", "");
         
         // The slave node number falls back to 1 when the option is absent.
-        setInput( 9, ((Integer) getOption(
+        writeValue( 9, ((Integer) getArgument(
             "getSlaveNodeNum", new Integer(1))).intValue());
                 
-        Boolean q = (Boolean) getOption(
+        Boolean q = (Boolean) getArgument(
             "getSkipExecution", new Boolean(false));
         
         // The queue-full percentage is read only when execution skipping is on; otherwise input 10
         // is fixed at 100.
         int xia = (q.booleanValue()) ?
-            ((Integer) getOption("getQueueFullPercent", new Integer(100))).intValue() : 100; 
+            ((Integer) getArgument("getQueueFullPercent", new Integer(100))).intValue() : 100; 
         
-        setInput( 10, xia);
-        setOperandInput(
+        writeValue( 10, xia);
+        writeValue(
             11, 
-            (AdcDataOperand) getOption("getCompleteBit", null),
-            DataTypeSet.isInputBits);
+            (AdcDataOperand) getArgument("getCompleteBit", null),
+            DataTypeSet.inputBitTypesExtended);
                 
-        setOperandInput(
+        writeValue(
             12, 
-            (AdcDataOperand) getOption("getSuccessBit", null),
-            DataTypeSet.isInputBits);
+            (AdcDataOperand) getArgument("getSuccessBit", null),
+            DataTypeSet.inputBitTypesExtended);
                 
-        setOperandInput(
+        writeValue(
             13, 
-            (AdcDataOperand) getOption("getBusyBit", null),
-            DataTypeSet.isInputBits);
+            (AdcDataOperand) getArgument("getBusyBit", null),
+            DataTypeSet.inputBitTypesExtended);
     
-        setOperandInput(
+        writeValue(
             14, 
-            (AdcDataOperand) getOption("getErrorBit", null),
-            DataTypeSet.isInputBits);
+            (AdcDataOperand) getArgument("getErrorBit", null),
+            DataTypeSet.inputBitTypesExtended);
                 
-        setOperandInput(
+        writeValue(
             15, 
-            (AdcDataOperand) getOption("getTimeoutBit", null),
-            DataTypeSet.isInputBits);
+            (AdcDataOperand) getArgument("getTimeoutBit", null),
+            DataTypeSet.inputBitTypesExtended);
                 
         AdcDataOperand errStrOptr =
-            (AdcDataOperand) getOption("getErrorString", null);
+            (AdcDataOperand) getArgument("getErrorString", null);
             
         // Input 16 gets the error string operand shifted by one; with no error string option it is
         // null and input 17 stays 0.
-        setOperandInput(
+        writeValue(
             16, (errStrOptr == null) ? null :
-            offsetOperand(errStrOptr, 1), DataTypeSet.isInputWords);
+            offsetOperand(errStrOptr, 1), DataTypeSet.wordInputTypes);
 
         Object errStrObj = 
             (errStrOptr == null) ? null : errStrOptr.getData();
@@ -87,7 +89,7 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
         if ((errStrObj != null) && (errStrObj instanceof AdcTag))
             errStrSize = ((AdcTag) errStrObj).getElementSize();
             
-        setInput(17, errStrSize);
+        writeValue(17, errStrSize);
     }
 
     /**
@@ -96,18 +98,18 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
      */
     public final void sendRequest()
     {
-        setInput(
+        writeValue(
             4, 0);
         
-        setPortInputs(
+        setPorts(
         	5, 
         	6, 
             portName);
         
-        setInput(
+        writeValue(
             7, 0);
         
-        setInput(
+        writeValue(
             8, 0);
     }
     
@@ -117,17 +119,17 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
      */
     public final void resolveTarget()
     {
-        setInput(
+        writeValue(
             4, 1);
         
         NameValuePair entry =
-            PortNameRegistry.getInstance(compiler.project).findByName(portName);
+            PortNameRegistry.getInstance(compiler.project).find(portName);
         if (entry == null)
             throw new CompilerException("PORT_NOT_FOUND", portName);
         
         AdcPortKey key = (AdcPortKey) entry.value;
-        setInput(5, key.getFwPortLocation());
-        setInput(6, key.getPort());
+        writeValue(5, key.getFwPortLocation());
+        writeValue(6, key.getPort());
         
         AdcInstruction smf = instruction;
         
@@ -140,7 +142,7 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
             {
                 byte[] address = InetAddress.getByName(storedVal).getAddress();
                 // pack the first four address bytes into one int, high byte first
-                setInput(
+                writeValue(
                     7, 
                     (address[0] & 0xff) << 24 | (address[1] & 0xff) << 16
                         | (address[2] & 0xff) << 8 | address[3] & 0xff);
@@ -149,11 +151,11 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
             {
                 // An address that cannot be resolved sends 0, and the TCP port is still written
                 // below.
-                setInput(
+                writeValue(
                     7, 0);
             }
             
-            setInput( 8,
+            writeValue( 8,
                 ((Integer) getInstructionOption(
                     "getModbusTcpPort", smf, null)).intValue());
             
@@ -172,10 +174,10 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
         // An absent or zero sequential option counts as not sequential and writes 1 to the flag
         // input.
         notSequential =
-            ((Integer) getOption(
+            ((Integer) getArgument(
                 "getSequentialOpt", Integer.valueOf(0))).intValue() == 0;
                 
-        setInput(
+        writeValue(
             sequentialFlagIdx, notSequential ? 1 : 0);
     }    
 }

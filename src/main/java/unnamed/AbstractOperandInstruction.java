@@ -33,7 +33,7 @@ public abstract class AbstractOperandInstruction extends RllStatement {
 	 */
 	protected final void writeTarget(IntWordList buf) {
 		// tag name (index)
-		buf.appendWord(getTagRegistry().indexOf(getName2()));
+		buf.appendWord(getTagRegistry().getCode(getName2()));
 		currentOperand.emit(buf);
 	}
 

@@ -174,7 +174,7 @@ public abstract class AbstractRllInstruction extends PortInstruction
       }
 
       for (int k = 0; k < bits.length; k++)
-         setWord(wordOffset++, bits[k]);
+         writeValue(wordOffset++, bits[k]);
 
       return highestBit;
    }
@@ -296,8 +296,8 @@ public abstract class AbstractRllInstruction extends PortInstruction
                   throw new CompilerException("LENGTH_ERR_DATA", new Object[] {len, dataSize, errorName});
                }
 
-               encodeOperand(wordOffset++, o, types);
-               setWord(wordOffset++, (len << 16) | byteOffset);
+               writeValue(wordOffset++, o, types);
+               writeValue(wordOffset++, (len << 16) | byteOffset);
 
                byteOffset += len;
             }
@@ -308,7 +308,7 @@ public abstract class AbstractRllInstruction extends PortInstruction
       // 0.
       wordOffset--;
 
-      setWord(sWordOffset, (wordOffset - sWordOffset) / 2);
-      setWord(1, wordOffset << 2);
+      writeValue(sWordOffset, (wordOffset - sWordOffset) / 2);
+      writeValue(1, wordOffset << 2);
    }
 }

@@ -38,19 +38,19 @@ public abstract class AbstractTagRenderer extends InstructionLabelRenderer {
 
       // Highlighting needs a selected, live element with a numeric value. Otherwise outputOn stays
       // false and paintContent draws the off state.
-      if (selected && element.isLive() && !noValue) {
+      if (selected && element.isEnabled() && !noValue) {
          // Any nonzero value counts as on before adjustFlag gets the chance to change it.
          outputOn = adjustFlag(value.intValue() != 0);
-         g.setColor(outputOn ? element.getOnColor() : element.getOffColor());
+         g.setColor(outputOn ? element.getHighlightColor() : element.getLineColor());
          if (outputOn && this.debugMode) {
             // The corner size scales with zoom and is truncated: zoom 1.5 gives 7, zoom 2.0 gives
             // 10.
-            final int cornerSize = (int) (5.0 * element.getZoom());
+            final int cornerSize = (int) (5.0 * element.getScale());
             g.drawRoundRect(0, 0, bounds.width, bounds.height, cornerSize, cornerSize);
             g.fillRoundRect(0, 0, bounds.width, bounds.height, cornerSize, cornerSize);
          }
       }
-      paintContent(g, bounds, prevColor, element.getZoom(), outputOn);
+      paintContent(g, bounds, prevColor, element.getScale(), outputOn);
       // Puts back the color the caller had set, whatever paintContent left behind.
       g.setColor(prevColor);
    }

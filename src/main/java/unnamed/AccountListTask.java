@@ -38,19 +38,19 @@ implements ValueChangeListener2, Runnable {
         // first flag false, and the others set it true.
         switch (alarmViewBListener3.status) {
             case 0: {
-                PlcManager.setProjectSecurity(new AdcProjectSecurity(true, true));
+                PlcManager.setSecurity(new AdcProjectSecurity(true, true));
                 if (this.listener == null) break;
                 this.listener.propertyChange(new PropertyChangeEvent(this, "AccountList", null, (AdcUserAccountList)alarmViewBListener3.value));
                 break;
             }
             case 8: {
-                PlcManager.setProjectSecurity(new AdcProjectSecurity(true, true));
+                PlcManager.setSecurity(new AdcProjectSecurity(true, true));
                 if (this.listener == null) break;
                 this.listener.propertyChange(new PropertyChangeEvent(this, "AccountList", null, null));
                 break;
             }
             case 601: {
-                PlcManager.setProjectSecurity(new AdcProjectSecurity(false, true));
+                PlcManager.setSecurity(new AdcProjectSecurity(false, true));
                 if (this.listener == null) break;
                 this.listener.propertyChange(new PropertyChangeEvent(this, "AccountList", null, null));
                 break;

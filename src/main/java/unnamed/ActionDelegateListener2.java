@@ -17,7 +17,7 @@ final class ActionDelegateListener2 implements ActionListener {
 	 */
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		owner.handleAction(event);
+		owner.pauseTrend();
 	}
 	
 }

@@ -10,7 +10,7 @@ import javax.swing.Action;
  * Handles updating Action.enabled state for a set of Actions which
  * must be disabled in certain states.
  */
-public final class ActionEnablement implements EventSink {
+public final class ActionEnablement implements ChangeHandler2 {
     
     /**
      * Only events whose stateKey equals this id are acted on; it is the enableSetId given at
@@ -53,7 +53,7 @@ public final class ActionEnablement implements EventSink {
         if ((enabler = (ActionEnablement)enablerMap.get(new Integer(enableSetId))) == null) {
             enabler = new ActionEnablement(enableSetId);
             enablerMap.put(new Integer(enableSetId), enabler);
-            EventBus.addListener(enableSetId, enabler);
+            ListenerRegistry.addListener(enableSetId, enabler);
         }
 
         Integer onVal = new Integer(onValue);

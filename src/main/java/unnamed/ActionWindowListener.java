@@ -9,9 +9,9 @@ import java.awt.event.ActionEvent;
  */
 final class ActionWindowListener implements ConnectCallback {
     private ActionEvent actionEvent;
-    private ConnectLastPlcAction owner;
+    private ProjectService owner;
     
-    ActionWindowListener(final ConnectLastPlcAction owner, final ActionEvent actionEvent) {
+    ActionWindowListener(final ProjectService owner, final ActionEvent actionEvent) {
         this.owner = owner;
         this.actionEvent = actionEvent;
     }

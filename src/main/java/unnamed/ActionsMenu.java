@@ -17,7 +17,7 @@ public final class ActionsMenu extends JideMenu {
 		super(ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_MENU"));
 		setMnemonic(new Integer(KeyEvent.VK_P).intValue());
 		add(new SelectableMenuItem(DisconnectPlcAction.getInstance()));
-		add(new SelectableMenuItem(ConnectLastPlcAction.getInstance()));
+		add(new SelectableMenuItem(ProjectService.getInstance()));
 		add(ConnectPlcAction.getInstance());
 		addSeparator();
 		add(new SelectableMenuItem(RunProgramAction.getInstance()));

@@ -86,7 +86,7 @@ public final class AddSubrungEdit2 extends RungUndoableEdit  {
 	            } // if
 	        } // if
 		}
-		findWindow().refreshAll();
+		findWindow().refresh();
 
 		super.undo();
 	}
@@ -119,7 +119,7 @@ public final class AddSubrungEdit2 extends RungUndoableEdit  {
 		}
 
 		// Refreshes the window before the base edit state changes.
-		findWindow().refreshAll();
+		findWindow().refresh();
 
 		super.redo();
 	}//redo

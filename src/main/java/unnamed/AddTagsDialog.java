@@ -33,7 +33,7 @@ import javax.swing.event.DocumentListener;
 
 import java.awt.event.ActionListener;
 
-public final class AddTagsDialog extends BaseDialog implements EventSink {
+public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 
 	@Override
 	public final void handleChange(final Object event, final int what, final Object arg1, final Object arg2) {
@@ -107,8 +107,8 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 	boolean closeRequested = false;
 	boolean closeWhenDone = false;
 
-	private DocumentListener nameListener = new NameDocumentListener(this);
-	private ActionListener radioListener = new RadioActionListener(this);
+	private DocumentListener nameListener = new DocumentChangeListener(this);
+	private ActionListener radioListener = new ArrayModeListener(this);
 
 	private AddTagsDialog(Window owner) {
 		super(owner, "Add Tags");
@@ -116,7 +116,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 
 		AddTagsDialog lang = this;
 
-		lang.arrayTypeGroup = new RadioGroup();
+		lang.arrayTypeGroup = new ValuedButtonGroup();
 		new JSlider();
 		lang.tagNameLabel = new JLabel();
 		lang.tagNameField = new LimitedTextField();
@@ -292,7 +292,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 								.addComponent(lang.countField, -2, -1, -2))
 						.addContainerGap(-1, 32767)));
 		lang.helpButton.setText("Help");
-		lang.helpButton.addActionListener(new HelpListener(lang));
+		lang.helpButton.addActionListener(new AddTagsListener(lang));
 		lang.cancelButton.setText("Cancel");
 		lang.cancelButton.addActionListener(new CancelListener(lang));
 		lang.addButton.setText("Add");
@@ -305,7 +305,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 		lang.oneDRadio.setActionCommand("1D Array");
 		lang.basicRadio.setText("Basic  ");
 		lang.basicRadio.setActionCommand("Name");
-		lang.typeList.setModel(new TypeListModel(lang));
+		lang.typeList.setModel(new javax.swing.DefaultListModel());
 		// 0 is ListSelectionModel.SINGLE_SELECTION, so one type is chosen at a time.
 		lang.typeList.setSelectionMode(0);
 		lang.listScroll.setViewportView(lang.typeList);
@@ -438,7 +438,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 		this.configureDefaultButton(addButton);
 		this.bindEscapeToClose(cancelButton);
 		
-		EventBus.addListener(11, this);
+		ListenerRegistry.addListener(11, this);
 		
 	}
 
@@ -455,7 +455,7 @@ public final class AddTagsDialog extends BaseDialog implements EventSink {
 	private JRadioButton basicRadio;
 	IntField countField;
 	IntField modbusAddressField;
-	private RadioGroup arrayTypeGroup;
+	private ValuedButtonGroup arrayTypeGroup;
 	private JLabel retentiveLabel;
 	private BoundedTextField2 bcd32Field;
 	private BoundedTextField2 int32Field;

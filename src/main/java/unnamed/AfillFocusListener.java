@@ -43,7 +43,7 @@ public final class AfillFocusListener implements FocusListener {
             // throws ClassCastException.
             OperandComboBox comboBox = (OperandComboBox) e.getComponent().getParent();
 
-            if (comboBox.equals(editor.operandField.comboBox)){
+            if (comboBox.equals(editor.operandField.valueField)){
 
                     editor.commitOperand(editor.operandField, true);
             }

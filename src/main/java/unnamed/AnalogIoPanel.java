@@ -51,7 +51,7 @@ public abstract class AnalogIoPanel extends BooleanColumnTable {
 			pt = (AdcIoPoint)i.next();
 
 			// Add a tag for it
-			inputTags.add(TagUtils.findTagBySysId(tagScope, pt.getRefName()));
+			inputTags.add(TagUtils.findTagBySysId(project.getTags(), pt.getRefName()));
 
 		}
 
@@ -62,7 +62,7 @@ public abstract class AnalogIoPanel extends BooleanColumnTable {
 			pt = (AdcIoPoint)i.next();
 
 			// Add a tag for it
-			outputTags.add(TagUtils.findTagBySysId(tagScope, pt.getRefName()));
+			outputTags.add(TagUtils.findTagBySysId(project.getTags(), pt.getRefName()));
 
 		}
 
@@ -71,10 +71,10 @@ public abstract class AnalogIoPanel extends BooleanColumnTable {
     ////////////////////////////////////////////////////////////
 
 	// Adds a input row
-	protected final void addInputRow(EditableTable table, ValueControl[] controls, float... commaNotation) { super.addRow(table, controls, inputTags, commaNotation); }
+	protected final void addInputRow(EditableTable table, ValueControl[] controls, float... commaNotation) { setupTableColumns(table, controls, inputTags, commaNotation); }
 
     // Adds a output row
-	protected final void addOutputRow(EditableTable table, ValueControl[] controls, float... commaNotation) { super.addRow(table, controls, outputTags, commaNotation); }
+	protected final void addOutputRow(EditableTable table, ValueControl[] controls, float... commaNotation) { setupTableColumns(table, controls, outputTags, commaNotation); }
 
     ////////////////////////////////////////////////////////////
 
@@ -85,7 +85,7 @@ public abstract class AnalogIoPanel extends BooleanColumnTable {
 		// Return the collection of tag lists
 		return new Vector[] {   inputTags,
 								outputTags,
-                                otherTags };
+                                tags };
 
 	}
 

@@ -25,18 +25,18 @@ final class ArrayModeListener implements ActionListener
 		int i = this.owner.typeList.getSelectedIndex();
 		if(s.equalsIgnoreCase("Name"))
 		{
-			this.owner.setArrayMode(0);
+			AddTagsDialog.selectArrayType(this.owner, 0);
 			rowsEditable = false;
 			colsEditable = false;
 		}
 		else if(s.equalsIgnoreCase("1D Array"))
 		{
-			this.owner.setArrayMode(1);
+			AddTagsDialog.selectArrayType(this.owner, 1);
 			rowsEditable = false;
 		}
 		else if(s.equalsIgnoreCase("2D Array"))
 		{
-			this.owner.setArrayMode(2);
+			AddTagsDialog.selectArrayType(this.owner, 2);
 		}
 		this.owner.rowsLabel.setEnabled(rowsEditable);
 		this.owner.rowsField.setEnabled(rowsEditable);
@@ -44,7 +44,7 @@ final class ArrayModeListener implements ActionListener
 		this.owner.columnsField.setEnabled(colsEditable);
 		this.owner.typeList.setSelectedIndex(i);
 		this.owner.updateLayout();
-		this.owner.checkFields();
+		AddTagsDialog.updateCharactersField(this.owner);
 	}
 	
 }

@@ -384,7 +384,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
             map.put("ModbusLastAddr", new Integer(0));
 
             TagMergeAction mergeAction = new TagMergeAction(currentTag, map, tagContext);
-            if (mergeAction.canApply())
+            if (mergeAction.execute())
             {
                 UndoRedoManager.postEdit(mergeAction);
             }
@@ -432,7 +432,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                     
                     // afterArrayUpdate runs only when the merge was posted.
                     TagMergeAction mergeAction = new TagMergeAction(currentTag, map, tagContext);
-                    if (mergeAction.canApply())
+                    if (mergeAction.execute())
                     {
                         UndoRedoManager.postEdit(mergeAction);
 
@@ -507,8 +507,8 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
 
         table.setModel(tableModel);
 
-        table.setColumnGroups(frozenColNdxs, scrollColNdxs);
-        table.setColumnGroup(scrollCols);
+        table.setFrozenColumns(frozenColNdxs, scrollColNdxs);
+        table.setFrozenColumns(new ArrayList(), scrollCols);
         // show the columns up to the value column
         TrackingColumnModel tcm = ((TrackingColumnModel) table.getColumnModel());
         // Columns after the value column are hidden.
@@ -895,7 +895,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                         map.put("TagName", tagName);
 
                         TagMergeAction mergeAction = new TagMergeAction(currentTag, map, tagContext);
-                        if (mergeAction.canApply())
+                        if (mergeAction.execute())
                         {
                             UndoRedoManager.postEdit(mergeAction);
                         }
@@ -1035,7 +1035,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
             {
                 mergeAction
                     = new TagMergeAction(currentTag, map, tagContext);
-                if (mergeAction.canApply())
+                if (mergeAction.execute())
                 {
                     UndoRedoManager.postEdit(mergeAction);
                 }

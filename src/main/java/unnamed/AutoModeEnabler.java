@@ -12,7 +12,7 @@ final class AutoModeEnabler implements PropertyChangeListener {
 	
 	@Override
 	public final void propertyChange(PropertyChangeEvent e) {
-		if (MonitorPermissions.getInstance().isLoginRequired()) {
+		if (LoginManager.getInstance().isLoginRequired()) {
 			// Enabled only while online and the new value is false; the new value must be a
 			// Boolean.
 			this.control.setEnabled(

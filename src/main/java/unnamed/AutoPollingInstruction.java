@@ -14,15 +14,15 @@ public class AutoPollingInstruction extends PortInstruction
         this.config = config;
         // The compiler registers the config before any parameter is set from it.
         compiler.registerModbusInstruction(config);
-        setModbusConfig(config);
-        setVersion(1);
-        setOperand(2, context, DataTypeSet.inputBitTypes);
+        this.config = config;
+        reserveWorkArea(1);
+        writeValue(2, context, DataTypeSet.inputBitTypes);
         // Param 3 carries this config's instance index.
-        setParam(3, ((AbstractModbusInstruction)config).instanceIndex);
+        writeValue(3, ((AbstractModbusInstruction)config).instanceIndex);
         // Auto-polling defaults to off; true is written as 1, false as 0.
-        setParam(4, !((Boolean)invokeGetter("getAutoPolling", new Boolean(false))).booleanValue() ? 0 : 1);
+        writeValue(4, !((Boolean)getArgument("getAutoPolling", new Boolean(false))).booleanValue() ? 0 : 1);
         // Polling rate falls back to 100 and offset to 0 as the invokeGetter defaults.
-        setParam(5, ((Integer)invokeGetter("getPollingRate", new Integer(100))).intValue());
-        setParam(6, ((Integer)invokeGetter("getPollingOffset", new Integer(0))).intValue());
+        writeValue(5, ((Integer)getArgument("getPollingRate", new Integer(100))).intValue());
+        writeValue(6, ((Integer)getArgument("getPollingOffset", new Integer(0))).intValue());
     }
 }

@@ -175,7 +175,7 @@ public final boolean isRemote(){
      * object is treated as a chassis, with a constructor taking AdcBaseChassis. Returns false when
      * there is no module, no matching view class, or construction fails.
      */
-    private boolean showModuleView(Object object)
+    final boolean showModuleView(Object object)
     {
         Class dynArg = AdcModule.class;
 

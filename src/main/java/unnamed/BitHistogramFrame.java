@@ -44,7 +44,7 @@ public final class BitHistogramFrame extends AbstractTagReferenceFrame
     }
 
     @Override
-    protected final ToolPresenter createView()
+    protected final ModuleHostPanel createView()
     {
         return new ModelDelegateView(this);
     }
@@ -88,7 +88,7 @@ public final class BitHistogramFrame extends AbstractTagReferenceFrame
     }
 
     @Override
-    protected final PinType createModel()
+    protected final TagDataType createModel()
     {
         return BitHistogramSeries.BOOLEAN_IN_TYPE;
     }

@@ -31,13 +31,13 @@ final class BreakpointMouseListener extends MouseAdapter {
 	 * java.awt.event.MouseAdapter#mouseClicked(java.awt.event.MouseEvent)
 	 */
 	public final void mouseClicked(MouseEvent e) {
-		LadderPanel ladder = owner.view.ladder;
+		GridComponent ladder = owner.view.grid;
 		int clickIndex = ladder.rowAt(e.getY());
 		if (enabled) {
 			AdcProjectLink link = PlcManager.getLink();
-			TaskModel taskModel = (TaskModel) owner.view.ladder.getModel();
-			AdcTask alink = (AdcTask) taskModel.task;
-			Rung rung = (Rung) taskModel.getValueAt(clickIndex);
+			RungTableModel taskModel = (RungTableModel) owner.view.grid.getModel();
+			AdcTask alink = (AdcTask) taskModel.selected;
+			LadderRung rung = (LadderRung) taskModel.getValueAt(clickIndex);
 			if (link == null || alink == null || rung == null) {
 				return;
 			}
@@ -53,18 +53,18 @@ final class BreakpointMouseListener extends MouseAdapter {
 			sb.append(rung.getRungNumber());
 			sb.append(".");
 			sb.append(rung.getSubRungNumber());
-			DebugController controller = new DebugController();
+			ScanController controller = new ScanController();
 			AbstractMap mapping = taskModel.sortedEntries;
-			FlowNode node;
+			TaskKey node;
 
 			// remove an existing breakpoint
-			if ((node = (FlowNode) mapping.get(sb.toString())) != null) {
+			if ((node = (TaskKey) mapping.get(sb.toString())) != null) {
 				// Removal updates both maps, then sends RungLocations with code 3 to the link.
 				mapping.remove(sb.toString());
 				alink.getBreakPoints().remove(sb.toString());
-				FlowNode[] leftBoundary = new FlowNode[] { node };
-				DebugController.dispatch(link, new RungLocations(3, leftBoundary));
-				owner.view.ladder.postRepaintEvent();
+				TaskKey[] leftBoundary = new TaskKey[] { node };
+				ScanController.dispatch(link, new RungLocations(3, leftBoundary));
+				owner.view.grid.postRepaintEvent();
 				return;
 			}
 			AdcProject project = ProjectState.getProject();
@@ -81,20 +81,20 @@ final class BreakpointMouseListener extends MouseAdapter {
 						"Too many breakpoints");
 				return;
 			}
-			node = new FlowNode(alink.getTaskName(), rung.getRungNumber(), rung.getSubRungNumber());
+			node = new TaskKey(alink.getTaskName(), rung.getRungNumber(), rung.getSubRungNumber());
 			mapping.put(sb.toString(), node);
 			alink.getBreakPoints().put(sb.toString(), node);
-			FlowNode[] leftBoundary = new FlowNode[] { node };
+			TaskKey[] leftBoundary = new TaskKey[] { node };
 			// Adding sends RungLocations with code 1.
-			DebugController.dispatch(link, new RungLocations(1, leftBoundary));
-			owner.view.ladder.postRepaintEvent();
+			ScanController.dispatch(link, new RungLocations(1, leftBoundary));
+			owner.view.grid.postRepaintEvent();
 		} else {
 			int[] activeRectangles;
 			// Clicking the row that is already the only selection does nothing.
 			if ((activeRectangles = ladder.getSelectedColumnIndexes()).length == 1 && activeRectangles[0] == clickIndex) {
 				return;
 			}
-			Vector expAdmin = owner.view.getSelectionHandler().getRowsAt(clickIndex);
+			Vector expAdmin = owner.view.getProgram().getSubRungNumbers(clickIndex);
 			if (expAdmin.size() > 0) {
 				// Selects the whole group of rows, starting at its first row.
 				ladder.selectRange(((Integer) expAdmin.firstElement()).intValue(), expAdmin.size());

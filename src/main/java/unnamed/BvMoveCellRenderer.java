@@ -26,7 +26,7 @@ public final class BvMoveCellRenderer extends DefaultTableCellRenderer {
          lbl.setBackground(Color.WHITE);
       } else {
          lbl.setEnabled(false);
-         lbl.setBackground(Colors.lightGray);
+         lbl.setBackground(Color.lightGray);
       }
 
       // instanceof already rules out null; operands are shown by their tag name data.

@@ -23,7 +23,7 @@ public final class CascadeWindowAction extends BaseAction {
     	
     	this.putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "WIN_CASCADE_MI"));
     	// The action's enabled state follows bus event 11 through the listener registered here.
-    	EventBus.addListener(11, new EnabledStateListener(this));
+    	ListenerRegistry.addListener(11, new EnabledStateListener(this));
     }
     
 	/**

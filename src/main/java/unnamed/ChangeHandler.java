@@ -14,10 +14,10 @@ final class ChangeHandler implements PropertyChangeListener {
 	@Override
 	public final void propertyChange( final PropertyChangeEvent event ) {
 		// Only act while monitor mode is on
-		final Boolean online = this.owner.owner.state.monitorMode.getValue();
+		final Boolean online = this.owner.owner.optionsPanel.monitorMode.getSelected();
 		// A null monitor-mode value counts as off.
 		if( online != null && online ) {
-			this.owner.owner.view.controller.update();
+			this.owner.owner.view.refresh();
 		}
 	}
 

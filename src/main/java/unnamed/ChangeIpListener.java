@@ -35,7 +35,7 @@ final class ChangeIpListener implements ActionListener
         // The row is in model terms. The link may be null, in which case the fields keep their
         // defaults but the dialog still opens.
         int row = panel.getSelectedModelRow();
-        AdcProjectLink link = panel.linkModel.getLink(row);
+        AdcProjectLink link = panel.connectionModel.getLink(row);
         ChangeIpDialogHandler handler;
         // The dialog is built only when the handler has none yet.
         if ((handler = new ChangeIpDialogHandler()).dialog == null)
@@ -69,18 +69,18 @@ final class ChangeIpListener implements ActionListener
                     .setBorder(new CompoundBorder(new TitledBorder(new EtchedBorder(1),
                             ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "PC_IP_LABEL")),
                             new EmptyBorder(5, 5, 6, 6)));
-            FormLayoutPanel pcFields = new FormLayoutPanel();
-            handler.pcIpField = new LabeledTextField();
+            FormRowPanel pcFields = new FormRowPanel();
+            handler.pcIpField = new EditableLabelField();
             handler.pcIpField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "IP_ADDR"));
             // The PC address fields are display-only.
             handler.pcIpField.setEditable(false);
             pcFields.addRow(handler.pcIpField.getLabel(), handler.pcIpField.getEditor());
-            handler.pcSubnetField = new LabeledTextField();
+            handler.pcSubnetField = new EditableLabelField();
             handler.pcSubnetField.setLabelText(
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "SUBNET_MASK"));
             handler.pcSubnetField.setEditable(false);
             pcFields.addRow(handler.pcSubnetField.getLabel(), handler.pcSubnetField.getEditor());
-            handler.pcGatewayField = new LabeledTextField();
+            handler.pcGatewayField = new EditableLabelField();
             handler.pcGatewayField.setLabelText(
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "GATEWAY"));
             handler.pcGatewayField.setEditable(false);
@@ -91,25 +91,25 @@ final class ChangeIpListener implements ActionListener
                     .setBorder(new CompoundBorder(new TitledBorder(new EtchedBorder(1),
                             ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "PLC_IP_LABEL")),
                             new EmptyBorder(5, 5, 6, 6)));
-            FormLayoutPanel dhcpRow = new FormLayoutPanel();
-            handler.toggle = new LabeledCheckBox();
+            FormRowPanel dhcpRow = new FormRowPanel();
+            handler.toggle = new BooleanCheckBoxField();
             handler.toggle.setLabelText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "USE_DHCP"));
             // The handler listens to the DHCP check box, which switches the PLC address fields on
             // and off.
             handler.toggle.addActionListener(handler);
             dhcpRow.addRow(handler.toggle.getEditor(), handler.toggle.getLabel());
             plcPanel.add(dhcpRow, "North");
-            FormLayoutPanel plcFields = new FormLayoutPanel();
+            FormRowPanel plcFields = new FormRowPanel();
             // Going by their labels and the values loaded into them, these three fields hold the
             // PLC's IP address, subnet mask and gateway.
-            handler.dhcpField = new LabeledTextField();
+            handler.dhcpField = new EditableLabelField();
             handler.dhcpField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "IP_ADDR"));
             plcFields.addRow(handler.dhcpField.getLabel(), handler.dhcpField.getEditor());
-            handler.dnsField = new LabeledTextField();
+            handler.dnsField = new EditableLabelField();
             handler.dnsField.setLabelText(
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "SUBNET_MASK"));
             plcFields.addRow(handler.dnsField.getLabel(), handler.dnsField.getEditor());
-            handler.portField = new LabeledTextField();
+            handler.portField = new EditableLabelField();
             handler.portField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "GATEWAY"));
             plcFields.addRow(handler.portField.getLabel(), handler.portField.getEditor());
             handler.panel = new LimitedTextField();

@@ -58,7 +58,7 @@ public final class ChartComponent extends JComponent {
             for(int row = 0; row < rowCount; ++row) {
                this.context.row = row;
                this.context.bottom = this.model.getRowSpan(row);
-               this.context.rowExtent = this.model.getRowStart(row) + this.model.getRowInset(row);
+               this.context.offset = this.model.getRowGap(row) + this.model.getRowExtra(row);
                if(this.context.top > visibleTop) {
                   this.renderer.applyFlag(this.context, false);
                }

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 
 /**
- * Action that clears all breakpoints via {@link DebugController}.
+ * Action that clears all breakpoints via {@link ScanController}.
  */
 public final class ClearBreakpointsAction extends BaseAction {
 
@@ -38,7 +38,7 @@ public final class ClearBreakpointsAction extends BaseAction {
     @Override
     public final void perform(final ActionEvent event) {
         // A new controller is created on every invocation.
-        new DebugController().runAndClear();
+        new ScanController().runAndClear();
     }
 
     /**

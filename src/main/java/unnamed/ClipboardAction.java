@@ -9,7 +9,7 @@ import java.util.Vector;
 
 /*
  * Abstraction of ActionBase for actions that modify or read the clipboard while
- * responding to a RackPanel selection change.
+ * responding to a BaseGroupPanel selection change.
  */
 
 public abstract class ClipboardAction extends BaseAction
@@ -43,7 +43,7 @@ public abstract class ClipboardAction extends BaseAction
 	 * @param source	source component that is bound to the globally shared
 	 * selectionListener object.
 	 */
-	public static void addSelectionListener(RackPanel source)
+	public static void addSelectionListener(BaseGroupPanel source)
 	{source.addPropertyChangeListener(
 		"selection",
 		selectionListener
@@ -76,7 +76,7 @@ public abstract class ClipboardAction extends BaseAction
 	}
 
 	/**
-	 * Evaluate whether the current <code>RackPanel</code> selection is a slot
+	 * Evaluate whether the current <code>BaseGroupPanel</code> selection is a slot
 	 * with a slot number greater than zero.
 	 * @return	<code>true</code> if the current selection is appropriate; else
 	 * <code>false</code>.
@@ -91,9 +91,9 @@ public abstract class ClipboardAction extends BaseAction
 	}
 
 	/**
-	 * Evaluate whether the current <code>RackPanel</code> selection is a
+	 * Evaluate whether the current <code>BaseGroupPanel</code> selection is a
 	 * chassis, an occupied numbered slot, or a slot holding a CPU module.
-	 * @return <code>true</code> if the current <code>RackPanel</code> selection
+	 * @return <code>true</code> if the current <code>BaseGroupPanel</code> selection
 	 * is eligible; else <code>false</code>.
 	 */
 	protected static boolean isChassisOrCpuSelected()

@@ -25,9 +25,9 @@ final class CloseActionListener
 		// before the model is released.
 		owner.project.stop();
 		owner.pendingLinks.stop();
-		owner.connectionRefresher.cancel();
+		owner.connectionRefresher.stop();
 		SwingUtilities.getWindowAncestor(owner).dispose();
-		owner.connectionModel.removeTableModelListener(owner.modelListener);
+		owner.connectionModel.removeTableModelListener(owner.connectionTable);
 		owner.connectionModel.release();
 	}
 }

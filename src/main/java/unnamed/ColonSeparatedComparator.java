@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 final class ColonSeparatedComparator implements Comparator
 {
-    ColonSeparatedComparator(final ConnectionPanel connectionPanel) {
+    ColonSeparatedComparator(final ConnectionsPanel connectionPanel) {
         super();
     }
     

@@ -9,8 +9,8 @@ import javax.swing.SwingConstants;
 final class ColumnRenderer extends BooleanCellEditorBase
 {
 	private LimitedTextField label;
-	private DialogWindow2 table = null;
-	private ColumnRenderer(DialogWindow2 table, String description)
+	private TagDefinitionDialog table = null;
+	private ColumnRenderer(TagDefinitionDialog table, String description)
 	{
 		super(description);
 		label = new LimitedTextField();
@@ -41,5 +41,5 @@ final class ColumnRenderer extends BooleanCellEditorBase
 		value = label.getValue();
 	}
 	//Normal constructor
-	ColumnRenderer(DialogWindow2 table, String description) { this(table, description, (byte)0); }
+	ColumnRenderer(TagDefinitionDialog table, String description) { this(table, description, (byte)0); }
 }

@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.ListCellRenderer;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 public final class ComboArrowButton extends JButton {
    /**
@@ -141,11 +142,11 @@ public final class ComboArrowButton extends JButton {
        Color background = getBackground();
        // The gradient runs from a darker shade to the background; pressing darkens both ends once
        // more.
-       Color backgroundStart = ColorUtils.darken(background);
+       Color backgroundStart = ColorPalette.darken(background);
 
        if (getModel().isPressed()) {
-         background = ColorUtils.darken(background);
-         backgroundStart = ColorUtils.darken(backgroundStart);
+         background = ColorPalette.darken(background);
+         backgroundStart = ColorPalette.darken(backgroundStart);
        }
 
 
@@ -172,7 +173,7 @@ public final class ComboArrowButton extends JButton {
        }
 
        if (comboBox.hasFocus()) {
-         g.setColor(ControlColors.getFocusColor());
+         g.setColor(MetalLookAndFeel.getFocusColor());
          // The focus rectangle sits one pixel outside the content area.
          g.drawRect(left - 1, top - 1, width + 2 + 1, height + 1);
        }

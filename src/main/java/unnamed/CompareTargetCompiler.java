@@ -32,15 +32,15 @@ public class CompareTargetCompiler
         // Called by name through reflection, so the instruction's class must have
         // getCompareTarget.
         AdcDataOperand  compareTarget =
-          (AdcDataOperand)invokeGetter(
+          (AdcDataOperand)getInstructionOption(
               "getCompareTarget", sourceTree, null);
 
         // Operands 1 and 2 must be output bit types. The connector, operand 3, must be one of the
         // extended input bit types.
-        checkOperand(1, sourceTree.getOperand(),
+        writeValue(1, sourceTree.getOperand(),
                      DataTypeSet.outputBitTypes, true);
-        checkOperand(2, compareTarget,
+        writeValue(2, compareTarget,
                      DataTypeSet.outputBitTypes, true);
-        checkRllOperand(3, connector, DataTypeSet.inputBitTypesExtended);
+        writeValue(3, connector, DataTypeSet.inputBitTypesExtended);
     }
 }

@@ -126,7 +126,7 @@ public final class CompilationResult
 
 	public final int getTotalSize()
 	{
-		return (int) (layout.baseSize + offset + layout.getExtraBlockSize() + layout.getTagBlockCount());
+		return (int) (layout.size + offset + layout.getExtraBlockSize() + layout.getTagBlockCount());
 	}
 
 	public final long getHash(Object key)

@@ -56,7 +56,7 @@ public final class CompileProjectAction extends BaseAction {
 									ResourceUtil.getText("apps/uilabels/AdcActionMessages", "COMPILE_PROJ_BUSY"), true);
 			TagValidator tv = new TagValidator();
 			if (tv.validateAndShow( false )) {
-				new ProjectFiles();
+				new ProjectManager();
 				CompilationResult result = ProjectManager.validateProject( project, 9 );
 				// A pending undo update is flushed before the wait window closes and any result
 				// dialog appears.

@@ -20,7 +20,7 @@ public final class CompilerEditWrapper extends TagOperand {
      */
     public CompilerEditWrapper(AdcCompiler compiler, LocalTagEntry edit) {
         // The group is taken from the wrapped entry, so edit must not be null.
-        super(compiler, edit.group());
+        super(compiler, edit.getDataOperand());
         this.wrappedEdit = edit;
     }
 

@@ -17,6 +17,10 @@ public abstract class CompilerGuardedEdit extends UndoableProjectEdit {
 	 * do not affect this edit.
 	 */
 	private boolean legacyCompiler;
+	/**
+	 * The compiler the edit was made for.
+	 */
+	protected AdcCompiler compiler;
 
 	/**
 	 * Creates a new edit that will behave differently based on the
@@ -26,6 +30,7 @@ public abstract class CompilerGuardedEdit extends UndoableProjectEdit {
 	 */
 	public CompilerGuardedEdit(AdcCompiler compiler) {
 		// compiler must be non-null.
+		this.compiler = compiler;
 		legacyCompiler = (compiler.targetType == 9);
 	}
 

@@ -9,9 +9,9 @@ import javax.swing.event.AncestorListener;
 
 final class ComponentAncestorListener implements AncestorListener
 {
-    private ConnectionPanel manager;
+    private ConnectionsPanel manager;
     
-    ComponentAncestorListener(final ConnectionPanel manager) {
+    ComponentAncestorListener(final ConnectionsPanel manager) {
         super();
         this.manager = manager;
     }

@@ -29,7 +29,7 @@ public final class ComponentHolderRenderer extends ElementAction
 			this.spacing.getColumnIndexes(), offs);
 
 		Dimension size = new Dimension(painter.right, max);
-		if (go.isShadowEnabled())
+		if (go.isFilled())
 		{
 			painter.graphics.setColor(Color.lightGray);
 			// The shadow is offset by the stroke width plus 1 (width 1 gives 2 pixels). It is
@@ -63,7 +63,7 @@ public final class ComponentHolderRenderer extends ElementAction
 		InstructionPanel editor = (InstructionPanel)this.context;
 		Dimension size1 = editor.measureLayout(painter.graphics, go);
 		// This is called between the two measurements so that size2 reflects the title setting.
-		editor.showTitleAt(true, go.isTitleShown() ? 1 : 0);
+		editor.showTitleAt(true, go.isEnabled() ? 1 : 0);
 
 		Dimension size2 = editor.measure(painter.graphics, go);
 		size.width = Math.max(size1.width, size2.width);

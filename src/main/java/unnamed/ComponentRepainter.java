@@ -20,7 +20,7 @@ final class ComponentRepainter implements Runnable {
      */
 	@Override
 	public final void run() {
-		Component[] comps = this.host.owner.content.getRungPanel().getComponents();
+		Component[] comps = this.host.owner.grid.getRendererPane().getComponents();
 		for (Component component : comps) {
 			// Every child of the rung panel must be a InstructionPanel, otherwise this throws
 			// ClassCastException.

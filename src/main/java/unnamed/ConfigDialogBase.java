@@ -36,14 +36,16 @@ import javax.swing.table.TableModel;
 public abstract class ConfigDialogBase extends ModuleTagDialog
 {
 
-    protected PinSelector flag;
+    protected TagDataTypeMap flag;
     private int headerHeight;
     protected int rowHeight;
+    /** Set once saveChanges has applied valid input, just before the dialog closes. */
+    protected boolean confirmed;
 
     public ConfigDialogBase(Window w, AdcModule m)
     {
         super(w, m);
-        flag = new PinSelector(false, PinType.BOOLEAN_OUT);
+        flag = new TagDataTypeMap(false, TagDataType.BOOLEAN_OUT);
         headerHeight = 26;
         rowHeight = 32;
         // The dialog is modal and fixed in size; saveChanges disposes it once the input is
@@ -52,7 +54,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         setResizable(false);
     }
 
-    protected final void setupPortSecurityFields(AdcEthernetPort p, LimitedTextField name, RadioGroup security, JRadioButton allowBtn, JRadioButton blockBtn)
+    protected final void setupPortSecurityFields(AdcEthernetPort p, LimitedTextField name, ValuedButtonGroup security, JRadioButton allowBtn, JRadioButton blockBtn)
     {
         name.setDefaultValue(p.getName());
         name.setMaxLength(rowHeight);
@@ -65,7 +67,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         security.setDefaultValue(Integer.valueOf(p.getPortSecurity()));
     }
 
-    protected static void setupIpFields(AdcEthernetPort p, RadioGroup mode, JRadioButton lanBtn, JRadioButton dhcpBtn, JRadioButton customBtn, IpAddressField ip, IpAddressField subnet, IpAddressField gateway)
+    protected static void setupIpFields(AdcEthernetPort p, ValuedButtonGroup mode, JRadioButton lanBtn, JRadioButton dhcpBtn, JRadioButton customBtn, IpAddressField ip, IpAddressField subnet, IpAddressField gateway)
     {
         // Buttons pair with values by position: LAN is 0, DHCP is 1 and custom is 2, compared
         // against getIpMode.
@@ -326,21 +328,21 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
     /**
      * Only modified fields are written, so unchanged port values are left as they are.
      */
-    protected final void applyEthernetNameAndSecurity(AdcEthernetPort p, LimitedTextField name, RadioGroup security)
+    protected final void applyEthernetNameAndSecurity(AdcEthernetPort p, LimitedTextField name, ValuedButtonGroup security)
     {
         if (name.isModified())
         {
             putOption(p, "Name", name.getValue());
         }
-        if (security.isModified())
+        if (security.isEnabled3())
         {
             putOption(p, "PortSecurity", security.getValue());
         }
     }
 
-    protected final void applyIpSettings(AdcEthernetPort p, RadioGroup mode, IpAddressField ip, IpAddressField subnet, IpAddressField gateway)
+    protected final void applyIpSettings(AdcEthernetPort p, ValuedButtonGroup mode, IpAddressField ip, IpAddressField subnet, IpAddressField gateway)
     {
-        if (mode.isModified())
+        if (mode.isEnabled3())
         {
             putOption(p, "IpMode", mode.getValue());
         }

@@ -8,7 +8,7 @@ public final class ConfigRecordA extends Frame2 {
 	public ConfigRecordA() {
 		super((short) 13, (short) 19, 0);
 		// Defaults are applied after the superclass is set up.
-		initDefaults();
+		rewind();
 	}
 
 	/**

@@ -8,7 +8,7 @@ public final class ConfigRecordB extends Frame2 {
 	public ConfigRecordB() {
 		super((short) 13, (short) 21, 0);
 		// Defaults are applied after the superclass is set up.
-		initDefaults();
+		rewind();
 	}
 
 	/**

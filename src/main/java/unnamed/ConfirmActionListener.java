@@ -17,8 +17,8 @@ implements ActionListener {
         UpgradeDialog dlg;
         // Connects only when no upgrade is running and the system is offline. Setting upgrading
         // first makes repeated clicks do nothing until a callback clears it.
-        if (!(dlg = this.handler.owner.dialog).upgrading && !SystemState.isOnline()) {
-            dlg = this.handler.owner.dialog;
+        if (!(dlg = this.handler.owner.owner).upgrading && !SystemState.isOnline()) {
+            dlg = this.handler.owner.owner;
             dlg.upgrading = true;
             PlcConnectHandler.connect(WindowUtils.getMainFrame(), AppPreferences.getLastLink(), this.callback, false);
         }

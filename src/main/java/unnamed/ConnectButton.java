@@ -219,7 +219,7 @@ public class ConnectButton extends AbstractDockFrame {
 
       while(list.hasNext()) {
          DataViewPanel v = (DataViewPanel)list.next();
-         v.updateTag(tag);
+         v.onTagChanged(tag);
       }
 
    }

@@ -18,7 +18,7 @@ final class ConnectThread
 	@Override
 	public final void run()
 	{
-		// Enables the panel on this thread with a fresh ProjectEditor for the link.
-		owner.setPanelEnabled(new ProjectEditor(), link);
+		// Enables the panel on this thread with a fresh ConnectHelper for the link.
+		ConnectionsPanel.updateLinkFromScan(owner, new ConnectHelper(), link);
 	}
 }

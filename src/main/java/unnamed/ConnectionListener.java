@@ -49,8 +49,8 @@ final class ConnectionListener
 			// stopped and the link is kept for the connect-last action.
 			this.owner.project.stop();
 			this.owner.pendingLinks.stop();
-			this.owner.connectionRefresher.cancel();
-			ConnectLastPlcAction.getInstance().setLink(link);
+			this.owner.connectionRefresher.stop();
+			ProjectService.getInstance().setLink(link);
 		}
 		// The controller, if any, is told in every case, including after the failure dialog.
 		if(this.owner.controller != null)

@@ -302,13 +302,13 @@ public final class ConnectionsPanel extends JPanel {
         this.connectButton.setEnabled(false);
 
         // Repopulate connections from scratch
-        ProjectEditor editor = new ProjectEditor();
+        ConnectHelper editor = new ConnectHelper();
         // Each job is registered with connectionRefresher before its thread is started, so no
         // thread can finish before its job is counted. Keep that order.
         ProjectLinkListener listener = new ProjectLinkListener(this);
 
         // Gather local links
-        this.connectionRefresher.addPending(this.pendingLinks);
+        this.connectionRefresher.updateProgress(this.pendingLinks);
         (new NetworkTaskThread(this, editor, listener)).start();
 
         // Refresh each saved link
@@ -370,12 +370,12 @@ public final class ConnectionsPanel extends JPanel {
      * not found, then refreshes the buttons and progress for it.
      */
 
-    static void updateLinkFromScan(ConnectionsPanel panel, ProjectEditor editor, AdcProjectLink link)
+    static void updateLinkFromScan(ConnectionsPanel panel, ConnectHelper editor, AdcProjectLink link)
     {
         // Nothing changes until the scan is complete. Links with status 8 are skipped entirely,
         // including the progress update.
-        AdcProjectLink found = LinkMatcher.findMatch(panel.project, link);
-        if (panel.project.isScanComplete() && link.getStatus() != 8)
+        AdcProjectLink found = PlcConfigIo.findLink(panel.project, link);
+        if (panel.project.isRunning() && link.getStatus() != 8)
         {
             if (found != null)
             {
@@ -406,7 +406,7 @@ public final class ConnectionsPanel extends JPanel {
             }
 
             // Update buttons if the refreshed link is among the selected rows
-            int modelRow = panel.connectionModel.getRowIndex(link);
+            int modelRow = panel.connectionModel.findLinkIndex(link);
             int[] selected = panel.getSelectedModelRows();
             for (int i = 0; i < selected.length; i++)
             {
@@ -417,7 +417,7 @@ public final class ConnectionsPanel extends JPanel {
                 }
             }
             // Reports progress for this one link only.
-            panel.connectionRefresher.linksUpdated(Arrays.asList(new AdcProjectLink[] { link }));
+            panel.connectionRefresher.removeLinks(Arrays.asList(new AdcProjectLink[] { link }));
         }
     }
 }

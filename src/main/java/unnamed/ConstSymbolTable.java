@@ -67,7 +67,7 @@ public final class ConstSymbolTable extends SymbolAllocator {
         namedGroups.put("CONSTC", defaultConstPrefixes);
         // Every prefix starts at the same base number, so symbol numbers are offsets from one
         // shared start.
-        long baseNumber = this.baseNumber;
+        long baseNumber = this.baseAddress;
         prefixNumbers.put("CONSTS32", new Long(baseNumber));
         prefixNumbers.put("CONSTF32", new Long(baseNumber));
         prefixNumbers.put("CONSTSTR", new Long(baseNumber));
@@ -198,7 +198,7 @@ public final class ConstSymbolTable extends SymbolAllocator {
             String prefix = symbol.getPrefix();
             // The number comes from allocateFromGaps using free_blocks. The last argument is true
             // only for CONSTS32 and CONSTF32 symbols.
-            long number = allocateFromGaps(prefix, 
+            int number = allocateFromGaps(prefix, 
               symbol.getDataSize(), free_blocks, 
               prefix.equals("CONSTS32") || 
               prefix.equals("CONSTF32"));
@@ -226,7 +226,7 @@ public final class ConstSymbolTable extends SymbolAllocator {
             // to handle the block organization of const vars)
             sorted_symbols.clear();
             for (int j = 0; j < group_prefixes.length; j++) {
-                sorted_symbols.addAll(symbolIndex.getSymbolTagsByPrefix(
+                sorted_symbols.addAll(project.getSymbolTagsByPrefix(
                   group_prefixes[j])); 
             }
             
@@ -327,13 +327,13 @@ public final class ConstSymbolTable extends SymbolAllocator {
         // lastSymbol is the highest-numbered symbol of the last non-empty group. Example: a symbol
         // numbered 8 with data size 4 makes the next number the base plus 12.
         if (lastSymbol == null) {
-            newBlockNum = baseNumber;
+            newBlockNum = baseAddress;
         } else {
             newBlockNum = 
               ((Long) prefixNumbers.get(lastSymbol.getPrefix())).longValue()
               + lastSymbol.getNumber() + lastSymbol.getDataSize(); 
         }
-        setNextNumber(newBlockNum);
+        setEndAddress(newBlockNum);
     }
     
     /** Returns a numerical type code for the specified symbol.

@@ -50,7 +50,7 @@ public final class ConstTagBlock extends ConstTagStatement {
     // The value pair is the superclass's id, cast to int, followed by the tag's data size.
     // getLastUpdate here returns the operand's encoded id instead.
     this.engine.setObjectValue(new int[] { (int) super.getLastUpdate(),
-        this.tag.getDataSize() });
+        this.persTag.getDataSize() });
     this.engine.emit(buffer);
     return;
   }

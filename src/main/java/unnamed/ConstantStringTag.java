@@ -42,7 +42,7 @@ public final class ConstantStringTag extends ConstantOperand2 {
     public final void emit(IntWordList wordList) {
         // Uses the superclass value, not this override, truncated to int and paired with the value
         // index.
-        table.setObjectValue(new int[] { (int)super.getLastUpdate(), value.getIndex() });
+        table.setObjectValue(new int[] { (int)super.getLastUpdate(), (int) value.getEncodedId() });
         table.emit(wordList);
     }
 

@@ -18,10 +18,10 @@ public class ContactInstruction extends CompileInstructionBase {
         
         // Fills slots 1 to 4 in order. The operand accepts only inputBitTypes, while the group tag
         // accepts the extended set.
-        setInstructionCode(1);
-        setParameter(2, contact.getEdgeType());
-        setOperand(3, contact.getOperand(), DataTypeSet.inputBitTypes, true);
-        setCompiledOperand(4, groupTag, DataTypeSet.inputBitTypesExtended);
+        reserveWorkArea(1);
+        writeValue(2, contact.getEdgeType());
+        writeValue(3, contact.getOperand(), DataTypeSet.inputBitTypes, true);
+        writeValue(4, groupTag, DataTypeSet.inputBitTypesExtended);
     }
     
 }

@@ -7,7 +7,7 @@ final class ContextPopupMenu extends JPopupMenu {
 	/**
 	 * Menu order: new task, paste, then a task-number display toggle.
 	 */
-	public ContextPopupMenu(final TreePanel treePanel) {
+	public ContextPopupMenu(final TableView treePanel) {
 		add(NewTaskAction.getInstance());
 		addSeparator();
 		add(PasteAction3.installFocusListener());

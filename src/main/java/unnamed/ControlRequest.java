@@ -5,7 +5,7 @@ public final class ControlRequest extends Frame2 {
   public ControlRequest() {
     // A request with an empty payload, as the size argument is 0.
     super((short)13, (short)20, 0);
-    pack();
+    rewind();
   }
 
   public ControlRequest(byte[] data, int offset) {

@@ -59,10 +59,10 @@ public class ConvertInstruction extends RllStatement {
          // becomes an Int32 of the constant's int value, or the constant itself if that is not
          // Float32.
          if (extraIsConst ? dstIsInt : extraIsInt) {
-            if ((type = (persistTag = statement3.persistTag).getInitValue()) instanceof AdcFloat32) {
+            if ((type = (persistTag = statement3.persTag).getInitValue()) instanceof AdcFloat32) {
                AdcDataType constValue = ((AdcConstTag) statement3.operand3.getData()).getConstValue();
                persistTag.setInitValue(constValue instanceof AdcFloat32 ? new AdcInt32(constValue.intValue()) : constValue);
-               statement3.symbolResolver.register(persistTag);
+               statement3.symbolGen.onTagReleased(persistTag);
             }
             // Returns even when nothing changed, so the float branch is never reached for an
             // integral counterpart.
@@ -72,11 +72,11 @@ public class ConvertInstruction extends RllStatement {
             // With a float counterpart, Boolean, Float32 and String initial values are kept.
             // Others become Float32 from the constant's int value, unless the constant is already
             // Float32.
-            if (!((type = (persistTag = statement3.persistTag).getInitValue()) instanceof AdcBoolean)
+            if (!((type = (persistTag = statement3.persTag).getInitValue()) instanceof AdcBoolean)
                   && !(type instanceof AdcFloat32) && !(type instanceof AdcString)) {
                AdcDataType constValue = ((AdcConstTag) statement3.operand3.getData()).getConstValue();
                persistTag.setInitValue(constValue instanceof AdcFloat32 ? constValue : new AdcFloat32(constValue.intValue()));
-               statement3.symbolResolver.register(persistTag);
+               statement3.symbolGen.onTagReleased(persistTag);
             }
          }
       }
@@ -93,7 +93,7 @@ public class ConvertInstruction extends RllStatement {
       // Emission order is the statements, the instruction's tag index, then the source,
       // destination and extra operands.
       this.writeStatementsList(buffer);
-      buffer.appendWord(this.getTagRegistry().getIndex(this.getName2()));
+      buffer.appendWord(this.getTagRegistry().getCode(this.getName2()));
       this.srcOperand.emit(buffer);
       this.dstOperand.emit(buffer);
       this.extraOperand.emit(buffer);

@@ -28,11 +28,11 @@ public final class CursorMoveAction extends AbstractRungAction {
      */
     @Override
     public final boolean canApply() {
-        ComponentPanel component = editor.getCurrentPanel();
+        ComponentPanel component = EditAction.getActiveWindowState();
         int keyCode = position;
         int step = this.step;
 
-        GridCell[] selection = component.view.getSelectedCells();
+        GridCell[] selection = component.grid.getSelectedCellArray();
         int firstRow = 0;
         int firstCol = 0;
         int lastRow = 0;
@@ -50,16 +50,16 @@ public final class CursorMoveAction extends AbstractRungAction {
         else {
             // With no selection, the span of shown rungs is used, from column 0 to the
             // second-to-last grid column.
-            int rungs[] = component.view.getRungNumbers();
+            int rungs[] = component.grid.getSelectedColumnIndexes();
             if (rungs.length > 0) {
                 firstCol = 0;
                 firstRow = rungs[0];
-                lastCol = component.view.getGridSize().getColumnCount() - 2;
+                lastCol = component.grid.getModel().getColumnCount() - 2;
                 lastRow = rungs[rungs.length - 1];
             }
         }
 
-        GuiRllProgram program = component.getRungProgram();
+        GuiRllProgram program = component.getProgram();
         int newCol = -1;
         int newRow = -1;
 
@@ -84,7 +84,7 @@ public final class CursorMoveAction extends AbstractRungAction {
             newRow = firstRow;
             newCol = lastCol;
 
-            if (newCol < component.view.getGridSize().getColumnCount() - 2) {
+            if (newCol < component.grid.getModel().getColumnCount() - 2) {
                 newCol += (step << 1);
             }
         }
@@ -92,7 +92,7 @@ public final class CursorMoveAction extends AbstractRungAction {
             newRow = lastRow;
             newCol = firstCol;
 
-            if (newRow < component.view.getGridSize().getRowCount() - 1) {
+            if (newRow < component.grid.getModel().getRowCount() - 1) {
                 // Moving down skips multi-rung instructions. On an AdcInst_NULL cell, the row
                 // first steps back by its position. It then steps forward by the rung count of the
                 // instruction one column to the right.
@@ -136,7 +136,7 @@ public final class CursorMoveAction extends AbstractRungAction {
                 newCol = (rung.getLastIndex() / 2) << 1;
             }
             else {
-                newCol = component.view.getGridSize().getColumnCount() - 2;
+                newCol = component.grid.getModel().getColumnCount() - 2;
             }
         }
         else if (keyCode == KeyEvent.VK_HOME) {

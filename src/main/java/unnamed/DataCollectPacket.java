@@ -23,7 +23,7 @@ final public class DataCollectPacket extends Frame2
 		setByte(0, type); setByte(1, mode);
 		// The sample count is a short at offset 2 and the enable ID a long at offset 8. Bytes 4 to
 		// 7 are not written here.
-		setShort(2, count); setSysId(8, enableSysId);
+		setShort(2, count); setLong(8, enableSysId);
 
 		// write channels array
 		int length = (type == 0)? 6 : 3;

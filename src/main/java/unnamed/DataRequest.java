@@ -8,7 +8,7 @@ import java.util.Vector;
  * on to the owning PollCycleThread object.
  *
  */
-public final class DataRequest extends AbstractTask {
+public final class DataRequest extends ReplyTask {
     private PollCycleThread owner = null;   // Owning thread
     private int mode = 0;                   // Mode index
     private int code = 0;                   // Request code

@@ -92,7 +92,7 @@ public final class DataViewPanel extends JComponent
         new Date(System.currentTimeMillis());
         
         tagNameListener = new TagNameChangeListener(this);
-        deletedListener = new TagDeletedListener(this);
+        deletedListener = new TagChangeListener3(this);
         
         tagList = new AdcTagList();
         rowTags = new AdcAbstractTag[ROW_COUNT];
@@ -377,7 +377,7 @@ public final class DataViewPanel extends JComponent
         tableView.setRowSelectionAllowed(true);
         ListSelectionModel selectionModel = tableView.getSelectionModel();
         selectionModel.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
-        tableView.setSortEnabled(false);
+        tableView.setSortable(false);
 
         tableView.addMouseListener(this);
         tableView.setFocusable(true);
@@ -1336,7 +1336,7 @@ public final class DataViewPanel extends JComponent
                 final AdcForceTagList forceList = new AdcForceTagList(toSend);
 
                 // The force list is sent on a new thread, so the event thread is not blocked.
-                new Thread(new ForceTagListLoader(self, forceList)).start();
+                new Thread(new ForceTagLoader(self, forceList)).start();
                 
             }
             
@@ -2260,7 +2260,7 @@ public final class DataViewPanel extends JComponent
         for(int i = sel.length - 1; i >= 0; i-- ) {
         
             AdcForceTagList forceRows = new AdcForceTagList(collectForceEntries(true));
-            new Thread(new ForceTagListLoader(this, forceRows)).start();
+            new Thread(new ForceTagLoader(this, forceRows)).start();
             removeRowAt(sel[i]);
 
         }

@@ -247,7 +247,7 @@ public final class DataViewPanel2 extends DockableBase implements ChangeHandler2
             i++;
         }
 
-        exportData.addLegends(chartPanel.legend);
+        exportData.addLegends(chartPanel.legends);
 
         return exportData;
     }
@@ -284,8 +284,8 @@ public final class DataViewPanel2 extends DockableBase implements ChangeHandler2
         // Legends are restored only while graphing is enabled; they are set before series, tags,
         // dataset and range are refreshed.
         if (AppPreferences.isEnableDvGraphing()) {
-            chartPanel.legend = data.getLegends();
-            chartPanel.setLegend(chartPanel.legend);
+            chartPanel.legends = data.getLegends();
+            chartPanel.registerLegends(chartPanel.legends);
             chartPanel.ensureSeries();
             chartPanel.refreshTagList();
             chartPanel.updateDataset();
@@ -311,7 +311,7 @@ public final class DataViewPanel2 extends DockableBase implements ChangeHandler2
     }
 
     public static BaseAction getDefaultSettings() {
-        return DataViewAction.getInstance();
+        return DataViewAction2.getInstance();
     }
 
     @Override
@@ -351,7 +351,7 @@ public final class DataViewPanel2 extends DockableBase implements ChangeHandler2
     void forwardTagChange(AdcTag tag) {
         for (Iterator i = DataViewPane.getViews().iterator(); i.hasNext();) {
             DataViewEditPanel view = (DataViewEditPanel) i.next();
-            view.tagChanged(tag);
+            view.addTag(tag);
         }
     }
 }

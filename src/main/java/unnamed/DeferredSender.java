@@ -25,7 +25,7 @@ final class DeferredSender implements Runnable
     {
         // Refreshes the target before updateSize, so the size is taken from the refreshed
         // rendering.
-        owner.renderState.target.refresh(owner.rendererPane);
+        owner.renderState.grid.paintCells(owner.rendererPane);
         owner.updateSize();
     }
 }

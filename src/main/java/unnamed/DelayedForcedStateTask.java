@@ -5,7 +5,7 @@ import com.renlalio.common.model.project.AdcProjectLink;
 
 import java.util.Vector;
 
-public final class DelayedForcedStateTask extends AbstractTask
+public final class DelayedForcedStateTask extends ReplyTask
 {
   public DelayedForcedStateTask() {
     super(MessageQueueThread.getInstance(), PlcManager.getLink());
@@ -23,14 +23,14 @@ public final class DelayedForcedStateTask extends AbstractTask
   }
   
   @Override
-  public final CompileResult buildReply() {
-    final CompileResult cmd = new CompileResult();
+  public final PendingOperation buildReply() {
+    final PendingOperation cmd = new PendingOperation();
     final AdcProjectLink link = PlcManager.getLink();
     cmd.owner = link;
     cmd.operation = 86;
     final Vector argv = new Vector();
     argv.add(new Integer(1));
-    argv.add(new long[] { TagIdEncoder.encodeAddress("SBR-001007") });
+    argv.add(new long[] { AddressCodec.encodeAddress("SBR-001007") });
     cmd.argument = argv;
     cmd.listener = this;
     return cmd;

@@ -36,6 +36,6 @@ final class DeleteBaseGroupAction extends AbstractAction {
     public final void actionPerformed(ActionEvent e) {
         // The group is deleted by passing the node's group to setSecondaryGroup. context.value
         // must be an AdcBaseGroup, or the cast throws ClassCastException.
-        context.panel.plc.setSecondaryGroup((AdcBaseGroup) context.value);
+        PlcManager.setSecondaryGroup((AdcBaseGroup) context.value);
     }
 }

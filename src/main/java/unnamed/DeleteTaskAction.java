@@ -29,7 +29,7 @@ public final class DeleteTaskAction extends ClipboardAction2 {
 		super(ResourceUtil.getText("apps/uilabels/AdcActions", "DELETE_TASK_MI"));
 		putValue(Action.MNEMONIC_KEY, new Integer(KeyEvent.VK_D));
 		// Each construction registers another listener with AppState.
-		PlcManager.addPropertyChangeListener(new LeftActionListener(this));
+		PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
 	}
 
 
@@ -53,7 +53,7 @@ public final class DeleteTaskAction extends ClipboardAction2 {
 							"apps/uilabels/AdcActionMessages", "ERROR_DELETE_TASK", task.getTaskName()),
 							ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
 				} else {
-					ActionHistory.postEdit(taskEdit);
+					UndoRedoManager.postEdit(taskEdit);
 				}
 			}
 		} catch (Exception ex) {

@@ -18,8 +18,8 @@ public class DesktopToggleAction extends BaseAction implements PropertyChangeLis
 	public static synchronized DesktopToggleAction getInstance() {
 		if (instance == null) {
 			instance = new DesktopToggleAction();
-			instance.putValue("SHORTNAME", AdcResourceManager.getText("apps/uilabels/AdcActions", "LAYOUT_SHOW_DESKTOP_MI"));
-			instance.putValue("ShortDescription", AdcResourceManager.getText("apps/uilabels/AdcActions", "LAYOUT_SHOW_DESKTOP_MI"));
+			instance.putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "LAYOUT_SHOW_DESKTOP_MI"));
+			instance.putValue("ShortDescription", ResourceUtil.getText("apps/uilabels/AdcActions", "LAYOUT_SHOW_DESKTOP_MI"));
 			instance.putValue("selected", Boolean.FALSE);
 			LockLayoutAction.getInstance().addPropertyChangeListener(instance);
 		}
@@ -27,7 +27,7 @@ public class DesktopToggleAction extends BaseAction implements PropertyChangeLis
 	}
 
 	protected DesktopToggleAction() {
-		super(AdcResourceManager.getText("apps/uilabels/AdcActions", "LAYOUT_SHOW_DESKTOP_MI"), new ImageIcon(AdcResourceManager.loadImage("apps/images/TB_Edit014.PNG")));
+		super(ResourceUtil.getText("apps/uilabels/AdcActions", "LAYOUT_SHOW_DESKTOP_MI"), new ImageIcon(ResourceUtil.loadImage("apps/images/TB_Edit014.PNG")));
 	}
 
 	@Override

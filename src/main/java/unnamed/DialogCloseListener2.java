@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class DialogCloseListener2 implements ActionListener {
-    private TagDefinitionDlg dialog = null;
+    private TagDefinitionDialog dialog = null;
 
     /**
      * Create the listener that will shutdown the dialog.
      *
      * @param dlg The dialog to be closed
      */
-    DialogCloseListener2(TagDefinitionDlg dlg) {
+    DialogCloseListener2(TagDefinitionDialog dlg) {
         dialog = dlg;
     }
 

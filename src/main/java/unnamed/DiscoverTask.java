@@ -36,7 +36,7 @@ public final class DiscoverTask implements ValueChangeListener2, Runnable {
         PlcManager.markDiscovered(1);
         
         // Read the io inventory; the result arrives in onChanged
-        ModuleConfigurator.readIoInventory(link, this, true);
+        PlcConfigIo.dispatchOperation(new PendingOperation(link, 31, null, this));
     }
     
     /**

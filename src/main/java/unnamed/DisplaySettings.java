@@ -172,6 +172,18 @@ public final class DisplaySettings extends GridOptions
   }
 
   @Override
+  public final int getFieldWidth()
+  {
+    return this.lineWidth;
+  }
+
+  @Override
+  public final int getIndentUnit()
+  {
+    return this.titleSize;
+  }
+
+  @Override
   public final void setEnabled(boolean paramBoolean)
   {
     this.disabledMode = (paramBoolean ? 0 : 1);

@@ -25,7 +25,7 @@ final class DocumentChangeListener implements DocumentListener
 	@Override
 	public final void insertUpdate(DocumentEvent arg0)
 	{
-		this.owner.updateStatus();
+		AddTagsDialog.updateAddButtons(this.owner);
 	}
 	
 	/*
@@ -37,7 +37,7 @@ final class DocumentChangeListener implements DocumentListener
 	@Override
 	public final void removeUpdate(DocumentEvent arg0)
 	{
-		this.owner.updateStatus();
+		AddTagsDialog.updateAddButtons(this.owner);
 	}
 	
 	/*

@@ -53,7 +53,7 @@ public final class EDriveConfigs
     		return 0;
     	}
     	AdcGsDriveModule etherModule;
-        File projectFile = ProjectFiles.getProjectFile(project);
+        File projectFile = ProjectManager.getTempProjectDir(project, true);
         String folder = projectFile.getPath() + edriveDir;
         File dirFile = new File(folder);
         // Proceed if the folder already exists or could be created.
@@ -98,7 +98,7 @@ public final class EDriveConfigs
     	if (plc == null) {
     		return modules;
     	}
-        File projectFile = ProjectFiles.getProjectFile(project);
+        File projectFile = ProjectManager.getTempProjectDir(project, true);
         String folder = projectFile.getPath() + edriveDir;
         for (int i = 1; i <= 64; i++) {
             String cfgFilePath =

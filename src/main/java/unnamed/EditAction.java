@@ -84,7 +84,7 @@ public abstract class EditAction extends BaseAction {
 	 */
 	public static ComponentPanel getActiveWindowState() {
 		if (activeWindow != null) {
-			return activeWindow.editor.getPanel();
+			return activeWindow.editor.getView2();
 		}
 		return null;
 	}
@@ -96,7 +96,7 @@ public abstract class EditAction extends BaseAction {
 	 */
 	protected static GridComponent getActiveGrid() {
 		if (activeWindow != null) {
-			final ComponentPanel state = activeWindow.editor.getPanel();
+			final ComponentPanel state = activeWindow.editor.getView2();
 			return state.grid;
 		}
 		return null;

@@ -89,7 +89,7 @@ public final class EditExportIconRenderer extends ElementAction
 
 		if (icon != null)
 		{
-			double zoom = painter.cell.getZoom();
+			double zoom = painter.cell.getScale();
 			int desiredWidth = (int) (icSize.width * zoom);
 			int desiredHeight = (int) (icSize.height * zoom);
 			// Right-aligned at left + right and vertically centred on top + offset. For example, a
@@ -104,6 +104,6 @@ public final class EditExportIconRenderer extends ElementAction
 	public void applyWithSize(CellPainter painter, Dimension size)
 	{
 		// Only the width is set, from the edit and export icons; the height is left as passed in.
-		size.width = (int) (Math.max(editSize.width, exportSize.width) * painter.cell.getZoom());
+		size.width = (int) (Math.max(editSize.width, exportSize.width) * painter.cell.getScale());
 	}
 }

@@ -13,13 +13,13 @@ public final class EditMenu extends JideMenu
 		// Alt+E opens the menu.
 		setMnemonic(new Integer(KeyEvent.VK_E).intValue());
 		
-		add(TagSearchAction.getInstance());
+		add(UndoAction.getInstance());
 		
-		add(ImportAction.getInstance());
+		add(RedoAction.getInstance());
 		
 		addSeparator();
 		
-		add(CutAction3.installFocusListener());
+		add(CutAction3.getInstance());
 		
 		add(CopyAction3.installFocusListener());
 		
@@ -56,6 +56,6 @@ public final class EditMenu extends JideMenu
 		add(new WireMenu(EditMenu.this));
 
 		// Called after all actions are added, so that their enabled state is brought up to date.
-		ActionHistory.refreshActions();
+		UndoRedoManager.refreshActions();
 	}
 }

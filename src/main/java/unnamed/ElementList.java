@@ -58,7 +58,7 @@ public class ElementList {
         AdcCompiler owner = compiler;
         // The mark is made at the compiler's current position and scope after the node is already
         // in the list.
-        owner.createMark(owner.position, owner.scope, "A").apply();
+        owner.createMark(owner.programHandler, owner.scope, "A").apply();
     }
 
     public final void addAll2(ElementList other) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EnabledStateListener implements EventSink
+final class EnabledStateListener implements ChangeHandler2
 {
     private CascadeWindowAction target;
 

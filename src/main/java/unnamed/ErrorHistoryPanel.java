@@ -27,9 +27,9 @@ import javax.swing.border.EmptyBorder;
 public final class ErrorHistoryPanel extends JPanel implements ActionListener, PropertyChangeListener {
 
 	/** cached table control used to display last 20 critical errors */
-	private JoinedCellsTable criticalTable = null;
+	private DataTable criticalTable = null;
 	/** cached table control used to display last 20 non-critical errors */
-	private JoinedCellsTable noncriticalTable = null;
+	private DataTable noncriticalTable = null;
 	/** cached table model used to display last 20 critical errors */
 	RowTableModel criticalModel = null;
 	/** cached table model used to display last 20 non-critical errors */
@@ -49,7 +49,7 @@ public final class ErrorHistoryPanel extends JPanel implements ActionListener, P
 		// setup and listener registration below rely on.
 		initComponents();
 
-		criticalTable = new JoinedCellsTable();
+		criticalTable = new DataTable();
 		criticalModel = new RowTableModel();
 		criticalTable.setBorder(BorderFactory.createLineBorder(new Color(200, 200, 200)));
 		criticalTable.setModel(criticalModel);
@@ -58,7 +58,7 @@ public final class ErrorHistoryPanel extends JPanel implements ActionListener, P
 		JComponent c = createScrollPane(criticalTable);
 		tabPane.addTab(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "CRITICAL_ERRORS"), c);
 
-		noncriticalTable = new JoinedCellsTable();
+		noncriticalTable = new DataTable();
 		noncriticalModel = new RowTableModel();
 		noncriticalTable.setBorder(BorderFactory.createLineBorder(new Color(200, 200, 200)));
 		noncriticalTable.setModel(noncriticalModel);
@@ -156,21 +156,21 @@ public final class ErrorHistoryPanel extends JPanel implements ActionListener, P
 	 *
 	 * @param jt the table to create a scroll pane for
 	 */
-	private static JComponent createScrollPane(final JoinedCellsTable jt) {
+	private static JComponent createScrollPane(final DataTable jt) {
 		((RowTableModel) jt.getModel()).setColumnIdentifiers(ArrayUtil.toVector(CpuErrorRow.getColumnNames()));
 		((RowTableModel) jt.getModel()).setRows(CpuErrorRow.createRows(20));
 		jt.setIntercellSpacing(new Dimension(1, 1));
 		// Columns 0 and 1 form one joined group and column 2 forms another; both lists are passed
-		// to setJoinedColumns.
+		// to setFrozenColumns.
 		ArrayList joined1 = new ArrayList();
 		joined1.add(new Integer(0));
 		joined1.add(new Integer(1));
 		ArrayList joined2 = new ArrayList();
 		joined2.add(new Integer(2));
-		// 10 * 8 = 80 becomes the table's defaultHeight.
+		// 10 * 8 = 80 becomes the width of the fixed columns.
 		final int defaultHeight = 10 * 8;
-		jt.defaultHeight = defaultHeight;
-		jt.setJoinedColumns(joined1, joined2);
+		jt.columnWidth = defaultHeight;
+		jt.setFrozenColumns(joined1, joined2);
 		// The minimum size is 800 wide by 400 (20 * 20) high. Horizontal scrolling is off, so the
 		// viewport width decides the table width.
 		jt.setMinimumSize(new Dimension(800, 20 * 20));

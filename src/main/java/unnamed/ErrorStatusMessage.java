@@ -8,7 +8,7 @@ public final class ErrorStatusMessage extends Frame2 {
     super((short)2, (short)64, 4);
     setFlag(7, critical);
     setFlag(6, nonCritical);
-    pack();
+    rewind();
   }
 
   public ErrorStatusMessage(byte[] data, int offset) {

@@ -25,7 +25,7 @@ import javax.swing.border.EmptyBorder;
 /**
  * Panel that shows the system event history read from the CPU.
  */
-public final class EventHistoryPanel extends JPanel implements EventSink, ActionListener, PropertyChangeListener {
+public final class EventHistoryPanel extends JPanel implements ChangeHandler2, ActionListener, PropertyChangeListener {
 
 	/**
 	 * propertyChange ignores events while this is null; it is set near the end of the constructor.
@@ -36,7 +36,7 @@ public final class EventHistoryPanel extends JPanel implements EventSink, Action
     private JLabel userLabel;
     private NamedTextField userNameField;
 	
-	private JoinedCellsTable historyTable = null;
+	private DataTable historyTable = null;
     RowTableModel historyModel = null;
     private JideTabbedPane tabbedPane;
 	
@@ -48,7 +48,7 @@ public final class EventHistoryPanel extends JPanel implements EventSink, Action
 	public EventHistoryPanel() {
 		super();
 		initComponents();
-		historyTable = new JoinedCellsTable();
+		historyTable = new DataTable();
         historyModel = new RowTableModel();
         historyTable.setBorder(BorderFactory.createLineBorder(new Color(200, 200, 200)));
         historyTable.setModel(historyModel);
@@ -63,7 +63,7 @@ public final class EventHistoryPanel extends JPanel implements EventSink, Action
         ArrayList rightAlignedCols = new ArrayList();
         rightAlignedCols.add(new Integer(2));
         historyTable.columnWidth = 80;
-        historyTable.setAlignedColumns(leftAlignedCols, rightAlignedCols);
+        historyTable.setFrozenColumns(leftAlignedCols, rightAlignedCols);
         historyTable.setMinimumSize(new Dimension(800, 400));
         JScrollPane historyScroll = new JScrollPane(historyTable, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         historyScroll.setBorder(new EmptyBorder(0,0,0,0));
@@ -89,7 +89,7 @@ public final class EventHistoryPanel extends JPanel implements EventSink, Action
         // Registered last, after the initial read, so online changes reach a fully built panel.
         SystemState.addListener(this);
         // 35: current user changed
-        EventBus.addListener(35, this);
+        ListenerRegistry.addListener(35, this);
 	}
 
     /**

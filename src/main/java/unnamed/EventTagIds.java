@@ -83,7 +83,7 @@ public final class EventTagIds
                         if (val.startsWith("SystemID="))
                             systemId = val.substring(9);
                     }
-                    long eventId = TagIdEncoder.encodeAddress(systemId);
+                    long eventId = AddressCodec.encodeAddress(systemId);
                     eventIds[eventIdsIndex++] = eventId;
                 }
             }

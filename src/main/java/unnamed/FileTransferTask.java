@@ -24,9 +24,9 @@ public final class FileTransferTask extends FileTransfer {
         UiText.getBoolean("core/conf/AdcPlcComm", "LOAD_PACK_OPTION", false);
         UiText.getBoolean("core/conf/AdcPlcComm", "ADC_FILE_CHUNKING_OPTION", false);
         loadWaitSeconds = 30;
-        portCache = MessageQueueThread.getInstance();
+        controller = MessageQueueThread.getInstance();
         context = ftpRequestData;
-        files = vector;
+        children = vector;
         mode = i;
         thread = new Thread(this);
         int j;
@@ -44,10 +44,10 @@ public final class FileTransferTask extends FileTransfer {
             String macAddress = null;
             if(macAddress != null && macAddress.length() > 0)
             {
-                MacAddressRequest macAddressRequest = new MacAddressRequest(this, portCache, projectLink, macAddress);
+                MacAddressRequest macAddressRequest = new MacAddressRequest(this, controller, projectLink, macAddress);
                 macAddressRequest.run();
-                completeRequest();
-                if(status != 0 && listener != null)
+                awaitSignal();
+                if(level != 0 && listener != null)
                 {
                     FtpReplyData2 ftpReplyData2 = new FtpReplyData2();
                     ftpReplyData2.status = 812;
@@ -59,17 +59,17 @@ public final class FileTransferTask extends FileTransfer {
             AdcUserAccount usr = AdcUserAccount.CurrentUser();
             if(usr != null)
                 i = (macAddress = usr.getUserName()).length();
-            ProjectTagRecord tagRecord = new ProjectTagRecord(this, portCache, projectLink, context.transferRate, 0, context.transferMode, 0, i, macAddress);
+            ProjectTagRecord tagRecord = new ProjectTagRecord(this, controller, projectLink, context.transferRate, 0, context.transferMode, 0, i, macAddress);
             tagRecord.run();
-            completeRequest();
-            if(status == 0)
+            awaitSignal();
+            if(level == 0)
             {
-                String s = getTargetDirectory();
+                String s = getFullPath();
                 FtpReplyData2 transferReply = new FtpReplyData2();
-                transferReply.addItems(files);
+                transferReply.addItems(children);
                 transferReply.status = 13;
                 int j = 0;
-                for(Object item : files)
+                for(Object item : children)
                 {
                     FtpReplyData entry = (FtpReplyData) item;
                     String srcFile = entry.fileName;
@@ -94,8 +94,8 @@ public final class FileTransferTask extends FileTransfer {
                 }
                 // Becomes 1 after a failed upload, and 0 when every file, or an empty list, went
                 // up.
-                status = j;
-                if(status != 0)
+                level = j;
+                if(level != 0)
                 {
                     if(listener != null)
                     {
@@ -109,13 +109,13 @@ public final class FileTransferTask extends FileTransfer {
                 String packFileName = null;
                 if(packFileName != null)
                     k = packFileName.length();
-                TaggedValueRequest taggedValueRequest = new TaggedValueRequest(this, portCache, projectLink, context.transferType, k, packFileName);
+                TaggedValueRequest taggedValueRequest = new TaggedValueRequest(this, controller, projectLink, context.transferType, k, packFileName);
                 taggedValueRequest.run();
-                completeRequest();
+                awaitSignal();
                 // With no listener, a failed load request does not return here; the wait step
                 // below still runs.
                 if(listener != null)
-                    if(status != 0)
+                    if(level != 0)
                     {
                         FtpReplyData2 requestReply = new FtpReplyData2();
                         requestReply.status = 810;
@@ -131,11 +131,11 @@ public final class FileTransferTask extends FileTransfer {
                 // result.
                 DelayedNotifyTask delayedNotifyTask = new DelayedNotifyTask(this, projectLink, loadWaitSeconds);
                 delayedNotifyTask.run();
-                completeRequest();
+                awaitSignal();
                 if(listener != null)
                 {
                     FtpReplyData2 resultReply = new FtpReplyData2();
-                    resultReply.status = status;
+                    resultReply.status = level;
                     listener.onValueChanged(projectLink, resultReply);
                 }
                 return;
@@ -151,7 +151,7 @@ public final class FileTransferTask extends FileTransfer {
         if(mode == 1)
         {
             FtpReplyData2 reply = new FtpReplyData2();
-            reply.userData = files;
+            reply.userData = children;
             AdcProjectLink projectLink = context.link;
             ValueChangeListener listener = (ValueChangeListener)context.loadOptions;
             String userName = null;
@@ -159,27 +159,27 @@ public final class FileTransferTask extends FileTransfer {
             AdcUserAccount userAccount = AdcUserAccount.CurrentUser();
             if(userAccount != null)
                 nameLength = (userName = userAccount.getUserName()).length();
-            FirmwareUpdateTask firmwareUpdateTask = new FirmwareUpdateTask(this, portCache, projectLink, context.transferRate, context.transferMode, nameLength, userName);
+            FirmwareUpdateTask firmwareUpdateTask = new FirmwareUpdateTask(this, controller, projectLink, context.transferRate, context.transferMode, nameLength, userName);
             firmwareUpdateTask.run();
-            completeRequest();
-            if(status != 0)
+            awaitSignal();
+            if(level != 0)
             {
                 if(listener != null)
                 {
                     // Only 903 passes through; any other failure is reported as 809.
-                    int i2 = status == 903 ? 903 : 809;
+                    int i2 = level == 903 ? 903 : 809;
                     reply.status = i2;
                     listener.onValueChanged(projectLink, reply);
                 }
                 return;
             }
             transferFiles(projectLink, listener);
-            if(status != 0)
+            if(level != 0)
             {
                 if(listener != null)
                 {
                     // Only 802 passes through; any other failure is reported as 1.
-                    int j2 = status == 802 ? 802 : 1;
+                    int j2 = level == 802 ? 802 : 1;
                     reply.status = j2;
                     listener.onValueChanged(projectLink, reply);
                 }
@@ -189,16 +189,16 @@ public final class FileTransferTask extends FileTransfer {
             String fwuPackFileName = null;
             if(fwuPackFileName != null)
                 fileCount = fwuPackFileName.length();
-            WriteRequestBuilder writeRequestBuilder = new WriteRequestBuilder(this, portCache, projectLink, context.transferType, fileCount, fwuPackFileName);
+            WriteRequestBuilder writeRequestBuilder = new WriteRequestBuilder(this, controller, projectLink, context.transferType, fileCount, fwuPackFileName);
             writeRequestBuilder.run();
-            completeRequest();
+            awaitSignal();
             if(listener != null)
             {
                 // Reports 0 on success. A failure reports 815 when status was 903, otherwise 810.
                 int k1 = 0;
-                if(status != 0)
+                if(level != 0)
                 {
-                    if(status == 903)
+                    if(level == 903)
                         k1 = 815;
                     else
                         k1 = 810;
@@ -214,12 +214,12 @@ public final class FileTransferTask extends FileTransfer {
      * last download only, and stays 0 for an empty list.
      */
     private void transferFiles(AdcProjectLink projectLink, ValueChangeListener listener) {
-        String s1 = getTargetDirectory();
+        String s1 = getFullPath();
         FtpReplyData2 transferReply = new FtpReplyData2();
-        transferReply.addItems(files);
+        transferReply.addItems(children);
         transferReply.status = 13;
         int j = 0;
-        for(Object item : files)
+        for(Object item : children)
         {
             FtpReplyData entry = (FtpReplyData) item;
             String srcFile = entry.fileName;
@@ -238,7 +238,7 @@ public final class FileTransferTask extends FileTransfer {
                 listener.onValueChanged(projectLink, transferReply);
             }
         }
-        status = j;
+        level = j;
     }
 	
 }

@@ -59,13 +59,13 @@ final class FirmwareCheckThread extends Thread {
                     // Group data is fetched at most once per run and reused. If it is null, no
                     // chassis is queried.
                     if (!dataFetched) {
-                        groupData = (new PlcConfigIo()).fetchModuleData(dialog.projectLink);
+                        groupData = (new PlcConfigIo()).requestBytes(dialog.projectLink);
                         dataFetched = true;
                     }
                     // groupData is indexed by group number, so every group number must be within
                     // its length. A zero or negative entry skips that chassis.
                     if (groupData != null && groupData[groupNumber] > 0) {
-                        int[] moduleIds = (new PlcConfigIo()).fetchModuleIds(dialog.projectLink, groupNumber, baseNumber);
+                        int[] moduleIds = (new PlcConfigIo()).requestIntPair(dialog.projectLink, groupNumber, baseNumber);
                         Iterator moduleIterator = chassis.getSlots().iterator();
                         do {
                             if (!moduleIterator.hasNext()) {
@@ -86,7 +86,7 @@ final class FirmwareCheckThread extends Thread {
                                 AdcVersionId supportedVersion = VersionInfo.getModuleConfigVersion(Integer.valueOf(moduleId));
                                 // A supported version of 0 skips fetching the module's version.
                                 if (supportedVersion.getIntValue() != 0) {
-                                    AdcVersionId moduleVersion = (new PlcConfigIo()).fetchModuleVersion(dialog.projectLink, groupNumber, baseNumber, slotNumber);
+                                    AdcVersionId moduleVersion = (new PlcConfigIo()).requestVersion(dialog.projectLink, groupNumber, baseNumber, slotNumber);
                                     if (moduleVersion != null) {
                                         int comparison;
                                         if ((comparison = moduleVersion.compareTo(supportedVersion)) == 0) {
@@ -126,7 +126,7 @@ final class FirmwareCheckThread extends Thread {
             } else {
                 dialog.finishCheck();
                 dialog.retentiveDialog = new RetentiveTagCopyDialog(dialog, dialog.project, new FirmwareResponseHandler(this));
-                (dialog.retentiveDialog).open(dialog);
+                (dialog.retentiveDialog).loadProject(dialog);
             }
         } else {
             dialog.finishCheck();

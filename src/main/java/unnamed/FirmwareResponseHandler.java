@@ -16,23 +16,23 @@ final class FirmwareResponseHandler implements ValueChangeListener {
     if ((status != 0) && (status != 13) && (status != 802))
     {
       this.thread.dialog.reportError((Object) this.thread.dialog.errorText);
-      this.thread.dialog.copyDialog.onValueChanged(caller, data);
+      this.thread.dialog.retentiveDialog.onValueChanged(caller, data);
       this.thread.dialog.dispose();
     }
     else
     {
-      this.thread.dialog.copyDialog.onValueChanged(caller, data);
-      if (this.thread.dialog.copyDialog.cancelled)
+      this.thread.dialog.retentiveDialog.onValueChanged(caller, data);
+      if (this.thread.dialog.retentiveDialog.cancelled)
       {
         this.thread.dialog.reportError((Object) this.thread.dialog.errorText);
         this.thread.dialog.dispose();
       }
       else if (status != 13)
       {
-        this.thread.dialog.tags = this.thread.dialog.copyDialog.getResults();
+        this.thread.dialog.tags = this.thread.dialog.retentiveDialog.getValidTags();
         if ((this.thread.dialog.tags == null) || (this.thread.dialog.tags.isEmpty()))
         {
-          FirmwareUpgradeDialog.access$200(this.thread.dialog);
+          this.thread.dialog.complete();
         }
         else
         {
@@ -44,10 +44,10 @@ final class FirmwareResponseHandler implements ValueChangeListener {
             this.thread.dialog.statusTask.run();
             return;
           }
-          if (!FirmwareUpgradeDialog.access$100(this.thread.dialog)) {
+          if (!this.thread.dialog.readValues()) {
             return;
           }
-          FirmwareUpgradeDialog.access$200(this.thread.dialog);
+          this.thread.dialog.complete();
         }
       }
     }

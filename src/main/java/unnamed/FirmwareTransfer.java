@@ -10,7 +10,7 @@ public final class FirmwareTransfer {
     * temp directory nor an output file.
     */
    public final synchronized int sendFirmware(AdcProject project) {
-      File outdir = ProjectFiles.getProjectFileOrCreate(project, false);
+      File outdir = ProjectManager.getTempProjectDir(project, false);
       int status = 1;
       if(project.getTempXferDirName() != null) {
          status = ZipUtils.zipDirectoryToFile(outdir, project.getPathName(), new ZipFileFilter());

@@ -41,12 +41,12 @@ public final class FocusCommitListener implements FocusListener
         // cast throws.
         OperandComboBox combo = (OperandComboBox)e.getComponent().getParent();
         // Only the browser whose combo box lost focus is committed.
-        if ( combo.equals( editor.secondBrowser.comboBox ) )
+        if ( combo.equals( editor.secondBrowser.valueField ) )
         {
             editor.commitValue( editor.secondBrowser, true );
             return;
         }
-        if ( combo.equals( editor.firstBrowser.comboBox ) )
+        if ( combo.equals( editor.firstBrowser.valueField ) )
         {
             editor.commitValue( editor.firstBrowser, true );
         }

@@ -19,7 +19,7 @@ final class FocusNextAction extends BaseAction
    @Override
    public final void perform(ActionEvent e)
    {
-      int index = palette.getSelectedPageIndex();
+      int index = InstructionPalette.getFocusedIndex(palette);
       Component c[] = palette.getComponents();
 
       // Wraps from the last component back to index 1 and skips a label that follows the current
@@ -34,7 +34,7 @@ final class FocusNextAction extends BaseAction
       if (c[index] instanceof ToolbarJideButton)
       {
          ((ToolbarJideButton) c[index]).grabFocus();
-         palette._setSelectedIndex(index, (ToolbarJideButton) c[index]);
+         InstructionPalette.scrollToButton(palette, index, (ToolbarJideButton) c[index]);
       }
    }
 }

@@ -9,9 +9,9 @@ import java.awt.event.WindowEvent;
 final class FocusOnOpenListener2
 	extends WindowAdapter
 {
-	private ValidatedTextField focusTarget;
+	private IpAddressField focusTarget;
 	
-	FocusOnOpenListener2(ConnectionsPanel owner, ValidatedTextField c)
+	FocusOnOpenListener2(ConnectionsPanel owner, IpAddressField c)
 	{
 		super();
 		this.focusTarget = c;

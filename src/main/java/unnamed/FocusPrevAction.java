@@ -17,7 +17,7 @@ final class FocusPrevAction extends BaseAction {
 	 * front is skipped by stepping back two.
 	 */
 	public final void perform(ActionEvent event) {
-		int currentIndex = InstructionPalette.getFocusIndex(this.panel);
+		int currentIndex = InstructionPalette.getFocusedIndex(this.panel);
 		Component[] components = this.panel.getComponents();
 		if (currentIndex == 1)
 		{
@@ -31,7 +31,7 @@ final class FocusPrevAction extends BaseAction {
 		// Focus moves only when the target is a ToolbarJideButton. Otherwise nothing changes.
 		if (components[currentIndex] instanceof ToolbarJideButton) {
 		  ((ToolbarJideButton)components[currentIndex]).grabFocus();
-		  InstructionPalette.focusItem(this.panel, currentIndex, (ToolbarJideButton)components[currentIndex]);
+		  InstructionPalette.scrollToButton(this.panel, currentIndex, (ToolbarJideButton)components[currentIndex]);
 		}
 	}
   }

@@ -24,7 +24,7 @@ public final class ForceEntryContext {
 	  // Handler choice by flags: string and array element gives ArrayElementTag, array element
 	  // only gives ArrayElementOperand, string only gives TagOperandInstruction, and neither gives
 	  // TagOperand. The array cases need the force tag to be an AdcArrayTag.
-	  this.tagHandler = IsIndirectOp && IsArrayElem ? new ArrayElementTag(compiler, (AdcArrayTag)tag) : (IsArrayElem ? new ArrayElementOperand(compiler, (AdcArrayTag)tag) : (IsIndirectOp ? new TagOperandInstruction(compiler, (AdcTag)tag) : new TagOperand(compiler, (AdcTag)tag)));
+	  this.tagHandler = IsIndirectOp && IsArrayElem ? new ArrayElementTag(compiler, (AdcArrayTag)tag) : (IsArrayElem ? new ArrayElementOperand(compiler, (AdcArrayTag)tag) : (IsIndirectOp ? new TagOperand(compiler, (AdcTag)tag) : new TagOperand(compiler, (AdcTag)tag)));
 	  this.forceValue = new SymbolTagRef(compiler, this.forceEntry.getForceValue(), true);
 	}
   }

@@ -91,7 +91,7 @@ public final class ForceTableExporter
                 // constant index tags and default to 0 otherwise.
                 if (tag instanceof AdcTag) {
                     AdcTag xref = (AdcTag)tag;
-                    id = TagIdEncoder.encodeAddress(xref.getSystemId());
+                    id = AddressCodec.encodeAddress(xref.getSystemId());
                 } else if (tag instanceof AdcArrayTag) {
                     AdcArrayTag arrayTagRef = (AdcArrayTag)tag;
                     AdcDataOperand arrayTag = (AdcDataOperand)arrayTagRef.getArrayTagRef();
@@ -115,8 +115,8 @@ public final class ForceTableExporter
                             col = constTag.getIntValue();
                         }
                     }
-                    id = TagIdEncoder.encodeAddress(xref.getSystemId());
-                    id = TagIdEncoder.withFields(id, col, row);
+                    id = AddressCodec.encodeAddress(xref.getSystemId());
+                    id = AddressCodec.withFields(id, col, row);
                 }
                 // Entries with no raw value or an id of 0 are dropped.
                 if (actualInitValue != null && id != 0L) {

@@ -17,6 +17,11 @@ final class ForceTagLoader implements TagListCallback, Runnable, TagListListener
 		this.tags = tags;
 	}
 
+	public ForceTagLoader(DataViewPanel dataViewPanel, AdcForceTagList tags)
+	{
+		this.tags = tags;
+	}
+
 	public final void run()
 	{
 		try

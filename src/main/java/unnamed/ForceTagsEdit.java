@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.renlalio.common.model.tag.AdcForceTagEntry;
+import com.renlalio.common.model.tag.AdcForceTagEntry$ForceTagComparator;
 import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.core.compile.AdcCompiler;
 
@@ -44,7 +45,7 @@ public final class ForceTagsEdit extends CompilerGuardedEdit  {
         }
         
         // create force entry objects for all local force tags
-        AdcForceTagEntry.ForceTagComparator comparator = new AdcForceTagEntry.ForceTagComparator();
+        AdcForceTagEntry$ForceTagComparator comparator = new AdcForceTagEntry$ForceTagComparator();
         
         // iterate through all force tags
         activeEntries = new Vector();

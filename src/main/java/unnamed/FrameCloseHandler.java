@@ -75,7 +75,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
         // Layout and preferences are saved only when this is the last registered frame, which must
         // then be a MainFrame.
         if (INSTANCE.frames.size() == 1) {
-            DesktopToggleAction.getInstance().setActive(false);
+            DesktopToggleAction.getInstance().setSelected2(false);
             MainFrame mainFrame = (MainFrame) frame;
             mainFrame.getLayoutPersistence().saveLayoutDataAs("adcp3k");
             AppPreferences.flushPreferences();
@@ -99,8 +99,8 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
             // Clean project: close it, then disconnect or dispose. Dirty: ask first; YES passes
             // the frame to ProjectOpener2, NO discards the changes, and CANCEL leaves the frame
             // open.
-            if (!ProjectState.isDirty()) {
-                ProjectState.clearSession();
+            if (!ProjectState.isProjectChanged()) {
+                ProjectState.clearProjectChanges();
                 ProjectState.closeProject(project);
                 if (PlcManager.getLink() != null) {
                     // The disconnect runs on its own thread; this handler does nothing on success
@@ -118,7 +118,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
                     (new Thread(new ProjectOpener2(frame, project))).start();
                 } else if (option == JOptionPane.NO_OPTION) {
                     project.setDirty(false);
-                    ProjectState.clearSession();
+                    ProjectState.clearProjectChanges();
                     ProjectState.closeProject(project);
                     if (PlcManager.getLink() != null) {
                         final PlcConnectTask disconnectTask = new PlcConnectTask(frame, null, PlcManager.getLink(),

@@ -31,8 +31,8 @@ public final class GotoCurrentRungAction extends BaseAction {
 
    @Override
    public final void perform(ActionEvent e) {
-      DebugController controller = new DebugController();
-      controller.pauseAtTask();
+      ScanController controller = new ScanController();
+      controller.readProgramCounter();
    }
 
    /**

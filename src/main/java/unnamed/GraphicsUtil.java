@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
  * Drawing helpers for borders and colors
@@ -19,7 +20,7 @@ public final class GraphicsUtil {
      */
     public static void drawBorder(Graphics g, int x, int y, int width, int height) {
         g.translate(0, 0);
-        g.setColor(ControlColors.getControlShadow());
+        g.setColor(MetalLookAndFeel.getControlShadow());
         g.drawRect(0, 0, width - 1, height - 1);
         g.translate(0, 0);
 

@@ -37,7 +37,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
      * them, so a paint never sees arrays of mismatched lengths.
      */
     private final Object paintLock;
-    RenderContext renderState;
+    CellPainter renderState;
     private ChartComponent rowHeader;
     private SlotNumberPanel columnHeader;
     double totalWidth;
@@ -65,7 +65,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
         this.setBackground(Color.WHITE);
         this.setDoubleBuffered(true);
         gridDataModel.setSorter(this);
-        (this.renderState = new RenderContext()).grid = gridDataModel;
+        (this.renderState = new CellPainter()).grid = gridDataModel;
         this.renderState.cell = options;
         this.selectedCells = new ArrayList();
         this.selectedColumns = new ArrayList();
@@ -411,7 +411,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
     }
 
     public final double getZoom() {
-        return this.renderState.cell.getZoom();
+        return this.renderState.cell.getScale();
     }
 
     @Override
@@ -576,7 +576,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
     private void scrollCellIntoView(final int n, final int n2) {
         if (this.rowHeights != null && n < this.rowHeights.length && this.columnWidths != null && n2 < this.columnWidths.length - 1) {
             final Point cellLocation = this.cellLocation(n, n2);
-            final int n3 = (int)(this.renderState.cell.getBaseScale() * this.renderState.cell.getZoom());
+            final int n3 = (int)(this.renderState.cell.getLineWidth() * this.renderState.cell.getScale());
             this.scrollRectToVisible(new Rectangle(cellLocation.x - n3 / 2, cellLocation.y, this.getColumnWidth(n2) + this.getColumnWidth(n2 + 1) + 1 + n3, this.headerHeight + this.getRowSpan(n) + n3));
         }
     }
@@ -596,7 +596,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
     }
 
     public final void setZoom(final double zoom) {
-        this.renderState.cell.setZoom(zoom);
+        this.renderState.cell.setScale(zoom);
     }
 
     /**
@@ -726,7 +726,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
         this.recalculateLayout();
         // A margin of three times baseScale times zoom is added on both axes. When that product is
         // 2, the preferred size grows by 6 pixels each way.
-        final int n = (int)(3.0 * this.renderState.cell.getBaseScale() * this.renderState.cell.getZoom());
+        final int n = (int)(3.0 * this.renderState.cell.getLineWidth() * this.renderState.cell.getScale());
         final Dimension dimension = new Dimension((int)this.totalWidth + n, (int)this.totalHeight + n);
         this.setPreferredSize(dimension);
         this.setSize(dimension);
@@ -782,12 +782,12 @@ public final class GridComponent extends JComponent implements IndexSelection, F
             this.renderState.top = 0;
             final Rectangle clipBounds = graphics.getClipBounds();
             // The model may start painting at a row above the first row under the clip.
-            final int topRow = this.renderState.grid.firstRowToPaint(this.rowAt(clipBounds.y));
+            final int topRow = this.renderState.grid.getRowHeight(this.rowAt(clipBounds.y));
             final int lastVisibleRow = this.rowAt(clipBounds.y + clipBounds.height);
             final int firstVisibleCol = this.columnAt(clipBounds.x);
             final int lastVisibleCol = this.columnAt(clipBounds.x + clipBounds.width);
             // Line width is baseScale times zoom, never below one pixel.
-            final double n5 = this.renderState.cell.getBaseScale() * this.renderState.cell.getZoom();
+            final double n5 = this.renderState.cell.getLineWidth() * this.renderState.cell.getScale();
             final double n6 = (n5 < 1.0) ? 1.0 : n5;
             this.renderState.graphics.setFont(this.getFont());
             this.renderState.graphics.setStroke(new BasicStroke((float)n6));
@@ -819,7 +819,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
             // spans the rest of the width. Cells 1 onward sit below the gap, with rowExtras as
             // their offset.
             for (int j = 0; j < this.rowHeights.length && j <= lastVisibleRow; ++j) {
-                this.renderState.cell.setEditable(this.renderState.grid.isRowEditable(j));
+                this.renderState.cell.setEnabled(this.renderState.grid.isRowEditable(j));
                 this.renderState.graphics.setBackground(this.renderState.grid.isRowSelectable(j) ? Color.white : GridComponent.shadeColor);
                 this.renderState.row = j;
                 this.renderState.column = 0;
@@ -989,7 +989,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
             this.renderState.graphics = (Graphics2D)this.getGraphics();
             final Dimension dimension = new Dimension(0, 0);
             for (int i = 0; i < n; ++i) {
-                this.renderState.cell.setEditable(this.renderState.grid.isRowEditable(i));
+                this.renderState.cell.setEnabled(this.renderState.grid.isRowEditable(i));
                 this.renderState.row = i;
                 for (int j = 0; j < columnCount; ++j) {
                     this.renderState.column = j;

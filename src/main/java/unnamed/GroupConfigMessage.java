@@ -52,7 +52,7 @@ public final class GroupConfigMessage extends Frame2
         sb.append(", ");
         sb.append("configData=[");
         // The byte count shown comes from the size field at offset 10.
-        sb.append(ByteFormatter.format(getBytes(12, (int)getShort(10)), " ", 16));
+        sb.append(DottedAddressCodec.formatBytes(getBytes(12, (int)getShort(10)), " ", 16));
         sb.append("]");
         
         return sb.toString();

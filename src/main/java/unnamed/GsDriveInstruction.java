@@ -15,6 +15,8 @@ import java.util.Vector;
 public abstract class GsDriveInstruction extends NumberedInstruction {
 
     protected int driveType;
+    /** False: these instructions have no separate operation item. */
+    protected boolean hasOperation;
     private AdcGsDriveData driveData;
 
     public GsDriveInstruction(AdcCompiler compiler, String mnemonic, AdcInstruction instruction, AdcGsDriveData gsDrive) {
@@ -27,31 +29,31 @@ public abstract class GsDriveInstruction extends NumberedInstruction {
         if (instanceIndex > 64) {
             throw new CompilerException("GS_INST_TOO_MANY");
         }
-        addLiteral(numOperands++, instanceIndex);
+        writeValue(numOperands++, instanceIndex);
         // The node number must be one of the PLC's configured edrive nodes, or compilation fails
         // with GS_MODULE_NOT_FOUND.
         Vector nodeSet = PlcManager.getPlc().getEdriveNodes();
         if(!nodeSet.contains(driveData.getNodeNumber())) {
             throw new CompilerException("GS_MODULE_NOT_FOUND", String.valueOf(driveData.getNodeNumber()));
         }
-        addLiteral(numOperands++, driveData.getNodeNumber());
+        writeValue(numOperands++, driveData.getNodeNumber());
         AdcDataOperand operandHolder;
-        operandHolder = (AdcDataOperand) getDataOperand("getCompleteBit", null);
-        addOperand(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
-        operandHolder = (AdcDataOperand) getDataOperand("getSuccessBit", null);
-        addOperand(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
-        operandHolder = (AdcDataOperand) getDataOperand("getBusyBit", null);
-        addOperand(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
-        operandHolder = (AdcDataOperand) getDataOperand("getErrorBit", null);
-        addOperand(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
-        operandHolder = (AdcDataOperand) getDataOperand("getTimeoutBit", null);
-        addOperand(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
-        operandHolder = (AdcDataOperand) getDataOperand("getExceptionString", null);
+        operandHolder = (AdcDataOperand) getArgument("getCompleteBit", null);
+        writeValue(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
+        operandHolder = (AdcDataOperand) getArgument("getSuccessBit", null);
+        writeValue(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
+        operandHolder = (AdcDataOperand) getArgument("getBusyBit", null);
+        writeValue(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
+        operandHolder = (AdcDataOperand) getArgument("getErrorBit", null);
+        writeValue(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
+        operandHolder = (AdcDataOperand) getArgument("getTimeoutBit", null);
+        writeValue(numOperands++, operandHolder, DataTypeSet.inputBitTypesExtended);
+        operandHolder = (AdcDataOperand) getArgument("getExceptionString", null);
         // The exception string is optional; without it a null operand and a width literal of 0 are
         // emitted, so later operand positions stay the same.
         AdcRllOperand bdOperandHolder = (operandHolder == null ? null : resolveOperandUnchecked(operandHolder, 1));
-        addOperand(numOperands++, bdOperandHolder, DataTypeSet.wordInputTypesExtended);
-        addLiteral(numOperands++, (bdOperandHolder == null ? 0 : bdOperandHolder.getWidth()));
+        writeValue(numOperands++, bdOperandHolder, DataTypeSet.wordInputTypesExtended);
+        writeValue(numOperands++, (bdOperandHolder == null ? 0 : bdOperandHolder.getWidth()));
     }
 
     /**
@@ -72,7 +74,7 @@ public abstract class GsDriveInstruction extends NumberedInstruction {
         } catch (Exception exception) {
             AppLogger.logError(exception);
         }
-        addOutputOperand(operandIndex++, result, DataTypeSet.outputBitTypes);
+        writeOutput(operandIndex++, result, DataTypeSet.outputBitTypes);
         return operandIndex;
     }
 

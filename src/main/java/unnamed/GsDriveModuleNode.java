@@ -42,19 +42,19 @@ class GsDriveModuleNode extends ObjectAction
 		// ObjectAction wrapping an AdcGsDriveModule, or the cast fails.
 		int length = (selected = panel.itemList.getSelectedValues()).length;
 		for(int i = 0; i < length; i++)
-			list.add(((AdcGsDriveModule)((ObjectAction)selected[i]).getItem()));
+			list.add(((AdcGsDriveModule)((ObjectAction)selected[i]).getModelObject()));
 
 		panel.deleteDrives(list);
 	}
 
 	@Override
-	public final boolean isEnabled()
+	public final boolean showProperties()
 	{
 		Window window = SwingUtilities.getWindowAncestor(panel);
-		// The result is the view's okayPressed flag, read after setVisible(true) returns.
+		// The result is the view's confirmed flag, read after setVisible(true) returns.
 		AdcModule_GS_View view = new AdcModule_GS_View(window, (AdcGsDriveModule)value);
 		view.setVisible(true);
-		return view.okayPressed;
+		return view.confirmed;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class GsDrivesPanel extends HelpButtonPanel
         table.disableEditing(false);
         table.setAutoCreateRowSorter(true);
 
-		((DefaultTableModel)table.getActualModel()).setColumnIdentifiers(ArrayUtil.toVector(ModuleRowData.getColumnNames()));
+		((DefaultTableModel)table.getActualModel()).setColumnIdentifiers(ArrayUtil.toVector(ModuleRowData.getLabels()));
 
         table.applyPreferences();
 

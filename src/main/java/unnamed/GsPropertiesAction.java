@@ -14,6 +14,6 @@ public final class GsPropertiesAction implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      HelpViewer.showTopic("GS_PROPERTIES");
+      HelpManager.showTopic("GS_PROPERTIES");
    }
 }

@@ -67,9 +67,9 @@ public class HardwarePanel extends JPanel
 	DefaultListModel baseGroupModel, driveModel;
 	JScrollPane rootScrollPane = new JScrollPane();
 
-	JTree baseGroupTree = new DraggableTree(this),
-		  hardwareTree = new DraggableTree(this),
-		  driveTree = new DraggableTree(this);
+	JTree baseGroupTree = new HardwareTree(this),
+		  hardwareTree = new HardwareTree(this),
+		  driveTree = new HardwareTree(this);
 	
 	// GS Drive images
 	static Icon gsDriveIcon = new ImageIcon(new ImageIcon(HardwarePanel.class
@@ -495,7 +495,7 @@ public class HardwarePanel extends JPanel
 		
 		for (AdcGsDriveModule drive : drives) {
 			AdcPlc plc = picker.plc;
-			SlotCommand command = new SlotCommand(this, plc,
+			GsDriveModuleCommand command = new GsDriveModuleCommand(this, plc,
 					plc.getCpuModule(), drive.getNodeNumber(), drive);
 			if (command.execute())
 				UndoRedoManager.postEdit(command);
@@ -580,16 +580,16 @@ public class HardwarePanel extends JPanel
 	/**
 	 * node must be a part leaf, because section nodes hold a String rather than a ModuleType.
 	 * Nothing happens without an open project or a transferable. The target's handler must be a
-	 * ModuleTransferHandler.
+	 * ComponentTransferHandler.
 	 */
 	static void deployNode(HardwarePanel panel, DefaultMutableTreeNode node) {
 		ModuleType type = (ModuleType)node.getUserObject();
 		Transferable transferable = type.toTransferable();
-		if (ProjectManager.getProject() != null && transferable != null) {
+		if (ProjectState.getProject() != null && transferable != null) {
 			// Drop onto the rack panel when it is visible, else onto the item list
 			JComponent target = panel.rackPanel.isShowing() ? panel.rackPanel : panel.itemList;
-			ModuleTransferHandler handler = (ModuleTransferHandler)target.getTransferHandler();
-			if (!handler.canCreate(target, transferable)) {
+			ComponentTransferHandler handler = (ComponentTransferHandler)target.getTransferHandler();
+			if (!handler.canTransfer(target, transferable)) {
 				JOptionPane.showMessageDialog(target,
 						"Cannot create component at selected or first available location.");
 				return;
@@ -609,8 +609,8 @@ public class HardwarePanel extends JPanel
 		panel.driveModel = null;
 		panel.itemList.setModel(new DefaultListModel<>());
 		BaseGroupTree picker = panel.picker;
-		picker.rootNode = null;
-		picker.selectedNode = null;
+		picker.localNode = null;
+		picker.remoteRootNode = null;
 		picker.setModel(null);
 		panel.rootScrollPane.setViewportView(null);
 	}
@@ -621,7 +621,7 @@ public class HardwarePanel extends JPanel
 	 * sorted in around it.
 	 */
 	static void loadProject(HardwarePanel panel) {
-		AdcProject project = ProjectManager.getProject();
+		AdcProject project = ProjectState.getProject();
 		AdcPlc plc = project == null ? null : PlcManager.getPlc();
 		if (plc == null)
 			return;
@@ -635,7 +635,7 @@ public class HardwarePanel extends JPanel
 		for (AdcGsDriveModule drive : (Vector<AdcGsDriveModule>)PlcManager.getPlc().getEdrives())
 			panel.addDrive(drive);
 		
-		panel.picker.reload();
+		panel.picker.refresh();
 		panel.refreshButtonState();
 		// The panel is placed into the root scroll pane only after it is filled.
 		panel.rootScrollPane.setViewportView(panel);
@@ -678,12 +678,12 @@ public class HardwarePanel extends JPanel
 		// The button is disabled before discovery starts on its own thread so it cannot be started
 		// twice.
 		panel.readConfigButton.setEnabled(false);
-		new Thread(new DiscoverTask(SwingUtilities.getWindowAncestor(panel), PlcManager.getConnection()),
+		new Thread(new DiscoverTask(SwingUtilities.getWindowAncestor(panel), PlcManager.getLink()),
 				"AdcDiscoverThread").start();
 	}
 	
 	static void helpButtonActionPerformed(HardwarePanel panel, ActionEvent e) {
-		HelpManager.showHelp("HW_CONFIG");
+		HelpManager.showTopic("HW_CONFIG");
 	}
 
 	/**

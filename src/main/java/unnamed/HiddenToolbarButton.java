@@ -7,7 +7,7 @@ import java.awt.event.MouseListener;
 /* HiddenToolbarButton creates a button that ignores added mouse listeners and can't have focus */
 final class HiddenToolbarButton extends JideButton
 {
-  HiddenToolbarButton(ToolbarPanel owner) { }
+  HiddenToolbarButton(DayChooser owner) { }
 
   /**
    * Listeners added by the UI delegate are dropped too, not only the callers' ones.

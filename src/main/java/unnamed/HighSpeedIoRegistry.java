@@ -93,7 +93,7 @@ public final class HighSpeedIoRegistry extends PrefixIndex {
 					super.removeKey(oldModuleName);
 				}
 				NameValuePair entry = new NameValuePair(tagName, module);
-				super.add2(entry);
+				super.add(entry);
 			}
 		} catch (Exception err) {
 			return;

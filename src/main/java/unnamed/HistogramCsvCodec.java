@@ -313,9 +313,9 @@ public final class HistogramCsvCodec
                     String opName = tok.nextToken();
                     if ( !opName.isEmpty() )
                     {
-                    	AdcDataOperand operand = OperandParser.parseOperand( opName, ProjectState.getTagDictionary(), 
+                    	AdcDataOperand operand = TagUtils.parseOperand( opName, ProjectState.getTagDictionary(), 
                     			new TagDataTypeMap( TagDataType.BOOLEAN_IN ), false );
-                    	List opList = OperandParser.getOperandTags( operand ); 
+                    	List opList = TagUtils.getOperandTags( operand ); 
                     			
                         Iterator oi = opList.iterator();
                         while ( oi.hasNext() )
@@ -560,9 +560,9 @@ public final class HistogramCsvCodec
                     String opName = tok.nextToken();
                     if ( !opName.isEmpty() )
                     {
-                    	AdcDataOperand operand = OperandParser.parseOperand( opName, ProjectState.getTagDictionary(), 
+                    	AdcDataOperand operand = TagUtils.parseOperand( opName, ProjectState.getTagDictionary(), 
                     			new TagDataTypeMap( TagDataType.BOOLEAN_IN ), false );
-                    	List opList = OperandParser.getOperandTags( operand ); 
+                    	List opList = TagUtils.getOperandTags( operand ); 
                     			
                         Iterator oi = opList.iterator();
                         while ( oi.hasNext() )

@@ -21,7 +21,7 @@ public final class HorizontalLineRenderer extends ModuleSizeBase {
 	 *            - not used
 	 */
 	@Override
-	public final void draw(final Graphics g, final GridOptions options,
+	public final void paint(final Graphics g, final GridOptions options,
 			final Dimension bounds, final boolean focus) {
 		int startX = 0;
 		// Integer division truncates, so a width of 41 ends the line at x 20.

@@ -260,7 +260,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
         joinings2.add(new Integer(1));
         joinings2.add(new Integer(2));
         // Passes column 0 as one group and columns 1 and 2 as another.
-        usageTable.joinCells(joinings1, joinings2);
+        usageTable.setFrozenColumns(joinings1, joinings2);
 
         return usageTable;
     }

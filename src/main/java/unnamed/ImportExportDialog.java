@@ -225,7 +225,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         pack();
 
         // Bind the help topic to the help button.
-        HelpLauncher.setToolTip(helpButton, helpTopic);
+        HelpManager.setToolTip(helpButton, helpTopic);
     }
 
     /**
@@ -284,11 +284,11 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         {
             if (mode == 2)
             {
-                HelpLauncher.showTopic(isImport ? "IMP_RUNG_CMT" : "EXP_RUNG_CMT");
+                HelpManager.showTopic(isImport ? "IMP_RUNG_CMT" : "EXP_RUNG_CMT");
             }
             else
             {
-                HelpLauncher.showTopic(isImport ? "IMP_TAGS" : "EXP_TAGS");
+                HelpManager.showTopic(isImport ? "IMP_TAGS" : "EXP_TAGS");
             }
             return;
         }
@@ -340,11 +340,11 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 {
                     MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED_TITLE"));
                     dispose();
-                    EventBus.dispatchOnEdt(new Integer(0), 2, Integer.valueOf(3));
-                    EventBus.dispatchOnEdt(project, 50, Integer.valueOf(1));
+                    ListenerRegistry.dispatchOnEdt(new Integer(0), 2, Integer.valueOf(3));
+                    ListenerRegistry.dispatchOnEdt(project, 50, Integer.valueOf(1));
                     // After a successful comment import the undo history is dropped entirely and
                     // the project is marked dirty.
-                    ActionHistory.discardAll();
+                    UndoRedoManager.discardAll();
                     ProjectState.markProjectChanged();
                 }
                 else
@@ -373,15 +373,15 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             Object adcProjectObj = null;
             Object adcEdiorModeObj = null;
 
-            adcProjectObj = EventBus.lookup(WindowUtils.getMainFrame(), 1);
-            adcEdiorModeObj = EventBus.lookup(WindowUtils.getMainFrame(), 19);
+            adcProjectObj = ListenerRegistry.lookup(WindowUtils.getMainFrame(), 1);
+            adcEdiorModeObj = ListenerRegistry.lookup(WindowUtils.getMainFrame(), 19);
             // This runs after every tag import attempt, whether it succeeded or not. It dispatches
             // only when lookup 1 yields 1 and lookup 19 yields 3.
             if ( (adcProjectObj instanceof Integer) && (((Integer) adcProjectObj).intValue() == 1))
             {
                 if ( (adcEdiorModeObj instanceof Integer) && (((Integer) adcEdiorModeObj).intValue() == 3))
                 {
-                    EventBus.dispatchOnEdt(ProjectState.getProject(), 11, Integer.valueOf(17));
+                    ListenerRegistry.dispatchOnEdt(ProjectState.getProject(), 11, Integer.valueOf(17));
                 }
             }
         }
@@ -633,7 +633,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 AdcTag newTag = null;
                 try
                 {
-                    ActionHistory.beginUpdate();
+                    UndoRedoManager.beginUpdate();
 
                     Iterator it = taglist.getTags().iterator();
                     Object tmp = null;
@@ -669,7 +669,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                         }
                     }
 
-                    ActionHistory.endUpdate();
+                    UndoRedoManager.endUpdate();
                     MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED_TITLE"));
 
                 }
@@ -677,7 +677,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 {
                     // On a rejected tag the update is flushed rather than ended. newTag still
                     // holds the tag being processed, which names it in the message.
-                    ActionHistory.flushUpdate();
+                    UndoRedoManager.flushUpdate();
                     String newTagName = newTag.getTagName();
                     String newTagSysID = newTag.getSystemId();
                     String fileData2 = "'" + newTagName + "', ID " + newTagSysID;

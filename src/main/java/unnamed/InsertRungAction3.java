@@ -17,7 +17,7 @@ import javax.swing.JTextField;
  * insert one or more rungs before the rung which is attended to in the
  * active window. A <code>JOptionPane</code> is used to display the prompt.
  */
-public final class InsertRungAction3 extends ActionBase2
+public final class InsertRungAction3 extends EditAction
 {
 	/**
 	 * Created lazily by getInstance, which is synchronized so that concurrent callers receive the
@@ -46,7 +46,7 @@ public final class InsertRungAction3 extends ActionBase2
 		putValue(Action.SHORT_DESCRIPTION,ResourceUtil.getText("apps/uilabels/AdcActions","INSERT_RUNG_BEFORE_TIP"));
 
 		// Listen for application state changes.
-		PlcManager.addPropertyChangeListener(new LeftActionListener(this));
+		PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
 	}
 
 	/**
@@ -119,14 +119,14 @@ public final class InsertRungAction3 extends ActionBase2
 		if(quantity > 0)
 		{
 			// Insert the rungs at the position of the rung under the cursor.
-			EditorWindowState state = getActiveWindowState();
+			ComponentPanel state = getActiveWindowState();
 			// The cursor row is mapped to a rung index, and the new rungs go in front of that
 			// rung.
-			int rowIndex = state.getRungIndex(state.getCursorPosition().y);
+			int rowIndex = state.rowAt(state.grid.getSelectionLocation().y);
 			AdcProject project;
 			GuiRllProgram program;
 			if(
-				((project = ProjectManager.getCurrentProject()) != null)
+				((project = ProjectState.getProject()) != null)
 				&& ((program = state.getProgram()) != null)
 			)
 			{
@@ -141,14 +141,14 @@ public final class InsertRungAction3 extends ActionBase2
 				if(
 					rungNumber == -1
 					&& rowIndex > 0
-					&& (previous = state.findRung(program, rowIndex - 1)) != null
+					&& (previous = (LadderRung)program.getRung(rowIndex - 1)) != null
 				) rungNumber = previous.getRungNumber() + 1;
 
-				InsertRungsEdit edit;
+				InsertRungEdit edit;
 				// The edit enters the history only when apply succeeds, so a failed insert leaves
 				// nothing in the edit history.
-				if((edit = new InsertRungsEdit(program, rungNumber, quantity, 4)).apply())
-					EditHistory.addEdit(edit);
+				if((edit = new InsertRungEdit(program, rungNumber, quantity, 4)).apply())
+					UndoRedoManager.postEdit(edit);
 			}
 		}
 	}

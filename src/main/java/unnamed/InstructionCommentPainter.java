@@ -35,13 +35,13 @@ public abstract class InstructionCommentPainter {
         String s = inst.getComment().trim();
         // Leading and trailing blanks are trimmed first, so a comment of spaces only counts as
         // empty.
-        if (!o.isShowComments() || s.length() == 0) {
+        if (!o.isShowValues() || s.length() == 0) {
             height = 0;
             return new Dimension();
         }
-        Font f = o.getCommentFont();
+        Font f = o.getTitleFont();
         // The font is scaled by the zoom; for example, 10 pt at zoom 1.5 gives 15 pt.
-        f = f.deriveFont((float)(f.getSize2D() * o.getZoom()));
+        f = f.deriveFont((float)(f.getSize2D() * o.getScale()));
         FontMetrics fm = g.getFontMetrics(f);
         // The wrap width is 32 widths of 'm'; if 'm' is 9 px wide, that is 288 px.
         int width = (fm.charWidth('m') << 5);
@@ -62,12 +62,12 @@ public abstract class InstructionCommentPainter {
      * Draws the comment, aligned to the bottom of the given bounds.
      */
     protected final void drawComment(Graphics g, GridOptions o, Dimension d) {
-        if (!o.isShowComments())
+        if (!o.isShowValues())
             return;
 
         AdcInstruction inst = getInstruction();
-        Font f = o.getCommentFont();
-        f = f.deriveFont((float)(f.getSize2D() * o.getZoom()));
+        Font f = o.getTitleFont();
+        f = f.deriveFont((float)(f.getSize2D() * o.getScale()));
         FontMetrics fm = g.getFontMetrics(f);
         Vector v = WindowUtils.wrapText(inst.getComment().trim(), d.width, fm);
         int height = v.size() * fm.getHeight();
@@ -77,7 +77,7 @@ public abstract class InstructionCommentPainter {
         int ystart = d.height - height + fm.getAscent();
         Color oldc = g.getColor();
         Font oldf = g.getFont();
-        g.setColor(o.getCommentColor());
+        g.setColor(o.getGridColor());
         g.setFont(f);
         for (Iterator i = v.iterator(); i.hasNext();) {
             String line = (String)i.next();

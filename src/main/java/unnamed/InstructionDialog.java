@@ -3,6 +3,7 @@ package unnamed;
 import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.instruction.InstructionCatalog;
+import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 import com.renlalio.common.model.tag.AdcAbstractTag;
 import com.renlalio.common.model.tag.AdcConstTag;
 import com.renlalio.common.model.tag.AdcTag;
@@ -35,7 +36,7 @@ public abstract class InstructionDialog extends BaseDialog {
     // Document modality blocks input to the owning window's document while this dialog is open.
     setModalityType(Dialog.ModalityType.DOCUMENT_MODAL);
     // title is "<instruction name> (<shortcut>)"
-    InstructionCatalog.Instruction catalogEntry = InstructionCatalog.Instruction.getInstruction(instruction.getClass());
+    InstructionCatalog$Instruction catalogEntry = InstructionCatalog$Instruction.getInstruction(instruction.getClass());
     // For a catalog name "Add" with shortcut "A" the title reads "Add (A)".
     StringBuffer title = new StringBuffer();
     title.append(catalogEntry.getName());

@@ -158,7 +158,7 @@ public final class InstructionEdit extends RungUndoableEdit
 		}
 
 		ComponentPanel window = findWindow();
-		window.view.refresh();
+		window.refresh();
 	
 		// An edit with no properties skips the superclass undo.
 		if (newValues.size() > 0)
@@ -251,7 +251,7 @@ public final class InstructionEdit extends RungUndoableEdit
 		}
 
 		ComponentPanel window = findWindow();
-		window.view.refresh();
+		window.refresh();
 		((AdcInstruction)instruction).setValid(true);
 		if (newValues.size() > 0)
 		{

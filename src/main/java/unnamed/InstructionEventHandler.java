@@ -15,7 +15,7 @@ final class InstructionEventHandler implements ConfigEventListener {
     @Override
     public final void onEvent(SimpleEvent data) {
         // Events are dropped until the owner's state is ready.
-        if (!owner.state.isReady())
+        if (TaskEditorPanel.getActive() == null || TaskEditorPanel.getActive().getView2() != owner)
             return;
 
         // The event source must be an InstructionAction, or the cast throws.

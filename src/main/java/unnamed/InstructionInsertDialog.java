@@ -3,6 +3,7 @@ package unnamed;
 import com.renlalio.common.model.instruction.AdcInst_NO;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.instruction.InstructionCatalog;
+import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
@@ -120,7 +121,7 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
         this.instructionPanel = new JPanel(new BorderLayout());
         this.instructionPanel.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED), ResourceUtil.getText("apps/uilabels/AdcEditorPanel", "INSTRUCTION")));
 
-        this.instructionLabel = new JLabel(InstructionCatalog.Instruction.getInstruction(this.instruction.getClass()).getName());
+        this.instructionLabel = new JLabel(InstructionCatalog$Instruction.getInstruction(this.instruction.getClass()).getName());
         // setSelected below fires no action event. So the label and Select stay disabled, even
         // when the instruction type starts selected, until the user clicks that radio button.
         this.instructionLabel.setEnabled(false);
@@ -496,7 +497,7 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
             if (selectedInstruction != null)
             {
                 this.instruction = selectedInstruction;
-                this.instructionLabel.setText(InstructionCatalog.Instruction.getInstruction(selectedInstruction.getClass()).getName());
+                this.instructionLabel.setText(InstructionCatalog$Instruction.getInstruction(selectedInstruction.getClass()).getName());
             }
         }
         else if (source == this.okButton)

@@ -18,7 +18,7 @@ public class InstructionInvertTransfer extends AbstractRungAction
 
     public InstructionInvertTransfer()
     {
-        PlcManager.addPropertyChangeListener(new LeftActionListener(this));
+        PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
     }
 
     public InstructionInvertTransfer(AdcInst_NO adcinst_no, GridComponent gridcomponent, GuiRllProgram ladderprogram, int i, int j)

@@ -79,7 +79,7 @@ protected static Dimension measureLabel( Graphics g, GridOptions settings, Strin
 		(valueText != null) && !valueText.isEmpty() )
 	{
 		double scale = settings.getScale();
-		Font font = settings.getFont();
+		Font font = settings.getLabelFont();
 		// The font size follows the grid scale, e.g. 10pt at scale 1.5 becomes 15pt.
 		font = font.deriveFont( (float) (font.getSize2D() * scale) );
 
@@ -132,7 +132,7 @@ protected static Dimension drawLabel(
 		Font saveFont = g.getFont();
 		Color saveColor = g.getColor();
 
-		Font font = settings.getFont();
+		Font font = settings.getLabelFont();
 		font = font.deriveFont( (float) (font.getSize2D() * settings.getScale()) );
 		g.setFont( font );
 
@@ -232,10 +232,10 @@ protected final Dimension measureOperand( Graphics g, GridOptions settings, AdcD
 	{
 		ArrayList aStrings = new ArrayList();
 
-		if( settings.isShowOperands() )
+		if( settings.isShowAxis() )
 		{
 			aStrings.add( operand );
-			if( settings.isShowTagDetails() )
+			if( settings.isShowLegend() )
 			{
 				AdcAbstractTag tag = operand.getTag();
 				if( TagUtils.isIoTag( tag ) )
@@ -299,24 +299,24 @@ protected final Dimension layoutOperand( Graphics g, GridOptions settings, Dimen
 	{
 		ArrayList aStrings = new ArrayList();
 
-		if( settings.isShowOperands() )
+		if( settings.isShowAxis() )
 		{
-			aStrings.add( new ColoredValue( this, operand, settings.getOperandColor() ));
-			if( settings.isShowTagDetails() )
+			aStrings.add( new ColoredValue( this, operand, settings.getTextColor() ));
+			if( settings.isShowLegend() )
 			{
 				AdcAbstractTag tag = operand.getTag();
 				if( TagUtils.isIoTag( tag ) )
 				{
 					AdcTag ioTag = (AdcTag)tag;
-					aStrings.add( new ColoredValue( this, tag.getSystemId(), settings.getOperandColor() ));
-					aStrings.add( new ColoredValue( this, ioTag.getWiringLabel(), settings.getOperandColor() ));
+					aStrings.add( new ColoredValue( this, tag.getSystemId(), settings.getTextColor() ));
+					aStrings.add( new ColoredValue( this, ioTag.getWiringLabel(), settings.getTextColor() ));
 				}
-				aStrings.add( new ColoredValue( this, getComment2( tag ), settings.getOperandColor() ));
+				aStrings.add( new ColoredValue( this, getComment2( tag ), settings.getTextColor() ));
 			}
 		}
 
 		if( settings.isShowValues() )
-			aStrings.add( new ColoredValue( this, operand.getTag().getCurnValue(), settings.getValueColor() ));
+			aStrings.add( new ColoredValue( this, operand.getTag().getCurnValue(), settings.getFillColor() ));
 
 		for( Iterator iterator = aStrings.iterator(); iterator.hasNext(); )
 		{

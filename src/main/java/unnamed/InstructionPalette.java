@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.renlalio.common.model.instruction.InstructionCatalog;
+import com.renlalio.common.model.instruction.InstructionCatalog$Category;
+import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
+import com.renlalio.common.model.instruction.InstructionCatalog$Type;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -55,15 +58,15 @@ public final class InstructionPalette extends JPanel
 
         // Categories show contact first, then coil, then function, each in its catalog order.
         ArrayList categoryList = new ArrayList();
-        for (Iterator it = InstructionCatalog.Type.CONTACT.getCategories().iterator(); it.hasNext();)
+        for (Iterator it = InstructionCatalog$Type.CONTACT.getCategories().iterator(); it.hasNext();)
         {
             categoryList.add(it.next());
         }
-        for (Iterator it = InstructionCatalog.Type.COIL.getCategories().iterator(); it.hasNext();)
+        for (Iterator it = InstructionCatalog$Type.COIL.getCategories().iterator(); it.hasNext();)
         {
             categoryList.add(it.next());
         }
-        for (Iterator it = InstructionCatalog.Type.FUNCTION.getCategories().iterator(); it.hasNext();)
+        for (Iterator it = InstructionCatalog$Type.FUNCTION.getCategories().iterator(); it.hasNext();)
         {
             categoryList.add(it.next());
         }
@@ -72,10 +75,10 @@ public final class InstructionPalette extends JPanel
 
         for (Iterator ic = categoryList.iterator(); ic.hasNext();)
         {
-            InstructionCatalog.Category category = (InstructionCatalog.Category)ic.next();
+            InstructionCatalog$Category category = (InstructionCatalog$Category)ic.next();
             // Reduces to: when showInt is false, skip the HS category; when true, show every
             // category.
-            if (!showInt && (showInt || InstructionCatalog.Category.HS.getName().equals(category.getName())))
+            if (!showInt && (showInt || InstructionCatalog$Category.HS.getName().equals(category.getName())))
             {
                 continue;
             }
@@ -86,7 +89,7 @@ public final class InstructionPalette extends JPanel
             add(label);
             for (Iterator iterator = category.getInstructions().iterator(); iterator.hasNext();)
             {
-                InstructionCatalog.Instruction instruction = (InstructionCatalog.Instruction)iterator.next();
+                InstructionCatalog$Instruction instruction = (InstructionCatalog$Instruction)iterator.next();
                 add(new ToolbarJideButton(InstructionAction.getInstance(instruction)));
             }
         }

@@ -120,7 +120,7 @@ public abstract class InstructionPanel
 	{
 	  // With no children, or components hidden, the size is fixed. At scale 1 it is 56 + title +
 	  // arrow + 8 wide and 30 tall.
-	  if (getComponentCount() <= 0 || !options.showsComponents())
+	  if (getComponentCount() <= 0 || !options.isAntialias())
 	  {
 	    FontMetrics metrics = g.getFontMetrics(g.getFont().deriveFont((float)(9 * options.getScale())));
 	    setPreferredSize(new Dimension(0, 0));
@@ -128,7 +128,7 @@ public abstract class InstructionPanel
 	    return new Dimension(width, (int)(options.getScale() * 30));
 	  }
 
-    Font font = options.getFont();
+    Font font = options.getLabelFont();
 	  float sizeH = (float)(font.getSize2D() * options.getScale());
 	  font = font.deriveFont(sizeH);
 	  FontMetrics metrics = g.getFontMetrics(font);
@@ -182,7 +182,7 @@ public abstract class InstructionPanel
 
   public final Rectangle computeBounds(Graphics g, GridOptions options)
 	{
-	  Font font = options.getFont();
+	  Font font = options.getLabelFont();
 	  float sizeH = font.getSize2D() * (float)options.getScale();
 	  font = font.deriveFont(sizeH);
 	  FontMetrics metrics = g.getFontMetrics(font);
@@ -230,7 +230,7 @@ public abstract class InstructionPanel
   @Override
   public final void paint(Graphics g, GridOptions options, Dimension panelSize, boolean printing)
   {
-    if (getComponentCount() <= 0 || !options.showsComponents())
+    if (getComponentCount() <= 0 || !options.isAntialias())
     {
       drawBody(g, options, panelSize, printing, getLabels(), getArrowFlags());
       return;
@@ -239,7 +239,7 @@ public abstract class InstructionPanel
     Dimension size = getPreferredSize();
     if (size == null)
       return;
-    Font font = options.getFont();
+    Font font = options.getLabelFont();
 	  float sizeH = (float)(font.getSize2D() * options.getScale());
 	  font = font.deriveFont(sizeH);
 	  FontMetrics metrics = g.getFontMetrics(font);
@@ -295,7 +295,7 @@ public abstract class InstructionPanel
     }
 
     Font originalFont = g.getFont();
-    float size = (float)(options.getFont().getSize2D() * options.getScale());
+    float size = (float)(options.getLabelFont().getSize2D() * options.getScale());
     g.setFont(originalFont.deriveFont(size));
     FontMetrics metrics = g.getFontMetrics();
 

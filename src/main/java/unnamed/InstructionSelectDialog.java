@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.renlalio.common.model.instruction.AdcInstruction;
-import com.renlalio.common.model.instruction.InstructionCatalog.Category;
-import com.renlalio.common.model.instruction.InstructionCatalog.Instruction;
-import com.renlalio.common.model.instruction.InstructionCatalog.Type;
+import com.renlalio.common.model.instruction.InstructionCatalog$Category;
+import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
+import com.renlalio.common.model.instruction.InstructionCatalog$Type;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
@@ -137,19 +137,19 @@ public final class InstructionSelectDialog implements ValueListener, ActionListe
 		contactNames = new Vector();
 		contactInstructions = new Vector();
 		
-		contactNames.add(Category.STD_CONTACT.getName());
-		contactInstructions.add(Category.STD_CONTACT.getInstructions());
+		contactNames.add(InstructionCatalog$Category.STD_CONTACT.getName());
+		contactInstructions.add(InstructionCatalog$Category.STD_CONTACT.getInstructions());
 		
 		coilNames = new Vector();
 		coilInstructions = new Vector();
 		
-		coilNames.add(Category.STD_COIL.getName());
-		coilInstructions.add(Category.STD_COIL.getInstructions());
+		coilNames.add(InstructionCatalog$Category.STD_COIL.getName());
+		coilInstructions.add(InstructionCatalog$Category.STD_COIL.getInstructions());
 		
 		functionNames = new Vector();
 		functionInstructions = new Vector();
 		
-		for(Category cat : (List<Category>) Type.FUNCTION.getCategories())
+		for(InstructionCatalog$Category cat : (List<InstructionCatalog$Category>) InstructionCatalog$Type.FUNCTION.getCategories())
 		{
 			functionNames.add(cat.getName());
 			functionInstructions.add(cat.getInstructions());
@@ -160,7 +160,7 @@ public final class InstructionSelectDialog implements ValueListener, ActionListe
 	{
 		Vector labels = new Vector();
 		
-		for(Instruction instruction : (List<Instruction>) instructions)
+		for(InstructionCatalog$Instruction instruction : (List<InstructionCatalog$Instruction>) instructions)
 		{
 			labels.add(instruction.getName());
 		}
@@ -197,7 +197,7 @@ public final class InstructionSelectDialog implements ValueListener, ActionListe
 				// Creates a new instance of the chosen instruction's class. If that fails, the
 				// error is logged and the previous selection is kept.
 				selectedInstruction = (AdcInstruction) (
-						(Instruction) instructionList.getValue())
+						(InstructionCatalog$Instruction) instructionList.getValue())
 						.getInstructionClass().newInstance();
 			}
 			catch(Exception ex)

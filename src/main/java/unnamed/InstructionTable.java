@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.renlalio.common.model.instruction.InstructionCatalog.Category;
-import com.renlalio.common.model.instruction.InstructionCatalog.Instruction;
+import com.renlalio.common.model.instruction.InstructionCatalog$Category;
+import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -67,11 +67,11 @@ public final class InstructionTable extends PrefixIndex {
     }
 
     private void registerInstructions () {
-        Instruction[] instructions = Instruction.values ();
+        InstructionCatalog$Instruction[] instructions = InstructionCatalog$Instruction.values ();
         for (int i = 0, count = instructions.length; i < count; i++) {
-            Instruction instruction = instructions[i];
+            InstructionCatalog$Instruction instruction = instructions[i];
             // Instructions of category HS are registered only when isShowIntest is true.
-            if (instruction.getCategory () != Category.HS || SystemSettings.isShowIntest ()) {
+            if (instruction.getCategory () != InstructionCatalog$Category.HS || SystemSettings.isShowIntest ()) {
                 add (new NameValuePair (instruction.getShortCut (), instruction.getInstructionClass ()));
             }
         }

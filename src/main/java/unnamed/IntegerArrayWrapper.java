@@ -27,7 +27,7 @@ public class IntegerArrayWrapper extends Frame2
 	public Vector routeToString()
 	{
 		Vector intArray=new Vector();
-		intArray.add(new Integer(getUShort(0)));
+		intArray.add(new Integer(0xFFFF & getShort(0)));
 		return intArray;
 	}	
 }

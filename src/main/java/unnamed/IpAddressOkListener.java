@@ -12,12 +12,12 @@ import javax.swing.JOptionPane;
 final class IpAddressOkListener
 	implements ActionListener
 {
-	private ValidatedTextField ipField;
+	private IpAddressField ipField;
 	private JDialog dialog;
 	private JOptionPane optionPane;
 	
 	IpAddressOkListener(ConnectionsPanel owner,
-						ValidatedTextField ipField,
+						IpAddressField ipField,
 						JDialog dialog,
 						JOptionPane optionPane)
 	{

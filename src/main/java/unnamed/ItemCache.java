@@ -225,7 +225,7 @@ public abstract class ItemCache {
                 }
             }
             if (key != null) dname = dv.name + "(" + key + ")";
-            System.out.println("0x" + IntWordList.toHex8(dv.getAddress()) + "\t" + dname + "\t" + dv.getByteLength());
+            System.out.println("0x" + IntWordList.toHex8Long(dv.getAddress()) + "\t" + dname + "\t" + dv.getByteLength());
         }
     }
 }

@@ -25,7 +25,7 @@ final class ItemListAction
 
         PropertyChangeListener ehpcl = new RefreshOnPropertyChange(this);
         // Enablement is refreshed whenever the PLC manager reports a property change.
-        AdcPlcManager.addPropertyChangeListener(ehpcl);
+        PlcManager.addPropertyChangeListener(ehpcl);
 
         // Selection changes drive enablement through valueChanged.
         thePanel.itemList.addListSelectionListener(this);

@@ -92,11 +92,11 @@ extends InstructionLabelRenderer {
         boolean bl = false;
         // Live colouring applies only while prerendering a numeric value. A missing value or a
         // string value is drawn in the caller's colour.
-        if (prerender && options != null && options.isLive() && !invalid) {
+        if (prerender && options != null && options.isEnabled() && !invalid) {
             // Any nonzero value counts as on.
             boolean powered = d.intValue() != 0;
             bl = powered && this.debugMode;
-            g.setColor(powered ? options.getOnColor() : options.getOffColor());
+            g.setColor(powered ? options.getHighlightColor() : options.getLineColor());
             if (bl) {
                 int br = (int)(5.0 * options.getScale());
                 g.drawRoundRect(0, 0, cellSize.width, cellSize.height, br, br);

@@ -94,7 +94,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					// Cut and Copy need a selection or a non-END instruction under the cursor.
 					// Paste is always offered.
 					if (hasSelection || instruction != null && !(instruction instanceof AdcInst_END)) {
-						popupMenu.add(CutAction3.installFocusListener());
+						popupMenu.add(CutAction3.getInstance());
 						popupMenu.add(CopyAction3.installFocusListener());
 					}
 					popupMenu.add(PasteAction3.installFocusListener());
@@ -132,7 +132,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					// Instruction help, configuration and properties only appear for a single cell
 					// with no selection.
 					if (!hasSelection && element != null && element.isInstructionElement()) {
-						UserDataAction helpAction;
+						BaseAction helpAction;
 						if ((helpAction = HelpInstructionAction.getInstance()) != null) {
 							helpAction.userData = element.getInstruction();
 							popupMenu.add(helpAction);
@@ -143,13 +143,13 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 							configureAction.configure(element.getInstruction(), ladderRung);
 							popupMenu.add(configureAction);
 						}
-						UserDataAction propertiesAction;
+						BaseAction propertiesAction;
 						if ((propertiesAction = ViewInstructionPropertiesAction.getInstance()) != null) {
 							propertiesAction.userData = element.getInstruction();
 							popupMenu.add(propertiesAction);
 						}
 					}
-					UserDataAction disableAction;
+					BaseAction disableAction;
 					if ((disableAction = DisableRungAction.getInstance()) != null) {
 						// Holds the selected indexes, or just the clicked row when nothing is
 						// selected. For example, a selection of 4, 5 and 6 gives [4, 5, 6].
@@ -165,7 +165,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 						popupMenu.add(disableAction);
 					}
 					if (!hasSelection) {
-						UserDataAction rungEditAction = new RungEditAction();
+						BaseAction rungEditAction = new RungEditAction();
 						rungEditAction.putValue("Name", "Edit Rung Comment");
 						popupMenu.add((RungEditAction)rungEditAction);
 					}
@@ -182,7 +182,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 			int dragThreshold = DragSource.getDragThreshold();
 			int dx = Math.abs(event.getX() - this.editor.pressEvent.getX());
 			int dy = Math.abs(event.getY() - this.editor.pressEvent.getY());
-			TransferHandler handler = this.editor.getTransferHandler();
+			TransferHandler handler = this.editor.grid.getTransferHandler();
 			if ((dx > dragThreshold || dy > dragThreshold) && handler instanceof LadderPasteHandler) {
 				// Cleared first so later drag events of the same gesture do not export again. 2 is
 				// TransferHandler.MOVE.
@@ -202,7 +202,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 		if (event.getClickCount() == 2) {
 			Point point = event.getPoint();
 			int rowIndex = this.editor.grid.rowAt(point.y);
-			if (this.editor.settings.showGrid) {
+			if (this.editor.displaySettings.showGrid) {
 				// a double click above the first rung opens the task properties
 				boolean aboveFirstRung;
 				// Only row 0 can have a point above the first rung, meaning above the top of cell
@@ -220,7 +220,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					return;
 				}
 			}
-			if (this.editor.settings.showValues) {
+			if (this.editor.displaySettings.showValues) {
 				// a double click in the comment area of a main rung edits its comment
 				boolean inCommentArea;
 				Rung rung = (Rung)this.editor.grid.getModel().getValueAt(rowIndex);
@@ -251,7 +251,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					instruction = program.getInstruction2(rowIndex - ((AdcInst_NULL)instruction).getPosition(), columnIndex);
 				}
 				ComponentPanel.highlightInstruction(instruction, true);
-				UserDataAction viewInstructionPropertiesAction = ViewInstructionPropertiesAction.getInstance();
+				BaseAction viewInstructionPropertiesAction = ViewInstructionPropertiesAction.getInstance();
 				viewInstructionPropertiesAction.userData = instruction;
 				viewInstructionPropertiesAction.actionPerformed(new ActionEvent(this.editor.grid, 0, ""));
 				// The highlight set above is cleared only when the properties action reports a

@@ -10,7 +10,7 @@ import com.renlalio.common.model.instruction.AdcInst_NOP;
 import com.renlalio.common.model.instruction.AdcInst_NULL;
 import com.renlalio.common.model.instruction.AdcInst_PID;
 import com.renlalio.common.model.instruction.AdcInstruction;
-import com.renlalio.common.model.instruction.InstructionCatalog.Instruction;
+import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.security.AdcAllowedModes;
@@ -318,7 +318,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				
 				// The drag icon exists only for single instructions; every other cargo, or a
 				// failed read, gives no icon.
-				returnValue = Instruction.getInstruction(instruction.getClass()).getImage();
+				returnValue = InstructionCatalog$Instruction.getInstruction(instruction.getClass()).getImage();
 			}
 		}
 		catch (UnsupportedFlavorException ufex)
@@ -421,7 +421,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 					DontShowAgainPanel dsa;
 					dsa = new DontShowAgainPanel(ResourceUtil.getText("apps/uilabels/AdcEditorPanel",
 						"INST_REPLACE_CONFIRM",
-						Instruction.getInstruction(existingInst.getClass()).getName()));
+						InstructionCatalog$Instruction.getInstruction(existingInst.getClass()).getName()));
 					
 					int result = JOptionPane.showConfirmDialog(WindowUtils.getMainFrame(),
 						dsa,

@@ -10,6 +10,9 @@ import javax.swing.text.PlainDocument;
  */
 public final class LengthLimitedDocument extends PlainDocument
 {
+	/** Longest task name the task dialogs accept. */
+	public static final int MAX_LENGTH = 32;
+
 	public LengthLimitedDocument()
 	{
 		maxLength = 0x7fffffff;

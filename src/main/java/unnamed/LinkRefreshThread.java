@@ -6,9 +6,9 @@ final class LinkRefreshThread extends Thread
 {
     private ConnectHelper host;
     private AdcProjectLink link;
-    private ConnectionPanel manager;
+    private ConnectionsPanel manager;
     
-    LinkRefreshThread(final ConnectionPanel manager, final ConnectHelper host, final AdcProjectLink link) {
+    LinkRefreshThread(final ConnectionsPanel manager, final ConnectHelper host, final AdcProjectLink link) {
         super();
         
         this.manager = manager;
@@ -19,6 +19,6 @@ final class LinkRefreshThread extends Thread
     @Override
     public final void run() {
         // Processes the link on this thread instead of the caller's.
-        ConnectionPanel.processLink(this.manager, this.host, this.link);
+        ConnectionsPanel.updateLinkFromScan(this.manager, this.host, this.link);
     }
 }

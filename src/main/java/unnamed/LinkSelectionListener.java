@@ -5,9 +5,9 @@ import javax.swing.event.ListSelectionListener;
 
 final class LinkSelectionListener implements ListSelectionListener
 {
-    private ConnectionPanel manager;
+    private ConnectionsPanel manager;
     
-    LinkSelectionListener(final ConnectionPanel manager) {
+    LinkSelectionListener(final ConnectionsPanel manager) {
         super();
         this.manager = manager;
     }

@@ -6,9 +6,9 @@ final class LinkUpdateThread extends Thread
 {
     private ConnectHelper host;
     private AdcProjectLink link;
-    private ConnectionPanel manager;
+    private ConnectionsPanel manager;
     
-    LinkUpdateThread(final ConnectionPanel manager, final ConnectHelper host, final AdcProjectLink link) {
+    LinkUpdateThread(final ConnectionsPanel manager, final ConnectHelper host, final AdcProjectLink link) {
         super();
         
         this.manager = manager;
@@ -20,6 +20,6 @@ final class LinkUpdateThread extends Thread
     @Override
     public final void run() {
         // Processes the link on this thread instead of the caller's.
-        ConnectionPanel.processLink(this.manager, this.host, this.link);
+        ConnectionsPanel.updateLinkFromScan(this.manager, this.host, this.link);
     }
 }

@@ -8,9 +8,9 @@ final class ListenerNotifier implements Runnable
    private int key;
    private Object argument;
    private Object value;
-   private EventBus owner;
+   private ListenerRegistry owner;
 
-   ListenerNotifier(EventBus bus, int key, Object argument, Object value) {
+   ListenerNotifier(ListenerRegistry bus, int key, Object argument, Object value) {
       this.owner = bus;
       this.key = key;
       this.argument = argument;
@@ -24,13 +24,13 @@ final class ListenerNotifier implements Runnable
    public final void run() {
       Object key =  ObjectRegistry.getValue(this.key);
       ObjectRegistry.putValue(this.key, this.argument);
-      ArrayList listeners = (ArrayList)EventBus.access$000(this.owner, this.key);
+      ArrayList listeners = (ArrayList)this.owner.getListeners(this.key);
       Iterator listener = listeners.iterator();
 
       // A sink that throws is logged and does not stop the remaining sinks from being notified.
       while(listener.hasNext()) {
          try {
-            ((EventSink)listener.next()).handleChange(this.value, this.key, this.argument, key);
+            ((ChangeHandler2)listener.next()).handleChange(this.value, this.key, this.argument, key);
          } catch (Exception e) {
             AppLogger.logError(e);
          }

@@ -131,7 +131,7 @@ public final class ListenerRegistry
 	 * Returns a copy, so callers can iterate while other threads add or remove listeners; an
 	 * unknown index yields an empty list, never null.
 	 */
-	private synchronized ArrayList getListeners(int index)
+	synchronized ArrayList getListeners(int index)
 	{
 		// get the list of listeners
 		ArrayList listeners = (ArrayList)listenersByKey.get(index);

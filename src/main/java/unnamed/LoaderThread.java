@@ -15,6 +15,6 @@ final class LoaderThread extends Thread {
 		// thread.
 		owner.prepareTransfer();
 		owner.projectDir = FileUtils.createTempDir();
-		ProjectLinkOpener.openLinkedProject(owner.projectLink, owner.projectDir);
+		ProjectLinkOpener.openLinkedProject(owner.request, owner.projectDir);
 	}
 }

@@ -63,7 +63,7 @@ public final class MacAddressRequest extends ReplyTask
     public final void onChanged(Object owner, ValueHolder result)
     {
         // The return code is stored before signal, so the owner sees it once woken.
-        this.owner.transfer_result = result.status;
+        this.owner.level = result.status;
         this.owner.signal();
     }
 	

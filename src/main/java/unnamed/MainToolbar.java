@@ -20,7 +20,7 @@ implements ChangeHandler2
         add(new ActionJideButton(NewTaskAction.getInstance()));
         add(new ActionJideButton(PrintAction.getInstance()));
         addSeparator(shortSeparator);
-        add(new ActionJideButton(CutAction3.installFocusListener()));
+        add(new ActionJideButton(CutAction3.getInstance()));
         add(new ActionJideButton(CopyAction3.installFocusListener()));
         add(new ActionJideButton(PasteAction3.installFocusListener()));
         addSeparator(shortSeparator);

@@ -29,7 +29,7 @@ public class MathExpressionParser {
       // the map become operands.
       operators = new TreeMap(new CaseInsensitiveComparator());
         
-      operators.put(new String("+"), AddOperator.class);
+      operators.put(new String("+"), AddStatement.class);
       operators.put(new String("-"), SubtractBlock.class);
       operators.put(new String("*"), MultiplyOperator.class);
       operators.put(new String("/"), DivideOperator.class);
@@ -114,10 +114,10 @@ public class MathExpressionParser {
          throw new CompilerException("MATH_RANGE_CONTEXT_ERR", root.left.toString() +
                                     root.toString() + root.right.toString());
       }
-      else if (root instanceof MathOperand) {
-         AddOperator add = new AddOperator(this.statement);
+      else if (root instanceof MathTokenOperand) {
+         AddStatement add = new AddStatement(this.statement);
          add.setLeft(root);
-         add.setRight(new MathOperand("0", statement));
+         add.setRight(new MathTokenOperand("0", statement));
          this.root = add;
       }
       root.operand = 
@@ -270,7 +270,7 @@ public class MathExpressionParser {
          }
       }
       // Otherwise construct an operand
-      return new MathOperand(s, statement);
+      return new MathTokenOperand(s, statement);
    }
 
    public final Vector collectOperands() {

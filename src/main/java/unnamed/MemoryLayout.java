@@ -73,7 +73,7 @@ public final class MemoryLayout {
 			if (((sortKey = (TagSortKey) iterator.next()).valid) && (i % 4 > 0)) {
 				i += 4 - i % 4;
 			}
-			i += sortKey.size;
+			i += sortKey.index;
 		}
 		// A total above the retentive area size is an error, while exactly equal is accepted.
 		if (i > this.compiler.getRetentiveAreaSize()) {

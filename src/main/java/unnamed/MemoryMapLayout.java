@@ -41,9 +41,9 @@ public final class MemoryMapLayout extends TagMemoryLayout
 		allocate(classTableMap, 47, 152, currentValue);
 		currentValue += wideBlockSize;
 
-		allocateWithSizes(classTableMap, 84, 160, currentValue,
+		allocateSegment(classTableMap, 84, 160, currentValue,
 			Collections.nCopies(1, Integer.valueOf(50)));
 
-		setNextSystemId(currentValue + largeBlockSize);
+		setEndAddress(currentValue + largeBlockSize);
 	}
 }

@@ -115,7 +115,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 88:
                     port = getThirdPort(op.owner);
                     if (port != null) {
-                        new ResponseDispatcher2(op, port).run();
+                        new ReadResponseTask2(op, port).run();
                     } else {
                         notifyError903(op);
                     }

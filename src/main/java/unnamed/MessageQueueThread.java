@@ -68,11 +68,17 @@ public final class MessageQueueThread extends TagPortCache {
 
                 Runnable task = null;
                 switch (op.operation) {
+                case 18:
+                    task = new ConfigReadTask(op, port);
+                    break;
                 case 22:
                     task = new ReadStatusTask(op, port);
                     break;
                 case 30:
                     task = new UserAccountResponseHandler(op, port);
+                    break;
+                case 31:
+                    task = new PlcLoadTask(op, port);
                     break;
                 case 32:
                     task = new ExtendedStatusTask(op, port);
@@ -111,7 +117,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new AccountLookupTask(op, port);
                     break;
                 case 63:
-                    task = new ModuleStatusTask(op, port);
+                    task = new ResponseHandler2(op, port);
                     break;
                 case 84:
                     task = new WriteRequestTask(op, port);

@@ -109,10 +109,10 @@ public final class ModbusMapExporter extends FileBackedList {
 				// Merges when the type codes match, the id offset is one higher, the address size
 				// is nonzero and the next start follows the last address. For example, 10-11 and
 				// 12-13 become start 10, count 4.
-				if (TagIdEncoder.getTypeCode(ar.systemId) ==
-					TagIdEncoder.getTypeCode(nextrange.systemId) &&
-					TagIdEncoder.getOffset(nextrange.systemId) ==
-					TagIdEncoder.getOffset(ar.systemId) + 1 && (sa =
+				if (AddressCodec.getTypeCode(ar.systemId) ==
+					AddressCodec.getTypeCode(nextrange.systemId) &&
+					AddressCodec.getOffset(nextrange.systemId) ==
+					AddressCodec.getOffset(ar.systemId) + 1 && (sa =
 					addrOption.getAddressSize(ar.dataType)) != 0) {
 					if (nsa == la + 1) {
 						ar = nextrange;

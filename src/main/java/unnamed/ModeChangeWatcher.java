@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModeChangeWatcher implements EventSink {
+final class ModeChangeWatcher implements ChangeHandler2 {
     ModeChangeWatcher(LoginAction control) {
     }
 
@@ -9,8 +9,8 @@ final class ModeChangeWatcher implements EventSink {
 		if ((newValue instanceof Integer) == true) {
 			// Only an Integer value of 2 logs out an active session; other values are ignored.
 			if (((Integer)newValue).intValue() == 2) {
-				if (MonitorPermissions.getInstance().isLoggedIn() == true) {
-					MonitorPermissions.getInstance().logout();
+				if (LoginManager.getInstance().isLoggedIn() == true) {
+					LoginManager.getInstance().logout();
 				}
 			}
 		}

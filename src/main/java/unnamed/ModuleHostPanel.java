@@ -9,9 +9,9 @@ import javax.swing.JPanel;
  *
  */
 public abstract class ModuleHostPanel
-   extends JPanel implements EventSink {
+   extends JPanel implements ChangeHandler2 {
 
-   ProjectToolWindow project = null;
+   AbstractTagReferenceFrame project = null;
 
    private OperandEditor editor = null;
 
@@ -24,7 +24,7 @@ public abstract class ModuleHostPanel
     * The editor is built only if a project is already open. Bit 2 starts from the current
     * connection state. The panel then listens for events 11, 55, 60, 45 and 50.
     */
-   public ModuleHostPanel(ProjectToolWindow pane) {
+   public ModuleHostPanel(AbstractTagReferenceFrame pane) {
       super();
       this.project = pane;
 
@@ -39,11 +39,11 @@ public abstract class ModuleHostPanel
          flags |= 2;
       }
 
-      EventBus.addListener(11, this);
-      EventBus.addListener(55, this);
-      EventBus.addListener(60, this);
-      EventBus.addListener(45, this);
-      EventBus.addListener(50, this);
+      ListenerRegistry.addListener(11, this);
+      ListenerRegistry.addListener(55, this);
+      ListenerRegistry.addListener(60, this);
+      ListenerRegistry.addListener(45, this);
+      ListenerRegistry.addListener(50, this);
    }
 
    /**

@@ -99,7 +99,7 @@ public final class ModuleInfoDialog implements ValueChangeListener2, ActionListe
       location.add(Integer.valueOf(this.slotNumber));
       // The location is ordered group, base, slot, and the reply comes back to this object through
       // onChanged.
-      CompileResult request = new CompileResult(PlcManager.getCurrentPlc(), 32, location, this);
+      PendingOperation request = new PendingOperation(PlcManager.getCurrentPlc(), 32, location, this);
       this.busyDialog = WaitWindow.create(this.dialog, ResourceUtil.getText("apps/uilabels/AdcModuleView", "GET_MOD_INFO_BUSY", PlcManager.getCurrentPlc().getPlcName()));
       // create may return null; then no busy window is shown and none is dismissed.
       if(this.busyDialog != null) {

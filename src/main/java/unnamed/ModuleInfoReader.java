@@ -42,7 +42,7 @@ public final class ModuleInfoReader implements Runnable {
         SessionMessage get = new SessionMessage(commandId);
         // A null key sends the command without a group, base or slot address.
         if (addr != null) {
-            get.setAddress(addr.getGroup(), addr.getBase(), addr.getSlot());
+            get.setRoute(addr.getGroup(), addr.getBase(), addr.getSlot());
         }
         message = session.transform(get);
         

@@ -31,7 +31,7 @@ public final class ModuleInfoReader2 implements Runnable {
         String filename = (String) vect.get(2);
         FileNameRecord2 frame = new FileNameRecord2(nodeNumber, filename);
         if(module != null) {
-            frame.setModuleAddress(module.getGroup(), module.getBase(), module.getSlot());
+            frame.setRoute(module.getGroup(), module.getBase(), module.getSlot());
         }
         Frame2 statusFrame = connection.transform(frame);
 

@@ -6,17 +6,17 @@ import java.util.Vector;
 
 /**
  * Task that asks for a module key to be bound to a slot and passes the reply to the
- * FirmwareSettings target.
+ * FileWorker target.
  */
 public final class ModuleKeyBinding extends ReplyTask
 {
   // Variables
-  private FirmwareSettings target = null;
+  private FileWorker target = null;
   private AdcModuleKey moduleKey = null;
   private int slot = 0;
 
   // Constructors
-  public ModuleKeyBinding(FirmwareSettings fw, TagPortCache context, Object ref, AdcModuleKey key, int slot)
+  public ModuleKeyBinding(FileWorker fw, TagPortCache context, Object ref, AdcModuleKey key, int slot)
   {
     super(context, ref);
     this.target = fw;
@@ -50,10 +50,10 @@ public final class ModuleKeyBinding extends ReplyTask
   public final void onChanged(Object actionTarget, ValueHolder w)
   {
     // Forward the resulting value
-    this.target.status = ((ValueHolder)w).status;
-    this.target.value = ((ValueHolder)w).value;
+    this.target.level = ((ValueHolder)w).status;
+    this.target.userData = ((ValueHolder)w).value;
 
     // apply runs only after both status and value are copied, so it sees them as a pair.
-    this.target.apply();
+    this.target.signal();
   }
 }

@@ -35,7 +35,7 @@ public final class ModuleKeyBinding2 extends ReplyTask {
     @Override
     public final void onChanged(Object sender, ValueHolder level) {
         // The status is stored before signal() so the processor sees it once woken.
-        this.processor.level = level.value;
+        this.processor.level = level.status;
         if (level.value != null) {
             // the reply data is expected to be an Integer
             ((Integer) level.value).intValue();

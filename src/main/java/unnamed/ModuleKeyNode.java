@@ -45,7 +45,7 @@ public final class ModuleKeyNode extends ReplyTask
 	public final void onChanged(Object data, ValueHolder arg)
 	{
 		// The reply value is stored in the parent before flush, so flush sees the new level.
-		parent.level = arg.value;
-		parent.flush();
+		parent.level = arg.status;
+		parent.signal();
 	}
 }

@@ -50,7 +50,7 @@ public final class ModuleKeyRequest extends ReplyTask {
 
 		// The result is stored before notifying, so a thread woken on gate.lock already finds it
 		// set.
-		this.gate.cache = result;
+		this.gate.result = result;
 
 		synchronized( this.gate.lock ) {
 			try {

@@ -42,7 +42,7 @@ public final class ModuleKeyTask extends ReplyTask {
     public final PendingOperation buildReply() {
         // Each call builds a new operation and a new argument vector.
         PendingOperation op = new PendingOperation();
-        op.owner = this.owner;
+        op.owner = this.payload;
         op.operation = 48;
         // The argument is positional: index, type id, module key, state, name. Reordering changes
         // what each slot carries.
@@ -66,7 +66,7 @@ public final class ModuleKeyTask extends ReplyTask {
      */
     public final void onChanged(Object source, ValueHolder response) {
         // The state is assigned before refresh so the refresh sees the new value.
-        this.target.state = response.value;
-        this.target.refresh();
+        this.target.level = response.status;
+        this.target.signal();
     }
 }

@@ -68,7 +68,7 @@ public final class ModuleLcdRegistry extends PrefixIndex {
 					removeKey(existingName);
 
 				NameValuePair nvp = new NameValuePair(name, group);
-				add2(nvp);
+				add(nvp);
 			}
 		}
 		catch (Exception e) {

@@ -6,6 +6,7 @@ import com.renlalio.common.model.plc.AdcIoComponent;
 import com.renlalio.common.model.plc.AdcIoModule;
 import com.renlalio.common.model.plc.AdcModule;
 import com.renlalio.common.model.plc.AdcPlc;
+import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.common.model.tag.AdcTagSystemId;
 
@@ -30,6 +31,8 @@ public final class ModuleMoveEdit extends DirtyFlagEdit {
     private int DEST_Index;
     private int DEST_Slot;
     private TagNameDictionary tagDictionary;
+    /** The open project, whose tags the moved module's tags are. */
+    private AdcProject tagList = ProjectState.getProject();
     
     private Vector tagInputs;
     private Vector undoNames;
@@ -153,7 +156,7 @@ public final class ModuleMoveEdit extends DirtyFlagEdit {
         });
 
         // Announces the refilled source slot, identified by the group, chassis and slot triple.
-        EventBus.dispatchOnEdt(bg, 25, chidx);
+        ListenerRegistry.dispatchOnEdt(bg, 25, chidx);
         // Runs only after the model is fully restored.
         super.undo();
     }
@@ -219,7 +222,7 @@ public final class ModuleMoveEdit extends DirtyFlagEdit {
         List chidx = Arrays.asList(new Integer[]{
             new Integer(DEST_BaseGroupNr), new Integer(DEST_Index), new Integer(DEST_Slot)
         });
-        EventBus.dispatchOnEdt(bg, 25, chidx);
+        ListenerRegistry.dispatchOnEdt(bg, 25, chidx);
 
         // Now perform the superclass version
         super.redo();

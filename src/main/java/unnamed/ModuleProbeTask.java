@@ -28,14 +28,14 @@ public final class ModuleProbeTask implements Runnable
 		int base = key.getBase();
 		int slot = key.getSlot();
 		ShortDataBlock dataBlock;
-		(dataBlock = new ShortDataBlock()).setAddress(group, base, slot);
+		(dataBlock = new ShortDataBlock()).setRoute(group, base, slot);
 		Frame2 responseFrame = transport.transform(dataBlock);
 		// The result stays 1 unless the reply is group 141, id 33 with 1 at index 2, which sets 0.
 		wr.status = 1;
 		if (responseFrame != null && responseFrame.getMsgGroup() == 141 && responseFrame.getMsgId() == 33)
 		{
 			ResultCodeMessage res = (ResultCodeMessage) responseFrame;
-			if ((res.getValueAt(2) == 1))
+			if ((res.getByte(2) == 1))
 			{
 				wr.status = 0;
 			}

@@ -36,11 +36,11 @@ public final class ModuleReadTask implements Runnable
 		DirNamePacket packet = new DirNamePacket(moduleID, tableName);
 		if (moduleKey != null)
 		{
-			packet.setAddress(moduleKey.getGroup(), moduleKey.getBase(), moduleKey.getSlot());
+			packet.setRoute(moduleKey.getGroup(), moduleKey.getBase(), moduleKey.getSlot());
 		}
 
 		// send the packet to the PLC
-		Frame2 reply = this.channel.exchange(packet);
+		Frame2 reply = this.channel.transform(packet);
 		// No reply, or any reply other than group 143 and id 4, reports 1.
 		if (reply == null || reply.getMsgGroup() != 143 ||
 			reply.getMsgId() != 4)

@@ -30,7 +30,7 @@ implements Runnable {
             msg = new DirectoryListRequest(segmentNo, path);
         }
         if (key != null) {
-            msg.setAddress(key.getGroup(), key.getBase(), key.getSlot());
+            msg.setRoute(key.getGroup(), key.getBase(), key.getSlot());
         }
         Frame2 pdu = null;
         // Only a reply with group 143 and id 1 is accepted. A null or different frame reports code
@@ -40,8 +40,8 @@ implements Runnable {
             int status = 0;
             // The first 8 bits are a status. Status 0 is followed by a 4-bit segment number and a
             // path, returned as [segment, path].
-            if ((status = response.readBits(8)) == 0) {
-                int segmentNo = response.readBits(4);
+            if ((status = response.getInt(8)) == 0) {
+                int segmentNo = response.getInt(4);
                 String path = response.routeToString();
                 Vector list = new Vector();
                 list.add(new Integer(segmentNo));

@@ -42,10 +42,10 @@ public final class ModuleReadTask6 implements Runnable
         // Only set address when full key is not null
         if(key != null)
         {
-            named.setAddress(key.getGroup(), key.getBase(), key.getSlot());
+            named.setRoute(key.getGroup(), key.getBase(), key.getSlot());
         }
 
-        Frame2 pRsp = processor.send(named);
+        Frame2 pRsp = processor.transform(named);
 
         // Only a group 143 / id 6 reply is read as a status. A null reply or any other reply
         // reports 1, the same as a nonzero status.

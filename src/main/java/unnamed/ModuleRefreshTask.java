@@ -35,14 +35,14 @@ public final class ModuleRefreshTask implements Runnable
       int slot = key.getSlot();
 
       ConfigRecordA message = new ConfigRecordA();
-      message.setModuleKey(group, base, slot);
+      message.setRoute(group, base, slot);
 
       Frame2 response = controller.transform(message);
       if (response instanceof ModuleStatusMessage2)
       {
          // map the module status byte to the reported value
          ModuleStatusMessage2 status = (ModuleStatusMessage2)response;
-         byte moduleStatus = status.getStatusByte(0);
+         byte moduleStatus = status.getByte(0);
          if (moduleStatus == 1)
          {
             newValue.status = 0;

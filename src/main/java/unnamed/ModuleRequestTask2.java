@@ -47,7 +47,7 @@ public final class ModuleRequestTask2 implements Runnable {
 				// still delivered.
 				if (buffId == bufferNum) {
 					byte dim = sysid.getByte(3);
-					byte[] data = sysid.routeToString();
+					byte[] data = sysid.getSystemIdData();
 					Vector vec = new Vector();
 					vec.add(new Integer(buffId));
 					vec.add(new Integer(dim));
@@ -59,7 +59,7 @@ public final class ModuleRequestTask2 implements Runnable {
 				byte buffId = sysid.getByte(0);
 				if (buffId == bufferNum) {
 					byte dim = sysid.getByte(3);
-					byte[] data = sysid.routeToString();
+					byte[] data = sysid.getSystemIdData();
 					Vector vec = new Vector();
 					vec.add(new Integer(buffId));
 					vec.add(new Integer(dim));

@@ -26,7 +26,7 @@ public abstract class ModuleSizeBase implements CellPainter2
         // Flag bit 1 selects the narrow width. Both sizes are scaled by zoom and truncated, e.g.
         // zoom 1.5 gives 12x45 or 42x45.
         double width = (this.flags&1)==1?ModuleSizeBase.unitWidth:28.0;
-        double scale = options.getZoom();
+        double scale = options.getScale();
 
         return new Dimension((int)(scale*width),
                              (int)(scale*height));

@@ -16,9 +16,9 @@ import javax.swing.table.DefaultTableModel;
 final class ModuleTableModel4 extends DefaultTableModel {
 	List moduleKeys;
 	List locations;
-	private ModuleDialog owner;
+	private UpgradeDialog owner;
 
-	public ModuleTableModel4 (ModuleDialog dlg) {
+	public ModuleTableModel4 (UpgradeDialog dlg) {
 		super();
 		owner = dlg;
 		setColumnIdentifiers(new String []{"Module", "Group", "Base", "Slot", 

@@ -77,7 +77,7 @@ public final class ModuleTabsPanel extends JPanel {
 			panel = scrollPane;
 			tabs.add(panel, ResourceUtil.getText("apps/uilabels/AdcModuleView",
 					"HS_MODULE_TAB"));
-			panel = new JScrollPane(new HsoOutputChannelPanel(
+			panel = new JScrollPane(new HsiOutputChannelPanel(
 					this, this.module, 1),
 					ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
 					ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
@@ -86,7 +86,7 @@ public final class ModuleTabsPanel extends JPanel {
 			panel.setPreferredSize(new Dimension(650, 575));
 			tabs.add(panel, ResourceUtil.getText("apps/uilabels/AdcModuleView",
 					"HS_OUTPUT_SETUP_TAB_1"));
-			panel = new JScrollPane(new HsoOutputChannelPanel(
+			panel = new JScrollPane(new HsiOutputChannelPanel(
 					this, this.module, 2),
 					ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
 					ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);

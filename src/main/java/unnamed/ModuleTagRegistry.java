@@ -166,7 +166,7 @@ public abstract class ModuleTagRegistry extends PrefixIndex {
 		}
 
 		// The removals above happen whatever add2 returns.
-		return add2(nvp);
+		return add(nvp);
 	}
 
 	/**

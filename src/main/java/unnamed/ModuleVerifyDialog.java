@@ -14,6 +14,8 @@ import javax.swing.JRadioButton;
  */
 public abstract class ModuleVerifyDialog extends ModuleTagDialog {
     protected Vector rows;
+    /** Set once saveChanges has stored the changes. */
+    protected boolean saved;
 
     public ModuleVerifyDialog(Window parent, AdcModule module) {
         super(parent, module);

@@ -53,7 +53,7 @@ public final class ModuleWriteTask extends ReplyTask {
     @Override
     public final PendingOperation buildReply() {
         PendingOperation p = new PendingOperation();
-        p.owner = context;
+        p.owner = payload;
         p.operation = 311;
         Vector v = new Vector();
         // Order is key, slot, channel, mode, payload; reordering changes what each position

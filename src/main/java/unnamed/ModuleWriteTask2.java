@@ -29,19 +29,19 @@ implements Runnable {
         path = path.replaceAll("/", "\\\\");
         FileNameRecord req = new FileNameRecord(offset, segmentNo, path);
         if (key != null) {
-            req.setAddress(key.getGroup(), key.getBase(), key.getSlot());
+            req.setRoute(key.getGroup(), key.getBase(), key.getSlot());
         }
         Frame2 pdu = null;
         // Only a reply with group 143 and id 18 is accepted. A null or different frame reports
         // code 1.
         if ((pdu = this.command.transform(req)) != null && pdu.getMsgGroup() == 143 && pdu.getMsgId() == 18) {
-            SessionFileInfo response = (SessionFileInfo)pdu;
+            FileNameStatusPacket response = (FileNameStatusPacket)pdu;
             int status = 0;
             // The first 8 bits are a status. Status 0 is followed by a 4-bit field, a 12-bit field
             // and a name, returned in that order.
-            if ((status = response.readBits(8)) == 0) {
-                int first = response.readBits(4);
-                int second = response.readBits(12);
+            if ((status = response.getInt(8)) == 0) {
+                int first = response.getInt(4);
+                int second = response.getInt(12);
                 String name = response.routeToString();
                 Vector list = new Vector();
                 list.add(new Integer(first));

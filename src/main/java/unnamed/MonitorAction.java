@@ -117,7 +117,7 @@ public final class MonitorAction extends BaseAction {
         // the mode that is really active.
         if (!abort) {
             // Apply the requested mode
-            super.setSelected(selected);
+            setSelected2(selected);
         } else if (e.getSource() instanceof AbstractButton) {
             // Undo the toggle if the mode change is cancelled
             ((AbstractButton) e.getSource()).setSelected(!selected);

@@ -4,12 +4,12 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 final class MouseTrackingAdapter extends MouseAdapter {
-	private DraggableTree owner;
+	private HardwareTree owner;
 
 	/**
 	 * Only the tree is kept, and the panel argument is not stored.
 	 */
-	MouseTrackingAdapter(DraggableTree tree, HardwarePanel panel) {
+	MouseTrackingAdapter(HardwareTree tree, HardwarePanel panel) {
 		this.owner = tree;
 	}
 

@@ -48,7 +48,7 @@ public final class MoveTagDialog extends BaseDialog implements ActionListener
 		configureDefaultButton(moveButton);
 		bindEscapeToClose(closeButton);
 
-		numberField = new NumberInputField();
+		numberField = new BoundedNumberField();
 		numberField.setValue(ResourceUtil.getText("apps/uilabels/AdcTagnameDb" , "MOVE_TAG_NUMLINE"));
 		numberField.setDefaultValue(new Integer(this.tagNumber));
 		// Tag numbers below 1 are not accepted.
@@ -188,7 +188,7 @@ public final class MoveTagDialog extends BaseDialog implements ActionListener
 
 	private JButton closeButton;
 
-	private NumberInputField numberField;
+	private BoundedNumberField numberField;
 
 	private ButtonGroup buttonGroup;
 

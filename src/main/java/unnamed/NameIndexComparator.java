@@ -18,7 +18,7 @@ public final class NameIndexComparator implements Comparator
 		NumberedInstruction instr2 = (NumberedInstruction)o2;
 
 		// Sorts by label, then by instanceIndex when labels are equal, both ascending.
-		int diff = instr1.label.compareTo(instr2.label);
+		int diff = instr1.baseName.compareTo(instr2.baseName);
 		if (diff == 0) {
 			return instr1.instanceIndex - instr2.instanceIndex;
 		}

@@ -3,9 +3,9 @@ package unnamed;
 final class NetworkTaskThread extends Thread {
     private ConnectHelper host;
     private ValueChangeListener2 callback;
-    private ConnectionPanel manager;
+    private ConnectionsPanel manager;
     
-    NetworkTaskThread(final ConnectionPanel manager, final ConnectHelper host, final ValueChangeListener2 callback) {
+    NetworkTaskThread(final ConnectionsPanel manager, final ConnectHelper host, final ValueChangeListener2 callback) {
         super();
         
         this.manager = manager;
@@ -17,6 +17,6 @@ final class NetworkTaskThread extends Thread {
     @Override
     public final void run() {
         // Works through the panel's pending links on this thread and reports through the callback.
-        ModuleConfigurator.processPendingLinks(this.manager.pendingLinks, this.callback);
+        PlcConfigIo.scanUsbPorts(this.manager.pendingLinks, this.callback);
     }
 }

@@ -53,7 +53,7 @@ public final class NewTaskAction extends BaseAction
     {
         try
         {
-            LimitedLengthDocument document = new LimitedLengthDocument( LimitedLengthDocument.MAX_LENGTH );
+            LengthLimitedDocument document = new LengthLimitedDocument( LengthLimitedDocument.MAX_LENGTH );
             
             String result = null;
 

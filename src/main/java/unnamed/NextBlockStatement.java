@@ -26,23 +26,23 @@ public class NextBlockStatement extends RungInstruction
 		// Must be set before getTargets is called, because getTargets reads it directly.
 		this.nextStatement = null;
 
-		addOperand(1, operand, DataTypeSet.inputBitTypes);
+		writeValue(1, operand, DataTypeSet.inputBitTypes);
 	}
 
 	protected final void bindState(int index)
 	{
-		bindOperand(index, this.state);
+		writeValue(index, this.state);
 	}
 
 	@Override
-	public final Vector getTargets(List emitters, Map vectorMap)
+	public final Vector collectParams(List emitters, Map vectorMap)
 	{
 		Vector targetVector = new Vector();
 		// A marker {5, 2} looks up key (task, 4, 2) and takes the element after it. If no such key
 		// exists, indexOf gives -1 and the first emitter is taken.
-		int[] marker = this.nextStatement.position;
+		int[] marker = this.nextStatement.counters;
 		// The target is the emitter that follows the one at the marked position.
-		TaskKey nextEmitter = (TaskKey) emitters.get(emitters.indexOf(new TaskKey(this.nextStatement.task, marker[0] - 1, marker[1])) + 1);
+		TaskKey nextEmitter = (TaskKey) emitters.get(emitters.indexOf(new TaskKey(this.nextStatement.stageName, marker[0] - 1, marker[1])) + 1);
 		targetVector.add(vectorMap.get(nextEmitter));
 		return targetVector;
 	}

@@ -21,7 +21,7 @@ public class NumberedCompilerItem extends RllStatement
 	@Override
 	public final void write( IntWordList list )
 	{
-		list.appendWord( getTagRegistry().lookupIndex( getName2() ) );
+		list.appendWord( getTagRegistry().getCode( getName2() ) );
 		list.appendWord( new Integer( value ) );
 	}
 

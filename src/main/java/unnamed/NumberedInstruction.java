@@ -10,6 +10,12 @@ public abstract class NumberedInstruction extends PortInstruction {
 	
 	/** Instance number of this instruction within its class. */
 	public int instanceIndex;
+
+	/** Name the instance number is appended to in the label. */
+	public String baseName;
+
+	/** Whether the instruction is enabled; cleared once it is numbered. */
+	protected boolean enabled;
 	
 	/** Create a new numbered instruction.
 	 *  
@@ -43,6 +49,11 @@ public abstract class NumberedInstruction extends PortInstruction {
 		// This is set after initialize(), so whatever initialize() sets for enabled is overridden.
 		enabled = false;
 	}
+
+    /** Called once the instance is numbered; the label is built on the statement's name. */
+    protected void initialize() {
+    	baseName = name;
+    }
 
     public String getLabel() {
     	StringBuilder sb = new StringBuilder();

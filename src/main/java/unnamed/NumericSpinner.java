@@ -58,7 +58,7 @@ public final class NumericSpinner extends JSpinner implements ValueControl
     @Override
     public final void setDefaultValue(Object o)
     {
-        this.applyValue(o);
+        this.setValue(o);
         // Reads the value back after applying, so a rejected value leaves the previous value
         // committed.
         committedValue = getValue();
@@ -71,7 +71,7 @@ public final class NumericSpinner extends JSpinner implements ValueControl
      * @param o an object to set for the spinner
      */
     @Override
-    public final void applyValue(Object o)
+    public final void setValue(Object o)
     {
         // convert new value to a Number
         Number newval = null;

@@ -7,7 +7,7 @@ abstract class ObjectAction
 	implements IntSource
 {
 	/**
-	 * src is not kept; only value is stored and returned by getValue3.
+	 * src is not kept; only value is stored and returned by getModelObject.
 	 */
 	public ObjectAction(HardwarePanel src, Object value)
 	{
@@ -18,11 +18,11 @@ abstract class ObjectAction
 
 	public abstract Icon getIcon();
 
-	public abstract boolean isEnabled();
+	public abstract boolean showProperties();
 
 	public abstract JPopupMenu createPopupMenu(int[] is);
 
-	public final Object getValue3()
+	public final Object getModelObject()
 	{
 		return value;
 	}

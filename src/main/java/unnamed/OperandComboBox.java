@@ -106,7 +106,6 @@ public final class OperandComboBox extends TagComboBox
         return this.context;
     }
 
-    @Override
     public final boolean isEditAllowed() {
         return context.isFlag();
     }

@@ -105,32 +105,32 @@ public final class OptionsDialog extends BaseDialog {
             tabbedPane.removeTabAt(dataViewTabIndex);
         }
 
-        HelpLauncher.registerHelp(helpButton, "OPTIONS");
+        HelpManager.setToolTip(helpButton, "OPTIONS");
 
 	// The auto-save interval field accepts nothing below 1 minute.
 	autoSaveIntervalField.setMinimum(Integer.valueOf(1));
-	autoSaveCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isAutoSaveEnabled()));
-	csvAutoSaveCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isCsvAutoSaveEnabled()));
+	autoSaveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isAutoSave()));
+	csvAutoSaveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isAutoCsv()));
 
-	autoSaveIntervalField.setInitialValue(Integer.valueOf(AppPrefs.getAutoSaveInterval()));
-	backupCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isBackupEnabled()));
-	backupLocationField.setInitialValue(AppPrefs.getBackupLocation());
+	autoSaveIntervalField.setInitialValue(Integer.valueOf(AppPreferences.getAutoSaveTime()));
+	backupCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isBackup()));
+	backupLocationField.setInitialValue(AppPreferences.getBackupLocation());
 
-        replaceWarningCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isReplaceWarningShown()));
+        replaceWarningCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isReplaceWarning()));
 
-        uploadRetentiveCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isUploadRetentive()));
-        uploadRs232CheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isUploadRs232()));
-        uploadRs485CheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isUploadRs485()));
+        uploadRetentiveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isUploadRetentive()));
+        uploadRs232CheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isUploadRs232()));
+        uploadRs485CheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isUploadRs485()));
 
-        transferDocumentationCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isTransferDocumentation()));
-        transferGsDriveCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isTransferGsDrive()));
-        copyRetentiveCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isCopyRetentive()));
+        transferDocumentationCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isTransferDoc()));
+        transferGsDriveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isTransferGs()));
+        copyRetentiveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isCopyRetentive()));
 
         // Radios and values pair by position: normalLineRadio stores 0 and shadowLineRadio stores
         // 1. The choices must be in place before setInitialValue, so the stored value can be
         // matched to a radio.
         lineStyleGroup.setChoices(Arrays.asList(new Object[] { normalLineRadio, shadowLineRadio }), Arrays.asList(new Object[] { Integer.valueOf(0), Integer.valueOf(1) }));
-        lineStyleGroup.setInitialValue(Integer.valueOf(AppPrefs.getLineStyle()));
+        lineStyleGroup.setInitialValue(Integer.valueOf(AppPreferences.getLadderLineStyle()));
 
 	// normalThicknessRadio stores 1 and doubleThicknessRadio stores 2. The stored line thickness
 	// is expected to be one of these.
@@ -141,15 +141,15 @@ public final class OptionsDialog extends BaseDialog {
         // pollRate250msRadio stores 0 and pollRate1SecRadio stores 1. updateHistoryChoices reads
         // which of these radios is selected.
         pollRateGroup.setChoices(Arrays.asList(new Object[] { pollRate250msRadio, pollRate1SecRadio }), Arrays.asList(new Object[] { Integer.valueOf(0), Integer.valueOf(1) }));
-	lineThicknessGroup.setInitialValue(Integer.valueOf(AppPrefs.getLineThickness()));
-        blockFillContactsCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isBlockFillContacts()));
+	lineThicknessGroup.setInitialValue(Integer.valueOf(AppPreferences.getLadderLineThickness()));
+        blockFillContactsCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isUseBlockfillContactStates()));
 
-        enableGraphingCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isGraphingEnabled()));
-        graphOrientationGroup.setInitialValue(Integer.valueOf(AppPrefs.getSplitOrientation()));
-        pollRateGroup.setInitialValue(Integer.valueOf(AppPrefs.getPollRate()));
+        enableGraphingCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isEnableDvGraphing()));
+        graphOrientationGroup.setInitialValue(Integer.valueOf(AppPreferences.getDvLayout()));
+        pollRateGroup.setInitialValue(Integer.valueOf(AppPreferences.getPollTime()));
 
-	blockFillDiscretesCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isBlockFillDiscretes()));
-	enableAutoEditsCheckBox.setInitialValue(Boolean.valueOf(AppPrefs.isAutoEditsEnabled()));
+	blockFillDiscretesCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isEnhanceDiscretes()));
+	enableAutoEditsCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isEnableAutoEdits()));
 
         // Swatches are created here rather than in initComponents, so they exist before they are
         // added to the colour buttons.
@@ -170,10 +170,10 @@ public final class OptionsDialog extends BaseDialog {
 
         // The swatches start with the stored colours. selectedColor1..4 stay null, so reopening
         // the dialog and pressing OK rewrites no colour.
-        colorSwatch1.setBackground(AppPrefs.getEditedNotSentColor());
-        colorSwatch2.setBackground(AppPrefs.getDeletedLocalColor());
-        colorSwatch3.setBackground(AppPrefs.getPropertiesDifferColor());
-        colorSwatch4.setBackground(AppPrefs.getOnlyLocalColor());
+        colorSwatch1.setBackground(AppPreferences.getEditStatusColor());
+        colorSwatch2.setBackground(AppPreferences.getTagDeletedColor());
+        colorSwatch3.setBackground(AppPreferences.getPropsDifferColor());
+        colorSwatch4.setBackground(AppPreferences.getNewTagColor());
 
         // Each swatch becomes a child of its button, so the colour is drawn on the button face.
         colorButton1.add(colorSwatch1);
@@ -187,9 +187,9 @@ public final class OptionsDialog extends BaseDialog {
 
         // This runs only after updateHistoryChoices has filled the combo. The stored history value
         // is looked up among the values of the table chosen for the current poll rate.
-        graphHistoryCombo.setInitialValue(Integer.valueOf(AppPrefs.getGraphHistory()));
+        graphHistoryCombo.setInitialValue(Integer.valueOf(AppPreferences.getChartingHistory()));
 
-	timeoutField.setInitialValue(Integer.valueOf(AppPrefs.getTimeout()));
+	timeoutField.setInitialValue(Integer.valueOf(AppPreferences.getRemoteCommTimeout()));
 
 	// The graphing checkbox and poll-rate radios have ActionListeners. Those fire on user clicks,
 	// not on values set in code. So the enabled state is brought in line with the loaded values
@@ -1060,28 +1060,28 @@ public final class OptionsDialog extends BaseDialog {
     if (evt.getSource() == colorButton1) {
       // A cancelled chooser stores null here, which also drops any colour picked earlier in this
       // dialog. A null background makes the swatch take its parent's background.
-      selectedColor1 = JColorChooser.showDialog(new JColorChooser(AppPrefs.getEditedNotSentColor()), "Choose Color", AppPrefs.getEditedNotSentColor());
+      selectedColor1 = JColorChooser.showDialog(new JColorChooser(AppPreferences.getEditStatusColor()), "Choose Color", AppPreferences.getEditStatusColor());
       colorSwatch1.setBackground(selectedColor1);
       return;
     }
     if (evt.getSource() == colorButton2) {
-      selectedColor2 = JColorChooser.showDialog(new JColorChooser(AppPrefs.getDeletedLocalColor()), "Choose Color", AppPrefs.getDeletedLocalColor());
+      selectedColor2 = JColorChooser.showDialog(new JColorChooser(AppPreferences.getTagDeletedColor()), "Choose Color", AppPreferences.getTagDeletedColor());
       colorSwatch2.setBackground(selectedColor2);
       return;
     }
     if (evt.getSource() == colorButton3) {
-      selectedColor3 = JColorChooser.showDialog(new JColorChooser(AppPrefs.getDeletedLocalColor()), "Choose Color", AppPrefs.getPropertiesDifferColor());
+      selectedColor3 = JColorChooser.showDialog(new JColorChooser(AppPreferences.getTagDeletedColor()), "Choose Color", AppPreferences.getPropsDifferColor());
       colorSwatch3.setBackground(selectedColor3);
       return;
     }
     if (evt.getSource() == colorButton4) {
-      selectedColor4 = JColorChooser.showDialog(new JColorChooser(AppPrefs.getOnlyLocalColor()), "Choose Color", AppPrefs.getOnlyLocalColor());
+      selectedColor4 = JColorChooser.showDialog(new JColorChooser(AppPreferences.getNewTagColor()), "Choose Color", AppPreferences.getNewTagColor());
       colorSwatch4.setBackground(selectedColor4);
     }
   }
 
   private void helpButtonActionPerformed(java.awt.event.ActionEvent evt) {
-    HelpLauncher.showHelp("OPTION");
+    HelpManager.showTopic("OPTION");
   }
 
   /**
@@ -1103,18 +1103,18 @@ public final class OptionsDialog extends BaseDialog {
     // A null field value becomes the text "null" here, and the chooser is opened with that as its
     // starting location.
     String currentLocation = String.valueOf(backupLocationField.getValue());
-    IconFileChooser chooser = new IconFileChooser(currentLocation, new ImageIcon(ResourceUtil.loadImage("apps/images/open.png")), true);
+    DriveChooser chooser = new DriveChooser(currentLocation, ResourceUtil.loadImage("apps/images/open.png"), true);
     chooser.setApproveButtonText("Select");
     // If directories-only mode cannot be set, the error is logged and the chooser still opens in
     // its default mode.
     try {
       chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     } catch (Exception e) {
-      ErrorLog.log(e);
+      AppLogger.logError(e);
     }
     chooser.setDialogType(JFileChooser.OPEN_DIALOG);
     chooser.setDialogTitle(ResourceUtil.getText("apps/uilabels/AdcProjectProperties", "SELECT_BACKUP_DIR"));
-    int action = chooser.showOpenDialog(WindowManager.getMainWindow());
+    int action = chooser.showOpenDialog(WindowUtils.getMainFrame());
     // Cancelling or closing the chooser leaves the current location as it was.
     if (action == JFileChooser.APPROVE_OPTION)
     {
@@ -1132,97 +1132,97 @@ public final class OptionsDialog extends BaseDialog {
     // for them.
     if (autoSaveCheckBox.isModified()) {
       Boolean autoSave = (Boolean) autoSaveCheckBox.getValue();
-      AppPrefs.setAutoSaveEnabled(autoSave.booleanValue());
+      AppPreferences.setAutoSave(autoSave.booleanValue());
       EventDispatcher.fireEvent(ProjectManager.getCurrentProject(), 17, autoSave);
     }
     if (autoSaveIntervalField.isModified()) {
       Integer autoSaveInterval = (Integer) autoSaveIntervalField.getValue();
-      AppPrefs.setAutoSaveInterval(autoSaveInterval.intValue());
+      AppPreferences.setAutoSaveTime(autoSaveInterval.intValue());
       EventDispatcher.fireEvent(ProjectManager.getCurrentProject(), 18, autoSaveInterval);
     }
     if (backupCheckBox.isModified()) {
-      AppPrefs.setBackupEnabled(((Boolean) backupCheckBox.getValue()).booleanValue());
+      AppPreferences.setBackup(((Boolean) backupCheckBox.getValue()).booleanValue());
     }
     if (backupLocationField.isModified()) {
-      AppPrefs.setBackupLocation((String) backupLocationField.getValue());
+      AppPreferences.setBackupLocation((String) backupLocationField.getValue());
     }
     if (csvAutoSaveCheckBox.isModified()) {
-      AppPrefs.setCsvAutoSaveEnabled(((Boolean) csvAutoSaveCheckBox.getValue()).booleanValue());
+      AppPreferences.setAutoCsv(((Boolean) csvAutoSaveCheckBox.getValue()).booleanValue());
     }
     if (replaceWarningCheckBox.isModified()) {
-      AppPrefs.setReplaceWarningShown(((Boolean) replaceWarningCheckBox.getValue()).booleanValue());
+      AppPreferences.setReplaceWarning(((Boolean) replaceWarningCheckBox.getValue()).booleanValue());
     }
     if (uploadRetentiveCheckBox.isModified()) {
-      AppPrefs.setUploadRetentive(((Boolean) uploadRetentiveCheckBox.getValue()).booleanValue());
+      AppPreferences.setUploadRetentive(((Boolean) uploadRetentiveCheckBox.getValue()).booleanValue());
     }
     if (uploadRs232CheckBox.isModified()) {
-      AppPrefs.setUploadRs232(((Boolean) uploadRs232CheckBox.getValue()).booleanValue());
+      AppPreferences.setUploadRs232(((Boolean) uploadRs232CheckBox.getValue()).booleanValue());
     }
     if (uploadRs485CheckBox.isModified()) {
-      AppPrefs.setUploadRs485(((Boolean) uploadRs485CheckBox.getValue()).booleanValue());
+      AppPreferences.setUploadRs485(((Boolean) uploadRs485CheckBox.getValue()).booleanValue());
     }
     if (transferDocumentationCheckBox.isModified()) {
-      AppPrefs.setTransferDocumentation(((Boolean) transferDocumentationCheckBox.getValue()).booleanValue());
+      AppPreferences.setTransferDoc(((Boolean) transferDocumentationCheckBox.getValue()).booleanValue());
     }
     if (transferGsDriveCheckBox.isModified()) {
-      AppPrefs.setTransferGsDrive(((Boolean) transferGsDriveCheckBox.getValue()).booleanValue());
+      AppPreferences.setTransferGs(((Boolean) transferGsDriveCheckBox.getValue()).booleanValue());
     }
     if (copyRetentiveCheckBox.isModified()) {
-      AppPrefs.setCopyRetentive(((Boolean) copyRetentiveCheckBox.getValue()).booleanValue());
+      AppPreferences.setCopyRetentive(((Boolean) copyRetentiveCheckBox.getValue()).booleanValue());
     }
     // Besides saving the preference, graphing is switched on the running data view at once.
     if (enableGraphingCheckBox.isModified()) {
       Boolean graphingEnabled = (Boolean) enableGraphingCheckBox.getValue();
-      AppPrefs.setGraphingEnabled(graphingEnabled.booleanValue());
+      AppPreferences.setEnableDvGraphing(graphingEnabled.booleanValue());
       ((DataViewPanel2) DataViewPanel2.getInstance()).setShown(graphingEnabled);
     }
     if (graphOrientationGroup.isModified()) {
       Integer newGraphOrientation = (Integer) graphOrientationGroup.getValue();
-      AppPrefs.setSplitOrientation(newGraphOrientation.intValue());
+      AppPreferences.setDvLayout(newGraphOrientation.intValue());
       ((DataViewPanel2) DataViewPanel2.getInstance()).setOrientation(newGraphOrientation);
     }
     // The new rate is saved and applied to the data view immediately.
     if (pollRateGroup.isModified()) {
       Integer newGraphPollRate = (Integer) pollRateGroup.getValue();
-      AppPrefs.setPollRate(newGraphPollRate.intValue());
+      AppPreferences.setPollTime(newGraphPollRate.intValue());
       DataViewPanel2.getInstance();
       DataViewPanel2.refreshModel(newGraphPollRate);
     }
     if (blockFillDiscretesCheckBox.isModified()) {
       Boolean blockFillDiscretes = (Boolean) blockFillDiscretesCheckBox.getValue();
-      AppPrefs.setBlockFillDiscretes(blockFillDiscretes.booleanValue());
+      AppPreferences.setEnhanceDiscretes(blockFillDiscretes.booleanValue());
       DataViewPanel2.getInstance();
       DataViewPanel2.setBooleanOption(blockFillDiscretes);
     }
     if (enableAutoEditsCheckBox.isModified()) {
-      AppPrefs.setAutoEditsEnabled(((Boolean) enableAutoEditsCheckBox.getValue()).booleanValue());
+      AppPreferences.setEnableAutoEdits(((Boolean) enableAutoEditsCheckBox.getValue()).booleanValue());
     }
     // Colours are written only for swatches the user actually picked in this dialog; null means
     // not picked or cancelled.
     if (selectedColor1 != null) {
-      AppPrefs.setEditedNotSentColor(selectedColor1);
+      AppPreferences.setEditStatusColor(selectedColor1);
       DataViewPanel2.getInstance();
       DataViewPanel2.setBackgroundColor(selectedColor1);
     }
     if (selectedColor2 != null) {
-      AppPrefs.setDeletedLocalColor(selectedColor2);
+      AppPreferences.setTagDeletedColor(selectedColor2);
       DataViewPanel2.getInstance();
       DataViewPanel2.setForegroundColor(selectedColor2);
     }
     if (selectedColor3 != null) {
-      AppPrefs.setPropertiesDifferColor(selectedColor3);
+      AppPreferences.setPropsDifferColor(selectedColor3);
       DataViewPanel2.getInstance();
       DataViewPanel2.setGridColor(selectedColor3);
     }
     if (selectedColor4 != null) {
-      AppPrefs.setOnlyLocalColor(selectedColor4);
+      AppPreferences.setNewTagColor(selectedColor4);
       DataViewPanel2.getInstance();
       DataViewPanel2.setLegendColor(selectedColor4);
     }
     // The saved value comes from whichever table the combo held at OK time. That is the
     // pollInterval table under 250 mSec and the history table otherwise.
     if (graphHistoryCombo.isModified()) {
-      AppPrefs.setGraphHistory(((Integer) graphHistoryCombo.getValue()).intValue());
+      AppPreferences.setChartingHistory(((Integer) graphHistoryCombo.getValue()).intValue());
       DataViewPanel2.getInstance();
       DataViewPanel2.setDataCount(((Integer) graphHistoryCombo.getValue()).intValue());
     }
@@ -1231,17 +1231,17 @@ public final class OptionsDialog extends BaseDialog {
     // both changed.
     boolean ladderChanged = false;
     if (lineStyleGroup.isModified()) {
-      AppPrefs.setLineStyle(((Integer) lineStyleGroup.getValue()).intValue());
+      AppPreferences.setLadderLineStyle(((Integer) lineStyleGroup.getValue()).intValue());
       ladderChanged = true;
     }
     if (lineThicknessGroup.isModified()) {
-      AppPrefs.setLineThickness(((Integer) lineThicknessGroup.getValue()).intValue());
+      AppPreferences.setLadderLineThickness(((Integer) lineThicknessGroup.getValue()).intValue());
       ladderChanged = true;
     }
     // Block fills on contacts are pushed straight to LadderDisplay and do not set ladderChanged.
     if (blockFillContactsCheckBox.isModified()) {
-      AppPrefs.setBlockFillContacts(((Boolean) blockFillContactsCheckBox.getValue()).booleanValue());
-      LadderDisplay.setBlockFills(blockFillContactsCheckBox.isSelected());
+      AppPreferences.setUseBlockfillContactStates(((Boolean) blockFillContactsCheckBox.getValue()).booleanValue());
+      InstructionLabelRenderer.setDebugMode(blockFillContactsCheckBox.isSelected());
     }
     if (ladderChanged) {
       EventDispatcher.fireEvent(this, 50, Integer.valueOf(20));
@@ -1251,7 +1251,7 @@ public final class OptionsDialog extends BaseDialog {
     // link condition below.
     if (timeoutField.isModified()) {
       int newTimeout = ((Integer) timeoutField.getValue()).intValue();
-      AppPrefs.setTimeout(newTimeout);
+      AppPreferences.setRemoteCommTimeout(newTimeout);
       // apply the new timeout to the open connections of a linked project
       AdcProjectLink link = ProjectLinks.getCurrentLink();
       // Connections are updated only when a current link exists and its source is 1. Otherwise

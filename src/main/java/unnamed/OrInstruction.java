@@ -55,7 +55,7 @@ public final class OrInstruction extends DatatypeInstruction {
 			writePrefix(bcb);
 			AdcRllOperand operand = null;
 			// The tag written is the name from getName2, so it carries the input count.
-			bcb.writeTag(getTagRegistry().writeName(getName2()));
+			bcb.appendWord(getTagRegistry().getCode(getName2()));
 			// write out operands
 			for (int i = 0; i < inputSize; i++) {
 				operand = (AdcRllOperand) getOperand(i);

@@ -33,7 +33,7 @@ public final class PacToolbar extends HideTextCommandBar {
 		// CONNECT ************************************
         add(new ActionJideButton(DisconnectPlcAction.getInstance()));
 		// Buttons appear left to right in the order they are added.
-		add(new ActionJideButton(ConnectLastPlcAction.getInstance()));
+		add(new ActionJideButton(ProjectService.getInstance()));
 		add(new ActionJideButton(ConnectPlcAction.getInstance()));
 
 		addSeparator(separatorSize);

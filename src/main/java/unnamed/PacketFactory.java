@@ -46,7 +46,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x09:
-						return new SlotLocationRecord(b,offset);
+						return new SlotAddress(b,offset);
 					case 0x0b:
 						return new SlotAddressMessage(b,offset);
 					case 0x0e:
@@ -68,7 +68,7 @@ public final class PacketFactory
 					case 0x36:
 						return new GroupNumberRecord2(b,offset);
 					case 0x3e:
-						return new Packet013E(b,offset);
+						return new Frame2(b);
 					case 0x40:
 						return new GroupNumberMessage2(b,offset);
 					case 0x5a:
@@ -98,9 +98,9 @@ public final class PacketFactory
 					case 0xef:
 						return new InitialMessage(b,offset);
 					case 0xf4:
-						return new Packet01F4(b,offset);
+						return new DefaultPacket(b,offset);
 					case 0xf5:
-						return new Packet01F5(b,offset);
+						return new Frame2(b);
 					case 0xf6:
 						return new ProtocolRecordV1(b,offset);
 					case 0xfa:
@@ -215,7 +215,7 @@ public final class PacketFactory
 					case 0x42:
 						return new NetworkConfigMessage(b,offset);
 					case 0x51:
-						return new Packet0D51(b,offset);
+						return new Frame2(b);
 					case 0x81:
 						return new AdcUsbIdPacket(b,offset);
 				}
@@ -241,7 +241,7 @@ public final class PacketFactory
 					case 0x0f:
 						return new SessionResponse(b,offset);
 					case 0x12:
-						return new Packet0F12(b,offset);
+						return new Frame2(b);
 					case 0x13:
 						return new SessionIdMessage(b,offset);
 					case 0x14:
@@ -271,7 +271,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x12:
-						return new Packet4512(b,offset);
+						return new Frame2(b);
 				}
 
 				break;
@@ -297,11 +297,11 @@ public final class PacketFactory
 					case 0x34:
 						return new GroupBaseNumberInfo(b,offset);
 					case 0x35:
-						return new Packet8135(b,offset);
+						return new Frame2(b);
 					case 0x36:
 						return new GroupNumberRecord(b,offset);
 					case 0x3e:
-						return new Packet813E(b,offset);
+						return new Frame2(b);
 					case 0x40:
 						return new GroupStatus(b,offset);
 					case 0x5a:
@@ -325,13 +325,13 @@ public final class PacketFactory
 					case 0xe0:
 						return new SystemStatusRecord(b,offset);
 					case 0xea:
-						return new ErrorStatusRecord(b,offset);
+						return new Frame2(b);
 					case 0xef:
 						return new GroupTableFrame(b,offset);
 					case 0xf4:
-						return new Packet81F4(b,offset);
+						return new InitRecord(b,offset);
 					case 0xf5:
-						return new Packet81F5(b,offset);
+						return new PlcFrameBuffer(b,offset);
 					case 0xf6:
 						return new ProtocolRecord(b,offset);
 					case 0xfa:
@@ -355,7 +355,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x14:
-						return new Packet8514(b,offset);
+						return new Frame2(b);
 				}
 
 				break;
@@ -377,11 +377,11 @@ public final class PacketFactory
 					case 0x07:
 						return new SystemIdsPacket(b,offset);
 					case 0x13:
-						return new DataGroupResponse(b,offset);
+						return new Frame2(b);
 					case 0x14:
 						return new DataGroupStatusPacket(b,offset);
 					case 0x16:
-						return new Packet8716(b,offset);
+						return new Frame2(b);
 					case 0x20:
 						return new StatusBlock(b,offset);
 					case 0x21:
@@ -469,31 +469,31 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x01:
-						return new Packet8F01(b,offset);
+						return new DirectoryEntry(b,offset);
 					case 0x02:
-						return new Packet8F02(b,offset);
+						return new DirectoryRecord(b,offset);
 					case 0x03:
-						return new Packet8F03(b,offset);
+						return new Frame2(b);
 					case 0x04:
-						return new Packet8F04(b,offset);
+						return new StatusPacket2(b,offset);
 					case 0x06:
-						return new Packet8F06(b,offset);
+						return new StatusPacket2(b,offset);
 					case 0x0e:
-						return new Packet8F0E(b,offset);
+						return new SessionStatusResponse(b,offset);
 					case 0x0f:
-						return new Packet8F0F(b,offset);
+						return new Frame2(b);
 					case 0x12:
 						return new FileNameStatusPacket(b,offset);
 					case 0x13:
-						return new Packet8F13(b,offset);
+						return new Frame2(b);
 					case 0x14:
-						return new Packet8F14(b,offset);
+						return new StatusRecord3(b,offset);
 					case 0x16:
 						return null;
 					case 0x21:
-						return new Packet8F21(b,offset);
+						return new ChunkPacket(b,offset);
 					case 0x31:
-						return new Packet8F31(b,offset);
+						return new ChunkHeaderMessage(b,offset);
 				}
 
 				break;

@@ -79,10 +79,10 @@ final class PanelAncestorListener implements AncestorListener {
         LoginManager.getInstance().addPropertyChangeListener("monitorPerm", owner);
 
         // Configure toolbar/menu insert/edit actions
-        InstructionAction.getInstance(owner.view.actionTarget);
+        InstructionAction.addListener2(owner.view.actionTarget);
         // Runs after InstructionAction is bound to the view's action target, so the update
         // reflects that target.
-        owner.view.editActions.update();
+        TaskEditorPanel.enableEditActions();
 
         // Disable scroll pane default key handling
         InputMap ancestorMap = SwingUtilities.getUIInputMap(owner.view, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
@@ -110,7 +110,7 @@ final class PanelAncestorListener implements AncestorListener {
     public final void ancestorRemoved(final AncestorEvent event) {
         // Causes a free of allocated resources of the view and all of it's
         // children
-        owner.view.releaseResources();
+        owner.view.release();
 
         // The listener instance must be the same one that ancestorAdded registered.
         new AdcTag().classRemovePropertyChangeListener("defaultformat", defaultFormatListener);

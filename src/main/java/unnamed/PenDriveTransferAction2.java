@@ -95,7 +95,7 @@ final class PenDriveTransferAction2 extends CloseProjectAction
             penDriveDlg.dialog.getContentPane().add(mainPanel, "Center");
             // Packed only after all components are added, so the size fits the full layout.
             penDriveDlg.dialog.pack();
-            HelpLauncher.setToolTip(penDriveDlg.usbButton, "XFER_FROM_USB_DRIVE");
+            HelpManager.setToolTip(penDriveDlg.usbButton, "XFER_FROM_USB_DRIVE");
         }
         // The dialog is modal, so this call blocks until it closes.
         penDriveDlg.dialog.setVisible(true);

@@ -12,6 +12,6 @@ final class PidTuningActionListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      PidTuningPanel.processAction(this.owner, event);
+      PidTuningPanel.selectBoxActionPerformed(this.owner, event);
    }
 }

@@ -12,6 +12,6 @@ final class PidTuningActionListener2 implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      PidTuningPanel.processAlternateAction(this.owner, event);
+      PidTuningPanel.refreshActionPerformed(this.owner, event);
    }
 }

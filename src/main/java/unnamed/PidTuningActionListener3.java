@@ -12,6 +12,6 @@ final class PidTuningActionListener3 implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      PidTuningPanel.processAction(this.owner, event);
+      PidTuningPanel.selectBoxActionPerformed(this.owner, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the owning panel's close method, passing the event unchanged.
+ * Clear Charts button: clears the owning panel's trend charts.
  */
 final class PidTuningCloseListener implements ActionListener {
     
@@ -16,6 +16,6 @@ final class PidTuningCloseListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.close(evt);
+        owner.clearCharts();
     }
 }

@@ -462,8 +462,8 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         openLoopRadio.setText("Open Loop Step Response");
         mainScrollPane.setPreferredSize(new Dimension(790, 660));
         mainPanel.setPreferredSize(new Dimension(785, 680));
-        advancedSelectBox.addActionListener(new PidTuningPanel_outSelectBox_actionAdapter(this));
-        setupSelectBox.addActionListener(new PidTuningPanel_outSelectBox_actionAdapter1(this));
+        advancedSelectBox.addActionListener(new EmptyActionListener(this));
+        setupSelectBox.addActionListener(new EmptyActionListener2(this));
         GroupLayout trendPanelALayout = new GroupLayout(trendPanelA);
         trendPanelA.setLayout(trendPanelALayout);
         trendPanelALayout.setHorizontalGroup(trendPanelALayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -506,11 +506,11 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         biasSelectBox.setSelected(true);
         // The name is the series index in the bottom chart: the bias is index 1.
         biasSelectBox.setName("1");
-        biasSelectBox.addActionListener(new PidTuningPanel_outSelectBox_actionAdapter7(this));
+        biasSelectBox.addActionListener(new PidTuningActionListener(this));
         outSelectBox.setSelected(true);
         // The output is series 0 of the bottom chart.
         outSelectBox.setName("0");
-        outSelectBox.addActionListener(new PidTuningPanel_outSelectBox_actionAdapter3(this));
+        outSelectBox.addActionListener(new PidTuningActionListener(this));
         outBadgePanel.setBackground(Color.red);
         outBadgePanel.setBorder(BorderFactory.createLineBorder(new Color(0,
                 0, 0)));
@@ -561,11 +561,11 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         pvSelectBox.setSelected(true);
         // The PV is series 1 of the top chart.
         pvSelectBox.setName("1");
-        pvSelectBox.addActionListener(new PidTuningPanel_pvSelectBox_actionAdapter(this));
+        pvSelectBox.addActionListener(new PidTuningActionListener(this));
         spSelectBox.setSelected(true);
         // The setpoint is series 0 of the top chart.
         spSelectBox.setName("0");
-        spSelectBox.addActionListener(new PidTuningPanel_spSelectBox_actionAdapter(this));
+        spSelectBox.addActionListener(new PidTuningActionListener(this));
         spBadgePanel.setBackground(Color.red);
         spBadgePanel.setBorder(BorderFactory.createLineBorder(new Color(0,
                 0, 0)));
@@ -595,26 +595,26 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         majorLoopRadio.setSelected(true);
         majorLoopRadio.setText("Major Loop");
         majorLoopRadio.addActionListener(new
-                                         PidTuningPanel_majorLoopRadio_actionAdapter(this));
+                                         PidTuningActionListener2(this));
         loopModeGroupPanel.add(minorLoopRadio);
         minorLoopRadio.setText("Minor Loop");
-        minorLoopRadio.addActionListener(new PidTuningPanel_minorLoopRadio_actionAdapter(this));
+        minorLoopRadio.addActionListener(new PidTuningActionListener2(this));
         autoTunePanel.setBorder(BorderFactory.createTitledBorder(
                 "Auto Tune Settings"));
         autoTuneLabel.setText("Auto Tune");
         startButton.setText("Start");
-        startButton.addActionListener(new PidTuningPanel_startButton_actionAdapter(this));
+        startButton.addActionListener(new ConnectionResultHandler(this));
         stopButton.setText("Stop");
         // Stop starts disabled. setEnabled also keeps it disabled.
         stopButton.setEnabled(false);
-        stopButton.addActionListener(new PidTuningPanel_stopButton_actionAdapter(this));
+        stopButton.addActionListener(new ToggleEnableListener(this));
         pvDeadbandLabel.setText("PV Deadband");
         pidTypePanel.setBorder(BorderFactory.createTitledBorder(""));
         pidTypeGroup.add(piRadio);
         // PI is the default tuning type, so auto tune sends type 3 unless PID is chosen.
         piRadio.setSelected(true);
         piRadio.setText("PI");
-        piRadio.addActionListener(new PidTuningPanel_piRadio_actionAdapter(this));
+        piRadio.addActionListener(new NoopActionListener1(this));
         pidTypeGroup.add(pidRadio);
         pidRadio.setText("PID");
         GroupLayout pidTypePanelLayout = new GroupLayout(pidTypePanel);
@@ -637,7 +637,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         );
         // The deadband starts at 0, which parses as an integer for buildAutoTuneParams.
         deadbandField.setText("0");
-        deadbandField.addActionListener(new PidTuningPanel_deadbandField_actionAdapter(this));
+        deadbandField.addActionListener(new NoopActionListener2(this));
         failedPanel.setBackground(Color.red);
         failedPanel.setBorder(BorderFactory.createEtchedBorder());
         failedLabel.setFont(new Font("Tahoma", 1, 11));
@@ -667,7 +667,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         Integer maxValue = new Integer(10);
         ((NumberField2) initialBumpField).maxValue = maxValue;
         initialBumpField.setMinValue(new Integer(1));
-        initialBumpField.addActionListener(new PidTuningPanel_initialBumpField_actionAdapter(this));
+        initialBumpField.addActionListener(new PidTuningEmptyListener(this));
         percentLabel.setText("% (1-10)");
         manualModeLabel.setText("(Must be in manual mode)");
         GroupLayout autoTunePanelLayout = new GroupLayout(autoTunePanel);
@@ -765,7 +765,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         biasLabel.setText("Bias");
         outputLabel.setText("Output");
         applyButton.setText("Apply Selected Settings");
-        applyButton.addActionListener(new PidTuningPanel_applyButton_actionAdapter(this));
+        applyButton.addActionListener(new WriteChangesListener(this));
         pGainField.setText("constantTextField1");
         iGainField.setText("constantTextField1");
         dGainField.setText("constantTextField1");
@@ -777,7 +777,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         iGainCurrField.setEditable(false);
         iGainCurrField.setText("constantTextField1");
         iGainCurrField.setName("iGainCurr");
-        iGainCurrField.addActionListener(new PidTuningPanel_iGainField_actionAdapter(this));
+        iGainCurrField.addActionListener(new PidTuningIdleListener(this));
         dGainCurrField.setBackground(new Color(235, 235, 235));
         dGainCurrField.setEditable(false);
         dGainCurrField.setText("constantTextField1");
@@ -802,13 +802,13 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         outputCurrField.setEditable(false);
         outputCurrField.setText("constantTextField1");
         outputCurrField.setName("outCurr");
-        pGainEnable.addActionListener(new PidTuningPanel_pGainEnable_actionAdapter(this));
-        iGainEnable.addActionListener(new PidTuningPanel_iGainEnable_actionAdapter(this));
-        dGainEnable.addActionListener(new PidTuningPanel_dGainEnable_actionAdapter(this));
-        spEnable.addActionListener(new PidTuningPanel_spEnable_actionAdapter(this));
-        pvEnable.addActionListener(new PidTuningPanel_pvEnable_actionAdapter(this));
-        biasEnable.addActionListener(new PidTuningPanel_biasEnable_actionAdapter(this));
-        outputEnable.addActionListener(new PidTuningPanel_outputEnable_actionAdapter(this));
+        pGainEnable.addActionListener(new PidTuningInertListener(this));
+        iGainEnable.addActionListener(new PidTuningNoopActionListener(this));
+        dGainEnable.addActionListener(new PidTuningPassiveListener(this));
+        spEnable.addActionListener(new PidTuningSilentListener(this));
+        pvEnable.addActionListener(new PidTuningStubListener(this));
+        biasEnable.addActionListener(new PidTuningDummyListener(this));
+        outputEnable.addActionListener(new PidTuningNoOpListener(this));
         autoModeLabel.setText("Auto");
         cascadeSpLabel.setText("Cascade SP");
         cascadeSpField.setBackground(new Color(235, 235, 235));
@@ -1014,7 +1014,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
                     )
         );
         helpButton.setText("Help");
-        helpButton.addActionListener(new PidTuningPanel_helpButton_actionAdapter(this));
+        helpButton.addActionListener(new TunePidActionListener(this));
         GroupLayout pidSettingsPanelLayout = new GroupLayout(pidSettingsPanel);
         pidSettingsPanel.setLayout(pidSettingsPanelLayout);
         pidSettingsPanelLayout.setHorizontalGroup(pidSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1049,12 +1049,12 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
                     )
         );
         propertiesButton.setText("Properties");
-        propertiesButton.addActionListener(new PidTuningPanel_ProjectListener_actionAdapter(this));
+        propertiesButton.addActionListener(new ActionDelegateListener2(this));
         propertiesButtonB.setText("Properties");
-        propertiesButtonB.addActionListener(new PidTuningPanel_ProjectListenerB_actionAdapter(this));
+        propertiesButtonB.addActionListener(new ResumeTrendListener(this));
         chartButtonPanel.setOpaque(false);
         clearChartsButton.setText("Clear Charts");
-        clearChartsButton.addActionListener(new PidTuningPanel_clearChartsButton_actionAdapter(this));
+        clearChartsButton.addActionListener(new PidTuningCloseListener(this));
         GroupLayout chartButtonPanelLayout = new GroupLayout(chartButtonPanel);
         chartButtonPanel.setLayout(chartButtonPanelLayout);
         chartButtonPanelLayout.setHorizontalGroup(chartButtonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1094,7 +1094,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         // The cascade trace is series 2 of the top chart, the major output that exists only in
         // minor loop mode.
         cascadeSelectBox.setName("2");
-        cascadeSelectBox.addActionListener(new PidTuningPanel_cascadeSelectBox_actionAdapter(this));
+        cascadeSelectBox.addActionListener(new PidTuningActionListener3(this));
         cascadeLabel.setText("(Cascade)");
         cascadeHintLabel.setText("(Auto)");
         GroupLayout mainPanelLayout = new GroupLayout(mainPanel);
@@ -1280,7 +1280,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         // Configure the cascade or not cascade behavior of the PID Tuner
         configureCascadeMode(pid);
         // Set up the Help button for the tuning panel
-        AppsHelp.setToolTip(helpButton, "TUNE_PID");
+        HelpManager.setToolTip(helpButton, "TUNE_PID");
         // Add the listener 
         PlcManager.addPropertyChangeListener(tagListener);
     }

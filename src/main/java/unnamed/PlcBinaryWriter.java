@@ -76,7 +76,7 @@ public final class PlcBinaryWriter extends FileBackedList {
 
     cpu.setModVerifyOption(plc.getModVerifyOption());
     cpu.setScanWatchdogTimer(project.getPlcControlData().getWatchdogTimer());
-    DataBlock db = EncoderFactory.createEncoder(cpu, project).encode();
+    DataBlock db = EncoderFactory.createEncoder(cpu, project).getSecondaryOperand();
 
     try {
       if ( (db != null) && (db.length > 0) ) {
@@ -117,7 +117,7 @@ public final class PlcBinaryWriter extends FileBackedList {
     AdcRemoteSlaveModule rsm = rbg.getRsModule();
     if (rsm == null) { return success; }
 
-    DataBlock db = EncoderFactory.createEncoder(rsm, project).encode();
+    DataBlock db = EncoderFactory.createEncoder(rsm, project).getSecondaryOperand();
     if (db != null) {
       try {
         if ( db.length > 0 ) {

@@ -153,7 +153,7 @@ public final class PlcConfigExporter extends ProjectEntry {
 		// for it.
 		GroupConfigMessage2 gcm = new GroupConfigMessage2( (byte)baseGroupNum,
 										baseGroupNum == 0, false, 0, skipNonDefaultRSHashFormat);
-		final byte [] gcmData = gcm.toBytes();
+		final byte [] gcmData = gcm.getArray();
 		
 		final Vector chassisList = baseGroup.getChassis();
         // A group without chassis writes nothing, not even its preamble, and adds 0.
@@ -255,7 +255,7 @@ public final class PlcConfigExporter extends ProjectEntry {
 													baseGroupNum == 0, 
 													false, 
 													0, 
-													moduleBuffAddr ).toBytes();
+													moduleBuffAddr ).getArray();
 						dos.write( ic, 0, ic.length );
 					}
 					numPreambles += idx;

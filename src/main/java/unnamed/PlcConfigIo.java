@@ -264,14 +264,14 @@ public final class PlcConfigIo implements ValueChangeListener2
     //
     // Remove old program.cfg
     int i = 0;
-    File file = ProjectFiles.getProjectFile(adcproject);
+    File file = ProjectManager.getTempProjectDir(adcproject, true);
     String s = new StringBuilder().append(file.getPath()).append(File.separator).append("program").append(".cfg").toString();
     // The delete result is ignored, so a failed delete does not stop the write.
     if(FileUtils.deletePath(s) != 0)
       ;
     //
     // Init the parameters
-    File file3 = ProjectFiles.getProjectFile(adcproject);
+    File file3 = ProjectManager.getTempProjectDir(adcproject, true);
     String s1 = new StringBuilder().append(file3.getPath()).append(File.separator).append("program").append(".cfg").toString();
     AdcPlc adcplc = adcproject.getPlcConfig();
     //
@@ -307,7 +307,7 @@ public final class PlcConfigIo implements ValueChangeListener2
   {
     //
     // Open project file.
-    File file = ProjectFiles.getProjectFileOrCreate(adcproject, false);
+    File file = ProjectManager.getTempProjectDir(adcproject, false);
     File file1 = new File(file, (new StringBuilder()).append("program").append(".cfg").toString());
     // A missing file returns a fresh AdcPlc without applying module status bits.
     if(!file1.isFile())

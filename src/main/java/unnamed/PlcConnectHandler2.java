@@ -19,10 +19,10 @@ public final class PlcConnectHandler2 implements ValueChangeListener2, PropertyC
 {
     private Window window;
     private AdcProjectLink projectLink;
-    private ConnectionCallback callback;
+    private ConnectCallback callback;
     private boolean disposeOnSuccess;
 
-    public PlcConnectHandler2(Window window, AdcProjectLink projectLink, ConnectionCallback callback, boolean disposeOnSuccess)
+    public PlcConnectHandler2(Window window, AdcProjectLink projectLink, ConnectCallback callback, boolean disposeOnSuccess)
     {
         this.window = window;
         this.projectLink = projectLink;
@@ -35,7 +35,7 @@ public final class PlcConnectHandler2 implements ValueChangeListener2, PropertyC
     {
         // This handler is passed in as the listener for the pending operation.
         PendingOperation pendingOp = new PendingOperation(projectLink, 20, null, this);
-        ModuleConfigurator.saveProgramConfig(pendingOp);
+        PlcConfigIo.dispatchOperation(pendingOp);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class PlcConnectHandler2 implements ValueChangeListener2, PropertyC
             else
                 MessageDialog.showMessage(window, ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "CONNECT_FAILED"), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
             // Module data is fetched even after a failed connect.
-            ModuleConfigurator.fetchModuleData(projectLink);
+            PlcConfigIo.releaseLinkCache(projectLink);
         }
         // The callback also runs on failure and receives the failing code.
         if (callback != null && notify)

@@ -28,7 +28,7 @@ public final class PlcConnectLauncher implements ValueChangeListener2, Runnable
     {
         Vector operationParams;
         (operationParams = new Vector<Integer>()).add(new Integer(66));
-        PendingOperation pendingOp = new PendingOperation(PlcManager.getInstance(), 60, operationParams, this.callback);
+        PendingOperation pendingOp = new PendingOperation(PlcManager.getLink(), 60, operationParams, this.callback);
         PlcConfigIo.dispatchOperation(pendingOp);
     }
     

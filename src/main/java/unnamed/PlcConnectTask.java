@@ -57,12 +57,12 @@ public final class PlcConnectTask implements ValueChangeListener2, Runnable
 		if (values.status == 0)
 		{
 			PlcManager.disconnect();
-			ProjectState.clearSession();
+			ProjectState.logout();
 		}
 		else if (values.status == 904)
 		{
 			PlcManager.disconnect();
-			ProjectState.clearSession();
+			ProjectState.logout();
 		}
 		else 
 		{

@@ -83,12 +83,12 @@ public final class PlcLoadTask implements Runnable {
                     
                     if (rcb != null) {
                         int slots[], modules[];
-                        slots = rcb.getSlots();
+                        slots = rcb.getSlotModIds();
                         // Element 0 holds the readBits(12) value that the full load uses as the
                         // CPU id, followed by the slot ids. For example, 7 slots give an array of
                         // 8.
                         modules = new int[slots.length + 1];
-                        modules[0] = rcb.readBits(12);
+                        modules[0] = rcb.getInt(12);
                         System.arraycopy(slots, 0, modules, 1, slots.length);
                         chassisResults.status = 0;
                         chassisResults.value = modules;                        
@@ -138,10 +138,10 @@ public final class PlcLoadTask implements Runnable {
                             if (rcb == null) {
                                 break;
                             }
-                            final byte bnum = rcb.readByte(1);
-                            final int type = rcb.readBits(4);
-                            final int cpuId = rcb.readBits(12);
-                            final int modules[] = rcb.getSlots();
+                            final byte bnum = rcb.getByte(1);
+                            final int type = rcb.getInt(4);
+                            final int cpuId = rcb.getInt(12);
+                            final int modules[] = rcb.getSlotModIds();
                             final AdcBaseChassis chassis = AdcChassisFactory.NewInstance(type);
                             // The chassis is stored under the number the reply reports, not under
                             // the loop counter j.
@@ -189,7 +189,7 @@ public final class PlcLoadTask implements Runnable {
                 // empty and the loop below does nothing.
                 final boolean isADCDevice = SystemSettings.getEdition().compareTo("ADC") == 0;
                 if (isADCDevice)
-                    driveFlags = gtb.routeToString();
+                    driveFlags = gtb.getEdrives();
                 for (int k1 = 0; k1 < driveFlags.length; k1++) {
                     if (driveFlags[k1] != 1)
                         continue;

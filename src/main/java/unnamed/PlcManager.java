@@ -5,6 +5,7 @@ import com.renlalio.common.model.plc.AdcBaseGroup;
 import com.renlalio.common.model.plc.AdcEthernetPort;
 import com.renlalio.common.model.plc.AdcPlc;
 import com.renlalio.common.model.plc.AdcPlcState;
+import com.renlalio.common.model.plc.AdcPlcState$Forced;
 import com.renlalio.common.model.plc.AdcSerialPort;
 import com.renlalio.common.model.plc.AdcSlot;
 import com.renlalio.common.model.project.AdcProject;
@@ -659,7 +660,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
       this.lastEventType = 0;
       PlcManager.setState(3);
 
-      PlcManager.setForced(AdcPlcState.Forced.INIT);
+      PlcManager.setForced(AdcPlcState$Forced.INIT);
 
     }
 
@@ -767,7 +768,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
     PlcManager.getInstance().plcState.setDiscoveredState(1);
   }
 
-  public static void setForced(final AdcPlcState.Forced forced) {
+  public static void setForced(final AdcPlcState$Forced forced) {
     PlcManager.getInstance().plcState.setForced(forced);
   }
 

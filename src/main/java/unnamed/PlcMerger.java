@@ -618,7 +618,7 @@ public final class PlcMerger
     {
       if (slots < chassis.getNumSlots())
       {
-        RemoveModuleEdit removeModule = new RemoveModuleEdit(plc, bg, chassis, loc.sn, null);
+        ModuleRemoveEdit removeModule = new ModuleRemoveEdit(plc, bg, chassis, loc.sn, null);
         if (removeModule.a())
         {
           UndoRedoManager.postEdit(removeModule);

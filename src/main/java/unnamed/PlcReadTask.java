@@ -48,7 +48,7 @@ public final class PlcReadTask implements Runnable {
         // Only a reply with command 135 and sub-command 4 is accepted, and it must be a
         // DataGroupPacket.
         if ((packet = sink.transform(element)) != null &&
-            packet.getCommand() == 135 && packet.getSubCommand() == 4) {
+            packet.getMsgGroup() == 135 && packet.getMsgId() == 4) {
             
             DataGroupPacket dndPage_bis = (DataGroupPacket)packet;
             

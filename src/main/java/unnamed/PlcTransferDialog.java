@@ -68,7 +68,7 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
                         if ((link = PlcManager.getLink()) != null){
                             request1.link = link;
                             request1.project = project;
-                            PlcConfigIo.startTransfer(request1);
+                            PlcConfigIo.loadRetentiveTags(request1);
                         }
                     }
                                        

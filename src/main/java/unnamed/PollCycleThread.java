@@ -31,7 +31,7 @@ public class PollCycleThread extends DataMonitor {
 		String pollCycleKey = "POLL_CYCLE_TIME";
 		String fileName = "core/conf/AdcPlcComm";
 		// A missing key yields -1, and any value of zero or less becomes 250 milliseconds.
-		int pollCycleTime = UiText.getIntValue(fileName, pollCycleKey, -1);
+		int pollCycleTime = UiText.getInt(fileName, pollCycleKey, -1);
 		
 		if(pollCycleTime <= 0) {
 			pollCycleTime = 250;

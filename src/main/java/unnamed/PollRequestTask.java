@@ -52,7 +52,7 @@ public final class PollRequestTask
     else
       message = new DriveConfigMessage((byte) 0, (byte) command, (byte) operation, (byte) address, (byte) index);
 
-    message.setModuleAddress(group, base, slot);
+    message.setRoute(group, base, slot);
 		int count = 0;
 		boolean busy = true;
 		boolean delivered = false;

@@ -42,23 +42,23 @@ public final class PollTask implements ValueChangeListener2, Runnable {
             clear();
             return;
         }
-        ResultSink resultsink = comm.getStore();
-        CompileResult compileresult = null;
+        WorkQueue resultsink = comm.getStore();
+        PendingOperation compileresult = null;
         AdcAbstractTag tag = tagHolder.maxStepSizeTag;
         if (tag != null) {
             int i = compiler.getTagAddress(tag);
-            compileresult = new CompileResult();
-            compileresult.context = context;
-            compileresult.command = 87;
+            compileresult = new PendingOperation();
+            compileresult.owner = context;
+            compileresult.operation = 87;
             Vector args = new Vector();
             args.add(new Integer(1));
             args.add(new Integer(i));
             args.add(new Integer(4));
-            compileresult.args = args;
+            compileresult.argument = args;
             compileresult.listener = this;
         }
         // Queues the same request each cycle unless it is still pending in the sink.
-        for (CompileResult compileresult1 = compileresult; !thread.isInterrupted(); ) {
+        for (PendingOperation compileresult1 = compileresult; !thread.isInterrupted(); ) {
             if (!resultsink.contains(compileresult1))
                 resultsink.add(compileresult1);
             try {

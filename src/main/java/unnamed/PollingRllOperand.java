@@ -15,11 +15,11 @@ public class PollingRllOperand extends PortInstruction {
       compiler.registerDrive(drv);
       this.attachDrive(drv);
       // fills four consecutive port slots starting at port
-      this.setPort(port++, drv.operation);
-      this.setPort(port++, 1);
+      this.writeValue(port++, drv.operation);
+      this.writeValue(port++, 1);
       Integer pollEvery = (Integer)this.getPropertyValue("getPollEvery", new Integer(100));
-      this.setPort(port++, pollEvery.intValue());
+      this.writeValue(port++, pollEvery.intValue());
       Integer initPollDelay = (Integer)this.getPropertyValue("getInitPollDelay", new Integer(0));
-      this.setPort(port, initPollDelay.intValue());
+      this.writeValue(port, initPollDelay.intValue());
    }
 }

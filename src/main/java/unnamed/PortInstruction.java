@@ -58,17 +58,17 @@ public abstract class PortInstruction extends StatementBase {
 		 // Did we identify the port based upon the name?
 		 NameValuePair entry = null;
 		 // An unregistered port name stops compilation with PORT_NOT_FOUND.
-		 if ((entry = registry.findByName(keyString)) == null)
+		 if ((entry = registry.find(keyString)) == null)
 			 throw new CompilerException("PORT_NOT_FOUND", keyString);
 
 		 // Update the full port location
 		 AdcPortKey key = (AdcPortKey)entry.value;
 		 // The argument at arg always receives the full firmware location.
-		 setArgumentValue(arg, key.getFwPortLocation());
+		 writeValue(arg, key.getFwPortLocation());
 
 		 // Override the port if we have been instructed
 		 if (arg2 >= 0)
-			 setArgumentValue(arg2, key.getPort());
+			 writeValue(arg2, key.getPort());
 
      }
 
@@ -84,7 +84,7 @@ public abstract class PortInstruction extends StatementBase {
 			Object object = null;
 			// A null lookup result and any exception both return defaultValue, so callers cannot
 			// tell them apart.
-			if ((object = findArgument(pstrKey, argumentTable, null)) == null)
+			if ((object = getInstructionOption(pstrKey, instruction, null)) == null)
 				return defaultValue;
 
 			return object;

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
  * Shows the comment rows of the current program. It is rebuilt or emptied on event 11.
  */
 public final class ProgramListPanel extends JPanel
-	implements FieldListener, EventSink {
+	implements FieldListener, ChangeHandler2 {
 	
 	RungCommentPanel detailPanel = null;
 	private RungCommentsFrame editor = null;
@@ -24,7 +24,7 @@ public final class ProgramListPanel extends JPanel
 		else
 			clearContents();
 		// On event 11, value 4 repopulates the panel and value -100 clears it.
-		EventBus.addListener(11, this);
+		ListenerRegistry.addListener(11, this);
 	}
 
 	void clear() {

@@ -31,7 +31,7 @@ public final class ProgramSaver
 			
 		}
 		
-		File projFile = ProjectFiles.getProjectFile(project);
+		File projFile = ProjectManager.getTempProjectDir(project, true);
 		String outfile = projFile.getPath() + File.separator + "program" + ".act";
 		XmlMappingStore userMap = null;
 		String usersFile = XmlMappingStore.rootDir + XmlMappingStore.resourceName;

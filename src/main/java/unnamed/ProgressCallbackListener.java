@@ -37,7 +37,7 @@ implements ConnectCallback {
             this.listener.actionPerformed(null);
         }
         // Every callback clears the flag, whatever the code.
-        dlg = this.handler.owner.dialog;
+        dlg = this.handler.owner.owner;
         dlg.upgrading = false;
     }
 

@@ -71,7 +71,7 @@ public final class ProjectFileFinder implements ValueChangeListener2, Runnable {
     public final void onChanged(Object source, ValueHolder result) {
         // The int result is boxed into the event's new value. The listener is called directly, so
         // the event is delivered whatever the values are.
-        int resultCode = result.value;
+        int resultCode = result.status;
         PropertyChangeEvent evt = new PropertyChangeEvent(
                 this, "FindFile", null, resultCode);
         listener.propertyChange(evt);

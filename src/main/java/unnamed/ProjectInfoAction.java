@@ -20,11 +20,11 @@ final class ProjectInfoAction extends CloseProjectAction {
         actionData.link = PlcManager.getLink();
         // sramOption is 1 when retentive upload is chosen and 0 otherwise. readValueFlag and
         // initFlag take the RS-232 and RS-485 upload options.
-        actionData.sramOption = (TransferOptions.isUploadRetentive() ? 1 : 0);
+        actionData.sramOption = (AppPreferences.isUploadRetentive() ? 1 : 0);
 
-        actionData.readValueFlag = TransferOptions.isUploadRs232();
+        actionData.readValueFlag = AppPreferences.isUploadRs232();
 
-        actionData.initFlag = TransferOptions.isUploadRs485();
+        actionData.initFlag = AppPreferences.isUploadRs485();
 
         new PlcTransferDialog(WindowUtils.getMainFrame(), actionData).setVisible(true);
     }

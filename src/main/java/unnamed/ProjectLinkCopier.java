@@ -27,7 +27,7 @@ final class ProjectLinkCopier implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		Vector rows = ModuleConfigurator.fetchModuleRows(this.link, this.index);
+		Vector rows = PlcConfigIo.readEvents(this.link, this.index);
 		
 		// Null rows leave the model untouched.
 		if (rows != null) {

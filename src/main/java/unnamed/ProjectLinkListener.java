@@ -4,9 +4,9 @@ import com.renlalio.common.model.project.AdcProjectLink;
 
 final class ProjectLinkListener implements ValueChangeListener2
 {
-    private ConnectionPanel manager;
+    private ConnectionsPanel manager;
     
-    ProjectLinkListener(final ConnectionPanel manager) {
+    ProjectLinkListener(final ConnectionsPanel manager) {
         super();
         this.manager = manager;
     }
@@ -17,7 +17,7 @@ final class ProjectLinkListener implements ValueChangeListener2
         // carry no link, are ignored.
         final AdcProjectLink link = (AdcProjectLink)result.value;
         if (((ProjectLinkScanner)source).isRunning() && link != null) {
-            this.manager.linkModel.updateLink(link);
+            this.manager.connectionModel.updateLink(link);
         }
     }
 }

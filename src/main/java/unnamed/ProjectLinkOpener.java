@@ -31,7 +31,7 @@ public final class ProjectLinkOpener
 		Vector<FtpReplyData> requests = new Vector<>();
 		requests.add(new FtpReplyData(confirmedFile.getPath(), 0));
 		final FileTransferTask renamerTask;
-		(renamerTask = new FileTransferTask(currentProject, requests, 1)).launch();
+		(renamerTask = new FileTransferTask(currentProject, requests, 1)).start();
 		return 0;
 	}
 

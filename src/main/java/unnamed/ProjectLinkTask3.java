@@ -53,7 +53,7 @@ public final class ProjectLinkTask3
         r.parameter  = hold.value;
         
         callback.result = r;
-        callback.buildReply();
+        callback.notifyResponse();
  
     }
     

@@ -134,7 +134,7 @@ public final class ProjectLoader
         // Load the project
         AdcProject project;
         // null from the loader is returned unchanged as an open error.
-        project = ProjectFiles.loadProject(fileName);
+        project = new ProjectManager().openProject(fileName);
 
         // Set the project name
         if (project != null)

@@ -168,8 +168,8 @@ public final class ProjectLoader3
 			plc.setEdrives(EDriveConfigs.readEdriveModules(project));
 
 			// Create an ACT account list from program files.
-			ProjectHelper dp = new ProjectHelper();
-			File actFile = new File(ProjectFolders.getProjectDir(project, false),
+			ProjectManager dp = new ProjectManager();
+			File actFile = new File(ProjectManager.getTempProjectDir(project, false),
 					"program.act");
 			// Users, load block and name are replaced only when a list is returned. A null project
 			// name is stored as "".

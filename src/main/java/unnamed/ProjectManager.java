@@ -336,14 +336,14 @@ public final class ProjectManager {
                 // catch and are only logged. The project is returned even if a step after
                 // openProjectByName throws.
                 try { // Try to open the project
-                    if ((project = ProjectState.openProjectByName(selectedFile.getPath())) !=
+                    if ((project = ProjectState.openProject(selectedFile.getPath())) !=
                         null) {
                         // Open the project
                         project.open();
 
                         // The wait window closes before listeners are notified and the data view
                         // is loaded.
-                        WaitWindow.close(waitWin);
+                        WaitWindow.closeInstance(waitWin);
 
                         ListenerRegistry.dispatchOnEdt(project, 11, Integer.valueOf(4));
                         SystemState.setMode(1);
@@ -365,10 +365,10 @@ public final class ProjectManager {
 
                     }
                     else {
-                        WaitWindow.close(waitWin);
+                        WaitWindow.closeInstance(waitWin);
                     }
                 } catch (AccessControlException ace) {
-                    WaitWindow.close(waitWin);
+                    WaitWindow.closeInstance(waitWin);
                     MessageDialog.showMessage(WindowUtils.getMainFrame(),
                         ace.getMessage(), "Error");
                 }
@@ -783,7 +783,7 @@ public final class ProjectManager {
                 currentProject.setTempXferDirName(null);
                 currentProject.setDataViewData(null);
             }
-            WaitWindow.close(waitWin);
+            WaitWindow.closeInstance(waitWin);
         }
     }
 }

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
  */
 public class ProjectPanel
         extends JPanel
-        implements EventSink
+        implements ChangeHandler2
 {
     private TagEditorPanel projectView = null;
         private boolean disposed = false;

@@ -53,7 +53,7 @@ public final class ProjectPropertyEdit extends BaseUndoableEdit
         if(!project5.getProjectName().equals(String.valueOf(oldValues.get(PROJECT_NAME_KEY))))
         {
             project5.setProjectName(String.valueOf(oldValues.get(PROJECT_NAME_KEY)));
-            EventBus.dispatchOnEdt(project5, 11, Integer.valueOf(5));
+            ListenerRegistry.dispatchOnEdt(project5, 11, Integer.valueOf(5));
         }
         project5.setAuthor(String.valueOf(oldValues.get(AUTHOR_KEY)));
         project5.setPathName(String.valueOf(oldValues.get(PATH_NAME_KEY)));
@@ -63,7 +63,7 @@ public final class ProjectPropertyEdit extends BaseUndoableEdit
         if(!((Boolean)oldValues.get(AUTO_SAVE_MODE_KEY)).equals(new Boolean(project5.getAutoSaveMode())))
         {
             project5.setAutoSaveMode(((Boolean)oldValues.get(AUTO_SAVE_MODE_KEY)).booleanValue());
-            EventBus.dispatchOnEdt(project5, 17, oldValues.get(AUTO_SAVE_MODE_KEY));
+            ListenerRegistry.dispatchOnEdt(project5, 17, oldValues.get(AUTO_SAVE_MODE_KEY));
             flag = true;
         }
         if(!((Integer)oldValues.get(AUTO_SAVE_INTERVAL_KEY)).equals(new Integer(project5.getAutoSaveInterval())))
@@ -71,7 +71,7 @@ public final class ProjectPropertyEdit extends BaseUndoableEdit
             project5.setAutoSaveInterval(((Integer)oldValues.get(AUTO_SAVE_INTERVAL_KEY)).intValue());
             // the auto save mode event already covers the interval
             if(!flag)
-                EventBus.dispatchOnEdt(project5, 18, oldValues.get(AUTO_SAVE_INTERVAL_KEY));
+                ListenerRegistry.dispatchOnEdt(project5, 18, oldValues.get(AUTO_SAVE_INTERVAL_KEY));
         }
         project5.setAutoBackupMode(((Boolean)oldValues.get(AUTO_BACKUP_MODE_KEY)).booleanValue());
         project5.setBackupDirectory(String.valueOf(oldValues.get(BACKUP_DIRECTORY_KEY)));
@@ -88,7 +88,7 @@ public final class ProjectPropertyEdit extends BaseUndoableEdit
         if((obj = newValues.get(PROJECT_NAME_KEY)) != null)
         {
             project5.setProjectName(String.valueOf(obj));
-            EventBus.dispatchOnEdt(project5, 11, Integer.valueOf(5));
+            ListenerRegistry.dispatchOnEdt(project5, 11, Integer.valueOf(5));
         }
         if((obj = newValues.get(AUTHOR_KEY)) != null)
             project5.setAuthor(String.valueOf(obj));
@@ -99,7 +99,7 @@ public final class ProjectPropertyEdit extends BaseUndoableEdit
         if((obj = newValues.get(AUTO_SAVE_MODE_KEY)) != null)
         {
             project5.setAutoSaveMode(((Boolean)obj).booleanValue());
-            EventBus.dispatchOnEdt(project5, 17, obj);
+            ListenerRegistry.dispatchOnEdt(project5, 17, obj);
         }
         if((obj = newValues.get(AUTO_SAVE_INTERVAL_KEY)) != null)
             try
@@ -111,7 +111,7 @@ public final class ProjectPropertyEdit extends BaseUndoableEdit
                 // The interval event is left out whenever the map holds an auto-save mode entry,
                 // as in undo.
                 if(newValues.get(AUTO_SAVE_MODE_KEY) == null)
-                    EventBus.dispatchOnEdt(project5, 18, integer);
+                    ListenerRegistry.dispatchOnEdt(project5, 18, integer);
             }
             catch(Exception exception)
             {

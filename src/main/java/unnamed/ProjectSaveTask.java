@@ -34,7 +34,7 @@ public final class ProjectSaveTask extends ProjectEntry {
       String pathName = this.project.getPathName();
       this.project.setPathName(file.getPath());
       // A nonzero revision adds no file and returns null.
-      if (ProjectFiles.getProjectRevision(this.project) != 0) {
+      if (new ProjectManager().saveProject(this.project) != 0) {
          this.project.setPathName(pathName);
          SystemSettings.setEnabled(true);
          return null;

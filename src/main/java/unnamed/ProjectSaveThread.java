@@ -29,8 +29,8 @@ final class ProjectSaveThread
         // On a validation failure, pending history is flushed, the error is shown and the cursor
         // is restored. Nothing is copied.
         if (ccr.resultCode != 0) {
-            if (ActionHistory.isUpdating()) {
-                ActionHistory.flushUpdate();
+            if (UndoRedoManager.isUpdating()) {
+                UndoRedoManager.flushUpdate();
             }
             TaskResultHolder.showCompileError(ccr);
             dialog.dialog.setCursor(Cursor.getDefaultCursor());
@@ -58,13 +58,13 @@ final class ProjectSaveThread
         // Only a successful copy ends the history update and closes the dialog. On failure the
         // dialog stays open and an error is shown.
         if (status == 0) {
-            if (ActionHistory.isUpdating()) {
-                ActionHistory.endUpdate();
+            if (UndoRedoManager.isUpdating()) {
+                UndoRedoManager.endUpdate();
             }
             dialog.dialog.dispose();
         } else {
-            if (ActionHistory.isUpdating()) {
-                ActionHistory.flushUpdate();
+            if (UndoRedoManager.isUpdating()) {
+                UndoRedoManager.flushUpdate();
             }
         	// Shows the loader's message when it has one, otherwise a generic not-saved text.
         	MessageDialog.showMessage(WindowUtils.getMainFrame(), plo.path != null ? plo.path : ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PRJ_NOT_SAVED", ""), ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));

@@ -15,6 +15,7 @@ import com.renlalio.common.model.security.AdcAccessLogRec;
 import com.renlalio.common.model.security.AdcAllowedModes;
 import com.renlalio.common.model.security.AdcUserAccount;
 import com.renlalio.common.model.security.AdcUserAccountList;
+import com.renlalio.common.model.tag.AdcTagList;
 import com.renlalio.common.model.tag.AdcTagSystemId;
 
 import java.awt.event.ActionEvent;
@@ -76,7 +77,7 @@ public final class ProjectState {
 	 */
 	public static TagNameDictionary loadTagDictionary(String path) {
 		TagNameDictionary dict = new TagNameDictionary(true);
-		Vector<Object[]> tags = ProjectManager.loadTagList(path);
+		AdcTagList tags = ProjectManager.loadTagList(path);
 		dict.loadTags(tags);
 		return dict;
 	}
@@ -164,7 +165,7 @@ public final class ProjectState {
 
 	public static AdcProject openProject(String path) {
 		ProjectState state = getSession(WindowUtils.getMainFrame());
-		AdcProject project = ProjectFiles.loadProject(path);
+		AdcProject project = new ProjectManager().openProject(path);
 		if (project != null) {
 			state.loadProject(project);
 			return project;

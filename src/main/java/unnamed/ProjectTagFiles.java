@@ -123,7 +123,7 @@ public final class ProjectTagFiles {
      * by the system ID sync and the legacy conversion before they are returned.
      */
     public final AdcTagList loadProjectTags(AdcProject project) {
-         File projectDir = ProjectFiles.getProjectFileOrCreate(project, false);
+         File projectDir = ProjectManager.getTempProjectDir(project, false);
         File tagFile = new File(projectDir, "program.tag");
         if (tagFile.isFile() == false) {
         	return new AdcTagList();
@@ -186,10 +186,10 @@ public final class ProjectTagFiles {
      * result code is returned.
      */
     public final int saveProjectTags(AdcProject project) {
-         File projectPath = ProjectFiles.getProjectFile(project);
+         File projectPath = ProjectManager.getTempProjectDir(project, true);
          String fileName = projectPath.getPath() + File.separator + "program" + ".tag";
          checkPathStatus(fileName);
-         projectPath = ProjectFiles.getProjectFile(project);
+         projectPath = ProjectManager.getTempProjectDir(project, true);
          fileName = projectPath.getPath() + File.separator + "program" + ".tag";
          Vector allTags = project.getTags();
          AdcTagList tagList = new AdcTagList();
@@ -203,7 +203,7 @@ public final class ProjectTagFiles {
      * Returns null when program.for is missing or does not hold an AdcForceTagList.
      */
     public final Vector loadForceData(AdcProject project) {
-    	File appHome = ProjectFiles.getProjectFileOrCreate(project, false);
+    	File appHome = ProjectManager.getTempProjectDir(project, false);
     	File forFile = new File(appHome, "program.for");
         if (forFile.isFile() == false) {
             return null;
@@ -222,10 +222,10 @@ public final class ProjectTagFiles {
      * AdcForceTagList.
      */
     public final int saveForceData(AdcProject project) {
-         File projectPath = ProjectFiles.getProjectFile(project);
+         File projectPath = ProjectManager.getTempProjectDir(project, true);
          String fileName = projectPath.getPath() + File.separator + "program" + ".for";
          checkPathStatus(fileName);
-         projectPath = ProjectFiles.getProjectFile(project);
+         projectPath = ProjectManager.getTempProjectDir(project, true);
          fileName = projectPath.getPath() + File.separator + "program" + ".for";
          Vector forceData = project.getForceData();
         ObjectMarshaller marshaller = new ObjectMarshaller();
@@ -238,7 +238,7 @@ public final class ProjectTagFiles {
      * yields nothing. Only the last case is logged.
      */
     public final AdcPlcLoggerData loadLoggerData(AdcProject project) {
-    	File appHome = ProjectFiles.getProjectFileOrCreate(project, false);
+    	File appHome = ProjectManager.getTempProjectDir(project, false);
     	File datFile = new File(appHome, "program.dat");
         if (datFile.isFile() == false) {
             return null;
@@ -262,10 +262,10 @@ public final class ProjectTagFiles {
      * mapping store cannot load or marshalling fails.
      */
     public final int saveLoggerData(AdcProject project) {
-         File appHome = ProjectFiles.getProjectFile(project);
+         File appHome = ProjectManager.getTempProjectDir(project, true);
          String datFileName = appHome.getPath() + File.separator + "program" + ".dat";
          if (FileUtils.deletePath(datFileName) != 0) {}
-         appHome = ProjectFiles.getProjectFile(project);
+         appHome = ProjectManager.getTempProjectDir(project, true);
          datFileName = appHome.getPath() + File.separator + "program" + ".dat";
         AdcPlcLoggerData data = project.getLoggerData();
         new ObjectMarshaller();

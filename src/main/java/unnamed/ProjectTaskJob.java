@@ -38,7 +38,7 @@ public final class ProjectTaskJob implements Runnable
 	{
 		// The result is stored before the lock is taken. The waiting threads read it only after
 		// they are notified.
-		ResponseStatus result = saveAll(project);
+		OperationResult result = saveAll(project);
 		callback.result = result;
 		// notifyAll must be called while holding callback.lock, or it throws
 		// IllegalMonitorStateException.
@@ -55,7 +55,7 @@ public final class ProjectTaskJob implements Runnable
 	/** Writes all files of the project. If a task program cannot be written, a default status is
 	  * returned at once; any other failure is reported through the error code of the status.
 	  */
-	private ResponseStatus saveAll(AdcProject aProject)
+	private OperationResult saveAll(AdcProject aProject)
 	{
 		// Only ever 0 or 1. Later failures set it but never stop the save.
 		int error = 0;
@@ -90,14 +90,14 @@ public final class ProjectTaskJob implements Runnable
 					if (destFile.delete() == false)
 					{
 						AppLogger.logAt(AppLogger.severeLevel, "Cannot delete " + destFile);
-						return new ResponseStatus();
+						return new OperationResult(1, null);
 					}
 				}
 				
 				// The first task that fails ends the whole save, so later tasks are never written.
 				if (saveProgram(task, destFile.getPath()) != 0)
 				{
-					return new ResponseStatus();
+					return new OperationResult(1, null);
 				}
 			}
 		}
@@ -120,13 +120,13 @@ public final class ProjectTaskJob implements Runnable
 				if (destFile.delete() == false)
 				{
 					AppLogger.logAt(AppLogger.severeLevel, "Cannot delete " + destFile);
-					return new ResponseStatus();
+					return new OperationResult(1, null);
 				}
 			}
 			
 			if (saveProgram(task, destFile.getPath()) != 0)
 			{
-				return new ResponseStatus();
+				return new OperationResult(1, null);
 			}
 		}
 		
@@ -199,7 +199,7 @@ public final class ProjectTaskJob implements Runnable
 		
 		if (saveHistograms(aProject) != 0) error = 1;
 		
-		ModuleConfigurator configurator = new ModuleConfigurator();
+		PlcConfigIo configurator = new PlcConfigIo();
 		if (configurator.saveProgramConfig(aProject) != 0) error = 1;
 
 		if (EDriveConfigs.writeEdriveFiles(aProject) != 0) error = 1;
@@ -225,7 +225,7 @@ public final class ProjectTaskJob implements Runnable
 		aProject.setTempProjDirName(null);
 		
 		// A status of 0 means every step succeeded. A status of 1 means at least one step failed.
-		return new ResponseStatus(error);
+		return new OperationResult(error, null);
 	}
 	/** Uses an XML mapping to write the program of a task into a file.
 	  */
@@ -344,8 +344,8 @@ public final class ProjectTaskJob implements Runnable
 	private static File projectDir(String subdir, AdcProject proj, boolean createRoot)
 	{
 		File root = null;
-		if (createRoot == true) root = ProjectFiles.getProjectFileOrCreate(proj, true);
-		else root = ProjectFiles.getProjectFileOrCreate(proj, false);
+		if (createRoot == true) root = ProjectManager.getTempProjectDir(proj, true);
+		else root = ProjectManager.getTempProjectDir(proj, false);
 		
 		File questDir = null;
 		if (subdir == null) questDir = root;

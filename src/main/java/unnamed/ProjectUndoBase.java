@@ -32,7 +32,7 @@ public abstract class ProjectUndoBase extends AbstractUndoableEdit implements Ru
       throw e;
     }
     catch (Exception e) {
-      FEedge.logError(e);
+      AppLogger.logError(e);
       return false;
     }
   }

@@ -23,10 +23,10 @@ public class RackDeleteAction extends ClipboardAction {
         super("Delete");
         // Key code 127 is the Delete key with no modifiers.
         putValue("AcceleratorKey", KeyStroke.getKeyStroke(127, 0));
-        PlcManager.addPropertyChangeListener(new LeftActionListener(this));
+        PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
     }
 
-    public RackDeleteAction(RackPanel rackPanel) {
+    public RackDeleteAction(BaseGroupPanel rackPanel) {
         this();
         this.userData = rackPanel;
     }
@@ -46,13 +46,13 @@ public class RackDeleteAction extends ClipboardAction {
 
     public void actionPerformed(ActionEvent actionevent) {
         boolean updated = false;
-        if ((userData instanceof RackPanel)) {
-            RackPanel rackpanel = (RackPanel) userData;
+        if ((userData instanceof BaseGroupPanel)) {
+            BaseGroupPanel rackpanel = (BaseGroupPanel) userData;
             Object obj;
             if ((obj = rackpanel.getSelection()) != null) {
                 // Every path below ends with endUpdate when updated is set, or with flushUpdate
                 // otherwise.
-                ActionHistory.beginUpdate();
+                UndoRedoManager.beginUpdate();
                 if ((obj instanceof AdcBaseChassis)) {
                     AdcBaseGroup adcbasegroup = rackpanel.getGroup();
                     AdcBaseChassis adcbasechassis = (AdcBaseChassis) obj;
@@ -61,7 +61,7 @@ public class RackDeleteAction extends ClipboardAction {
                         DeleteChassisDialog deletechassisdialog;
                         (deletechassisdialog = new DeleteChassisDialog(this, WindowUtils.getMainFrame())).setVisible(true);
                         if (deletechassisdialog.result == 0) {
-                            RackPanel rackpanel1 = rackpanel;
+                            BaseGroupPanel rackpanel1 = rackpanel;
                             AdcBaseGroup adcbasegroup2;
                             int i;
                             AdcBaseChassis adcbasechassis2;
@@ -90,7 +90,7 @@ public class RackDeleteAction extends ClipboardAction {
                                         if (IoTagRemover.removeIoComponentTags(jframe, arraylist, adcproject, false, false)) {
                                             chassisRemoveEdit = new ChassisRemoveEdit(adcbasegroup2, adcbasechassis2.getBaseNumber(), rackpanel1);
                                             if ((chassisRemoveEdit.execute()))
-                                                ActionHistory.postEdit(chassisRemoveEdit);
+                                                UndoRedoManager.postEdit(chassisRemoveEdit);
                                         }
                                     }
                             }
@@ -129,7 +129,7 @@ public class RackDeleteAction extends ClipboardAction {
                                         // set only when execute succeeds.
                                         if (IoTagRemover.removeModuleTags(rackpanel, adcbasechassis3.getAdminModule(k), adcproject1))
                                             if ((moduleRemoveEdit = new ModuleRemoveEdit(PlcManager.getPlc(), adcbasegroup3, adcbasechassis3, k, rackpanel)).execute()) {
-                                                ActionHistory.postEdit(moduleRemoveEdit);
+                                                UndoRedoManager.postEdit(moduleRemoveEdit);
                                                 updated = true;
                                             }
                                     }
@@ -137,9 +137,9 @@ public class RackDeleteAction extends ClipboardAction {
                     }
                 }
                 if (updated)
-                    ActionHistory.endUpdate();
+                    UndoRedoManager.endUpdate();
                 else
-                    ActionHistory.flushUpdate();
+                    UndoRedoManager.flushUpdate();
             }
         }
     }

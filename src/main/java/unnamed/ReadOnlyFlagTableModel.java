@@ -8,7 +8,7 @@ final class ReadOnlyFlagTableModel extends DefaultTableModel {
     */
    private boolean[] editableColumns = new boolean[]{false, true, false};
 
-   ReadOnlyFlagTableModel(HsoModuleView host, Object[][] data, Object[] cols) {
+   ReadOnlyFlagTableModel(HsoTestPanel host, Object[][] data, Object[] cols) {
       super(data, cols);
    }
 

@@ -36,7 +36,7 @@ public final class ReadResponseTask2 implements Runnable {
 		SystemIdsRecord record = new SystemIdsRecord(( byte )moduleId, systemIds);
 
 		// What was returned?
-		Frame2 frame = value.request(record);
+		Frame2 frame = value.transform(record);
 		// Anything but a group 0x87, id 2 response is a failure.
 		if (frame == null || 
 		    frame.getMsgGroup() != 0x87 ||
@@ -56,7 +56,7 @@ public final class ReadResponseTask2 implements Runnable {
 			    // On success the listener gets a Vector of the Integer count from byte 3 and the
 			    // raw data bytes.
 			    int moduleCount = resp.getByte(3);
-				byte[] modules = resp.getData();
+				byte[] modules = resp.routeToString();
 				
 				// Return what we found for process.
 				Vector v = new Vector();

@@ -26,11 +26,11 @@ public final class ReadStatusTask implements Runnable
 		DefaultResponse eb = new DefaultResponse();
 		// Only a group 0x8d, id 0x04 response is read as a result code. A null or any other
 		// response reports 904.
-		if((response = this.owner.process(eb))!=null && response.getMsgGroup() == 0x8d
+		if((response = this.owner.transform(eb))!=null && response.getMsgGroup() == 0x8d
 				&& response.getMsgId() == 0x04)
 		{
 			ResultCodeResponse resp = (ResultCodeResponse)response;
-			int oResult = resp.getCode(0);
+			int oResult = resp.getInt(0);
 			// Code 1 maps to 0, code 2 to 905, and every other code to 900.
 			if (oResult == 1)
 			{

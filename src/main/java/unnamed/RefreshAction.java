@@ -13,7 +13,7 @@ final class RefreshAction extends BaseAction {
 
     public void perform(ActionEvent e) {
         // Clears the owning panel's current selection; the event is not used.
-        BaseGroupPanel.removeSelection(owner.panel, owner.panel.selection);
+        owner.panel.clearSelection();
     }
 
     private SlotMouseHandler owner;

@@ -54,11 +54,11 @@ public final class RegisterReadTask implements Runnable {
         else req = new TransferFileNameMessage((byte)0, (byte)module);
 
         // Send the request
-        Frame2 ind = owner.sendMessage(req);
+        Frame2 ind = owner.transform(req);
 
         // Did it succeed?
-        if (ind != null && ind.getCommand() == 141
-        && ind.getSubCommand() == 18) {
+        if (ind != null && ind.getMsgGroup() == 141
+        && ind.getMsgId() == 18) {
 
             // Save the result
 			DirectionStatusMessage status = (DirectionStatusMessage)ind;

@@ -15,9 +15,9 @@ import javax.swing.tree.TreePath;
  */
 final class RemoteBaseGroupNode extends Owner {
 
-    final ModulePicker tree;
+    final BaseGroupTree tree;
 
-    public RemoteBaseGroupNode(ModulePicker parent, AdcBaseGroup g) {
+    public RemoteBaseGroupNode(BaseGroupTree parent, AdcBaseGroup g) {
 
         super(parent);
         this.tree = parent;

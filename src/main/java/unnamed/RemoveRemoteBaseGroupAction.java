@@ -39,6 +39,6 @@ final class RemoveRemoteBaseGroupAction extends AbstractAction {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // context.value must be an AdcRemoteBaseGroup, or the cast throws ClassCastException.
-        context.panel.plc.removeRemoteBaseGroup((AdcRemoteBaseGroup) context.value);
+        context.panel.picker.plc.removeRemoteBaseGroup((AdcRemoteBaseGroup) context.value);
     }
 }

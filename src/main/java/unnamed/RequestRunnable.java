@@ -112,7 +112,7 @@ public final class RequestRunnable
      */
     private void notifyResult(ValueHolder hold)
     {
-        ChangeHandler2 listener;
+        ValueChangeListener2 listener;
         
         if ((listener = request.listener) != null)
             listener.onChanged(request.owner,hold);

@@ -108,7 +108,7 @@ public final class RequestRunner implements Runnable
         if (format == 1) {
           size = response.getShort(2);
           registry2 = response.getInt(4);
-          values = response.routeToString();
+          values = response.getDataBlock();
           payload.add(new Integer(format));
           payload.add(new Integer(registry2));
           payload.add(new Integer(size));

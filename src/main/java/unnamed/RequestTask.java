@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Sends one LED command through the Processor and reports a result code to the request's listener.
+ * Sends one LED command through the AbstractTagValue and reports a result code to the request's listener.
  * Both fields are cleared after the run.
  */
 public final class RequestTask implements Runnable {
-    public RequestTask(PendingOperation request, Processor handler) {
+    public RequestTask(PendingOperation request, AbstractTagValue handler) {
         this.request = request;
 
         this.callback = handler;
@@ -28,7 +28,7 @@ public final class RequestTask implements Runnable {
         Frame2 reply;
 
         // A missing reply, or any reply other than group 141 id 5, is reported as code 1.
-        if ((reply = callback.send(command)) == null ||
+        if ((reply = callback.transform(command)) == null ||
             reply.getMsgGroup() != 141 ||
             reply.getMsgId() != 5) {
             response.status = 1;
@@ -36,7 +36,7 @@ public final class RequestTask implements Runnable {
             sendResult(response);
         } else {
             LedStatusRecord statusReply = (LedStatusRecord) reply;
-            int status = statusReply.getStatus(0);
+            int status = statusReply.getInt(0);
 
             if (status == 1) {
                 response.status = 0;
@@ -54,7 +54,7 @@ public final class RequestTask implements Runnable {
     }
 
     private PendingOperation request;
-    private Processor callback;
+    private AbstractTagValue callback;
 
     private void sendResult(ValueHolder response) {
         ValueChangeListener2 responseHandler;

@@ -48,7 +48,7 @@ public final class RequestTask3 implements Runnable
                 	CommandDataPacket2 thisMsg = (CommandDataPacket2)reply;
                 	CommandDataPacket2 thatMsg = (CommandDataPacket2)reply;
                 	short localResult = thisMsg.getShort(2);
-                    byte[] replyBytes = thatMsg.data();
+                    byte[] replyBytes = thatMsg.getCommandData();
                     Vector newReplyData = new Vector();
                     newReplyData.add(new Integer(localResult));
                     newReplyData.add(replyBytes);

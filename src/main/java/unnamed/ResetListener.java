@@ -5,18 +5,18 @@ import java.awt.event.ActionListener;
 
 /**
  * <code>ResetListener</code> is an action listener that has the associated
- * <code>DialogWindow2</code> commit its tags.
+ * <code>TagDefinitionDialog</code> commit its tags.
  */
 final class ResetListener implements ActionListener
 {
-	/** The associated <code>DialogWindow2</code>. */
-	private DialogWindow2 target;
+	/** The associated <code>TagDefinitionDialog</code>. */
+	private TagDefinitionDialog target;
 	
 	/**
 	 * Creates new <code>ResetListener</code> instance.
-	 * @param target The associated <code>DialogWindow2</code>.
+	 * @param target The associated <code>TagDefinitionDialog</code>.
 	 */
-	ResetListener(DialogWindow2 target)
+	ResetListener(TagDefinitionDialog target)
 	{super(); this.target = target;}
 
 	/**

@@ -6,10 +6,10 @@ import java.util.Vector;
 
 public final class ResponseDispatcher implements Runnable {
 	
-	private CompileResult request = null;
-	private Processor handler = null;
+	private PendingOperation request = null;
+	private AbstractTagValue handler = null;
 	
-	public ResponseDispatcher(CompileResult request, Processor handler) {
+	public ResponseDispatcher(PendingOperation request, AbstractTagValue handler) {
 		this.request = request;
 		this.handler = handler;
 	}

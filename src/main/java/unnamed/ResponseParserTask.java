@@ -41,7 +41,7 @@ public final class ResponseParserTask implements Runnable
 		Integer reqSlot1 = (Integer) args.elementAt(1);
 		Integer subSlot1 = (Integer) args.elementAt(2);
 
-		SlotLocationRecord slotLoc = new SlotLocationRecord(reqSlot.byteValue(), reqSlot1.byteValue(), subSlot1.byteValue());
+		SlotAddress slotLoc = new SlotAddress(reqSlot.byteValue(), reqSlot1.byteValue(), subSlot1.byteValue());
 
 		Frame2 res = this.channel.transform(slotLoc);
 

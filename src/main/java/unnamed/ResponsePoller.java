@@ -88,7 +88,7 @@ public final class ResponsePoller implements Runnable
         // Value 1 is the status put in every failure message built below.
         int           disconnected = 1;
 
-        statusCode = req.mode;
+        statusCode = req.kind;
         // Retries are counted only for request modes 9, 11, 13 and 17.
         retries = 3;
         result = null;

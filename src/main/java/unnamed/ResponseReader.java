@@ -62,9 +62,9 @@ implements Runnable {
         while (pending && (count < 10)) {
             
             pending = false; Frame2 response_frame = null;
-            if (((response_frame = connection.sendRequest(set_drive_config)) != null) 
-                && (response_frame.getCommand() == 141) && 
-                      (response_frame.getSubCommand() == 0x11)) {
+            if (((response_frame = connection.transform(set_drive_config)) != null) 
+                && (response_frame.getMsgGroup() == 141) && 
+                      (response_frame.getMsgId() == 0x11)) {
                 
                 DriveStatus status = (DriveStatus) response_frame;
                 // Status byte 6 equal to 2 means busy: wait a second and send again. If the sleep

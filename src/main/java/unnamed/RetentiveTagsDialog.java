@@ -131,7 +131,7 @@ public class RetentiveTagsDialog extends BaseDialog implements ProgressListener,
       if(source == this.closeButton) {
          this.dispose();
       } else if(source == this.helpButton) {
-         HelpLauncher.showTopic("COMP_RETENTIVE_TAGS");
+         HelpManager.showTopic("COMP_RETENTIVE_TAGS");
       }
 
    }
@@ -264,7 +264,7 @@ public class RetentiveTagsDialog extends BaseDialog implements ProgressListener,
             }
 
             // retentive tags left on the PAC that no project tag matched
-            RowPopupMenu plcC1 = RowPopupMenu.getForProject(this.project);
+            TagNameDictionary plcC1 = TagNameDictionary.getForProject(this.project);
             prjRef = plcTagsById.values().iterator();
 
             while(prjRef.hasNext()) {

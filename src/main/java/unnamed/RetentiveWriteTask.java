@@ -15,7 +15,7 @@ implements Runnable {
 
     public final void run() {
         // Passes the flag first, then the value, to the same update method.
-        owner.progressPanel.update(flag);
-        owner.progressPanel.update(Integer.valueOf(value));
+        owner.progressPanel.setIndeterminate(flag);
+        owner.progressPanel.setValue(Integer.valueOf(value));
     }
 }

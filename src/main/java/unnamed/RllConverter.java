@@ -63,7 +63,7 @@ public final class RllConverter
         GuiRllProgram rllPgm = null;
 		
         rllPgm = new GuiRllProgram(rungMax, columnMax);
-        GuiRung guiRung = null;
+        LadderRung guiRung = null;
         RungTranslator translator = new RungTranslator(xmlPgm.getPgmType());
         AdcXmlRllRung xmlRung = null;
         int i = 0;
@@ -78,7 +78,7 @@ public final class RllConverter
 				
         // The loop stops at the first null XML or GUI rung, and any later rungs stay unwritten.
         for(i = 0; (i < rungCnt) && ((xmlRung = (AdcXmlRllRung)xmlPgm.getRung(i)) != null) &&
-                ((guiRung = (GuiRung)rllPgm.getRung(i)) != null); i++)
+                ((guiRung = (LadderRung)rllPgm.getRung(i)) != null); i++)
         {
             LadderElement xmlElement = null;
             int lastIndex = xmlRung.getLastProgrammedElementPosition();
@@ -151,7 +151,7 @@ public final class RllConverter
         }
 
         // scan for gaps in rung number
-        guiRung = (GuiRung)rllPgm.getRung(rungCnt);
+        guiRung = (LadderRung)rllPgm.getRung(rungCnt);
 		
         if(guiRung != null)
         {
@@ -186,10 +186,10 @@ public final class RllConverter
         pProgram.getRungs().iterator();
 
         // converts each rung of GUI program into XML program
-        GuiRung rung = null;
+        LadderRung rung = null;
         
         // Indices run up to and including sizeOfRungs(), and the loop ends at the first null rung.
-        for(int i = 0; (i <= rungIndex) && ((rung = (GuiRung)pProgram.getRung(i)) != null); i++)
+        for(int i = 0; (i <= rungIndex) && ((rung = (LadderRung)pProgram.getRung(i)) != null); i++)
         {
             xmlPgm.addRung(translator.buildRung(rung));
         }

@@ -83,7 +83,7 @@ public final class RllListInstruction extends ProgramNode {
 
 			}
 
-			base.setArgument(++maxIndex, rllOp, DataTypeSet.inputBitTypes);
+			base.writeValue(++maxIndex, rllOp, DataTypeSet.inputBitTypes);
 
 		}
 

@@ -34,7 +34,7 @@ public final class RllOperandStatement
     }
     else {
       // otherwise wrap the source the given one links to
-      this.addChild(referenceSource.linkedSource);
+      this.addChild(referenceSource.parent);
     }
   }
 
@@ -80,11 +80,11 @@ public final class RllOperandStatement
   @Override
   public final Object clone() {
     // Changes made to this statement after the first clone do not reach the cached copy.
-    if( cloneCache == null ) {
-      cloneCache = new RllOperandStatement();
-      cloneCache.copyFrom(this);
+    if( parent == null ) {
+      parent = new RllOperandStatement();
+      parent.copyFrom(this);
     }
-    return cloneCache;
+    return parent;
   }
 
 }

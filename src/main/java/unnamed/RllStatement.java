@@ -238,7 +238,7 @@ public abstract class RllStatement {
         }
         return new TagOperand(compiler, dataOperand);
       } else if (TagUtils.isStringTag(adcabstracttag) && !skipArrayCheck) {
-        return new TagOperandInstruction(compiler, dataOperand);
+        return new TagOperand(compiler, dataOperand);
       } else {
         return new TagOperand(compiler, dataOperand);
       }
@@ -263,7 +263,7 @@ public abstract class RllStatement {
     final AdcLocalTag wrappedTag = (AdcLocalTag)adcdataoperand.getData();
     final TaskDataModel subtask = compiler.subtaskTable.getCurrentSubtask();
     final String tagName = wrappedTag.getTagName();
-    final AdcLocalTag localTag = (AdcLocalTag)subtask.tagTable.findTag(tagName);
+    final AdcLocalTag localTag = (AdcLocalTag)subtask.localTags.findTag(tagName);
     // look up the entry for this tag name
     final LocalTagEntry entry = (LocalTagEntry)subtask.tagsByName.get(tagName);
     LocalTagEntry editContext;
@@ -285,7 +285,7 @@ public abstract class RllStatement {
     // Location text: counters 12 and 3 give "12.3"; 12 and 0 give "12".
     final String adcprog = "" + counters[0] + ((counters[1] == 0) ? "" : ("." + counters[1]));
     // remember where the tag is referenced
-    compilerEditWrapper.entry.refsByIndex.put(wrappedTag, adcprog);
+    compilerEditWrapper.wrappedEdit.refsByIndex.put(wrappedTag, adcprog);
 
     return compilerEditWrapper;
   }
@@ -451,6 +451,13 @@ public abstract class RllStatement {
    */
   protected boolean isFlagged() {
     return false;
+  }
+
+  /**
+   * Words of the statement with everything it holds.
+   */
+  public int getTotalSize() {
+    return countSize();
   }
 
   public abstract int countSize();

@@ -68,7 +68,7 @@ public final class RllStatementGroup
 		
    	// Example: rowOffset 10, own layout 4 and one END row put the first child at row 15. Each
    	// child returns the next free row.
-   	rowCount += (super.layout( rowCount ) + this.endStatement().rowCount());
+   	rowCount += (super.layout( rowCount ) + this.endStatement().countSize());
    	
    	for( StageBlock child : (Collection<StageBlock>)children.values() )
    		rowCount = child.adjust( rowCount );
@@ -90,7 +90,7 @@ public final class RllStatementGroup
 	{
 		int ans = 0;
 		for( AdcRllStatement_SETSTAGE s : (Collection<AdcRllStatement_SETSTAGE>)this.stageList() )
-			ans += s.rowCount();
+			ans += s.countSize();
 		return ans;
 	}
 
@@ -100,7 +100,7 @@ public final class RllStatementGroup
 	{
 		// Here each child's result is added to h as a height, whereas adjust takes a child's
 		// result as the new running row.
-		int h = super.layout( y ) + this.endStatement().rowCount();
+		int h = super.layout( y ) + this.endStatement().countSize();
 		
 		for( StageBlock child : (Collection<StageBlock>)children.values() )
 			h += child.layout( h );

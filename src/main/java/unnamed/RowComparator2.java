@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RowComparator2 implements TableComparator {
+public final class RowComparator2 implements java.util.Comparator {
   private int column;
 
   public RowComparator2() {

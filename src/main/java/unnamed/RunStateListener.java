@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RunStateListener implements EventSink {
+final class RunStateListener implements ChangeHandler2 {
     private LoginAction control;
 
     /**
@@ -18,8 +18,8 @@ final class RunStateListener implements EventSink {
 		// Enabled only with a project, while logged out and login is required; every other case
 		// disables.
 		if (ProjectState.getProject() != null) {
-			if ((MonitorPermissions.getInstance().isLoggedIn() == false) && 
-					MonitorPermissions.getInstance().isLoginRequired()) {
+			if ((LoginManager.getInstance().isLoggedIn() == false) && 
+					LoginManager.getInstance().isLoginRequired()) {
 	            this.control.setEnabled(true);
 				return;
 			}
@@ -27,7 +27,7 @@ final class RunStateListener implements EventSink {
 			// No project: disable and log out.
 			this.control.setEnabled(false);
 			// Logs out whenever there is no project, whatever the login state.
-			MonitorPermissions.getInstance().logout();
+			LoginManager.getInstance().logout();
 			return;
 		}
 

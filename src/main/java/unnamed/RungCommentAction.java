@@ -24,7 +24,7 @@ public final class RungCommentAction extends ElementAction
 		LadderGridCells ladder = painter.grid;
 		Rung rung = (Rung) ladder.getRungAt(painter.row);
 
-		if (lookNFeel.isCommentVisible() && rung != null)
+		if (lookNFeel.isShowLabels() && rung != null)
 		{
 			String comment = rung.getComment();
 
@@ -34,7 +34,7 @@ public final class RungCommentAction extends ElementAction
 			}
 
 			double factor = painter.cell.getScale();
-			Font font = lookNFeel.getCommentFont();
+			Font font = lookNFeel.getTitleFont();
 			Font f = font.deriveFont((float) (font.getSize2D() * factor));
 			FontMetrics fm = painter.graphics.getFontMetrics(f);
 			Color color = painter.graphics.getColor();
@@ -43,7 +43,7 @@ public final class RungCommentAction extends ElementAction
 			// gives 12 pixels.
 			int y = painter.top + fm.getAscent() + (int) (8 * factor);
 
-			painter.graphics.setColor(painter.cell.getCommentColor());
+			painter.graphics.setColor(painter.cell.getGridColor());
 			Font oldFont = painter.graphics.getFont();
 			painter.graphics.setFont(f);
 
@@ -85,9 +85,9 @@ public final class RungCommentAction extends ElementAction
 
 		String comment = rung.getComment();
 
-		if (callback.cell.isCommentVisible() && comment != null && comment.length() > 0)
+		if (callback.cell.isShowLabels() && comment != null && comment.length() > 0)
 		{
-			Font font = callback.cell.getCommentFont();
+			Font font = callback.cell.getTitleFont();
 			Font f = font.deriveFont((float) (font.getSize2D() * factor));
 			FontMetrics fm = callback.graphics.getFontMetrics(f);
 

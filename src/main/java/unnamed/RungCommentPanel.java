@@ -40,7 +40,7 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
         ActionListener, ComponentListener, FocusListener, MouseListener,
         CellEditorListener, TagEventListener {
 
-    public JoinedCellsTable table = null;
+    public DataTable table = null;
 
     // contains both the numbers and comments
     public RowTableModel tableModel = null;
@@ -65,7 +65,7 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
         // below relies on.
         initButtonPanel();
 
-        this.table = new JoinedCellsTable();
+        this.table = new DataTable();
         this.tableModel = new RowTableModel();
 
         // Column identifiers come from an empty NumberedCommentRow. Column 1 is the comment column
@@ -89,7 +89,7 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
         ArrayList list = new ArrayList();
         // Only column 0 is listed for joining.
         list.add(new Integer(0));
-        this.table.setJoinedCells(list, new ArrayList());
+        this.table.setFrozenColumns(list, new ArrayList());
 
         NumberCellRenderer rndr = new NumberCellRenderer();
         rndr.setBackground(this.getBackground());

@@ -80,7 +80,7 @@ public final class RungPathResolver extends CompilerHolder2
     // block.
     int lastRungNumber = Integer.MAX_VALUE;
     for (int i = 0; i < sizeOfRungs; ++i) {
-      final RungView rung = program.getRung(i);
+      final Rung rung = program.getRung(i);
       final int sizeOfRung = rung.getElements().size();
       final int rungNumber = rung.getRungNumber();
       for (int j = 0; j < sizeOfRung; ++j) {
@@ -106,7 +106,7 @@ public final class RungPathResolver extends CompilerHolder2
             // last column fails.
             if (isContact(element)) {
               isRungEnd = true;
-              final RungView subrung = this.program.getRung(i);
+              final Rung subrung = this.program.getRung(i);
               if (j == subrung.sizeOfRung() - 1 || subrung.getElement(j + 1) == null || !isRungStart(subrung.getElement(j + 1))) {
                 throw new CompilerException("INCOMPLETE_RUNG");
               }
@@ -200,14 +200,14 @@ public final class RungPathResolver extends CompilerHolder2
    * block and trace each outgoing rung recursively. Returns false only when END is met while the
    * current block is not selected.
    */
-  private boolean traceRung(final DataModelItem source, final int rungIndex, final int elementIndex) {
+  private boolean traceRung(final ProgramNode source, final int rungIndex, final int elementIndex) {
     final RllOperandStatement item = new RllOperandStatement(this.program);
     item.sourceA = source;
     source.rightItems.add(item);
     boolean isResolved = true;
     RllListInstruction destination = null;
     this.apply(this.program, rungIndex, elementIndex);
-    RungView rungView = this.program.getRung(this.currentRung);
+    Rung rungView = this.program.getRung(this.currentRung);
     while (destination == null) {
       LadderElement element;
       // Cells reporting isNextControlElement are stepped over.
@@ -217,7 +217,7 @@ public final class RungPathResolver extends CompilerHolder2
       if (element.isInstructionElement()) {
         final AdcInstruction instruction = element.getInstruction();
         if (isContact(element)) {
-          item.addInstruction(this.currentRung, this.currentElement, instruction);
+          item.putInstruction(this.currentRung, this.currentElement, instruction);
         }
         else {
           // END and NEXT are accepted only when isSameSource(currentBlock) holds; END on an
@@ -329,13 +329,13 @@ public final class RungPathResolver extends CompilerHolder2
    * Depth-first walk over links from current. The visited set is shared per start block, so each
    * link is crossed once. Returning to source throws with source's recorded position.
    */
-  private void checkLoopBack(final DataModelItem source, final Set visited, final DataModelItem current) {
+  private void checkLoopBack(final ProgramNode source, final Set visited, final ProgramNode current) {
     final List traversable = new ArrayList(current.getLeftItems());
     traversable.addAll(current.getRightItems());
     for (final ProgramLink link : (List<ProgramLink>)traversable) {
       if (!visited.contains(link)) {
         visited.add(link);
-        DataModelItem otherEnd;
+        ProgramNode otherEnd;
         // The far end is whichever of sourceA or sourceB is not current.
         if ((otherEnd = link.sourceA) == current) {
           otherEnd = link.sourceB;

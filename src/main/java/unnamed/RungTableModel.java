@@ -55,7 +55,7 @@ public final class RungTableModel extends GridDataModel {
     
     @Override
     public void setSorter(final IndexSelection sorter) {
-        elementModel.sorter = sorter;
+        elementModel.spacing = sorter;
     }
     
     /**
@@ -86,7 +86,7 @@ public final class RungTableModel extends GridDataModel {
         int columns = 0;
         final AdcRllProgram adcRllProgram = (AdcRllProgram)this.getSelection();
         if (adcRllProgram != null) {
-            final Iterator<RungView> iterator = ((Vector<RungView>)adcRllProgram.getRungs()).iterator();
+            final Iterator<Rung> iterator = ((Vector<Rung>)adcRllProgram.getRungs()).iterator();
             while (iterator.hasNext()) {
                 columns = Math.max(columns, iterator.next().getRungEndPosition() + 2);
             }
@@ -114,13 +114,13 @@ public final class RungTableModel extends GridDataModel {
      */
     @Override
     public boolean isRowSelectable(final int row) {
-        final RungView rungView = (RungView)this.getValueAt(row);
+        final Rung rungView = (Rung)this.getValueAt(row);
         return rungView == null || !rungView.getDisabled();
     }
     
     @Override
     public boolean isRowExpanded(final int row) {
-        final RungView rungView = (RungView)this.getValueAt(row);
+        final Rung rungView = (Rung)this.getValueAt(row);
         return rungView != null && rungView.isMainRung();
     }
     
@@ -133,7 +133,7 @@ public final class RungTableModel extends GridDataModel {
         if (this.getSelection() == null) {
             return row;
         }
-        final RungView rungView = (RungView)this.getValueAt(row);
+        final Rung rungView = (Rung)this.getValueAt(row);
         if (rungView == null) {
             return row;
         }
@@ -153,7 +153,7 @@ public final class RungTableModel extends GridDataModel {
             // Una instruccion NULL apunta a la fila donde comienza la instruccion
             final int startRow = row - ((AdcInst_NULL)instruction).getPosition();
             final LadderElement startElement;
-            if ((startElement = ((RungView)this.getValueAt(startRow)).getElement(lastProgrammedElementPosition)) != null && startElement.isInstructionElement()) {
+            if ((startElement = ((Rung)this.getValueAt(startRow)).getElement(lastProgrammedElementPosition)) != null && startElement.isInstructionElement()) {
                 return startRow;
             }
         }
@@ -164,7 +164,7 @@ public final class RungTableModel extends GridDataModel {
     public boolean isRowEditable(final int row) {
         final GuiRllProgram ladderProgram = (GuiRllProgram)this.getSelection();
         if (ladderProgram != null) {
-            final Rung rung = (Rung)this.getValueAt(row);
+            final LadderRung rung = (LadderRung)this.getValueAt(row);
             return this.changed && row < ladderProgram.getProgrammedCount() && !rung.getDisabled() && !rung.isEnabled();
         }
         return false;
@@ -189,8 +189,8 @@ public final class RungTableModel extends GridDataModel {
             return this.blankModel;
         }
         --column;
-        final RungView rungView;
-        if ((rungView = (RungView)this.getValueAt(row)) == null) {
+        final Rung rungView;
+        if ((rungView = (Rung)this.getValueAt(row)) == null) {
             // Clears the context so a widget left over from an earlier cell is not painted here.
             this.emptyModel.context = null;
             return this.emptyModel;
@@ -363,7 +363,7 @@ public final class RungTableModel extends GridDataModel {
         final HashSet<InstructionPanel> set = new HashSet<InstructionPanel>();
         int rowIndex = 0;
         for (int rowCount = this.getRowCount(), i = 0; i < rowCount; ++i) {
-            final RungView rungView = (RungView)this.getValueAt(i);
+            final Rung rungView = (Rung)this.getValueAt(i);
             boolean found = false;
             for (final LadderElement element2 : (Vector<LadderElement>)rungView.getElements()) {
                 final LadderElement element;

@@ -21,7 +21,7 @@ final class RungTagCollector implements Runnable
 {
 	// Constructor
 	public RungTagCollector(TagMonitor2 holder, GuiRllProgram program, 
-			TagDataListener owner, int startRung, int endRung)
+			TagListListener owner, int startRung, int endRung)
 	{
 		tagHolder = holder;
 		this.program = program;
@@ -124,5 +124,5 @@ final class RungTagCollector implements Runnable
 	
 	private int startRung, endRung;
 	
-	private TagDataListener owner;
+	private TagListListener owner;
 };

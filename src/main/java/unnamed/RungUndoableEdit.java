@@ -32,7 +32,7 @@ public abstract class RungUndoableEdit extends UndoableProjectEdit {
     private boolean redoDirty2;
 
     public RungUndoableEdit(LadderRung createdElement) {
-        this(ProjectState.getCurrentProgram(), createdElement);
+        this(ProjectState.getActiveProgram(), createdElement);
     }
 
     public RungUndoableEdit(GuiRllProgram aProgram, LadderRung saveMe) {
@@ -223,7 +223,7 @@ public abstract class RungUndoableEdit extends UndoableProjectEdit {
         // repaint the Program view
         ComponentPanel ownerEditDesktop = findWindow();
         if (ownerEditDesktop != null) {
-            ownerEditDesktop.view.refresh();
+            ownerEditDesktop.refresh();
         }
 
         // The superclass undo runs last, after the rung state has been restored.
@@ -247,7 +247,7 @@ public abstract class RungUndoableEdit extends UndoableProjectEdit {
         // repaint the Program view
         ComponentPanel ownerEditDesktop = findWindow();
         if (ownerEditDesktop != null) {
-            ownerEditDesktop.view.refresh();
+            ownerEditDesktop.refresh();
         }
 
         // The superclass redo runs last, after the rung state has been restored.

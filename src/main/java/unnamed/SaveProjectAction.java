@@ -258,7 +258,7 @@ public class SaveProjectAction extends BaseAction
 			int rev;
 			// Only a revision result of 0 counts as saved. Any other value returns false without a
 			// message here.
-			if ((rev = ProjectFiles.getProjectRevision(project)) == 0)
+			if ((rev = new ProjectManager().saveProject(project)) == 0)
 			{
 				DataViewPanel2 dataPanel2;
 				//When Saving Project As, make sure nothing is in

@@ -171,7 +171,7 @@ public final class ScanController implements ProjectEventListener {
 			rows.addAll(BreakpointRow.createRows(task));
 		
 		RowTableModel tableModel = new RowTableModel(rows, ArrayUtil.toVector(BreakpointRow.columnNames));
-		h.table = new JoinedCellsTable();
+		h.table = new DataTable();
 		h.table.setModel(tableModel);
 		h.table.setRowSelectionAllowed(true);
 		((TrackingColumnModel)h.table.getColumnModel()).setVisibleRange(0, 1);

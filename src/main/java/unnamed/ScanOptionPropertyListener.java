@@ -12,18 +12,20 @@ import java.beans.PropertyChangeListener;
 final class ScanOptionPropertyListener implements PropertyChangeListener
 {
 	private TaskEditorPanel2 owner;
+	private TaskEditorPanel panel;
 	private AdcTask task;
 
 	ScanOptionPropertyListener(TaskEditorPanel2 owner, TaskEditorPanel panel, AdcTask task)
 	{
 		this.owner = owner;
+		this.panel = panel;
 		this.task = task;
 	}
 
 	@Override
 	public final void propertyChange(PropertyChangeEvent evt)
 	{
-		owner.scanOptionRow.valueField.selectValue(
+		panel.toolbarButton.setValue(
 					Integer.valueOf(task.getScanOption()));
 	}
 }

@@ -21,6 +21,6 @@ final class ScanOptionSelectionListener implements CallbackListener
 	public final void handle(ValueControl mySelection)
 	{
 		task.setScanOptionUndoable(
-									(Integer) owner.scanOptionRow.valueField.getValue());
+									(Integer) mySelection.getValue());
 	}
 }

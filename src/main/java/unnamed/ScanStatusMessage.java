@@ -3,7 +3,7 @@ package unnamed;
 public final class ScanStatusMessage extends PlcMessage
 {
     private int status;
-    public FlowNode[] rungLocKeys;
+    public TaskKey[] rungLocKeys;
 
     /**
      * Stays 0 unless the four-argument constructor sets it.
@@ -17,21 +17,21 @@ public final class ScanStatusMessage extends PlcMessage
         super(connectionId);
         status = statusCode;
         // Always two empty slots.
-        rungLocKeys = new FlowNode[2];
+        rungLocKeys = new TaskKey[2];
     }
 
-    public ScanStatusMessage(int connectionId, int statusCode, FlowNode rungLoc)
+    public ScanStatusMessage(int connectionId, int statusCode, TaskKey rungLoc)
     {
         super(connectionId);
         status = statusCode;
-        rungLocKeys = new FlowNode[2];
+        rungLocKeys = new TaskKey[2];
         // rungLoc goes into slot 0; slot 1 stays null.
         int val = 0;
         if (val < rungCount())
             rungLocKeys[val] = rungLoc;
     }
     
-    public ScanStatusMessage(int connectionId, int statusCode, int mode, FlowNode[] rungLoc)
+    public ScanStatusMessage(int connectionId, int statusCode, int mode, TaskKey[] rungLoc)
     {
         super(connectionId);
         status = statusCode;
@@ -57,7 +57,7 @@ public final class ScanStatusMessage extends PlcMessage
         // Every key, including the last, is followed by ", ", giving output like "[a, b, ]".
         for (int i = 0; i < rungCount(); i++)
         {
-            FlowNode key = (i >= 0 && i < rungCount() ? rungLocKeys[i] : null);
+            TaskKey key = (i >= 0 && i < rungCount() ? rungLocKeys[i] : null);
             sb.append(key);
             sb.append(", ");
         }

@@ -107,7 +107,7 @@ public final class ScanTagRegistry extends SymbolAllocator {
     // type (int as fallback), and its constant is kept for renaming.
     if ((symbolTag2 = super.getSymbolTag((tagName == null || !tagName.startsWith("SCAN")) ? null : tagName)).getPrefix().length() == 0) {
       symbolTag2.setDataSize(0);
-      symbolTag2.setPrefix(ConstTagTypes.isBool(constTag) ? "SCANBOOL" : (ConstTagTypes.isFloat(constTag) ? "SCANFLOAT" : (ConstTagTypes.isString(constTag) ? "SCANSTR" : "SCANINT")));
+      symbolTag2.setPrefix(TagUtils.isBitTag(constTag) ? "SCANBOOL" : (TagUtils.isFloat32Type(constTag.getDataType()) ? "SCANFLOAT" : (TagUtils.isStringTag(constTag) ? "SCANSTR" : "SCANINT")));
       this.sizes.put(symbolTag2, constTag);
     } 
     symbolTag2.setTypeMasked(typeMasked);
@@ -126,7 +126,7 @@ public final class ScanTagRegistry extends SymbolAllocator {
       // The key joins instruction name, parameter index and tag name: N, 2 and T give "N:2:T".
       if ((adcPersistSymTag = (AdcPersistSymTag)this.tagsByAlias.get(key = parent.getInstructionName() + ":" + parameterIndex + ":" + tagName)) != null)
         return adcPersistSymTag; 
-      tag = getSymbolTag(this.symbolTable.getTagNameByAlias(key));
+      tag = getSymbolTag(this.project.getTagNameByAlias(key));
       this.tagsByAlias.put(key, tag);
     } else {
       String tagName2 = null;

@@ -8,6 +8,7 @@ import java.awt.Polygon;
 
 import javax.swing.UIManager;
 import javax.swing.plaf.basic.BasicArrowButton;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 /**
  * Arrow button painted as a filled triangle with a darker outline. When not free-standing, the
@@ -58,7 +59,7 @@ public final class ScrollArrowButton extends BasicArrowButton {
             defaultColor = c;
         }
         else {
-            defaultColor = ControlColors.getControlDisabled();
+            defaultColor = MetalLookAndFeel.getControlDisabled();
         }
 
         boolean isPressed = this.getModel().isPressed();
@@ -73,7 +74,7 @@ public final class ScrollArrowButton extends BasicArrowButton {
         int adjustedW = width - off;
         // The background is drawn darker while pressed, so the arrow looks pushed in.
         if (isPressed) {
-            g.setColor(ControlColors.getControlShadow());
+            g.setColor(MetalLookAndFeel.getControlShadow());
         }
         else {
             g.setColor(this.getBackground());

@@ -31,8 +31,8 @@ final class ScrollCenterListener
       Dimension localDimension = this.view.getViewport().getExtentSize();
       // Puts the cell centre at the viewport centre, e.g. x 200, column width 40, extent width
       // 300: 200 + 20 - 150 = 70.
-      int k = localPoint1.x + this.view.grid.columnWidth(j) / 2 - localDimension.width / 2;
-      int m = localPoint1.y + this.view.grid.rowHeight(i) / 2 - localDimension.height / 2;
+      int k = localPoint1.x + this.view.grid.getColumnWidth(j) / 2 - localDimension.width / 2;
+      int m = localPoint1.y + this.view.grid.getRowSpan(i) / 2 - localDimension.height / 2;
       // Clamped to 0 so cells near the top-left edge never give a negative view position.
       Point localPoint2 = new Point(k < 0 ? 0 : k, m < 0 ? 0 : m);
       this.view.getViewport().setViewPosition(localPoint2);

@@ -17,8 +17,8 @@ final class ScrollMetricsSource implements Measurable
   public final double getValue()
   {
     // The visible width includes the row header.
-    return this.owner.zoomControl.host.view.panel.getViewport().getExtentSize().width
-        + this.owner.zoomControl.host.view.panel.getRowHeader().getExtentSize().width;
+    return this.owner.zoomControl.owner.editor.view.getViewport().getExtentSize().width
+        + this.owner.zoomControl.owner.editor.view.getRowHeader().getExtentSize().width;
   }
 
   /**
@@ -29,10 +29,10 @@ final class ScrollMetricsSource implements Measurable
   {
     // This leaves the grid at the given zoom with its layout recalculated. The result is the grid
     // width plus the row header's preferred width.
-    ComponentPanel view = this.owner.zoomControl.host.view.panel;
+    ComponentPanel view = this.owner.zoomControl.owner.editor.view;
     view.grid.setZoom(zoomFactor);
     view.grid.recalculateLayout();
-    return view.grid.getTotalWidth()  + ((RowHeaderView)
+    return view.grid.getTotalWidth()  + ((ChartComponent)
                                          view.getRowHeader().getView()).computePreferredSize().width;
   }
 }

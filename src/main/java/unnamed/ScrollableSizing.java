@@ -14,7 +14,7 @@ public final class ScrollableSizing extends ElementAction
    ///
    ////////
    @Override
-   public final void apply(RenderContext ctx)
+   public final void apply(CellPainter ctx)
    {
    }
 
@@ -23,7 +23,7 @@ public final class ScrollableSizing extends ElementAction
    ///
    ////////
    @Override
-   public final void applyWithSize(RenderContext ctx, Dimension size)
+   public final void applyWithSize(CellPainter ctx, Dimension size)
    {
       ////////
       ///
@@ -71,7 +71,7 @@ public final class ScrollableSizing extends ElementAction
    ///
    ////////
    @Override
-   public final void applyFlag(RenderContext ctx, boolean flag)
+   public final void applyFlag(CellPainter ctx, boolean flag)
    {
    }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.instruction.InstructionCatalog;
+import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcAbstractTag;
 
@@ -44,7 +45,7 @@ public final class SearchResult extends TagReference {
         this.rungNumber = rungNumber;
 
         // extract the raw instruction name
-        InstructionCatalog.Instruction instr = InstructionCatalog
+        InstructionCatalog$Instruction instr = InstructionCatalog$Instruction
                 .getInstruction(instruction.getClass());
         // The catalog entry is looked up by the instruction's class, so instruction must be
         // non-null.

@@ -227,7 +227,7 @@ public final class SeqOutputDialog extends InstructionDialog {
                         d1Type = tagLookup.getTag(t1.getTagName()).getDataType();
                     }
 
-                    b1 = DataTypeUtil.isIntegerType(d1Type) || DataTypeUtil.isLongType(d1Type);
+                    b1 = TagUtils.isIntegralType(d1Type) || TagUtils.isInt32Type(d1Type);
 
                     if (t2 instanceof AdcConstTag) {
                         d2Type = t2.getDataType();
@@ -239,7 +239,7 @@ public final class SeqOutputDialog extends InstructionDialog {
                         d2Type = tagLookup.getTag(t2.getTagName()).getDataType();
                     }
 
-                    b2 = DataTypeUtil.isIntegerType(d2Type) || DataTypeUtil.isLongType(d2Type);
+                    b2 = TagUtils.isIntegralType(d2Type) || TagUtils.isInt32Type(d2Type);
 
                     if (t3 instanceof AdcConstTag) {
                         d3Type = t3.getDataType();
@@ -251,13 +251,13 @@ public final class SeqOutputDialog extends InstructionDialog {
                         d3Type = tagLookup.getTag(t3.getTagName()).getDataType();
                     }
 
-                    b3 = DataTypeUtil.isIntegerType(d3Type) || DataTypeUtil.isLongType(d3Type);
+                    b3 = TagUtils.isIntegralType(d3Type) || TagUtils.isInt32Type(d3Type);
 
                     // Integer and long may be mixed within a row, but all three must be integer or
                     // long, or all three real.
                     if ((b1 && b2 && b3)
-                            || (DataTypeUtil.isRealType(d1Type) && DataTypeUtil.isRealType(d2Type)
-                                    && DataTypeUtil.isRealType(d3Type))) {
+                            || (TagUtils.isFloat32Type(d1Type) && TagUtils.isFloat32Type(d2Type)
+                                    && TagUtils.isFloat32Type(d3Type))) {
                         // nothing to do here.
                     } else {
                         result = false;

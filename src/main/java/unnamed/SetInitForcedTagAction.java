@@ -15,7 +15,7 @@ final class SetInitForcedTagAction extends TagRowsAction {
 		try {
 			tag.setInitForced(Boolean.TRUE);
 		} catch (IllegalArgumentException e) {
-			MessageDialog.showMessage(WindowUtils.getMainFrame(), e.getMessage(), AdcResourceManager.getText("apps/uilabels/AdcActions", "ERROR"));
+			MessageDialog.showMessage(WindowUtils.getMainFrame(), e.getMessage(), ResourceUtil.getText("apps/uilabels/AdcActions", "ERROR"));
 			throw e;
 		}
 	}

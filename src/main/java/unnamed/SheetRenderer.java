@@ -44,7 +44,7 @@ public final class SheetRenderer extends ElementAction {
 		scaler.setSpan(painter.offset);
 		
 		// If the module has a shadow, paint it offset in light gray first
-		if (module.isShadowed()) {
+		if (module.isFilled()) {
 			
 			// The offset is one pixel more than the stroke width
 			int inset = (int)((BasicStroke)g.getStroke()).getLineWidth() + 1; 
@@ -54,7 +54,7 @@ public final class SheetRenderer extends ElementAction {
 			// The shadow is shifted down and right by the stroke width plus one. For example, a
 			// 1.0 stroke gives an inset of 2, and a 2.5 stroke truncates to give 3.
 			g.setColor(Color.lightGray);
-			scaler.paintElement(g,module,unused,true);
+			scaler.paint(g,module,unused,true);
 			
 			// Revert back to original graphics context
 			g.translate(-inset,-inset);
@@ -64,7 +64,7 @@ public final class SheetRenderer extends ElementAction {
 		}
 			
 		// Paint the module itself
-		scaler.paintElement(g,module,unused,true);
+		scaler.paint(g,module,unused,true);
 		
 		g.translate(-painter.left,-painter.top);
 		

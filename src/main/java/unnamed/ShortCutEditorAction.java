@@ -32,7 +32,7 @@ public class ShortCutEditorAction extends BaseAction
 	/** Constructor **/
 	public ShortCutEditorAction()
 	{
-		PlcManager.addPropertyChangeListener(new LeftActionListener(this));
+		PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
 	}
 	
 	/**

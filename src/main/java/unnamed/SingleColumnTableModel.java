@@ -8,7 +8,7 @@ final class SingleColumnTableModel extends DefaultTableModel {
     */
    private boolean[] editableColumns = new boolean[]{false};
 
-   SingleColumnTableModel(HsoModuleView host, Object[][] data, Object[] cols) {
+   SingleColumnTableModel(HsoTestPanel host, Object[][] data, Object[] cols) {
       super(data, cols);
    }
 

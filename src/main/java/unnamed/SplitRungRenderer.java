@@ -35,19 +35,19 @@ public final class SplitRungRenderer
     
     drawContext.graphics.translate(0, childCount);
     Dimension size = new Dimension(drawContext.right, siblingCount);
-    if (mepa.hasShadow())
+    if (mepa.isFilled())
     {
       // shadow drawn offset by the stroke width
       int offset = (int)((BasicStroke)drawContext.graphics.getStroke()).getLineWidth() + 1;
       
       drawContext.graphics.translate(offset, offset);
       drawContext.graphics.setColor(Color.lightGray);
-      control.paintLayer(drawContext.graphics, mepa, size, false);
+      control.paint(drawContext.graphics, mepa, size, false);
       
       drawContext.graphics.translate(-offset, -offset);
       drawContext.graphics.setColor(Color.black);
     }
-    control.paintLayer(drawContext.graphics, mepa, size, true);
+    control.paint(drawContext.graphics, mepa, size, true);
     // Undoes the first translate and both downward moves; the shadow move is already undone.
     drawContext.graphics.translate(-drawContext.left, -drawContext.top - blockHeight - childCount);
   }

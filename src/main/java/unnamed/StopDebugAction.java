@@ -43,8 +43,8 @@ public final class StopDebugAction extends BaseAction
   @Override
   public final void perform(ActionEvent ae)
   {
-	  // A new ScanControler is made on each press, and stopping is delegated to it.
-	  ScanControler scanControler = new ScanControler();
+	  // A new ScanController is made on each press, and stopping is delegated to it.
+	  ScanController scanControler = new ScanController();
 	  scanControler.stopScan();
 
   }

@@ -80,7 +80,7 @@ public final class StretchInstructionEdit extends RungUndoableEdit {
             }
 
 			stretchedInstruction.removeRungGap(gapOffset);
-			findWindow().updateDisplay();
+			findWindow().refresh();
 			super.undo();
 		}
 	}
@@ -103,7 +103,7 @@ public final class StretchInstructionEdit extends RungUndoableEdit {
                 }
             }
 
-			findWindow().updateDisplay();
+			findWindow().refresh();
 			super.redo();
 		}
 	}

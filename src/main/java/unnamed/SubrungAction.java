@@ -35,10 +35,10 @@ public final class SubrungAction extends EditAction {
 
     public final void perform(ActionEvent ev) {
         boolean applied = false;
-        ComponentPanel frame = activeWindowState();
+        ComponentPanel frame = getActiveWindowState();
         AdcProject proj = ProjectState.getProject();
         // Only the first selected rung is used.
-        int[] rows = frame.ladderView.getSelectedRungs();
+        int[] rows = frame.grid.getSelectedColumnIndexes();
         if ((proj != null) && (rows.length > 0) ) {
             int r = rows[0];
 

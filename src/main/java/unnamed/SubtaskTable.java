@@ -50,7 +50,7 @@ public final class SubtaskTable
 
 	public final void addCall(AdcRllStatement_CALL callStmt)
 	{
-		AdcInst_CALL inst = (AdcInst_CALL) callStmt.compiledElement;
+		AdcInst_CALL inst = (AdcInst_CALL) callStmt.instruction;
 		String subtaskName = inst.getSubtaskName();
 		TaskDataModel subtask = this.getSubtask(subtaskName);
 		// A CALL to a name that loadTasks never saw fails here rather than creating an entry.

@@ -107,7 +107,7 @@ public final class SysTagFileWriter extends ProjectEntry {
                 catch( Exception e ) {
                     // An error in one record is logged, and the remaining records are still
                     // written.
-                    ErrorLog.logError( e );
+                    AppLogger.logError( e );
                 }
             }
 
@@ -119,7 +119,7 @@ public final class SysTagFileWriter extends ProjectEntry {
         catch( Exception e ) {
             // After any error here the file is not added, but the current children are still
             // returned.
-            ErrorLog.logError( e );
+            AppLogger.logError( e );
         }
         return getChildren();
     }

@@ -40,7 +40,7 @@ public final class SystemIdDataResponse extends Frame2 {
 		// Record bytes are dumped only when the count byte is positive.
 		if (getByte(3) > 0) {
 			sb.append(", systemIdData=[");
-			sb.append(HexFormatter.formatBytes(getSystemIdData(), " ", 16));
+			sb.append(DottedAddressCodec.formatBytes(getSystemIdData(), " ", 16));
 			sb.append("]");
 		}
 		return sb.toString();	

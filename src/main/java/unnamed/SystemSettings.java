@@ -172,7 +172,7 @@ public final class SystemSettings implements Serializable {
 		//=================================================================================
 		
 		
-		temp = UiText.getSetting(section, "BORG_EDITION");
+		temp = UiText.getTextOrNull(section, "BORG_EDITION");
 		// Only the exact, case-sensitive value KOYO is kept; anything else, including a missing
 		// key, becomes ADC.
 		if(temp == null) temp = new String("ADC");
@@ -181,7 +181,7 @@ public final class SystemSettings implements Serializable {
 		
 		// Get the folder from the settings file.  Default to the user directory
 		
-		temp = UiText.getSetting(section, "BORG_HOME");
+		temp = UiText.getTextOrNull(section, "BORG_HOME");
 		// A configured home that does not exist falls back to the working directory, as does a
 		// missing key. The stored path is always made absolute.
 		if(temp != null) {
@@ -203,7 +203,7 @@ public final class SystemSettings implements Serializable {
 		//=================================================================================
 		
 		
-		temp = UiText.getSetting(section, "BORG_PROJECT_ROOT_FOLDER");
+		temp = UiText.getTextOrNull(section, "BORG_PROJECT_ROOT_FOLDER");
 		// A missing or empty root uses the default directory reported by Swing's FileSystemView.
 		if((temp == null) || (temp.length() == 0)) {
 			File file = FileSystemView.getFileSystemView().getDefaultDirectory();
@@ -212,7 +212,7 @@ public final class SystemSettings implements Serializable {
 
 		// Always append the "BORG_PROJECT_FOLDER"
 		
-		String one = UiText.getSetting(section, "BORG_PROJECT_FOLDER");
+		String one = UiText.getTextOrNull(section, "BORG_PROJECT_FOLDER");
 		// When BORG_PROJECT_FOLDER is absent the root itself becomes the project folder.
 		File file = new File(temp, (one != null) ? one : "");
 		
@@ -230,7 +230,7 @@ public final class SystemSettings implements Serializable {
 		//=================================================================================
 		
 		
-		temp = UiText.getSetting(section, "BORG_PROJECT_ROOT_FOLDER");
+		temp = UiText.getTextOrNull(section, "BORG_PROJECT_ROOT_FOLDER");
 		// Import and export reads the same root key as the project folder and appends its own
 		// subfolder, so both sit under one root.
 		if((temp == null) || (temp.length() == 0)) {
@@ -240,7 +240,7 @@ public final class SystemSettings implements Serializable {
 		
 		// Always append the "BORG_IMP_EXP_FOLDER"
 		
-		String tmp = UiText.getSetting(section, "BORG_IMP_EXP_FOLDER");
+		String tmp = UiText.getTextOrNull(section, "BORG_IMP_EXP_FOLDER");
 		File file2 = new File(temp, (tmp != null) ? tmp : "");
 		
 		if(!file2.exists()) file2.mkdirs();
@@ -257,7 +257,7 @@ public final class SystemSettings implements Serializable {
 		
 		// Get the folder from the settings file.  Default to local macro folder.
 		
-		temp = UiText.getSetting(section, "BORG_SYSTEM_MACRO_FOLDER");
+		temp = UiText.getTextOrNull(section, "BORG_SYSTEM_MACRO_FOLDER");
 		// Without the key the relative default data/macro/system is kept as is, not joined to
 		// homeFolder.
 		if(temp != null) {
@@ -304,7 +304,7 @@ public final class SystemSettings implements Serializable {
 		
 		// Get the folder from the settings file.
 		
-		temp = UiText.getProperty(section, "BORG_SCAN_LIB_FOLDER");
+		temp = UiText.getTextOrNull(section, "BORG_SCAN_LIB_FOLDER");
 		// Like the macro folder, a configured scan folder is joined to homeFolder and created if
 		// missing.
 		if(temp != null) {
@@ -321,7 +321,7 @@ public final class SystemSettings implements Serializable {
 		
 		// Get the folder from the settings file.
 		
-		temp = UiText.getProperty(section, "BORG_HELP_FILE_FOLDER");
+		temp = UiText.getTextOrNull(section, "BORG_HELP_FILE_FOLDER");
 		if(temp != null) {
 			File file5 = new File(this.homeFolder, temp);
 			if(!file5.exists()) file5.mkdirs();
@@ -332,7 +332,7 @@ public final class SystemSettings implements Serializable {
 		// Initialize the system tag folder.
 		//=================================================================================
 		
-		temp = UiText.getSetting(section, "BORG_SYSTEM_TAG_FOLDER");
+		temp = UiText.getTextOrNull(section, "BORG_SYSTEM_TAG_FOLDER");
 		// The tag folder is joined to homeFolder but, unlike the folders above, not created.
 		if(temp != null) {
 			File file3 = new File(this.homeFolder, temp); 
@@ -464,31 +464,31 @@ public final class SystemSettings implements Serializable {
 		//=================================================================================
 		
 		
-		temp = UiText.getSetting(section, "XML_MAP_HOME");
+		temp = UiText.getTextOrNull(section, "XML_MAP_HOME");
 		if(temp != null) this.xmlMapHome = temp;
 		
-		temp = UiText.getSetting(section, "XML_PROJECT_INFO_MAP");
+		temp = UiText.getTextOrNull(section, "XML_PROJECT_INFO_MAP");
 		if(temp != null) this.projectInfoMapFile = temp;
 		
-		temp = UiText.getSetting(section, "XML_PROJECT_MAP");
+		temp = UiText.getTextOrNull(section, "XML_PROJECT_MAP");
 		if(temp != null) this.projectMapFile = temp;
 		
-		temp = UiText.getSetting(section, "XML_PROGRAM_MAP");
+		temp = UiText.getTextOrNull(section, "XML_PROGRAM_MAP");
 		if(temp != null) this.programMapFile = temp;
 		
-		temp = UiText.getSetting(section, "XML_LIBRARY_MAP");
+		temp = UiText.getTextOrNull(section, "XML_LIBRARY_MAP");
 		if(temp != null) this.libraryMapFile = temp;
 		
-		temp = UiText.getSetting(section, "XML_MACRO_MAP");
+		temp = UiText.getTextOrNull(section, "XML_MACRO_MAP");
 		if(temp != null) this.macroMapFile = temp;
 		
-		temp = UiText.getSetting(section, "XML_TAG_MAP");
+		temp = UiText.getTextOrNull(section, "XML_TAG_MAP");
 		if(temp != null) this.tagMapFile = temp;
 		
-		temp = UiText.getSetting(section, "XML_ACCOUNT_MAP");
+		temp = UiText.getTextOrNull(section, "XML_ACCOUNT_MAP");
 		if(temp != null) this.accountMapFile = temp;
 		
-		temp = UiText.getSetting(section, "XML_PLC_MAP");
+		temp = UiText.getTextOrNull(section, "XML_PLC_MAP");
 		if(temp != null) this.plcMapFile = temp;
 		
 		
@@ -499,14 +499,14 @@ public final class SystemSettings implements Serializable {
 		
 		// ftp settings are read but not kept
 		
-		UiText.getSetting(section, "FTP_REMOTE_HOST");
-		UiText.getSetting(section, "FTP_USER");
-		UiText.getSetting(section, "FTP_PASSWORD");
-		UiText.getSetting(section, "FTP_WORKING_DIR");
+		UiText.getTextOrNull(section, "FTP_REMOTE_HOST");
+		UiText.getTextOrNull(section, "FTP_USER");
+		UiText.getTextOrNull(section, "FTP_PASSWORD");
+		UiText.getTextOrNull(section, "FTP_WORKING_DIR");
 		
 		// the maximum number of active tags in the logger
 		
-		String theLoggerTags = UiText.getSetting(section, "LOGGER_TAGS");
+		String theLoggerTags = UiText.getTextOrNull(section, "LOGGER_TAGS");
 		// A missing or non-numeric LOGGER_TAGS makes Integer.parseInt throw NumberFormatException
 		// out of the constructor, so no instance is created.
 		this.loggerTags = Integer.parseInt(theLoggerTags);
@@ -545,14 +545,14 @@ public final class SystemSettings implements Serializable {
 		
 		// the number of history items
 		
-		String thestuff = UiText.getProperty(section, "HISTORY_COUNT");
+		String thestuff = UiText.getTextOrNull(section, "HISTORY_COUNT");
 		// These counts follow the same rule as LOGGER_TAGS: each key must be present and numeric
 		// or construction fails.
 		this.historyCount = Integer.parseInt(thestuff);
 		
 		// the number of items per page
 		
-		String theitems = UiText.getProperty(section, "ITEM_PERPAGE");
+		String theitems = UiText.getTextOrNull(section, "ITEM_PERPAGE");
 		this.itemsPerPage = Integer.parseInt(theitems);
 
 		// the flag to turn ticker tape visible or not
@@ -561,12 +561,12 @@ public final class SystemSettings implements Serializable {
 		
 		// the delay factor
 		
-		String thedelay = UiText.getProperty(section, "DELAY_FACTOR");
+		String thedelay = UiText.getTextOrNull(section, "DELAY_FACTOR");
 		this.delayFactor = Integer.parseInt(thedelay);
 		
 		// the maximum number of samples
 		
-		String themax = UiText.getProperty(section, "MAX_SAMPLES");
+		String themax = UiText.getTextOrNull(section, "MAX_SAMPLES");
 		this.maxSamples = Integer.parseInt(themax);
 	}
 	
@@ -831,7 +831,7 @@ public final class SystemSettings implements Serializable {
 	private String resolveFolder(String property, String defVal) {
 		// A missing or empty key falls back to defVal. With programDataFolder null the File
 		// constructor ignores the parent, so the path is relative to the working directory.
-		String temp = UiText.getProperty("common/conf/AdcSystem", property);
+		String temp = UiText.getTextOrNull("common/conf/AdcSystem", property);
 		if((temp == null) || (temp.length() == 0)) temp = defVal;
 		File file = new File(this.programDataFolder, temp);
 		if(!file.exists()) file.mkdirs();

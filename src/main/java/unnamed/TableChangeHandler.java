@@ -72,8 +72,8 @@ public class TableChangeHandler extends HierarchicalTable {
         setGridColor(new Color(200, 200, 200));
         setBackground(Color.white);
 
-        DefaultCellRenderer booleanRenderer = new DefaultCellRenderer();
-        BooleanEditor booleanEditor = new BooleanEditor();
+        CheckBoxRenderer booleanRenderer = new CheckBoxRenderer();
+        CheckBoxCellEditor3 booleanEditor = new CheckBoxCellEditor3();
 
         booleanEditor.setColor(selectedRowBackground);
 
@@ -85,9 +85,9 @@ public class TableChangeHandler extends HierarchicalTable {
 
         getColumnModel().getColumn(convertColumnIndexToView(TagnameColumn.Used.ordinal())).setCellRenderer(booleanRenderer);
 
-        new ColumnHighlighter(TagnameColumn.Retentive.ordinal(), this);
-        new ColumnHighlighter(TagnameColumn.Forceable.ordinal(), this);
-        new ColumnHighlighter(TagnameColumn.InitForced.ordinal(), this);
+        new ColumnRendererWrapper(TagnameColumn.Retentive.ordinal(), this);
+        new ColumnRendererWrapper(TagnameColumn.Forceable.ordinal(), this);
+        new ColumnRendererWrapper(TagnameColumn.InitForced.ordinal(), this);
 
         ColoredCellRenderer valueRenderer = new ColoredCellRenderer();
         setDefaultRenderer(AdcBcd16.class, valueRenderer);
@@ -105,19 +105,19 @@ public class TableChangeHandler extends HierarchicalTable {
         getColumnModel().getColumn(TagnameColumn.Columns.ordinal()).setCellRenderer(valueRenderer);
 
         // Four BCD digits fit 16 bits and eight fit 32, so the limits are 9999 and 99999999.
-        setDefaultEditor(AdcBcd16.class, new CellEditorBase(new NumericField2(0, 9999)));
-        setDefaultEditor(AdcBcd32.class, new CellEditorBase(new NumericField2(0, 99999999)));
-        setDefaultEditor(AdcUint8.class, new CellEditorBase(new NumericField2(0, 255, 8)));
-        setDefaultEditor(AdcInt16.class, new CellEditorBase(new NumericField2(-32768, 32767, 16)));
-        setDefaultEditor(AdcUint16.class, new CellEditorBase(new NumericField2(0, 65535, 16)));
-        setDefaultEditor(AdcInt32.class, new CellEditorBase(new NumericField2(Integer.MIN_VALUE, Integer.MAX_VALUE, 32)));
+        setDefaultEditor(AdcBcd16.class, new TagCellEditor3(new BoundedTextField2(0, 9999)));
+        setDefaultEditor(AdcBcd32.class, new TagCellEditor3(new BoundedTextField2(0, 99999999)));
+        setDefaultEditor(AdcUint8.class, new TagCellEditor3(new BoundedTextField2(0, 255, 8)));
+        setDefaultEditor(AdcInt16.class, new TagCellEditor3(new BoundedTextField2(-32768, 32767, 16)));
+        setDefaultEditor(AdcUint16.class, new TagCellEditor3(new BoundedTextField2(0, 65535, 16)));
+        setDefaultEditor(AdcInt32.class, new TagCellEditor3(new BoundedTextField2(Integer.MIN_VALUE, Integer.MAX_VALUE, 32)));
         // String values are capped at 128 characters, which matches the upper bound of the
         // StrLength editor below.
         setDefaultEditor(AdcString.class, new TagValueCellEditor(this, new JTextField(new LimitedDocument(128), null, 0)));
         setDefaultEditor(AdcFloat32.class, new FloatEditor(new FloatFormat()));
 
         // The minimum is 1, so a string length can never be set to zero.
-        getColumnModel().getColumn(TagnameColumn.StrLength.ordinal()).setCellEditor(new CellEditorBase(new NumericField2(0x01, 128)));
+        getColumnModel().getColumn(TagnameColumn.StrLength.ordinal()).setCellEditor(new TagCellEditor3(new BoundedTextField2(0x01, 128)));
         getColumnModel().getColumn(TagnameColumn.Rows.ordinal()).setCellEditor(new TagSizeCellEditor());
         getColumnModel().getColumn(TagnameColumn.Columns.ordinal()).setCellEditor(new TagSizeCellEditor());
         // Comments are limited to 512 characters and tag names to 32.
@@ -129,22 +129,22 @@ public class TableChangeHandler extends HierarchicalTable {
         getColumnModel().getColumn(TagnameColumn.ModBusEnd.ordinal()).setCellRenderer(modbusRenderer);
         getColumnModel().getColumn(TagnameColumn.ModBusStart.ordinal()).setCellEditor(new ModbusAddressCellEditor());
 
-        new EditColumnHandler(TagnameColumn.InitValue.ordinal(), this);
-        new ColumnSizer(TagnameColumn.InitValue.ordinal(), this).setMinClickCount(2);
-        new EditColumnHandler(TagnameColumn.InitForceValue.ordinal(), this);
-        new ColumnSizer(TagnameColumn.InitForceValue.ordinal(), this).setMinClickCount(2);
+        new ColumnRendererWrapper2(TagnameColumn.InitValue.ordinal(), this);
+        new DelegatingCellEditor(TagnameColumn.InitValue.ordinal(), this).setMinClickCount(2);
+        new ColumnRendererWrapper2(TagnameColumn.InitForceValue.ordinal(), this);
+        new DelegatingCellEditor(TagnameColumn.InitForceValue.ordinal(), this).setMinClickCount(2);
 
         setDefaultRenderer(AdcArray.class, new BlankInitCellRenderer(this));
 
         getColumnModel().getColumn(TagnameColumn.TypeName.ordinal()).setCellRenderer(new DataTypeCellRenderer(this));
-        getColumnModel().getColumn(TagnameColumn.TypeName.ordinal()).setCellEditor(new ProjectOwner(this, new JComboBox<>()));
+        getColumnModel().getColumn(TagnameColumn.TypeName.ordinal()).setCellEditor(new CategoryCellEditor(this, new JComboBox<>()));
 
         getColumnModel().getColumn(TagnameColumn.DefaultFormat.ordinal()).setCellEditor(new DataFormatCellEditor(this, new JComboBox<>()));
 
-        new ColumnHighlighter(TagnameColumn.DefaultFormat.ordinal(), this);
+        new ColumnRendererWrapper(TagnameColumn.DefaultFormat.ordinal(), this);
 
         // The options must be in place before install reads them.
-        putClientProperty("TableColumnChooser", new ColumnChooserOptions(this, null, null, true, false));
+        putClientProperty("TableColumnChooser", new SortFilterColumnChooser(this, null, null, true, false));
         TableColumnChooser.install(this);
 
         addMouseListener(new PanelMouseAdapter(this));
@@ -385,7 +385,7 @@ public class TableChangeHandler extends HierarchicalTable {
         // model row just before use.
         int[] selRows = getSelectedRows();
         // Every toggleRow call sits between beginUpdate and endUpdate.
-        ActionHistory.beginUpdate();
+        UndoRedoManager.beginUpdate();
         /*
          * delete from the last selected row first so the earlier row indices
          * stay valid
@@ -396,7 +396,7 @@ public class TableChangeHandler extends HierarchicalTable {
             TagHierarchyTableModel model = (TagHierarchyTableModel) TableModelWrapperUtils.getActualTableModel(getModel());
             model.toggleRow(row);
         }
-        ActionHistory.endUpdate();
+        UndoRedoManager.endUpdate();
 
     }
 

@@ -86,6 +86,17 @@ public final class TagBlock implements Comparable {
    * 
    * @returns total size the block holds
    */
+  /**
+   * The size of each tag of the block, by tag.
+   */
+  public final HashMap getTagMap() {
+    HashMap map = new HashMap();
+    for (Iterator i = tags.iterator(); i.hasNext();) {
+      map.put(i.next(), new Integer(size));
+    }
+    return map;
+  }
+
   public final int getTotalSize() {
     // An empty block still counts as one element of size; with tags it is count times size, e.g. 3
     // tags of size 4 need 12.

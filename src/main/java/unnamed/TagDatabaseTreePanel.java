@@ -451,7 +451,7 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
 
         // Create tree model, tree and renderer
         treeModel = new DefaultTreeModel(rootNode);
-        // The tree is built only after nodesById is complete. The EventBus listener is registered
+        // The tree is built only after nodesById is complete. The ListenerRegistry listener is registered
         // below, so handleChange never sees a partly filled map.
         tree = new JTree(treeModel);
         tree.setBackground(backgroundColor);
@@ -482,7 +482,7 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
         contentPanel.add(scrollPane, gbc);
         // Event 31 is also what mouseReleased dispatches, so this panel receives its own
         // selections as well as those made elsewhere.
-        EventBus.addListener(31, this);
+        ListenerRegistry.addListener(31, this);
 
         // Show Glue
         gbc.weightx = 1.0;
@@ -511,7 +511,7 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
         // Select the Internal Bits node
         treeNode = (TreeNode)nodesById.get(
             new Integer(14));
-        // This selection is set directly and is not dispatched on the EventBus. Only mouseReleased
+        // This selection is set directly and is not dispatched on the ListenerRegistry. Only mouseReleased
         // dispatches.
         if (treeNode != null) {
             treeNodes = ((DefaultTreeModel)treeModel).getPathToRoot(treeNode);
@@ -579,13 +579,13 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
             // Because this panel also listens for 31, handleChange reselects the same path. That
             // path is already selected, and handleChange does not dispatch again, so no loop
             // forms.
-            EventBus.dispatchOnEdt
+            ListenerRegistry.dispatchOnEdt
                 (this, 31,
                     Integer.valueOf(selectedNode.id));
 
             // Update edit actions
             id = selectedNodeCopy.id;
-            final Action cutAction = CutAction3.installFocusListener();
+            final Action cutAction = CutAction3.getInstance();
             final Action pasteAction = PasteAction3.installFocusListener();
             final Action deleteAction = ActionRegistry.installFocusListener();
             // The order of these checks matters. A system type code disables all three actions

@@ -34,7 +34,7 @@ import javax.swing.table.TableCellEditor;
  * Hosts the tag table editor for one tag type at a time and swaps it when the type changes. Event
  * bus channels 31, 11, 42, 46 and 25 drive reloads and row updates through handleChange.
  */
-public final class TagDatabaseView implements EventSink, ActionListener, FocusListener, MouseListener, TagEventListener, TagNameProvider {
+public final class TagDatabaseView implements ChangeHandler2, ActionListener, FocusListener, MouseListener, TagEventListener, TagNameProvider {
 
     private JComponent mainPanel, centerPanel, cellPanel;
     private GridBagConstraints layoutConstraints;
@@ -145,7 +145,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         p1 = new JPanel(new FlowLayout(2));
         helpButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "HELP"));
         helpButton.addActionListener(this);
-        HelpLauncher.setToolTip(helpButton, "TAG_DB");
+        HelpManager.setToolTip(helpButton, "TAG_DB");
         p1.add(helpButton);
         helpPanel = p1;
         filterPanel = new TagTreePanel();
@@ -304,11 +304,11 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         mainPanel.add(p2, BorderLayout.EAST);
         // These channel numbers must match the ones handleChange tests for; a channel not
         // registered here never reaches it.
-        EventBus.addListener(31, this);
-        EventBus.addListener(11, this);
-        EventBus.addListener(42, this);
-        EventBus.addListener(46, this);
-        EventBus.addListener(25, this);
+        ListenerRegistry.addListener(31, this);
+        ListenerRegistry.addListener(11, this);
+        ListenerRegistry.addListener(42, this);
+        ListenerRegistry.addListener(46, this);
+        ListenerRegistry.addListener(25, this);
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
         // which handleChange turns into loadTagType(14). If no project is open, tagType stays 0
         // and every call posts again.
         if (tagType == 0)
-            EventBus.dispatchOnEdt(this, 31, new Integer(14));
+            ListenerRegistry.dispatchOnEdt(this, 31, new Integer(14));
         return mainPanel;
     }
 
@@ -359,7 +359,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
             vector = TagUtils.filterTagsByType((Collection) TagUtils.getWordTypes(), j);
             tags.addAll(vector);
             if (tagEditor != null)
-                EventBus.addGlobalListener(tagEditor);
+                ListenerRegistry.addGlobalListener(tagEditor);
             // Types ending in 5 get ArrayTagEditor and types ending in 6 get ArraySizeTagPanel,
             // except 115 and 116, which have their own editors. Any unlisted type gets
             // BaseTablePanel.
@@ -507,7 +507,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
             dialog.dialog.setVisible(true);
             table.requestFocus();
         } else if (source == helpButton)
-            HelpLauncher.showTopic("TAG_DB");
+            HelpManager.showTopic("TAG_DB");
         else if (source == memallocButton) {
             MemAllocDialog memalloc = new MemAllocDialog(WindowUtils.getMainFrame());
             memalloc.setVisible(true);
@@ -522,7 +522,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
                 AppLogger.logError(throwable);
             }
             WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(0));
-            TagSearchDialog searchDialog = new TagSearchDialog(WindowUtils.getMainFrame());
+            MemallocDialog searchDialog = new MemallocDialog(WindowUtils.getMainFrame());
             searchDialog.setVisible(true);
         }
     }
@@ -669,7 +669,7 @@ public final class TagDatabaseView implements EventSink, ActionListener, FocusLi
     /**
      * Replaced from ProjectHolder on each type load and on channel 11 code 4.
      */
-    RowPopupMenu tagStore;
+    TagNameDictionary tagStore;
     private final static HashMap instances = new HashMap();
 
 }

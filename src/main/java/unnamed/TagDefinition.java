@@ -77,7 +77,7 @@ final class TagDefinition
       }
       final String key = this.systemId.getSysId().toUpperCase();
       // The type code is looked up from the upper-cased system id; 0 means unknown.
-      this.dataTypeCode = TagIdEncoder.lookupTypeCode(key);
+      this.dataTypeCode = AddressCodec.lookupTypeCode(key);
       if (this.dataTypeCode == 0) {
         throw new ProjectException("Unknown data type in system id");
       }
@@ -94,8 +94,8 @@ final class TagDefinition
           // then fails parsing as "not a number". Rows are read only for 2D types.
           if ((rows.length() != 0 || cols.length() != 0) && this.arrayRows == 0 && this.arrayColumns == 0) {
             this.arrayColumns = Integer.parseInt(cols);
-            if (1 > this.arrayColumns || this.arrayColumns > AdcArray.MAX_COLUMNS) {
-              throw new ProjectException("Number of Columns must be at least 1 and at most " + AdcArray.MAX_COLUMNS);
+            if (1 > this.arrayColumns || this.arrayColumns > AdcArray.MAX_COLS) {
+              throw new ProjectException("Number of Columns must be at least 1 and at most " + AdcArray.MAX_COLS);
             }
             if (is2D && rows.length() != 0) {
               this.arrayRows = Integer.parseInt(rows);

@@ -77,7 +77,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
      * Style 0 is Font.PLAIN; this size-9 font is used for cells and headers.
      */
     protected static final Font tableFont = new Font("SansSerif", 0, 9);
-    protected JoinedCellsTable table;
+    protected DataTable table;
     protected JScrollPane scrollPane;
     protected RowTableModel tableModel;
     protected JPanel mainPanel;
@@ -1103,7 +1103,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
      * here.
      */
     protected void setupTable(int dataType2) {
-        table = new JoinedCellsTable();
+        table = new DataTable();
         table.joinEnabled = true;
         tableModel = new BufferedRowTableModel();
         try {
@@ -1175,8 +1175,8 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
         Vector vector1 = buildRows(1, dataType2, 1);
         tableModel.setRows(vector1);
         table.setModel(tableModel);
-        table.setAutoMerge(false);
-        table.setColumnGroups(arrayList, arrayList1);
+        table.setJoinEnabled(false);
+        table.setFrozenColumns(arrayList, arrayList1);
         TrackingColumnModel trackingColumnModel;
         TableColumn tableColumn;
         (tableColumn = 

@@ -14,7 +14,7 @@ final class TagEventForwarder implements ElementListener {
 	 */
 	@Override
 	public final void onElementRemoved( final TagEvent event ) {
-		this.owner.checkAffectedFbds( event.tag );
+		this.owner.forwardTagChange( event.tag );
 	}
 
 	@Override

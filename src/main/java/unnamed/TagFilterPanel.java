@@ -639,7 +639,7 @@ public final class TagFilterPanel implements ActionListener, WindowListener, Tag
 		rightCols.add(new Integer(1));
 		leftCols.add(new Integer(2));
 		leftCols.add(new Integer(3));
-		table.setColumnGroups(leftCols, rightCols);
+		table.setFrozenColumns(leftCols, rightCols);
 		TableColumnModel cols = table.getColumnModel();
 		PaddedValueField cellField = new PaddedValueField();
 		// Columns 2 and 3 share one renderer instance. The model from

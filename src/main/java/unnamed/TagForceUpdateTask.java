@@ -17,7 +17,7 @@ final class TagForceUpdateTask implements Runnable {
 	 * @param rc the result code for the operation
 	 * @param forcedTags the tags that were to be updated
 	 */
-	TagForceUpdateTask(ForceTagListLoader ftl, int rc, Vector forcedTags) {
+	TagForceUpdateTask(ForceTagLoader ftl, int rc, Vector forcedTags) {
 		resultCode = rc;
 		tags = forcedTags;
 	}

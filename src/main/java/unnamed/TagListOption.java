@@ -17,8 +17,8 @@ import java.util.Vector;
  * </p>
  */
 public final class TagListOption extends RichTextPane {
-    public RowPopupMenu tagTable;
-    public PinSelector tagLookup;
+    public TagNameDictionary tagTable;
+    public TagDataTypeMap tagLookup;
     private Vector values2;
 
     /**

@@ -69,7 +69,7 @@ public class TagMemoryLayout extends Alignment {
         startingAddress = this.allocate(tagMap, 115, 105, startingAddress);
         startingAddress = this.allocate(tagMap, 116, 106, startingAddress);
         // The total size is the end address after the last block.
-        this.updateSize(startingAddress);
+        this.setEndAddress(startingAddress);
     }
 
     /**
@@ -114,7 +114,7 @@ public class TagMemoryLayout extends Alignment {
     public final long allocateSegment(Map tagMap, int systemId, int tagType, long startingAddress, List content) {
         TagAllocation alloc = null;
         Vector tags = (Vector) tagMap.get(new Integer(tagType));
-        this.getAddress(tags);
+        this.addTags(tags);
         if ((tags != null) && !(tags.isEmpty())) {
             AdcTag firstTag = (AdcTag) tags.firstElement();
             // Bit and string tags are packed without alignment. Others round up to a multiple of
@@ -123,12 +123,12 @@ public class TagMemoryLayout extends Alignment {
                 // Align to a 4-byte boundary
                 startingAddress = ((startingAddress + 3L) / 4L) << 2;
             }
-            this.getAddress(startingAddress);
+            this.setStartAddress(startingAddress);
             alloc = new TagAllocation(systemId, tagType, tags, startingAddress, content);
             layouts.add(alloc);
             layoutsById.put(new Integer(systemId), alloc);
-            this.getAddress(alloc.getAddressMap());
-            this.updateSize(alloc.getLengthMap());
+            this.addTagAddresses(alloc.getAddressMap());
+            this.addTagOperations(alloc.getLengthMap());
         }
         int maxTransferSize = project.getMaxTagMemSize(tagType);
         long nextAddress = startingAddress + (maxTransferSize >= 0 ? maxTransferSize : (alloc != null ? alloc.totalSize : 0));
@@ -149,16 +149,16 @@ public class TagMemoryLayout extends Alignment {
      * has no address.
      */
     @Override
-    public final Long getAddress(Object key) {
+    public final Long addressOf(Object key) {
         if( ! (key instanceof AdcArrayTag) )
-            return super.getAddress( key );
+            return super.addressOf( key );
 
         AdcArrayTag atag = (AdcArrayTag) key;
         AdcTag tag = (AdcTag) atag.getArrayTagRef().getData();
         int[] idx = ArrayElementOperand.parseIndexes( atag );
         if( idx[0] < 0 || idx[1] < 0 )
             throw new CompilerException( "INDEX_NOT_CONST", atag.getTagName() );
-        Long addr = super.getAddress( tag );
+        Long addr = super.addressOf( tag );
         if( addr != null ) {
             long n = addr.longValue() + tag.getElementSize() * ((idx[0]-1) * tag.getCols() + idx[1]-1);
             addr = new Long( n );

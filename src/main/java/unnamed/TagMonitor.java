@@ -14,7 +14,7 @@ import java.util.Timer;
  * every add or touch. A timer runs the cleanup task every 500 ms for as long as the instance
  * exists.
  */
-public class TagMonitor extends ObservableModel implements TagDataListener {
+public class TagMonitor extends ObservableModel implements TagListListener {
 	
 	private static TagMonitor instance;
 	
@@ -24,7 +24,7 @@ public class TagMonitor extends ObservableModel implements TagDataListener {
 	private AdcTagList tagSnapshot = new AdcTagList();
 	private TagRefreshTask cleanupTask = new TagRefreshTask(this);
 	Map valueMap = null;
-	private TimestampComparator comparator = new TimestampComparator(this);
+	private TimestampComparator comparator = new TimestampComparator();
 	
 	public static synchronized TagMonitor getInstance() {
 		if (instance == null) {
@@ -146,8 +146,8 @@ public class TagMonitor extends ObservableModel implements TagDataListener {
 	}
 	
 	protected final void subscribeTags(AdcTagList tagList) {
-		ProjectTagLinks.sendText(PlcManager.getPlc().getPlcId(), (TagDataListener)this);
-		ProjectTagLinks.sendTags(PlcManager.getLink(), tagList, (TagDataListener)this);
+		ProjectTagLinks.sendText(PlcManager.getPlc().getPlcId(), (TagListListener)this);
+		ProjectTagLinks.sendTags(PlcManager.getLink(), tagList, (TagListListener)this);
 	}
 	
 	@Override

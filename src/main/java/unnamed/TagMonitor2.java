@@ -13,7 +13,7 @@ final class TagMonitor2 implements  TagListListener {
   AdcTagList tagList;
 
   private boolean resumeRequested = false;
-  final private ComponentPanel owner;
+  final ComponentPanel owner;
 
 
   /**
@@ -47,7 +47,7 @@ final class TagMonitor2 implements  TagListListener {
     // is named "Monitor 0-0".
     if (running == false) {
       RungTagCollector collector = new RungTagCollector(this,
-        owner.getElement(), this, groupId, slotId);
+        owner.getProgram(), this, groupId, slotId);
       new Thread(collector, "Monitor " + groupId+"-"+slotId).start();
       running = true;
     }

@@ -135,12 +135,12 @@ public final class TagNameDictionary extends PrefixIndex implements Serializable
       if (tag instanceof AdcTag)
       {
          AdcTag adcTag = (AdcTag)tag;
-         add2(new NameValuePair(adcTag.getTagName(), tag));
+         add(new NameValuePair(adcTag.getTagName(), tag));
       }
       else if(tag instanceof AdcLocalTag)
       {
          AdcLocalTag localTag = (AdcLocalTag)tag;
-         add2(new NameValuePair(localTag.getTagName(), tag));
+         add(new NameValuePair(localTag.getTagName(), tag));
       }
    }
 
@@ -206,7 +206,7 @@ public final class TagNameDictionary extends PrefixIndex implements Serializable
       // An empty name skips the duplicate check and goes straight to add2.
       if (!exists)
       {
-         result = add2(nvp);
+         result = add(nvp);
 
          // The project's own dictionary inserts the tag into the project at pos, with null meaning
          // the default place. Other dictionaries pass it to the project's dictionary. If the

@@ -28,7 +28,7 @@ public final class TagNameUndoableEdit extends UndoableProjectEdit {
             AdcTag tag = (AdcTag)tt.next();
             // The index is taken before removal, so the tag returns to tagLookup at the same
             // position under its changed name.
-            Integer tagIndex = DataTable.findTagIndex( tag );
+            Integer tagIndex = ProjectState.getProject().findTagIndex( tag );
             owner.tagLookup.removeTag( tag );
             tag.basicSetTagName( (String)oldNames.get( tag ) );
             owner.tagLookup.insertTag( tag, tagIndex );
@@ -43,7 +43,7 @@ public final class TagNameUndoableEdit extends UndoableProjectEdit {
         Set tags = newNames.keySet();
         for( Iterator tt = tags.iterator(); tt.hasNext(); ) {
             AdcTag tag = (AdcTag)tt.next();
-            Integer tagIndex = DataTable.findTagIndex( tag );
+            Integer tagIndex = ProjectState.getProject().findTagIndex( tag );
             owner.tagLookup.removeTag( tag );
             tag.basicSetTagName( (String)newNames.get( tag ) );
             owner.tagLookup.insertTag( tag, tagIndex );

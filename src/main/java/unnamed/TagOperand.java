@@ -138,7 +138,7 @@ public class TagOperand extends AdcRllOperand
 	public void emit(IntWordList buf) {
 		long ptr = getLastUpdate();
 		// Only the low 32 bits of the operand value are emitted.
-		buf.append(new Integer((int)ptr));
+		buf.appendWord(new Integer((int)ptr));
 	}
 	
 

@@ -44,7 +44,7 @@ public final class TagReadTask
           ret.add(new Integer(rsp.getByte(0)));
           ret.add(new Integer(rsp.getShort(2)));
           ret.add(new Integer(rsp.getShort(4)));
-          ret.add(rsp.routeToString());
+          ret.add(rsp.getConfigData());
 
           result.value = ret;
           result.status = 0;

@@ -33,9 +33,9 @@ import javax.swing.table.TableColumn;
  */
 public final class TagSelectionPanel
       extends BaseTablePanel
-      implements EventSink, ListSelectionListener {
+      implements ChangeHandler2, ListSelectionListener {
 
-   private JoinedCellsTable   tagTable;
+   private DataTable   tagTable;
    private ItemSink           tagModel;
    private JScrollPane        tagScrollPane;
 
@@ -47,21 +47,21 @@ public final class TagSelectionPanel
       rows = new Vector();
 
       mainPanel = new JPanel(new GridBagLayout());
-      tagTable = new JoinedCellsTable();
+      tagTable = new DataTable();
       tagModel = new ItemSink() ;
       tagModel.setColumnIdentifiers(
          ColumnNames.toVector(TagList.getStageColumnNames(2)));
       tagModel.setRows(TagList.createEmptyRows(15));
       tagTable.setModel(tagModel);
       tagTable.setSortable(false);
-      // Columns 2 and 3 form one group and column 1 the other, passed to setJoinedColumns in that
+      // Columns 2 and 3 form one group and column 1 the other, passed to setFrozenColumns in that
       // order.
       ArrayList joinList = new ArrayList();
       joinList.add(new Integer(1));
       ArrayList joinList2 = new ArrayList();
       joinList2.add(new Integer(2));
       joinList2.add(new Integer(3));
-      tagTable.setJoinedColumns(joinList2, joinList);
+      tagTable.setFrozenColumns(joinList2, joinList);
       SpanColumnModel scm = (SpanColumnModel)tagTable.getColumnModel();
       // Columns 4 and 5 are fetched just below, so the visible range must reach index 5.
       scm.setVisibleRange(0, 5);
@@ -153,8 +153,8 @@ public final class TagSelectionPanel
       populateRows(rows);
 
       //register for event notification
-      EventBus.addListener(42, this);
-      EventBus.addListener(37, this);
+      ListenerRegistry.addListener(42, this);
+      ListenerRegistry.addListener(37, this);
    }
 
    @Override

@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 final class TagSystemIdComparator implements Comparator {
 
-    TagSystemIdComparator(TagEditView view) {}
+    TagSystemIdComparator(TagEditorPanel2 view) {}
     
     /**
      * Compares two tags based on systemIds.

@@ -764,7 +764,7 @@ public final class TagUtils
 			{
 				continue;
 			}
-			dataRef = vs.findEntry(operand.getTagNameData());
+			dataRef = vs.find(operand.getTagNameData());
 			if (dataRef != null)
 			{
 				allTags.add(dataRef.value);
@@ -1034,6 +1034,27 @@ public final class TagUtils
 		}
 		initTagValue(tag);
 		return tag;
+	}
+
+	/**
+	 * The operand itself and, when it refers to an array element, the operands of the array and of
+	 * its row and column indexes, each expanded the same way. A null operand gives an empty list.
+	 */
+	public static List getOperandTags(AdcDataOperand operand)
+	{
+		List operands = new ArrayList();
+		if (operand != null)
+		{
+			operands.add(operand);
+			if (operand.getData() instanceof AdcArrayTag)
+			{
+				AdcArrayTag arrayTag = (AdcArrayTag) operand.getData();
+				operands.addAll(getOperandTags(arrayTag.getArrayTagRef()));
+				operands.addAll(getOperandTags(arrayTag.getRowTagRef()));
+				operands.addAll(getOperandTags(arrayTag.getColTagRef()));
+			}
+		}
+		return operands;
 	}
 
 	/**
@@ -1660,7 +1681,7 @@ public final class TagUtils
 		NameValuePair dataRef = null;
 		if(vs!=null)
 		{
-			dataRef = vs.findEntry(ref);
+			dataRef = vs.find(ref);
 		}
 		if (dataRef != null)
 		{
@@ -1743,7 +1764,7 @@ public final class TagUtils
 								return value;
 							}
 						}
-						else if (isTaskStage || !(idim[i] instanceof AdcTag) || (vs.findEntry(((AdcTag) idim[i])
+						else if (isTaskStage || !(idim[i] instanceof AdcTag) || (vs.find(((AdcTag) idim[i])
 								.getTagName()) == null))
 						{
 							// Index tags are refused outright for task and stage references.

@@ -104,7 +104,7 @@ public class TagWriteTask extends DataMonitor
         }
 
         // Get the sink that takes the messages
-        ResultSink resultSink = source.getStore();
+        WorkQueue resultSink = source.getStore();
 
         // Send each tag via the commlink
         AdcAbstractTag tag;

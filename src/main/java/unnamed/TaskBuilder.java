@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.renlalio.common.model.instruction.InstructionCatalog;
+import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 import com.renlalio.common.model.plc.AdcPlc;
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
@@ -121,7 +122,7 @@ public final class TaskBuilder extends AdcCompiler {
 
 			// Begin memory layout
 			long dataEnd = alignAddress(getDataBase()
-					+ (int) (memoryLayout.systemArea.baseAddress + memoryLayout.systemArea.totalSize
+					+ (int) (memoryLayout.systemArea.size
 							- getDataBase()));
 			dataSize = (int) (subtaskTable.layout(dataEnd) - getDataBase());
 
@@ -140,9 +141,9 @@ public final class TaskBuilder extends AdcCompiler {
 			result.baseOffset = Integer.decode(AdcCompiler.lookupSetting(settings, "PROJ_MEM_SIZE"));
 
 			if (System.getProperty("PRINTTAGINFO") != null) {
-				memoryLayout.bitArea.printLayout();
+				memoryLayout.bitArea.printLayouts();
 				memoryLayout.wordArea.printLayout();
-				memoryLayout.doubleWordArea.printLayout();
+				memoryLayout.doubleWordArea.printLayouts();
 			}
 
 			if (System.getProperty("PRINTADDRS") != null) {
@@ -154,7 +155,7 @@ public final class TaskBuilder extends AdcCompiler {
 			// The subtask table takes up FIFO elements as well, so it counts toward the same
 			// limit.
 			if (symbolOffset + subtaskTable.getTotalSize() > maxFifoElems)
-				throw new CompilerException("SIZE_ERR_INST_BUFFERS", InstructionCatalog.Instruction.FILIFO.getName(),
+				throw new CompilerException("SIZE_ERR_INST_BUFFERS", InstructionCatalog$Instruction.FILIFO.getName(),
 						Integer.valueOf(maxFifoElems));
 
 			ElementList output = new ElementList();
@@ -169,16 +170,16 @@ public final class TaskBuilder extends AdcCompiler {
 
 			if (counterTable.entryCount > 0) {
 				counterBlock = new AdcRllStatement_SETBLK(this);
-				counterBlock.blockSize = counterTable.entryCount;
-				counterBlock.blockAddress = counterTable.address;
+				counterBlock.firstValue = counterTable.entryCount;
+				counterBlock.address = counterTable.address;
 				output.addElement(this, counterBlock);
 				address += counterBlock.countSize();
 			}
 
 			if (timerTable.entryCount > 0) {
 				timerBlock = new AdcRllStatement_SETBLK(this);
-				timerBlock.blockSize = timerTable.entryCount;
-				timerBlock.blockAddress = timerTable.address;
+				timerBlock.firstValue = timerTable.entryCount;
+				timerBlock.address = timerTable.address;
 				output.addElement(this, timerBlock);
 				address += timerBlock.countSize();
 			}
@@ -213,7 +214,7 @@ public final class TaskBuilder extends AdcCompiler {
 			address += c_int.layout(address);
 
 			setAddress.secondAddress = address;
-			prestart.setBaseAddress(address);
+			prestart.adjust(address);
 			output.addAll2(prestart);
 			address += prestart.layout(address);
 
@@ -237,12 +238,12 @@ public final class TaskBuilder extends AdcCompiler {
 			int codeSize = assignAddresses(address);
 
 			if (counterBlock != null) {
-				counterBlock.startAddress = codeSize;
+				counterBlock.secondValue = codeSize;
 				codeSize += counterTable.wordCount();
 			}
 
 			if (timerBlock != null) {
-				timerBlock.startAddress = codeSize;
+				timerBlock.secondValue = codeSize;
 				codeSize += timerTable.wordCount();
 			}
 			// codeSize counts words, and shifting left by two multiplies it by four before
@@ -305,7 +306,7 @@ public final class TaskBuilder extends AdcCompiler {
 		// The closing END statement leads back to the first statement of the sequence.
 		AdcRllStatement_END destination = new AdcRllStatement_END(this);
 		// An empty sequence gets an END with no entries.
-		if (instruct.statements.size() > 0) {
+		if (instruct.elements.size() > 0) {
 			RllStatement origin = instruct.elementAt(0);
 			destination.entries.add(origin);
 		}
@@ -334,9 +335,9 @@ public final class TaskBuilder extends AdcCompiler {
 
 				ElementList objCde = compileTask(taskName, prog, taskNum, false, false);
 
-				int last = objCde.statements.size() - 1;
+				int last = objCde.elements.size() - 1;
 				if (last >= 0) {
-					RllStatement retPt = (RllStatement) objCde.statements.get(last);
+					RllStatement retPt = (RllStatement) objCde.elements.get(last);
 				}
 
 				AdcRllStatement_RTN objRtn = new AdcRllStatement_RTN(this);
@@ -390,7 +391,7 @@ public final class TaskBuilder extends AdcCompiler {
 		// A FOR statement still open here has no matching NEXT.
 		if (!contextStacks.stack.isEmpty()) {
 			AdcRllStatement_FOR openLoop = (AdcRllStatement_FOR) contextStacks.stack.peek();
-			openLoop.range.set(openLoop.program, openLoop.rung, openLoop.column);
+			programHandler.apply(openLoop.program, openLoop.firstIndex, openLoop.lastIndex);
 			throw new CompilerException("NO_END_LOOP", ((RungInstruction) openLoop).label);
 		}
 
@@ -465,8 +466,8 @@ public final class TaskBuilder extends AdcCompiler {
 			Long blockAddress = (Long) i.next();
 			Integer blockSize = (Integer) blockSizes.get(blockAddress);
 			AdcRllStatement_SETBLK sbs = new AdcRllStatement_SETBLK(this);
-			sbs.blockSize = blockSize.intValue();
-			sbs.blockAddress = blockAddress.longValue();
+			sbs.firstValue = blockSize.intValue();
+			sbs.address = blockAddress.longValue();
 			dataBlockStatements.add(sbs);
 			ranges.addElement(this, sbs);
 			address += sbs.countSize();
@@ -481,7 +482,7 @@ public final class TaskBuilder extends AdcCompiler {
 		Iterator i = memoryLayout.systemArea.getBlockWords().iterator();
 		for (Iterator j = dataBlockStatements.iterator(); j.hasNext(); ) {
 			AdcRllStatement_SETBLK range = (AdcRllStatement_SETBLK) j.next();
-			range.startAddress = currentAddress;
+			range.secondValue = currentAddress;
 			// Each block starts where the previous one ended; for example, from 100 with blocks of
 			// 3 and 5 words, the starts are 100 and 103 and 108 is returned.
 			currentAddress += ((Vector) i.next()).size();
@@ -496,7 +497,7 @@ public final class TaskBuilder extends AdcCompiler {
 		ElementList cElement = (ElementList) codes;
 		IntWordList code = new IntWordList(generator.compiler.commandCodeMap);
 
-		for (int i = 0; i < cElement.statements.size(); i++) {
+		for (int i = 0; i < cElement.elements.size(); i++) {
 			RllStatement sc = cElement.elementAt(i);
 			sc.write(code);
 		}
@@ -524,7 +525,7 @@ public final class TaskBuilder extends AdcCompiler {
 		TreeMap layer = new TreeMap();
 		boolean first = true;
 		Integer lastRung = null;
-		int size = cSeq.statements.size();
+		int size = cSeq.elements.size();
 		for (int cEntry = 0; cEntry < size; cEntry++) {
 			RllStatement act = cSeq.elementAt(cEntry);
 

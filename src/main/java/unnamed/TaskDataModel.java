@@ -25,6 +25,7 @@ public final class TaskDataModel {
 	public HashSet uniqueItems = new HashSet();
 	public Vector pendingItems = new Vector();
 	public Vector otherItems = new Vector();
+	public Vector links = new Vector(); // SubtaskLink objects bound after linking
 	public ArrayList items = new ArrayList();
 
 	public int flagCount = 0;

@@ -120,7 +120,7 @@ TagEventListener
 	public final AbstractMap getBreakPoints() {
 		RungTableModel rungModel;
 		// Returns the model's live map, which setTask clears and refills.
-		return (rungModel = (RungTableModel)view.model.getModel()).sortedEntries;
+		return (rungModel = (RungTableModel)view.grid.getModel()).sortedEntries;
 	}
 	
 	
@@ -129,7 +129,7 @@ TagEventListener
 	 * Nothing to release.
 	 */
 	@Override
-	public final void dispose() {
+	public final void release() {
 	}
 	
 	
@@ -145,7 +145,7 @@ TagEventListener
 	 * Enables the edit actions.
 	 */
 	public static void enableEditActions() {
-		CutAction3.installFocusListener().setEnabled(true);
+		CutAction3.getInstance().setEnabled(true);
 		CopyAction3.installFocusListener().setEnabled(true);
 		PasteAction3.installFocusListener().setEnabled(true);
 		InsertMenuAction.getInstance().setEnabled(true);
@@ -167,12 +167,12 @@ TagEventListener
 			"monitorPerm".equals (name)) {
 			TaskEditorPanel2 optionsPanel;
 			MonitorAction action;
-			Boolean old = (action = (optionsPanel=this.optionsPanel).monitorMode).isMonitoring();
+			Boolean old = (action = (optionsPanel=this.optionsPanel).monitorMode).getSelected();
 			Object avalue = event.getNewValue();
 			// A null monitoring state counts as off.
 			if (avalue.equals (false) &&
 				   old!=null && old) {
-				action.setMonitoring(false);
+				action.setSelected2(false);
 			}
 			action.updateState(); return; 
 		} else if (name.equals("State")) {
@@ -191,32 +191,32 @@ TagEventListener
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
 				view2.displaySettings.showGrid = selected;
-				view2.model.refresh();
+				view2.grid.postRepaintEvent();
 			} else if (value == (optionsPanel=this.optionsPanel).rungComment) {
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
 				view2.displaySettings.showLabels = selected;
-				view2.model.refresh();
+				view2.grid.postRepaintEvent();
 			} else if (value == (optionsPanel=this.optionsPanel).instructionComment) {
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
 				view2.displaySettings.showValues = selected;
-				view2.model.refresh();
+				view2.grid.postRepaintEvent();
 			} else if (value == (optionsPanel=this.optionsPanel).tagNameField) {
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
 				view2.displaySettings.showAxis = selected;
-				view2.model.refresh();
+				view2.grid.postRepaintEvent();
 			} else if (value == (optionsPanel=this.optionsPanel).blockDetail) {
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
 				view2.displaySettings.antialias = selected;
-				view2.model.refresh();
+				view2.grid.postRepaintEvent();
 			} else if (value == (optionsPanel=this.optionsPanel).tagNameField.tagNameEditor) {
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
 				view2.displaySettings.showLegend = selected;
-				view2.model.refresh();
+				view2.grid.postRepaintEvent();
 			} else if (value == (optionsPanel=this.optionsPanel).monitorMode) {
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
@@ -259,11 +259,11 @@ TagEventListener
 				view2.displaySettings.barThickness = thickness;
 			}
 			ComponentPanel view;
-			(view = this.view).model.refresh();
+			(view = this.view).grid.postRepaintEvent();
 			return;
 		}
 		ComponentPanel view;
-		if (!(view = this.view).model.isBound()) {
+		if ((view = this.view).grid.getModel().getSelection() == null) {
 			return; }
 		
 		if (id==11) {
@@ -285,21 +285,21 @@ TagEventListener
 			// Scale changes are taken only from a ComponentPanel source.
 			if (name instanceof Float && source instanceof ComponentPanel) {
 				double fact = ((Float)name).doubleValue();
-				this.view.model.setScale(fact);
-				this.view.model.refresh();
+				this.view.grid.setZoom(fact);
+				this.view.grid.postRepaintEvent();
 				return;
 			}
 		} else if (id==15) {
 			if (name instanceof Integer) {
 				int w = ((Integer)name).intValue();
 				this.view.displaySettings.lineWidth = w;
-				this.view.model.refresh();
+				this.view.grid.postRepaintEvent();
 				return;
 			}
 		} else if (id==58 && name instanceof Integer) {
 			int w = ((Integer)name).intValue();
 			this.view.displaySettings.titleSize = w;
-			this.view.model.refresh();
+			this.view.grid.postRepaintEvent();
 		}
 	}
 	
@@ -312,11 +312,11 @@ TagEventListener
 		// A null task leaves the breakpoint map empty. Keys must be String and values TaskKey, or
 		// the cast fails partway through the copy.
 		AdcTask task = task2;
-		RungTableModel tdCopyModel = (RungTableModel)view.model.getModel();
-		tdCopyModel.task = task;
+		RungTableModel tdCopyModel = (RungTableModel)view.grid.getModel();
+		tdCopyModel.selected = task;
 		// Resets the scroll position to the top for the new task.
 		view.scrollTo(0, 0);
-		view.model.refresh();
+		view.grid.postRepaintEvent();
 		AbstractMap items = tdCopyModel.sortedEntries;
 		items.clear();
 		Map removedMap;
@@ -346,9 +346,9 @@ TagEventListener
 	 */
 	public final void setCurrentLine(int i) {
 		RungTableModel rungModel;
-		(rungModel = (RungTableModel)view.model.getModel()).currentRung = i;
+		(rungModel = (RungTableModel)view.grid.getModel()).selectedIndex = i;
 		if (i >= 0) {
-			view.model.highlightRow(i);
+			view.grid.scrollToRow(i);
 		}
 		view.getRowHeader().repaint();
 	}
@@ -356,7 +356,7 @@ TagEventListener
 	
 	public final boolean isExecuting() {
 		ComponentPanel view;
-		return (view = this.view).model.isBound();
+		return (view = this.view).grid.getModel().getSelection() != null;
 	}
 	
 	
@@ -377,7 +377,7 @@ TagEventListener
 		if ((view = this.view).monitor.isResumable() &&
 				!SystemState.isOnline()) {
 			TaskEditorPanel2 optionsPanel;
-			(optionsPanel=this.optionsPanel).monitorMode.setMonitoring(false);
+			(optionsPanel=this.optionsPanel).monitorMode.setSelected2(false);
 		}
 		ComponentPanel view2;
 		(view2 = this.view).monitor.resume();
@@ -413,7 +413,7 @@ TagEventListener
 		Rung slot;
 		int[] nums;
 		// When no rung is under the pointer, position 0, 0, 0 is reported to the status bar.
-		if ((slot = controller.view.getRungModel().getRung(controller.view.rowAt(location.y)))==null) {
+		if ((slot = controller.view.getProgram().getRung(controller.view.rowAt(location.y)))==null) {
 			nums = new int[]{0, 0, 0};
 		} else {
 			nums = (new int[]{slot.getRungNumber(), slot.getSubRungNumber(), controller.view.columnAt(location.x) });
@@ -497,6 +497,6 @@ TagEventListener
 	 * The task.
 	 */
 	public final AdcTask getTask() {
-		return (AdcTask)view.model.getModel().task;
+		return (AdcTask)view.grid.getModel().selected;
 	}
 }

@@ -109,12 +109,12 @@ final class TaskEditorPanel2 extends JPanel {
 
         // This listener is registered for the "ScanOption" property only; other task property
         // changes do not reach it.
-        activeTask.addPropertyChangeListener("ScanOption", new ScanOptionListener(this, editorPanel, activeTask));
+        activeTask.addPropertyChangeListener("ScanOption", new ScanOptionPropertyListener(this, editorPanel, activeTask));
 
         ValueComboBox control = editorPanel.toolbarButton;
-        ScanOptionUndoAction undoAction = new ScanOptionUndoAction(this, editorPanel, activeTask);
+        ScanOptionSelectionListener undoAction = new ScanOptionSelectionListener(this, editorPanel, activeTask);
         // User selections in the combo box go through this undo action as its change handler.
-        control.changeHandler = undoAction;
+        control.listener = undoAction;
 
         editorPanel.toolbarButton.setFocusable(false);
 

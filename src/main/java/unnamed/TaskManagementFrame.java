@@ -62,7 +62,7 @@ public final class TaskManagementFrame extends AbstractDockFrame implements Chan
         // Subscribe tasks frame to inject/remove itself on task window change
         ListenerRegistry.addListener(12,this);
 
-        NewTaskAction.getInstance().addChangeListener(new ConfigChangeListener(this));
+        NewTaskAction.getInstance().addListener(new ConfigChangeListener(this));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class TaskManagementFrame extends AbstractDockFrame implements Chan
             // find the tree node holding the task
             DefaultMutableTreeNode selectNode = null;
             // The tree is walked depth-first and stops at the first node holding the task.
-            Enumeration e = ((DefaultMutableTreeNode)tree.taskTree.getModel().getRoot()).depthFirstEnumeration();
+            Enumeration e = ((DefaultMutableTreeNode)tree.table.getModel().getRoot()).depthFirstEnumeration();
             DefaultMutableTreeNode curNode;
             while (e.hasMoreElements()) {
                 curNode = (DefaultMutableTreeNode)e.nextElement();
@@ -179,11 +179,11 @@ public final class TaskManagementFrame extends AbstractDockFrame implements Chan
             }
             // select found node
             if (selectNode != null) {
-                tree.taskTree.setSelectionPath(new TreePath(selectNode.getPath()));
+                tree.table.setSelectionPath(new TreePath(selectNode.getPath()));
             }
         } else {
             // deselect all nodes
-            tree.taskTree.setSelectionPath(null);
+            tree.table.setSelectionPath(null);
         }
 
         // The selection change is reported in both branches, including when nothing is selected.
@@ -227,7 +227,7 @@ public final class TaskManagementFrame extends AbstractDockFrame implements Chan
         PlcManager.removePropertyChangeListener(panel.plcListener);
         // Both listeners the panel registered are removed so the discarded panel stops receiving
         // updates.
-        ShowTaskNumbersAction.getInstance().removeChangeListener(panel.numbersListener);
+        ShowTaskNumbersAction.getInstance().removeListener(panel.numbersListener);
 
         // null marks the released state; refreshTree and releaseContent both test for it.
         treePanel = null;

@@ -85,7 +85,7 @@ public final class TaskPropertiesDialog extends JDialog {
 
 		// This replaces the document set above, so the name limit that applies is MAX_LENGTH. Text
 		// must be set after the swap, because text put into the old document would be lost.
-		nameField.setDocument(new LimitedLengthDocument(LimitedLengthDocument.MAX_LENGTH));
+		nameField.setDocument(new LengthLimitedDocument(LengthLimitedDocument.MAX_LENGTH));
 		nameField.setText(task.getTaskName().toString());
 
 		authorLabel.setHorizontalAlignment(SwingConstants.RIGHT);

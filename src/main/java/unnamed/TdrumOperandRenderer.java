@@ -54,7 +54,7 @@ public final class TdrumOperandRenderer extends DefaultTableCellRenderer {
             field.setBackground(Color.WHITE);
         } else {
             field.setEnabled(false);
-            field.setBackground(Colors.lightGray);
+            field.setBackground(Color.lightGray);
         }
 
         // Show the operand's tag name when a value is present.

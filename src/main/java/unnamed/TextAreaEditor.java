@@ -39,7 +39,7 @@ public final class TextAreaEditor extends JTextArea implements ValueControl {
     }
 
     @Override
-    public final boolean hasChanged() {
+    public final boolean isEnabled3() {
         // Before setDefaultValue is called, storedValue is null, so this reports a change.
         return !this.getText().equals(this.storedValue);
     }

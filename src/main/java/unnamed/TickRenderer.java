@@ -13,7 +13,7 @@ public final class TickRenderer
 {
  
     @Override
-    public final void apply(RenderContext ctx)
+    public final void apply(CellPainter ctx)
     {
     }
  
@@ -21,7 +21,7 @@ public final class TickRenderer
      * Render the blunt vertical ladder bar.
      */
     @Override
-    public final void applyFlag(RenderContext ctx, boolean drawMax)
+    public final void applyFlag(CellPainter ctx, boolean drawMax)
     {
         Graphics2D g = ctx.graphics;
         Color c = g.getColor(),
@@ -30,7 +30,7 @@ public final class TickRenderer
         // x starts at left plus right; the bar and edit border are placed from it.
         int x = ctx.left + ctx.right;
         
-        if (ctx.cell.isEditMode())
+        if (ctx.cell.isEnabled())
         {
             //draw editing border
             g.setColor(editor);
@@ -48,7 +48,7 @@ public final class TickRenderer
         
         // On the top row the fill starts 8 units lower, scaled and truncated; at scale 1.5 that is
         // 12.
-        int h = ctx.grid.isTopRow(ctx.row) ? 8 : 0;
+        int h = ctx.grid.isRowExpanded(ctx.row) ? 8 : 0;
         h *= ctx.cell.getScale();
 
         //fill between
@@ -61,7 +61,7 @@ public final class TickRenderer
      * Sets the footprint of the tick, scaled to the cell.
      */
     @Override
-    public final void applyWithSize(RenderContext ctx, Dimension dim)
+    public final void applyWithSize(CellPainter ctx, Dimension dim)
     {
         // At scale 1.0 the tick is 6 wide and 30 high; fractions truncate, so scale 0.5 gives 3 by
         // 15.

@@ -11,8 +11,8 @@ final class TimestampComparator implements Comparator
 	public final int compare(Object obj1, Object obj2)
 	{
 		int diff = 0;
-		TimestampedEntry entry1 = (TimestampedEntry)obj1;
-		TimestampedEntry entry2 = (TimestampedEntry)obj2;
+		MonitorEntry entry1 = (MonitorEntry)obj1;
+		MonitorEntry entry2 = (MonitorEntry)obj2;
 
 		// Compares getTime() milliseconds; both arguments must be TimestampedEntry or the cast
 		// throws.

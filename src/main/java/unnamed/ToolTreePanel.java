@@ -86,29 +86,29 @@ public final class ToolTreePanel extends JPanel
 		subGroupNode = new DefaultMutableTreeNode(ConnectButton.getParentPanel());
 		groupNode.add(subGroupNode);
 
-		subGroupNode = new DefaultMutableTreeNode(ZoomButton.getInstance());
+		subGroupNode = new DefaultMutableTreeNode(DataLoggerAction.getInstance());
 		groupNode.add(subGroupNode);
 
-		subGroupNode = new DefaultMutableTreeNode(RefreshButton.getDockableAction());
+		subGroupNode = new DefaultMutableTreeNode(PidTuningFrame.getDockableAction());
 		groupNode.add(subGroupNode);
 
 		// This entry appears only when the feature flag is set, so positions in this group differ
 		// between builds.
 		if(SystemSettings.isShowIntest()){
-			subGroupNode = new DefaultMutableTreeNode(ExportButton.getDataManager());
+			subGroupNode = new DefaultMutableTreeNode(HighSpeedTestingFrame.getDataManager());
 			groupNode.add(subGroupNode);
 		}
 
-		subGroupNode = new DefaultMutableTreeNode(ChartButton.getHistogramSource());
+		subGroupNode = new DefaultMutableTreeNode(BitHistogramFrame.getHistogramSource());
 		groupNode.add(subGroupNode);
 
-		subGroupNode = new DefaultMutableTreeNode(AlarmButton.getToolPanel());
+		subGroupNode = new DefaultMutableTreeNode(WordHistogramWindow.getToolPanel());
 		groupNode.add(subGroupNode);
 
-		subGroupNode = new DefaultMutableTreeNode(PacErrorHistory.getInstance());
+		subGroupNode = new DefaultMutableTreeNode(ErrorHistoryAction.getInstance());
 		groupNode.add(subGroupNode);
 
-		subGroupNode = new DefaultMutableTreeNode(HelpButton.getInstance());
+		subGroupNode = new DefaultMutableTreeNode(EventHistoryAction.getInstance());
 		groupNode.add(subGroupNode);
 
 		groupNode = new DefaultMutableTreeNode("<html><b>Control PAC</b></html>");

@@ -13,7 +13,7 @@ import javax.swing.KeyStroke;
  * Action for transferring the project from the PLC.
  */
 public class TransferFromPlcAction 
-  extends IconAction
+  extends GuardedAction
 {
   /**
    * Shared instance created lazily by getInstance.
@@ -69,7 +69,7 @@ public class TransferFromPlcAction
       this.differsFromPac = (objDiff.intValue() == 1);
     }
     this.mode = PlcManager.getStateOrIdle();
-    EventBus.addListener(53, this.eventListener);
+    ListenerRegistry.addListener(53, this.eventListener);
     PlcManager.addPropertyChangeListener(this.projectListener);
     SystemState.addListener(this.transferListener);
     updateEnabled();

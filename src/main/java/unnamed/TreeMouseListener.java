@@ -12,9 +12,9 @@ import javax.swing.tree.TreePath;
  * Shows the popup menus of the tree panel and handles double clicks
  */
 final class TreeMouseListener extends MouseAdapter {
-    private TreePanel treePanel;
+    private TableView treePanel;
 
-    TreeMouseListener(TreePanel panel) {
+    TreeMouseListener(TableView panel) {
         treePanel = panel;
     }
 
@@ -28,7 +28,7 @@ final class TreeMouseListener extends MouseAdapter {
             showPopup(evt);
         } else if (evt.getClickCount() == 2) {
             // The double-click handler is static and ignores where the click landed.
-            TreePanel.onDoubleClick();
+            TableView.onDoubleClick();
         }
     }
 
@@ -41,13 +41,13 @@ final class TreeMouseListener extends MouseAdapter {
 
     private void showPopup(MouseEvent evt) {
         Object source = null;
-        TreePanel treePanel = this.treePanel;
-        TreePath treePath = treePanel.tree.getPathForLocation(evt.getX(), evt.getY());
+        TableView treePanel = this.treePanel;
+        TreePath treePath = treePanel.table.getPathForLocation(evt.getX(), evt.getY());
         // A right-click on a node selects it first. Outside any node, the source stays null and no
         // menu shows.
         if (treePath != null) {
             treePanel = this.treePanel;
-            treePanel.tree.setSelectionPath(treePath);
+            treePanel.table.setSelectionPath(treePath);
             DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) treePath.getLastPathComponent();
             source = treeNode.getUserObject();
         }
@@ -56,10 +56,10 @@ final class TreeMouseListener extends MouseAdapter {
         // Task nodes get the task menu and Integer nodes the number menu. Other nodes get no menu.
         if (source instanceof AdcTask) {
             treePanel = this.treePanel;
-            treePanel.taskMenu.show(treePanel.tree, x, y);
+            treePanel.taskMenu.show(treePanel.table, x, y);
         } else if (source instanceof Integer) {
             treePanel = this.treePanel;
-            treePanel.numberMenu.show(treePanel.tree, x, y);
+            treePanel.numberMenu.show(treePanel.table, x, y);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class UdpTransport
 	 */
 	private static int defaultPort = UiText.getInt("core/conf/AdcPlcComm", "PLC_UDP_PORT", -1);
 
-	private String hostName = UiText.getString("core/conf/AdcPlcComm", "PLC_UDP_ADDRESS");
+	private String hostName = UiText.getTextOrNull("core/conf/AdcPlcComm", "PLC_UDP_ADDRESS");
 
 	private int port = defaultPort;
 

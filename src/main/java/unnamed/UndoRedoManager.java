@@ -87,7 +87,7 @@ public final class UndoRedoManager extends UndoManager {
       action.setEnabled(instance.canUndo());
     } 
     RedoAction redo;
-    if ((redo = RedoAction.getInstance()) != null && redo.isAvailable()) {
+    if ((redo = RedoAction.getInstance()) != null && redo.isRedoAvailable()) {
       String redoPresentationName = instance.getRedoPresentationName();
       RedoAction redoAction = redo;
       redo.putValue("ShortDescription", redoPresentationName);

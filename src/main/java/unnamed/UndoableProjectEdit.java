@@ -54,7 +54,7 @@ public abstract class UndoableProjectEdit
         nextRedo.project.setMagicNum(nextRedo.undoMagic);
       }
     }
-    ProjectState.markProjectDirty();
+    ProjectState.markProjectChanged();
   }
   
   /**
@@ -128,9 +128,9 @@ public abstract class UndoableProjectEdit
   public void undo()
   {
     if (this.undoDirty) {
-      ProjectState.markProjectDirty();
+      ProjectState.markProjectChanged();
     } else {
-      ProjectState.clearDirty();
+      ProjectState.clearProjectChanges();
     }
     if (this.project != null) {
       this.project.setMagicNum(this.undoMagic);
@@ -145,9 +145,9 @@ public abstract class UndoableProjectEdit
   public void redo()
   {
     if (this.redoDirty) {
-      ProjectState.markProjectDirty();
+      ProjectState.markProjectChanged();
     } else {
-      ProjectState.clearDirty();
+      ProjectState.clearProjectChanges();
     }
     if (this.project != null) {
       this.project.setMagicNum(this.redoMagic);

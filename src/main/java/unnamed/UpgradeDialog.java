@@ -545,10 +545,10 @@ public final class UpgradeDialog extends BaseDialog
 	public final void onUpgradeEvent(ModuleInfo event) {
 		AdcModuleKey key = event.moduleKey;
 
-	if (event.type == 852) {
+	if (event.status == 852) {
 		totalBytes = 0;
 		bytesDone = 0;
-		OperationResult result = (OperationResult) event.result;
+		OperationResult result = (OperationResult) event.userData;
 		Vector replyData = (Vector) result.parameter;
 		
 		// Each reply's replyCode is added as a byte count, and the totals restart here because
@@ -560,8 +560,8 @@ public final class UpgradeDialog extends BaseDialog
 		
 		// Upgrading multiple modules
 		totalBytes *= pendingModules.size();
-	} else if (event.type == 13) {
-		bytesDone += event.count;
+	} else if (event.status == 13) {
+		bytesDone += event.byteTransfered;
 		// Progress is capped at 99 until the last module reports completion; 60000 of 120000 bytes
 		// gives 50. With totalBytes at 0 the float division yields NaN, which casts to 0, or
 		// Infinity, which the cap turns into 99.
@@ -569,7 +569,7 @@ public final class UpgradeDialog extends BaseDialog
 		percent = (percent > 99) ? 99 : percent;
 		
 		SwingUtilities.invokeLater(new OwnerRefreshTask(this));
-	} else if (event.type == 0) {
+	} else if (event.status == 0) {
 		reportArea.append("Upgrade completed for the module at " + key.toString() + "\n");
 		
 		// Reset non-CPU modules
@@ -604,7 +604,7 @@ public final class UpgradeDialog extends BaseDialog
 			JOptionPane.showMessageDialog(this, title, "Upgrade Status", JOptionPane.INFORMATION_MESSAGE);
 			closeButton.requestFocusInWindow();
 		}
-	} else if (event.type == 1) {
+	} else if (event.status == 1) {
 		failureCount++;
 		
 		// Update the UI
@@ -634,30 +634,30 @@ public final class UpgradeDialog extends BaseDialog
 		PlcManager.stopRun();
 		
 		// Handle errors
-		if (event.type == 810) {
+		if (event.status == 810) {
 			reportArea.append(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FAILED_FTP_END", 
 				key.toString()) + "\n");
-		} else if (event.type == 808) {
+		} else if (event.status == 808) {
 			reportArea.append(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FAILED_FILE_GEN",
 				key.toString()) + "\n");
-		} else if (event.type == 811) {
+		} else if (event.status == 811) {
 			reportArea.append(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "UPGRADE_FW_FAILED",
 				key.toString()) + "\n");
-		} else if (event.type == 809) {
+		} else if (event.status == 809) {
 			reportArea.append(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FAILED_FTP_START", 
 				key.toString()) + "\n");
-		} else if (event.type == 813) {
+		} else if (event.status == 813) {
 			reportArea.append(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "CHECK_STATUS_FAILED", 
 				key.toString()) + "\n");
-		} else if (event.type == 814) {
+		} else if (event.status == 814) {
 			reportArea.append(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "RESET_MODULE_FAILED", 
 				key.toString()) + "\n");
-		} else if (event.type == 903) {
+		} else if (event.status == 903) {
 			reportArea.append(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FAILED_LOSS_OF_COMM", 
 				key.toString()) + "\n");			
-		} else if (event.type == 802) {
+		} else if (event.status == 802) {
 			reportArea.append("A firmware image file cannot be found\n");
-		} else if (event.type == 10) {
+		} else if (event.status == 10) {
 			reportArea.append(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "INCOMPATIBLE_HARDWARE",
 				key.toString()) + "\n");
 		}
@@ -755,7 +755,7 @@ public final class UpgradeDialog extends BaseDialog
 		FwUpgradeRequest request = new FwUpgradeRequest(projectLink, firmwareLocations,
 			(String) filePicker.getValue(), upgradeKeys, this);
 		new ProjectLoader();
-		UpgradeDialog listener = (UpgradeDialog) request.listener;
+		UpgradeDialog listener = (UpgradeDialog) request.loadOptions;
 		Vector fileList = ProjectLoader.listFiles2(request.fileName, imageFile);
 		OperationResult result = new OperationResult(0, fileList);
 		
@@ -766,8 +766,8 @@ public final class UpgradeDialog extends BaseDialog
 			// Obtain file stats
 			if (listener != null) {
 				ModuleInfo info = new ModuleInfo();
-				info.type = 852;
-				info.result = result;
+				info.status = 852;
+				info.userData = result;
 				listener.onUpgradeEvent(info);
 			}
 			
@@ -775,8 +775,8 @@ public final class UpgradeDialog extends BaseDialog
 			loader.start();
 		} else if (listener != null) {
 			ModuleInfo info = new ModuleInfo();
-			info.type = 808;
-			info.result = result;
+			info.status = 808;
+			info.userData = result;
 			listener.onUpgradeEvent(info);
 		}
 	}

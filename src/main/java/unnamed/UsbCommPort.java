@@ -9,14 +9,14 @@ import com.renlalio.core.comm.AdcUsbWinWrapper;
 public class UsbCommPort extends AbstractTagValue
 {
 	// usb communication port numbers
-	public final static int defaultId = UiText.readValue("core/conf/AdcPlcComm", "USB_DEFAULT_ID", -1);
-	public final static int debugPort = UiText.readValue("core/conf/AdcPlcComm", "USB_DEBUG_PORT", -1);
+	public final static int defaultId = UiText.getInt("core/conf/AdcPlcComm", "USB_DEFAULT_ID", -1);
+	public final static int debugPort = UiText.getInt("core/conf/AdcPlcComm", "USB_DEBUG_PORT", -1);
 	// read but not kept
-	static { UiText.readValue("core/conf/AdcPlcComm", "USB_PING_PORT", -1); }
-	public final static int commPort = UiText.readValue("core/conf/AdcPlcComm", "USB_COMM_PORT", -1);
+	static { UiText.getInt("core/conf/AdcPlcComm", "USB_PING_PORT", -1); }
+	public final static int commPort = UiText.getInt("core/conf/AdcPlcComm", "USB_COMM_PORT", -1);
 	// read but not kept
-	static { UiText.readValue("core/conf/AdcPlcComm", "USB_DATA_PORT", -1); }
-	public final static int defaultWaitTime = UiText.readValue("core/conf/AdcPlcComm", "USB_WAIT_TIME", -1);
+	static { UiText.getInt("core/conf/AdcPlcComm", "USB_DATA_PORT", -1); }
+	public final static int defaultWaitTime = UiText.getInt("core/conf/AdcPlcComm", "USB_WAIT_TIME", -1);
 
 	// port instance variables
 	private int usbId = -1;
@@ -31,7 +31,7 @@ public class UsbCommPort extends AbstractTagValue
 	protected UsbCommPort()
 	{
 		// create service
-		usbWrapper = AdcUsbWinWrapper.create(UiText.readValue("core/conf/AdcPlcComm", "USB_SIMULATION_MODE", false));
+		usbWrapper = AdcUsbWinWrapper.create(UiText.getBoolean("core/conf/AdcPlcComm", "USB_SIMULATION_MODE", false));
 	}
 
 	// constructor

@@ -93,7 +93,7 @@ public final class UserAccountEdit2 extends BaseUndoableEdit
 		}
 			
 		// Listeners are notified once, after all properties have been set.
-		EventBus.dispatchOnEdt(user, 35, Integer.valueOf(8));
+		ListenerRegistry.dispatchOnEdt(user, 35, Integer.valueOf(8));
 		
 		// Called last, after the account has been changed.
 		super.undo();
@@ -152,7 +152,7 @@ public final class UserAccountEdit2 extends BaseUndoableEdit
 			} catch (Exception ex) {AppLogger.logError(ex);}
 		}
 			
-		EventBus.dispatchOnEdt(user, 35, Integer.valueOf(8));
+		ListenerRegistry.dispatchOnEdt(user, 35, Integer.valueOf(8));
 		
 		super.redo();
 	}

@@ -56,6 +56,16 @@ public final class UserLinkTableModel  extends AbstractTableModel {
 	}
 	
 	/**
+	 * Drops the singleton when its dialog closes, so the next getInstance
+	 * reloads the user links from the default file.
+	 */
+	public final synchronized void release() {
+		if (instance == this) {
+			instance = null;
+		}
+	}
+	
+	/**
 	 * Class constructor. This loads the user IP addresses from
 	 * the default file and clears the displayed links.
 	 */

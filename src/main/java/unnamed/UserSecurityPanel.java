@@ -703,7 +703,7 @@ public final class UserSecurityPanel
 
 			ArrayList al = new ArrayList();
 			al.add(new Integer(0));
-			table.setColumnIndexes(al);
+			table.setFrozenColumns(al, new ArrayList());
 
 			JScrollPane scrollPane = new JScrollPane(
 				table, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,

@@ -5,9 +5,9 @@ final class ValidationThread extends Thread {
     private String name;
     private HostInfo settings;
     private ValueChangeListener2 callback;
-    private ConnectionPanel manager;
+    private ConnectionsPanel manager;
     
-    ValidationThread(final ConnectionPanel manager, final ConnectHelper host, final String name, final HostInfo settings, final ValueChangeListener2 callback) {
+    ValidationThread(final ConnectionsPanel manager, final ConnectHelper host, final String name, final HostInfo settings, final ValueChangeListener2 callback) {
         super();
         
         this.manager = manager;
@@ -21,6 +21,6 @@ final class ValidationThread extends Thread {
     public final void run() {
         // Runs validation off the calling thread; only the name and the settings' port are used,
         // and results arrive through the callback.
-        ModuleConfigurator.validate(this.manager.project, this.name, this.settings.port, this.callback);
+        PlcConfigIo.dispatchScan(this.manager.project, this.name, this.settings.port, this.callback);
     }
 }

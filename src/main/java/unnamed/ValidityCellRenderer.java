@@ -18,18 +18,18 @@ final class ValidityCellRenderer extends DefaultTableCellRenderer
 {
   private Color windowBackground;
   private Color defaultBackground;
-  private DialogWindow2 parent;
+  private TagDefinitionDialog parent;
 
   /**
    * contentComponent must already sit inside a window, otherwise getWindowAncestor returns null
    * and getBackground throws. The window colour is captured only once.
    */
-  private ValidityCellRenderer(DialogWindow2 parent, byte marker)
+  private ValidityCellRenderer(TagDefinitionDialog parent, byte marker)
   {
     super();
     this.parent = parent;
 
-    Window windowAncestor = SwingUtilities.getWindowAncestor(this.parent.contentComponent);
+    Window windowAncestor = SwingUtilities.getWindowAncestor(this.parent.getContentPane());
     windowBackground = windowAncestor.getBackground();
 
     // Read before any setBackground call, so this is the renderer's own colour that later cells
@@ -103,7 +103,7 @@ final class ValidityCellRenderer extends DefaultTableCellRenderer
     return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
   }
 
-  ValidityCellRenderer(DialogWindow2 parent)
+  ValidityCellRenderer(TagDefinitionDialog parent)
   {
     this(parent, (byte)0);
   }

@@ -14,15 +14,15 @@ public final class ValueCellEditor4 extends AbstractCellEditor
     /** Value cell editor. */
     private ValueBrowserField valueEditor;
 
-	private HsModuleTable table;
+	private HsModulePanel table;
 
-    protected ValueCellEditor4(HsModuleTable table) {
+    protected ValueCellEditor4(HsModulePanel table) {
         super();
         
         this.table = table;
         // One editor, limited to boolean output values, is built once and reused for every cell.
         this.valueEditor = new ValueBrowserField(table.context,
-            new TagDataTypeMap(false, DATA_TYPE.BOOLEAN_OUT));
+            new TagDataTypeMap(false, TagDataType.BOOLEAN_OUT));
     }
 
     public final Component getTableCellEditorComponent(JTable table, Object obj,

@@ -16,6 +16,7 @@ public final class ValueComboBox extends JComboBox
         implements ItemListener, ValueControl {
     private Object defaultValue;
     private Object currentValue;
+    private Object previousValue;
     public Vector values;
     public Vector labels;
     public boolean changed;
@@ -124,6 +125,8 @@ public final class ValueComboBox extends JComboBox
 
     @Override
     public final void setValue(final Object value) {
+        // A value set by the program has no earlier user choice, so it is also the previous one.
+        this.previousValue = value;
         this.currentValue = value;
         int i;
         // A value not in the list selects the first entry, but currentValue still holds the given
@@ -133,6 +136,13 @@ public final class ValueComboBox extends JComboBox
         } else {
             this.setSelectedIndex(i);
         }
+    }
+
+    /**
+     * The value that was selected before the current one.
+     */
+    public final Object getPreviousItem() {
+        return this.previousValue;
     }
 
     @Override
@@ -184,12 +194,14 @@ public final class ValueComboBox extends JComboBox
             final Object item = this.getSelectedItem();
             if (index != -1 && this.values.size() > index) {
                 if (this.values.elementAt(index) != this.currentValue) {
+                    this.previousValue = this.currentValue;
                     this.currentValue = this.values.elementAt(index);
                     if (this.listener != null) {
                         this.listener.handle(this);
                     }
                 }
             } else if (item != this.currentValue) {
+                this.previousValue = this.currentValue;
                 this.currentValue = item;
                 if (this.listener != null) {
                     this.listener.handle(this);

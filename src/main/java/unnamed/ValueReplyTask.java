@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class ValueReplyTask extends AbstractTask {
+public final class ValueReplyTask extends ReplyTask {
     public ValueReplyTask(TagDataLoader owner, TagPortCache context, Object payload, long[] values) {
     super(context, payload);
 

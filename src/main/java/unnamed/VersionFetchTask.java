@@ -42,7 +42,7 @@ public final class VersionFetchTask implements Runnable {
         // build out the packet
         GroupSlotPacket pkt = new GroupSlotPacket(group.intValue(), base.intValue(), slot.intValue());
         // When slot is 0, the header carries base 0 whatever base was requested.
-        pkt.populateHeader(group.intValue(), (slot.intValue() == 0) ? 0 : base.intValue(), slot.intValue());
+        pkt.setRoute(group.intValue(), (slot.intValue() == 0) ? 0 : base.intValue(), slot.intValue());
 
         Frame2 discard = channel.transform(pkt);
 

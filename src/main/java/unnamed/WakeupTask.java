@@ -2,7 +2,7 @@ package unnamed;
 
 import com.renlalio.common.model.project.AdcProjectLink;
 
-public final class WakeupTask extends AbstractTask {
+public final class WakeupTask extends ReplyTask {
     public WakeupTask(TagPortCache context, AdcProjectLink project,
                 CompilationResult result, ScanLauncher broadcast) {
         super(context, project);

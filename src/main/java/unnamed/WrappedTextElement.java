@@ -20,11 +20,11 @@ public final class WrappedTextElement extends ElementAction {
 	@Override
 	public final void applyFlag(CellPainter context, boolean flag) {
 		if( context.cell.isEnabled() ) {
-			final String text = (String) context.grid.getValue(-1);
+			final String text = (String) context.grid.getValueAt(-1);
 			if( text != null && !text.isEmpty() ) {
 				final double s = context.cell.getScale();
 
-			    Font font = context.cell.getFont();
+			    Font font = context.cell.getLabelFont();
 			    font = font.deriveFont( (float) (font.getSize2D() * s) );
 			    final FontMetrics metrics = context.graphics.getFontMetrics( font );
 
@@ -65,7 +65,7 @@ public final class WrappedTextElement extends ElementAction {
 		size.height = 0;
 
 		if( context.cell.isEnabled() ) {
-			final String text = (String) context.grid.getValue(-1);
+			final String text = (String) context.grid.getValueAt(-1);
 			if( text != null && !text.isEmpty() ) {
 				final double s = context.cell.getScale();
 
@@ -73,7 +73,7 @@ public final class WrappedTextElement extends ElementAction {
 	            // the total is 8 + 45 + 15 = 68.
 	            size.height = (int) (8.0 * s);
 
-			    Font font = context.cell.getFont();
+			    Font font = context.cell.getLabelFont();
 			    font = font.deriveFont( (float) (font.getSize2D() * s) );
 
 		        final FontMetrics metrics = context.graphics.getFontMetrics( font );

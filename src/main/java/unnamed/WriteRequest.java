@@ -54,7 +54,7 @@ public final class WriteRequest extends Frame2{
     buff.append(Long.toHexString(getLong(0)));
     buff.append(", value=[");
     // Dumps every payload byte from offset 24 to the end, whatever constructor made the frame.
-    buff.append(Format.bytesToString(getBytes(24, getPayloadLength()-24), " ", 16));
+    buff.append(DottedAddressCodec.formatBytes(getBytes(24, getPayloadLength()-24), " ", 16));
     buff.append("]");
     return buff.toString();
   }

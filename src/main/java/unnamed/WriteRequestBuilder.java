@@ -38,7 +38,7 @@ public final class WriteRequestBuilder extends ReplyTask {
     @Override
     public final void onChanged(Object source, ValueHolder result) {
         // The level is stored before signalling, so the woken worker sees the new value.
-        this.owner.level = result.value;
+        this.owner.level = result.status;
         this.owner.signal();
     }
 }

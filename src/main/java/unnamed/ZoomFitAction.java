@@ -19,7 +19,7 @@ final class ZoomFitAction
     public final void actionPerformed(ActionEvent actionevent)
     {
         // The view is flushed before the fit factor is worked out.
-        zoomControl.owner.editor.view.flush();
+        zoomControl.owner.editor.view.beginEdit();
         ScrollMetricsSource scrollmetricssource;
         double f;
         scrollmetricssource = 
@@ -27,7 +27,7 @@ final class ZoomFitAction
         f = 
             RungUtils.solveValue(scrollmetricssource);
 
-        ListenerRegistry.fire(zoomControl.owner.editor.view,
+        ListenerRegistry.dispatchOnEdt(zoomControl.owner.editor.view,
         		14, Float.valueOf((float)f));
         
         // The slider is in percent, truncated, e.g. a factor of 0.756 gives 75.

@@ -30,12 +30,12 @@ final class ZoomPanel extends JPanel {
     */
    float lastZoom = -1.0F;
 
-   final OptionsPanel owner;
+   final TaskEditorPanel2 owner;
 
    /**
     * @param editorPanel the panel whose view is zoomed
     */
-   public ZoomPanel(OptionsPanel editorPanel) {
+   public ZoomPanel(TaskEditorPanel2 editorPanel) {
       // Alignment 3 is FlowLayout.LEADING, with no horizontal or vertical gaps.
       super(new FlowLayout(3, 0, 0));
       this.owner = editorPanel;
@@ -76,8 +76,8 @@ final class ZoomPanel extends JPanel {
       // the same value fires nothing.
       float zoom = panel.zoomSlider.getValue() / 100.0F;
       if (zoom != panel.lastZoom) {
-         panel.owner.editor.view.prepareZoom();
-         EventBus.fireEvent(panel.owner.editor.view, 14, Float.valueOf(zoom));
+         panel.owner.editor.view.beginEdit();
+         ListenerRegistry.dispatchOnEdt(panel.owner.editor.view, 14, Float.valueOf(zoom));
          panel.lastZoom = zoom;
       }
    }

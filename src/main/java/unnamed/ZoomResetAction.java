@@ -24,8 +24,8 @@ final class ZoomResetAction
         // 100.
         if (zoomControl.zoomSlider.getValue() != i)
         {
-            zoomControl.owner.editor.view.flush();
-            ListenerRegistry.fire(zoomControl.owner.editor.view, 14, Float.valueOf(1.0F));
+            zoomControl.owner.editor.view.beginEdit();
+            ListenerRegistry.dispatchOnEdt(zoomControl.owner.editor.view, 14, Float.valueOf(1.0F));
             zoomControl.zoomSlider.setValue(i);
         }
     }

@@ -28,10 +28,6 @@ public class DockableBar extends JToolBar {
         return getName();
     }
 
-    public void setTitle(String title) {
-        setName(title);
-    }
-
     public int getInitIndex() {
         return initIndex;
     }
@@ -46,6 +42,11 @@ public class DockableBar extends JToolBar {
 
     public void setStretch(boolean stretch) {
         this.stretch = stretch;
+    }
+
+    /** In its row a bar keeps its preferred width unless it stretches. */
+    public java.awt.Dimension getMaximumSize() {
+        return stretch ? super.getMaximumSize() : getPreferredSize();
     }
 
     public boolean isRearrangable() {

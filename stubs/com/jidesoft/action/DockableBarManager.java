@@ -51,10 +51,6 @@ public class DockableBarManager {
         relayout();
     }
 
-    public List<DockableBar> getAllDockableBars() {
-        return new ArrayList<DockableBar>(bars);
-    }
-
     private void relayout() {
         TreeMap<Integer, List<DockableBar>> rows = new TreeMap<Integer, List<DockableBar>>();
         for (DockableBar bar : bars)
@@ -66,8 +62,6 @@ public class DockableBarManager {
             rowPanel.addMouseListener(popupListener);
             boolean stretched = false;
             for (DockableBar bar : row) {
-                if (!bar.isStretch())
-                    bar.setMaximumSize(bar.getPreferredSize());
                 stretched |= bar.isStretch();
                 bar.setAlignmentY(Component.CENTER_ALIGNMENT);
                 rowPanel.add(bar);

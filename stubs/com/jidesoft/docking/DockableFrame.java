@@ -12,8 +12,6 @@ import com.jidesoft.docking.event.DockableFrameListener;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dimension;
-import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
@@ -205,10 +203,6 @@ public class DockableFrame extends JPanel {
         updateButtons();
     }
 
-    public boolean isRearrangable() {
-        return rearrangable;
-    }
-
     /** A frame that is not rearrangable keeps its place: no float or auto-hide button. */
     public void setRearrangable(boolean rearrangable) {
         this.rearrangable = rearrangable;
@@ -259,11 +253,7 @@ public class DockableFrame extends JPanel {
         listenerList.add(DockableFrameListener.class, l);
     }
 
-    public void removeDockableFrameListener(DockableFrameListener l) {
-        listenerList.remove(DockableFrameListener.class, l);
-    }
-
-    public void fireDockableFrameEvent(int id) {
+    void fireDockableFrameEvent(int id) {
         DockableFrameEvent e = new DockableFrameEvent(this, id);
         DockableFrameListener[] ls = listenerList.getListeners(DockableFrameListener.class);
         for (int i = 0; i < ls.length; i++)
@@ -286,11 +276,9 @@ public class DockableFrame extends JPanel {
     private JButton titleButton(String text, String tip, final int which) {
         JButton b = new JButton(text);
         b.setToolTipText(tip);
-        b.setMargin(new Insets(0, 3, 0, 3));
+        b.setBorder(BorderFactory.createEmptyBorder(0, 3, 0, 3));
         b.setFocusable(false);
-        b.setBorderPainted(false);
         b.setContentAreaFilled(false);
-        b.setPreferredSize(new Dimension(20, 16));
         b.addActionListener(e -> {
             if (dockingManager == null)
                 return;

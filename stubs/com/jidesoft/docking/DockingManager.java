@@ -65,8 +65,8 @@ public class DockingManager {
     private boolean showTitleBar = true;
     private TabbedPaneCustomizer tabbedPaneCustomizer;
     private PopupMenuCustomizer popupMenuCustomizer;
-    // Drag outline, slide animation, tab dragging and side-pane grouping settings of the original; this
-    // stand-in neither drags nor animates frames, it only keeps the values it was given.
+    // Drag outline, slide animation, tab dragging and side-pane grouping settings of the
+    // original; this stand-in neither drags nor animates frames, it only keeps the values.
     private int outlineMode;
     private boolean sidebarRollover;
     private boolean autohideAllTabs;
@@ -96,10 +96,6 @@ public class DockingManager {
         relayout();
     }
 
-    public DockableFrame getFrame(String key) {
-        return frames.get(key);
-    }
-
     public List getAllFrameNames() {
         return new ArrayList<String>(frames.keySet());
     }
@@ -116,9 +112,10 @@ public class DockingManager {
     /** Moves a frame to a state and tells its listeners. */
     private void setState(DockableFrame frame, int newState) {
         int old = frame.state;
-        if (old == newState && frame.stateSet)
-            return;
+        boolean first = !frame.stateSet;
         frame.stateSet = true;
+        if (old == newState && (!first || newState == DockableFrame.STATE_HIDDEN))
+            return;
         if (old == DockableFrame.STATE_FLOATING) {
             JDialog d = dialogs.remove(frame);
             if (d != null) {
@@ -131,8 +128,6 @@ public class DockingManager {
             holder.getLayeredPane().repaint();
             autohideShowing = null;
         }
-        if (newState != DockableFrame.STATE_HIDDEN)
-            frame.getContentPane().setVisible(true);
         frame.state = newState;
         frame.updateButtons();
         if (old == DockableFrame.STATE_HIDDEN && newState != DockableFrame.STATE_HIDDEN)
@@ -178,16 +173,23 @@ public class DockingManager {
         d.setVisible(true);
     }
 
+    /** Shows an auto-hidden frame over the window, beside the strip (placed by relayout). */
     private void slideOut(DockableFrame frame) {
+        if (autohideShowing != null && autohideShowing != frame)
+            setState(autohideShowing, DockableFrame.STATE_AUTOHIDE);
+        frame.setTitleBarVisible(showTitleBar);
+        holder.getLayeredPane().add(frame, JLayeredPane.PALETTE_LAYER);
+        autohideShowing = frame;
+    }
+
+    private void placeSlideOut() {
+        dockArea.validate();
         JLayeredPane lp = holder.getLayeredPane();
         Point p = SwingUtilities.convertPoint(dockArea, autohideStrip.getWidth(), 0, lp);
-        Dimension pref = frame.getPreferredSize();
-        frame.setTitleBarVisible(showTitleBar);
-        lp.add(frame, JLayeredPane.PALETTE_LAYER);
-        frame.setBounds(new Rectangle(p.x, p.y, Math.max(pref.width, 150), dockArea.getHeight()));
-        frame.revalidate();
+        Dimension pref = autohideShowing.getPreferredSize();
+        autohideShowing.setBounds(new Rectangle(p.x, p.y, Math.max(pref.width, 150), dockArea.getHeight()));
+        autohideShowing.revalidate();
         lp.repaint();
-        autohideShowing = frame;
     }
 
     public void showFrame(String key) {
@@ -235,10 +237,6 @@ public class DockingManager {
             frame.getContentPane().requestFocusInWindow();
     }
 
-    public DockableFrame getActiveFrame() {
-        return activeFrame;
-    }
-
     public void autohideAll() {
         for (DockableFrame frame : frames.values())
             if (frame.isDocked() || frame.isAutohideShowing())
@@ -283,8 +281,14 @@ public class DockingManager {
             menu.show(invoker, x, y);
     }
 
+    /** Side a docked frame is shown on: north, east, west, or else south. */
+    private static int dockSide(DockableFrame frame) {
+        return frame.side == DockableFrame.SIDE_NORTH || frame.side == DockableFrame.SIDE_EAST
+                || frame.side == DockableFrame.SIDE_WEST ? frame.side : DockableFrame.SIDE_SOUTH;
+    }
+
     private static String groupName(DockableFrame frame) {
-        return String.valueOf(frame.side);
+        return String.valueOf(dockSide(frame));
     }
 
     /** Lays the docked frames out again around the workspace and refills the auto-hide strip. */
@@ -297,9 +301,10 @@ public class DockingManager {
         ordered.sort((a, b) -> Integer.compare(a.getInitIndex(), b.getInitIndex()));
         for (final DockableFrame frame : ordered) {
             if (frame.isDocked()) {
-                int side = frame.side == DockableFrame.SIDE_NORTH || frame.side == DockableFrame.SIDE_EAST
-                        || frame.side == DockableFrame.SIDE_WEST ? frame.side : DockableFrame.SIDE_SOUTH;
-                bySide.computeIfAbsent(side, s -> new ArrayList<DockableFrame>()).add(frame);
+                // a frame the user has resized keeps its size through the new layout
+                if (frame.isShowing() && frame.getWidth() > 0 && frame.getHeight() > 0)
+                    frame.setPreferredSize(frame.getSize());
+                bySide.computeIfAbsent(dockSide(frame), s -> new ArrayList<DockableFrame>()).add(frame);
             } else if (frame.isAutohide() || frame.isAutohideShowing()) {
                 JButton b = new JButton(frame.getTabTitle(), frame.getFrameIcon());
                 b.setFocusable(false);
@@ -323,6 +328,8 @@ public class DockingManager {
             dockArea.add(autohideStrip, BorderLayout.WEST);
         dockArea.revalidate();
         dockArea.repaint();
+        if (autohideShowing != null)
+            placeSlideOut();
     }
 
     private Component wrap(Component center, List<DockableFrame> group, int orientation, boolean after) {
@@ -344,14 +351,17 @@ public class DockingManager {
                 tabs.setSelectedComponent(selected);
             if (tabbedPaneCustomizer != null)
                 tabbedPaneCustomizer.customize(tabs);
+            final DockableFrame[] shownTab = { (DockableFrame) tabs.getSelectedComponent() };
             tabs.addChangeListener(e -> {
-                for (int i = 0; i < tabs.getTabCount(); i++) {
-                    DockableFrame f = (DockableFrame) tabs.getComponentAt(i);
-                    boolean shown = i == tabs.getSelectedIndex();
-                    if (shown)
-                        selectedTab.put(groupName(f), f);
-                    f.fireDockableFrameEvent(shown ? DockableFrameEvent.DOCKABLE_FRAME_TAB_SHOWN
-                            : DockableFrameEvent.DOCKABLE_FRAME_TAB_HIDDEN);
+                DockableFrame f = (DockableFrame) tabs.getSelectedComponent();
+                if (f == shownTab[0])
+                    return;
+                if (shownTab[0] != null)
+                    shownTab[0].fireDockableFrameEvent(DockableFrameEvent.DOCKABLE_FRAME_TAB_HIDDEN);
+                shownTab[0] = f;
+                if (f != null) {
+                    selectedTab.put(groupName(f), f);
+                    f.fireDockableFrameEvent(DockableFrameEvent.DOCKABLE_FRAME_TAB_SHOWN);
                 }
             });
             side = tabs;
@@ -376,7 +386,7 @@ public class DockingManager {
     }
 
     /** One line per frame (key, state, side, width, height) and per bar (title, visible). */
-    public String getLayoutData() {
+    private String getLayoutData() {
         StringBuilder sb = new StringBuilder();
         for (DockableFrame f : frames.values()) {
             Dimension d = f.isShowing() ? f.getSize() : f.getPreferredSize();
@@ -389,7 +399,7 @@ public class DockingManager {
         return sb.toString();
     }
 
-    public void setLayoutData(String data) {
+    private void setLayoutData(String data) {
         loading = true;
         try {
             for (String line : data.split("\n")) {
@@ -414,7 +424,7 @@ public class DockingManager {
     }
 
     /** Puts every frame back to its initial mode and side. */
-    public void resetToDefault() {
+    private void resetToDefault() {
         loading = true;
         try {
             for (DockableFrame f : frames.values())

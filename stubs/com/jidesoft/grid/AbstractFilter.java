@@ -24,10 +24,6 @@ public abstract class AbstractFilter implements Filter {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
@@ -41,10 +37,6 @@ public abstract class AbstractFilter implements Filter {
 
     public void addFilterListener(ChangeListener l) {
         listeners.add(ChangeListener.class, l);
-    }
-
-    public void removeFilterListener(ChangeListener l) {
-        listeners.remove(ChangeListener.class, l);
     }
 
     public void fireFilterContentChanged() {

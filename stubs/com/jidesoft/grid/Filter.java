@@ -18,6 +18,4 @@ public interface Filter {
 
     /** Told when the filter's settings or content change, so the model filters again. */
     void addFilterListener(ChangeListener l);
-
-    void removeFilterListener(ChangeListener l);
 }

@@ -38,22 +38,6 @@ public class FilterableTableModel extends DefaultTableModelWrapper {
         refresh();
     }
 
-    public void addFilter(Filter filter) {
-        addFilter(ALL_COLUMNS, filter);
-    }
-
-    public void removeFilter(int column, Filter filter) {
-        for (int i = _filters.size() - 1; i >= 0; i--) {
-            if (_filters.get(i) == filter && filterColumns.get(i) == column) {
-                _filters.remove(i);
-                filterColumns.remove(i);
-            }
-        }
-        if (!_filters.contains(filter))
-            filter.removeFilterListener(filterListener);
-        refresh();
-    }
-
     public boolean isFiltersApplied() {
         return filtersApplied;
     }

@@ -33,6 +33,8 @@ public class HierarchicalTable extends SortableTable {
     private HierarchicalTableComponentFactory componentFactory;
     private final Map<Integer, Component> expanded = new LinkedHashMap<Integer, Component>();
     private final TreeExpandablePanel expandablePanel = new TreeExpandablePanel();
+    /** Keeps the other cells of an expanded row to the row's height. */
+    private final TreeExpandablePanel rowPanel = new TreeExpandablePanel();
 
     public HierarchicalTable() {
         super();
@@ -169,10 +171,17 @@ public class HierarchicalTable extends SortableTable {
 
     public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
         Component c = super.prepareRenderer(renderer, row, column);
-        if (column != 0 || hierarchicalModel() == null)
+        if (hierarchicalModel() == null)
             return c;
-        expandablePanel.setActualRenderer(c, isExpandable(row), isExpanded(row), getRowHeight());
-        return expandablePanel;
+        if (column == 0) {
+            expandablePanel.setActualRenderer(c, true, isExpandable(row), isExpanded(row), getRowHeight());
+            return expandablePanel;
+        }
+        if (isExpanded(row)) {
+            rowPanel.setActualRenderer(c, false, false, true, getRowHeight());
+            return rowPanel;
+        }
+        return c;
     }
 
     /** Keeps a cell editor of an open row to the row itself, above the child component. */

@@ -207,6 +207,11 @@ public class AdcCompiler {
 		return taskNumber << 16 | scanType & 0xFFFF;
 	}
 
+	/** A mark of the source position of the element being added. */
+	public Mark createMark(CompilerHolder2 position, String scope, String kind) {
+		return new Mark(position);
+	}
+
 	public void addStatement(NumberedInstruction statement) {
 		featureZone.statements.add(statement);
 	}
@@ -282,6 +287,23 @@ public class AdcCompiler {
 		Vector done = tasks;
 		tasks = new Vector();
 		return done;
+	}
+
+	/** Points the position handler at the position it held when the mark was made. */
+	public static final class Mark {
+		private CompilerHolder2 position;
+		private int[] range;
+
+		Mark(CompilerHolder2 position) {
+			this.position = position;
+			this.range = position == null ? null : position.getRange();
+		}
+
+		public void apply() {
+			if (position != null) {
+				position.apply(position.program, range[0], range[1]);
+			}
+		}
 	}
 
 	/** Statements written in the header, before the task code. */

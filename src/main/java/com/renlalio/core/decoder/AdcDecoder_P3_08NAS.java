@@ -1,9 +1,9 @@
 package com.renlalio.core.decoder;
 
-import unnamed.DiscreteInputDecoder;
+import unnamed.DefaultRung;
 
 /**
  *  Module Decoder for P3_08NAS
  */ 
-public class AdcDecoder_P3_08NAS extends DiscreteInputDecoder {
+public class AdcDecoder_P3_08NAS extends DefaultRung {
  }

@@ -1,8 +1,8 @@
 package com.renlalio.core.decoder;
 
-import unnamed.DiscreteInputDecoder;
+import unnamed.DefaultRung;
 
 /**
  *  Module Decoder for P3_08ND3S
  */
-public class AdcDecoder_P3_08ND3S extends DiscreteInputDecoder {}
+public class AdcDecoder_P3_08ND3S extends DefaultRung {}

@@ -1,8 +1,8 @@
 package com.renlalio.core.decoder;
 
-import unnamed.DiscreteInputDecoder;
+import unnamed.DefaultRung;
 
 /**
  *  Module Decoder for P3_16NA
  */ 
-public class AdcDecoder_P3_16NA extends DiscreteInputDecoder {}
+public class AdcDecoder_P3_16NA extends DefaultRung {}

@@ -1,11 +1,11 @@
 package com.renlalio.core.decoder;
 
-import unnamed.DiscreteInputDecoder;
+import unnamed.DefaultRung;
 
 /**
  *  Module Decoder for P3_16SIM
  */
-public class AdcDecoder_P3_16SIM extends DiscreteInputDecoder {
+public class AdcDecoder_P3_16SIM extends DefaultRung {
    
     
 }

@@ -1,8 +1,8 @@
 package com.renlalio.core.decoder;
 
-import unnamed.DiscreteInputDecoder;
+import unnamed.DefaultRung;
 
 /**
  *  Module Decoder for P3_32ND3
  */
-public class AdcDecoder_P3_32ND3 extends DiscreteInputDecoder {}
+public class AdcDecoder_P3_32ND3 extends DefaultRung {}

@@ -1,8 +1,8 @@
 package com.renlalio.core.decoder;
 
-import unnamed.CommModuleDecoder;
+import unnamed.DefaultRung;
 
 /**
  * Module Decoder for P3_ESCM
  */
-public class AdcDecoder_P3_ESCM extends CommModuleDecoder {}
+public class AdcDecoder_P3_ESCM extends DefaultRung {}

@@ -2,13 +2,13 @@ package com.renlalio.core.encoder;
 
 import com.renlalio.common.model.plc.AdcModule_P3_04DA;
 
-import unnamed.CustomMi;
+import unnamed.DefaultPanel;
 import unnamed.DataBlock;
 
 /**
  * Packs one configuration word per DAC point into a fixed 8-byte block.
  */
-public class AdcEncoder_P3_04DA extends CustomMi {
+public class AdcEncoder_P3_04DA extends DefaultPanel {
 
 	@Override
 	public final int getFlags() {
@@ -22,7 +22,7 @@ public class AdcEncoder_P3_04DA extends CustomMi {
 	}
 	
 	@Override
-	public final DataBlock encode() {
+	public final DataBlock getSecondaryOperand() {
 		DataBlock ret = new DataBlock();
 		
 		// With no module, an empty DataBlock is returned instead of a zero-filled buffer.

@@ -1,11 +1,11 @@
 package com.renlalio.core.encoder;
 
-import unnamed.CustomMi;
+import unnamed.DefaultPanel;
 
 /**
- * Overrides only getFlags, returning 32 like the other CustomMi encoders here.
+ * Overrides only getFlags, returning 32 like the other DefaultPanel encoders here.
  */
-public class AdcEncoder_P3_06DAS_2 extends CustomMi {
+public class AdcEncoder_P3_06DAS_2 extends DefaultPanel {
 
 	@Override
 	public final int getFlags() {

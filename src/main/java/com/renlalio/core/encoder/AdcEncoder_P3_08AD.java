@@ -11,7 +11,7 @@ import unnamed.DefaultPanel;
 public class AdcEncoder_P3_08AD extends DefaultPanel {
 
 	@Override
-	public final DataBlock encode() {
+	public final DataBlock getSecondaryOperand() {
 		DataBlock ret = new DataBlock();
 		
 		if (module == null) {

@@ -12,7 +12,7 @@ import unnamed.DefaultPanel;
 public class AdcEncoder_P3_08RTD extends DefaultPanel {
 	
 	@Override
-	public final DataBlock encode() {
+	public final DataBlock getSecondaryOperand() {
 		DataBlock ret = new DataBlock();
 		
 		if (module == null) {

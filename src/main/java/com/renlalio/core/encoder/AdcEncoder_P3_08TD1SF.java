@@ -1,11 +1,11 @@
 package com.renlalio.core.encoder;
 
-import unnamed.MiPlaceholder;
+import unnamed.BasicDialog;
 
 /**
- * Overrides only getFlags; all other behaviour is inherited from MiPlaceholder.
+ * Overrides only getFlags; all other behaviour is inherited from BasicDialog.
  */
-public class AdcEncoder_P3_08TD1SF extends MiPlaceholder {
+public class AdcEncoder_P3_08TD1SF extends BasicDialog {
 
 	@Override
 	public final int getFlags() {

@@ -1,10 +1,10 @@
 package com.renlalio.core.encoder;
 
-import unnamed.MiPlaceholder;
+import unnamed.BasicDialog;
 
 /**
- * Adds nothing to MiPlaceholder; all behaviour is inherited unchanged.
+ * Adds nothing to BasicDialog; all behaviour is inherited unchanged.
  */
-public class AdcEncoder_P3_08TRS_1 extends MiPlaceholder {
+public class AdcEncoder_P3_08TRS_1 extends BasicDialog {
 
 }

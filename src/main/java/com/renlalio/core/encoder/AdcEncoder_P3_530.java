@@ -13,7 +13,7 @@ import unnamed.PortConfigWriter;
 public class AdcEncoder_P3_530 extends PortConfigWriter {
 
 	@Override
-	public final DataBlock encode() {
+	public final DataBlock getSecondaryOperand() {
 		DataBlock ret = new DataBlock();
 		
 		if (module == null) {

@@ -14,7 +14,7 @@ import unnamed.PortConfigWriter;
 public class AdcEncoder_P3_550 extends PortConfigWriter {
 
 	@Override
-	public final DataBlock encodeCpuConfig() {
+	public final DataBlock getSecondaryOperand() {
 		DataBlock ret = new DataBlock();
 		
 		if (module == null) {
@@ -107,7 +107,7 @@ public class AdcEncoder_P3_550 extends PortConfigWriter {
 	}
 
 	@Override
-	public final DataBlock encodeSettings() {
+	public final DataBlock getExtraOperand() {
 		DataBlock ret = new DataBlock();
 		
 		if (module == null) {

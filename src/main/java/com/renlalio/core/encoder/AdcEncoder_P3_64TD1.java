@@ -1,7 +1,7 @@
 package com.renlalio.core.encoder;
 
-import unnamed.MiPlaceholder;
+import unnamed.BasicDialog;
 
-public class AdcEncoder_P3_64TD1 extends MiPlaceholder {
+public class AdcEncoder_P3_64TD1 extends BasicDialog {
 	
 }

@@ -1,7 +1,7 @@
 package com.renlalio.core.encoder;
 
-import unnamed.MiPlaceholder;
+import unnamed.BasicDialog;
 
-public class AdcEncoder_P3_64TD2 extends MiPlaceholder {
+public class AdcEncoder_P3_64TD2 extends BasicDialog {
 	
 }

@@ -11,7 +11,7 @@ import unnamed.ProjectPanelBase;
 public class AdcEncoder_P3_8AD4DA_1 extends ProjectPanelBase {
 
 	@Override
-	public final DataBlock encode() {
+	public final DataBlock getSecondaryOperand() {
 		DataBlock ret = new DataBlock();
 		
 		if (module == null) {

@@ -12,7 +12,7 @@ import unnamed.ProjectPanelBase;
 public class AdcEncoder_P3_8AD4DA_2 extends ProjectPanelBase
 {
   @Override
-  public final DataBlock encode()
+  public final DataBlock getSecondaryOperand()
   {
     DataBlock configData = new DataBlock();
     if (this.module == null) {
@@ -65,13 +65,13 @@ public class AdcEncoder_P3_8AD4DA_2 extends ProjectPanelBase
     return configData;
   }
   
-  @Override
+  
   public final int getEncodedLength()
   {
     return 42;
   }
   
-  @Override
+  
   public final int getMaxLength()
   {
     return 96;

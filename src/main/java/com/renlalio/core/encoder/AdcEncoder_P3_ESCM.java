@@ -19,7 +19,7 @@ public class AdcEncoder_P3_ESCM extends PortModuleEncoderBase
     }
 
     @Override
-    public final DataBlock encode()
+    public final DataBlock getSecondaryOperand()
     {
         DataBlock configData = new DataBlock();
         byte configurationBytes[];
@@ -102,13 +102,13 @@ public class AdcEncoder_P3_ESCM extends PortModuleEncoderBase
         return configData;
     }
 
-    @Override
+    
     public final int getEncodedLength()
     {
         return 160;
     }
 
-    @Override
+    
     public final int getMaxLength()
     {
         return 4;

@@ -54,7 +54,7 @@ public class AdcEncoder_P3_HSO extends HsChannelConfigWriter
     }
 
     @Override
-    public final DataBlock encode()
+    public final DataBlock getSecondaryOperand()
     {
         DataBlock configData = new DataBlock();
         if(module == null)
@@ -73,7 +73,7 @@ public class AdcEncoder_P3_HSO extends HsChannelConfigWriter
         return configData;
     }
 
-    @Override
+    
     public final int getEncodedLength()
     {
         return 158;

@@ -17,7 +17,7 @@ public class AdcEncoder_P3_RS extends PortModuleEncoderBase
     }
 
     @Override
-    public final DataBlock encodeConfiguration()
+    public final DataBlock getSecondaryOperand()
     {
         DataBlock configData = new DataBlock();
         byte configurationBytes[];

@@ -76,7 +76,7 @@ public class AdcInst_AFIND_Widget extends InstructionPanel {
     protected final void onStateChanged(boolean enabled) {
         // The model is cast on every state change, so a model that is not an AdcInst_AFIND throws
         // ClassCastException here before any label is touched.
-        instruction = (AdcInst_AFIND)this.model;
+        instruction = (AdcInst_AFIND)super.instruction;
 
         // Show the tag names
         //
@@ -178,7 +178,7 @@ public class AdcInst_AFIND_Widget extends InstructionPanel {
         Object o = null;
         // The model is cast again so refresh works even if the model was swapped after the last
         // state change.
-        instruction = (AdcInst_AFIND)this.model;
+        instruction = (AdcInst_AFIND)super.instruction;
     
         // Update tag values
         //

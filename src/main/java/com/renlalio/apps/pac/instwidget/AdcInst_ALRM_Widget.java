@@ -10,7 +10,6 @@ import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.LayoutStyle;
 
-import unnamed.CellPainter2;
 import unnamed.ColorPalette;
 import unnamed.InstructionPanel;
 import unnamed.TagUtils;
@@ -292,10 +291,10 @@ public class AdcInst_ALRM_Widget extends InstructionPanel
         // A null font makes the label take its font from its parent container. Every label here
         // does this, so all of them follow the panel's font.
         inputHeading.setFont(null);
-        // Colors are kept consistent across rows: headings use CellPainter2.blue, value labels
-        // ColorPalette.brown, and type labels CellPainter2.green. The "T" and "V" texts are
+        // Colors are kept consistent across rows: headings use ColorPalette.blue, value labels
+        // ColorPalette.brown, and type labels ColorPalette.green. The "T" and "V" texts are
         // placeholders that updateState() and refresh() overwrite.
-        inputHeading.setForeground(CellPainter2.blue);
+        inputHeading.setForeground(ColorPalette.blue);
         inputHeading.setText("Input");
 
         inputTagName.setFont(null);
@@ -306,15 +305,15 @@ public class AdcInst_ALRM_Widget extends InstructionPanel
         inputValue.setText("V");
 
         highBitHeading.setFont(null);
-        highBitHeading.setForeground(CellPainter2.blue);
+        highBitHeading.setForeground(ColorPalette.blue);
         highBitHeading.setText("High Bit");
 
         lowBitHeading.setFont(null);
-        lowBitHeading.setForeground(CellPainter2.blue);
+        lowBitHeading.setForeground(ColorPalette.blue);
         lowBitHeading.setText("Low Bit");
 
         highHighBitHeading.setFont(null);
-        highHighBitHeading.setForeground(CellPainter2.blue);
+        highHighBitHeading.setForeground(ColorPalette.blue);
         highHighBitHeading.setText("High High Bit");
 
         highBitValue.setFont(null);
@@ -339,15 +338,15 @@ public class AdcInst_ALRM_Widget extends InstructionPanel
         lowBitTagName.setText("T");
 
         lowLowBitHeading.setFont(null);
-        lowLowBitHeading.setForeground(CellPainter2.blue);
+        lowLowBitHeading.setForeground(ColorPalette.blue);
         lowLowBitHeading.setText("Low Low Bit");
 
         highHighHeading.setFont(null);
-        highHighHeading.setForeground(CellPainter2.blue);
+        highHighHeading.setForeground(ColorPalette.blue);
         highHighHeading.setText("High High");
 
         highHeading.setFont(null);
-        highHeading.setForeground(CellPainter2.blue);
+        highHeading.setForeground(ColorPalette.blue);
         highHeading.setText("High");
 
         lowLowBitValue.setFont(null);
@@ -372,7 +371,7 @@ public class AdcInst_ALRM_Widget extends InstructionPanel
         highTagName.setText("T");
 
         lowHeading.setFont(null);
-        lowHeading.setForeground(CellPainter2.blue);
+        lowHeading.setForeground(ColorPalette.blue);
         lowHeading.setText("Low");
 
         lowTagName.setFont(null);
@@ -390,43 +389,43 @@ public class AdcInst_ALRM_Widget extends InstructionPanel
         lowLowTagName.setText("T");
 
         lowLowHeading.setFont(null);
-        lowLowHeading.setForeground(CellPainter2.blue);
+        lowLowHeading.setForeground(ColorPalette.blue);
         lowLowHeading.setText("Low Low");
 
         inputTypeLabel.setFont(null);
-        inputTypeLabel.setForeground(CellPainter2.green);
+        inputTypeLabel.setForeground(ColorPalette.green);
         inputTypeLabel.setText("C");
 
         highHighTypeLabel.setFont(null);
-        highHighTypeLabel.setForeground(CellPainter2.green);
+        highHighTypeLabel.setForeground(ColorPalette.green);
         highHighTypeLabel.setText("C");
 
         highHighBitTypeLabel.setFont(null);
-        highHighBitTypeLabel.setForeground(CellPainter2.green);
+        highHighBitTypeLabel.setForeground(ColorPalette.green);
         highHighBitTypeLabel.setText("C");
 
         highTypeLabel.setFont(null);
-        highTypeLabel.setForeground(CellPainter2.green);
+        highTypeLabel.setForeground(ColorPalette.green);
         highTypeLabel.setText("C");
 
         highBitTypeLabel.setFont(null);
-        highBitTypeLabel.setForeground(CellPainter2.green);
+        highBitTypeLabel.setForeground(ColorPalette.green);
         highBitTypeLabel.setText("C");
 
         lowTypeLabel.setFont(null);
-        lowTypeLabel.setForeground(CellPainter2.green);
+        lowTypeLabel.setForeground(ColorPalette.green);
         lowTypeLabel.setText("C");
 
         lowBitTypeLabel.setFont(null);
-        lowBitTypeLabel.setForeground(CellPainter2.green);
+        lowBitTypeLabel.setForeground(ColorPalette.green);
         lowBitTypeLabel.setText("C");
 
         lowLowTypeLabel.setFont(null);
-        lowLowTypeLabel.setForeground(CellPainter2.green);
+        lowLowTypeLabel.setForeground(ColorPalette.green);
         lowLowTypeLabel.setText("C");
 
         lowLowBitTypeLabel.setFont(null);
-        lowLowBitTypeLabel.setForeground(CellPainter2.green);
+        lowLowBitTypeLabel.setForeground(ColorPalette.green);
         lowLowBitTypeLabel.setText("C");
 
         // All labels must be created before this point because the groups below reference them

@@ -55,7 +55,7 @@ public class AdcInst_CMP_Widget extends InstructionPanel
 	{
 		// The model is recast on every call, so the flags below always describe the model held at
 		// the time of the call.
-		this.instruction = (AdcInst_CMP)this.model;
+		this.instruction = (AdcInst_CMP)super.instruction;
 		this.input1Tag.setText(toDisplayText(this.instruction.getInput1()));
 		this.input2Tag.setText(toDisplayText(this.instruction.getInput2()));
 		this.gtTag.setText(toDisplayText(this.instruction.getGtOperand()));
@@ -107,7 +107,7 @@ public class AdcInst_CMP_Widget extends InstructionPanel
 	{
 		// Only present operands are updated, so getTag is never called on a null operand.
 		AdcDataType output = null;
-		this.instruction = (AdcInst_CMP)this.model;
+		this.instruction = (AdcInst_CMP)super.instruction;
 		if(this.hasInput1)
 		{
 			output = this.instruction.getInput1().getTag().getCurnValue();

@@ -50,14 +50,14 @@ public class AdcInst_CNTRL_Widget extends InstructionPanel
 	{
 		// The first arrow flag follows the model's one-shot setting and is read again on every
 		// call; the second flag is always false.
-		return new boolean[] { ((AdcInst_CNTRL)this.model).getOneShot(), false };
+		return new boolean[] { ((AdcInst_CNTRL)super.instruction).getOneShot(), false };
 	}
 
 	@Override
 	protected final void onStateChanged(final boolean isEnabled)
 	{
 		// The model is recast on every call, so the flags below describe only the model held now.
-		this.instruction = (AdcInst_CNTRL)this.model;
+		this.instruction = (AdcInst_CNTRL)super.instruction;
 		this.controlArrayTag.setText(toDisplayText(this.instruction.getControlArray()));
 		this.startTag.setText(toDisplayText(this.instruction.getStartLocation()));
 		this.endTag.setText(toDisplayText(this.instruction.getEndLocation()));
@@ -118,7 +118,7 @@ public class AdcInst_CNTRL_Widget extends InstructionPanel
 		// Only present rows are updated, so no getTag call is made on a null operand. Each row
 		// writes only its own label, so the order of the blocks has no effect.
 		AdcDataType output = null;
-		this.instruction = (AdcInst_CNTRL)this.model;
+		this.instruction = (AdcInst_CNTRL)super.instruction;
 		if(this.hasControlArray)
 		{
 			output = this.instruction.getControlArray().getTag().getCurnValue();

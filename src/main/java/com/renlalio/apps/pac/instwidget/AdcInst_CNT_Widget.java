@@ -313,7 +313,7 @@ public class AdcInst_CNT_Widget extends InstructionPanel {
 		String text4;
 		String text5;
 		String text6;
-		String tagDefName;
+		int tagDefName;
 
 		text1 = toDisplayText(counter.getPresetValue());
 		text2 = toDisplayText(counter.getResetValue());

@@ -103,9 +103,9 @@ public class AdcInst_COMP_Widget extends InstructionLabelRenderer {
                 x = (size.width - h) / 2;
                 d = (int) (12 * o.getScale()); // height delta
                 y = (size.height - d) / 2;
-                if (isEnabled && o.isOnline() && data && !error) {
+                if (isEnabled && o.isEnabled() && data && !error) {
                     condition = (left != right);
-                    newColor = condition ? o.getTrueColor() : o.getFalseColor();
+                    newColor = condition ? o.getHighlightColor() : o.getLineColor();
                     g.setColor(newColor);
                     // In debug mode a true result fills the whole cell with the true color. The
                     // symbol is then drawn in the background color on top of it.
@@ -123,9 +123,9 @@ public class AdcInst_COMP_Widget extends InstructionLabelRenderer {
                 h = (int) (4 * o.getScale());
                 y = (size.height - h) / 2;
 
-                if (isEnabled && newColor == null && o.isOnline() && data && !error) {
+                if (isEnabled && newColor == null && o.isEnabled() && data && !error) {
                     condition = (left == right);
-                    g.setColor(condition ? o.getTrueColor() : o.getFalseColor());
+                    g.setColor(condition ? o.getHighlightColor() : o.getLineColor());
                     if (condition && debugMode) {
                         arc = (int) (5 * o.getScale());
                         g.drawRoundRect(0, 0, size.width, size.height, arc, arc);
@@ -142,9 +142,9 @@ public class AdcInst_COMP_Widget extends InstructionLabelRenderer {
                 // (height + h) / 2 puts the underline h/2 below center. Example: height 20 at
                 // scale 1 gives y = 16, under the symbol drawn above it.
                 y = (size.height + h) / 2;
-                if (isEnabled && o.isOnline() && data && !error) {
+                if (isEnabled && o.isEnabled() && data && !error) {
                     condition = (left >= right);
-                    newColor = condition ? o.getTrueColor() : o.getFalseColor();
+                    newColor = condition ? o.getHighlightColor() : o.getLineColor();
                     g.setColor(newColor);
                     if (condition && debugMode) {
                         arc = (int) (5 * o.getScale());
@@ -159,9 +159,9 @@ public class AdcInst_COMP_Widget extends InstructionLabelRenderer {
                 // Two lines run from the left edge and meet at the middle of the right edge.
                 h = (int) (8 * o.getScale());
                 y = (size.height - h) / 2;
-                if (isEnabled && newColor == null && o.isOnline() && data && !error) {
+                if (isEnabled && newColor == null && o.isEnabled() && data && !error) {
                     condition = (left > right);
-                    g.setColor(condition ? o.getTrueColor() : o.getFalseColor());
+                    g.setColor(condition ? o.getHighlightColor() : o.getLineColor());
                     if (condition && debugMode) {
                         arc = (int) (5 * o.getScale());
                         g.drawRoundRect(0, 0, size.width, size.height, arc, arc);
@@ -176,9 +176,9 @@ public class AdcInst_COMP_Widget extends InstructionLabelRenderer {
             case 5: // less than or equal: underline, then the less sign
                 h = (int) (12 * o.getScale());
                 y = (size.height + h) / 2;
-                if (isEnabled && o.isOnline() && data && !error) {
+                if (isEnabled && o.isEnabled() && data && !error) {
                     condition = (left <= right);
-                    newColor = condition ? o.getTrueColor() : o.getFalseColor();
+                    newColor = condition ? o.getHighlightColor() : o.getLineColor();
                     g.setColor(newColor);
                     if (condition && debugMode) {
                         arc = (int) (5 * o.getScale());
@@ -192,9 +192,9 @@ public class AdcInst_COMP_Widget extends InstructionLabelRenderer {
             case 4: // less than
                 h = (int) (8 * o.getScale());
                 y = (size.height - h) / 2;
-                if (isEnabled && newColor == null && o.isOnline() && data && !error) {
+                if (isEnabled && newColor == null && o.isEnabled() && data && !error) {
                     condition = (left < right);
-                    g.setColor(condition ? o.getTrueColor() : o.getFalseColor());
+                    g.setColor(condition ? o.getHighlightColor() : o.getLineColor());
                     if (condition && debugMode) {
                         arc = (int) (5 * o.getScale());
                         g.drawRoundRect(0, 0, size.width, size.height, arc, arc);

@@ -33,7 +33,7 @@ public class AdcInst_DBN_Widget extends LabeledLineElement
 		AdcInst_DBN dbnInst = (AdcInst_DBN)getInstruction();
 		Dimension result = super.measure(g, opts);
 		Dimension dbnDim = new Dimension();
-		if (opts.showParameters()) {
+		if (opts.isAntialias()) {
 			Dimension onDim = measureLabel(g, opts, "On Time", Integer.valueOf(dbnInst.getDebounceOnTime()));
 			Dimension offDim = measureLabel(g, opts, "Off Time", Integer.valueOf(dbnInst.getDebounceOffTime()));
 
@@ -56,7 +56,7 @@ public class AdcInst_DBN_Widget extends LabeledLineElement
         	int width = result.width;
         	int height = 0;
 
-		if (opts.showParameters()) {
+		if (opts.isAntialias()) {
 			AdcInst_DBN dbnInst = (AdcInst_DBN)getInstruction();
 			Dimension onDim, offDim;
 
@@ -65,17 +65,17 @@ public class AdcInst_DBN_Widget extends LabeledLineElement
 			// Moves the origin below the base element and in by the indent, so the rows are drawn
 			// beneath it.
 			g.translate(indentX, result.height);
-			onDim = drawLabel(g, opts, "On Time", opts.getLabelStyle(), 
+			onDim = drawLabel(g, opts, "On Time", opts.getLabelFont(), 
 				Integer.valueOf(dbnInst.getDebounceOnTime()), 
-				opts.getValueStyle(), indentY, 0);
+				opts.getValueFont(), indentY, 0);
 			g.translate(0, onDim.height);
 			width = Math.max(width, onDim.width + indentX);
 			height += onDim.height;
 		
 
-			offDim = drawLabel(g, opts, "Off Time", opts.getLabelStyle(), 
+			offDim = drawLabel(g, opts, "Off Time", opts.getLabelFont(), 
 				Integer.valueOf(dbnInst.getDebounceOffTime()), 
-				opts.getValueStyle(), indentY, 0);
+				opts.getValueFont(), indentY, 0);
 			// At this point height holds only the on row's height, so this exactly undoes both
 			// earlier translations and returns the caller's origin unchanged.
 			g.translate(-indentX, -height - result.height);

@@ -311,16 +311,16 @@ public class AdcInst_EMAIL_Widget extends InstructionPanel {
         hasMessage = instruction30.getMessage() != null && !toDisplayText(instruction30.getMessage()).isEmpty();
         hasSentStatus = instruction30.getSentStatus() != null && !toDisplayText(instruction30.getSentStatus()).isEmpty();
 
-        // replaceLabelForType may return a different label, so the field is reassigned to keep
+        // replaceLabel may return a different label, so the field is reassigned to keep
         // later setText and setVisible calls on the displayed component. This runs only when the
         // state turns on.
         if(state) {
             if(hasSubject)
-                subjectField = replaceLabelForType(subjectField, TagUtils.getFormattedWidth(instruction30.getSubject().getTag()));
+                subjectField = replaceLabel(subjectField, TagUtils.getFormattedWidth(instruction30.getSubject().getTag()));
             if(hasMessage)
-                messageField = replaceLabelForType(messageField, TagUtils.getFormattedWidth(instruction30.getMessage().getTag()));
+                messageField = replaceLabel(messageField, TagUtils.getFormattedWidth(instruction30.getMessage().getTag()));
             if(hasSentStatus)
-                sentStatusField = replaceLabelForType(sentStatusField, TagUtils.getFormattedWidth(instruction30.getSentStatus().getTag()));
+                sentStatusField = replaceLabel(sentStatusField, TagUtils.getFormattedWidth(instruction30.getSentStatus().getTag()));
         }
 
         // Value fields show only while the state is on and the row has an operand. Otherwise they

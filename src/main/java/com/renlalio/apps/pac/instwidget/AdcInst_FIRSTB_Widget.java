@@ -496,57 +496,57 @@ public class AdcInst_FIRSTB_Widget extends InstructionPanel
         {
             if(hasFirstDetected)
             {
-                // replaceLabelForType may return a different label, so the field takes the result.
+                // replaceLabel may return a different label, so the field takes the result.
                 // The visibility calls below and refresh both use the field and would otherwise
                 // act on the replaced label. The width comes from the tag's formatted width, so
                 // the value label is sized for that tag.
-                this.firstDetectedValue =  replaceLabelForType(this.firstDetectedValue
+                this.firstDetectedValue =  replaceLabel(this.firstDetectedValue
                         , TagUtils.getFormattedWidth(instruction31.getFirstDetected().getTag()));
             }
 
             if(hasFirstNumber)
             {
-                this.firstNumberValue =  replaceLabelForType(this.firstNumberValue
+                this.firstNumberValue =  replaceLabel(this.firstNumberValue
                         , TagUtils.getFormattedWidth(instruction31.getFirstNumber().getTag()));
             }
             if(hasBit1)
             {
-                this.bit1Value = replaceLabelForType(this.bit1Value
+                this.bit1Value = replaceLabel(this.bit1Value
                         , TagUtils.getFormattedWidth(instruction31.getBit1().getTag()));
             }
             if(hasBit2)
             {
-                this.bit2Value = replaceLabelForType(this.bit2Value
+                this.bit2Value = replaceLabel(this.bit2Value
                         , TagUtils.getFormattedWidth(instruction31.getBit2().getTag()));
             }
             if(hasBit3)
             {
-                this.bit3Value = replaceLabelForType(this.bit3Value
+                this.bit3Value = replaceLabel(this.bit3Value
                         , TagUtils.getFormattedWidth(instruction31.getBit3().getTag()));
             }
             if(hasBit4)
             {
-                this.bit4Value = replaceLabelForType(this.bit4Value
+                this.bit4Value = replaceLabel(this.bit4Value
                         , TagUtils.getFormattedWidth(instruction31.getBit4().getTag()));
             }
             if(hasBit5)
             {
-                this.bit5Value = replaceLabelForType(this.bit5Value
+                this.bit5Value = replaceLabel(this.bit5Value
                         , TagUtils.getFormattedWidth(instruction31.getBit5().getTag()));
             }
             if(hasBit6)
             {
-                this.bit6Value = replaceLabelForType(this.bit6Value
+                this.bit6Value = replaceLabel(this.bit6Value
                         , TagUtils.getFormattedWidth(instruction31.getBit6().getTag()));
             }
             if(hasBit7)
             {
-                this.bit7Value = replaceLabelForType(this.bit7Value
+                this.bit7Value = replaceLabel(this.bit7Value
                         , TagUtils.getFormattedWidth(instruction31.getBit7().getTag()));
             }
             if(hasBit8)
             {
-                this.bit8Value = replaceLabelForType(this.bit8Value
+                this.bit8Value = replaceLabel(this.bit8Value
                         , TagUtils.getFormattedWidth(instruction31.getBit8().getTag()));
             }
         }

@@ -70,7 +70,7 @@ public class AdcInst_FLASH_Widget extends LabeledLineElement
             // The field is drawn at the indent, directly below the base line. The translation is
             // undone right after, so later drawing is not shifted.
             g.translate(n, dim.height);
-            Dimension tempDim = this.drawField(g, fm, "Flash Cycle Rate", fm.getLabelStyle(), instruction010.getFlashRate(), fm.getValueStyle(), n2, 0);
+            Dimension tempDim = this.drawField(g, fm, "Flash Cycle Rate", fm.getLabelFont(), instruction010.getFlashRate(), fm.getValueFont(), n2, 0);
             g.translate(-n, -dim.height);
 
             cy += tempDim.height;

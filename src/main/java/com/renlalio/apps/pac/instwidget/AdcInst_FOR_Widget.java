@@ -170,11 +170,11 @@ public class AdcInst_FOR_Widget extends InstructionPanel
             if (hasNumberOfCycles) {
                 // The field takes the returned label, because the visibility calls below and
                 // refresh act on the field. The width is sized from the tag's formatted width.
-                this.numberOfCyclesValue = replaceLabelForType(this.numberOfCyclesValue
+                this.numberOfCyclesValue = replaceLabel(this.numberOfCyclesValue
                         , TagUtils.getFormattedWidth(this.instruction32.getNumberOfCycles().getTag()));
             }
             if (hasPresentCount) {
-                this.presentCountValue = replaceLabelForType(this.presentCountValue
+                this.presentCountValue = replaceLabel(this.presentCountValue
                         , TagUtils.getFormattedWidth(this.instruction32.getPresentCount().getTag()));
             }
         }

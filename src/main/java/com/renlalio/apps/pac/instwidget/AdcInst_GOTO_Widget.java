@@ -104,40 +104,40 @@ public class AdcInst_GOTO_Widget extends InstructionPanel {
         if (enabled) {
             // Update dynamic component labels
             if (hasFirstSpeed) {
-               // The field is reassigned with whatever replaceLabelForType returns, sized to the
+               // The field is reassigned with whatever replaceLabel returns, sized to the
                // tag's formatted width. The later setVisible calls and refresh act on the field,
                // so they reach that returned label and not the one built in initComponents.
                // Replacement only happens while enabled, and only for fields whose has flag is
                // true.
-               firstSpeedLive = this.replaceLabelForType(firstSpeedLive,
+               firstSpeedLive = this.replaceLabel(firstSpeedLive,
                        TagUtils.getFormattedWidth(gotoInstruction.getFirstHomeSpeed().getTag()));
             }
             if (hasSecondSpeed) {
-                secondSpeedLive = this.replaceLabelForType(secondSpeedLive,
+                secondSpeedLive = this.replaceLabel(secondSpeedLive,
                         TagUtils.getFormattedWidth(gotoInstruction.getReturnHomeSpeed().getTag()));
             }
             if (hasAccelRate) {
-                accelRateLive = this.replaceLabelForType(accelRateLive,
+                accelRateLive = this.replaceLabel(accelRateLive,
                         TagUtils.getFormattedWidth(gotoInstruction.getAccelRate().getTag()));
             }
             if (hasDecelRate) {
-                decelRateLive = this.replaceLabelForType(decelRateLive,
+                decelRateLive = this.replaceLabel(decelRateLive,
                         TagUtils.getFormattedWidth(gotoInstruction.getDecelRate().getTag()));
             }
             if (hasSetPosition) {
-                setPositionLive = this.replaceLabelForType(setPositionLive,
+                setPositionLive = this.replaceLabel(setPositionLive,
                         TagUtils.getFormattedWidth(gotoInstruction.getSetPositionTo().getTag()));
             }
             if (hasMoveStatus) {
-                moveStatusLive = this.replaceLabelForType(moveStatusLive,
+                moveStatusLive = this.replaceLabel(moveStatusLive,
                         TagUtils.getFormattedWidth(gotoInstruction.getMoveStatus().getTag()));
             }
             if (hasInProgress) {
-                inProgressLive = this.replaceLabelForType(inProgressLive, 
+                inProgressLive = this.replaceLabel(inProgressLive, 
                         TagUtils.getFormattedWidth(gotoInstruction.getInProgressBit().getTag()));
             }
             if (hasComplete) {
-                completeLive = this.replaceLabelForType(completeLive, 
+                completeLive = this.replaceLabel(completeLive, 
                         TagUtils.getFormattedWidth(gotoInstruction.getCompleteBit().getTag()));
             }
         }

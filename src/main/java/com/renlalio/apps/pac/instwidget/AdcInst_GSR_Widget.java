@@ -109,31 +109,31 @@ public class AdcInst_GSR_Widget extends InstructionPanel {
       if (hasActualFreq) {
         // The returned label replaces the field. The later setVisible call and every refresh act
         // on the returned label, not the one created in initComponents.
-        actualFreqValue = replaceLabelForType(
+        actualFreqValue = replaceLabel(
           actualFreqValue, TagUtils.getFormattedWidth(gsrNode.getActualFreq().getTag()));
       }
       if (hasBusyBit) {
-        busyValue = replaceLabelForType(
+        busyValue = replaceLabel(
           busyValue, TagUtils.getFormattedWidth(gsrNode.getBusyBit().getTag()));
       }
       if (hasCompleteBit) {
-        completeValue = replaceLabelForType(
+        completeValue = replaceLabel(
           completeValue, TagUtils.getFormattedWidth(gsrNode.getCompleteBit().getTag()));
       }
       if (hasSuccessBit) {
-        successValue = replaceLabelForType(
+        successValue = replaceLabel(
           successValue, TagUtils.getFormattedWidth(gsrNode.getSuccessBit().getTag()));
       }
       if (hasErrorBit) {
-        errorValue = replaceLabelForType(
+        errorValue = replaceLabel(
           errorValue, TagUtils.getFormattedWidth(gsrNode.getErrorBit().getTag()));
       }
       if (hasTimeoutBit) {
-        timeoutValue = replaceLabelForType(
+        timeoutValue = replaceLabel(
           timeoutValue, TagUtils.getFormattedWidth(gsrNode.getTimeoutBit().getTag()));
       }
       if (hasExceptionString) {
-        exceptionValue = replaceLabelForType(
+        exceptionValue = replaceLabel(
           exceptionValue, TagUtils.getFormattedWidth(gsrNode.getExceptionString().getTag()));
       }
     }

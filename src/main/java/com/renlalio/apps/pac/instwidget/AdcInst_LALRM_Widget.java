@@ -310,7 +310,7 @@ public class AdcInst_LALRM_Widget extends InstructionPanel {
     protected final void onStateChanged(final boolean active) {
 
 		// Reads the model into a local; the field is assigned only in refresh.
-		AdcInst_LALRM instruction = (AdcInst_LALRM) model;
+		AdcInst_LALRM instruction = (AdcInst_LALRM) super.instruction;
 
 		// Tag texts are set whether or not the panel is active, so the configured operand names
 		// stay readable when it is idle.
@@ -407,7 +407,7 @@ public class AdcInst_LALRM_Widget extends InstructionPanel {
 
 		// Relies on hasInput, hasHighAlarm and hasLowAlarm from the last onStateChanged call. No
 		// operand is rechecked for null here, so those flags are what guard the getTag() calls.
-		instruction = (AdcInst_LALRM) model;
+		instruction = (AdcInst_LALRM) super.instruction;
 
 		AdcDataType data = null;
 

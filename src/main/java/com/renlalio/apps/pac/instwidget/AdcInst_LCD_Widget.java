@@ -219,7 +219,7 @@ public class AdcInst_LCD_Widget extends InstructionPanel {
     protected final void onStateChanged(final boolean active) {
 
 		// Unlike onStateChanged in the learn-alarm widget, this one stores the model in the field.
-		instruction = (AdcInst_LCD) model;
+		instruction = (AdcInst_LCD) super.instruction;
 
 		line1Tag.setText(toDisplayText(instruction.getLine1()));
 		
@@ -299,7 +299,7 @@ public class AdcInst_LCD_Widget extends InstructionPanel {
 
 		// No line is rechecked for null here; the hasLine flags from the last onStateChanged guard
 		// every getTag() call.
-		instruction = (AdcInst_LCD) model;
+		instruction = (AdcInst_LCD) super.instruction;
 
 		AdcDataType data = null;
 

@@ -623,13 +623,13 @@ public class AdcInst_MRX_Widget extends InstructionPanel {
 		  protected final void onStateChanged(boolean direction) {
 			    this.instruction43 = (AdcInst_MRX) this.instruction;
 			    
-			    this.busyName.setText(describeOperand(this.instruction43.getBusyBit()));
-			    this.completeName.setText(describeOperand(this.instruction43.getCompleteBit()));
-			    this.successName.setText(describeOperand(this.instruction43.getSuccessBit()));
-			    this.errorName.setText(describeOperand(this.instruction43.getErrorBit()));
-			    this.timeoutName.setText(describeOperand(this.instruction43.getTimeoutBit()));
-			    this.errorStringName.setText(describeOperand(this.instruction43.getErrorString()));
-			    this.startArrayName.setText(describeOperand(this.instruction43.getStartTag()));
+			    this.busyName.setText(toDisplayText(this.instruction43.getBusyBit()));
+			    this.completeName.setText(toDisplayText(this.instruction43.getCompleteBit()));
+			    this.successName.setText(toDisplayText(this.instruction43.getSuccessBit()));
+			    this.errorName.setText(toDisplayText(this.instruction43.getErrorBit()));
+			    this.timeoutName.setText(toDisplayText(this.instruction43.getTimeoutBit()));
+			    this.errorStringName.setText(toDisplayText(this.instruction43.getErrorString()));
+			    this.startArrayName.setText(toDisplayText(this.instruction43.getStartTag()));
 
 			    // Numeric settings are turned into text by concatenating with an empty string.
 			    String pollingRate = this.instruction43.getPollingRate() + "";
@@ -793,16 +793,16 @@ public class AdcInst_MRX_Widget extends InstructionPanel {
 				// A status row counts as used only when its operand is present and describes to a
 				// non-empty text. Hidden rows are never read in refresh, so getTag is never called
 				// on a missing operand.
-				this.isBusyBit = ((this.instruction43.getBusyBit() != null) && (!describeOperand(this.instruction43.getBusyBit()).isEmpty()));
-				this.isCompleteBit = ((this.instruction43.getCompleteBit() != null) && (!describeOperand(this.instruction43.getCompleteBit()).isEmpty()));
-				this.isSuccessBit = ((this.instruction43.getSuccessBit() != null) && (!describeOperand(this.instruction43.getSuccessBit()).isEmpty()));
-				this.isErrorBit = ((this.instruction43.getErrorBit() != null) && (!describeOperand(this.instruction43.getErrorBit()).isEmpty()));
-				this.isTimeoutBit = ((this.instruction43.getTimeoutBit() != null) && (!describeOperand(this.instruction43.getTimeoutBit()).isEmpty()));
+				this.isBusyBit = ((this.instruction43.getBusyBit() != null) && (!toDisplayText(this.instruction43.getBusyBit()).isEmpty()));
+				this.isCompleteBit = ((this.instruction43.getCompleteBit() != null) && (!toDisplayText(this.instruction43.getCompleteBit()).isEmpty()));
+				this.isSuccessBit = ((this.instruction43.getSuccessBit() != null) && (!toDisplayText(this.instruction43.getSuccessBit()).isEmpty()));
+				this.isErrorBit = ((this.instruction43.getErrorBit() != null) && (!toDisplayText(this.instruction43.getErrorBit()).isEmpty()));
+				this.isTimeoutBit = ((this.instruction43.getTimeoutBit() != null) && (!toDisplayText(this.instruction43.getTimeoutBit()).isEmpty()));
 				
-				this.isErrorString = ((this.instruction43.getErrorString() != null) && (!describeOperand(this.instruction43.getErrorString()).isEmpty()));
+				this.isErrorString = ((this.instruction43.getErrorString() != null) && (!toDisplayText(this.instruction43.getErrorString()).isEmpty()));
 				// The start tag value also requires sequential mode, since its row only exists in
 				// that layout.
-				this.isStartTag = ((this.instruction43.getStartTag() != null) && (!describeOperand(this.instruction43.getStartTag()).isEmpty()) && isSequential);
+				this.isStartTag = ((this.instruction43.getStartTag() != null) && (!toDisplayText(this.instruction43.getStartTag()).isEmpty()) && isSequential);
 
 				// The result of replaceLabel is stored back into the field, because the visibility
 				// calls below and refresh use the field. Writing to the old label would no longer

@@ -34,22 +34,22 @@ public class AdcInst_NC_Widget extends AbstractTagRenderer
   {
     // On the drawer with background colour in use, both parts are drawn in the background colour,
     // and the previous graphics colour is put back afterwards.
-    if (onDrawer && this.useBackgroundColor)
+    if (onDrawer && this.debugMode)
     {
       final Color bgColor = ((Graphics2D)g).getBackground();
       final Color oldColor = g.getColor(); 
 
       g.setColor(bgColor);
 
-      this.drawContact(g, bgColor, d, dbl);
-      this.drawClosedMark(g, d, dbl);
+      this.drawBreakLine(g, bgColor, d, dbl);
+      this.drawSlash(g, d, dbl);
 
       g.setColor(oldColor); 
     }
     else
     {
-      this.drawContact(g, c, d, dbl);
-      this.drawClosedMark(g, d, dbl);
+      this.drawBreakLine(g, c, d, dbl);
+      this.drawSlash(g, d, dbl);
     }
   }
 }

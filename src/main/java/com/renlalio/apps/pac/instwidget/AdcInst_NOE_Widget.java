@@ -30,7 +30,7 @@ public class AdcInst_NOE_Widget extends AbstractTagRenderer
 
     // On the drawer with background colour in use, the contact is drawn in the background colour,
     // and the old colour is restored at the end.
-    boolean flag = onDrawer && this.useBackgroundColor;
+    boolean flag = onDrawer && this.debugMode;
 
     if (flag)
     {
@@ -38,16 +38,16 @@ public class AdcInst_NOE_Widget extends AbstractTagRenderer
       g.setColor(((Graphics2D)g).getBackground());
     }
       
-    this.drawContact(g, flag ? g.getColor() : foreground, size, scale);
+    this.drawBreakLine(g, flag ? g.getColor() : foreground, size, scale);
 
-    // Edge type 0 selects drawEdgeMark; any other value selects drawAltEdgeMark.
+    // Edge type 0 selects drawUpArrow; any other value selects drawDownArrow.
     if ( noe.getEdgeType() == 0 )
     {
-      drawEdgeMark ( g, size, scale );
+      drawUpArrow ( g, size, scale );
     }
     else
     {
-      drawAltEdgeMark ( g, size, scale );
+      drawDownArrow ( g, size, scale );
     }
 
     if (oldColor != null)

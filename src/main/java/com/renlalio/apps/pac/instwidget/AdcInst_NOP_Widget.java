@@ -23,14 +23,14 @@ public class AdcInst_NOP_Widget extends LabeledLineElement
    * takes no space.
    */
   @Override
-  public final Dimension computeSize(Graphics g,
+  public final Dimension measure(Graphics g,
                            GridOptions grid)
   {
     return  new Dimension();
   }
 
   @Override
-  public final Dimension computeSizeWithin(Graphics g,
+  public final Dimension measureWithin(Graphics g,
                            GridOptions grid,
                            Dimension size)
   {

@@ -21,20 +21,20 @@ public class AdcInst_NO_Widget extends AbstractTagRenderer
   {
     // On the drawer with background colour in use, the contact is drawn in the background colour,
     // and the previous graphics colour is put back.
-    if (onDrawer && this.useBackgroundColor)
+    if (onDrawer && this.debugMode)
     {
       final Color bgColor = ((Graphics2D)g).getBackground();
       final Color oldColor = g.getColor(); 
 
       g.setColor(bgColor);
 
-      this.drawContact(g, bgColor, d, scale);
+      this.drawBreakLine(g, bgColor, d, scale);
 
       g.setColor(oldColor); 
     }
     else
     {
-      this.drawContact(g, c, d, scale);
+      this.drawBreakLine(g, c, d, scale);
     }
   }
 }

@@ -24,6 +24,6 @@ public class AdcInst_OROUT_Widget extends LabeledLineElement
     // null inst fails on getOneShot.
     super.setInstruction(inst);
     AdcInst_OROUT instEnd = (AdcInst_OROUT) inst;
-    this.oneShot = instEnd.getOneShot();
+    this.showTagName = instEnd.getOneShot();
   } // setInstruction(AdcInstruction)
 }

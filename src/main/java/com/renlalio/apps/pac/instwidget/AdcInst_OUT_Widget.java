@@ -31,6 +31,6 @@ public class AdcInst_OUT_Widget extends LabeledLineElement {
 		AdcInst_OUT inst = (AdcInst_OUT) instruction;
 		// The cast assumes only AdcInst_OUT instructions reach this widget; any other type throws
 		// ClassCastException after the base class has already stored it.
-		oneShot = inst.getOneShot();		
+		showTagName = inst.getOneShot();		
 	}
 }

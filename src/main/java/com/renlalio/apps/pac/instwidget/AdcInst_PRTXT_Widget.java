@@ -117,7 +117,7 @@ public class AdcInst_PRTXT_Widget extends InstructionPanel {
         hasPortBusyBit = (instruction.getPortBusyBit() != null && !toDisplayText(instruction.getPortBusyBit()).isEmpty());
         hasCompleteBit = (instruction.getCompleteBit() != null && !toDisplayText(instruction.getCompleteBit()).isEmpty());
         
-        // Only on the first update. The label returned by replaceLabelForType must be stored back
+        // Only on the first update. The label returned by replaceLabel must be stored back
         // in the field, because refresh() and the visibility calls below act on whatever the field
         // holds.
         if (initialUpdate) {
@@ -125,13 +125,13 @@ public class AdcInst_PRTXT_Widget extends InstructionPanel {
             // Replace each bound 'V' label with one fitted to its tag.
 
             if (hasStringTag)
-                stringTagValue = replaceLabelForType(stringTagValue, TagUtils.getFormattedWidth(instruction.getStringTag().getTag()));
+                stringTagValue = replaceLabel(stringTagValue, TagUtils.getFormattedWidth(instruction.getStringTag().getTag()));
 
             if (hasPortBusyBit)
-                portBusyBitValue = replaceLabelForType(portBusyBitValue, TagUtils.getFormattedWidth(instruction.getPortBusyBit().getTag()));
+                portBusyBitValue = replaceLabel(portBusyBitValue, TagUtils.getFormattedWidth(instruction.getPortBusyBit().getTag()));
 
             if (hasCompleteBit)
-                completeBitValue = replaceLabelForType(completeBitValue, TagUtils.getFormattedWidth(instruction.getCompleteBit().getTag())); 
+                completeBitValue = replaceLabel(completeBitValue, TagUtils.getFormattedWidth(instruction.getCompleteBit().getTag())); 
         } 
         
         // Set visual state for dynamic 'V' labels

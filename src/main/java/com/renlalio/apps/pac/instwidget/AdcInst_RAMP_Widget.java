@@ -74,23 +74,23 @@ public class AdcInst_RAMP_Widget extends InstructionPanel {
         // parameter is bound. With the option off it is neither refreshed nor shown.
         hasSCurve = (instruction46.getSCurveOption() == true && instruction46.getSecondDerivativeParameter() != null && !toDisplayText(instruction46.getSecondDerivativeParameter()).isEmpty());
         
-        // Each label returned by replaceLabelForType is stored back in its field, because
+        // Each label returned by replaceLabel is stored back in its field, because
         // refresh() writes through these fields.
         if ( initialUpdate ) {
             
             // Replace each bound 'V' label with one fitted to its tag.
 
             if (hasInput)
-                this.inputValue = replaceLabelForType(this.inputValue, TagUtils.getFormattedWidth(instruction46.getInput().getTag()));
+                this.inputValue = replaceLabel(this.inputValue, TagUtils.getFormattedWidth(instruction46.getInput().getTag()));
             
             if (hasOutput)
-                this.outputValue = replaceLabelForType(this.outputValue, TagUtils.getFormattedWidth(instruction46.getOutput().getTag()));
+                this.outputValue = replaceLabel(this.outputValue, TagUtils.getFormattedWidth(instruction46.getOutput().getTag()));
             
             if (hasFirstDerivative)
-                this.firstDerivativeValue = replaceLabelForType(this.firstDerivativeValue, TagUtils.getFormattedWidth(instruction46.getFirstDerivativeParameter().getTag()));
+                this.firstDerivativeValue = replaceLabel(this.firstDerivativeValue, TagUtils.getFormattedWidth(instruction46.getFirstDerivativeParameter().getTag()));
             
             if (hasSCurve)
-                this.secondDerivativeValue = replaceLabelForType(this.secondDerivativeValue, TagUtils.getFormattedWidth(instruction46.getSecondDerivativeParameter().getTag())); 
+                this.secondDerivativeValue = replaceLabel(this.secondDerivativeValue, TagUtils.getFormattedWidth(instruction46.getSecondDerivativeParameter().getTag())); 
         }
         
         // Set visual state for dynamic 'V' labels

@@ -99,10 +99,10 @@ public class AdcInst_RPS_Widget extends InstructionPanel
       // Unchecked cast: the inherited instruction must be an AdcInst_RPS here or a
       // ClassCastException is thrown.
       rpsInstruction = (AdcInst_RPS) this.instruction;
-      currentStepNameLabel.setText(operandText(rpsInstruction.getCurrentStep()));
-      elapsedStepNameLabel.setText(operandText(rpsInstruction.getElapsedStep()));
-      outputNameLabel     .setText(operandText(rpsInstruction.getOutput      ()));
-      completeNameLabel   .setText(operandText(rpsInstruction.getCompleteBit ()));
+      currentStepNameLabel.setText(toDisplayText(rpsInstruction.getCurrentStep()));
+      elapsedStepNameLabel.setText(toDisplayText(rpsInstruction.getElapsedStep()));
+      outputNameLabel     .setText(toDisplayText(rpsInstruction.getOutput      ()));
+      completeNameLabel   .setText(toDisplayText(rpsInstruction.getCompleteBit ()));
       // Sets the caption's final text, replacing the text given to it in initialize.
       timeUnitsCaption   .setText("Time Units of Table");
       timeUnitsValueLabel.setText(rpsInstruction.getTimebaseDisplayText());
@@ -190,7 +190,7 @@ public class AdcInst_RPS_Widget extends InstructionPanel
                {
                   // Each value label is sized from its tag's formatted width and registered under
                   // that tag so refresh can fill it.
-                  JLabel setPointValueLabel = this.createTagLabel(TagUtils.getFormattedWidth(setPoint.getTag()), true);
+                  JLabel setPointValueLabel = this.createPlaceholderLabel(TagUtils.getFormattedWidth(setPoint.getTag()), true);
                   setPointValuesPanel.add(setPointValueLabel);
                   AdcAbstractTag tag = setPoint.getTag();
                   List list;
@@ -199,13 +199,13 @@ public class AdcInst_RPS_Widget extends InstructionPanel
                   if ((list = (List) tagLabels.get(tag)) == null)
                      tagLabels.put(tag, list = new ArrayList());
                   list.add(setPointValueLabel);
-                  JLabel rampTimeValueLabel = this.createTagLabel(TagUtils.getFormattedWidth(rampTime.getTag()), true);
+                  JLabel rampTimeValueLabel = this.createPlaceholderLabel(TagUtils.getFormattedWidth(rampTime.getTag()), true);
                   rampTimeValuesPanel.add(rampTimeValueLabel);
                   tag = rampTime.getTag();
                   if ((list = (List) tagLabels.get(tag)) == null)
                      tagLabels.put(tag, list = new ArrayList());
                   list.add(rampTimeValueLabel);
-                  JLabel soakTimeValueLabel = this.createTagLabel(TagUtils.getFormattedWidth(soakTime.getTag()), true);
+                  JLabel soakTimeValueLabel = this.createPlaceholderLabel(TagUtils.getFormattedWidth(soakTime.getTag()), true);
                   soakTimeValuesPanel.add(soakTimeValueLabel);
                   tag = soakTime.getTag();
                   if ((list = (List) tagLabels.get(tag)) == null)
@@ -219,21 +219,21 @@ public class AdcInst_RPS_Widget extends InstructionPanel
       // true flag therefore guarantees a non-null operand for the getTag calls below and in
       // refresh.
       hasCurrentStep = rpsInstruction.getCurrentStep() != null
-         && !operandText(rpsInstruction.getCurrentStep()).isEmpty();
+         && !toDisplayText(rpsInstruction.getCurrentStep()).isEmpty();
       hasElapsedStep = rpsInstruction.getElapsedStep() != null
-         && !operandText(rpsInstruction.getElapsedStep()).isEmpty();
+         && !toDisplayText(rpsInstruction.getElapsedStep()).isEmpty();
       hasOutput      = rpsInstruction.getOutput      () != null
-         && !operandText(rpsInstruction.getOutput      ()).isEmpty();
+         && !toDisplayText(rpsInstruction.getOutput      ()).isEmpty();
       hasCompleteBit = rpsInstruction.getCompleteBit () != null
-         && !operandText(rpsInstruction.getCompleteBit ()).isEmpty();
+         && !toDisplayText(rpsInstruction.getCompleteBit ()).isEmpty();
       // Value labels are bound only when data is shown; the label bindValueLabel returns replaces
       // the field.
       if (hasData)
       {
-         if (hasCurrentStep) currentStepValueLabel = this.bindValueLabel(currentStepValueLabel, TagUtils.getFormattedWidth(rpsInstruction.getCurrentStep().getTag()));
-         if (hasElapsedStep) elapsedStepValueLabel = this.bindValueLabel(   elapsedStepValueLabel, TagUtils.getFormattedWidth(rpsInstruction.getElapsedStep().getTag()));
-         if (hasOutput     ) outputValueLabel      = this.bindValueLabel(outputValueLabel     , TagUtils.getFormattedWidth(rpsInstruction.getOutput().getTag()));
-         if (hasCompleteBit) completeValueLabel    = this.bindValueLabel(completeValueLabel   , TagUtils.getFormattedWidth(rpsInstruction.getCompleteBit().getTag()));
+         if (hasCurrentStep) currentStepValueLabel = this.replaceLabel(currentStepValueLabel, TagUtils.getFormattedWidth(rpsInstruction.getCurrentStep().getTag()));
+         if (hasElapsedStep) elapsedStepValueLabel = this.replaceLabel(   elapsedStepValueLabel, TagUtils.getFormattedWidth(rpsInstruction.getElapsedStep().getTag()));
+         if (hasOutput     ) outputValueLabel      = this.replaceLabel(outputValueLabel     , TagUtils.getFormattedWidth(rpsInstruction.getOutput().getTag()));
+         if (hasCompleteBit) completeValueLabel    = this.replaceLabel(completeValueLabel   , TagUtils.getFormattedWidth(rpsInstruction.getCompleteBit().getTag()));
       }
       // Visibility is set even when there is no data, so value labels shown by an earlier call
       // with data are hidden again.

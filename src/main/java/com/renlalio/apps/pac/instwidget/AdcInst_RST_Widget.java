@@ -25,7 +25,7 @@ public class AdcInst_RST_Widget extends LabeledLineElement
    {
       super.setInstruction(instruction);
       // Cast requires an AdcInst_RST.
-      this.oneShot = ((AdcInst_RST) instruction).getOneShot();
+      this.showTagName = ((AdcInst_RST) instruction).getOneShot();
    }
 
 }

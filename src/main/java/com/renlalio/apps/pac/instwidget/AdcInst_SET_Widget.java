@@ -21,6 +21,6 @@ public class AdcInst_SET_Widget extends LabeledLineElement
         super.setInstruction(ainst);
         // The cast fails unless the instruction is an AdcInst_SET. The one-shot flag is read after
         // the superclass has taken the instruction.
-        this.oneShot = ((AdcInst_SET)ainst).getOneShot();
+        this.showTagName = ((AdcInst_SET)ainst).getOneShot();
     }
 }

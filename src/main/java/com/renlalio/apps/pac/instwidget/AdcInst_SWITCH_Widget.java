@@ -3,7 +3,7 @@ package com.renlalio.apps.pac.instwidget;
 import com.renlalio.common.model.instruction.AdcInst_SWITCH;
 import com.renlalio.common.model.tag.AdcDataType;
 
-import unnamed.Colors;
+import unnamed.ColorPalette;
 import unnamed.TagUtils;
 import unnamed.InstructionPanel;
 
@@ -25,7 +25,7 @@ public class AdcInst_SWITCH_Widget extends InstructionPanel {
 
 	/** Creates new form AdcInst_SWITCH_Widget */
 	public AdcInst_SWITCH_Widget() {
-		this.instructionName = "SWITCH";
+		this.title = "SWITCH";
 		initComponents();
 	}
 
@@ -40,7 +40,7 @@ public class AdcInst_SWITCH_Widget extends InstructionPanel {
 	}
 
 	@Override protected final void onStateChanged(final boolean pEnabled) {
-		this.instruction = (AdcInst_SWITCH)instructionModel;
+		this.instruction = (AdcInst_SWITCH)super.instruction;
 
 		this.input1Text.setText(toDisplayText(instruction.getInput1()));
 		this.input2Text.setText(toDisplayText(instruction.getInput2()));
@@ -73,7 +73,7 @@ public class AdcInst_SWITCH_Widget extends InstructionPanel {
 	 * Does not check the enabled state, so hidden value labels still get their text updated.
 	 */
 	@Override public final void refresh() {
-		this.instruction = (AdcInst_SWITCH)instructionModel;
+		this.instruction = (AdcInst_SWITCH)super.instruction;
 		if(this.hasInput1) {
 			AdcDataType value = this.instruction.getInput1().getTag().getCurnValue();
 			// Four spaces instead of empty text keep the label from shrinking to nothing when the
@@ -123,7 +123,7 @@ public class AdcInst_SWITCH_Widget extends InstructionPanel {
 		input2Text.setText("T");
 
 		input1Value.setFont(null);
-		input1Value.setForeground(Colors.brown);
+		input1Value.setForeground(ColorPalette.brown);
 		input1Value.setText("V");
 
 		input2Label.setFont(null);
@@ -135,11 +135,11 @@ public class AdcInst_SWITCH_Widget extends InstructionPanel {
 		outputLabel.setText("Output");
 
 		input2Value.setFont(null);
-		input2Value.setForeground(Colors.brown);
+		input2Value.setForeground(ColorPalette.brown);
 		input2Value.setText("V");
 
 		outputValue.setFont(null);
-		outputValue.setForeground(Colors.brown);
+		outputValue.setForeground(ColorPalette.brown);
 		outputValue.setText("V");
 
 		outputText.setFont(null);

@@ -34,7 +34,7 @@ public class AdcInst_TEDRUM_Widget extends InstructionPanel {
 
 	/** Creates new form AdcInst_TEDRUM_Widget */
 	public AdcInst_TEDRUM_Widget() {
-		this.instructionName = "SEQUENCER";
+		this.title = "SEQUENCER";
 		initComponents();
 	}
 
@@ -48,7 +48,7 @@ public class AdcInst_TEDRUM_Widget extends InstructionPanel {
 	}
 
 	@Override protected final void		onStateChanged(final boolean pEnabled) {
-		this.instruction = (AdcInst_TEDRUM)instructionModel;
+		this.instruction = (AdcInst_TEDRUM)super.instruction;
 
 		this.runCyclesText.setText(toDisplayText(instruction.getRunCycles()));
 		this.initStepText.setText(toDisplayText(instruction.getInitStep()));
@@ -111,7 +111,7 @@ public class AdcInst_TEDRUM_Widget extends InstructionPanel {
 	 * in for a missing current value so the label keeps some width.
 	 */
 	@Override public final void refresh() {
-		this.instruction = (AdcInst_TEDRUM)instructionModel;
+		this.instruction = (AdcInst_TEDRUM)super.instruction;
 
 		if(this.hasRunCycles) {
 			AdcDataType value = this.instruction.getRunCycles().getTag().getCurnValue();

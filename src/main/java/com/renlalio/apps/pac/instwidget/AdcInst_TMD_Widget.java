@@ -26,7 +26,7 @@ public class AdcInst_TMD_Widget extends LabeledLineElement
 		Dimension dim = super.measure(g, go);
 		Dimension dim01 = new Dimension();
 		Dimension dim02 = new Dimension();
-		if (go.isShowDetails())
+		if (go.isAntialias())
 		{
 			AdcInst_TMD tmd = (AdcInst_TMD) getInstruction();
 			dim01 = measureLabel(g, go, "On Time", tmd.getTimeOnValue());
@@ -34,7 +34,7 @@ public class AdcInst_TMD_Widget extends LabeledLineElement
 		}
 		// With details hidden both row sizes stay zero, so the result equals the base size. Detail
 		// rows are indented by scale2(zoom), hence the added width.
-		int width = Math.max(dim.width, Math.max(dim01.width, dim02.width) + scale2(go.getZoom()));
+		int width = Math.max(dim.width, Math.max(dim01.width, dim02.width) + scale2(go.getScale()));
 		int height = dim.height + dim01.height + dim02.height;
 		Dimension d = new Dimension(width, height);
 		return d;
@@ -46,20 +46,20 @@ public class AdcInst_TMD_Widget extends LabeledLineElement
 		Dimension dim = super.measureWithin(g, go, d);
 		int hh = 0;
 		int ww = dim.width;
-		if (go.isShowDetails())
+		if (go.isAntialias())
 		{
 			AdcInst_TMD tmd = (AdcInst_TMD) getInstruction();
 			// paint "time on value" label
-			int indent = scale2(go.getZoom());
-			int border = scale(go.getZoom());
+			int indent = scale2(go.getScale());
+			int border = scale(go.getScale());
 			int dy = dim.height;
 			// Detail rows are drawn below the base element and shifted right by the indent.
 			g.translate(indent, dy);
-			Dimension dim01 = drawLabel(g, go, "On Time", go.getLabelStyle(), tmd.getTimeOnValue(), go.getValueStyle(), border, 0);
+			Dimension dim01 = drawLabel(g, go, "On Time", go.getLabelFont(), tmd.getTimeOnValue(), go.getValueFont(), border, 0);
 			hh += dim01.height;
 			// paint "output maintained" label
 			g.translate(0, dim01.height);
-			Dimension dim02 = drawLabel(g, go, "Output Maintained", go.getLabelStyle(), tmd.getOutputMtnd() ? "Yes" : "No", go.getValueStyle(), border, 0);
+			Dimension dim02 = drawLabel(g, go, "Output Maintained", go.getLabelFont(), tmd.getOutputMtnd() ? "Yes" : "No", go.getValueFont(), border, 0);
 			// restore the origin shifted by both translations above
 			g.translate(-indent, -dim.height - hh);
 			// This must come after the restore. There, hh held only the first row's height, which

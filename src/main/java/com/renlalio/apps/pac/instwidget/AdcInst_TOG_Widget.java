@@ -13,7 +13,7 @@ public class AdcInst_TOG_Widget extends LabeledLineElement {
     public AdcInst_TOG_Widget() {
 
         // Defaults to one-shot until an instruction is set.
-        this.oneShot = true;
+        this.showTagName = true;
         this.label = ResourceUtil.getText("apps/uilabels/AdcInstructionLabel", "TOG");
     }
 
@@ -22,7 +22,7 @@ public class AdcInst_TOG_Widget extends LabeledLineElement {
     public final void setInstruction(AdcInstruction instruction) {
         super.setInstruction(instruction);
         // Then follows the instruction's own one-shot flag.
-        this.oneShot = ((AdcInst_TOG)instruction).getOneShot();
+        this.showTagName = ((AdcInst_TOG)instruction).getOneShot();
     }
     
 }

@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
 
-import unnamed.CellPainter2;
+import unnamed.ColorPalette;
 import unnamed.InstructionPanel;
 import unnamed.TagUtils;
 
@@ -261,7 +261,7 @@ public class AdcInst_UNPKB_Widget extends InstructionPanel {
                 );
 
         inputHeader.setFont(null);
-        inputHeader.setForeground(CellPainter2.blue);
+        inputHeader.setForeground(ColorPalette.blue);
         inputHeader.setText("Input");
 
         inputTag.setFont(null);
@@ -273,7 +273,7 @@ public class AdcInst_UNPKB_Widget extends InstructionPanel {
         inputValue.setText("V");
 
         cHeader.setFont(null);
-        cHeader.setForeground(CellPainter2.green);
+        cHeader.setForeground(ColorPalette.green);
         cHeader.setText("C");
 
         // The input header sits over the input value on the left, cHeader and inputTag share the

@@ -4,6 +4,11 @@ import java.util.Collection;
 import java.util.HashMap;
 
 public abstract class AdcFunctionBlock extends AdcInstruction {
+	/**
+	 * Kind of function block; DYREG and DYVEL set 2.
+	 */
+	private int instructionType = 0;
+
 	public AdcFunctionBlock() 
 	{ 
 	}
@@ -20,6 +25,11 @@ public abstract class AdcFunctionBlock extends AdcInstruction {
 		StringBuffer buf = new StringBuffer();		
 		buf.append(super.toString());
 		return buf.toString();
+	}
+	
+	public void setInstructionType(int instructionType)
+	{
+		this.instructionType = instructionType;
 	}
 	
 	/**

@@ -284,7 +284,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
         map.put(6, new boolean[]{false, false, true});
         map.put(7, new boolean[]{false, false, true});
         map.put(8, new boolean[]{false, false, true});
-        runWriteFlags = map;
+        runDriveFlags = map;
     }
 
     /**
@@ -350,7 +350,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
         map.put(2, new boolean[]{true, true, true});
         map.put(3, new boolean[]{true, true, true});
         map.put(4, new boolean[]{false, false, true});
-        stopWriteFlags = map;
+        stopDriveFlags = map;
     }
 
     /**

@@ -126,7 +126,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public AdcGsDigitalWriteData()
     {
-        // There are 6 run rows and 2 stop rows. These counts must agree with getRowCount(),
+        // There are 6 run rows and 2 stop rows. These counts must agree with getRunRowCount(),
         // getStopRowCount() and the run and stop lists below.
         super(6, 2);
         // Both maps are built in each constructor. The run map gets 6 keys and the stop map 2, one
@@ -153,7 +153,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      * @return The number of rows from the table to write.
      */
     @Override
-    protected final int getRowCount()
+    protected final int getRunRowCount()
     {
         // The run row count covers P3.16 to P3.20 and P3.30. Keep it equal to the first
         // constructor count.

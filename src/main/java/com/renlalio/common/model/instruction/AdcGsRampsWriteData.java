@@ -178,7 +178,7 @@ public class AdcGsRampsWriteData extends AdcAbstractGSParameterWriteGroup {
         
         // One entry per run row, keys 0 to 3, each holding three flags. A missing key leaves that
         // row without flags.
-        Map flags = new HashMap();
+        HashMap flags = new HashMap();
         flags.put(new Integer(0), new boolean[] {true, true, true});
         flags.put(new Integer(1), new boolean[] {true, true, true});
         flags.put(new Integer(2), new boolean[] {true, true, true});
@@ -218,7 +218,7 @@ public class AdcGsRampsWriteData extends AdcAbstractGSParameterWriteGroup {
     private void initStopFlags(){
         
         // Keys 0 to 16 must all be present, one per stop row, each with exactly three flags.
-        Map flags = new HashMap();
+        HashMap flags = new HashMap();
         flags.put(new Integer(0), new boolean[] {true, true, true});
         flags.put(new Integer(1), new boolean[] {true, true, true});
         flags.put(new Integer(2), new boolean[] {true, true, true});

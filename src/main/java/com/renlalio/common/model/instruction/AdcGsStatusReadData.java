@@ -134,7 +134,7 @@ public class AdcGsStatusReadData extends AdcAbstractGSParameterGroup {
     private void initFlags(){
         
         // Keys 0 to 15 must all be present, one per row, each with exactly three flags.
-        Map flags = new HashMap();
+        HashMap flags = new HashMap();
         flags.put(new Integer(0), new boolean[] {true, true, true});
         flags.put(new Integer(1), new boolean[] {true, true, true});
         flags.put(new Integer(2), new boolean[] {true, true, true});

@@ -125,7 +125,7 @@ public class AdcGsVoltHzReadData extends AdcAbstractGSParameterGroup
 
   private void initFlagMap()
   {
-    Map flag = new HashMap();
+    HashMap flag = new HashMap();
 
     // Keys are row indexes 0 to 9, and each row holds three flags. A key with no entry has no
     // flags for that row.

@@ -140,7 +140,7 @@ public class AdcGsVoltHzWriteData extends AdcAbstractGSParameterWriteGroup
 
   private void initRunFlagMap()
   {
-    Map flag = new HashMap();
+    HashMap flag = new HashMap();
 
     // Keys are run row indexes, not stop row indexes.
     flag.put(new Integer(0), new boolean[]{true,  true,  true});	// P2.01
@@ -175,7 +175,7 @@ public class AdcGsVoltHzWriteData extends AdcAbstractGSParameterWriteGroup
   
   private void initStopFlagMap()
   {
-    Map flag = new HashMap();
+    HashMap flag = new HashMap();
 
     // Keys are stop row indexes 0 to 7, and each row holds three flags.
     flag.put(new Integer(0), new boolean[]{true,  true,  true});	// P2.00

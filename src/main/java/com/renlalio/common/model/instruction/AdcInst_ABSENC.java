@@ -266,7 +266,7 @@ public class AdcInst_ABSENC extends AdcFunctionBlock
 
     public Vector getTunableOperands()
     {
-        return buildTunableOperands(Arrays.asList(new String[]
+        return pairConstTags(Arrays.asList(new String[]
                 {
                     "Input 1","Input 2","Input 3","Input 4","Input 5","Input 6","Input 7","Input 8","Input 9","Input 10","Input 11","Input 12"
                 }), getInputValues().subList(0, getInputValues().size()));

@@ -82,7 +82,7 @@ public Object copy(Object dest)
 public Vector getTunableOperands()     
 {
    // The output is not tunable; only the two strings and the character count are offered.
-   return buildTunableOperands(Arrays.asList(new String []{"Input 1","Input 2","Number of Characters"}),
+   return pairConstTags(Arrays.asList(new String []{"Input 1","Input 2","Number of Characters"}),
             Arrays.asList(new AdcDataOperand[] {getString1Input(), getString2Input(), getNumberOfChars()})); 
 }
 public String getInstructionName()

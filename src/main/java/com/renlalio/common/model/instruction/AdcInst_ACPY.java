@@ -278,7 +278,7 @@ public class AdcInst_ACPY extends AdcFunctionBlock
   {
      // Only source-side operands are tunable. Destination, destination start and overflow are left
      // out.
-     return buildTunableOperands(Arrays.asList(new String []{"Source Array","Source Start Row","Source End Row","Source Start Column",
+     return pairConstTags(Arrays.asList(new String []{"Source Array","Source Start Row","Source End Row","Source Start Column",
             "Source End Column"}),
             Arrays.asList(new AdcDataOperand [] {getSourceArray(),
             getSourceStartRow(),

@@ -94,7 +94,7 @@ public Object copy(Object dest)
 public Vector getTunableOperands()     
 {
    // The destination is not tunable; only source, start index and count are offered.
-   return buildTunableOperands(Arrays.asList(new String []{"Source","Start Index","Number of Characters"}),
+   return pairConstTags(Arrays.asList(new String []{"Source","Start Index","Number of Characters"}),
             Arrays.asList(new AdcDataOperand[] {getSourceTag(), getIndexNumber(), getNumberOfBytes()})); 
 }
 

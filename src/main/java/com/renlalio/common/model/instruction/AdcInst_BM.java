@@ -510,7 +510,7 @@ public class AdcInst_BM extends AdcFunctionBlock implements
    public void initNumRungs()
    {
       // Fixed at three rungs whatever the instruction settings are.
-      setNumRungs(3);
+      initRungPlacements(3);
    }
 
     /**

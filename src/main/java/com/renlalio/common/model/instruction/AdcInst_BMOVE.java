@@ -1023,7 +1023,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
          "Delay Registration Action by", "Output Pulse Time",
          "Decel to a Stop"};
 
-      return buildTunableOperands(Arrays
+      return pairConstTags(Arrays
             .asList(colNames), allTunables);
    }
 

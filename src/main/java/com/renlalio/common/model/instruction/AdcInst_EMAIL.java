@@ -347,7 +347,7 @@ public class AdcInst_EMAIL extends AdcFunctionBlock
     public Vector getTunableOperands()
     {
         // Tunable operands are defined by the instructions.
-        return createTunableOperands( Arrays
+        return pairConstTags( Arrays
                 .asList( new String[]
                 { "Subject", "Message" } ), Arrays
                 .asList( new AdcDataOperand[]

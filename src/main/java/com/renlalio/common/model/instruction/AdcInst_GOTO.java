@@ -381,7 +381,7 @@ public class AdcInst_GOTO extends AdcFunctionBlock implements HsModelIfc {
         final List myOperands = Arrays.asList(this.getFirstHomeSpeed(), this.getReturnHomeSpeed(),
                 this.getAccelRate(), this.getDecelRate(), this.getSetPositionTo());
 
-        return buildTunableOperands(myLabels, myOperands);
+        return pairConstTags(myLabels, myOperands);
     }
 
     @Override public String getInstructionName() {

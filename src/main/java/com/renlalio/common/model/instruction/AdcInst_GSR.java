@@ -99,7 +99,7 @@ public class AdcInst_GSR extends AdcFunctionBlock {
     }
 
     @Override public void initNumRungs() {
-        setNumRungs(2);  // call super's method with correct value
+        initRungPlacements(2);  // call super's method with correct value
     }
 
     

@@ -113,7 +113,7 @@ public class AdcInst_GSW extends AdcFunctionBlock {
 	}
 	
 	@Override
-	public void initNumRungs () { setNumRungs(4); }
+	public void initNumRungs () { initRungPlacements(4); }
 	
 	public static AdcInst_GSR DefaultInstance () {
 		return new AdcInst_GSR("GS Drive Write");

@@ -226,7 +226,7 @@ public class AdcInst_MRX
 		{
 			// A serial port counts as queuable only if the PLC manager knows a port with this
 			// exact name.
-			isComPortQueuable = PlcManager.hasPortNamed(this.getSerialPortName());
+			isComPortQueuable = PlcManager.isPlcSerialPort(this.getSerialPortName());
 		}
 		else
 		{

@@ -235,7 +235,7 @@ public class AdcInst_MWX extends com.renlalio.common.model.instruction.AdcFuncti
 
 	public boolean isComPortQueuable () {
 		if (getPortOpt() == 1) {
-			return PlcManager.hasPortNamed(this.getSerialPortName());
+			return PlcManager.isPlcSerialPort(this.getSerialPortName());
 		}
 		return true;
 	}

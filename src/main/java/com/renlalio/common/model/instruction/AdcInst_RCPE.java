@@ -69,7 +69,7 @@ public class AdcInst_RCPE
         while ( (itr2 != null) && itr2.hasNext())
         {
           AdcRecipeElement elm = (AdcRecipeElement) itr2.next();
-          AdcAbstractTag tag = elm.getTag();
+          AdcDataOperand tag = elm.getTag();
           operands.add(tag);
         }
       }

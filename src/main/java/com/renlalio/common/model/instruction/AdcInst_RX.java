@@ -442,7 +442,7 @@ public class AdcInst_RX extends AdcFunctionBlock {
      */
     public boolean isComPortQueuable() {
         if (getPortOpt() == 1) {
-            return PlcManager.hasPortNamed(getSerialPortName());
+            return PlcManager.isPlcSerialPort(getSerialPortName());
         } else {
             return true;
         }

@@ -1,5 +1,7 @@
 package com.renlalio.common.model.instruction;
 
+import com.renlalio.common.model.plc.AdcModule;
+
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -86,7 +88,7 @@ public class AdcInst_SPOS extends AdcFunctionBlock implements HsModelIfc
 	{
 		boolean newOne = false;
 		
-		AdcIoModule adcMod = PlcManager.getPlc().getHsoModule(getModuleName());
+		AdcModule adcMod = PlcManager.getPlc().getHsoModule(getModuleName());
 		
 		if (adcMod != null)
 		{

@@ -337,7 +337,7 @@ public class AdcInst_WX extends AdcFunctionBlock{
 		if (getPortOpt() == 1)
 		{
 			String portName = getSerialPortName();
-			portQueuable = PlcManager.hasPortNamed(portName);
+			portQueuable = PlcManager.isPlcSerialPort(portName);
 		}
 		return portQueuable;
 	}

@@ -128,8 +128,8 @@ public abstract class AdcInstruction extends ObservableModel implements Initiali
       int rowCount = 0, colCount = 0, maxCount = 0;
       int index = 0;
       
-      if (TagUtils.isArray1D(tag)) {
-        colCount = TagUtils.getNumCols(tag);
+      if (TagUtils.is1DTag(tag)) {
+        colCount = tag.getNumCols();
         maxCount = colCount < 20 ? colCount : 20;
         // A 1D tag with 0 columns gives an empty array here, not the single-operand fallback
         // below.
@@ -143,9 +143,9 @@ public abstract class AdcInstruction extends ObservableModel implements Initiali
           operands[index] = new AdcDataOperand(6, arrayTag);
         }
       }
-      else if (TagUtils.isArray2D(tag)) {
-        colCount = TagUtils.getNumCols(tag);
-        rowCount = TagUtils.getNumRows(tag);
+      else if (TagUtils.is2DTag(tag)) {
+        colCount = tag.getNumCols();
+        rowCount = tag.getNumRows();
         // Total cells, or 20 when either dimension is 0, then capped at 20. The block picks whole
         // rows of the first columns. For 5 rows by 7 columns: 35 is capped to 20, rows = 20/7 = 2,
         // columns = 20/2 = 10 capped to 7, so 14 operands.
@@ -190,8 +190,8 @@ public abstract class AdcInstruction extends ObservableModel implements Initiali
   public int getArrayDisplayElems(AdcTag tag) {
     // Tags that are not arrays are treated as 20 elements.
     int total = 20;
-    if (TagUtils.isArray1D(tag)) total = TagUtils.getNumCols(tag);
-    else if (TagUtils.isArray2D(tag)) total = TagUtils.getNumCols(tag) * TagUtils.getNumRows(tag);
+    if (TagUtils.is1DTag(tag)) total = tag.getNumCols();
+    else if (TagUtils.is2DTag(tag)) total = tag.getNumCols() * tag.getNumRows();
     return getArrayDisplayElems(total);
   }
 

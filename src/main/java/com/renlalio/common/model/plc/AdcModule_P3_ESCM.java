@@ -83,24 +83,24 @@ public class AdcModule_P3_ESCM
 		// no new location: the module is removed, so release its ports
 		if(newLocation==null) {
 		
-			portNameRegistry.removePort(port1);
-			portNameRegistry.removePort(port2);
-			ethernetPortLookup.removePort(port3);
+			portNameRegistry.removeTag(port1);
+			portNameRegistry.removeTag(port2);
+			ethernetPortLookup.removeTag(port3);
 			return;
 
 		}
 		if((oldLocation==null)||(port1.getName().equals("ESCM-Ser1-"+oldLocation[0]+"-"+oldLocation[1]+"-"+oldLocation[2])))
 			port1.setName(getUniqueName(portNameRegistry,"ESCM-Ser1-"+newLocation[0]+"-"+newLocation[1]+"-"+newLocation[2]));
 		// Registered at the new location whether or not the name changed.
-		portNameRegistry.addPort(newLocation[0],newLocation[1],newLocation[2],port1);
+		portNameRegistry.registerAdminTags(newLocation[0],newLocation[1],newLocation[2],port1);
 
 		if((oldLocation==null)||(port2.getName().equals("ESCM-Ser2-"+oldLocation[0]+"-"+oldLocation[1]+"-"+oldLocation[2])))
 			port2.setName(getUniqueName(portNameRegistry,"ESCM-Ser2-"+newLocation[0]+"-"+newLocation[1]+"-"+newLocation[2]));
-		portNameRegistry.addPort(newLocation[0],newLocation[1],newLocation[2],port2);
+		portNameRegistry.registerAdminTags(newLocation[0],newLocation[1],newLocation[2],port2);
 
 		if((oldLocation==null)||(port3.getName().equals("ESCM-ETH-"+oldLocation[0]+"-"+oldLocation[1]+"-"+oldLocation[2])))
 			port3.setName(getUniqueName(ethernetPortLookup,"ESCM-ETH-"+newLocation[0]+"-"+newLocation[1]+"-"+newLocation[2]));
-		ethernetPortLookup.addPort(newLocation[0],newLocation[1],newLocation[2],port3);
+		ethernetPortLookup.registerAdminTags(newLocation[0],newLocation[1],newLocation[2],port3);
 
 	}
 	public AdcSerialPort[] getSerialPorts() { return new AdcSerialPort[]{port1,port2}; }

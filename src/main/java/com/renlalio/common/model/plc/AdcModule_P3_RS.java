@@ -5,7 +5,6 @@ import com.renlalio.common.model.project.AdcProject;
 import java.util.ArrayList;
 
 import unnamed.ModuleLcdRegistry;
-import unnamed.PortNameRegistries;
 import unnamed.PortNameRegistry;
 
 /**
@@ -155,7 +154,7 @@ public class AdcModule_P3_RS extends AdcRemoteSlaveModule implements
 
 	@Override
 	public void setLocation(AdcProject project, int[] prevLoc, int[] newLoc) {
-		PortNameRegistry portRegistry = PortNameRegistries.getRegistry(project);
+		PortNameRegistry portRegistry = PortNameRegistry.getInstance(project);
 		ModuleLcdRegistry lcdRegistry = ModuleLcdRegistry
 				.forProject(project);
 

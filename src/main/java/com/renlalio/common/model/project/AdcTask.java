@@ -345,7 +345,7 @@ public class AdcTask implements ExtendedMarker, Copyable, Comparable
         undoMap.put("Author", author);
         TaskPropertyEdit tpe = new TaskPropertyEdit(this, undoMap);
 
-        if( tpe.canApply() )
+        if( tpe.apply() )
             UndoRedoManager.postEdit(tpe);
 
     }
@@ -370,7 +370,7 @@ public class AdcTask implements ExtendedMarker, Copyable, Comparable
         undoMap.put("TaskName", taskName);
         TaskPropertyEdit tpe = new TaskPropertyEdit(this, undoMap);
 
-        if( tpe.canApply() )
+        if( tpe.apply() )
             UndoRedoManager.postEdit(tpe);
     }
 
@@ -388,7 +388,7 @@ public class AdcTask implements ExtendedMarker, Copyable, Comparable
         undoMap.put("Comment", comment);
         TaskPropertyEdit tpe = new TaskPropertyEdit(this, undoMap);
 
-        if( tpe.canApply() )
+        if( tpe.apply() )
             UndoRedoManager.postEdit(tpe);
     }
 
@@ -407,7 +407,7 @@ public class AdcTask implements ExtendedMarker, Copyable, Comparable
         undoMap.put("LastModifyTime", ss);
         TaskPropertyEdit tpe = new TaskPropertyEdit(this, undoMap);
 
-        if( tpe.canApply() )
+        if( tpe.apply() )
             UndoRedoManager.postEdit(tpe);
     }
 
@@ -440,7 +440,7 @@ public class AdcTask implements ExtendedMarker, Copyable, Comparable
             undoMap.put("RelativeTaskSeqNum", Integer.MAX_VALUE);
             TaskPropertyEdit tpe = new TaskPropertyEdit(this, undoMap);
 
-            if( tpe.canApply() )
+            if( tpe.apply() )
                 UndoRedoManager.postEdit(tpe);
         }
     }
@@ -513,7 +513,7 @@ public class AdcTask implements ExtendedMarker, Copyable, Comparable
     public void setScanOptionAndSeqUndoable(Integer scanOp, Integer seqNum)
     {
         ScanOptionEdit tpe = new ScanOptionEdit(this, scanOp, seqNum);
-        if( tpe.canApply() )
+        if( tpe.apply() )
             UndoRedoManager.postEdit(tpe);
     }
 

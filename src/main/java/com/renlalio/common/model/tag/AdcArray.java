@@ -31,6 +31,8 @@ public abstract class AdcArray extends AdcDataType {
 
     public static int MAX_PAGES = 65535;
 
+    public static int MAX_CELLS = 65535;
+
     /** Maximum # of characters per element to show in the display list. */
     private static int maxFormattedWidth = 20;
 

@@ -27,7 +27,7 @@ public class AdcRllOperand_NC extends ConstantOperand {
 	public final AdcRllOperand applyNot(AdcCompiler compiler, AdcRllOperand target, Vector instructions) {
 		// Each call allocates a new temp and appends one NOT statement to instructions. The caller
 		// must use the returned operand, not the target.
-		ValueOperand result = new ValueOperand(context.allocateTemp(), 2);	
+		ValueOperand result = new ValueOperand(compiler.counterArea, 2);	
 		instructions.add(new AdcRllStatement_NOT(compiler, target, result));
 		return result;
 	}

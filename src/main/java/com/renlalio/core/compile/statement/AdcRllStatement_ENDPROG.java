@@ -19,7 +19,7 @@ public class AdcRllStatement_ENDPROG extends RllStatement {
 
 	@Override
 	public final void write(IntWordList buffer) {
-		buffer.appendWords(getTagRegistry().resolve(getName2()));
+		buffer.appendWord(getTagRegistry().getCode(getName2()));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class AdcRllStatement_NOT extends RllStatement {
 
 	@Override
 	public final void write(IntWordList buffer) {
-		buffer.appendWords(getTagRegistry().resolve(getName2()));
+		buffer.appendWord(getTagRegistry().getCode(getName2()));
 		// Source comes before target in the output, matching the order countSize assumes.
 		source.emit(buffer);
 		target.emit(buffer);

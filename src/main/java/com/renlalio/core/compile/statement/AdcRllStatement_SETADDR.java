@@ -25,7 +25,7 @@ public class AdcRllStatement_SETADDR extends RllStatement {
 
 	@Override
 	public final void write(IntWordList buffer) {
-		buffer.appendWords(getTagRegistry().resolve(getName2()));
+		buffer.appendWord(getTagRegistry().getCode(getName2()));
 		// Each address is cast to int, which keeps only the low 32 bits; for example, 0x100000001L
 		// is written as 1.
 		buffer.appendWord(new Integer((int) firstAddress));

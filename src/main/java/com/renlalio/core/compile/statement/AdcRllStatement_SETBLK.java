@@ -25,7 +25,7 @@ public class AdcRllStatement_SETBLK extends RllStatement {
 
 	@Override
 	public final void write(IntWordList buffer) {
-		buffer.appendWords(getTagRegistry().resolve(getName2()));
+		buffer.appendWord(getTagRegistry().getCode(getName2()));
 		buffer.appendWord(new Integer(firstValue));
 		buffer.appendWord(new Integer(secondValue));
 		buffer.appendWord(new Integer((int) address));

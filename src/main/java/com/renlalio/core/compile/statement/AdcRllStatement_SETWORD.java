@@ -21,7 +21,7 @@ public class AdcRllStatement_SETWORD extends AbstractComponentBase {
 
     @Override
     public final void write(IntWordList buffer) {
-        buffer.appendWords(getTagRegistry().resolve(getName2()));
+        buffer.appendWord(getTagRegistry().getCode(getName2()));
         buffer.appendWord(new Integer(0));
         AdcRllOperand operand = null;
         operand.emit(buffer);

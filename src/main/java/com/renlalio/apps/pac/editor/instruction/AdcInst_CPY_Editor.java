@@ -263,18 +263,18 @@ public class AdcInst_CPY_Editor extends InstructionDialog {
 						datatype1 = t1.getDataType();
 					else if(t1 instanceof AdcArrayTag){
 						AdcArrayTag arrayTag = (AdcArrayTag)t1;
-						datatype1 = super.tagLookup.lookupTag(arrayTag.getArrayTagRef().getTagName()).getDataType();
+						datatype1 = super.tagLookup.findTag(arrayTag.getArrayTagRef().getTagName()).getDataType();
 					} else
-						datatype1 = super.tagLookup.lookupTag(t1.getTagName()).getDataType();
+						datatype1 = super.tagLookup.findTag(t1.getTagName()).getDataType();
 					
 					if (TagUtils.isBitType(datatype1)
 							|| TagUtils.isNumericType(datatype1))
 						simple1 = true;
 					if(t2 instanceof AdcArrayTag){
 						AdcArrayTag arrayTag = (AdcArrayTag)t2;
-						datatype2 = super.tagLookup.lookupTag(arrayTag.getArrayTagRef().getTagName()).getDataType();
+						datatype2 = super.tagLookup.findTag(arrayTag.getArrayTagRef().getTagName()).getDataType();
 					} else
-						datatype2 = super.tagLookup.lookupTag(t2.getTagName()).getDataType();
+						datatype2 = super.tagLookup.findTag(t2.getTagName()).getDataType();
 					if (TagUtils.isBitType(datatype2)
 							|| TagUtils.isNumericType(datatype2))
 						simple2 = true;

@@ -17,7 +17,7 @@ import unnamed.ModuleView;
 import unnamed.NamedTextField;
 import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
-import unnamed.ValidatedTextField;
+import unnamed.IpAddressField;
 import unnamed.ValueBrowserField;
 
 /**
@@ -103,7 +103,7 @@ public class AdcInst_EMAIL_Editor extends InstructionDialog {
     
     private ValueBrowserField statusField;
     
-    private ValidatedTextField ipAddressField;
+    private IpAddressField ipAddressField;
     
     private NamedTextField sourceEmailField;
     
@@ -130,7 +130,7 @@ public class AdcInst_EMAIL_Editor extends InstructionDialog {
         smtpServerLabel = new JLabel();
         sourceEmailLabel = new JLabel();
         statusLabel = new JLabel();
-        ipAddressField = new ValidatedTextField();
+        ipAddressField = new IpAddressField();
 
         setDefaultCloseOperation( javax.swing.WindowConstants.DISPOSE_ON_CLOSE );
         mailSentLabel.setText( "Mail Sent" );

@@ -27,28 +27,18 @@ import javax.swing.table.TableColumnModel;
 import unnamed.ModuleParameterValidator;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.LimitedTextField;
+import unnamed.NamedTextField;
 import unnamed.TagDataTypeMap;
 import unnamed.PlcManager;
 import unnamed.ModuleView;
 import unnamed.TagDataType;
-import unnamed.GsrStatusTableModel;
-import unnamed.GsrEditorRowTableModel;
 import unnamed.GsrEditorTableModel;
 import unnamed.GsrEditorTableModelCopy;
-import unnamed.IntField;
+import unnamed.NumberField;
 import unnamed.CommentPanel;
 import unnamed.ValueBrowserField;
 import unnamed.ValueComboBox;
-import unnamed.GsrEditorTableModel1;
 import unnamed.GsrDriveSelectionListener;
-import unnamed.GsrEditorTableModel2;
-import unnamed.GsrEditorTableModel3;
-import unnamed.GsrEditorTableModel4;
-import unnamed.GsrEditorTableModel5;
-import unnamed.GsrEditorTableModel6;
-import unnamed.GsrEditorTableModel7;
-import unnamed.GsrEditorTableModel8;
 import unnamed.ValueControl;
 
 /**
@@ -76,7 +66,7 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 	public ValueComboBox driveNodeCombo;
 	public JLabel driveTypeValueLabel;
 	public JLabel driveTypeLabel;
-	private IntField pollOffsetField;
+	private NumberField pollOffsetField;
 	private JLabel actualFreqLabel;
 	private JLabel successLabel;
 	private JLabel pollOffsetLabel;
@@ -106,7 +96,7 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 	private JTabbedPane tabbedPane;
 	public EditableTable motorTable;
 	public EditableTable pidTable;
-	private IntField pollEveryField;
+	private NumberField pollEveryField;
 	public EditableTable presetsTable;
 	public EditableTable protectionTable;
 	public EditableTable rampTable;
@@ -144,8 +134,8 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		this.actualFreqTag = new ValueBrowserField();
 		this.pollEveryUnitLabel = new JLabel();
 		this.pollOffsetUnitLabel = new JLabel();
-		this.pollEveryField = new IntField();
-		this.pollOffsetField = new IntField();
+		this.pollEveryField = new NumberField();
+		this.pollOffsetField = new NumberField();
 		this.driveNodeLabel = new JLabel();
 		this.manualReadPanel = new JPanel();
 		this.tabbedPane = new JTabbedPane();
@@ -212,36 +202,36 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		this.tabbedPane.setName("pid");
 		// Every table starts with no rows and three columns. Rows come later from the stored
 		// instruction.
-		this.motorTable.setModel(new GsrEditorTableModel1(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.motorTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.motorTable.setName("motor");
 		this.motorScroll.setViewportView(this.motorTable);
 		this.tabbedPane.addTab("Motor", this.motorScroll);
-		this.rampTable.setModel(new GsrEditorTableModel5(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.rampTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.rampTable.setName("ramp");
 		this.rampScroll.setViewportView(this.rampTable);
 		this.tabbedPane.addTab("Ramp", this.rampScroll);
-		this.vHzTable.setModel(new GsrEditorTableModel4(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.vHzTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.vHzTable.setName("vhz");
 		this.vHzScroll.setViewportView(this.vHzTable);
 		this.tabbedPane.addTab("V-Hz", this.vHzScroll);
-		this.digitalTable.setModel(new GsrEditorTableModel3(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.digitalTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.digitalTable.setName("digital");
 		this.digitalScroll.setViewportView(this.digitalTable);
 		this.tabbedPane.addTab("Digital", this.digitalScroll);
-		this.analogTable.setModel(new GsrEditorTableModel2(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.analogTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.analogTable.setName("analog");
 		this.analogScroll.setViewportView(this.analogTable);
 		this.tabbedPane.addTab("Analog", this.analogScroll);
-		this.presetsTable.setModel(new GsrEditorTableModel8(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.presetsTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.presetsTable.setName("presets");
 		this.presetsScroll.setViewportView(this.presetsTable);
 		this.tabbedPane.addTab("Presets", this.presetsScroll);
 		this.protectionScroll.setName("protection");
-		this.protectionTable.setModel(new GsrEditorTableModel7(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.protectionTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.protectionTable.setName("protection");
 		this.protectionScroll.setViewportView(this.protectionTable);
 		this.tabbedPane.addTab("Protection", this.protectionScroll);
-		this.pidTable.setModel(new GsrEditorTableModel6(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.pidTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.pidTable.setName("pid");
 		this.pidScroll.setViewportView(this.pidTable);
 		this.tabbedPane.addTab("PID", this.pidScroll);
@@ -253,11 +243,11 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		this.commTable.setName("comm_system");
 		this.commScroll.setViewportView(this.commTable);
 		this.tabbedPane.addTab("Comm/System", this.commScroll);
-		this.encoderTable.setModel(new GsrEditorRowTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.encoderTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.encoderTable.setName("encoder");
 		this.encoderScroll.setViewportView(this.encoderTable);
 		this.tabbedPane.addTab("Encoder", this.encoderScroll);
-		this.statusTable.setModel(new GsrStatusTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
+		this.statusTable.setModel(new GsrEditorTableModel(this, new Object[0][], new String[] { "Param. #", "Item", "Tagname" }));
 		this.statusTable.setName("status_motor");
 		this.statusScroll.setViewportView(this.statusTable);
 		this.tabbedPane.addTab("Status Motor", this.statusScroll);
@@ -279,7 +269,7 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		this.instruction = instruction;
 		Vector<Integer> edriveNodes;
 		// With no drive nodes, the combo gets a single node 0, so it is never left empty.
-		if ((edriveNodes = PlcManager.getInstance().getEdriveNodes()).size() == 0) {
+		if ((edriveNodes = PlcManager.getPlc().getEdriveNodes()).size() == 0) {
 			final ArrayList<Integer> list;
 			(list = new ArrayList<Integer>()).add(0);
 			this.driveNodeCombo.setItems(null, list, list);
@@ -310,10 +300,10 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		// loadFields pairs keys and components by position. Both rows must keep the same length
 		// and order: for example "PollEvery" goes with pollEveryField and "InitPollDelay" with
 		// pollOffsetField.
-		this.loadFields(new Object[][] { { "Comment", "DriveNode", "BusyBit", "CompleteBit", "ErrorBit", "TimeoutBit", "ExceptionString", "SuccessBit", "PollEvery", "InitPollDelay", "ActualFreq", "MotorTable", "RampsTable", "VoltHzTable", "DigitalTable", "AnalogTable", "PresetsTable", "ProtectionTable", "PidTable", "DisplayTable", "CommTable", "EncoderTable", "EditableTable" }, { this.configPanel, this.driveNodeCombo, this.inProgressTag, this.completeTag, this.errorTag, this.timeoutTag, this.exceptionStringTag, this.successTag, this.pollEveryField, this.pollOffsetField, this.actualFreqTag, this.motorTable, this.rampTable, this.vHzTable, this.digitalTable, this.analogTable, this.presetsTable, this.protectionTable, this.pidTable, this.displayTable, this.commTable, this.encoderTable, this.statusTable } });
+		this.loadFields(new Object[][] { { "Comment", "DriveNode", "BusyBit", "CompleteBit", "ErrorBit", "TimeoutBit", "ExceptionString", "SuccessBit", "PollEvery", "InitPollDelay", "ActualFreq", "MotorTable", "RampsTable", "VoltHzTable", "DigitalTable", "AnalogTable", "PresetsTable", "ProtectionTable", "PidTable", "DisplayTable", "CommTable", "EncoderTable", "StatusTable" }, { this.configPanel, this.driveNodeCombo, this.inProgressTag, this.completeTag, this.errorTag, this.timeoutTag, this.exceptionStringTag, this.successTag, this.pollEveryField, this.pollOffsetField, this.actualFreqTag, this.motorTable, this.rampTable, this.vHzTable, this.digitalTable, this.analogTable, this.presetsTable, this.protectionTable, this.pidTable, this.displayTable, this.commTable, this.encoderTable, this.statusTable } });
 		// Must follow bindListeners, which is where the help button becomes part of the wired
 		// panel.
-		HelpManager.setToolTipForObject(this.configPanel.getHelpButton(), helpText);
+		HelpManager.setToolTipForObject(this.configPanel.getHelpButton(), instruction);
 	}
 	
 	@Override
@@ -381,7 +371,7 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 			// fail.
 			final EditableTable statusTable = (EditableTable)((JTableHeader)((JViewport)(component = (JScrollPane)this.tabbedPane.getComponentAt(i)).getComponent(3)).getComponent(0)).getTable();
 			// the first two columns share one editor instance
-			final LimitedTextField textField = new LimitedTextField();
+			final NamedTextField textField = new NamedTextField();
 			// One editor per column. The third column edits an integer output tag, the same column
 			// createItems reads.
 			statusTable.setItems(new ValueControl[] { textField, textField, new ValueBrowserField(tagLookup, new TagDataTypeMap(TagDataType.INTEGER_OUT)) });

@@ -37,21 +37,6 @@ import unnamed.ValueBrowserField;
 import unnamed.ValueComboBox;
 import unnamed.GswEditTableModel;
 import unnamed.GswReadOnlyTableModel;
-import unnamed.DigitalRunTableModel;
-import unnamed.AnalogRunTableModel;
-import unnamed.PresetsTableModel;
-import unnamed.PidRunTableModel;
-import unnamed.DisplayTableModel;
-import unnamed.CommRunTableModel;
-import unnamed.EncoderRunTableModel;
-import unnamed.MotorTableModel;
-import unnamed.RampsStopTableModel;
-import unnamed.VoltHzStopTableModel;
-import unnamed.DigitalStopTableModel;
-import unnamed.GswEditorTableModel;
-import unnamed.AnalogStopTableModel;
-import unnamed.ProtectionTableModel;
-import unnamed.CommStopTableModel;
 import unnamed.InstGswTableModel;
 import unnamed.ValueControl;
 
@@ -632,7 +617,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         runModeTabs.addTab("V-Hz", voltHzRunScroll);
 
         //Table 2: Digital
-        digitalRunTable.setModel(new DigitalRunTableModel(this,
+        digitalRunTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -648,7 +633,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         runModeTabs.addTab("Digital", digitalRunScroll);
 
         //Table 3: analog
-        analogRunTable.setModel(new AnalogRunTableModel(this,
+        analogRunTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -664,7 +649,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         runModeTabs.addTab("Analog", analogRunScroll);
 
         //Table 4: presets
-        presetsTable.setModel(new PresetsTableModel(this,
+        presetsTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -680,7 +665,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         runModeTabs.addTab("Presets", presetsScroll);
 
         //Table 5: pid
-        pidRunTable.setModel(new PidRunTableModel(this,
+        pidRunTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -696,7 +681,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         runModeTabs.addTab("PID", pidRunScroll);
 
         //Table 6: display
-        displayTable.setModel(new DisplayTableModel(this,
+        displayTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -712,7 +697,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         runModeTabs.addTab("Display", displayScroll);
 
         //Table 7: comm
-        commRunTable.setModel(new CommRunTableModel(this,
+        commRunTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -728,7 +713,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         runModeTabs.addTab("Comm/System", commRunScroll);
 
         //Table 8: encoder
-        encoderRunTable.setModel(new EncoderRunTableModel(this,
+        encoderRunTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -745,7 +730,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
 
         //******************STOP MODE*********************
         //Table 0: motor
-        motorTable.setModel(new MotorTableModel(this,
+        motorTable.setModel(new GswEditTableModel(this,
             new Object [][] {
             },
             new String [] {
@@ -759,14 +744,14 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         stopModeTabs.addTab("Motor", motorScroll);
 
         //Table 1: ramp
-        rampsStopTable.setModel(new RampsStopTableModel(this, new Object [][] {}, new String [] { "Param. #", "Item", "Tagname / Constant"}
+        rampsStopTable.setModel(new GswEditTableModel(this, new Object [][] {}, new String [] { "Param. #", "Item", "Tagname / Constant"}
         ));
        
         rampStopScroll.setViewportView(rampsStopTable);
         stopModeTabs.addTab("Ramp", rampStopScroll);
 
         //Table 2: V/Hz
-        voltHzStopTable.setModel(new VoltHzStopTableModel(this,
+        voltHzStopTable.setModel(new GswEditTableModel(this,
             new Object [][] {
             },
             new String [] {
@@ -778,7 +763,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         stopModeTabs.addTab("V-Hz", voltHzStopScroll);
 
          //Table 3: Digital
-        digitalStopTable.setModel(new DigitalStopTableModel(this,
+        digitalStopTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -794,7 +779,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         stopModeTabs.addTab("Digital", digitalStopScroll);
 
         //Table 4: Analog
-        analogStopTable.setModel(new AnalogStopTableModel(this,
+        analogStopTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -810,7 +795,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         stopModeTabs.addTab("Analog", analogStopScroll);
 
         //Table 5: Protection
-        protectionTable.setModel(new ProtectionTableModel(this,
+        protectionTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -826,7 +811,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         stopModeTabs.addTab("Protection", protectionScroll);
 
         //Table 6: PID
-        pidStopTable.setModel(new GswEditorTableModel(this,
+        pidStopTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},
@@ -842,7 +827,7 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         stopModeTabs.addTab("PID", pidStopScroll);
 
         //Table 7: comm
-        commStopTable.setModel(new CommStopTableModel(this,
+        commStopTable.setModel(new GswEditTableModel(this,
             new Object [][] {
                 {null, null, null},
                 {null, null, null},

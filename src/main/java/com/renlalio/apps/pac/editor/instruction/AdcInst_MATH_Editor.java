@@ -54,7 +54,6 @@ import unnamed.MathEditorActionSix;
 import unnamed.MathEditorActionThree;
 import unnamed.MathEditorActionTwo;
 import unnamed.MathEditorAltCommandListener;
-import unnamed.MathEditorAtanListener;
 import unnamed.MathEditorCActionListenerA;
 import unnamed.MathEditorCommandListener;
 import unnamed.MathEditorCommandListener2;
@@ -68,11 +67,9 @@ import unnamed.MathEditorForwarderI;
 import unnamed.MathEditorForwarderK;
 import unnamed.MathEditorForwarderN;
 import unnamed.MathEditorListener;
-import unnamed.MathEditorLnListener;
 import unnamed.MathEditorModeListener;
 import unnamed.MathEditorResetForwarder;
 import unnamed.MathEditorSecondaryListener;
-import unnamed.MathEditorTanListener;
 import unnamed.OperandKind;
 import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
@@ -213,7 +210,7 @@ public class AdcInst_MATH_Editor
         tagStyle = formulaPane.addStyle("Tag", null);
 
         StyleConstants.setForeground(normalStyle, Color.BLACK);
-        StyleConstants.setForeground(tagStyle, ColorPalette.BROWN);
+        StyleConstants.setForeground(tagStyle, ColorPalette.brown);
         StyleConstants.setUnderline(tagStyle, true);
 
         // With no selection and replace set to true, this sets the input attributes, so typing
@@ -229,9 +226,9 @@ public class AdcInst_MATH_Editor
 
         // The pane gets both styles, the tag lookup and a NUMBER_IN type map. createItems passes
         // this same type map to every operand node.
-        formulaPane.styles = Arrays.asList(new Style[] { normalStyle, tagStyle });
-        formulaPane.tagDictionary = tagLookup;
-        formulaPane.typeMap = new TagDataTypeMap(TagDataType.NUMBER_IN);
+        formulaPane.attributes = Arrays.asList(new Style[] { normalStyle, tagStyle });
+        formulaPane.tagTable = tagLookup;
+        formulaPane.tagLookup = new TagDataTypeMap(TagDataType.NUMBER_IN);
 
         formulaModeButton.addActionListener(buttonListener);
         tagModeButton.addActionListener(buttonListener);
@@ -285,7 +282,7 @@ public class AdcInst_MATH_Editor
                         ( (AdcDataOperand)part
                         , "formula tag " + index++
                         , tagLookup
-                        , formulaPane.typeMap
+                        , formulaPane.tagLookup
                         ));
                 }
             }
@@ -1093,7 +1090,7 @@ public class AdcInst_MATH_Editor
         lnButton.setText("ln");
         lnButton.setFocusable(false);
         lnButton.setMargin(new java.awt.Insets(2, 5, 2, 5));
-        lnButton.addActionListener(new MathEditorLnListener(this));
+        lnButton.addActionListener(new MathEditorCommandListener(this));
         functionPanel.add(lnButton);
 
         invButton.setFont(new java.awt.Font("Arial", 0, 11));
@@ -1110,7 +1107,7 @@ public class AdcInst_MATH_Editor
         tanButton.setText("tan");
         tanButton.setFocusable(false);
         tanButton.setMargin(new java.awt.Insets(2, 5, 2, 5));
-        tanButton.addActionListener(new MathEditorTanListener(this));
+        tanButton.addActionListener(new MathEditorCommandListener(this));
         functionPanel.add(tanButton);
 
         atanButton.setFont(new java.awt.Font("Arial", 0, 11));
@@ -1118,7 +1115,7 @@ public class AdcInst_MATH_Editor
         atanButton.setText("atan");
         atanButton.setFocusable(false);
         atanButton.setMargin(new java.awt.Insets(2, 5, 2, 5));
-        atanButton.addActionListener(new MathEditorAtanListener(this));
+        atanButton.addActionListener(new MathEditorCommandListener(this));
         functionPanel.add(atanButton);
         functionPanel.add(gridFillerLabel);
 

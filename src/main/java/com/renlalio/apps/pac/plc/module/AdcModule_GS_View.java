@@ -42,6 +42,8 @@ public class AdcModule_GS_View extends BaseDialog implements PropertyChangeListe
      * the drive passed to the constructor.
      */
     public AdcGsDriveModule module;
+    /** Set by the OK button once the input is valid, just before the dialog closes. */
+    public boolean confirmed;
 	public ValuedButtonGroup buttonGroup;
 
 

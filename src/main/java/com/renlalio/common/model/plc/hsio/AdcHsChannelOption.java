@@ -145,7 +145,7 @@ public class AdcHsChannelOption implements Copyable
 				AdcHsIoItem item = (AdcHsIoItem) iter.next();
 				if(item != null) {
 					if(item.getRefName() != null && !item.getRefName().isEmpty()) {
-						AdcAbstractTag tag = ProjectState.getTagDictionary().findTagByName(item.getRefName());
+						AdcAbstractTag tag = ProjectState.getTagDictionary().findTag(item.getRefName());
 						if(tag != null) {
 							tagList.add(tag);
 						}

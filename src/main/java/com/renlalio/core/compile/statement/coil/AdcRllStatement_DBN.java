@@ -15,11 +15,11 @@ public class AdcRllStatement_DBN extends NoOperandInstruction {
 		AdcInst_DBN instruction = (AdcInst_DBN) model;
 		// With stage 1 set, the rung operand sits at slot 2, and slots 3 and 4 carry the debounce
 		// on and off times as constants.
-		this.setStage(1);
-		this.addOperand(2, operand, DataTypeSet.inputBitTypes);
-		this.addConstant(3, instruction.getDebounceOnTime());
-		this.addConstant(4, instruction.getDebounceOffTime());
-		this.addDataOperand(5, instruction.getOperand(),
+		this.reserveWorkArea(1);
+		this.writeValue(2, operand, DataTypeSet.inputBitTypes);
+		this.writeValue(3, instruction.getDebounceOnTime());
+		this.writeValue(4, instruction.getDebounceOffTime());
+		this.writeOutput(5, instruction.getOperand(),
 				DataTypeSet.inputBitTypesExtended);
 	}
 }

@@ -43,7 +43,7 @@ public class AdcRllStatement_END extends PortInstruction {
 		if (pseudo) {
 			if (operand == null)
 				operand = this.compiler.newEmptyOperand();
-			this.addOperand(1, operand, DataTypeSet.inputBitTypes);
+			this.writeValue(1, operand, DataTypeSet.inputBitTypes);
 		}
 	}	
 

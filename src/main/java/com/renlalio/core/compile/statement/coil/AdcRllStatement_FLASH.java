@@ -13,13 +13,13 @@ public class AdcRllStatement_FLASH extends NoOperandInstruction {
 			AdcRllOperand operand) {
 		super(compiler, "FLASH", model, operand);
 		AdcInst_FLASH instruction = (AdcInst_FLASH) model;
-		this.setStage(1);
-		this.addOperand(2, operand, DataTypeSet.inputBitTypes);
+		this.reserveWorkArea(1);
+		this.writeValue(2, operand, DataTypeSet.inputBitTypes);
 		// The flash rate is checked against output bit types, while the rung operand at slot 2 and
 		// the data operand at slot 4 use input bit types.
-		this.addTypedConstant(3, instruction.getFlashRate(),
+		this.writeValue(3, instruction.getFlashRate(),
 				DataTypeSet.outputBitTypes);
-		this.addDataOperand(4, instruction.getOperand(),
+		this.writeOutput(4, instruction.getOperand(),
 				DataTypeSet.inputBitTypesExtended);
 	}
 }

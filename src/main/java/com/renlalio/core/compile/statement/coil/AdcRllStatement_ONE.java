@@ -11,10 +11,10 @@ public class AdcRllStatement_ONE extends NoOperandInstruction {
 	public AdcRllStatement_ONE(AdcCompiler compiler, AdcInstruction model,
 			AdcRllOperand operand) {
 		super(compiler, "ONE", model, operand);
-		this.addOperand(1, operand, DataTypeSet.inputBitTypes);
+		this.writeValue(1, operand, DataTypeSet.inputBitTypes);
 		// Unlike the other coil statements this one uses stage 2, and nothing is added at slot 2.
-		this.setStage(2);
-		this.addDataOperand(3, model.getOperand(),
+		this.reserveWorkArea(2);
+		this.writeOutput(3, model.getOperand(),
 				DataTypeSet.inputBitTypesExtended);
 	}
 }

@@ -17,15 +17,15 @@ public class AdcRllStatement_OROUT extends NoOperandInstruction {
 		// branches add the same model operand twice, as a value and as a data operand.
 		if (instruction.getOneShot()) {
 			this.name = "ORONE";
-			this.setStage(1);
-			this.addOperand(2, operand, DataTypeSet.inputBitTypes);
-			this.addValue(3, model.getOperand());			
-			this.addDataOperand(4, model.getOperand(),
+			this.reserveWorkArea(1);
+			this.writeValue(2, operand, DataTypeSet.inputBitTypes);
+			this.writeValue(3, model.getOperand());			
+			this.writeOutput(4, model.getOperand(),
 					DataTypeSet.inputBitTypesExtended);	
 		} else {
-			this.addOperand(1, operand, DataTypeSet.inputBitTypes);
-			this.addValue(2, model.getOperand());
-			this.addDataOperand(3, model.getOperand(),
+			this.writeValue(1, operand, DataTypeSet.inputBitTypes);
+			this.writeValue(2, model.getOperand());
+			this.writeOutput(3, model.getOperand(),
 					DataTypeSet.inputBitTypesExtended);			
 		}
 	}

@@ -17,13 +17,13 @@ public class AdcRllStatement_SET extends NoOperandInstruction {
 		// of 1 and the data operand one slot later.
 		if (instruction.getOneShot()) {
 			this.name = "SETONE";
-			this.setStage(1);
-			this.addOperand(2, operand, DataTypeSet.inputBitTypes);
-			this.addDataOperand(3, instruction.getOperand(),
+			this.reserveWorkArea(1);
+			this.writeValue(2, operand, DataTypeSet.inputBitTypes);
+			this.writeOutput(3, instruction.getOperand(),
 					DataTypeSet.inputBitTypesExtended);
 		} else {
-			this.addOperand(1, operand, DataTypeSet.inputBitTypes);
-			this.addDataOperand(2, instruction.getOperand(),
+			this.writeValue(1, operand, DataTypeSet.inputBitTypes);
+			this.writeOutput(2, instruction.getOperand(),
 					DataTypeSet.inputBitTypesExtended);
 		}
 	}

@@ -13,13 +13,13 @@ public class AdcRllStatement_TMD extends NoOperandInstruction {
 			AdcRllOperand operand) {
 		super(compiler, "TMD", model, operand);
 		AdcInst_TMD instruction = (AdcInst_TMD) model;
-		this.setStage(1);
-		this.addOperand(2, operand, DataTypeSet.inputBitTypes);
-		this.addConstant(3, instruction.getTimeOnValue());
+		this.reserveWorkArea(1);
+		this.writeValue(2, operand, DataTypeSet.inputBitTypes);
+		this.writeValue(3, instruction.getTimeOnValue());
 		// The boolean flag is encoded as constant 1 for true and 0 for false; the time-on value
 		// comes before it in slot 3.
-		this.addConstant(4, instruction.getOutputMtnd() ? 1 : 0);
-		this.addDataOperand(5, instruction.getOperand(),
+		this.writeValue(4, instruction.getOutputMtnd() ? 1 : 0);
+		this.writeOutput(5, instruction.getOperand(),
 				DataTypeSet.inputBitTypesExtended);
 	}
 }

@@ -18,8 +18,8 @@ public class AdcRllStatement_TOG extends NoOperandInstruction {
 		if (instruction.getOneShot()) {
 			this.name = "TOGONE";
 		}
-		this.setStage(1);
-		this.addOperand(2, operand, DataTypeSet.inputBitTypes);
-		this.addDataOperand(3, model.getOperand(), DataTypeSet.inputBitTypesExtended);
+		this.reserveWorkArea(1);
+		this.writeValue(2, operand, DataTypeSet.inputBitTypes);
+		this.writeOutput(3, model.getOperand(), DataTypeSet.inputBitTypesExtended);
 	}
 }

@@ -13,13 +13,13 @@ public class AdcRllStatement_COMP extends CompileInstructionBase {
 			AdcRllOperand operand) {
 		super(compiler, "COMP", model);
 		AdcInst_COMP instruction = (AdcInst_COMP) model;
-		this.addConstant(1, instruction.getCompareType());
-		this.addCompareOperand(2, instruction.getOperand(),
+		this.writeValue(1, instruction.getCompareType());
+		this.writeValue(2, instruction.getOperand(),
 				DataTypeSet.outputBitTypes, true);
-		this.addCompareOperand(3, instruction.getCompareTarget(),
+		this.writeValue(3, instruction.getCompareTarget(),
 				DataTypeSet.outputBitTypes, true);
 		// The rung operand goes in here as the result operand in slot 4, not to the base
 		// constructor, which receives none.
-		this.addResultOperand(4, operand, DataTypeSet.inputBitTypesExtended);	
+		this.writeValue(4, operand, DataTypeSet.inputBitTypesExtended);	
 	}
 }

@@ -1,5 +1,8 @@
 package com.renlalio.core.compile.statement.stage;
 
+import com.renlalio.core.compile.operand.AdcRllOperand;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.common.model.instruction.AdcInstruction;
 import unnamed.AbstractInstructionStatement;
 import unnamed.IntWordList;
 
@@ -7,10 +10,14 @@ import unnamed.IntWordList;
  * Creates a compiled object for CallStage instructions.
  */
 public class AdcRllStatement_CALLSTAGE extends AbstractInstructionStatement {
+
+    public AdcRllStatement_CALLSTAGE(AdcCompiler compiler, AdcInstruction inst, AdcRllOperand operand) {
+        super(compiler, "CALLSTAGE", inst);
+    }
     
     
     @Override
-    public final int getWordCount() {
+    public final int countSize() {
        // Must match emit, which appends exactly two words: the resolved instruction word and the
        // argument word.
        return 2;
@@ -22,10 +29,10 @@ public class AdcRllStatement_CALLSTAGE extends AbstractInstructionStatement {
      * always 0.
      */
     @Override
-    public final void emit(IntWordList opBuf) {        
+    public final void write(IntWordList opBuf) {        
         
         //Build Instruction portion of WORD
-        opBuf.appendWord(getOperand().resolve(getName()));
+        opBuf.appendWord(getTagRegistry().getCode(getName2()));
         
         //Build Argument Word    
         opBuf.appendWord(new Integer(0));                        

@@ -1,5 +1,8 @@
 package com.renlalio.core.compile.statement.stage;
 
+import com.renlalio.core.compile.operand.AdcRllOperand;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.core.compile.statement.coil.AdcRllStatement_END;
 
 /**
@@ -7,5 +10,9 @@ import com.renlalio.core.compile.statement.coil.AdcRllStatement_END;
  * Identical to the {@link AdcRllStatement_END} statement.
  */	
 public class AdcRllStatement_ENDSTAGE extends AdcRllStatement_END {    
+
+    public AdcRllStatement_ENDSTAGE(AdcCompiler compiler, AdcInstruction inst, AdcRllOperand operand) {
+        super(compiler, "ENDSTAGE", inst, operand);
+    }
         
 }

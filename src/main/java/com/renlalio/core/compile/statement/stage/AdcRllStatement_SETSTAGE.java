@@ -1,5 +1,8 @@
 package com.renlalio.core.compile.statement.stage;
 
+import com.renlalio.core.compile.operand.AdcRllOperand;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.common.model.instruction.AdcInstruction;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,6 +11,10 @@ import unnamed.NumericOperand;
 
 @SuppressWarnings({"unchecked","rawtypes"})
 public class AdcRllStatement_SETSTAGE extends AbstractInstructionStatement {
+
+    public AdcRllStatement_SETSTAGE(AdcCompiler compiler, AdcInstruction inst, AdcRllOperand operand) {
+        super(compiler, "SETSTAGE", inst);
+    }
    
     /**
      * Maps stage output values to their compiled values.

@@ -27,17 +27,17 @@ public class AdcRllStatement_SGCNT extends AbstractInstructionStatement {
 
         // Operand index 2 is left unassigned: rung inputs take 1 and the counter fields start at
         // 3.
-        setOperand(1, rungInputs, DataTypeSet.inputBitTypes);                   
+        writeValue(1, rungInputs, DataTypeSet.inputBitTypes);                   
         // The current value is placed twice, as operand 3 here and as value 8 with extended output
         // bit types.
-        setOperand(3, sgcnt.getCurrentValue());
-        setOperand(4, sgcnt.getPresetValue(), DataTypeSet.outputBitTypes);      
+        writeValue(3, sgcnt.getCurrentValue());
+        writeValue(4, sgcnt.getPresetValue(), DataTypeSet.outputBitTypes);      
         
         // The equal, greater-than and less-than preset bits fill values 5, 6 and 7 in that order.
-        setValue(5, sgcnt.getEqPresetBit(), DataTypeSet.inputBitTypesExtended);
-        setValue(6, sgcnt.getGtPresetBit(), DataTypeSet.inputBitTypesExtended);
-        setValue(7, sgcnt.getLtPresetBit(), DataTypeSet.inputBitTypesExtended);
-        setValue(8, sgcnt.getCurrentValue(), DataTypeSet.outputBitTypesExtended);
+        writeValue(5, sgcnt.getEqPresetBit(), DataTypeSet.inputBitTypesExtended);
+        writeValue(6, sgcnt.getGtPresetBit(), DataTypeSet.inputBitTypesExtended);
+        writeValue(7, sgcnt.getLtPresetBit(), DataTypeSet.inputBitTypesExtended);
+        writeValue(8, sgcnt.getCurrentValue(), DataTypeSet.outputBitTypesExtended);
     }
 
 }

@@ -41,12 +41,12 @@ public class AdcRllStatement_SGJMP extends InstructionEditorBase {
         // converging jump, SGJMP otherwise.
         super( compiler, ((AdcInst_SGJMP)inst).getIsCvgJump() ? "SGCVJMP" : "SGJMP", inst);
                 
-        setOperand(1, rungInputs, DataTypeSet.inputBitTypes);
-        setOperand(2, jumpBits, DataTypeSet.outputBitTypes);
+        writeValue(1, rungInputs, DataTypeSet.inputBitTypes);
+        writeValue(2, jumpBits, DataTypeSet.outputBitTypes);
         isConvergeJump = ((AdcInst_SGJMP)inst).getIsCvgJump();
         // Only a converging jump gets operand 3.
         if (isConvergeJump) {
-            setOperand(3, convergeBits, DataTypeSet.inputBitTypes);
+            writeValue(3, convergeBits, DataTypeSet.inputBitTypes);
         }        
                     
         AdcInst_SGJMP sgjmp = (AdcInst_SGJMP)inst;

@@ -27,7 +27,7 @@ public class AdcRllStatement_SGRST extends InstructionEditorBase {
 	public AdcRllStatement_SGRST( AdcCompiler compiler, AdcInstruction inst, AdcRllOperand rungInputs) {	
 		super(compiler, "SGRST", inst);
 
-        setOperand(1, rungInputs, DataTypeSet.inputBitTypes);
+        writeValue(1, rungInputs, DataTypeSet.inputBitTypes);
  
 		// get the range of stages to reset
 		AdcInst_SGRST sgrst = (AdcInst_SGRST)inst;

@@ -32,16 +32,16 @@ public class AdcRllStatement_SGRSTC extends AbstractInstructionStatement {
 
         AdcInst_SGRSTC sgrstc = (AdcInst_SGRSTC)inst;
         
-        setOperand(1, rungInputs, DataTypeSet.inputBitTypes);
+        writeValue(1, rungInputs, DataTypeSet.inputBitTypes);
         stageCounterName = sgrstc.getStageCounterName();
 		AdcAbstractTag tag;
 		// A name that resolves to a tag makes operand 2 refer to that tag at offset 0. Otherwise
 		// operand 2 holds 0 and compilation continues without an error.
 		if ((tag = compiler.findTag(stageCounterName)) != null) {
-			setOperand(2, new AdcDataOperand(0, tag));
+			writeValue(2, new AdcDataOperand(0, tag));
 		}
 		else {
-			setValue(2, 0);
+			writeValue(2, 0);
 		}
  	}
         
@@ -51,7 +51,7 @@ public class AdcRllStatement_SGRSTC extends AbstractInstructionStatement {
         	opCode.append("\t");
         	// The output is the name, a tab, the label, a comma and spaces, and then the stage
         	// counter name.
-        	opCode.append(label).append(",      ");
+        	opCode.append(getName2()).append(",      ");
 			opCode.append(stageCounterName).append("\n");                
         	return opCode.toString();
 		}

@@ -17,12 +17,12 @@ public class AdcRllStatement_AIRDEN extends PortInstruction {
 		AdcInst_AIRDEN airden = (AdcInst_AIRDEN)inst;
 
 		// Slot 1 is always the rung input and accepts only bit types.
-		setInput(1,input,DataTypeSet.inputBitTypes);
+		writeValue(1,input,DataTypeSet.inputBitTypes);
 		// Slot 2 takes getTempF() as a literal constant, not an operand, so it is fixed at compile
 		// time and never type-checked.
-		setConstant(2,airden.getTempF());
-		setCheckedInput(3,airden.getBarometer(),DataTypeSet.outputBitTypes,true);
-		setCheckedInput(4,airden.getTemperature(),DataTypeSet.outputBitTypes,true);
-		setCheckedOutput(5,airden.getOutputValue(),DataTypeSet.outputBitTypesExtended,true);
+		writeValue(2,airden.getTempF());
+		writeValue(3,airden.getBarometer(),DataTypeSet.outputBitTypes,true);
+		writeValue(4,airden.getTemperature(),DataTypeSet.outputBitTypes,true);
+		writeOutput(5,airden.getOutputValue(),DataTypeSet.outputBitTypesExtended,true);
 	}
 }

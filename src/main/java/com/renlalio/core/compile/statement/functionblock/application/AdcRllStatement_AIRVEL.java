@@ -18,9 +18,9 @@ public class AdcRllStatement_AIRVEL  extends PortInstruction {
 
 	    // Slot 1 is the rung input. Density and input velocity are checked data inputs, and only
 	    // the output slot accepts the extended type set.
-	    setInput(1,input,DataTypeSet.inputBitTypes);
-	    setCheckedInput(2,airvel.getAirDensity(),DataTypeSet.outputBitTypes,true);
-	    setCheckedInput(3,airvel.getInputVelocity(),DataTypeSet.outputBitTypes,true);
-	    setCheckedOutput(4,airvel.getOutputVelocity(),DataTypeSet.outputBitTypesExtended,true);
+	    writeValue(1,input,DataTypeSet.inputBitTypes);
+	    writeValue(2,airvel.getAirDensity(),DataTypeSet.outputBitTypes,true);
+	    writeValue(3,airvel.getInputVelocity(),DataTypeSet.outputBitTypes,true);
+	    writeOutput(4,airvel.getOutputVelocity(),DataTypeSet.outputBitTypesExtended,true);
 	  }
 }

@@ -16,19 +16,19 @@ public class AdcRllStatement_ALRM  extends PortInstruction {
 	    super(aCompiler, "ALRM", inst, input);
 	    AdcInst_ALRM alrm = (AdcInst_ALRM)inst;
 
-	    setInput(1,input,DataTypeSet.inputBitTypes);
+	    writeValue(1,input,DataTypeSet.inputBitTypes);
 	    // Only the monitored input is checked. The four levels in slots 3 to 6 go through plain
 	    // setInput and are not checked.
-	    setCheckedInput(2,alrm.getInput(),DataTypeSet.outputBitTypes,true);
-	    setInput(3,alrm.getHhLevel(),DataTypeSet.outputBitTypes);
-	    setInput(4,alrm.getHLevel(),DataTypeSet.outputBitTypes);
-	    setInput(5,alrm.getLLevel(),DataTypeSet.outputBitTypes);
-	    setInput(6,alrm.getLlLevel(),DataTypeSet.outputBitTypes);
+	    writeValue(2,alrm.getInput(),DataTypeSet.outputBitTypes,true);
+	    writeValue(3,alrm.getHhLevel(),DataTypeSet.outputBitTypes);
+	    writeValue(4,alrm.getHLevel(),DataTypeSet.outputBitTypes);
+	    writeValue(5,alrm.getLLevel(),DataTypeSet.outputBitTypes);
+	    writeValue(6,alrm.getLlLevel(),DataTypeSet.outputBitTypes);
 	    // Each alarm bit is checked only when its matching level is set, so a missing level makes
 	    // its output bit optional.
-	    setCheckedOutput(7,alrm.getHhBit(),DataTypeSet.inputBitTypesExtended,alrm.getHhLevel()!=null);
-	    setCheckedOutput(8,alrm.getHBit(),DataTypeSet.inputBitTypesExtended,alrm.getHLevel()!=null);
-	    setCheckedOutput(9,alrm.getLBit(),DataTypeSet.inputBitTypesExtended,alrm.getLLevel()!=null);
-	    setCheckedOutput(10,alrm.getLlBit(),DataTypeSet.inputBitTypesExtended,alrm.getLlLevel()!=null);
+	    writeOutput(7,alrm.getHhBit(),DataTypeSet.inputBitTypesExtended,alrm.getHhLevel()!=null);
+	    writeOutput(8,alrm.getHBit(),DataTypeSet.inputBitTypesExtended,alrm.getHLevel()!=null);
+	    writeOutput(9,alrm.getLBit(),DataTypeSet.inputBitTypesExtended,alrm.getLLevel()!=null);
+	    writeOutput(10,alrm.getLlBit(),DataTypeSet.inputBitTypesExtended,alrm.getLlLevel()!=null);
 	  }
 }

@@ -19,9 +19,9 @@ public class AdcRllStatement_AVGC  extends PortInstruction {
     // Slot 1 is reserved as a work area, so the rung input sits in slot 2 and the data operands
     // start at slot 3.
     reserveWorkArea(1);
-    setInput(2,input,DataTypeSet.inputBitTypes);
-    setInput(3,avgc.getAverageConstant(),DataTypeSet.outputBitTypes);
-    setCheckedInput(4,avgc.getInput(),DataTypeSet.outputBitTypes, true);
-    setCheckedOutput(5,avgc.getOutput(),DataTypeSet.outputBitTypesExtended,true);
+    writeValue(2,input,DataTypeSet.inputBitTypes);
+    writeValue(3,avgc.getAverageConstant(),DataTypeSet.outputBitTypes);
+    writeValue(4,avgc.getInput(),DataTypeSet.outputBitTypes, true);
+    writeOutput(5,avgc.getOutput(),DataTypeSet.outputBitTypesExtended,true);
   }
 }

@@ -19,9 +19,9 @@ public class AdcRllStatement_CHG  extends PortInstruction {
     // Slot 1 is a reserved work area. That leaves the rung input in slot 2 and sample rate, input
     // and output in slots 3 to 5.
     reserveWorkArea(1);
-    setInput(2,input,DataTypeSet.inputBitTypes);
-    setCheckedInput(3,chg.getSampleRate(),DataTypeSet.outputBitTypes, true);
-    setCheckedInput(4,chg.getInput(),DataTypeSet.outputBitTypes, true);
-    setCheckedOutput(5,chg.getOutput(),DataTypeSet.outputBitTypesExtended,true);
+    writeValue(2,input,DataTypeSet.inputBitTypes);
+    writeValue(3,chg.getSampleRate(),DataTypeSet.outputBitTypes, true);
+    writeValue(4,chg.getInput(),DataTypeSet.outputBitTypes, true);
+    writeOutput(5,chg.getOutput(),DataTypeSet.outputBitTypesExtended,true);
   }
 }

@@ -16,17 +16,17 @@ public class AdcRllStatement_LALRM  extends PortInstruction {
     super(aCompiler, "LALRM", inst, input);
     AdcInst_LALRM lalrm = (AdcInst_LALRM)inst;
 
-    setInput(1,input,DataTypeSet.inputBitTypes);
+    writeValue(1,input,DataTypeSet.inputBitTypes);
     // Slots 2 and 3 are never set here. Each learned value is checked only when its matching
     // learn-enable is present.
-    setCheckedInput(4,lalrm.getHValue(),DataTypeSet.outputBitTypes,lalrm.getHLearnEnable()!=null);
-    setCheckedInput(5,lalrm.getLValue(),DataTypeSet.outputBitTypes,lalrm.getLLearnEnable()!=null);
-    setCheckedInput(6,lalrm.getInput(),DataTypeSet.outputBitTypes,true);
+    writeValue(4,lalrm.getHValue(),DataTypeSet.outputBitTypes,lalrm.getHLearnEnable()!=null);
+    writeValue(5,lalrm.getLValue(),DataTypeSet.outputBitTypes,lalrm.getLLearnEnable()!=null);
+    writeValue(6,lalrm.getInput(),DataTypeSet.outputBitTypes,true);
     // Alarm bits follow the same learn-enable rule as their values.
-    setCheckedOutput(7,lalrm.getHBit(),DataTypeSet.inputBitTypesExtended,lalrm.getHLearnEnable()!=null);
-    setCheckedOutput(8,lalrm.getLBit(),DataTypeSet.inputBitTypesExtended,lalrm.getLLearnEnable()!=null);
+    writeOutput(7,lalrm.getHBit(),DataTypeSet.inputBitTypesExtended,lalrm.getHLearnEnable()!=null);
+    writeOutput(8,lalrm.getLBit(),DataTypeSet.inputBitTypesExtended,lalrm.getLLearnEnable()!=null);
     // The learn outputs use plain setOutput and are never checked.
-    setOutput(9,lalrm.getHLearn(),DataTypeSet.outputBitTypesExtended);
-    setOutput(10,lalrm.getLLearn(),DataTypeSet.outputBitTypesExtended);
+    writeOutput(9,lalrm.getHLearn(),DataTypeSet.outputBitTypesExtended);
+    writeOutput(10,lalrm.getLLearn(),DataTypeSet.outputBitTypesExtended);
   }
 }

@@ -18,12 +18,12 @@ public class AdcRllStatement_LEADLAG  extends PortInstruction {
 
     // Slot 1 is reserved as a work area, and the rung input moves to slot 2.
     reserveWorkArea(1);
-    setInput(2,input,DataTypeSet.inputBitTypes);
-    setCheckedInput(3,leadlag.getInputValue(),DataTypeSet.outputBitTypes, true);
+    writeValue(2,input,DataTypeSet.inputBitTypes);
+    writeValue(3,leadlag.getInputValue(),DataTypeSet.outputBitTypes, true);
     // Lead gain is passed through plain setInput, so unlike the lag gain in slot 5 it is not
     // checked.
-    setInput(4,leadlag.getLeadGain(),DataTypeSet.outputBitTypes);
-    setCheckedInput(5,leadlag.getLagGain(),DataTypeSet.outputBitTypes, true);
-    setCheckedOutput(6,leadlag.getOutputValue(),DataTypeSet.outputBitTypesExtended,true);
+    writeValue(4,leadlag.getLeadGain(),DataTypeSet.outputBitTypes);
+    writeValue(5,leadlag.getLagGain(),DataTypeSet.outputBitTypes, true);
+    writeOutput(6,leadlag.getOutputValue(),DataTypeSet.outputBitTypesExtended,true);
   }
 }

@@ -16,16 +16,16 @@ public class AdcRllStatement_LMT  extends PortInstruction {
     super(aCompiler, "LMT", inst, input);
     AdcInst_LMT lmt = (AdcInst_LMT)inst;
 
-    setInput(1,input,DataTypeSet.inputBitTypes);
-    setCheckedInput(2,lmt.getHLimit(),DataTypeSet.outputBitTypes, true);
-    setCheckedInput(3,lmt.getLLimit(),DataTypeSet.outputBitTypes, true);
-    setCheckedInput(4,lmt.getInput(),DataTypeSet.outputBitTypes, true);
+    writeValue(1,input,DataTypeSet.inputBitTypes);
+    writeValue(2,lmt.getHLimit(),DataTypeSet.outputBitTypes, true);
+    writeValue(3,lmt.getLLimit(),DataTypeSet.outputBitTypes, true);
+    writeValue(4,lmt.getInput(),DataTypeSet.outputBitTypes, true);
     // Each limit bit is checked only when it is given, so either may be omitted. The limits, input
     // and output are always checked.
-    setCheckedOutput(5,lmt.getHLimitBit(),DataTypeSet.inputBitTypesExtended,lmt.getHLimitBit()!=null);
-    setCheckedOutput(6,lmt.getLLimitBit(),DataTypeSet.inputBitTypesExtended,lmt.getLLimitBit()!=null);
+    writeOutput(5,lmt.getHLimitBit(),DataTypeSet.inputBitTypesExtended,lmt.getHLimitBit()!=null);
+    writeOutput(6,lmt.getLLimitBit(),DataTypeSet.inputBitTypesExtended,lmt.getLLimitBit()!=null);
     // The output uses extended data types, while the limit bits in slots 5 and 6 use extended bit
     // types.
-    setCheckedOutput(7,lmt.getOutput(),DataTypeSet.outputBitTypesExtended,true);
+    writeOutput(7,lmt.getOutput(),DataTypeSet.outputBitTypesExtended,true);
   }
 }

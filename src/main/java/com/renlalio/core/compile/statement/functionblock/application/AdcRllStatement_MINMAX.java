@@ -17,11 +17,11 @@ public class AdcRllStatement_MINMAX extends PortInstruction {
 		AdcInst_MINMAX minmax = (AdcInst_MINMAX)inst;
 
 		reserveWorkArea(1);
-		setInput(2,input,DataTypeSet.inputBitTypes);
+		writeValue(2,input,DataTypeSet.inputBitTypes);
 		// Slot 3 is never set. After the work area in slot 1 and the rung input in slot 2, the
 		// input goes to slot 4.
-		setCheckedInput(4,minmax.getInput(),DataTypeSet.outputBitTypes,true);
-		setCheckedOutput(5,minmax.getMaxValue(),DataTypeSet.outputBitTypesExtended, true);
-		setCheckedOutput(6,minmax.getMinValue(),DataTypeSet.outputBitTypesExtended, true);
+		writeValue(4,minmax.getInput(),DataTypeSet.outputBitTypes,true);
+		writeOutput(5,minmax.getMaxValue(),DataTypeSet.outputBitTypesExtended, true);
+		writeOutput(6,minmax.getMinValue(),DataTypeSet.outputBitTypesExtended, true);
 	}
 }

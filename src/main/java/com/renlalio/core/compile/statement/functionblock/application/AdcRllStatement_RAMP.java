@@ -17,13 +17,13 @@ public class AdcRllStatement_RAMP  extends PortInstruction {
     AdcInst_RAMP ramp = (AdcInst_RAMP)inst;
 
     reserveWorkArea(1);
-    setInput(2,input,DataTypeSet.inputBitTypes);
-    setCheckedInput(3,ramp.getFirstDerivativeParameter(),DataTypeSet.outputBitTypes,true);
+    writeValue(2,input,DataTypeSet.inputBitTypes);
+    writeValue(3,ramp.getFirstDerivativeParameter(),DataTypeSet.outputBitTypes,true);
     // The S-curve option is stored as constant 1 or 0 in slot 4.
-    setConstant(4,ramp.getSCurveOption()? 1:0);
+    writeValue(4,ramp.getSCurveOption()? 1:0);
     // The second-derivative parameter is checked only when the S-curve option is true.
-    setCheckedInput(5,ramp.getSecondDerivativeParameter(),DataTypeSet.outputBitTypes,ramp.getSCurveOption());
-    setCheckedInput(6,ramp.getInput(),DataTypeSet.outputBitTypes,true);
-    setCheckedOutput(7,ramp.getOutput(),DataTypeSet.outputBitTypesExtended,true);
+    writeValue(5,ramp.getSecondDerivativeParameter(),DataTypeSet.outputBitTypes,ramp.getSCurveOption());
+    writeValue(6,ramp.getInput(),DataTypeSet.outputBitTypes,true);
+    writeOutput(7,ramp.getOutput(),DataTypeSet.outputBitTypesExtended,true);
   }
 }

@@ -17,19 +17,19 @@ public class AdcRllStatement_RMPGEN  extends PortInstruction {
 	    AdcInst_RMPGEN rmpgen = (AdcInst_RMPGEN)inst;
 
 	    reserveWorkArea(1);
-	    setInput(2,input,DataTypeSet.inputBitTypes);
+	    writeValue(2,input,DataTypeSet.inputBitTypes);
 	    boolean rampOption = rmpgen.getRampOption();
 	    // Slots 3 and 4 are never set. The min and max output values are checked only when they
 	    // are present.
-	    setCheckedInput(5,rmpgen.getMinOutputValue(),DataTypeSet.outputBitTypes,rmpgen.getMinOutputValue()!=null);
-	    setCheckedInput(6,rmpgen.getMaxOutputValue(),DataTypeSet.outputBitTypes,rmpgen.getMaxOutputValue()!=null);
+	    writeValue(5,rmpgen.getMinOutputValue(),DataTypeSet.outputBitTypes,rmpgen.getMinOutputValue()!=null);
+	    writeValue(6,rmpgen.getMaxOutputValue(),DataTypeSet.outputBitTypes,rmpgen.getMaxOutputValue()!=null);
 	    // The ramp option is stored as 1 or 0 in slot 7. It also decides whether the soft time in
 	    // slot 9 is checked.
-	    setConstant(7,rampOption? 1 : 0);
-	    setCheckedInput(8,rmpgen.getCountRampRate(),DataTypeSet.outputBitTypes,true);
-	    setCheckedInput(9,rmpgen.getCountRampSoftTime(),DataTypeSet.outputBitTypes,rampOption);
-	    setCheckedOutput(10,rmpgen.getCurrentValue(),DataTypeSet.outputBitTypesExtended,true);
+	    writeValue(7,rampOption? 1 : 0);
+	    writeValue(8,rmpgen.getCountRampRate(),DataTypeSet.outputBitTypes,true);
+	    writeValue(9,rmpgen.getCountRampSoftTime(),DataTypeSet.outputBitTypes,rampOption);
+	    writeOutput(10,rmpgen.getCurrentValue(),DataTypeSet.outputBitTypesExtended,true);
 	    // The overflow bit uses plain setOutput and is never checked.
-	    setOutput(11,rmpgen.getOverflowBit(),DataTypeSet.inputBitTypesExtended);
+	    writeOutput(11,rmpgen.getOverflowBit(),DataTypeSet.inputBitTypesExtended);
 	  }
 }

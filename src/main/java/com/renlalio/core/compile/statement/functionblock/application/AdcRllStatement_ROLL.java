@@ -18,10 +18,10 @@ public class AdcRllStatement_ROLL extends PortInstruction {
 
 		// No work area is used here, so the rung input takes slot 1. Diameter, caliper and core OD
 		// fill slots 2 to 4, and the result goes to slot 5.
-		setInput(1,input,DataTypeSet.inputBitTypes);
-		setCheckedInput(2,roll.getCurrentRollDiameter(),DataTypeSet.outputBitTypes,true);
-		setCheckedInput(3,roll.getCaliper(),DataTypeSet.outputBitTypes,true);
-		setCheckedInput(4,roll.getCoreOD(),DataTypeSet.outputBitTypes,true);
-		setCheckedOutput(5,roll.getOutput(),DataTypeSet.outputBitTypesExtended,true);
+		writeValue(1,input,DataTypeSet.inputBitTypes);
+		writeValue(2,roll.getCurrentRollDiameter(),DataTypeSet.outputBitTypes,true);
+		writeValue(3,roll.getCaliper(),DataTypeSet.outputBitTypes,true);
+		writeValue(4,roll.getCoreOD(),DataTypeSet.outputBitTypes,true);
+		writeOutput(5,roll.getOutput(),DataTypeSet.outputBitTypesExtended,true);
 	}
 }

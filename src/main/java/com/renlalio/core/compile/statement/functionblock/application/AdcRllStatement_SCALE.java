@@ -16,14 +16,14 @@ public class AdcRllStatement_SCALE  extends PortInstruction {
 		super(aCompiler, "SCALE", inst, input);
 		AdcInst_SCALE scale = (AdcInst_SCALE)inst;
 
-		setInput(1,input,DataTypeSet.inputBitTypes);
+		writeValue(1,input,DataTypeSet.inputBitTypes);
 		// Each range gives max before min. The input range is in slots 2 and 3, the output range
 		// in slots 4 and 5, and the value to scale in slot 6.
-		setCheckedInput(2,scale.getInputMax(),DataTypeSet.outputBitTypes,true);
-		setCheckedInput(3,scale.getInputMin(),DataTypeSet.outputBitTypes,true);
-		setCheckedInput(4,scale.getOutputMax(),DataTypeSet.outputBitTypes,true);
-		setCheckedInput(5,scale.getOutputMin(),DataTypeSet.outputBitTypes,true);
-		setCheckedInput(6,scale.getInput(),DataTypeSet.outputBitTypes,true);
-		setCheckedOutput(7,scale.getOutput(),DataTypeSet.outputBitTypesExtended,true);
+		writeValue(2,scale.getInputMax(),DataTypeSet.outputBitTypes,true);
+		writeValue(3,scale.getInputMin(),DataTypeSet.outputBitTypes,true);
+		writeValue(4,scale.getOutputMax(),DataTypeSet.outputBitTypes,true);
+		writeValue(5,scale.getOutputMin(),DataTypeSet.outputBitTypes,true);
+		writeValue(6,scale.getInput(),DataTypeSet.outputBitTypes,true);
+		writeOutput(7,scale.getOutput(),DataTypeSet.outputBitTypesExtended,true);
 	}
 }

@@ -27,7 +27,7 @@ public class AdcRllStatement_SCALEN extends PortInstruction {
 		AdcDataOperand inputOp;
 		AdcDataOperand outputOp;
 
-		setInput(1,input,DataTypeSet.inputBitTypes);
+		writeValue(1,input,DataTypeSet.inputBitTypes);
 		Vector mapEnables = scaln.getMapEnables();
 		mapEnables.size();
 		int numEnabled = 0;
@@ -45,10 +45,10 @@ public class AdcRllStatement_SCALEN extends PortInstruction {
 			// A point counts only when both of its operands exist and hold data. Skipped points
 			// leave no gap, because enabled points are packed.
 			if(inputOp != null && outputOp != null && !"".equals(inputOp.getData()) && !"".equals(outputOp.getData())) {
-				setInput(numEnabled + 3, inputOp, DataTypeSet.outputBitTypes);
+				writeValue(numEnabled + 3, inputOp, DataTypeSet.outputBitTypes);
 				// With 8*2+3 = 19, the third enabled point goes to input slot 5 and output slot
 				// 21.
-				setInput(numEnabled + 8*2 + 3,outputOp,DataTypeSet.outputBitTypes);
+				writeValue(numEnabled + 8*2 + 3,outputOp,DataTypeSet.outputBitTypes);
 				numEnabled++;
 
 				// Only inputs of type 9 are read as constant tags and checked for order. Other
@@ -70,18 +70,18 @@ public class AdcRllStatement_SCALEN extends PortInstruction {
 		}
 
 		// Fewer than two enabled points is passed to checkPointCount.
-		checkPointCount(numEnabled < 2);
+		checkNullTag(numEnabled < 2);
 
 		// Unused points are padded with zeros. For example, 5 enabled points zero slots 8 to 18
 		// and 24 to 34.
 		for(int i=numEnabled; i < 16; i++) {
-			setConstant(i+3,0);
-			setConstant(i+8*2+3,0);
+			writeValue(i+3,0);
+			writeValue(i+8*2+3,0);
 		}
 		// Slot 2 holds the number of enabled points.
-		setConstant(1+1,numEnabled);
-		setCheckedInput(35,scaln.getInput(),DataTypeSet.outputBitTypes,true);
+		writeValue(1+1,numEnabled);
+		writeValue(35,scaln.getInput(),DataTypeSet.outputBitTypes,true);
 		// 8*4+4 = 36, the slot just after the input in slot 35.
-		setCheckedOutput(8*4+4,scaln.getOutput(),DataTypeSet.outputBitTypesExtended,true);
+		writeOutput(8*4+4,scaln.getOutput(),DataTypeSet.outputBitTypesExtended,true);
 	}
 }

@@ -18,28 +18,28 @@ public class AdcRllStatement_SELECT  extends PortInstruction {
 		select.getSelects();
 		select.getInputs();
 
-		setInput(1,input,DataTypeSet.inputBitTypes);
+		writeValue(1,input,DataTypeSet.inputBitTypes);
 		// Select n sits at slot n+1 and takes bit types. Data input n sits at slot n+9 and takes
 		// data types.
-		setInput(2,select.getSelect1(),DataTypeSet.inputBitTypes);
-		setInput(3,select.getSelect2(),DataTypeSet.inputBitTypes);
-		setInput(4,select.getSelect3(),DataTypeSet.inputBitTypes);
-		setInput(5,select.getSelect4(),DataTypeSet.inputBitTypes);
-		setInput(6,select.getSelect5(),DataTypeSet.inputBitTypes);
-		setInput(7,select.getSelect6(),DataTypeSet.inputBitTypes);
-		setInput(8,select.getSelect7(),DataTypeSet.inputBitTypes);
-		setInput(9,select.getSelect8(),DataTypeSet.inputBitTypes);
+		writeValue(2,select.getSelect1(),DataTypeSet.inputBitTypes);
+		writeValue(3,select.getSelect2(),DataTypeSet.inputBitTypes);
+		writeValue(4,select.getSelect3(),DataTypeSet.inputBitTypes);
+		writeValue(5,select.getSelect4(),DataTypeSet.inputBitTypes);
+		writeValue(6,select.getSelect5(),DataTypeSet.inputBitTypes);
+		writeValue(7,select.getSelect6(),DataTypeSet.inputBitTypes);
+		writeValue(8,select.getSelect7(),DataTypeSet.inputBitTypes);
+		writeValue(9,select.getSelect8(),DataTypeSet.inputBitTypes);
 		// None of the selects or data inputs is checked, because all of them go through plain
 		// setInput.
-		setInput(10,select.getInput1(),DataTypeSet.outputBitTypes);
-		setInput(11,select.getInput2(),DataTypeSet.outputBitTypes);
-		setInput(12,select.getInput3(),DataTypeSet.outputBitTypes);
-		setInput(13,select.getInput4(),DataTypeSet.outputBitTypes);
-		setInput(14,select.getInput5(),DataTypeSet.outputBitTypes);
-		setInput(15,select.getInput6(),DataTypeSet.outputBitTypes);
-		setInput(16,select.getInput7(),DataTypeSet.outputBitTypes);
-		setInput(17,select.getInput8(),DataTypeSet.outputBitTypes);
+		writeValue(10,select.getInput1(),DataTypeSet.outputBitTypes);
+		writeValue(11,select.getInput2(),DataTypeSet.outputBitTypes);
+		writeValue(12,select.getInput3(),DataTypeSet.outputBitTypes);
+		writeValue(13,select.getInput4(),DataTypeSet.outputBitTypes);
+		writeValue(14,select.getInput5(),DataTypeSet.outputBitTypes);
+		writeValue(15,select.getInput6(),DataTypeSet.outputBitTypes);
+		writeValue(16,select.getInput7(),DataTypeSet.outputBitTypes);
+		writeValue(17,select.getInput8(),DataTypeSet.outputBitTypes);
 		// The output in slot 18 is the only checked operand of this statement.
-		setCheckedOutput(18,select.getOutput(),DataTypeSet.outputBitTypesExtended,true);
+		writeOutput(18,select.getOutput(),DataTypeSet.outputBitTypesExtended,true);
 	}
 }

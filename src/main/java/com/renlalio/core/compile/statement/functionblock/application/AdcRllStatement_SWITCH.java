@@ -21,11 +21,11 @@ public class AdcRllStatement_SWITCH extends PortInstruction
         // The cast throws ClassCastException if the instruction is not an AdcInst_SWITCH.
         AdcInst_SWITCH inst = (AdcInst_SWITCH) instruction;
 
-        this.addInput(1, operand, DataTypeSet.inputBitTypes);
+        this.writeValue(1, operand, DataTypeSet.inputBitTypes);
 
-        this.addInput(3, inst.getInput1(), DataTypeSet.outputBitTypes, true);
-        this.addInput(4, inst.getInput2(), DataTypeSet.outputBitTypes, true);
-        this.addOutput(5, inst.getOutput(), DataTypeSet.outputBitTypesExtended, true);
+        this.writeValue(3, inst.getInput1(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(4, inst.getInput2(), DataTypeSet.outputBitTypes, true);
+        this.writeOutput(5, inst.getOutput(), DataTypeSet.outputBitTypesExtended, true);
     }
 
 }

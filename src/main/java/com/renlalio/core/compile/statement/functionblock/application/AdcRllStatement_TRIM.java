@@ -22,12 +22,12 @@ public class AdcRllStatement_TRIM extends PortInstruction
         // The cast throws ClassCastException if the instruction is not an AdcInst_TRIM.
         AdcInst_TRIM inst = (AdcInst_TRIM) instruction;
 
-        this.addInput(1, operand, DataTypeSet.inputBitTypes);
+        this.writeValue(1, operand, DataTypeSet.inputBitTypes);
 
-        this.addInput(2, inst.getTrimValue(), DataTypeSet.outputBitTypes, true);
-        this.addInput(3, inst.getMaxValue(), DataTypeSet.outputBitTypes, true);
-        this.addInput(4, inst.getInputValue(), DataTypeSet.outputBitTypes, true);
-        this.addOutput(5, inst.getOutputValue(), DataTypeSet.outputBitTypesExtended, true);
+        this.writeValue(2, inst.getTrimValue(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(3, inst.getMaxValue(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(4, inst.getInputValue(), DataTypeSet.outputBitTypes, true);
+        this.writeOutput(5, inst.getOutputValue(), DataTypeSet.outputBitTypesExtended, true);
     }
 
 }

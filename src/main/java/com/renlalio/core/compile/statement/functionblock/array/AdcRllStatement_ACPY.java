@@ -33,30 +33,30 @@ public class AdcRllStatement_ACPY extends PortInstruction
 
         // Here slot 1 is a placeholder and the rung operand goes in slot 2. BCPY and FILL use the
         // reverse order.
-        this.addPlaceholder(1);
-        this.addInput(2, operand, DataTypeSet.inputBitTypes);
+        this.reserveWorkArea(1);
+        this.writeValue(2, operand, DataTypeSet.inputBitTypes);
 
-        this.addInput(3, copyArray.getSourceArray(), typeSet, true);
-        this.addOutput(4, copyArray.getDestinationArray(), typeSet, true);
+        this.writeValue(3, copyArray.getSourceArray(), typeSet, true);
+        this.writeOutput(4, copyArray.getDestinationArray(), typeSet, true);
 
         // Row bounds apply only to a 2D source, while column bounds always apply. The getData cast
         // throws ClassCastException if the data is not an AdcAbstractTag.
         boolean isSourceArray = TagUtils.is2DTag((AdcAbstractTag) copyArray.getSourceArray().getData());
-        this.addInput(5, copyArray.getSourceStartRow(), DataTypeSet.outputBitTypes, isSourceArray);
-        this.addInput(6, copyArray.getSourceEndRow(), DataTypeSet.outputBitTypes, isSourceArray);
-        this.addInput(7, copyArray.getSourceStartColumn(), DataTypeSet.outputBitTypes, true);
-        this.addInput(8, copyArray.getSourceEndColumn(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(5, copyArray.getSourceStartRow(), DataTypeSet.outputBitTypes, isSourceArray);
+        this.writeValue(6, copyArray.getSourceEndRow(), DataTypeSet.outputBitTypes, isSourceArray);
+        this.writeValue(7, copyArray.getSourceStartColumn(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(8, copyArray.getSourceEndColumn(), DataTypeSet.outputBitTypes, true);
 
         boolean isDestinationArray = TagUtils.is2DTag((AdcAbstractTag) copyArray.getDestinationArray().getData());
-        this.addInput(9, copyArray.getDestinationStartRow(), DataTypeSet.outputBitTypes, isDestinationArray);
-        this.addInput(10, copyArray.getDestinationStartColumn(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(9, copyArray.getDestinationStartRow(), DataTypeSet.outputBitTypes, isDestinationArray);
+        this.writeValue(10, copyArray.getDestinationStartColumn(), DataTypeSet.outputBitTypes, true);
 
         // The tag and string registries travel as slot values, as in every array statement here.
-        this.addOutputValue(11, compiler.nextRowId());
-        this.addOutputValue(12, compiler.nextColId());
+        this.writeValue(11, compiler.nextRowId());
+        this.writeValue(12, compiler.nextColId());
 
-        this.addOutput(13, copyArray.getOverFlow(), DataTypeSet.inputBitTypesExtended);
+        this.writeOutput(13, copyArray.getOverFlow(), DataTypeSet.inputBitTypesExtended);
         // The clear-source option is emitted as 1 or 0.
-        this.addOutputValue(14, copyArray.getClearSource() ? 1 : 0);
+        this.writeValue(14, copyArray.getClearSource() ? 1 : 0);
     }
 }

@@ -29,26 +29,26 @@ public class AdcRllStatement_AFILL extends PortInstruction
         AdcInst_AFILL fillArray = (AdcInst_AFILL) instruction;
 
         // Slot 1 is a placeholder and the rung operand goes in slot 2.
-        this.addPlaceholder(1);
-        this.addInput(2, operand, DataTypeSet.inputBitTypes);
+        this.reserveWorkArea(1);
+        this.writeValue(2, operand, DataTypeSet.inputBitTypes);
 
         // The fill value is checked against inputAllGroup, not the destination's typeSet.
-        this.addInput(3, fillArray.getInput(), DataTypeSet.inputAllGroup, true);
-        this.addOutput(4, fillArray.getDestinationArray(), typeSet, true);
+        this.writeValue(3, fillArray.getInput(), DataTypeSet.inputAllGroup, true);
+        this.writeOutput(4, fillArray.getDestinationArray(), typeSet, true);
 
         // Destination row bounds apply only to a 2D tag, while column bounds always apply. The
         // cast throws if the data is not an AdcAbstractTag.
         boolean isDestinationArray = TagUtils.is2DTag((AdcAbstractTag) fillArray.getDestinationArray().getData());
-        this.addInput(5, fillArray.getDestinationStartRow(), DataTypeSet.outputBitTypes, isDestinationArray);
-        this.addInput(6, fillArray.getDestinationEndRow(), DataTypeSet.outputBitTypes, isDestinationArray);
-        this.addInput(7, fillArray.getDestinationStartColumn(), DataTypeSet.outputBitTypes, true);
-        this.addInput(8, fillArray.getDestinationEndColumn(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(5, fillArray.getDestinationStartRow(), DataTypeSet.outputBitTypes, isDestinationArray);
+        this.writeValue(6, fillArray.getDestinationEndRow(), DataTypeSet.outputBitTypes, isDestinationArray);
+        this.writeValue(7, fillArray.getDestinationStartColumn(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(8, fillArray.getDestinationEndColumn(), DataTypeSet.outputBitTypes, true);
 
         // The registries occupy slots 9 and 10.
-        this.addOutputValue(9, compiler.nextRowId());
-        this.addOutputValue(10, compiler.nextColId());
+        this.writeValue(9, compiler.nextRowId());
+        this.writeValue(10, compiler.nextColId());
 
-        this.addOutput(11, fillArray.getOverFlow(), DataTypeSet.inputBitTypesExtended);
+        this.writeOutput(11, fillArray.getOverFlow(), DataTypeSet.inputBitTypesExtended);
     }
 
 }

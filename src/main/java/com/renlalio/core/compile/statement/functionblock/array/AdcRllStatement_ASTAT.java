@@ -29,31 +29,31 @@ public class AdcRllStatement_ASTAT extends PortInstruction
 
         AdcInst_ASTAT arrayStatement = (AdcInst_ASTAT) instruction;
 
-        this.addPlaceholder(1);
-        this.addInput(2, operand, DataTypeSet.inputBitTypes);
-        this.addOutput(3, arrayStatement.getSourceArray(), typeSet, true);
+        this.reserveWorkArea(1);
+        this.writeValue(2, operand, DataTypeSet.inputBitTypes);
+        this.writeOutput(3, arrayStatement.getSourceArray(), typeSet, true);
 
         // Source row bounds apply only to a 2D tag, while column bounds always apply.
         boolean isSourceArray = TagUtils.is2DTag((AdcAbstractTag) arrayStatement.getSourceArray().getData());
-        this.addInput(4, arrayStatement.getSourceStartRow(), DataTypeSet.outputBitTypes, isSourceArray);
-        this.addInput(5, arrayStatement.getSourceEndRow(), DataTypeSet.outputBitTypes, isSourceArray);
-        this.addInput(6, arrayStatement.getSourceStartColumn(), DataTypeSet.outputBitTypes, true);
-        this.addInput(7, arrayStatement.getSourceEndColumn(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(4, arrayStatement.getSourceStartRow(), DataTypeSet.outputBitTypes, isSourceArray);
+        this.writeValue(5, arrayStatement.getSourceEndRow(), DataTypeSet.outputBitTypes, isSourceArray);
+        this.writeValue(6, arrayStatement.getSourceStartColumn(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(7, arrayStatement.getSourceEndColumn(), DataTypeSet.outputBitTypes, true);
 
-        this.addInput(8, arrayStatement.getOutput(), DataTypeSet.outputBitTypesExtended, true);
+        this.writeValue(8, arrayStatement.getOutput(), DataTypeSet.outputBitTypesExtended, true);
 
         // The statistic type is emitted in slot 9 and also gates the thresholds: greater-than
         // applies only for type 5, and less-than only for type 6.
         final int statType = arrayStatement.getStatType();
-        this.addOutputValue(9, statType);
-        this.addInput(10, arrayStatement.getGreaterThanValue(), DataTypeSet.outputBitTypes, statType == 5);
-        this.addInput(11, arrayStatement.getLessThanValue(), DataTypeSet.outputBitTypes, statType == 6);
+        this.writeValue(9, statType);
+        this.writeValue(10, arrayStatement.getGreaterThanValue(), DataTypeSet.outputBitTypes, statType == 5);
+        this.writeValue(11, arrayStatement.getLessThanValue(), DataTypeSet.outputBitTypes, statType == 6);
 
         // The registries occupy slots 12 and 13, and the overflow bit goes in slot 14.
-        this.addOutputValue(12, compiler.nextRowId());
-        this.addOutputValue(13, compiler.nextColId());
+        this.writeValue(12, compiler.nextRowId());
+        this.writeValue(13, compiler.nextColId());
 
-        this.addOutput(14, arrayStatement.getOverFlow(), DataTypeSet.inputBitTypesExtended);
+        this.writeOutput(14, arrayStatement.getOverFlow(), DataTypeSet.inputBitTypesExtended);
     }
 
 }

@@ -34,29 +34,29 @@ public class AdcRllStatement_BCPY extends PortInstruction
         final AdcInst_BCPY copyArray = (AdcInst_BCPY) instruction;
 
         // Unlike ACPY, the rung operand takes slot 1 and slot 2 is the placeholder.
-        this.addInput(1, operand, DataTypeSet.inputBitTypes);
-        this.addPlaceholder(2);
+        this.writeValue(1, operand, DataTypeSet.inputBitTypes);
+        this.reserveWorkArea(2);
 
-        this.addInput(3, copyArray.getSrcArray(), typeSet, true);
-        this.addOutput(4, copyArray.getDestArray(), typeSet, true);
+        this.writeValue(3, copyArray.getSrcArray(), typeSet, true);
+        this.writeOutput(4, copyArray.getDestArray(), typeSet, true);
 
         // Source rows always apply; source columns apply only when the source tag is 2D.
-        this.addInput(5, copyArray.getSrcStartRow(), DataTypeSet.outputBitTypes, true);
-        this.addInput(6, copyArray.getSrcEndRow(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(5, copyArray.getSrcStartRow(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(6, copyArray.getSrcEndRow(), DataTypeSet.outputBitTypes, true);
 
         boolean isSourceArrayMulti = TagUtils.is2DTag((AdcAbstractTag) copyArray.getSrcArray().getData());
-        this.addInput(7, copyArray.getSrcStartCol(), DataTypeSet.outputBitTypes, isSourceArrayMulti);
-        this.addInput(8, copyArray.getSrcEndCol(), DataTypeSet.outputBitTypes, isSourceArrayMulti);
+        this.writeValue(7, copyArray.getSrcStartCol(), DataTypeSet.outputBitTypes, isSourceArrayMulti);
+        this.writeValue(8, copyArray.getSrcEndCol(), DataTypeSet.outputBitTypes, isSourceArrayMulti);
 
         // Both destination start slots apply only to a 2D destination tag.
         boolean isDestinationArrayMulti = TagUtils.is2DTag((AdcAbstractTag) copyArray.getDestArray().getData());
-        this.addInput(9, copyArray.getDestStartRow(), DataTypeSet.outputBitTypes, isDestinationArrayMulti);
-        this.addInput(10, copyArray.getDestStartCol(), DataTypeSet.outputBitTypes, isDestinationArrayMulti);
+        this.writeValue(9, copyArray.getDestStartRow(), DataTypeSet.outputBitTypes, isDestinationArrayMulti);
+        this.writeValue(10, copyArray.getDestStartCol(), DataTypeSet.outputBitTypes, isDestinationArrayMulti);
 
-        this.addOutputValue(11, compiler.nextRowId());
-        this.addOutputValue(12, compiler.nextColId());
+        this.writeValue(11, compiler.nextRowId());
+        this.writeValue(12, compiler.nextColId());
 
-        this.addOutput(13, copyArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
+        this.writeOutput(13, copyArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
     }
 
 }

@@ -19,26 +19,26 @@ public class AdcRllStatement_CNTRL extends PortInstruction
 
         final AdcInst_CNTRL cntrl = (AdcInst_CNTRL) instruction;
 
-        this.addPlaceholder(1);
-        this.addInput(2, operand, DataTypeSet.inputBitTypes);
+        this.reserveWorkArea(1);
+        this.writeValue(2, operand, DataTypeSet.inputBitTypes);
 
         // Input and output in slots 7 and 8 apply only for control types 0 and 1.
         final int controlType = cntrl.getControlType();
-        this.addOutputValue(3, controlType);
+        this.writeValue(3, controlType);
         // The control array passes through unwrapArray and must match realGroup.
-        this.addOutput(4, unwrapArray(cntrl.getControlArray()), DataTypeSet.realGroup, true);
-        this.addInput(5, cntrl.getStartLocation(), DataTypeSet.outputBitTypes, true);
-        this.addInput(6, cntrl.getEndLocation(), DataTypeSet.outputBitTypes, true);
+        this.writeOutput(4, unwrapArray(cntrl.getControlArray()), DataTypeSet.realGroup, true);
+        this.writeValue(5, cntrl.getStartLocation(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(6, cntrl.getEndLocation(), DataTypeSet.outputBitTypes, true);
 
-        this.addInput(7, cntrl.getInput(), DataTypeSet.inputGroup, controlType == 0 || controlType == 1);
-        this.addOutput(8, cntrl.getOutput(), DataTypeSet.outputGroup, controlType == 0 || controlType == 1);
+        this.writeValue(7, cntrl.getInput(), DataTypeSet.inputGroup, controlType == 0 || controlType == 1);
+        this.writeOutput(8, cntrl.getOutput(), DataTypeSet.outputGroup, controlType == 0 || controlType == 1);
 
-        this.addOutputValue(9, compiler.nextRowId());
-        this.addOutputValue(10, compiler.nextColId());
+        this.writeValue(9, compiler.nextRowId());
+        this.writeValue(10, compiler.nextColId());
 
-        this.addOutput(11, cntrl.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
+        this.writeOutput(11, cntrl.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
         // The one-shot option is emitted as 1 or 0 in slot 12.
-        this.addOutputValue(12, cntrl.getOneShot() ? 1 : 0);
+        this.writeValue(12, cntrl.getOneShot() ? 1 : 0);
 
     }
 

@@ -29,23 +29,23 @@ public class AdcRllStatement_EXTR extends PortInstruction
         final AdcInst_EXTR extractArray = (AdcInst_EXTR) instruction;
 
         // The rung operand takes slot 1 and slot 2 is the placeholder.
-        this.addInput(1, operand, DataTypeSet.inputBitTypes);
-        this.addPlaceholder(2);
+        this.writeValue(1, operand, DataTypeSet.inputBitTypes);
+        this.reserveWorkArea(2);
 
         final int extractType = extractArray.getExtractType();
 
         // Extract type in the low byte, clear-location flag in bit 8
         final int geometricExtraction = extractType | ((extractArray.getClearLocation() ? 1 : 0) << 8);
         // For example, extract type 2 with clear-location on packs to 2 | 256 = 258.
-        this.addOutputValue(3, geometricExtraction);
-        this.addInput(4, unwrapArray(extractArray.getExtractArray()), typeSet, true);
-        this.addInput(5, extractArray.getIndexNumber(), DataTypeSet.outputBitTypes, geometricExtraction == 3);
-        this.addInput(6, extractArray.getExtractedValue(), outputSet, true);
+        this.writeValue(3, geometricExtraction);
+        this.writeValue(4, unwrapArray(extractArray.getExtractArray()), typeSet, true);
+        this.writeValue(5, extractArray.getIndexNumber(), DataTypeSet.outputBitTypes, geometricExtraction == 3);
+        this.writeValue(6, extractArray.getExtractedValue(), outputSet, true);
 
         // The registries occupy slots 7 and 8, and the overflow bit goes in slot 9.
-        this.addOutputValue(7, compiler.nextRowId());
-        this.addOutputValue(8, compiler.nextColId());
+        this.writeValue(7, compiler.nextRowId());
+        this.writeValue(8, compiler.nextColId());
 
-        this.addOutput(9, extractArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
+        this.writeOutput(9, extractArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
     }
 }

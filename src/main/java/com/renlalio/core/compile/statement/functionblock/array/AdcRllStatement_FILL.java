@@ -30,25 +30,25 @@ public class AdcRllStatement_FILL extends PortInstruction
         AdcInst_FILL fillArray = (AdcInst_FILL) instruction;
 
         // The rung operand takes slot 1 and slot 2 is the placeholder, the same order as BCPY.
-        this.addInput(1, operand, DataTypeSet.inputBitTypes);
-        this.addPlaceholder(2);
+        this.writeValue(1, operand, DataTypeSet.inputBitTypes);
+        this.reserveWorkArea(2);
 
-        this.addInput(3, fillArray.getSrcFillData(), outputSet, true);
-        this.addOutput(4, fillArray.getDestArray(), typeSet, true);
+        this.writeValue(3, fillArray.getSrcFillData(), outputSet, true);
+        this.writeOutput(4, fillArray.getDestArray(), typeSet, true);
 
         // Row bounds always apply; column bounds apply only when the destination tag is 2D.
-        this.addInput(5, fillArray.getDestStartRow(), DataTypeSet.outputBitTypes, true);
-        this.addInput(6, fillArray.getDestEndRow(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(5, fillArray.getDestStartRow(), DataTypeSet.outputBitTypes, true);
+        this.writeValue(6, fillArray.getDestEndRow(), DataTypeSet.outputBitTypes, true);
 
         boolean isMultiArray = TagUtils.is2DTag((AdcAbstractTag) fillArray.getDestArray().getData());
-        this.addInput(7, fillArray.getDestStartCol(), DataTypeSet.outputBitTypes, isMultiArray);
-        this.addInput(8, fillArray.getDestEndCol(), DataTypeSet.outputBitTypes, isMultiArray);
+        this.writeValue(7, fillArray.getDestStartCol(), DataTypeSet.outputBitTypes, isMultiArray);
+        this.writeValue(8, fillArray.getDestEndCol(), DataTypeSet.outputBitTypes, isMultiArray);
 
         // The registries occupy slots 9 and 10, and the overflow bit goes in slot 11.
-        this.addOutputValue(9, compiler.nextRowId());
-        this.addOutputValue(10, compiler.nextColId());
+        this.writeValue(9, compiler.nextRowId());
+        this.writeValue(10, compiler.nextColId());
 
-        this.addOutput(11, fillArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
+        this.writeOutput(11, fillArray.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
     }
 
 }

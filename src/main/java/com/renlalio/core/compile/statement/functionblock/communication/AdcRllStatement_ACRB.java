@@ -16,7 +16,7 @@ public class AdcRllStatement_ACRB extends PortInstruction {
 		// ClassCastException.
 		AdcInst_ACRB requestNode = (AdcInst_ACRB) node;
 		setDepth(1);
-		setOperand(2, parent, DataTypeSet.inputBitTypes);
+		writeValue(2, parent, DataTypeSet.inputBitTypes);
 		setPorts(3,-1, requestNode.getPortName());
 	}
 }

@@ -17,45 +17,45 @@ public class AdcRllStatement_AIN extends PortInstruction
 		super(context, "AIN", instruction, parent);	
 		AdcInst_AIN ainNode = (AdcInst_AIN)instruction;
 		setDepth(1);
-		setOperand(2, parent, DataTypeSet.inputBitTypes);
+		writeValue(2, parent, DataTypeSet.inputBitTypes);
 		flagged = false;
 		setDepth(3);
 		setPorts(4, -1, ainNode.getPortName());
 		AdcDataOperand dstTag = ainNode.getDestTagName();
 		checkNullTag(dstTag == null);
 		TagOperand tag = resolveOperandUnchecked(dstTag, 1);
-		setValue(5, tag, DataTypeSet.wordInputTypesExtended);
+		writeValue(5, tag, DataTypeSet.wordInputTypesExtended);
 		int maxLen = tag.getWidth();
 		// Fixed length is length type 0; every other length type is treated as variable.
 		boolean fixed = ainNode.getLengthType() == 0;
 		// Slot 6 is the character count and never exceeds the destination tag width, e.g. 20 chars
 		// into a 16-wide tag gives 16.
-		setValue(6, fixed? Math.min(ainNode.getNumChars(), maxLen) : Math.min(ainNode.getMaxChars(), maxLen));
-		setValue(7, ainNode.getByteSwapOption());
+		writeValue(6, fixed? Math.min(ainNode.getNumChars(), maxLen) : Math.min(ainNode.getMaxChars(), maxLen));
+		writeValue(7, ainNode.getByteSwapOption());
 		// Fixed mode always writes 0 here and ignores the stored terminator type.
-		setValue(8, fixed? 0 : ainNode.getTermCodeType());
+		writeValue(8, fixed? 0 : ainNode.getTermCodeType());
 		if(fixed)
 		{
 			// In fixed mode slot 9 is 1 only when the tag is wider than the fixed count, e.g.
 			// width 16 and 10 chars give 1.
-			setValue(9, maxLen > ainNode.getNumChars() ? 1 : 0);
+			writeValue(9, maxLen > ainNode.getNumChars() ? 1 : 0);
 		}
-		else setValue(9, ainNode.getTermCode1());
-		setValue(10, ainNode.getTermCode2());
-		setValue(11, ainNode.getNumBytesReceived(), DataTypeSet.outputBitTypesExtended);
-		setValue(12, ainNode.getCompleteBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(13, ainNode.getPortBusyBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(14, ainNode.getSuccessBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(15, ainNode.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(16, ainNode.getChar1TimeoutValue());
-		setValue(17, ainNode.getCharxTimeoutValue());
-		setValue(18, ainNode.getChar1TimeoutBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(19, ainNode.getCharxTimeoutBit(), DataTypeSet.inputBitTypesExtended);
+		else writeValue(9, ainNode.getTermCode1());
+		writeValue(10, ainNode.getTermCode2());
+		writeValue(11, ainNode.getNumBytesReceived(), DataTypeSet.outputBitTypesExtended);
+		writeValue(12, ainNode.getCompleteBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(13, ainNode.getPortBusyBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(14, ainNode.getSuccessBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(15, ainNode.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(16, ainNode.getChar1TimeoutValue());
+		writeValue(17, ainNode.getCharxTimeoutValue());
+		writeValue(18, ainNode.getChar1TimeoutBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(19, ainNode.getCharxTimeoutBit(), DataTypeSet.inputBitTypesExtended);
 		if(ainNode.getConvertNullOption())
 		{
 			//use NUllcode (stValue)
-			setValue(20, ainNode.getNullCode());
+			writeValue(20, ainNode.getNullCode());
 		}
-		else setValue(20, 0); //do not ocnvert nulls
+		else writeValue(20, 0); //do not ocnvert nulls
 	}
 }

@@ -5,6 +5,7 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.core.compile.AdcCompiler;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 
+import unnamed.ConstantStringTag;
 import unnamed.AbstractRllInstruction;
 import unnamed.DataTypeSet;
 
@@ -14,44 +15,44 @@ public class AdcRllStatement_CPI extends AbstractRllInstruction {
 		super(context, "CPI", instruction, parent);
 		AdcInst_CPI cpiInst = ((AdcInst_CPI) this.instruction);
 		setDepth(2);
-		setOperand(3, parent, DataTypeSet.inputBitTypes);
+		writeValue(3, parent, DataTypeSet.inputBitTypes);
 		setDepth(4);
 		flagged = false;
 		setPorts(5, -1, ((AdcInst_CPI) this.instruction).getPortName());
-		setCounter(6);
+		reserveWorkArea(6);
 		if (cpiInst.getLengthType() == 0)
 		// if fixed length
 		{
-			setLength(7, cpiInst.getNumChars());
+			writeValue(7, cpiInst.getNumChars());
 		} else
-			setLength(7, cpiInst.getMaxChars());
-		setValue(8, cpiInst.getByteSwapOption() ? 1 : 0);
+			writeValue(7, cpiInst.getMaxChars());
+		writeValue(8, cpiInst.getByteSwapOption() ? 1 : 0);
 		// Slot 9 is 0 for fixed length; otherwise 1 when the terminator type is 1, and 2 for any
 		// other type.
-		setValue(9, cpiInst.getLengthType() == 0 ? 0 : cpiInst.getTermCodeType() == 1 ? 1 : 2);
-		setValue(10, cpiInst.getTermCode1());
-		setValue(11, cpiInst.getTermCode2());
+		writeValue(9, cpiInst.getLengthType() == 0 ? 0 : cpiInst.getTermCodeType() == 1 ? 1 : 2);
+		writeValue(10, cpiInst.getTermCode1());
+		writeValue(11, cpiInst.getTermCode2());
 		setDepth(12);
-		setValue(13, cpiInst.getCompleteBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(14, cpiInst.getBusyBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(15, cpiInst.getSuccessBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(16, cpiInst.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(17, cpiInst.getFirstCharTimeoutValue());
-		setValue(18, cpiInst.getInterCharTimeoutValue());
-		setValue(19, cpiInst.getFirstCharTimeoutTag(), DataTypeSet.inputBitTypesExtended);
-		setValue(20, cpiInst.getInterCharTimeoutTag(), DataTypeSet.inputBitTypesExtended);
+		writeValue(13, cpiInst.getCompleteBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(14, cpiInst.getBusyBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(15, cpiInst.getSuccessBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(16, cpiInst.getOverflowBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(17, cpiInst.getFirstCharTimeoutValue());
+		writeValue(18, cpiInst.getInterCharTimeoutValue());
+		writeValue(19, cpiInst.getFirstCharTimeoutTag(), DataTypeSet.inputBitTypesExtended);
+		writeValue(20, cpiInst.getInterCharTimeoutTag(), DataTypeSet.inputBitTypesExtended);
 		// Checksum off writes 0; otherwise type plus 0x01 for byte order 0, or 0x11 for any other,
 		// e.g. type 2 with order 1 gives 0x13.
-		setValue(21,
+		writeValue(21,
 				cpiInst.getCksumOption()
 						? cpiInst.getCksumType() + (cpiInst.getCksumByteOrder() == 0 ? 0x01 : 0x11)
 						: 0x00);
-		setValue(22, cpiInst.getCksumPreload() ? 1 : 0);
-		setValue(23, cpiInst.getErrBitTag(), DataTypeSet.inputBitTypesExtended);
-		setValue(24, cpiInst.getCksumStartLoc());
+		writeValue(22, cpiInst.getCksumPreload() ? 1 : 0);
+		writeValue(23, cpiInst.getErrBitTag(), DataTypeSet.inputBitTypesExtended);
+		writeValue(24, cpiInst.getCksumStartLoc());
 		// Inverted: a checksum range of 0 writes 1, any other range writes 0.
-		setValue(25, cpiInst.getCksumRange() == 0 ? 1 : 0);
-		setValue(26, cpiInst.getCksumByteNums());
+		writeValue(25, cpiInst.getCksumRange() == 0 ? 1 : 0);
+		writeValue(26, new ConstantStringTag(compiler, cpiInst.getCksumByteNums()));
 
 		// Data operands begin at slot 42.
 		encodeDataOperands(42, cpiInst.getFilteredInputValues(), cpiInst.getLengthValues(),

@@ -5,6 +5,7 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.core.compile.AdcCompiler;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 
+import unnamed.ConstantStringTag;
 import unnamed.AbstractRllInstruction;
 import unnamed.DataTypeSet;
 
@@ -14,31 +15,31 @@ public class AdcRllStatement_CPO extends AbstractRllInstruction {
 		super(context, "CPO", instruction, parent);
 		AdcInst_CPO cpoInst = (AdcInst_CPO)instruction;
 		setDepth(2);
-		setOperand(3, parent, DataTypeSet.inputBitTypes);
+		writeValue(3, parent, DataTypeSet.inputBitTypes);
 		flagged = false;
 		setPorts(4, -1, ((AdcInst_CPO) this.instruction).getPortName());
 		
-		setValue(7, cpoInst.getByteSwapOption()? 1 : 0);
+		writeValue(7, cpoInst.getByteSwapOption()? 1 : 0);
 		// The terminator type is written as stored, without the fixed/variable mapping CPI
 		// applies.
-		setValue(8, cpoInst.getTermCodeType()); 
-		setValue(9, cpoInst.getTermCode1()); 
-		setValue(10,  cpoInst.getTermCode2());  
-		setValue(11, cpoInst.getCompleteBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(12, cpoInst.getBusyBit(), DataTypeSet.inputBitTypesExtended);
-		setValue(13, cpoInst.getTimeoutBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(8, cpoInst.getTermCodeType()); 
+		writeValue(9, cpoInst.getTermCode1()); 
+		writeValue(10,  cpoInst.getTermCode2());  
+		writeValue(11, cpoInst.getCompleteBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(12, cpoInst.getBusyBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(13, cpoInst.getTimeoutBit(), DataTypeSet.inputBitTypesExtended);
 		// Same checksum encoding as CPI: 0 when off, else type plus 0x01 or 0x11 depending on byte
 		// order.
-		setValue(14, cpoInst.getCksumOption()? 
+		writeValue(14, cpoInst.getCksumOption()? 
 				cpoInst.getCksumType() + (cpoInst.getCksumByteOrder() == 0 ? 0x01 : 0x11) : 0x00);
-		setValue(15, cpoInst.getCksumPreload()? 1 : 0); 
-		setValue(16,  cpoInst.getCksumStartLoc()); 
+		writeValue(15, cpoInst.getCksumPreload()? 1 : 0); 
+		writeValue(16,  cpoInst.getCksumStartLoc()); 
 		// Inverted as in CPI: range 0 writes 1.
-		setValue(17,  cpoInst.getCksumRange() == 0? 1 : 0); 
-		setValue(18,  cpoInst.getCksumByteNums());
+		writeValue(17,  cpoInst.getCksumRange() == 0? 1 : 0); 
+		writeValue(18,  new ConstantStringTag(compiler, cpoInst.getCksumByteNums()));
 		
-		setCounter(5);
-		setValue(6, 128);
+		reserveWorkArea(5);
+		writeValue(6, 128);
 				
 		// Data operands start at slot 34 and take the plain output bit types, not the extended
 		// set.

@@ -18,24 +18,24 @@ public class AdcRllStatement_EMAIL extends PortInstruction {
 		super(context, "EMAIL", node, parent);
 		AdcInst_EMAIL emailNode = (AdcInst_EMAIL) node;
 		setDepth(1);
-		setOperand(2, parent, DataTypeSet.inputBitTypes);
-		setValue(3, 1);
+		writeValue(2, parent, DataTypeSet.inputBitTypes);
+		writeValue(3, 1);
 		String smtpIp = emailNode.getSmtpIpAddress();
 		try {
 			byte[] b = InetAddress.getByName(smtpIp).getAddress();
-			setValue(4, (b[0] & 0xff) << 24 | (b[1] & 0xff) << 16 | (b[2] & 0xff) << 8 |b[3] & 0xff);
+			writeValue(4, (b[0] & 0xff) << 24 | (b[1] & 0xff) << 16 | (b[2] & 0xff) << 8 |b[3] & 0xff);
 		} catch (Exception e) {
-			setValue(4, 0);
+			writeValue(4, 0);
 		}
 		
 		int i = 0;
 		String senderName = emailNode.getSrcEmail();
 		if (senderName == null || senderName.trim().length() <= 0) {
-			setOperand(5, (AdcDataOperand) null, DataTypeSet.wordInputTypes);
-			setValue(6, 0);
+			writeValue(5, (AdcDataOperand) null, DataTypeSet.wordInputTypes);
+			writeValue(6, 0);
 		} else {
-			setOperand(5, new ConstantOperand2(this.compiler, senderName), DataTypeSet.wordInputTypes, false);
-			setValue(6, senderName.length());
+			writeValue(5, new ConstantOperand2(this.compiler, senderName), DataTypeSet.wordInputTypes, false);
+			writeValue(6, senderName.length());
 
 		}
 
@@ -47,8 +47,8 @@ public class AdcRllStatement_EMAIL extends PortInstruction {
 				continue;
 			// Non-empty recipients are packed without gaps into pairs 8/9, 10/11, 12/13, 14/15; if
 			// only email3 is set it lands in 8/9.
-			setOperand(8 + (i << 1), new ConstantOperand2(this.compiler, s[j]), DataTypeSet.wordInputTypes, false);
-			setValue(9 + (i << 1), s[j].length());
+			writeValue(8 + (i << 1), new ConstantOperand2(this.compiler, s[j]), DataTypeSet.wordInputTypes, false);
+			writeValue(9 + (i << 1), s[j].length());
 			++i;
 		}
 		
@@ -60,20 +60,20 @@ public class AdcRllStatement_EMAIL extends PortInstruction {
 		else {
 			// Unused recipient pairs up to slot 15 are zeroed.
 			for (int j = i; j < s.length; j++) {
-				setValue(8 + (j << 1), 0);
-				setValue(9 + (j << 1), 0);
+				writeValue(8 + (j << 1), 0);
+				writeValue(9 + (j << 1), 0);
 			}
 		}
 		
-		setValue(7, i);
+		writeValue(7, i);
 		
 	
-		setOperand(16, emailNode.getSubject(), DataTypeSet.wordInputTypes);
-		setValue(17, 0);
-		setOperand(18, emailNode.getMessage(), DataTypeSet.wordInputTypes);
-		setValue(19, 0);
+		writeValue(16, emailNode.getSubject(), DataTypeSet.wordInputTypes);
+		writeValue(17, 0);
+		writeValue(18, emailNode.getMessage(), DataTypeSet.wordInputTypes);
+		writeValue(19, 0);
 		
-		setValue(20, emailNode.getSentStatus() , DataTypeSet.inputBitTypesExtended);
+		writeValue(20, emailNode.getSentStatus() , DataTypeSet.inputBitTypesExtended);
 		
 		
 	}

@@ -17,6 +17,6 @@ public class AdcRllStatement_GSR extends PollingRllOperand {
 		if (!context.gsInstructionsAllowed)
 			throw new CompilerException("GSR_NOT_ALLOWED");
 		setDepth(1);
-		setOperand(2, parent, DataTypeSet.inputBitTypes);
+		writeValue(2, parent, DataTypeSet.inputBitTypes);
 	}
 }

@@ -17,7 +17,7 @@ public class AdcRllStatement_GSW extends PollingRllOperand{
 		if (!context.gsInstructionsAllowed)
 			throw new CompilerException("GSW_NOT_ALLOWED");
 		setDepth(1);
-		setOperand(2, parent, DataTypeSet.inputBitTypes);
+		writeValue(2, parent, DataTypeSet.inputBitTypes);
 	}
 	
 }

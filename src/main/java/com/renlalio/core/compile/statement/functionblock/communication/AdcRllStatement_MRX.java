@@ -12,7 +12,7 @@ public class AdcRllStatement_MRX extends  AutoPollingInstruction{
 	public AdcRllStatement_MRX(AdcCompiler context, AdcInstruction node, AdcRllOperand parent)
 	{
 		super(context, "MODBUS",node, parent, new AdcRllStatement_SETMOD(context, node));
-		config.setValue(3, 0);
+		config.writeValue(3, 0);
 		AdcInst_MRX n = (AdcInst_MRX)this.instruction;
 		// Port option 0 resolves the target and any other value calls sendRequest; config slot 3
 		// is 0, as in MSRX and RX.

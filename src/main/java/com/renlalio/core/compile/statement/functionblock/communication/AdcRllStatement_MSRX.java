@@ -12,7 +12,7 @@ public class AdcRllStatement_MSRX extends AutoPollingInstruction
 	{
 		super(context, "MODBUS",node, parent, new AdcRllStatement_SETMOD(context, node));
 		// Config slot 3 is 0 and sendRequest is always used, with no port option check.
-		config.setValue(3, 0);
+		config.writeValue(3, 0);
 		config.sendRequest();
 	}
 }

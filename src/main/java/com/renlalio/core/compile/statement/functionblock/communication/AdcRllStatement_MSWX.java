@@ -12,7 +12,7 @@ public class AdcRllStatement_MSWX extends AutoPollingInstruction
 	{
 		super(context, "MODBUS",node, parent, new AdcRllStatement_SETMOD(context, node));
 		// Config slot 3 is 1 and sendRequest is always used, with no port option check.
-		config.setValue(3, 1);
+		config.writeValue(3, 1);
 		config.sendRequest();
 	}
 }

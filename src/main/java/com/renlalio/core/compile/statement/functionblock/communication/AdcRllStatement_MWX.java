@@ -12,7 +12,7 @@ public class AdcRllStatement_MWX extends AutoPollingInstruction
 	public AdcRllStatement_MWX(AdcCompiler context, AdcInstruction node,AdcRllOperand parent)
 	{
 		super(context, "MODBUS",node, parent, new AdcRllStatement_SETMOD(context, node));
-		config.setValue(3, 1);
+		config.writeValue(3, 1);
 		AdcInst_MWX n = (AdcInst_MWX)this.instruction;
 		// Port option 0 resolves the target and any other value calls sendRequest; config slot 3
 		// is 1, as in DWX and MSWX.

@@ -20,7 +20,7 @@ public class AdcRllStatement_PRTXT extends RllInstructionNode
 	{
 		super(context, name, node, parent);	
 		setDepth(1);
-		setOperand(2, parent, DataTypeSet.inputBitTypes);
+		writeValue(2, parent, DataTypeSet.inputBitTypes);
 	}
 	
 	public AdcRllStatement_PRTXT(AdcCompiler context, AdcInstruction node, AdcRllOperand parent)
@@ -33,22 +33,22 @@ public class AdcRllStatement_PRTXT extends RllInstructionNode
 		// The null source tag is checked before the tag is resolved and its width read.
 		checkNullTag(srcTag == null);
 		TagOperand tag = resolveOperandUnchecked(srcTag, 0);
-		setOperand(4, tag, DataTypeSet.wordInputTypes);
+		writeValue(4, tag, DataTypeSet.wordInputTypes);
 		int maxLength = tag.getWidth();
 		// The full string tag width is sent as the length; unlike AIN, there is no user-set count.
-		setValue(5, maxLength);
-		setValue(6, prtxtNode.getByteSwapOption());
-		setValue(7, prtxtNode.getCompleteBit(),DataTypeSet.inputBitTypesExtended);
-		setValue(8, prtxtNode.getPortBusyBit(),DataTypeSet.inputBitTypesExtended);
-		setValue(9, prtxtNode.getTermCodeType());
-		setValue(10, prtxtNode.getTermCode1());
-		setValue(11, prtxtNode.getTermCode2());
+		writeValue(5, maxLength);
+		writeValue(6, prtxtNode.getByteSwapOption());
+		writeValue(7, prtxtNode.getCompleteBit(),DataTypeSet.inputBitTypesExtended);
+		writeValue(8, prtxtNode.getPortBusyBit(),DataTypeSet.inputBitTypesExtended);
+		writeValue(9, prtxtNode.getTermCodeType());
+		writeValue(10, prtxtNode.getTermCode1());
+		writeValue(11, prtxtNode.getTermCode2());
 		if(prtxtNode.getConvertNullOption())
 		{
 			//use Nullcode (stValue)
-			setValue(12, prtxtNode.getNullCode());
+			writeValue(12, prtxtNode.getNullCode());
 		}
-		else setValue(12, 0); //do not convert nulls
+		else writeValue(12, 0); //do not convert nulls
 	}
 
 	

@@ -14,7 +14,7 @@ public class AdcRllStatement_RX extends AutoPollingInstruction
 		super(context, "NETMOD", node, parent, new AdcRllStatement_SETNETMOD(context, node));
 		// Uses NETMOD with a SETNETMOD config; port option 0 resolves the target and any other
 		// value calls sendRequest.
-		config.setValue(3, 0);
+		config.writeValue(3, 0);
 		AdcInst_RX n = (AdcInst_RX)this.instruction;
 		if(n.getPortOpt() == 0)
 			config.resolveTarget();

@@ -31,24 +31,24 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 		final Integer ZERO = new Integer(0);
 
 		// set the 32->16 bit and word swap flags
-		int flags = ((Boolean) invokeMethod("getMap32To16Bit", FALSE)).booleanValue() ? 1
+		int flags = ((Boolean) getArgument("getMap32To16Bit", FALSE)).booleanValue() ? 1
 				: 0;
 		// Bit 0 is the 32-to-16 bit mapping and bit 1 is word swap, so both set gives 3.
-		flags |= (((Boolean) invokeMethod("getWordSwap", FALSE))
+		flags |= (((Boolean) getArgument("getWordSwap", FALSE))
 				.booleanValue() ? 1 : 0) << 1;
-		setWordValue(ptr++, flags);
+		writeValue(ptr++, flags);
 
 		// set function code
-		Integer fnctCode = (Integer) invokeMethod("getModbusFunctionCode",
+		Integer fnctCode = (Integer) getArgument("getModbusFunctionCode",
 				ZERO);
-		setWordValue(ptr++, fnctCode.intValue());
+		writeValue(ptr++, fnctCode.intValue());
 
 		// set address addressing type and value
-		Integer addressingType = (Integer) invokeMethod("getModbusAddressing",
+		Integer addressingType = (Integer) getArgument("getModbusAddressing",
 				new Integer(1));
 		Vector v = new Vector();
 		v.add(new Integer(0));
-		Integer address = (Integer) invokeMethod("getModbusAddress", v);
+		Integer address = (Integer) getArgument("getModbusAddress", v);
 		// Addressing type 1, the default, makes the address zero based, e.g. 400001 % 100000 - 1 =
 		// 0.
 		if (addressingType.intValue() == 1)
@@ -56,23 +56,23 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 			// zero base
 			address = new Integer(address.intValue() % 100000 - 1);
 		}
-		setWordValue(ptr++, address.intValue());
+		writeValue(ptr++, address.intValue());
 
 		// set sequential flag
 		applySequentialFlag(ptr++);
 
-		if (sequential)
+		if (!notSequential)
 		{
-			Integer startIndex = (Integer) invokeMethod(
+			Integer startIndex = (Integer) getArgument(
 					"getStartingIndex", ZERO);
-			Integer endIndex = (Integer) invokeMethod(
+			Integer endIndex = (Integer) getArgument(
 					"getEndIndex", ZERO);
 			// Both ends count, so indexes 5 to 9 give 5.
-			setWordValue(ptr++, endIndex.intValue() - startIndex.intValue()
+			writeValue(ptr++, endIndex.intValue() - startIndex.intValue()
 					+ 1);
 
 			// set the sequential tag
-			AdcDataOperand tag = (AdcDataOperand) invokeMethod(
+			AdcDataOperand tag = (AdcDataOperand) getArgument(
 					"getStartTag", null);
 			// The operand points at element startIndex of the start tag, so the range is addressed
 			// from its first element.
@@ -81,7 +81,7 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 			AdcArrayTag t = new AdcArrayTag(tag, ind);
 			AdcDataOperand destOp = new AdcDataOperand(
 					6, t);
-			setOperand(ptr++, destOp, DataTypeSet.inputGroup);
+			writeValue(ptr++, destOp, DataTypeSet.inputGroup);
 		} else
 		{
 			// reserve the word for the tag count
@@ -89,7 +89,7 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 			// Word 22 is filled with the count after the loop, once the count is known.
 			int count = 0;
 
-			Vector ots = (Vector) invokeMethod("getModbusTagnames",
+			Vector ots = (Vector) getArgument("getModbusTagnames",
 					new Vector());
 			for (Iterator iter = ots.iterator(); iter.hasNext();)
 			{
@@ -101,7 +101,7 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 				// Null entries and entries with no tag name are skipped and not counted.
 				if (destDoper != null && destDoper.getTagName() != "")
 				{
-					setOperand(ptr++, destDoper, DataTypeSet.inputAllGroup);
+					writeValue(ptr++, destDoper, DataTypeSet.inputAllGroup);
 					count++;
 					int dwt = destDoper.getDataType();
 					// these types take extra words for their ASCII length
@@ -123,26 +123,26 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 						// 4 words of 0xb000000a, 5 words with the operand.
 						for (int i = 1; i < s / 2; i++)
 						{
-							setWordValue(ptr++,(0xb0000000 | s));
+							writeValue(ptr++,(0xb0000000 | s));
 							count++;
 						}
 					}
 				}
 			}
 			// The count includes the filler words, not only the tags.
-			setWordValue(22, count);
+			writeValue(22, count);
 			checkNullTag(count == 0);
 		}
 		// ptr - 1 is the last word written, and the shift multiplies it by 4: last word 23 gives
 		// 92.
-		setWordValue(1, ((ptr - 1) << 2));
+		writeValue(1, ((ptr - 1) << 2));
 	}
 
 	/**
 	 * Pairs this configuration with an INITMOD init statement.
 	 */
 	@Override
-	public final NumberedCompilerItem createInitStatement()
+	public final NumberedCompilerItem getOperation()
 	{
 		return new AdcRllStatement_INITMOD(compiler);
 	}

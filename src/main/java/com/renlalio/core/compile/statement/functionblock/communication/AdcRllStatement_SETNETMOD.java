@@ -28,34 +28,34 @@ public class AdcRllStatement_SETNETMOD extends AbstractModbusInstruction {
 		int ptr = 18;
 
 		// data type
-		Integer type = (Integer) invokeMethod("getDataType",
+		Integer type = (Integer) getArgument("getDataType",
 				new Integer(-1));
 		// -1 is stored when no data type is supplied.
-		setWordValue(ptr++, type.intValue());
+		writeValue(ptr++, type.intValue());
 
 		// sequential flag
 		applySequentialFlag(ptr++);
 
-		if (sequential)
+		if (!notSequential)
 		{
 			// ask for onsite and offsite starting tags and indexes
-			int startIndex = ((Integer) invokeMethod(
+			int startIndex = ((Integer) getArgument(
 					"getThisStartingIndex", new Integer(0))).intValue();
-			int endIndex = ((Integer) invokeMethod(
+			int endIndex = ((Integer) getArgument(
 					"getThisEndingIndex", new Integer(0))).intValue();
 			// Both ends count, so indexes 0 to 3 give 4.
-			setWordValue(ptr++, endIndex - startIndex + 1);
-			AdcDataOperand remdt = (AdcDataOperand) invokeMethod(
+			writeValue(ptr++, endIndex - startIndex + 1);
+			AdcDataOperand remdt = (AdcDataOperand) getArgument(
 					"getStartTagRemoteProject", null);
-			int remoteStartIndex = ((Integer) invokeMethod(
+			int remoteStartIndex = ((Integer) getArgument(
 					"getRemoteStartingIndex", new Integer(0))).intValue();
 
 			// The 64-bit encoded address goes out as a high word, then a low word offset by the
 			// remote starting index. A low half of 0x100 with index 3 gives 0x103.
 			long projTicks = AddressCodec.encodeAddress(((BasicTag)remdt.getData()).getSystemId());
-			setWordValue(ptr++, (int)(projTicks >> 32));
-			setWordValue(ptr++, (int)projTicks + remoteStartIndex);
-			AdcDataOperand ltag = (AdcDataOperand) invokeMethod(
+			writeValue(ptr++, (int)(projTicks >> 32));
+			writeValue(ptr++, (int)projTicks + remoteStartIndex);
+			AdcDataOperand ltag = (AdcDataOperand) getArgument(
 					"getStartTagThisProject", null);
 
 			// set the sequential tag
@@ -64,15 +64,15 @@ public class AdcRllStatement_SETNETMOD extends AbstractModbusInstruction {
 			AdcArrayTag t = new AdcArrayTag(ltag, ind);
 			AdcDataOperand destOp = new AdcDataOperand(
 					6, t);
-			setOperand(ptr++, destOp, DataTypeSet.inputGroup);
+			writeValue(ptr++, destOp, DataTypeSet.inputGroup);
 		} else
 		{
 			// Word 20 is reserved here and filled with the pair count after the loop.
 			ptr++;
 			int count = 0;
-			Vector ltags = (Vector) invokeMethod(
+			Vector ltags = (Vector) getArgument(
 					"getLocalTagnames", new Vector());
-			Vector rtags = (Vector) invokeMethod(
+			Vector rtags = (Vector) getArgument(
 					"getRemoteTagnames", new Vector());
 			// The local list drives the loop and the remote list is read in step, so it needs at
 			// least as many entries.
@@ -94,18 +94,18 @@ public class AdcRllStatement_SETNETMOD extends AbstractModbusInstruction {
 					{
 						long projTicks = AddressCodec.encodeAddress(
 								((BasicTag)remoteDoper.getData()).getSystemId());
-						setWordValue(ptr++, (int)(projTicks >> 32));
-						setWordValue(ptr++, (int)(projTicks));
+						writeValue(ptr++, (int)(projTicks >> 32));
+						writeValue(ptr++, (int)(projTicks));
 
 					} else
 					{
 						TagUtils.is1DTag(remoteDoper.getTag());
 						long projTicks = AddressCodec.encodeAddress(
 								((AdcArrayTag)remoteDoper.getData()).getSystemId());
-						setWordValue(ptr++, (int)(projTicks >> 32));
-						setWordValue(ptr++, (int)(projTicks));
+						writeValue(ptr++, (int)(projTicks >> 32));
+						writeValue(ptr++, (int)(projTicks));
 					}
-					setOperand(ptr++, destDoper, DataTypeSet.inputGroup);
+					writeValue(ptr++, destDoper, DataTypeSet.inputGroup);
 					count++;
 				} else
 				{
@@ -115,14 +115,14 @@ public class AdcRllStatement_SETNETMOD extends AbstractModbusInstruction {
 				}
 			}
 			// This counts pairs, not words.
-			setWordValue(20, count);
+			writeValue(20, count);
 			checkNullTag(count == 0);
 		}
-		setWordValue(1, ((ptr - 1) << 2));
+		writeValue(1, ((ptr - 1) << 2));
 	}
 
 	@Override
-	public final NumberedCompilerItem createInitStatement()
+	public final NumberedCompilerItem getOperation()
 	{
 		return new AdcRllStatement_INITNETMOD(compiler);
 	}

@@ -14,7 +14,7 @@ public class AdcRllStatement_SRX extends AutoPollingInstruction {
 	public AdcRllStatement_SRX(AdcCompiler compiler, AdcInstruction instr, AdcRllOperand conditionOperand) {
 		super(compiler, "NETMOD", instr, conditionOperand, new AdcRllStatement_SETNETMOD(compiler, instr));
 
-		config.setWordValue(3, 0);
+		config.writeValue(3, 0);
 		config.sendRequest();
 	}
 }

@@ -14,7 +14,7 @@ public class AdcRllStatement_SWX extends AutoPollingInstruction {
 	public AdcRllStatement_SWX(AdcCompiler compiler, AdcInstruction instr, AdcRllOperand conditionOperand) {
 		super(compiler, "NETMOD", instr, conditionOperand, new AdcRllStatement_SETNETMOD(compiler, instr));
 
-		config.setWordValue(3, 1);
+		config.writeValue(3, 1);
 		config.sendRequest();
 	}
 }

@@ -12,7 +12,7 @@ public class AdcRllStatement_WX extends AutoPollingInstruction {
 	public AdcRllStatement_WX(AdcCompiler compiler, AdcInstruction instr, AdcRllOperand conditionOperand) {
 		super(compiler, "NETMOD", instr, conditionOperand, new AdcRllStatement_SETNETMOD(compiler, instr));
 
-		config.setWordValue(3, 1);
+		config.writeValue(3, 1);
 		// Port option 0 resolves the target. Any other value sends the request as SWX does.
 		if (((AdcInst_WX) instruction).getPortOpt() == 0)
 			config.resolveTarget();

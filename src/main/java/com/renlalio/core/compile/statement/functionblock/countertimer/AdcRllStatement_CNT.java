@@ -15,15 +15,15 @@ public class AdcRllStatement_CNT extends PortInstruction {
 
 		AdcInst_CNT instruction = (AdcInst_CNT) instr;
 
-		setFunctionCode(1);
-		setSourceOperand(2, condition, DataTypeSet.inputBitTypes);
+		reserveWorkArea(1);
+		writeValue(2, condition, DataTypeSet.inputBitTypes);
 
 		// The preset is always required.
-		setOperandWithFlag(5, instruction.getPresetValue(), DataTypeSet.outputBitTypes, true);
+		writeValue(5, instruction.getPresetValue(), DataTypeSet.outputBitTypes, true);
 		// Booleans are stored as 1 or 0.
-		setWordValue(6, instruction.getResetAutomatically() == true ? 1 : 0);
+		writeValue(6, instruction.getResetAutomatically() == true ? 1 : 0);
 		// The reset value is required only when the counter resets automatically.
-		setOperandWithFlag(7, instruction.getResetValue(), DataTypeSet.outputBitTypesExtended, instruction
+		writeValue(7, instruction.getResetValue(), DataTypeSet.outputBitTypesExtended, instruction
 				.getResetAutomatically());
 
 		// The current value is required when no other output is given
@@ -34,11 +34,11 @@ public class AdcRllStatement_CNT extends PortInstruction {
 
 		// The current value becomes required only when the equal, less and greater bits are all
 		// absent. The non-short-circuit & gives the same result as &&.
-		setOptionalOperandWithFlag(8, instruction.getCurrentValue(), DataTypeSet.outputBitTypesExtended, cv & eq & lt & gt);
-		setOptionalOperand(9, instruction.getEqPresetBit(), DataTypeSet.inputBitTypesExtended);
-		setOptionalOperand(10, instruction.getLtPresetBit(), DataTypeSet.inputBitTypesExtended);
-		setOptionalOperand(11, instruction.getGtPresetBit(), DataTypeSet.inputBitTypesExtended);
+		writeOptional(8, instruction.getCurrentValue(), DataTypeSet.outputBitTypesExtended, cv & eq & lt & gt);
+		writeValue(9, instruction.getEqPresetBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(10, instruction.getLtPresetBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(11, instruction.getGtPresetBit(), DataTypeSet.inputBitTypesExtended);
 		// One-shot is stored as 1 or 0.
-		setWordValue(12, instruction.getOneShot() == true ? 1 : 0);
+		writeValue(12, instruction.getOneShot() == true ? 1 : 0);
 	}
 }

@@ -16,19 +16,19 @@ public class AdcRllStatement_SCNT extends PortInstruction {
 
 		AdcInst_SCNT instruction = (AdcInst_SCNT) instr;
 
-		setFunctionCode(1);
-		setSourceOperand(2, condition, DataTypeSet.inputBitTypes);
+		reserveWorkArea(1);
+		writeValue(2, condition, DataTypeSet.inputBitTypes);
 
 		// The preset is always required. Word 3 is not written here.
-		setOperandWithFlag(4, instruction.getPresetValue(), DataTypeSet.outputBitTypes, true);
+		writeValue(4, instruction.getPresetValue(), DataTypeSet.outputBitTypes, true);
 		AdcDataOperand cv = instruction.getCurrentValue();
 		AdcDataOperand db = instruction.getDoneBit();
 
 		// Either the current value or the done bit may be omitted, not both
-		setOptionalOperandWithFlag(5, cv, DataTypeSet.outputBitTypesExtended, db == null);
+		writeOptional(5, cv, DataTypeSet.outputBitTypesExtended, db == null);
 		// Each output is required only when the other is null, so at least one must be given.
-		setOptionalOperandWithFlag(6, db, DataTypeSet.inputBitTypesExtended, cv == null);
+		writeOptional(6, db, DataTypeSet.inputBitTypesExtended, cv == null);
 		// One-shot is stored as 1 or 0.
-		setWordValue(7, instruction.getOneShot() == true ? 1 : 0);
+		writeValue(7, instruction.getOneShot() == true ? 1 : 0);
 	}
 }

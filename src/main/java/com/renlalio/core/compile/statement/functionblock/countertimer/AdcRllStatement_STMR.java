@@ -16,17 +16,17 @@ public class AdcRllStatement_STMR extends PortInstruction {
 
 		AdcInst_STMR instruction = (AdcInst_STMR) instr;
 
-		setFunctionCode(1);
-		setSourceOperand(2, condition, DataTypeSet.inputBitTypes);
+		reserveWorkArea(1);
+		writeValue(2, condition, DataTypeSet.inputBitTypes);
 
 		// The preset is always required, at word 3 as STMR has no one-shot or reset words.
-		setOperandWithFlag(3, instruction.getPresetValue(), DataTypeSet.outputBitTypes, true);
+		writeValue(3, instruction.getPresetValue(), DataTypeSet.outputBitTypes, true);
 		AdcDataOperand cv = instruction.getCurrentValue();
 		AdcDataOperand db = instruction.getDoneBit();
 
 		// Either the current value or the done bit may be omitted, not both
-		setOptionalOperandWithFlag(4, cv, DataTypeSet.outputBitTypesExtended, db == null);
+		writeOptional(4, cv, DataTypeSet.outputBitTypesExtended, db == null);
 		// Each output is required only when the other is null, so at least one must be given.
-		setOptionalOperandWithFlag(5, db, DataTypeSet.inputBitTypesExtended, cv == null);
+		writeOptional(5, db, DataTypeSet.inputBitTypesExtended, cv == null);
 	}
 }

@@ -15,23 +15,23 @@ public class AdcRllStatement_TMR extends PortInstruction {
 
 		AdcInst_TMR instruction = (AdcInst_TMR) instr;
 
-		setFunctionCode(1);
-		setSourceOperand(2, condition, DataTypeSet.inputBitTypes);
+		reserveWorkArea(1);
+		writeValue(2, condition, DataTypeSet.inputBitTypes);
 
 		// The preset is always required.
-		setOperandWithFlag(5, instruction.getPresetValue(), DataTypeSet.outputBitTypes, true);
+		writeValue(5, instruction.getPresetValue(), DataTypeSet.outputBitTypes, true);
 
-		setWordValue(6, instruction.getResetAutomatically() == true ? 1 : 0);
+		writeValue(6, instruction.getResetAutomatically() == true ? 1 : 0);
 		// The reset value is required only when the timer resets automatically.
-		setOperandWithFlag(7, instruction.getResetValue(), DataTypeSet.outputBitTypesExtended, instruction
+		writeValue(7, instruction.getResetValue(), DataTypeSet.outputBitTypesExtended, instruction
 				.getResetAutomatically());
 		// The time base is stored as given.
-		setWordValue(8, instruction.getTimeBase());
+		writeValue(8, instruction.getTimeBase());
 
 		// Unlike CNT, all four outputs stay optional even when none is given.
-		setOptionalOperand(9, instruction.getCurrentValue(), DataTypeSet.outputBitTypesExtended);
-		setOptionalOperand(10, instruction.getEqPresetBit(), DataTypeSet.inputBitTypesExtended);
-		setOptionalOperand(11, instruction.getLtPresetBit(), DataTypeSet.inputBitTypesExtended);
-		setOptionalOperand(12, instruction.getGtPresetBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(9, instruction.getCurrentValue(), DataTypeSet.outputBitTypesExtended);
+		writeValue(10, instruction.getEqPresetBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(11, instruction.getLtPresetBit(), DataTypeSet.inputBitTypesExtended);
+		writeValue(12, instruction.getGtPresetBit(), DataTypeSet.inputBitTypesExtended);
 	}
 }

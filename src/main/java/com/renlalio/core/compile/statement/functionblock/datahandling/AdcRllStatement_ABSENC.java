@@ -31,12 +31,12 @@ public class AdcRllStatement_ABSENC extends PortInstruction {
 		AdcInst_ABSENC sourceInst = (AdcInst_ABSENC) inst;
 		int i;
 
-		setPortOperand(1, row, DataTypeSet.inputBitTypes);
+		writeValue(1, row, DataTypeSet.inputBitTypes);
 
 		// The encoder type must be 0 or 1; any other value throws ArrayIndexOutOfBoundsException.
-		setPortValue(2, encoderTypeCodes[sourceInst.getEncoderType()]);
+		writeValue(2, encoderTypeCodes[sourceInst.getEncoderType()]);
 		int encoderCounts;
-		setPortValue(3, encoderCounts = sourceInst.getEncoderCounts());
+		writeValue(3, encoderCounts = sourceInst.getEncoderCounts());
 
 		{
 			final Vector inputValues;
@@ -50,11 +50,11 @@ public class AdcRllStatement_ABSENC extends PortInstruction {
 				// an empty operand is treated as no operand
 				tmpData = ((data = (AdcDataOperand) inputValues.get(i)) != null && data
 						.equals(new AdcDataOperand(""))) ? null : data;
-				setPortDataIf(i + 4, tmpData, inputBitTypes, (i < encoderCounts));
+				writeValue(i + 4, tmpData, inputBitTypes, (i < encoderCounts));
 			}
 		}
 
-		setOutputDataIf(16, sourceInst.getOutput(),
+		writeOutput(16, sourceInst.getOutput(),
 				DataTypeSet.outputBitTypesExtended, true);
 	}
 

@@ -8,7 +8,7 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 import unnamed.DataTypeSet;
 import unnamed.PortInstruction;
 import unnamed.SymbolTagRef;
-import unnamed.Subtask;
+import unnamed.TaskDataModel;
 
 /**
  * Compiles an AFL instruction and reserves one index plus numElements slots, either globally or in
@@ -30,48 +30,48 @@ public class AdcRllStatement_AFL extends PortInstruction {
 		super(adc, "AFL", inst, row);
 		final AdcInst_AFL sourceInst = (AdcInst_AFL) inst;
 
-		setPortCode(1);
-		setPortOperand(2, row, DataTypeSet.inputBitTypes);
+		reserveWorkArea(1);
+		writeValue(2, row, DataTypeSet.inputBitTypes);
 
-		setPortValue(6, sourceInst.getPushPopType());
+		writeValue(6, sourceInst.getPushPopType());
 
 		numElements = sourceInst.getNumElements();
 		// This is 8 per element plus 24. For example, 10 elements gives 104.
 		this.dataSize = (numElements << 3) + 24;
 
-		setPortValue(8, numElements);
+		writeValue(8, numElements);
 
-		setPortDataIf(9, sourceInst.getInsertDataFrom(), insetDataFrom, true);
-		setOutputDataIf(10, sourceInst.getRemoveDataTo(), removeDataTo, true);
+		writeValue(9, sourceInst.getInsertDataFrom(), insetDataFrom, true);
+		writeOutput(10, sourceInst.getRemoveDataTo(), removeDataTo, true);
 
 		// Ports 11 and 12 share one condition: both are set when either a copy target or a peek
 		// element number is given.
-		setOutputDataIf(11, sourceInst.getCopyDataTo(), removeDataTo,
+		writeOutput(11, sourceInst.getCopyDataTo(), removeDataTo,
 				(sourceInst.getPeekElementNum() != null || sourceInst
 						.getCopyDataTo() != null));
-		setPortDataIf(12, sourceInst.getPeekElementNum(),
-				DataTypeSet.inputWordTypes,
+		writeValue(12, sourceInst.getPeekElementNum(),
+				DataTypeSet.wordInputTypes,
 				(sourceInst.getPeekElementNum() != null || sourceInst
 						.getCopyDataTo() != null));
 
-		setOutputData(13, sourceInst.getElementCount(),
+		writeOutput(13, sourceInst.getElementCount(),
 				DataTypeSet.outputBitTypesExtended);
-		setOutputData(14, sourceInst.getBuffFullBit(),
+		writeOutput(14, sourceInst.getBuffFullBit(),
 				DataTypeSet.outputBitTypes);
-		setOutputData(15, sourceInst.getBuffEmptyBit(),
+		writeOutput(15, sourceInst.getBuffEmptyBit(),
 				DataTypeSet.outputBitTypes);
-		setOutputData(16, sourceInst.getBuffOverflowBit(),
+		writeOutput(16, sourceInst.getBuffOverflowBit(),
 				DataTypeSet.outputBitTypes);
-		setPortValue(17, sourceInst.getOneShot() ? 1 : 0);
+		writeValue(17, sourceInst.getOneShot() ? 1 : 0);
 
-		Subtask evt;
+		TaskDataModel evt;
 		// Outside a subtask, a symbol reference is registered and the index comes from
 		// symbolCount. Inside one, the index comes from the subtask's flagCount. Both paths
 		// advance a counter by numElements.
 		if ((evt = adc.subtaskTable.getCurrentSubtask()) == null) {
-			final SymbolTagRef ref = new SymbolTagRef(adc, this.persistTag,
+			final SymbolTagRef ref = new SymbolTagRef(adc, this.instruction,
 					AdcInst_AFL.NO_VALUE.intValue(), "SCANSTR");
-			ref.setDataSize(this.dataSize);
+			ref.setIndex(this.dataSize);
 			adc.symbolRefs.add(ref);
 			setIndex(adc.symbolCount++);
 			adc.symbolOffset += numElements;
@@ -87,6 +87,6 @@ public class AdcRllStatement_AFL extends PortInstruction {
 	 * Keeps the index field and port 7 equal.
 	 */
 	public final void setIndex(int num) {
-		setPortValue(7, this.index = num);
+		writeValue(7, this.index = num);
 	}
 }

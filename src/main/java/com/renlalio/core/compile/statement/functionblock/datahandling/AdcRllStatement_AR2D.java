@@ -27,18 +27,18 @@ public class AdcRllStatement_AR2D extends PortInstruction {
 			Vector xConstRef, yConstRef, constValues;
 			int i;
 
-			setPortCode(2);
-			setPortOperand(3, row, DataTypeSet.inputBitTypes);
+			reserveWorkArea(2);
+			writeValue(3, row, DataTypeSet.inputBitTypes);
 
-			setPortDataIf(4, sourceInst.getXInput(),
-					DataTypeSet.inputWordTypes, true);
-			setPortDataIf(5, sourceInst.getYInput(),
-					DataTypeSet.inputWordTypes, true);
-			setOutputDataIf(6, sourceInst.getOutput(),
+			writeValue(4, sourceInst.getXInput(),
+					DataTypeSet.wordInputTypes, true);
+			writeValue(5, sourceInst.getYInput(),
+					DataTypeSet.wordInputTypes, true);
+			writeOutput(6, sourceInst.getOutput(),
 					DataTypeSet.outputBitTypesExtended, true);
 
-			setPortValue(7, colsIndex = sourceInst.getCols());
-			setPortValue(8, rowsIndex = sourceInst.getRows());
+			writeValue(7, colsIndex = sourceInst.getCols());
+			writeValue(8, rowsIndex = sourceInst.getRows());
 
 			// table values are written one after another from port 9 on
 			i = 9;
@@ -46,14 +46,14 @@ public class AdcRllStatement_AR2D extends PortInstruction {
 			// Only the first colsIndex X values are written. A null list writes none.
 			for (temp = 0, xConstRef = sourceInst.getXConstRef(); xConstRef != null
 					&& temp < colsIndex; temp++) {
-				setPortValue(i++, sourceInst.getNumValue(xConstRef.get(temp)
+				writeValue(i++, sourceInst.getNumValue(xConstRef.get(temp)
 						.toString()));
 			}
 
 			for (temp = 0, yConstRef = sourceInst.getYConstRef(); yConstRef != null
 					&& temp < rowsIndex; temp++) {
 
-				setPortValue(i++, sourceInst.getNumValue(yConstRef.get(
+				writeValue(i++, sourceInst.getNumValue(yConstRef.get(
 						temp).toString()));
 			}
 
@@ -66,7 +66,7 @@ public class AdcRllStatement_AR2D extends PortInstruction {
 				tempVector = (Vector) constValues.get(temp);
 				vectorLength = tempVector.size();
 				for (curIndex = 0; curIndex < vectorLength; curIndex++) {
-					setPortValue(i++,
+					writeValue(i++,
 							sourceInst.getNumValue(tempVector.get(curIndex)
 									.toString()));
 				}
@@ -75,7 +75,7 @@ public class AdcRllStatement_AR2D extends PortInstruction {
 			// i is one past the last port written. For example, 3 X values, 2 Y values and 6 table
 			// values end at port 19, so port 1 gets 19 << 2 = 76.
 			endIndex = i - 1;
-			setPortValue(1, endIndex << 2);
+			writeValue(1, endIndex << 2);
 		}
 	}
 }

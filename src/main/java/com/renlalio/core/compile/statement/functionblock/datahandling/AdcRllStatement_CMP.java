@@ -19,17 +19,17 @@ public class AdcRllStatement_CMP extends PortInstruction {
 
 		AdcInst_CMP sourceInst = (AdcInst_CMP) inst;
 
-		setPortOperand(1, row, DataTypeSet.inputBitTypes);
+		writeValue(1, row, DataTypeSet.inputBitTypes);
 
-		setPortDataIf(2, sourceInst.getInput1(), DataTypeSet.inputGroup, true);
-		setPortDataIf(3, sourceInst.getInput2(), DataTypeSet.inputGroup, true);
+		writeValue(2, sourceInst.getInput1(), DataTypeSet.inputGroup, true);
+		writeValue(3, sourceInst.getInput2(), DataTypeSet.inputGroup, true);
 
 		// Each result output is set only when given, so any of the three may be left out.
-		setOutputDataIf(4, sourceInst.getGtOperand(),
+		writeOutput(4, sourceInst.getGtOperand(),
 				DataTypeSet.outputBitTypes, sourceInst.getGtOperand() != null);
-		setOutputDataIf(5, sourceInst.getEqOperand(),
+		writeOutput(5, sourceInst.getEqOperand(),
 				DataTypeSet.outputBitTypes, sourceInst.getEqOperand() != null);
-		setOutputDataIf(6, sourceInst.getLtOperand(),
+		writeOutput(6, sourceInst.getLtOperand(),
 				DataTypeSet.outputBitTypes, sourceInst.getLtOperand() != null);
 	}
 

@@ -37,8 +37,8 @@ public class AdcRllStatement_CPY extends PortInstruction {
 
 		AdcInst_CPY sourceInst = (AdcInst_CPY) inst;
 
-		setPortOperand(2, row, DataTypeSet.inputBitTypes);
-		setPortValue(3, sourceInst.getCopyType());
+		writeValue(2, row, DataTypeSet.inputBitTypes);
+		writeValue(3, sourceInst.getCopyType());
 
 		srcData = new Vector();
 		dstData = new Vector();
@@ -74,7 +74,7 @@ public class AdcRllStatement_CPY extends PortInstruction {
 				// The flag is raised when exactly one of lastValid and dest is null, for example a
 				// destination before any source.
 				state = (lastValid == null) ^ (dest == null);
-				setPortFlag(state);
+				checkNullTag(state);
 
 				if (!(lastValid == null || dest == null)) {
 					srcData.add(lastValid);
@@ -84,15 +84,15 @@ public class AdcRllStatement_CPY extends PortInstruction {
 		}
 
 		// Port 1 gets 8 per kept pair plus 16. For example, 3 pairs gives 40.
-		setPortValue(1, (len = srcData.size()) * 8 + 16);
-		setPortValue(4, len);
+		writeValue(1, (len = srcData.size()) * 8 + 16);
+		writeValue(4, len);
 
 		for (int index = 0; index < len; index++) {
 			source = (AdcDataOperand) srcData.get(index);
 			dest = (AdcDataOperand) dstData.get(index);
 			// Pair k goes to ports 2k+5 and 2k+6, so pair 0 uses ports 5 and 6.
-			setPortData(index * 2 + 5, source, DataTypeSet.inputAllGroup);
-			setOutputData(index * 2 + 6, dest, DataTypeSet.outputAllGroup);
+			writeValue(index * 2 + 5, source, DataTypeSet.inputAllGroup);
+			writeOutput(index * 2 + 6, dest, DataTypeSet.outputAllGroup);
 		}
 	}
 }

@@ -23,9 +23,9 @@ public class AdcRllStatement_FIRSTB extends PortInstruction {
 		source = (AdcInst_FIRSTB) inst;
 		sourceData = source.getBits();
 
-		setPortCode(1);
-		setPortOperand(2, row, DataTypeSet.inputBitTypes);
-		setPortValue(3, source.getFirstBitType());
+		reserveWorkArea(1);
+		writeValue(2, row, DataTypeSet.inputBitTypes);
+		writeValue(3, source.getFirstBitType());
 		// Exactly eight bit slots go to ports 4 to 11, so getBits must hold at least eight
 		// entries.
 		for (int index = 0; index < 8; index++) {
@@ -35,14 +35,14 @@ public class AdcRllStatement_FIRSTB extends PortInstruction {
 			if (sourceValue != null) {
 				numSompared++;
 			}
-			setPortData(index + 4, sourceValue, DataTypeSet.inputBitTypes);
+			writeValue(index + 4, sourceValue, DataTypeSet.inputBitTypes);
 		}
 		// The flag is raised when fewer than two bits are given.
-		setPortFlag(numSompared < 2);
+		checkNullTag(numSompared < 2);
 
-		setOutputDataIf(12, source.getFirstDetected(),
+		writeOutput(12, source.getFirstDetected(),
 				DataTypeSet.outputBitTypes, true);
-		setOutputDataIf(13, source.getFirstNumber(),
+		writeOutput(13, source.getFirstNumber(),
 				DataTypeSet.outputBitTypesExtended, true);
 	}
 }

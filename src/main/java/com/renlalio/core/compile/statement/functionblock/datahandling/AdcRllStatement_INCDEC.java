@@ -15,14 +15,14 @@ public class AdcRllStatement_INCDEC extends PortInstruction {
 		AdcInst_INCDEC source = (AdcInst_INCDEC) inst;
 
 		// Port 2 is never set here. Ports 3 and 4 both take port codes.
-		setPortOperand(1, row, DataTypeSet.inputBitTypes);
-		setPortCode(3);
-		setPortCode(4);
-		setPortDataIf(5, source.getAmount(), DataTypeSet.inputWordTypes, true);
+		writeValue(1, row, DataTypeSet.inputBitTypes);
+		reserveWorkArea(3);
+		reserveWorkArea(4);
+		writeValue(5, source.getAmount(), DataTypeSet.wordInputTypes, true);
 
-		setOutputDataIf(6, source.getOutput(),
+		writeOutput(6, source.getOutput(),
 				DataTypeSet.outputBitTypesExtended, true);
 		// The one-shot setting is encoded as 1 or 0.
-		setPortValue(7, source.getOneShot() ? 1 : 0);
+		writeValue(7, source.getOneShot() ? 1 : 0);
 	}
 }

@@ -16,12 +16,12 @@ public class AdcRllStatement_LOGICB extends PortInstruction {
 
 		final AdcInst_LOGICB sourceInst = (AdcInst_LOGICB) inst;
 		// The only input is the row at port 1, and the bit output goes to port 4.
-		setPortOperand(1, row, DataTypeSet.inputBitTypes);
+		writeValue(1, row, DataTypeSet.inputBitTypes);
 
 		// port 2 is not used
-		setPortValue(3, sourceInst.getCompareType());
+		writeValue(3, sourceInst.getCompareType());
 
-		setOutputDataIf(4, sourceInst.getOutput(),
+		writeOutput(4, sourceInst.getOutput(),
 				DataTypeSet.outputBitTypes, true);
 	}
 }

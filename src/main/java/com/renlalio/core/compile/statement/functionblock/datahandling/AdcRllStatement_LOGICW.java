@@ -19,15 +19,15 @@ public class AdcRllStatement_LOGICW extends PortInstruction {
 		super(adc, "LOGICW", inst, row);
 
 		final AdcInst_LOGICW sourceInst = (AdcInst_LOGICW) inst;
-		setPortOperand(1, row, DataTypeSet.inputBitTypes);
+		writeValue(1, row, DataTypeSet.inputBitTypes);
 		// Both inputs and the output use the B word subsets rather than the full word type sets.
-		setPortDataIf(2, sourceInst.getInput1(), DataTypeSet.inputWordSubsetB,
+		writeValue(2, sourceInst.getInput1(), DataTypeSet.inputWordSubsetB,
 				true);
-		setPortDataIf(3, sourceInst.getInput2(), DataTypeSet.inputWordSubsetB,
+		writeValue(3, sourceInst.getInput2(), DataTypeSet.inputWordSubsetB,
 				true);
-		setPortValue(4, sourceInst.getCompareType());
+		writeValue(4, sourceInst.getCompareType());
 
-		setOutputDataIf(5, sourceInst.getOutput(),
+		writeOutput(5, sourceInst.getOutput(),
 				DataTypeSet.outputWordSubsetB, true);
 	}
 

@@ -26,7 +26,7 @@ public class AdcRllStatement_PKB extends PortInstruction {
 		sourceInst = (AdcInst_PKB) inst;
 		sourceData = sourceInst.getBits();
 
-		setPortOperand(1, row, DataTypeSet.inputBitTypes);
+		writeValue(1, row, DataTypeSet.inputBitTypes);
 
 		// Thirty-two bit slots go to ports 2 to 33, and the packed word goes to port 34.
 		for (index = 0; index < 32; index++) {
@@ -36,7 +36,7 @@ public class AdcRllStatement_PKB extends PortInstruction {
 					.validateDataOperand((AdcDataOperand) sourceData.get(index));
 
 			// The flag is raised for each slot that fails validation.
-			setPortFlag(sourceOperand == null);
+			checkNullTag(sourceOperand == null);
 
 			Object data;
 			// Empty-string data counts as no operand. A constant that is not a bit tag becomes a
@@ -49,10 +49,10 @@ public class AdcRllStatement_PKB extends PortInstruction {
 				((AdcConstTag) data).setConstValue(((AdcConstTag) data)
 						.getNumber().intValue() != 0);
 
-			setPortData(index + 2, sourceOperand, DataTypeSet.inputBitTypes);
+			writeValue(index + 2, sourceOperand, DataTypeSet.inputBitTypes);
 		}
 
-		setOutputDataIf(34, sourceInst.getOutput(),
+		writeOutput(34, sourceInst.getOutput(),
 				DataTypeSet.outputWordSubsetB, true);
 	}
 }

@@ -44,7 +44,7 @@ public class AdcRllStatement_SETFIFO extends RllStatement {
 	public final void write(IntWordList buffer) {
 		final int len;
 		if ((len = pendingItems.size()) > 0) {
-			buffer.appendWord(getTagRegistry().lookup(getName2()));
+			buffer.appendWord(getTagRegistry().getCode(getName2()));
 			// For example, 4 items writes 24 here.
 			buffer.appendWord(new Integer((len + 2) << 2));
 			buffer.appendWord(new Integer(len));

@@ -27,18 +27,18 @@ public class AdcRllStatement_SHFT extends PortInstruction {
 		super(adc, "SHFT", inst, row);
 
 		final AdcInst_SHFT sourceInst = (AdcInst_SHFT) inst;
-		setPortCode(1);
-		setPortOperand(2, row, DataTypeSet.inputBitTypes);
-		setPortDataIf(3, sourceInst.getInput(), DataTypeSet.inputWordSubsetB,
+		reserveWorkArea(1);
+		writeValue(2, row, DataTypeSet.inputBitTypes);
+		writeValue(3, sourceInst.getInput(), DataTypeSet.inputWordSubsetB,
 				true);
-		setPortDataIf(4, sourceInst.getShiftNumber(),
-				DataTypeSet.inputWordTypes, true);
-		setPortValue(5, shiftDirectionCodes[sourceInst.getShiftDirection()]);
-		setOutputDataIf(6, sourceInst.getOutput(),
+		writeValue(4, sourceInst.getShiftNumber(),
+				DataTypeSet.wordInputTypes, true);
+		writeValue(5, shiftDirectionCodes[sourceInst.getShiftDirection()]);
+		writeOutput(6, sourceInst.getOutput(),
 				DataTypeSet.outputWordSubsetB, true);
-		setPortValue(7, sourceInst.getInclSignBit() ? 1 : 0);
+		writeValue(7, sourceInst.getInclSignBit() ? 1 : 0);
 		// The shift-in bit at port 8 goes through setPortData rather than setPortDataIf.
-		setPortData(8, sourceInst.getShiftBitIn(), DataTypeSet.inputBitTypes);
-		setPortValue(9, sourceInst.getOneShot() ? 1 : 0);
+		writeValue(8, sourceInst.getShiftBitIn(), DataTypeSet.inputBitTypes);
+		writeValue(9, sourceInst.getOneShot() ? 1 : 0);
 	}
 }

@@ -14,11 +14,11 @@ public class AdcRllStatement_SIGN extends PortInstruction {
 		super(adc, "SIGN", inst, row);
 
 		AdcInst_SIGN sourceInst = (AdcInst_SIGN) inst;
-		setPortOperand(1, row, DataTypeSet.inputBitTypes);
+		writeValue(1, row, DataTypeSet.inputBitTypes);
 		// A direction of 1 encodes 0, and every other value encodes 1.
-		setPortValue(2, sourceInst.getConvertDir() == 1 ? 0 : 1);
-		setPortDataIf(3, sourceInst.getInput(), DataTypeSet.inputWordSubset, true);
-		setOutputDataIf(4, sourceInst.getOutput(), DataTypeSet.outputWordSubset, true);
+		writeValue(2, sourceInst.getConvertDir() == 1 ? 0 : 1);
+		writeValue(3, sourceInst.getInput(), DataTypeSet.inputWordSubset, true);
+		writeOutput(4, sourceInst.getOutput(), DataTypeSet.outputWordSubset, true);
 	}
 
 }

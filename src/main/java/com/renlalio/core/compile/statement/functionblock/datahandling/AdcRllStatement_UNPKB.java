@@ -22,8 +22,8 @@ public class AdcRllStatement_UNPKB extends PortInstruction {
 		source = (AdcInst_UNPKB) inst;
 		sourceData = source.getBits();
 
-		setPortOperand(1, row, DataTypeSet.inputBitTypes);
-		setPortDataIf(2, source.getInput(), DataTypeSet.outputWordTypes, true);
+		writeValue(1, row, DataTypeSet.inputBitTypes);
+		writeValue(2, source.getInput(), DataTypeSet.outputWordTypes, true);
 
 		// Thirty-two bit slots go to output ports 3 to 34.
 		for (int index = 0; index < 32; index++) {
@@ -40,7 +40,7 @@ public class AdcRllStatement_UNPKB extends PortInstruction {
 					sourceData1 = null;
 			}
 
-			setOutputData(index + 3, sourceData1,
+			writeOutput(index + 3, sourceData1,
 					DataTypeSet.outputBitTypes);
 		}
 	}

@@ -21,8 +21,8 @@ public class AdcRllStatement_TDRUM extends PortInstruction
   {
     super(compiler, "TDRUM", instruction, operand);
     AdcInst_TDRUM tdrum = (AdcInst_TDRUM)instruction;
-    setPrefixWords(2);
-    writeOperand(3, operand, DataTypeSet.inputBitTypes);
+    reserveWorkArea(2);
+    writeValue(3, operand, DataTypeSet.inputBitTypes);
     writeValue(6, tdrum.getTimeBaseType());
     int numberOfSteps = tdrum.getNumberOfSteps();
     writeValue(7, numberOfSteps);
@@ -34,16 +34,16 @@ public class AdcRllStatement_TDRUM extends PortInstruction
     writeValue(1, 26 + (numberOfSteps << 2) << 2);
     for(int j = 1; j <= 16; j++)
     {
-      writeValue(j + 10, (AdcDataOperand)invokeGetter("getOutput" + j, null), DataTypeSet.inputBitTypesExtended);
+      writeValue(j + 10, (AdcDataOperand)getArgument("getOutput" + j, null), DataTypeSet.inputBitTypesExtended);
     }
 
     HashMap outputValues = tdrum.getOutputValues();
     // Step k fills slots 27 + 4k to 30 + 4k with duration, condition, event and output mask.
     for(int k = 0; k < numberOfSteps; k++)
     {
-      writeOperand(27 + (k << 2), tdrum.validateDataOperand((AdcDataOperand)tdrum.getDurationValues().get(k)), DataTypeSet.outputBitTypes, false);
-      writeConstant(28 + (k << 2), (Integer)tdrum.getConditionData().get(k));
-      writeOperand(29 + (k << 2), tdrum.validateDataOperand((AdcDataOperand)tdrum.getEventValues().get(k)), DataTypeSet.inputBitTypes, false);
+      writeValue(27 + (k << 2), tdrum.validateDataOperand((AdcDataOperand)tdrum.getDurationValues().get(k)), DataTypeSet.outputBitTypes, false);
+      writeValue(28 + (k << 2), (Integer)tdrum.getConditionData().get(k));
+      writeValue(29 + (k << 2), tdrum.validateDataOperand((AdcDataOperand)tdrum.getEventValues().get(k)), DataTypeSet.inputBitTypes, false);
       // one bit per output of this step
       int outputBits = 0;
       for(int i1 = 0; i1 < 16; i1++)

@@ -22,15 +22,15 @@ public class AdcRllStatement_TEDRUM extends PortInstruction
   {
     super(compiler, "TEDRUM", instruction, operand);
     AdcInst_TEDRUM tedrum = (AdcInst_TEDRUM)instruction;
-    setPrefixWords(2);
-    writeOperand(3, operand, DataTypeSet.inputBitTypes);
+    reserveWorkArea(2);
+    writeValue(3, operand, DataTypeSet.inputBitTypes);
     writeValue(6, tedrum.getTimeBaseType());
     int numberOfSteps = tedrum.getNumberOfSteps();
     writeValue(7, numberOfSteps);
     // Flags are written as 1 for true and 0 for false.
     writeValue(8, !tedrum.getLimitCycles() ? 0 : 1);
-    writeOperand(9, tedrum.getRunCycles(), DataTypeSet.outputBitTypes, false);
-    writeOperand(10, tedrum.getInitStep(), DataTypeSet.outputBitTypes, false);
+    writeValue(9, tedrum.getRunCycles(), DataTypeSet.outputBitTypes, false);
+    writeValue(10, tedrum.getInitStep(), DataTypeSet.outputBitTypes, false);
     writeValue(11, !tedrum.getDisableLowSteps() ? 0 : 1);
     writeValue(12, tedrum.getCurnStep(), DataTypeSet.outputBitTypesExtended, false);
     writeValue(13, tedrum.getElapsedTime(), DataTypeSet.outputBitTypesExtended, false);
@@ -46,14 +46,14 @@ public class AdcRllStatement_TEDRUM extends PortInstruction
       // Condition 1 leaves the duration slot empty and condition 0 leaves the event slot empty.
       // Any other value writes both.
       if(condition != 1)
-        writeOperand(16 + k * 5, tedrum.validateDataOperand((AdcDataOperand)tedrum.getDurationValues().get(k)), DataTypeSet.outputBitTypes);
+        writeValue(16 + k * 5, tedrum.validateDataOperand((AdcDataOperand)tedrum.getDurationValues().get(k)), DataTypeSet.outputBitTypes);
       else
-        writeOperand(16 + k * 5, (AdcRllOperand)null, DataTypeSet.outputBitTypes, false);
-      writeConstant(17 + k * 5, (Integer)tedrum.getConditionData().get(k));
+        writeValue(16 + k * 5, (AdcRllOperand)null, DataTypeSet.outputBitTypes, false);
+      writeValue(17 + k * 5, (Integer)tedrum.getConditionData().get(k));
       if(condition != 0)
-        writeOperand(18 + k * 5, tedrum.validateDataOperand((AdcDataOperand)tedrum.getEventValues().get(k)), DataTypeSet.inputBitTypes);
+        writeValue(18 + k * 5, tedrum.validateDataOperand((AdcDataOperand)tedrum.getEventValues().get(k)), DataTypeSet.inputBitTypes);
       else
-        writeOperand(18 + k * 5, (AdcRllOperand)null, DataTypeSet.inputBitTypes, false);
+        writeValue(18 + k * 5, (AdcRllOperand)null, DataTypeSet.inputBitTypes, false);
       writeValue(19 + k * 5, !((Boolean)tedrum.getDisableStepData().get(k)).booleanValue() ? 0 : 1);
       // Tables are keyed by the step index as a String. A step with no table gets an output count
       // of 0.
@@ -70,15 +70,15 @@ public class AdcRllStatement_TEDRUM extends PortInstruction
           if(outputEntry.size() > 0 && output != null)
           {
             writeValue(slot++, output, DataTypeSet.outputAllGroup, false);
-            writeOperand(slot++, (AdcDataOperand)outputEntry.get(1), DataTypeSet.inputAllGroup, false);
-            writeOperand(slot++, (AdcDataOperand)outputEntry.get(2), DataTypeSet.inputAllGroup, false);
+            writeValue(slot++, (AdcDataOperand)outputEntry.get(1), DataTypeSet.inputAllGroup, false);
+            writeValue(slot++, (AdcDataOperand)outputEntry.get(2), DataTypeSet.inputAllGroup, false);
             outputCount++;
           }
         }
 
       }
       // The count is written after the loop because skipped entries lower it.
-      writeConstant(20 + k * 5, new Integer(outputCount));
+      writeValue(20 + k * 5, new Integer(outputCount));
     }
 
     // slot is one past the last entry. For example, 2 steps with 3 outputs end at 16 + 10 + 9 =

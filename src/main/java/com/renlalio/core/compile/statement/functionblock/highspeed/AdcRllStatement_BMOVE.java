@@ -11,9 +11,9 @@ import java.util.Vector;
 
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
-import unnamed.OperandStatementAlt;
+import unnamed.PortInstruction;
 
-public class AdcRllStatement_BMOVE extends OperandStatementAlt
+public class AdcRllStatement_BMOVE extends PortInstruction
 {
   public AdcRllStatement_BMOVE(AdcCompiler compiler, AdcInstruction instruction, AdcRllOperand operand)
   {
@@ -50,27 +50,27 @@ public class AdcRllStatement_BMOVE extends OperandStatementAlt
         Vector values = bmove.getJerkValues();
         // A missing or too-short list writes a null operand for that segment.
         AdcDataOperand value = values != null ? i < values.size() && values != null ? (AdcDataOperand)values.get(i) : null : null;
-        writeOperand(13 + (i << 2), value, DataTypeSet.outputBitTypes, false);
+        writeValue(13 + (i << 2), value, DataTypeSet.outputBitTypes, false);
         // Direction has no such guard, so its list needs an entry for every segment.
         writeValue(14 + (i << 2), ((Integer)bmove.getDirectionValues().get(i)).intValue());
         values = bmove.getVelocityValues();
         value = values != null ? i < values.size() && values != null ? (AdcDataOperand)values.get(i) : null : null;
-        writeOperand(15 + (i << 2), value, DataTypeSet.outputBitTypes, false);
+        writeValue(15 + (i << 2), value, DataTypeSet.outputBitTypes, false);
         values = bmove.getTargetValues();
         value = values != null ? i < values.size() && values != null ? (AdcDataOperand)values.get(i) : null : null;
-        writeOperand(16 + (i << 2), value, DataTypeSet.outputBitTypes, false);
+        writeValue(16 + (i << 2), value, DataTypeSet.outputBitTypes, false);
       }
 
       writeValue(77, !bmove.getEnableRegSetupOpt() ? 0 : 1);
       writeValue(78, !bmove.getEnableRegDelay() ? 0 : 1);
-      writeOperand(79, bmove.getDelayRegAction(), DataTypeSet.outputBitTypes, false);
+      writeValue(79, bmove.getDelayRegAction(), DataTypeSet.outputBitTypes, false);
       writeValue(80, bmove.getRegInput());
       writeValue(81, !bmove.getTurnOnOutputOpt() ? 0 : 1);
       writeValue(82, bmove.getTurnOnOutput());
       writeValue(83, bmove.getOutputType());
-      writeOperand(84, bmove.getOutputPulseTime(), DataTypeSet.outputBitTypes, false);
+      writeValue(84, bmove.getOutputPulseTime(), DataTypeSet.outputBitTypes, false);
       writeValue(85, !bmove.getDecelToStopOpt() ? 0 : 1);
-      writeOperand(86, bmove.getDecelToStop(), DataTypeSet.outputBitTypes, false);
+      writeValue(86, bmove.getDecelToStop(), DataTypeSet.outputBitTypes, false);
       writeValue(87, !bmove.getCaptureStoreCurrPosOpt() ? 0 : 1);
       writeValue(88, bmove.getCapturePosition(), DataTypeSet.outputBitTypesExtended, false);
       writeValue(89, bmove.getEventCount(), DataTypeSet.outputBitTypesExtended, false);

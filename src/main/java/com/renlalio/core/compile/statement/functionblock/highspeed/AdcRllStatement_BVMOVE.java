@@ -11,9 +11,9 @@ import java.util.Vector;
 
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
-import unnamed.OperandStatementAlt;
+import unnamed.PortInstruction;
 
-public class AdcRllStatement_BVMOVE extends OperandStatementAlt
+public class AdcRllStatement_BVMOVE extends PortInstruction
 {
   public AdcRllStatement_BVMOVE(AdcCompiler compiler, AdcInstruction instruction, AdcRllOperand operand)
   {
@@ -50,28 +50,28 @@ public class AdcRllStatement_BVMOVE extends OperandStatementAlt
         Vector values = bvmove.getJerkValues();
         // Absent or short lists yield a null operand instead of failing.
         AdcDataOperand value = values != null ? i < values.size() && values != null ? (AdcDataOperand)values.get(i) : null : null;
-        writeOperand(13 + (i << 2), value, DataTypeSet.outputBitTypes, false);
+        writeValue(13 + (i << 2), value, DataTypeSet.outputBitTypes, false);
         // The direction list is read without a bounds check and must cover every segment.
         writeValue(14 + (i << 2), ((Integer)bvmove.getDirectionValues().get(i)).intValue());
         values = bvmove.getVelocityValues();
         value = values != null ? i < values.size() && values != null ? (AdcDataOperand)values.get(i) : null : null;
-        writeOperand(15 + (i << 2), value, DataTypeSet.outputBitTypes, false);
+        writeValue(15 + (i << 2), value, DataTypeSet.outputBitTypes, false);
         // This slot carries the ramp rate where BMOVE places the target.
         values = bvmove.getRampRateValues();
         value = values != null ? i < values.size() && values != null ? (AdcDataOperand)values.get(i) : null : null;
-        writeOperand(16 + (i << 2), value, DataTypeSet.outputBitTypes, false);
+        writeValue(16 + (i << 2), value, DataTypeSet.outputBitTypes, false);
       }
 
       writeValue(77, !bvmove.getEnableRegSetupOpt() ? 0 : 1);
       writeValue(78, !bvmove.getEnableRegDelay() ? 0 : 1);
-      writeOperand(79, bvmove.getDelayRegAction(), DataTypeSet.outputBitTypes, false);
+      writeValue(79, bvmove.getDelayRegAction(), DataTypeSet.outputBitTypes, false);
       writeValue(80, bvmove.getRegInput());
       writeValue(81, !bvmove.getTurnOnOutputOpt() ? 0 : 1);
       writeValue(82, bvmove.getTurnOnOutput());
       writeValue(83, bvmove.getOutputType());
-      writeOperand(84, bvmove.getOutputPulseTime(), DataTypeSet.outputBitTypes, false);
+      writeValue(84, bvmove.getOutputPulseTime(), DataTypeSet.outputBitTypes, false);
       writeValue(85, !bvmove.getDecelToStopOpt() ? 0 : 1);
-      writeOperand(86, bvmove.getDecelToStop(), DataTypeSet.outputBitTypes, false);
+      writeValue(86, bvmove.getDecelToStop(), DataTypeSet.outputBitTypes, false);
       writeValue(87, !bvmove.getCaptureStoreCurrPosOpt() ? 0 : 1);
       writeValue(88, bvmove.getCapturePosition(), DataTypeSet.outputBitTypesExtended, false);
       writeValue(89, bvmove.getEventCount(), DataTypeSet.outputBitTypesExtended, false);

@@ -8,9 +8,9 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
-import unnamed.OperandStatementAlt;
+import unnamed.PortInstruction;
 
-public class AdcRllStatement_GOTO extends OperandStatementAlt
+public class AdcRllStatement_GOTO extends PortInstruction
 {
   public AdcRllStatement_GOTO(AdcCompiler compiler, AdcInstruction instruction, AdcRllOperand operand)
   {
@@ -38,16 +38,16 @@ public class AdcRllStatement_GOTO extends OperandStatementAlt
       writeValue(8, gotoInst.getModeType());
       // The direction is inverted. Only 0 is written as 1, and any other value becomes 0.
       writeValue(9, gotoInst.getInitialDirection() == 0 ? 1 : 0);
-      writeOperand(10, gotoInst.getFirstHomeSpeed(), DataTypeSet.outputBitTypes, false);
-      writeOperand(11, gotoInst.getReturnHomeSpeed(), DataTypeSet.outputBitTypes, false);
-      writeOperand(12, gotoInst.getAccelRate(), DataTypeSet.outputBitTypes, false);
-      writeOperand(13, gotoInst.getDecelRate(), DataTypeSet.outputBitTypes, false);
+      writeValue(10, gotoInst.getFirstHomeSpeed(), DataTypeSet.outputBitTypes, false);
+      writeValue(11, gotoInst.getReturnHomeSpeed(), DataTypeSet.outputBitTypes, false);
+      writeValue(12, gotoInst.getAccelRate(), DataTypeSet.outputBitTypes, false);
+      writeValue(13, gotoInst.getDecelRate(), DataTypeSet.outputBitTypes, false);
       writeValue(14, gotoInst.getSwitch1Input());
       writeValue(15, gotoInst.getEdge1Trans());
       writeValue(16, gotoInst.getSwitch2Input());
       writeValue(17, gotoInst.getEdge2Trans());
       writeValue(18, !gotoInst.getSetToPosOpt() ? 0 : 1);
-      writeOperand(19, gotoInst.getSetPositionTo(), DataTypeSet.outputBitTypes, false);
+      writeValue(19, gotoInst.getSetPositionTo(), DataTypeSet.outputBitTypes, false);
       writeValue(20, gotoInst.getMoveStatus(), DataTypeSet.outputBitTypesExtended, false);
       return;
     }

@@ -8,9 +8,9 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
-import unnamed.OperandStatementBase;
+import unnamed.PortInstruction;
 
-public class AdcRllStatement_REG extends OperandStatementBase
+public class AdcRllStatement_REG extends PortInstruction
 {
   public AdcRllStatement_REG(AdcCompiler compiler, AdcInstruction instruction, AdcRllOperand operand)
   {
@@ -42,12 +42,12 @@ public class AdcRllStatement_REG extends OperandStatementBase
       writeValue(10, reg.getRegInput1());
       writeValue(11, reg.getInputEdge1());
       writeValue(12, !reg.getEnableRegDelay1() ? 0 : 1);
-      writeOperand(13, reg.getDelayRegAction1(), DataTypeSet.outputBitTypes, false);
+      writeValue(13, reg.getDelayRegAction1(), DataTypeSet.outputBitTypes, false);
       writeValue(14, !reg.getTurnOnOutputOpt1() ? 0 : 1);
       // Output type precedes the output number here, the reverse of the BMOVE and BVMOVE order.
       writeValue(15, reg.getOutputType1());
       writeValue(16, reg.getTurnOnOutput1());
-      writeOperand(17, reg.getOutputPulseTime1(), DataTypeSet.outputBitTypes, false);
+      writeValue(17, reg.getOutputPulseTime1(), DataTypeSet.outputBitTypes, false);
       writeValue(18, !reg.getCaptureStoreCurrPosOpt1() ? 0 : 1);
       writeValue(19, reg.getCapturePosition1(), DataTypeSet.outputBitTypesExtended, false);
       writeValue(20, reg.getEventCount1(), DataTypeSet.outputBitTypesExtended, false);
@@ -56,11 +56,11 @@ public class AdcRllStatement_REG extends OperandStatementBase
       writeValue(23, reg.getRegInput2());
       writeValue(24, reg.getInputEdge2());
       writeValue(25, !reg.getEnableRegDelay2() ? 0 : 1);
-      writeOperand(26, reg.getDelayRegAction2(), DataTypeSet.outputBitTypes, false);
+      writeValue(26, reg.getDelayRegAction2(), DataTypeSet.outputBitTypes, false);
       writeValue(27, !reg.getTurnOnOutputOpt2() ? 0 : 1);
       writeValue(28, reg.getOutputType2());
       writeValue(29, reg.getTurnOnOutput2());
-      writeOperand(30, reg.getOutputPulseTime2(), DataTypeSet.outputBitTypes, false);
+      writeValue(30, reg.getOutputPulseTime2(), DataTypeSet.outputBitTypes, false);
       writeValue(31, !reg.getCaptureStoreCurrPosOpt2() ? 0 : 1);
       writeValue(32, reg.getCapturePosition2(), DataTypeSet.outputBitTypesExtended, false);
       writeValue(33, reg.getEventCount2(), DataTypeSet.outputBitTypesExtended, false);

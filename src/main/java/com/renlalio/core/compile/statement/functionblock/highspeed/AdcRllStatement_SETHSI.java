@@ -47,7 +47,7 @@ public class AdcRllStatement_SETHSI extends NumberedInstruction
       // scan block reference goes at 38.
       slot = writeChannelSetup(slot, hsiModule.getCh1Setup());
       slot = writeChannelSetup(slot, hsiModule.getCh2Setup());
-      writeSymbolRef(slot, new SymbolTagRef(compiler, module.getScanMemBlock(), false));
+      writeValue(slot, new SymbolTagRef(compiler, module.getScanMemBlock(), false));
       return;
     }
     catch(CompilerException e)
@@ -96,8 +96,8 @@ public class AdcRllStatement_SETHSI extends NumberedInstruction
 
   private int writeChannelSetup(int i, AdcHsInputChannelSetup setup)
   {
-    writeConstant(i++, setup.getPulsesPerUnit());
-    writeConstant(i++, setup.getSecondsPerUnit());
+    writeValue(i++, setup.getPulsesPerUnit());
+    writeValue(i++, setup.getSecondsPerUnit());
     writeValue(i++, setup.getCurrPosFeedback(), DataTypeSet.outputBitTypesExtended);
     writeValue(i++, setup.getCurrVelFeedback(), DataTypeSet.outputBitTypesExtended);
     writeValue(i++, setup.getChannelStatusFeedback(), DataTypeSet.outputBitTypesExtended);

@@ -34,9 +34,9 @@ public class AdcRllStatement_SETHSO extends NumberedInstruction {
       // SMOVE, VMOVE, SPOS and WHSO read this id back through getCmdId, so they see it only after
       // this constructor has run for the module.
       hsoModule.setCmdId(cmdId);
-      this.writeWord(index++, cmdId);
+      this.writeValue(index++, cmdId);
       // module location packed into one word
-      this.writeWord(index++, locationHigh << 8 | locationMid << 4 | locationLow);
+      this.writeValue(index++, locationHigh << 8 | locationMid << 4 | locationLow);
 
       try {
          AdcHsOutputModuleOption option = this.hsoModule.getModOption();
@@ -51,10 +51,10 @@ public class AdcRllStatement_SETHSO extends NumberedInstruction {
             index = this.writeIoItem(index, option.getBitLevelOutputOption(i));
          }
 
-         this.writeValue(index++, option.getModuleError(), DataTypeSet.REGISTER);
+         this.writeValue(index++, option.getModuleError(), DataTypeSet.outputBitTypesExtended);
          index = this.writeChannelSetup(index, this.hsoModule.getCh1Setup());
          index = this.writeChannelSetup(index, this.hsoModule.getCh2Setup());
-         this.writeSymbolTagRef(index, new SymbolTagRef(compiler, hsoModule.getScanMemBlock(), false));
+         this.writeValue(index, new SymbolTagRef(compiler, hsoModule.getScanMemBlock(), false));
       } catch (CompilerException e) {
          // The module name is appended and the original cause kept, so the error says which module
          // failed.
@@ -84,10 +84,10 @@ public class AdcRllStatement_SETHSO extends NumberedInstruction {
             operandType = 0;
          }
 
-         this.writeValue(index, new AdcDataOperand(operandType, tag), DataTypeSet.BIT);
+         this.writeValue(index, new AdcDataOperand(operandType, tag), DataTypeSet.inputBitTypes);
       } else {
          // marker for an unassigned item
-         this.writeWord(index, -268435456);
+         this.writeValue(index, -268435456);
       }
 
       return index + 1;
@@ -98,19 +98,19 @@ public class AdcRllStatement_SETHSO extends NumberedInstruction {
     * null, so the second channel starts at a fixed offset.
     */
    private int writeChannelSetup(int index, AdcHsOutputChannelSetup setup) {
-      this.writeInt(index++, setup.getPulsesPerUnit());
-      this.writeInt(index++, setup.getSecondsPerUnit());
+      this.writeValue(index++, setup.getPulsesPerUnit());
+      this.writeValue(index++, setup.getSecondsPerUnit());
       boolean positiveLimitEnabled = setup.getPositivePassiveLimitEnable();
       boolean negativeLimitEnabled = setup.getNegativePassiveLimitEnable();
-      this.writeWord(index++, positiveLimitEnabled ? 1 : 0);
-      this.writeWord(index++, negativeLimitEnabled ? 1 : 0);
-      this.writeValue(index++, positiveLimitEnabled ? setup.getPositivePassiveLimit() : null, DataTypeSet.REGISTER);
-      this.writeValue(index++, negativeLimitEnabled ? setup.getNegativePassiveLimit() : null, DataTypeSet.REGISTER);
-      this.writeValue(index++, setup.getCurrPosFeedback(), DataTypeSet.REGISTER);
-      this.writeValue(index++, setup.getCurrVelFeedback(), DataTypeSet.REGISTER);
-      this.writeValue(index++, positiveLimitEnabled ? setup.getPositivePassiveLimitStatus() : null, DataTypeSet.BIT);
-      this.writeValue(index++, negativeLimitEnabled ? setup.getNegativePassiveLimitStatus() : null, DataTypeSet.BIT);
-      this.writeValue(index++, setup.getChannelStatusFeedback(), DataTypeSet.REGISTER);
+      this.writeValue(index++, positiveLimitEnabled ? 1 : 0);
+      this.writeValue(index++, negativeLimitEnabled ? 1 : 0);
+      this.writeValue(index++, positiveLimitEnabled ? setup.getPositivePassiveLimit() : null, DataTypeSet.outputBitTypesExtended);
+      this.writeValue(index++, negativeLimitEnabled ? setup.getNegativePassiveLimit() : null, DataTypeSet.outputBitTypesExtended);
+      this.writeValue(index++, setup.getCurrPosFeedback(), DataTypeSet.outputBitTypesExtended);
+      this.writeValue(index++, setup.getCurrVelFeedback(), DataTypeSet.outputBitTypesExtended);
+      this.writeValue(index++, positiveLimitEnabled ? setup.getPositivePassiveLimitStatus() : null, DataTypeSet.inputBitTypes);
+      this.writeValue(index++, negativeLimitEnabled ? setup.getNegativePassiveLimitStatus() : null, DataTypeSet.inputBitTypes);
+      this.writeValue(index++, setup.getChannelStatusFeedback(), DataTypeSet.outputBitTypesExtended);
       return index;
    }
 

@@ -10,13 +10,13 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
-import unnamed.OperandStatementAlt;
+import unnamed.PortInstruction;
 
 /**
  * Accepts any high-speed I/O module, not only HSO. Word 3 records the module kind, so every later
  * field is one word later than in SMOVE and VMOVE.
  */
-public class AdcRllStatement_SPOS extends OperandStatementAlt {
+public class AdcRllStatement_SPOS extends PortInstruction {
    public AdcRllStatement_SPOS(AdcCompiler compiler, AdcInstruction instruction, AdcRllOperand operand) {
       super(compiler, "SPOS", instruction, operand);
       AdcInst_SPOS spos = (AdcInst_SPOS)instruction;
@@ -28,24 +28,24 @@ public class AdcRllStatement_SPOS extends OperandStatementAlt {
       } else {
          if (hsModule instanceof AdcModule_P3_HSO) {
             // 0 marks an HSO module, 1 any other high-speed module.
-            this.writeWord(3, 0);
+            this.writeValue(3, 0);
          } else {
-            this.writeWord(3, 1);
+            this.writeValue(3, 1);
          }
 
-         this.writeWord(4, hsModule.getCmdId());
+         this.writeValue(4, hsModule.getCmdId());
          int[] hsModuleLocation = plc.getHsModuleLocation(hsModule);
          // module location packed into one word
-         this.writeWord(5, hsModuleLocation[0] << 8 | hsModuleLocation[1] << 4 | hsModuleLocation[2]);
+         this.writeValue(5, hsModuleLocation[0] << 8 | hsModuleLocation[1] << 4 | hsModuleLocation[2]);
          String channelNbr = spos.getChannelNbr() + "";
          if (channelNbr != null && channelNbr.length() != 0) {
             // Channel goes to word 6, and the position data follows in words 7 to 12.
-            this.writeWord(6, Integer.parseInt(spos.getChannelNbr() + ""));
-            this.writeValue(7, spos.getInProgressBit(), DataTypeSet.BIT, false);
-            this.writeValue(8, spos.getCompleteBit(), DataTypeSet.BIT, false);
-            this.writeOperand(9, spos.getPosition(), DataTypeSet.NUMERIC, false);
-            this.writeWord(10, spos.getInitBacklashDir());
-            this.writeValue(11, spos.getMoveStatus(), DataTypeSet.REGISTER, false);
+            this.writeValue(6, Integer.parseInt(spos.getChannelNbr() + ""));
+            this.writeValue(7, spos.getInProgressBit(), DataTypeSet.inputBitTypes, false);
+            this.writeValue(8, spos.getCompleteBit(), DataTypeSet.inputBitTypes, false);
+            this.writeValue(9, spos.getPosition(), DataTypeSet.outputBitTypes, false);
+            this.writeValue(10, spos.getInitBacklashDir());
+            this.writeValue(11, spos.getMoveStatus(), DataTypeSet.outputBitTypesExtended, false);
          } else {
             throw new CompilerException("INVAL_CONST", channelNbr);
          }

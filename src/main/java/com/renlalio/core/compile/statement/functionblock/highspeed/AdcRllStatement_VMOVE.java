@@ -9,13 +9,13 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
-import unnamed.OperandStatementAlt;
+import unnamed.PortInstruction;
 
 /**
  * Compiles VMOVE into fixed words 3 to 28 for an HSO module only. A failed lookup by name raises
  * HS_MODULE_NOT_FOUND before any word is written here.
  */
-public class AdcRllStatement_VMOVE extends OperandStatementAlt {
+public class AdcRllStatement_VMOVE extends PortInstruction {
    public AdcRllStatement_VMOVE(AdcCompiler compiler, AdcInstruction instruction, AdcRllOperand operand) {
       super(compiler, "VMOVE", instruction, operand);
       AdcInst_VMOVE vmove = (AdcInst_VMOVE)instruction;
@@ -27,40 +27,40 @@ public class AdcRllStatement_VMOVE extends OperandStatementAlt {
       } else {
          // This reads the id stored by the module's SETHSO statement, which is set only once that
          // statement has been built.
-         this.writeWord(3, hsoModule.getCmdId());
+         this.writeValue(3, hsoModule.getCmdId());
          // Same packing as SMOVE: 1, 2, 3 give 0x123 (291).
          int[] hsModuleLocation = plc.getHsModuleLocation(hsoModule);
          // module location packed into one word
-         this.writeWord(4, hsModuleLocation[0] << 8 | hsModuleLocation[1] << 4 | hsModuleLocation[2]);
+         this.writeValue(4, hsModuleLocation[0] << 8 | hsModuleLocation[1] << 4 | hsModuleLocation[2]);
          String channelNbr = vmove.getChannelNbr() + "";
          if (channelNbr != null && channelNbr.length() != 0) {
-            this.writeWord(5, Integer.parseInt(vmove.getChannelNbr() + ""));
-            this.writeValue(6, vmove.getInProgressBit(), DataTypeSet.BIT, false);
-            this.writeValue(7, vmove.getCompleteBit(), DataTypeSet.BIT, false);
-            this.writeWord(8, vmove.getDirectionOpt());
-            this.writeOperand(9, vmove.getVelocity(), DataTypeSet.NUMERIC, false);
+            this.writeValue(5, Integer.parseInt(vmove.getChannelNbr() + ""));
+            this.writeValue(6, vmove.getInProgressBit(), DataTypeSet.inputBitTypes, false);
+            this.writeValue(7, vmove.getCompleteBit(), DataTypeSet.inputBitTypes, false);
+            this.writeValue(8, vmove.getDirectionOpt());
+            this.writeValue(9, vmove.getVelocity(), DataTypeSet.outputBitTypes, false);
             // A single ramp rate stands where SMOVE has addressing, acceleration, deceleration and
             // target. From S-curve on, fields are three words earlier than in SMOVE.
-            this.writeOperand(10, vmove.getRampRate(), DataTypeSet.NUMERIC, false);
+            this.writeValue(10, vmove.getRampRate(), DataTypeSet.outputBitTypes, false);
             // Boolean options become 1 or 0 words.
-            this.writeWord(11, vmove.getSCurveOpt() ? 1 : 0);
-            this.writeOperand(12, vmove.getJerkRate(), DataTypeSet.NUMERIC, false);
-            this.writeWord(13, vmove.getStopOpt());
-            this.writeValue(14, vmove.getMoveStatus(), DataTypeSet.REGISTER, false);
-            this.writeWord(15, vmove.getEnableRegSetupOpt() ? 1 : 0);
-            this.writeWord(16, vmove.getEnableRegDelay() ? 1 : 0);
-            this.writeOperand(17, vmove.getDelayRegAction(), DataTypeSet.NUMERIC, false);
-            this.writeWord(18, vmove.getRegInput());
-            this.writeWord(19, vmove.getTurnOnOutputOpt() ? 1 : 0);
-            this.writeWord(20, vmove.getTurnOnOutput());
-            this.writeWord(21, vmove.getOutputType());
-            this.writeOperand(22, vmove.getOutputPulseTime(), DataTypeSet.NUMERIC, false);
-            this.writeWord(23, vmove.getDecelToStopOpt() ? 1 : 0);
-            this.writeOperand(24, vmove.getDecelToStop(), DataTypeSet.NUMERIC, false);
-            this.writeWord(25, vmove.getCaptureStoreCurrPosOpt() ? 1 : 0);
-            this.writeValue(26, vmove.getCapturePosition(), DataTypeSet.REGISTER, false);
-            this.writeValue(27, vmove.getEventCount(), DataTypeSet.REGISTER, false);
-            this.writeWord(28, vmove.getInputEdge());
+            this.writeValue(11, vmove.getSCurveOpt() ? 1 : 0);
+            this.writeValue(12, vmove.getJerkRate(), DataTypeSet.outputBitTypes, false);
+            this.writeValue(13, vmove.getStopOpt());
+            this.writeValue(14, vmove.getMoveStatus(), DataTypeSet.outputBitTypesExtended, false);
+            this.writeValue(15, vmove.getEnableRegSetupOpt() ? 1 : 0);
+            this.writeValue(16, vmove.getEnableRegDelay() ? 1 : 0);
+            this.writeValue(17, vmove.getDelayRegAction(), DataTypeSet.outputBitTypes, false);
+            this.writeValue(18, vmove.getRegInput());
+            this.writeValue(19, vmove.getTurnOnOutputOpt() ? 1 : 0);
+            this.writeValue(20, vmove.getTurnOnOutput());
+            this.writeValue(21, vmove.getOutputType());
+            this.writeValue(22, vmove.getOutputPulseTime(), DataTypeSet.outputBitTypes, false);
+            this.writeValue(23, vmove.getDecelToStopOpt() ? 1 : 0);
+            this.writeValue(24, vmove.getDecelToStop(), DataTypeSet.outputBitTypes, false);
+            this.writeValue(25, vmove.getCaptureStoreCurrPosOpt() ? 1 : 0);
+            this.writeValue(26, vmove.getCapturePosition(), DataTypeSet.outputBitTypesExtended, false);
+            this.writeValue(27, vmove.getEventCount(), DataTypeSet.outputBitTypesExtended, false);
+            this.writeValue(28, vmove.getInputEdge());
          } else {
             throw new CompilerException("INVAL_CONST", channelNbr);
          }

@@ -29,11 +29,11 @@ public class AdcRllStatement_DSTAT extends PortInstruction {
 	AdcRllOperand parentOp) {
 		this(owner, "DSTAT", inst, parentOp);
 		AdcInst_DSTAT dstatInstruction = (AdcInst_DSTAT) inst;
-		setSizeWords(1);
-		setOperandAt(2, parentOp, DataTypeSet.inputBitTypes);
-		setOutputAt(4, dstatInstruction.getOutput(),
+		reserveWorkArea(1);
+		writeValue(2, parentOp, DataTypeSet.inputBitTypes);
+		writeOutput(4, dstatInstruction.getOutput(),
 		DataTypeSet.inputBitTypesExtended, true);
-		setWordAt(5, dstatInstruction.getStatType()); // stat type
+		writeValue(5, dstatInstruction.getStatType()); // stat type
 		final Vector inputValues = dstatInstruction.getInputValues();
 		int valid = 0;
 		int i;
@@ -44,18 +44,18 @@ public class AdcRllStatement_DSTAT extends PortInstruction {
 			AdcDataOperand operand = dstatInstruction.validateDataOperand((AdcDataOperand) inputValues
 					.get(i));
 			valid += operand == null ? 0 : 1;
-			setDataAt(6 + i, operand, DataTypeSet.inputAllGroup);
+			writeValue(6 + i, operand, DataTypeSet.inputAllGroup);
 		}
 		// The statement is marked invalid unless at least two inputs validate to a non-null
 		// operand.
-		setInvalid(valid < 2);
+		checkNullTag(valid < 2);
 		// The count is min(size, 16) and includes inputs that failed validation; e.g. 20 inputs
 		// give 16, 3 inputs give 3.
-		setWordAt(3, i); // input count
+		writeValue(3, i); // input count
 		// fill unused inputs with null
 		for (; i < 16; i++) {
 			// All 16 input words are always written, so unused ones are padded with null.
-			setDataAt(6 + i, (AdcDataOperand) null, DataTypeSet.outputBitTypes);
+			writeValue(6 + i, (AdcDataOperand) null, DataTypeSet.outputBitTypes);
 		}
 	}
 }

@@ -26,13 +26,13 @@ public class AdcRllStatement_MATH extends PortInstruction {
 			AdcRllOperand parentOp) {
 		super(owner, "MATH", inst, parentOp);
 		AdcInst_MATH mathInstruction = (AdcInst_MATH) inst;
-		setSizeWords(2);
-		setOperandAt(3, parentOp, DataTypeSet.inputBitTypes);
+		reserveWorkArea(2);
+		writeValue(3, parentOp, DataTypeSet.inputBitTypes);
 		// A missing output only marks the statement invalid; the rest of the layout is still
 		// built.
-		setInvalid(mathInstruction.getOutput() == null);
-		setOutputAt(4, mathInstruction.getOverflowBit(),
-				DataTypeSet.statusBitTypes);
+		checkNullTag(mathInstruction.getOutput() == null);
+		writeOutput(4, mathInstruction.getOverflowBit(),
+				DataTypeSet.inputBitTypesExtended);
 
 		formulaParser = new MathExpressionParser(mathInstruction.getParserFormula(), this,
 				mathInstruction.getOutput());
@@ -47,16 +47,16 @@ public class AdcRllStatement_MATH extends PortInstruction {
 			totalInstrWords += ((MathStatementEmitter) stmtEmitters.get(i)).emitCode(instrOffset);
 		// Word 5 holds the total code words of all formula statements; word 6 holds the statement
 		// count.
-		setWordAt(5, totalInstrWords);
+		writeValue(5, totalInstrWords);
 		// One instruction count per statement follows the code; e.g. 10 code words and 3
 		// statements put the counts at words 17 to 19.
 		for (int i = 0; i < stmtEmitters.size(); i++)
-			setWordAt(7 + totalInstrWords + i, ((MathStatementEmitter) stmtEmitters
+			writeValue(7 + totalInstrWords + i, ((MathStatementEmitter) stmtEmitters
 					.get(i)).getInstructionCount());
-		setWordAt(6, stmtEmitters.size());
+		writeValue(6, stmtEmitters.size());
 		// Word 1 holds the length shifted left by 2; e.g. 10 code words and 3 statements give (10
 		// + 6 + 3) << 2 = 76.
-		setWordAt(1, (totalInstrWords + 6 + stmtEmitters.size()) << 2);
+		writeValue(1, (totalInstrWords + 6 + stmtEmitters.size()) << 2);
 
 	}
 }

@@ -34,11 +34,11 @@ public class AdcRllStatement_PID extends PortInstruction {
 		final NumberedInstruction setpid = new AdcRllStatement_SETPID(owner, pidInstruction);
 		owner.addStatement(setpid);
 		addSubStatement(setpid);
-		setSizeWords(1);
-		setOperandAt(2, parentOp, DataTypeSet.inputBitTypes);
+		reserveWorkArea(1);
+		writeValue(2, parentOp, DataTypeSet.inputBitTypes);
 		AdcRllStatement_SETPID sp = (AdcRllStatement_SETPID) setpid;
 		// Word 4 links this PID to its SETPID through that statement's instance index.
-		setWordAt(4, setpid.instanceIndex);
+		writeValue(4, setpid.instanceIndex);
 	}
 
 }

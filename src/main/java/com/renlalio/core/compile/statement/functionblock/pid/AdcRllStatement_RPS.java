@@ -23,21 +23,21 @@ public class AdcRllStatement_RPS extends PortInstruction {
 			AdcRllOperand parentOp) {
 		super(owner, "RPS", inst, parentOp);
 		AdcInst_RPS rpsInst = (AdcInst_RPS) inst;
-		setSizeWords(2);
-		setOperandAt(3, parentOp, DataTypeSet.inputBitTypes);
-		setWordAt(7, rpsInst.getTableUnit());
-		setOutputAt(8, rpsInst.getOutput(),
+		reserveWorkArea(2);
+		writeValue(3, parentOp, DataTypeSet.inputBitTypes);
+		writeValue(7, rpsInst.getTableUnit());
+		writeOutput(8, rpsInst.getOutput(),
 				DataTypeSet.inputBitTypesExtended, true);
-		setOutputAt(9, rpsInst.getCurrentStep(),
+		writeOutput(9, rpsInst.getCurrentStep(),
 				DataTypeSet.inputBitTypesExtended, false);
-		setOutputAt(10, rpsInst.getCompleteBit(), DataTypeSet.statusBitTypes, false);
-		setOutputAt(11, rpsInst.getElapsedStep(),
+		writeOutput(10, rpsInst.getCompleteBit(), DataTypeSet.inputBitTypesExtended, false);
+		writeOutput(11, rpsInst.getElapsedStep(),
 				DataTypeSet.inputBitTypesExtended, false);
 
 		final int nbrOfSteps = rpsInst.getNbrOfSteps();
 		// Word 12 holds the step count; step i uses words 13 + 3i to 15 + 3i for setpoint, ramp
 		// time and soak time.
-		setWordAt(12, nbrOfSteps);
+		writeValue(12, nbrOfSteps);
 
 		final Vector setPoints = rpsInst.getSetpointValues();
 		final Vector rampTimes = rpsInst.getRampTimes();
@@ -45,18 +45,18 @@ public class AdcRllStatement_RPS extends PortInstruction {
 		// Each of the three vectors must hold at least nbrOfSteps entries, or get() throws.
 		for (int i = 0; i < nbrOfSteps; i++) {
 			// setpoint, ramp time and soak time of each step
-			setDataAt(13 + 3 * i, rpsInst
+			writeValue(13 + 3 * i, rpsInst
 					.validateDataOperand((AdcDataOperand) setPoints.get(i)),
 					DataTypeSet.outputBitTypes, true);
-			setDataAt(14 + 3 * i, rpsInst
+			writeValue(14 + 3 * i, rpsInst
 					.validateDataOperand((AdcDataOperand) rampTimes.get(i)),
 					DataTypeSet.outputBitTypes, true);
-			setDataAt(15 + 3 * i, rpsInst
+			writeValue(15 + 3 * i, rpsInst
 					.validateDataOperand((AdcDataOperand) soakTimes.get(i)),
 					DataTypeSet.outputBitTypes, true);
 		}
 		// Word 1 holds the length shifted left by 2; e.g. 4 steps give (12 + 12) << 2 = 96.
-		setWordAt(1, (12 + 3 * nbrOfSteps) << 2);
+		writeValue(1, (12 + 3 * nbrOfSteps) << 2);
 	}
 }
 // END OF FILE

@@ -41,10 +41,10 @@ public class AdcRllStatement_BRK extends NextBlockStatement {
 		}
 		v.add(this);
 		// The BRK shares the FOR's present count output and counter operand.
-		setOutputAt(2, ((AdcInst_FOR) forStatement.instruction).getPresentCount(),
+		writeOutput(2, ((AdcInst_FOR) forStatement.instruction).getPresentCount(),
 				DataTypeSet.inputBitTypesExtended);
-		setStatusAt(3);
-		setOperandAt(4, forStatement.counterOperand);
+		reserveWorkArea(3);
+		writeValue(4, forStatement.counterOperand);
 	}
 }
 // END OF FILE

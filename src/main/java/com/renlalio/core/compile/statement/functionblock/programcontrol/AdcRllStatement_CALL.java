@@ -76,16 +76,16 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		if (!owner.callTaskAllowed) {
 			throw new CompilerException("CALL_TASK_NOT_ALLOWED");
 		}
-		setOperandAt(1, parentOp, DataTypeSet.inputBitTypes);
+		writeValue(1, parentOp, DataTypeSet.inputBitTypes);
 
 		taskOperand = createOperand(1);
 
 		// a task operand that is neither a value nor an array element is
 		// copied into a value operand first
 		if (!((taskOperand instanceof ValueOperand) || (taskOperand instanceof ArrayElementOperand))) {
-			this.taskOperand = new ValueOperand(this.owner.counterArea, 2);
-			this.inputStatements.add(new AdcRllStatement_COPYBYTE(this.owner,
-					this.owner.newEmptyOperand(), parentOp, taskOperand));
+			this.taskOperand = new ValueOperand(this.compiler.counterArea, 2);
+			this.inputStatements.add(new AdcRllStatement_COPYBYTE(this.compiler,
+					this.compiler.newEmptyOperand(), parentOp, taskOperand));
 		}
 
 		// The position is captured now because bindParameters runs later and must restore this
@@ -93,7 +93,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		packedIndexes = owner.getErrorLocation();
 		rungIndexes = owner.programHandler.getRange();
 		taskProgram = owner.programHandler.program;
-		getStringRegistry().register(this);
+		getStringRegistry().addCall(this);
 		owner.memoryLayout.realArea.addInstruction(this.instruction);
 		// One TreeMap per slot size and direction; bindParameters relies on all of them existing.
 		// Keys must be mutually comparable.
@@ -118,10 +118,10 @@ public class AdcRllStatement_CALL extends PortInstruction {
 			Collection aflStatements) {
 		// Low 16 bits and high bits of the packed indexes; e.g. 0x00030005 gives low 5, high 3. >>
 		// keeps the sign.
-		owner.scanType = packedIndexes & 0xFFFF;
-		owner.taskNumber = packedIndexes >> 16;
+		compiler.scanType = packedIndexes & 0xFFFF;
+		compiler.taskNumber = packedIndexes >> 16;
 		// The context points at the CALL rung while binding and is cleared at the end.
-		owner.programHandler.apply(taskProgram, rungIndexes[0], rungIndexes[1]);
+		compiler.programHandler.apply(taskProgram, rungIndexes[0], rungIndexes[1]);
 		final AdcInst_CALL callInstruction = (AdcInst_CALL) instruction;
 		final Vector localVariables = callInstruction.getLocalTagnames();
 		final String taskName = callInstruction.getParentTaskName();
@@ -132,7 +132,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 			final AdcLocalTag localTagInstruction = (AdcLocalTag) TagUtils
 					.findTagByTagName(localVariables, localTagEntry.tagName);
 			final int categoryFlag = AdcTagDefine.GetCategory(localTagEntry
-					.getTypeFlag());
+					.getDataType2());
 			final AdcDataOperand in = (AdcDataOperand) (localTagInstruction == null ? null
 					: localTagInstruction.getTagRef());
 			final AdcAbstractTag inTag = (AdcAbstractTag) (in == null ? null : in
@@ -140,49 +140,49 @@ public class AdcRllStatement_CALL extends PortInstruction {
 			// An input binds only if the local tag exists, has a reference, and matches the
 			// declared category; a mismatch yields null, not an error.
 			final TagOperand inputOperand = inTag == null ? null : (AdcTagDefine
-					.GetCategory(DataTypeSet.getTypeFlag(inTag)) != categoryFlag ? null
+					.GetCategory(DataTypeSet.getElementType(inTag)) != categoryFlag ? null
 					: (TagOperand) resolveOperand(in, 0));
 			final AdcDataOperand out = (AdcDataOperand) (localTagInstruction == null ? null
 					: localTagInstruction.getOutTagRef());
 			final AdcAbstractTag outTag = (AdcAbstractTag) (out == null ? null : out
 					.getData());
 			final TagOperand outputOperand = outTag == null ? null : (AdcTagDefine
-					.GetCategory(DataTypeSet.getTypeFlag(outTag)) != categoryFlag ? null
+					.GetCategory(DataTypeSet.getElementType(outTag)) != categoryFlag ? null
 					: (TagOperand) resolveOperand(out, 2));
 			// check the bound operands against the declared parameter type
-			final String inputLabel = ResourceUtil.getString(
+			final String inputLabel = ResourceUtil.getText(
 					"apps/uilabels/AdcFBlockLabel", "INPUT").toLowerCase();
-			final String outputLabel = ResourceUtil.getString(
+			final String outputLabel = ResourceUtil.getText(
 					"apps/uilabels/AdcFBlockLabel", "OUTPUT").toLowerCase();
-			final int typeFlag = localTagEntry.getTypeFlag();
-			final String typeName = TagUtils.getTypeName(typeFlag);
+			final int typeFlag = localTagEntry.getDataType2();
+			final String typeName = TagUtils.getShortTypeLabel(typeFlag);
 			// A type-check failure is rethrown as INVAL_PARAM_TYPE with direction, names, group
 			// and task.
 			if (inputOperand != null) {
 				try {
 					AdcCompiler.checkOperandType(inputOperand,
-							DataTypeSet.inputTypesFor(typeFlag));
+							DataTypeSet.getTypeSet(typeFlag));
 				} catch (CompilerException e) {
 					throw new CompilerException("INVAL_PARAM_TYPE", inputLabel,
-							inputOperand, TagUtils.getTypeName(inputOperand
-									.getTypeFlag()), localTagEntry.tagName,
+							inputOperand, TagUtils.getShortTypeLabel(inputOperand
+									.getDataType2()), localTagEntry.tagName,
 							typeName, localTagEntry.group, taskName);
 				}
 			}
 			if (outputOperand != null) {
 				try {
 					AdcCompiler.checkOperandType(outputOperand,
-							DataTypeSet.outputTypesFor(typeFlag));
+							DataTypeSet.getExtendedTypeSet(typeFlag));
 				} catch (CompilerException e) {
 					throw new CompilerException("INVAL_PARAM_TYPE", outputLabel,
-							outputOperand, TagUtils.getTypeName(outputOperand
-									.getTypeFlag()), localTagEntry.tagName,
+							outputOperand, TagUtils.getShortTypeLabel(outputOperand
+									.getDataType2()), localTagEntry.tagName,
 							typeName, localTagEntry.group, taskName);
 				}
 			}
 			final Integer slotSize = new Integer(
 					localTagEntry.buffer == null ? smallSlotSize
-							: TagUtils.isArrayType(localTagEntry.getTypeFlag()) ? largeSlotSize
+							: TagUtils.isArrayType(localTagEntry.getDataType2()) ? largeSlotSize
 									: mediumSlotSize);
 			if (inputOperand != null) {
 				((Map) inputMap.get(slotSize)).put(localTagEntry, inputOperand);
@@ -195,7 +195,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		for (final Iterator iterator = outputParams.iterator(); iterator
 				.hasNext();) {
 			final RllWriteOperand op = (RllWriteOperand) iterator.next();
-			final SymbolTagRef callrung = new SymbolTagRef(owner, op.instruction,
+			final SymbolTagRef callrung = new SymbolTagRef(compiler, op.instruction,
 					op.operandIndex, op.label, this);
 			callrung.setIndex(op.size);
 			// Size 256 selects outputCallMap and any other size inputCallMap; writeTable emits
@@ -208,7 +208,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		for (final Iterator iterator = subtaskParams.iterator(); iterator
 				.hasNext();) {
 			final CallStatement iflowOperand = (CallStatement) iterator.next();
-			final SymbolTagRef callrung = (SymbolTagRef) iflowOperand.createCallHandler(owner,
+			final SymbolTagRef callrung = (SymbolTagRef) iflowOperand.createCallHandler(compiler,
 					this, localVariables);
 			if (iflowOperand.size == 256)
 				outputCallMap.put(iflowOperand, callrung);
@@ -218,14 +218,14 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		for (final Iterator iterator = aflStatements.iterator(); iterator
 				.hasNext();) {
 			final AdcRllStatement_AFL afl = (AdcRllStatement_AFL) iterator.next();
-			final SymbolTagRef operand = new SymbolTagRef(owner, afl.instruction,
+			final SymbolTagRef operand = new SymbolTagRef(compiler, afl.instruction,
 					AdcInst_AFL.NO_VALUE.intValue(), "SCANSTR", this);
 			operand.setIndex(afl.dataSize);
 			// TreeMap keyed by AFL index returns loop statements in ascending index order; a
 			// repeated index replaces the earlier operand.
 			aflMap.put(new Integer(afl.index), operand);
 		}
-		owner.programHandler.apply(null, -1, -1);
+		compiler.programHandler.apply(null, -1, -1);
 	}
 
 	/**
@@ -295,7 +295,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 			f.write(buffer);
 		}
 		// setup...
-		buffer.appendWord(getTagRegistry().getAddress(getLabel()));
+		buffer.appendWord(getTagRegistry().getCode(getName2()));
 		// The length word excludes the first word; e.g. a setup size of 18 writes 17 << 2 = 68.
 		buffer.appendWord(new Integer((calcSetupSize() - 1) << 2));
 		taskOperand.emit(buffer);
@@ -303,7 +303,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		buffer.appendWord(new Integer(loopIndex));
 		writeTable(buffer, inputMap);
 		// return
-		buffer.appendWord(getTagRegistry().getAddress("ENDCALL"));
+		buffer.appendWord(getTagRegistry().getCode("ENDCALL"));
 		buffer.appendWord(new Integer((calcReturnSize() - 1) << 2));
 		taskOperand.emit(buffer);
 		writeTable(buffer, outputMap);

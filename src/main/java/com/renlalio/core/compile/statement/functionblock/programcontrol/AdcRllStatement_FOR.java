@@ -45,12 +45,12 @@ public class AdcRllStatement_FOR extends NextBlockStatement {
 		firstIndex = info[0];
 		lastIndex = info[1];
 		program = owner.programHandler.program;
-		setDataAt(2, forInstruction.getNumberOfCycles(),
+		writeValue(2, forInstruction.getNumberOfCycles(),
 				DataTypeSet.outputBitTypes, true);
-		setOutputAt(3, forInstruction.getPresentCount(),
+		writeOutput(3, forInstruction.getPresentCount(),
 				DataTypeSet.inputBitTypesExtended);
-		setStatusAt(4);
-		setSizeWords(5);
+		reserveWorkArea(4);
+		reserveWorkArea(5);
 		// The counter operand at word 5 is shared with every BRK of this loop.
 		counterOperand = createOperand(5);
 	}

@@ -50,19 +50,19 @@ public class AdcRllStatement_NEXT extends RungInstruction {
 		}
 		contextStacks.table.remove(forLabel);
 		inst.setNumInpRungs(0);
-		setOperandAt(1, jumpTarget);
+		writeValue(1, jumpTarget);
 	}
 
 	@Override
-	public final void assignAddress(int base) {
-		super.assignAddress(base);
+	public final void setDepth(int base) {
+		super.setDepth(base);
 		// The loop exit is the address right after NEXT; the FOR and every BRK exit there and link
 		// to this NEXT.
 		int loopBase = base + getTotalSize();
 		for (final Iterator iterator = loopBodies.iterator(); iterator.hasNext();) {
 			final NextBlockStatement statement = (NextBlockStatement) iterator
 					.next();
-			statement.state.setAddress(loopBase);
+			statement.state.setInt(loopBase);
 			statement.nextStatement = this;
 		}
 		// The jump operand holds the FOR's header size, which includes its copy statement.

@@ -30,18 +30,18 @@ public class AdcRllStatement_PAUSE extends PortInstruction
 
 		// Execution Control
 		int iPortCount = 1;
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 		// Ports are positional, so this slot must stay reserved for the time base to land on port
 		// 3.
-		setReserved(iPortCount++);
-		setParam (iPortCount++, node.getTimeBase());
-		setInput (iPortCount++, node.getTimePeriod(), DataTypeSet.outputBitTypes);
+		reserveWorkArea(iPortCount++);
+		writeValue (iPortCount++, node.getTimeBase());
+		writeValue (iPortCount++, node.getTimePeriod(), DataTypeSet.outputBitTypes);
 
 		// Variable
-		setParam (iPortCount++, node.getOutput(), DataTypeSet.inputBitTypesExtended);
+		writeValue (iPortCount++, node.getOutput(), DataTypeSet.inputBitTypesExtended);
 		// The time-exceeded flag is assigned the port right after the output, port 6; reordering
 		// these calls swaps their meaning.
-		setParam (iPortCount++, node.getTimeExceeded(), DataTypeSet.inputBitTypesExtended);
+		writeValue (iPortCount++, node.getTimeExceeded(), DataTypeSet.inputBitTypesExtended);
 	}
 
 }

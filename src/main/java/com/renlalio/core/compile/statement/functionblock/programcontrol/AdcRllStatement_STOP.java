@@ -27,9 +27,9 @@ public class AdcRllStatement_STOP extends PortInstruction
 		// Execution Control
 		int iPortCount = 1;
 		// This must stay first so the coil lands on port 2.
-		setReserved (iPortCount++); // Reserved
+		reserveWorkArea (iPortCount++); // Reserved
 
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 	}
 
 }

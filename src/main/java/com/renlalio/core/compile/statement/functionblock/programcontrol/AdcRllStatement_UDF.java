@@ -34,14 +34,14 @@ public class AdcRllStatement_UDF extends PortInstruction
 
 		// Execution Control
 		int iPortCount = 1;
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 		// Port 2 is skipped without being marked reserved.
 		iPortCount++;	// Skip One port
 
 		AdcInst_UDF node = (AdcInst_UDF) inst;
 
 		// Number of Data
-		setParam (iPortCount++, 8);
+		writeValue (iPortCount++, 8);
 
 		// Data
 		AdcDataOperand dop = null;
@@ -58,30 +58,30 @@ public class AdcRllStatement_UDF extends PortInstruction
 			isOpEnable = (dop != null);
 			// A fault tag that fails validation disables both its own port and the matching value
 			// port.
-			setInput (i + 4, dop, DataTypeSet.inputGroup, isOpEnable);
+			writeValue (i + 4, dop, DataTypeSet.inputGroup, isOpEnable);
 
 			// Condition
-			setParam (i + 12, ((Integer)node.getConditionData().get(i)).intValue());
+			writeValue (i + 12, ((Integer)node.getConditionData().get(i)).intValue());
 
 			// Value
 			dop = (AdcDataOperand) node.getValueData().get(i);
 			dop = node.validateDataOperand (dop);
 			// The value port follows the fault tag's enable state, so a valid value is still
 			// disabled when its fault tag is invalid.
-			setInput (i + 20, dop, DataTypeSet.inputGroup, isOpEnable);
+			writeValue (i + 20, dop, DataTypeSet.inputGroup, isOpEnable);
 		}
 		// The loop wrote absolute ports up to 27, so the counter jumps straight to 28.
 		iPortCount = 28;
 
 		// UDF Option
 		int faultSelection = node.getUDFaultSelection();
-		setParam (iPortCount++, faultSelection);
+		writeValue (iPortCount++, faultSelection);
 
 		// Variable
 		isOpEnable = (faultSelection == 0);
 		// The output bit and error record are enabled only when fault selection is 0.
-		setParam (iPortCount++, node.getOutputBit(), DataTypeSet.inputBitTypesExtended, isOpEnable);
-		setParam (iPortCount++, node.getErrRecord(), DataTypeSet.outputBitTypesExtended, isOpEnable);
+		writeValue (iPortCount++, node.getOutputBit(), DataTypeSet.inputBitTypesExtended, isOpEnable);
+		writeValue (iPortCount++, node.getErrRecord(), DataTypeSet.outputBitTypesExtended, isOpEnable);
 	}
 
 }

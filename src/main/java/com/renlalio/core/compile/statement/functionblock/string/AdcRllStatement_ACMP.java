@@ -30,15 +30,15 @@ public class AdcRllStatement_ACMP extends PortInstruction
 
 		int iPortCount = 1;
 		// Ports are positional; this reservation puts the coil on port 2.
-		setReserved (iPortCount++); // Reserved
+		reserveWorkArea (iPortCount++); // Reserved
 
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 
 		// Strings
-		setInput (iPortCount++, node.getString1Input(), DataTypeSet.wordInputTypes, true);
-		setInput (iPortCount++, node.getString2Input(), DataTypeSet.wordInputTypes, true);
-		setInput (iPortCount++, node.getNumberOfChars(), DataTypeSet.outputBitTypes, true);
-		setParam (iPortCount++, node.getOutputValue(), DataTypeSet.inputBitTypesExtended, true);
+		writeValue (iPortCount++, node.getString1Input(), DataTypeSet.wordInputTypes, true);
+		writeValue (iPortCount++, node.getString2Input(), DataTypeSet.wordInputTypes, true);
+		writeValue (iPortCount++, node.getNumberOfChars(), DataTypeSet.outputBitTypes, true);
+		writeValue (iPortCount++, node.getOutputValue(), DataTypeSet.inputBitTypesExtended, true);
 	}
 
 }

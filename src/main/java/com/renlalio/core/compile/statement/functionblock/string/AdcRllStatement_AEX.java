@@ -29,17 +29,17 @@ public class AdcRllStatement_AEX extends PortInstruction
 		AdcInst_AEX node = (AdcInst_AEX) inst;
 
 		int iPortCount = 1;
-		setReserved (iPortCount++); // Reserved
+		reserveWorkArea (iPortCount++); // Reserved
 
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 
 		// Strings
-		setInput (iPortCount++, node.getSourceTag(), DataTypeSet.wordInputTypes, true);
-		setInput (iPortCount++, node.getIndexNumber(), DataTypeSet.outputBitTypes, true);
-		setInput (iPortCount++, node.getNumberOfBytes(), DataTypeSet.outputBitTypes, true);
+		writeValue (iPortCount++, node.getSourceTag(), DataTypeSet.wordInputTypes, true);
+		writeValue (iPortCount++, node.getIndexNumber(), DataTypeSet.outputBitTypes, true);
+		writeValue (iPortCount++, node.getNumberOfBytes(), DataTypeSet.outputBitTypes, true);
 		// The swap type is a fixed parameter, not a tag input.
-		setParam (iPortCount++, node.getSwapType());
-		setParam (iPortCount++, node.getDestTag(), DataTypeSet.wordInputTypesExtended, true);
+		writeValue (iPortCount++, node.getSwapType());
+		writeValue (iPortCount++, node.getDestTag(), DataTypeSet.wordInputTypesExtended, true);
 	}
 
 }

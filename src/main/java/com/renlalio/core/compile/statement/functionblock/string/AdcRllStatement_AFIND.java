@@ -5,6 +5,7 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.core.compile.AdcCompiler;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 
+import unnamed.ConstantStringTag;
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
 import unnamed.PortInstruction;
@@ -31,24 +32,24 @@ public class AdcRllStatement_AFIND extends PortInstruction
 		AdcInst_AFIND node = (AdcInst_AFIND) inst;
 		int iPortCount = 1;
 
-		setReserved (iPortCount++); // Reserved
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		reserveWorkArea (iPortCount++); // Reserved
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 
-		setInput (iPortCount++, node.getSourceTag(), DataTypeSet.wordInputTypes, true);
-		setParam (iPortCount++, node.getSearchType());
+		writeValue (iPortCount++, node.getSourceTag(), DataTypeSet.wordInputTypes, true);
+		writeValue (iPortCount++, node.getSearchType());
 
 		// 0 takes a literal string, 1 a string tag, and any other value hex control characters.
 		switch (node.getSearchType())
 		{
 			case 0 :
 			{
-				setInput (iPortCount++, node.getSearchString());
+				writeValue (iPortCount++, new ConstantStringTag(compiler, node.getSearchString()));
 				break;
 			}
 
 			case 1 :
 			{
-				setInput (iPortCount++, node.getStringTag(), DataTypeSet.wordInputTypes);
+				writeValue (iPortCount++, node.getStringTag(), DataTypeSet.wordInputTypes);
 				break;
 			}
 
@@ -77,16 +78,16 @@ public class AdcRllStatement_AFIND extends PortInstruction
 					b = new byte[] { (byte) value };
 				}
 				// The bytes are turned into a String with the platform default charset.
-				setInput (iPortCount++, new String (b));
+				writeValue (iPortCount++, new ConstantStringTag(compiler, new String (b)));
 			}	
 		}
 		
 		// Later ports start at 6 whichever branch ran, since every branch uses exactly one port.
-		setInput (iPortCount++, node.getStartingIndex(), DataTypeSet.outputBitTypes, true);
-		setInput (iPortCount++, node.getToIndex(), DataTypeSet.outputBitTypes, true);
-		setInput (iPortCount++, node.getEmbeddedTag(), DataTypeSet.outputBitTypes);
-		setParam (iPortCount++, node.getFoundIndex(), DataTypeSet.outputBitTypesExtended, true);
-		setParam (iPortCount++, node.getFoundStatus(), DataTypeSet.inputBitTypesExtended, true);
+		writeValue (iPortCount++, node.getStartingIndex(), DataTypeSet.outputBitTypes, true);
+		writeValue (iPortCount++, node.getToIndex(), DataTypeSet.outputBitTypes, true);
+		writeValue (iPortCount++, node.getEmbeddedTag(), DataTypeSet.outputBitTypes);
+		writeValue (iPortCount++, node.getFoundIndex(), DataTypeSet.outputBitTypesExtended, true);
+		writeValue (iPortCount++, node.getFoundStatus(), DataTypeSet.inputBitTypesExtended, true);
 	}
 
 }

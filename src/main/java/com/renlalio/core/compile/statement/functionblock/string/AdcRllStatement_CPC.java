@@ -29,22 +29,22 @@ public class AdcRllStatement_CPC extends PortInstruction
 		AdcInst_CPC node = (AdcInst_CPC) inst;
 
 		int iPortCount = 1;
-		setReserved (iPortCount++); // Reserved
+		reserveWorkArea (iPortCount++); // Reserved
 
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 
 		// Conversion type and Tags
-		setParam (iPortCount++, node.getCopyType());
+		writeValue (iPortCount++, node.getCopyType());
 		// Type 0 copies a word source into a real destination.
 		if (node.getCopyType() == 0)
 		{
-			setInput (iPortCount++, node.getSourceTag(), DataTypeSet.wordInputTypes, true);
-			setParam (iPortCount++, node.getDestTag(), DataTypeSet.realTypesExtended, true);
+			writeValue (iPortCount++, node.getSourceTag(), DataTypeSet.wordInputTypes, true);
+			writeValue (iPortCount++, node.getDestTag(), DataTypeSet.realTypesExtended, true);
 		} else
 		{
 			// Any nonzero type runs the reverse copy, real source to word destination.
-			setInput (iPortCount++, node.getSourceTag(), DataTypeSet.realTypesExtended, true);
-			setParam (iPortCount++, node.getDestTag(), DataTypeSet.wordInputTypesExtended, true);
+			writeValue (iPortCount++, node.getSourceTag(), DataTypeSet.realTypesExtended, true);
+			writeValue (iPortCount++, node.getDestTag(), DataTypeSet.wordInputTypesExtended, true);
 		}
 	}
 

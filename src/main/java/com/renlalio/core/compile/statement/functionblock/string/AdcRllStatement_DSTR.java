@@ -42,11 +42,11 @@ public class AdcRllStatement_DSTR extends AdcRllStatement_PKS
 		// Execution Control
 		int iPortCount = 1;
 		// Unlike PKS, the coil is on port 1 and port 2 is reserved.
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
-		setReserved(iPortCount++);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		reserveWorkArea(iPortCount++);
 
 		// --- Variable ---
-		setParam (4, node.getDestString(), DataTypeSet.wordInputTypesExtended, true);
+		writeValue (4, node.getDestString(), DataTypeSet.wordInputTypesExtended, true);
 
 		node.getPrecisions();
 		node.getDelimiters();
@@ -61,15 +61,15 @@ public class AdcRllStatement_DSTR extends AdcRllStatement_PKS
 		}
 
 		// Number of data
-		setParam(3, 0);
+		writeValue(3, 0);
 
 		// Src Tag Precision Length and others
 		for(int i = 0; i < 16; i++)
 		{
 			// Every tag slot 5-20 is cleared and every length 21-36 set to 0, matching the data
 			// count of 0.
-			setInput (i + 5, (AdcDataOperand) null, DataTypeSet.outputBitTypes);
-			setParam (i + 21, 0);
+			writeValue (i + 5, (AdcDataOperand) null, DataTypeSet.outputBitTypes);
+			writeValue (i + 21, 0);
 		}
 	}	
 }

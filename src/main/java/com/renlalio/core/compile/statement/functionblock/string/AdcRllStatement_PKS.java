@@ -46,11 +46,11 @@ public class AdcRllStatement_PKS extends PortInstruction
 
 		// Execution Control
 		int iPortCount = 1;
-		setReserved(iPortCount++);
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		reserveWorkArea(iPortCount++);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 
 		// --- Variable ---
-		setParam (4, node.getDestString(), DataTypeSet.wordInputTypesExtended, true);
+		writeValue (4, node.getDestString(), DataTypeSet.wordInputTypesExtended, true);
 
 		// Src Tag Precision and others
 		//		port   5 - 20
@@ -74,12 +74,12 @@ public class AdcRllStatement_PKS extends PortInstruction
 
 			dop = (AdcDataOperand) tags.get(i);
 			dop = node.validateDataOperand (dop);
-			setInput (dataNum + 5, dop, DataTypeSet.inputAllGroup);
+			writeValue (dataNum + 5, dop, DataTypeSet.inputAllGroup);
 
 			// The length list must be at least as long as the tag list, or get throws.
 			AdcDataOperand lenTag = (AdcDataOperand) lenTags.get(i);
 			lenTag = node.validateDataOperand (lenTag);
-			setInput (dataNum + 21, lenTag, DataTypeSet.inputAllGroup);
+			writeValue (dataNum + 21, lenTag, DataTypeSet.inputAllGroup);
 
 			int iLength = 0;
 			// Missing decimal codes default to 0.
@@ -88,7 +88,7 @@ public class AdcRllStatement_PKS extends PortInstruction
 				iLength = ((Integer) pcodes.get(i)).intValue();
 			}
 
-			setParam (dataNum + 37, iLength);
+			writeValue (dataNum + 37, iLength);
 			
 			// Only constant lengths (data type 9) are summed. Any variable length sets hasVarTag,
 			// which skips the total check below.
@@ -128,15 +128,15 @@ public class AdcRllStatement_PKS extends PortInstruction
 		// +--------------------------------------------------+
 		
 		// Number of data
-		setParam(3, dataNum);
+		writeValue(3, dataNum);
 		
 		// Src Tag Precision Length and others
 		for(int i = dataNum; i < 16; i++)
 		{
 			// Slots past the last entry are cleared so stale ports are not compiled.
-			setInput (i + 5, (AdcDataOperand) null, DataTypeSet.outputBitTypes);
-			setInput (i + 21, (AdcDataOperand) null, DataTypeSet.outputBitTypes);
-			setParam (i + 37, 0);
+			writeValue (i + 5, (AdcDataOperand) null, DataTypeSet.outputBitTypes);
+			writeValue (i + 21, (AdcDataOperand) null, DataTypeSet.outputBitTypes);
+			writeValue (i + 37, 0);
 		}
 	}
 }

@@ -30,9 +30,9 @@ public class AdcRllStatement_SLEN extends PortInstruction
 
 		int iPortCount = 1;
 		// The coil stays on port 1; inserting a port here shifts the others.
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
-		setInput (iPortCount++, node.getInputValue(), DataTypeSet.wordInputTypes, true);
-		setParam (iPortCount++, node.getOutputValue(), DataTypeSet.outputBitTypesExtended, true);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		writeValue (iPortCount++, node.getInputValue(), DataTypeSet.wordInputTypes, true);
+		writeValue (iPortCount++, node.getOutputValue(), DataTypeSet.outputBitTypesExtended, true);
 	}
 
 }

@@ -47,11 +47,11 @@ public class AdcRllStatement_UNPKS extends AdcRllStatement_PKS
 
 		// Execution Control
 		int iPortCount = 1;
-		setReserved(iPortCount++);
-		setInput (iPortCount++, coil, DataTypeSet.inputBitTypes);
+		reserveWorkArea(iPortCount++);
+		writeValue (iPortCount++, coil, DataTypeSet.inputBitTypes);
 
 		// --- Variable ---
-		setInput (4, node.getSrcString(), DataTypeSet.wordInputTypes, true);
+		writeValue (4, node.getSrcString(), DataTypeSet.wordInputTypes, true);
 
 		// Output Tag and Length
 		//		port   5 - 20
@@ -77,8 +77,8 @@ public class AdcRllStatement_UNPKS extends AdcRllStatement_PKS
 				iLength = ((Integer) lenTags.get(i)).intValue();
 			}
 			
-			setInput (dataNum + 5, dop, DataTypeSet.outputAllGroup);
-			setParam (dataNum + 21, iLength);
+			writeValue (dataNum + 5, dop, DataTypeSet.outputAllGroup);
+			writeValue (dataNum + 21, iLength);
 			// Lengths are always constant here, so there is no variable-length exemption.
 			sumLen += (iLength > 0)? iLength : 0;
 			dataNum ++;
@@ -97,14 +97,14 @@ public class AdcRllStatement_UNPKS extends AdcRllStatement_PKS
 		// +--------------------------------------------------+
 		
 		// Number of data
-		setParam(3, dataNum);
+		writeValue(3, dataNum);
 		
 		// Output Tag and Length
 		for(int i = dataNum; i < 16; i++)
 		{
 			// Only ports 5-36 are cleared, since UNPKS has no decimal-code ports.
-			setInput (i + 5, (AdcDataOperand) null, DataTypeSet.outputBitTypes);  // Output Tag
-			setParam (i + 21, 0);
+			writeValue (i + 5, (AdcDataOperand) null, DataTypeSet.outputBitTypes);  // Output Tag
+			writeValue (i + 21, 0);
 		}
 	}
 }

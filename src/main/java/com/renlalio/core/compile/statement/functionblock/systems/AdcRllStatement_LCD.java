@@ -30,13 +30,13 @@ public class AdcRllStatement_LCD extends PortInstruction {
         super(compiler, "LCD", inst, rungInputs);
         AdcInst_LCD lcd = (AdcInst_LCD)inst;
 
-        setSlot(1);
-        setOperand(2, rungInputs, DataTypeSet.inputBitTypes);
+        reserveWorkArea(1);
+        writeValue(2, rungInputs, DataTypeSet.inputBitTypes);
 
         // A destination type of 0 stores -1 and skips the registry lookup, so no LCD name is
         // needed in that case.
         if (lcd.getDestLcdType() == 0) {
-            setValue(3, -1);
+            writeValue(3, -1);
         }
         else {
             /* look up the LCD's group; its group number goes into the high byte -- */
@@ -45,7 +45,7 @@ public class AdcRllStatement_LCD extends PortInstruction {
             ModuleLcdRegistry lcdReg = ModuleLcdRegistry.forProject(compiler.project);
             NameValuePair entry;
             // An LCD name not in the project's registry stops compilation with LCD_NOT_FOUND.
-            if ((entry = lcdReg.findByName(lcdName)) == null) {
+            if ((entry = lcdReg.find(lcdName)) == null) {
                 throw new CompilerException("LCD_NOT_FOUND", lcdName);
             }
 
@@ -53,14 +53,14 @@ public class AdcRllStatement_LCD extends PortInstruction {
             // Group 3 gives 3 << 24 = 0x03000000, with the low 24 bits zero. A group number of 128
             // or more sets the sign bit and gives a negative value.
             int cmd = group.getGroupNumber() << 24;
-            setValue(3, cmd);
+            writeValue(3, cmd);
         }
 
         // The four display lines fill operands 4 to 7 in order, each limited to word input types.
-        setOperand(4, lcd.getLine1(), DataTypeSet.wordInputTypes);
-        setOperand(5, lcd.getLine2(), DataTypeSet.wordInputTypes);
-        setOperand(6, lcd.getLine3(), DataTypeSet.wordInputTypes);
-        setOperand(7, lcd.getLine4(), DataTypeSet.wordInputTypes);
+        writeValue(4, lcd.getLine1(), DataTypeSet.wordInputTypes);
+        writeValue(5, lcd.getLine2(), DataTypeSet.wordInputTypes);
+        writeValue(6, lcd.getLine3(), DataTypeSet.wordInputTypes);
+        writeValue(7, lcd.getLine4(), DataTypeSet.wordInputTypes);
 
     }
 

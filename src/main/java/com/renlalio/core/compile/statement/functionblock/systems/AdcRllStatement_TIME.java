@@ -18,21 +18,21 @@ import unnamed.PortInstruction;
         super(compiler, "TIME", inst, rungInputs);
             AdcInst_TIME timeDate = (AdcInst_TIME)inst;
 
-            setSlot(1);
-            setOperand(2, rungInputs, DataTypeSet.inputBitTypes);
+            reserveWorkArea(1);
+            writeValue(2, rungInputs, DataTypeSet.inputBitTypes);
             // The raw set type goes into operand 3 unchanged.
-            setValue(3, timeDate.getSetType());
+            writeValue(3, timeDate.getSetType());
 
             // Only set type 0x02 passes true to each date and time operand below; every other type
             // passes false.
             boolean set = timeDate.getSetType() == 0x02;
             // Year through second take operands 4 to 9 in this fixed order.
-            setOperand(4, timeDate.getYear(), DataTypeSet.outputBitTypes, set);
-            setOperand(5, timeDate.getMonth(), DataTypeSet.outputBitTypes, set);
-            setOperand(6, timeDate.getDay(), DataTypeSet.outputBitTypes, set);
-            setOperand(7, timeDate.getHour(), DataTypeSet.outputBitTypes, set);
-            setOperand(8, timeDate.getMinute(), DataTypeSet.outputBitTypes, set);
-            setOperand(9, timeDate.getSecond(), DataTypeSet.outputBitTypes, set); 
+            writeValue(4, timeDate.getYear(), DataTypeSet.outputBitTypes, set);
+            writeValue(5, timeDate.getMonth(), DataTypeSet.outputBitTypes, set);
+            writeValue(6, timeDate.getDay(), DataTypeSet.outputBitTypes, set);
+            writeValue(7, timeDate.getHour(), DataTypeSet.outputBitTypes, set);
+            writeValue(8, timeDate.getMinute(), DataTypeSet.outputBitTypes, set);
+            writeValue(9, timeDate.getSecond(), DataTypeSet.outputBitTypes, set); 
         }
     
     }

@@ -1,0 +1,22 @@
+package com.renlalio.common.model.plc.hsio;
+
+import com.renlalio.common.model.plc.hsio.AdcHsFunctionDefine.ChannelNum;
+
+public class AdcHsOutputModuleOption extends AdcHsModuleOption
+{
+	public AdcHsOutputModuleOption()
+	{
+		super();
+	}
+
+	/**
+	 * Six bit-level inputs (functions 1 to 6) and four bit-level outputs (functions 13 to 16).
+	 */
+	@Override
+	public void init()
+	{
+		setBitLevelInputOptions(createItems(ChannelNum.HS_GP_INPUT_1, 6));
+		setBitLevelOutputOptions(createItems(ChannelNum.HS_GP_OUTPUT_3, 4));
+		initBitLevelInvertInputOptions();
+	}
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import com.renlalio.common.model.instruction.AdcInstruction;
+
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
+
+import javax.swing.JScrollPane;
+import javax.swing.Timer;
+import javax.swing.event.ChangeEvent;
+
+/**
+ * The rung grid editor of one task window: a scroll pane around the ladder GridComponent, with
+ * the rung-number/breakpoint row header, the display settings, the online tag monitor and the
+ * mouse, scroll and resize handling.
+ */
+public final class ComponentPanel extends JScrollPane {
+
+    /** The instruction whose properties dialog is open; drawn highlighted. */
+    static AdcInstruction highlighted;
+
+    GridComponent grid;
+    DisplaySettings displaySettings;
+    TagMonitor2 monitor;
+    /** Restarted on every scroll; when it fires the view is refreshed. */
+    Timer timer;
+    /** Cell (row, grid column) to centre once the viewport has changed. */
+    int[] pendingCell;
+    /** The last mouse press, kept until a drag starts. */
+    MouseEvent pressEvent;
+    /** 0 monitoring, 1 editing. */
+    int mode = 1;
+    /** PAC state, as given to setState. */
+    int plcState;
+    int savedMode;
+    int currentRow = -1;
+
+    private ScrollCenterListener centerListener = new ScrollCenterListener(this);
+    /** Receives the instruction palette's clicks while this view is shown. */
+    InstructionEventHandler actionTarget = new InstructionEventHandler(this);
+
+    public ComponentPanel(RungTableModel model) {
+        displaySettings = new DisplaySettings();
+        grid = new GridComponent(model, displaySettings);
+        monitor = new TagMonitor2(this);
+        setViewportView(grid);
+        RungNumberRenderer rowRenderer = new RungNumberRenderer(grid);
+        rowRenderer.setNext(new BreakpointRungRenderer(model));
+        grid.getRowHeader().renderer = rowRenderer;
+        setRowHeaderView(grid.getRowHeader());
+        setColumnHeaderView(grid.getColumnHeader());
+        grid.setTransferHandler(new LadderPasteHandler());
+        LadderMouseHandler mouseHandler = new LadderMouseHandler(this);
+        grid.addMouseListener(mouseHandler);
+        grid.addMouseMotionListener(mouseHandler);
+        grid.setMouseHandler(this);
+        grid.setTooltipProvider(new RungCommentProvider(this));
+        getViewport().addMouseListener(new RungPopupMenuListener(this));
+        getViewport().addChangeListener(centerListener);
+        ScrollTimerListener scrollListener = new ScrollTimerListener(this);
+        getVerticalScrollBar().addAdjustmentListener(scrollListener);
+        getHorizontalScrollBar().addAdjustmentListener(scrollListener);
+        timer = new Timer(500, new ViewRefreshListener(this));
+        timer.setRepeats(false);
+        addComponentListener(new ResizeRefreshListener(this));
+    }
+
+    public final GuiRllProgram getProgram() {
+        return (GuiRllProgram) grid.getModel().getSelection();
+    }
+
+    public final Vector getRungs() {
+        GuiRllProgram program = getProgram();
+        return program != null ? program.getRungs() : new Vector();
+    }
+
+    /**
+     * Lays the grid out again and resumes a monitor that was suspended by scrolling.
+     */
+    public final void refresh() {
+        grid.updateSize();
+        monitor.resume();
+        grid.refresh();
+    }
+
+    public final void refreshLayout() {
+        grid.updateSize();
+    }
+
+    /** Scrolling suspends the monitor until the timer fires. */
+    final void startScroll() {
+        monitor.suspend();
+    }
+
+    public final void setMode(int mode) {
+        this.mode = mode;
+        grid.getModel().changed = mode == 0;
+        if (mode == 0) {
+            monitor.start();
+        }
+        grid.refresh();
+    }
+
+    public final void setState(int state) {
+        this.plcState = state;
+        grid.refresh();
+    }
+
+    public final void beginEdit() {
+        grid.requestFocusInWindow();
+    }
+
+    public final void setFocused(boolean focused) {
+        if (focused) {
+            grid.requestFocusInWindow();
+        }
+        grid.refresh();
+    }
+
+    public final int rowAt(int y) {
+        return grid.rowAt(y);
+    }
+
+    public final int columnAt(int x) {
+        return grid.columnAt(x);
+    }
+
+    /**
+     * Centres the cell at rung row and element column in the view.
+     */
+    public final void scrollTo(int row, int column) {
+        pendingCell = new int[] {row, column + 1};
+        centerListener.stateChanged(new ChangeEvent(this));
+    }
+
+    public final void scrollToRow(int row) {
+        grid.scrollToRow(row);
+    }
+
+    public final void setCurrentRow(int row) {
+        currentRow = row;
+        getRowHeader().repaint();
+    }
+
+    /** Selects the cell at rung row and element column. */
+    public final void selectAt(int row, int column) {
+        if (row < 0 || column < 0) {
+            return;
+        }
+        grid.clearColumnSelection();
+        grid.selectRectangle(row, row, column + 1, column + 1);
+        grid.setFocusIndex(row);
+        grid.setPivotIndex(row);
+        grid.refresh();
+    }
+
+    public final void moveTo(int row, int column) {
+        selectAt(row, column);
+    }
+
+    /** Selects the whole rung row. */
+    public final void focusRow(int row) {
+        if (row < 0) {
+            return;
+        }
+        grid.clearSelectedCells();
+        grid.setFocusIndex(row);
+        grid.setPivotIndex(row);
+        grid.selectRange(row, 1);
+    }
+
+    /** Where the last mouse press was, in grid coordinates. */
+    public final Point getClickPoint() {
+        return pressEvent != null ? pressEvent.getPoint() : new Point(0, 0);
+    }
+
+    /** The mouse position over the grid, or (-1, -1) when the mouse is elsewhere. */
+    public final Point getPointerLocation() {
+        Point p = grid.getMousePosition();
+        return p != null ? p : new Point(-1, -1);
+    }
+
+    /** Clears the monitored tags; the monitor collects them again when it starts. */
+    final void resetTagList() {
+        monitor.tagList = null;
+    }
+
+    public final void release() {
+        timer.stop();
+        monitor.stop();
+    }
+
+    public static void highlightInstruction(AdcInstruction instruction, boolean on) {
+        if (on) {
+            highlighted = instruction;
+        } else if (highlighted == instruction) {
+            highlighted = null;
+        }
+        TaskEditorPanel active = TaskEditorPanel.getActive();
+        if (active != null) {
+            active.getView2().grid.refresh();
+        }
+    }
+}

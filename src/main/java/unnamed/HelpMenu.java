@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.jidesoft.swing.JideMenu;
+
+/**
+ * The main menu bar's Help menu: help index, tutorial and About.
+ */
+public final class HelpMenu extends JideMenu {
+    public HelpMenu(final MainMenuBar menuBar) {
+        super("Help");
+        setMnemonic('H');
+        add(HelpIndexAction.getInstance());
+        add(LadderHelpAction.getInstance());
+        addSeparator();
+        add(HelpAboutAction.getInstance());
+    }
+}
