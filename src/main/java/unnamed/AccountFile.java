@@ -5,7 +5,7 @@ import com.renlalio.common.model.project.AdcProject;
 import java.io.File;
 import java.util.Vector;
 
-public final class AccountFile extends FileBackedList
+public final class AccountFile extends ProjectEntry
 {
     private AdcProject project;
     

@@ -29,6 +29,6 @@ final class ActionForwarder implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent ae) {
         // Every event goes unchanged to the owner fixed at construction.
-        CommentPanel.access$000(owner, ae);
+        CommentPanel.toggleComment(owner, ae);
     }
 }

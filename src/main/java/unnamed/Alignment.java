@@ -22,7 +22,9 @@ public abstract class Alignment {
 	public HashMap indexes = new HashMap();
 	/** Address (Long) of each tag. */
 	private HashMap addresses = new HashMap();
-	public long startAddress;
+	/** Start address of the area: the first one set. */
+	public long baseAddress;
+	private boolean started;
 	/** End address of the area. */
 	public long size;
 	public long extraSize;
@@ -32,7 +34,10 @@ public abstract class Alignment {
 	}
 
 	public final void setStartAddress(long address) {
-		startAddress = address;
+		if (!started) {
+			baseAddress = address;
+			started = true;
+		}
 	}
 
 	public final void setEndAddress(long address) {

@@ -66,13 +66,13 @@ final class ApplyOptionsListener implements ActionListener {
 		final HashMap modbusOptions = new HashMap();
 		final ArrayList<Integer> prevTasks = new ArrayList<Integer>(), currTasks = new ArrayList<Integer>();
 		
-		if (this.dialog.exceptionCheckBox.isModified()) {
+		if (this.dialog.exceptionCheckBox.isEnabled3()) {
 			// Stored inverted: a checked box puts false in the options.
 			modbusOptions.put("ExceptionOption",
 					!((Boolean) this.dialog.exceptionCheckBox.getValue()).booleanValue());
 		}
 		
-		if (this.dialog.wordSwapCheckBox.isModified()) {
+		if (this.dialog.wordSwapCheckBox.isEnabled3()) {
 			modbusOptions.put("WordSwap", this.dialog.wordSwapCheckBox.getValue());
 		}
 

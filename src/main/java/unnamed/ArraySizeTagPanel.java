@@ -811,7 +811,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
     gotoSeqField = new BoundedNumberField();
     gotoSeqField.setValue(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "GOTO_SEQ_NUM_2"));
     gotoSeqField.setDefaultValue(new Integer(1));
-    panel.add(gotoSeqField.getInputField(), c);
+    panel.add(gotoSeqField.getComponent(), c);
 
     c.gridx++;
     panel.add(gotoSeqField.getPanel(), c);
@@ -824,7 +824,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
     gotoRowField = new BoundedNumberField();
     gotoRowField.setValue(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "GOTO_ROW_NUM"));
     gotoRowField.setDefaultValue(new Integer(1));
-    panel.add(gotoRowField.getInputField(), c);
+    panel.add(gotoRowField.getComponent(), c);
 
     c.gridx++;
 
@@ -837,7 +837,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
     gotoColField = new BoundedNumberField();
     gotoColField.setValue(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "GOTO_COL_NUM"));
     gotoColField.setDefaultValue(new Integer(1));
-    panel.add(gotoColField.getInputField(), c);
+    panel.add(gotoColField.getComponent(), c);
 
     c.gridx++;
     panel.add(gotoColField.getPanel(), c);

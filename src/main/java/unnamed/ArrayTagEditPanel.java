@@ -124,7 +124,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
         tagNameField.setParentEditor(this);    //callback to accept()
 
         // set the document so we can track changes in text editing
-        RestrictedDocument doc = new RestrictedDocument();
+        LengthLimitedDocument doc = new LengthLimitedDocument();
         tagNameField.setDocument(doc);
         // The listener is added after the document is installed; insertUpdate and removeUpdate
         // turn editing on or off as the name text becomes non-empty or empty.
@@ -815,7 +815,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
 
                             // Each failed check reverts the editor to its original value and
                             // returns without creating or renaming a tag.
-                            editor.applyValue(editor.originalValue);
+                            editor.applyValue(editor.value);
                             return;
                         }
                         else if (!TagUtils.isUsableTagName(value, ""))
@@ -824,7 +824,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                                 ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "INVALID_IO_TAGNAME"),
                                 ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
 
-                            editor.applyValue(editor.originalValue);
+                            editor.applyValue(editor.value);
                             return;
                         }
                         else if (!TagUtils.isValidTagName(value))
@@ -833,7 +833,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                                 ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "TAGNAME_ALL_DIGIT_ERROR"),
                                 ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
 
-                            editor.applyValue(editor.originalValue);
+                            editor.applyValue(editor.value);
                             return;
                         }
                     }
@@ -1069,7 +1069,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
             if (!confirmRunTimeEdit())
             {
                 // revert the value
-                editor.applyValue(oldValue);
+                editor.setValue(oldValue);
                 result = false;
             }
         }

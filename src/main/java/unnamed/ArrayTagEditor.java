@@ -112,8 +112,8 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       // setEditEnabled(true).
       spinner.setSpinnerModel(new SpinnerNumberModel(1,1,1024,1));
       spinner.setFont(labelFont);
-      spinner.addValueListener(this);
-      spinner.setEnabled(false);		
+      spinner.setParentEditor(this);
+      spinner.setEditable(false);		
       buttonPanel.add(spinner.getComponent(),c);
 		
       c.gridx++;
@@ -148,7 +148,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       /**
        *	enable/disable the spinner control
        */
-      spinner.setEnabled(en);
+      spinner.setEditable(en);
    }
    //}}}
    
@@ -305,7 +305,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       {
          // The three containers are resized only when the spinner changed. Otherwise only pending
          // edits are applied below.
-         if (spinner.isChanged())
+         if (spinner.isModified())
          {
             int newsize = ((Integer)spinner.getValue()).intValue();
          
@@ -625,7 +625,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
 
       // Starts at 0. A size change in accept sets it to 1.
       gotoSeqField.setDefaultValue(new Integer(0));
-      tp.add(gotoSeqField.getLabel());
+      tp.add(gotoSeqField.getNameLabel());
       tp.add(gotoSeqField.getComponent());
       
       gotoButton = new JButton(

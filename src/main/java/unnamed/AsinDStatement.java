@@ -6,7 +6,7 @@ import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MA
  * Class for the <CODE>asinD</CODE> MATH instruction.
  */
 public class AsinDStatement
-      extends MathFunction {
+      extends RangeCheckedMathBlock {
 
    public AsinDStatement(AdcRllStatement_MATH op) {
       super(7, op);

@@ -10,7 +10,7 @@ import javax.swing.JTextField;
 *
 *
 */
-public class CellTextEditor extends javax.swing.DefaultCellEditor
+public class CellTextEditor extends BaseCellEditor
 {
 	AdcDataType dataType;
 

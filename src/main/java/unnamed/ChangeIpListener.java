@@ -93,32 +93,32 @@ final class ChangeIpListener implements ActionListener
                             new EmptyBorder(5, 5, 6, 6)));
             FormRowPanel dhcpRow = new FormRowPanel();
             handler.toggle = new BooleanCheckBoxField();
-            handler.toggle.setLabelText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "USE_DHCP"));
+            handler.toggle.setNameText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "USE_DHCP"));
             // The handler listens to the DHCP check box, which switches the PLC address fields on
             // and off.
             handler.toggle.addActionListener(handler);
-            dhcpRow.addRow(handler.toggle.getEditor(), handler.toggle.getLabel());
+            dhcpRow.addRow(handler.toggle.getComponent(), handler.toggle.getNameLabel());
             plcPanel.add(dhcpRow, "North");
             FormRowPanel plcFields = new FormRowPanel();
             // Going by their labels and the values loaded into them, these three fields hold the
             // PLC's IP address, subnet mask and gateway.
             handler.dhcpField = new EditableLabelField();
-            handler.dhcpField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "IP_ADDR"));
-            plcFields.addRow(handler.dhcpField.getLabel(), handler.dhcpField.getEditor());
+            handler.dhcpField.setNameText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "IP_ADDR"));
+            plcFields.addRow(handler.dhcpField.getNameLabel(), handler.dhcpField.getComponent());
             handler.dnsField = new EditableLabelField();
-            handler.dnsField.setLabelText(
+            handler.dnsField.setNameText(
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "SUBNET_MASK"));
-            plcFields.addRow(handler.dnsField.getLabel(), handler.dnsField.getEditor());
+            plcFields.addRow(handler.dnsField.getNameLabel(), handler.dnsField.getComponent());
             handler.portField = new EditableLabelField();
-            handler.portField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "GATEWAY"));
-            plcFields.addRow(handler.portField.getLabel(), handler.portField.getEditor());
+            handler.portField.setNameText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "GATEWAY"));
+            plcFields.addRow(handler.portField.getNameLabel(), handler.portField.getComponent());
             handler.panel = new LimitedTextField();
             // The PLC name field is 15 columns wide and accepts at most 16 characters.
             handler.panel.setColumns(15);
             handler.panel.setMaxLength(16);
-            handler.panel.setLabelText(
+            handler.panel.setNameText(
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "CHG_PLC_NAME"));
-            plcFields.addRow(handler.panel.getLabel(), handler.panel.getEditor());
+            plcFields.addRow(handler.panel.getNameLabel(), handler.panel.getComponent());
             plcPanel.add(plcFields, "South");
             contentPanel.add(plcPanel);
             handler.dialog.getContentPane().add(contentPanel, "Center");

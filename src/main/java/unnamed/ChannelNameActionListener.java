@@ -19,6 +19,6 @@ public final class ChannelNameActionListener implements ActionListener {
   public final void actionPerformed(ActionEvent event) {
     ValueComboBox source;
     if (event.getSource() instanceof ValueComboBox && "cbChannelName".equals((source = (ValueComboBox)event.getSource()).getName()))
-      this.editor.updateChannelName(); 
+      this.editor.updateUnitLabels(); 
   }
 }

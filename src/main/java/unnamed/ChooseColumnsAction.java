@@ -21,7 +21,7 @@ import javax.swing.JTable;
 final class ChooseColumnsAction extends BaseAction {
     private JTable table;
 
-    public ChooseColumnsAction(ColumnChooserOptions options, JTable table) {
+    public ChooseColumnsAction(SortFilterColumnChooser options, JTable table) {
         super("Choose Columns...", IconsFactory.getImageIcon(TableColumnChooser.class, "icons/table_column_chooser_dialog.png"));
         this.table = table;
     }

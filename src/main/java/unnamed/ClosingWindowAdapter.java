@@ -22,7 +22,7 @@ final class ClosingWindowAdapter extends WindowAdapter
 	@Override
 	public final void windowClosing(WindowEvent e)
 	{
-		if (!owner.glassPane.isBlocking())
+		if (!owner.glassPane.isHeld())
 			button.doClick();
 	}
 }

@@ -218,7 +218,7 @@ public final class CompileSequencer {
     private void reportResult(final AdcProjectLink link,
                               final AutoTuneStatus result) {
         if (listener != null) {
-            listener.onResult(link, result);
+            listener.onTagUpdate(link, result);
         }
     }
 }

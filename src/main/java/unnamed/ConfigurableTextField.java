@@ -3,20 +3,20 @@ package unnamed;
 import javax.swing.JTextField;
 
 /**
- * JTextField that uses a RestrictedDocument as its model.
+ * JTextField that uses a LengthLimitedDocument as its model.
  *
  */
 public final class ConfigurableTextField extends JTextField {
 
-	private RestrictedDocument document;
+	private LengthLimitedDocument document;
 	
 	/**
 	 * Instance creator - empty text field with a restrictive Document model.
 	 */
 	public ConfigurableTextField() {
 		super();
-		document = new RestrictedDocument();
-		// Replaces the default model, so all text entered goes through RestrictedDocument.
+		document = new LengthLimitedDocument();
+		// Replaces the default model, so all text entered goes through LengthLimitedDocument.
 		this.setDocument(document);
 	}
 	
@@ -26,7 +26,7 @@ public final class ConfigurableTextField extends JTextField {
 	 */
 	@Override
 	public final String getText() {
-		// Only forwards to JTextField, so the text is read back from the RestrictedDocument.
+		// Only forwards to JTextField, so the text is read back from the LengthLimitedDocument.
 		return super.getText();
 	}
 }

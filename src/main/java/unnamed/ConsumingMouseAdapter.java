@@ -12,7 +12,7 @@ final class ConsumingMouseAdapter extends MouseAdapter
   /**
    * Only clicks are consumed; press, release and motion events pass through.
    */
-  ConsumingMouseAdapter(ConsumingMouseAdapterOwner owner)
+  ConsumingMouseAdapter(ModalBlockerPanel owner)
   {
   }
 

@@ -106,14 +106,14 @@ public final class CrossRefAction extends BaseAction {
 					gridBagConstraints6.insets.bottom = 6;
 					ccopy.selector = new SelectableComboPanel();
 					ccopy.updateListLabel();
-					ccopy.selector.setListener(cc);
-					upPanel.add(ccopy.selector.getLabelComponent(), gridBagConstraints6);
+					ccopy.selector.setParentEditor(cc);
+					upPanel.add(ccopy.selector.getNameLabel(), gridBagConstraints6);
 					// The combo takes weight 0.8 of the spare width. With no fill it keeps its 180
 					// by 30 preferred size.
 					++gridBagConstraints6.gridx;
 					gridBagConstraints6.weightx = 0.8;
 					JComponent combo;
-					(combo = ccopy.selector.getComboComponent()).setPreferredSize(new Dimension(180, 30));
+					(combo = ccopy.selector.getComponent()).setPreferredSize(new Dimension(180, 30));
 					upPanel.add(combo, gridBagConstraints6);
 					// Weight is reset so the count panel takes no spare width.
 					gridBagConstraints6.fill = 0;
@@ -132,16 +132,16 @@ public final class CrossRefAction extends BaseAction {
 					// The row is advanced before each add, so the two count rows are 1 and 2. The
 					// empty row 0 takes no space.
 					++gridBagConstraints3.gridy;
-					tagPanel.add(ccopy.totalCountField.getLabelComponent(), gridBagConstraints3);
+					tagPanel.add(ccopy.totalCountField.getNameLabel(), gridBagConstraints3);
 					++gridBagConstraints3.gridx;
-					tagPanel.add(ccopy.totalCountField.getValueComponent(), gridBagConstraints3);
+					tagPanel.add(ccopy.totalCountField.getValueLabel(), gridBagConstraints3);
 					ccopy.externalCountField = new MappedLabelPanel();
 					ccopy.externalCountField.showValue(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "MAPPED_TAGS"));
 					gridBagConstraints3.gridx = 0;
 					++gridBagConstraints3.gridy;
-					tagPanel.add(ccopy.externalCountField.getLabelComponent(), gridBagConstraints3);
+					tagPanel.add(ccopy.externalCountField.getNameLabel(), gridBagConstraints3);
 					++gridBagConstraints3.gridx;
-					tagPanel.add(ccopy.externalCountField.getValueComponent(), gridBagConstraints3);
+					tagPanel.add(ccopy.externalCountField.getValueLabel(), gridBagConstraints3);
 					// The count panel spans two rows beside the label and the combo.
 					gridBagConstraints6.gridheight = 2;
 					upPanel.add(tagPanel, gridBagConstraints6);
@@ -157,7 +157,7 @@ public final class CrossRefAction extends BaseAction {
 					ccopy.tagList = new SelectableListEditor();
 					ccopy.tagList.selectValue(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "TAGNAMES_LABEL"));
 					ccopy.tagList.setValue(cc);
-					panel.add(ccopy.tagList.getLabelComponent(), gridBagConstraints6);
+					panel.add(ccopy.tagList.getNameLabel(), gridBagConstraints6);
 					++gridBagConstraints6.gridx;
 					panel.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "PHYS_ADDR_LABEL")), gridBagConstraints6);
 					gridBagConstraints6.gridx = 0;
@@ -248,7 +248,7 @@ public final class CrossRefAction extends BaseAction {
 					// Swing renders this HTML text underlined.
 					ccopy.internalTagList.selectValue("<html><u>Internal Tagnames</u></html>");
 					ccopy.internalTagList.setValue(cc);
-					panel.add(ccopy.internalTagList.getLabelComponent(), gridBagConstraints6);
+					panel.add(ccopy.internalTagList.getNameLabel(), gridBagConstraints6);
 					++gridBagConstraints6.gridy;
 					gridBagConstraints6.weightx = 0.5;
 					gridBagConstraints6.fill = 1;

@@ -294,10 +294,10 @@ public final class CrossReferencePanel implements ValueListener,
 	public void updateListLabel() {
 		// Same mode rule as the title: only 1 shows the stage label.
 		if (mode == 1) {
-			selector.setLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions",	"STAGE"));
+			selector.setNameText(ResourceUtil.getText("apps/uilabels/AdcUserToolActions",	"STAGE"));
 		}
 		else {
-			selector.setLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions",	"TASK"));
+			selector.setNameText(ResourceUtil.getText("apps/uilabels/AdcUserToolActions",	"TASK"));
 		} // if
 	} // updateListLabel()
 	

@@ -19,7 +19,7 @@ public final class DataOperandNode extends ObservableValue implements ModuleView
         this.type = type;
         this.attributes = attributes;
         this.locked = false;
-        this.setOperand(operand);
+        this.setDefaultValue(operand);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class DataOperandNode extends ObservableValue implements ModuleView
         }
 
         // The operand is set last, after every field is assigned.
-        this.setOperand(operand);
+        this.setDefaultValue(operand);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 
 public final class DataTypeOperand extends AdcRllOperand
-   implements SizedItem
+   implements TimeSource
 {
    private int operandIndex;
    public boolean constant = false;
@@ -48,7 +48,7 @@ public final class DataTypeOperand extends AdcRllOperand
       operandIndex |= (type << shift);
       if (dataTypeHolder != null)
       {
-         dataTypeHolder.value.setValue(new Integer(operandIndex));
+         dataTypeHolder.value.setObjectValue(new Integer(operandIndex));
       }
    }
 

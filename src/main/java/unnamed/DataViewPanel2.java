@@ -18,8 +18,8 @@ import javax.swing.ImageIcon;
 /**
  * Singleton dockable; dataViewPane is static and shared, so all panel state lives in one pane.
  */
-public final class DataViewPanel2 extends DockableBase implements ChangeHandler2 {
-    private static DockableBase instance;
+public final class DataViewPanel2 extends AbstractDockFrame implements ChangeHandler2 {
+    private static AbstractDockFrame instance;
 
     private static DataViewPane dataViewPane = null;
 
@@ -33,7 +33,7 @@ public final class DataViewPanel2 extends DockableBase implements ChangeHandler2
      * Lazily creates the single instance; synchronized so concurrent first calls cannot construct
      * two.
      */
-    public static synchronized DockableBase getInstance() {
+    public static synchronized AbstractDockFrame getInstance() {
         if (instance == null) {
             instance = new DataViewPanel2();
         }

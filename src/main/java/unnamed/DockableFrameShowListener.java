@@ -4,9 +4,9 @@ import com.jidesoft.docking.event.DockableFrameAdapter;
 import com.jidesoft.docking.event.DockableFrameEvent;
 
 final class DockableFrameShowListener extends DockableFrameAdapter {
-    private DockableBase frame;
+    private AbstractDockFrame frame;
 
-    DockableFrameShowListener(DockableBase df) {
+    DockableFrameShowListener(AbstractDockFrame df) {
         super();
         this.frame = df;
     }

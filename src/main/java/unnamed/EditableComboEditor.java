@@ -28,7 +28,7 @@ public final class EditableComboEditor extends TagComboBox implements ActionList
         textField.addActionListener(this);
         // Replacing the document discards any text already in the field. That is why it happens
         // here, before any value is set.
-        textField.setDocument(new RestrictedDocument());
+        textField.setDocument(new LengthLimitedDocument());
         textField.setColumns(20); // At least 20 characters can be typed in
 
         // The listener is on the combo box, not on textField.

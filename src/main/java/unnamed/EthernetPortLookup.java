@@ -61,7 +61,7 @@ public final class EthernetPortLookup
     * because advancing the iterator after result.remove fails on fail-fast lists.
     */
    public final List getSelectableNames() {
-      List result = this.collectTagNames();
+      List result = this.allValues();
       String cpuTag;
       for (Iterator it = result.iterator(); it.hasNext(); ) {
          cpuTag = (String) it.next();
@@ -70,7 +70,7 @@ public final class EthernetPortLookup
             break;
          }
       }
-      Collections.sort(result, tagNameComparator);
+      Collections.sort(result, entryComparator);
       return result;
    }
 

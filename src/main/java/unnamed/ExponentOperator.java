@@ -6,7 +6,7 @@ import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MA
  * Exponent operator of a math statement.
  */
 public class ExponentOperator
-    extends MathFunction {
+    extends RangeCheckedMathBlock {
 
     public ExponentOperator(AdcRllStatement_MATH stmt) {
         super(6, stmt);

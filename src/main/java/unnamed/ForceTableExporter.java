@@ -20,16 +20,16 @@ import java.util.Vector;
  * per entry.
  */
 public final class ForceTableExporter
-    extends FileBackedList {
+    extends ProjectEntry {
 
     private static final String SRAM_FOLDER = File.separator + "sram";
-    private CompileErrorInfo context = null;
+    private CompilationResult context = null;
 
     public ForceTableExporter() {
         super();
     }
 
-    public ForceTableExporter(String targetDir, File localTempDir, CompileErrorInfo ccCtx, int node) {
+    public ForceTableExporter(String targetDir, File localTempDir, CompilationResult ccCtx, int node) {
         super(targetDir, localTempDir);
         context = ccCtx;
     }
@@ -43,9 +43,9 @@ public final class ForceTableExporter
         File dirName = getFile();
         File fn = null;
         if (dirName == null) {
-            fn = new File(getBaseDirectory(), getFileName());
+            fn = new File(getBaseDirectory(), getName3());
         } else {
-            fn = new File(dirName, getFileName());
+            fn = new File(dirName, getName3());
         }
         Vector entries = buildEntries(context.entries);
         try {

@@ -33,7 +33,7 @@ public final class ForceTagsEdit extends CompilerGuardedEdit  {
         this.significant = false;
         
         // get the existing force tags
-        this.forceEntries = legacyCompiler.getForceData();
+        this.forceEntries = project.getForceData();
         // Parallel to forceEntries, so an index found here is the index of the entry there.
         Vector forceIds = new Vector();
         
@@ -50,7 +50,7 @@ public final class ForceTagsEdit extends CompilerGuardedEdit  {
         // iterate through all force tags
         activeEntries = new Vector();
         AdcTag tag = null;
-        iter = legacyCompiler.getTags().iterator();
+        iter = project.getTags().iterator();
 
         // Counts every forceable tag; the 65th one throws.
         int count = 0;
@@ -111,12 +111,12 @@ public final class ForceTagsEdit extends CompilerGuardedEdit  {
      * Undo the edit
      */
     public final void undo() {
-        legacyCompiler.setForceData(forceEntries);
+        project.setForceData(forceEntries);
         super.undo();
     }
     
     public final void redo() {
-        legacyCompiler.setForceData(activeEntries);
+        project.setForceData(activeEntries);
         super.redo();
     }
 

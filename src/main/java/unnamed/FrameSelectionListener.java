@@ -38,11 +38,11 @@ final class FrameSelectionListener extends InternalFrameAdapter {
     }
 
     private synchronized void selectFrame(JInternalFrame frame) {
-        // Only a selected, non-iconified ModuleFrame becomes the active window. Other frames leave
+        // Only a selected, non-iconified TaskFrame becomes the active window. Other frames leave
         // it unchanged.
         if (frame.isSelected() && !frame.isIcon()) {
-            if (frame instanceof ModuleFrame) {
-                ModuleFrame selectedFrame = (ModuleFrame) frame;
+            if (frame instanceof TaskFrame) {
+                TaskFrame selectedFrame = (TaskFrame) frame;
                 EditAction.activeWindow = selectedFrame;
                 Vector actions = EditAction.allActions;
                 for (int i = 0; i < actions.size(); i++) {

@@ -21,7 +21,7 @@ final class GsDiscoverHandler implements Runnable {
       GsReadDialog dialog = this.transfer;
       if (code == 711) {
          dialog.discoverStatus.setProgress(Integer.valueOf(100));
-         dialog.discoverStatus.setEnabled(false);
+         dialog.discoverStatus.setEditable(false);
          if (!(payload instanceof AdcGsDriveModule)) {
             dialog.setReadStatus(0, 0);
             MessageDialog.showMessage(dialog, ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "GS_DISCOVER_FAILED"), ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "GS_DISCOVER_ERROR"));
@@ -42,7 +42,7 @@ final class GsDiscoverHandler implements Runnable {
             return;
          }
 
-         dialog.readConfigStatus.setEnabled(true);
+         dialog.readConfigStatus.setEditable(true);
          Vector arguments = new Vector();
          arguments.add(new Integer(dialog.nodeNumber));
          arguments.add(new Integer(dialog.driveType));

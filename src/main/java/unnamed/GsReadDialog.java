@@ -78,9 +78,9 @@ public final class GsReadDialog extends BaseDialog implements ValueChangeListene
 		c1.insets.bottom = 6;
 
 		discoverStatus = new ProgressBarPanel();
-		discoverStatus.setLabelText(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "GS_DISCOVER_STATUS"));
+		discoverStatus.setNameText(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "GS_DISCOVER_STATUS"));
 		discoverStatus.setValue("%");
-		readConfigPanel.add(discoverStatus.getLabel(), c1);
+		readConfigPanel.add(discoverStatus.getNameLabel(), c1);
 		// Each label and bar gets its own row: 0 discover label, 1 discover bar, 2 read label, 3
 		// read bar.
 		c1.gridy++;
@@ -90,9 +90,9 @@ public final class GsReadDialog extends BaseDialog implements ValueChangeListene
 		// The top inset of 10 sets the read group apart; it goes back to 5 before the read bar.
 		c1.insets.top = 10;
 		readConfigStatus = new ProgressBarPanel();
-		readConfigStatus.setLabelText(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "GS_READ_CONFIG_STATUS"));
+		readConfigStatus.setNameText(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "GS_READ_CONFIG_STATUS"));
 		readConfigStatus.setValue("%");
-		readConfigPanel.add(readConfigStatus.getLabel(), c1);
+		readConfigPanel.add(readConfigStatus.getNameLabel(), c1);
 		c1.gridy++;
 		c1.insets.top = 5;
 		readConfigPanel.add(readConfigStatus.getPanelView(), c1);

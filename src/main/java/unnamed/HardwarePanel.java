@@ -584,7 +584,7 @@ public class HardwarePanel extends JPanel
 	 */
 	static void deployNode(HardwarePanel panel, DefaultMutableTreeNode node) {
 		ModuleType type = (ModuleType)node.getUserObject();
-		Transferable transferable = type.toTransferable();
+		Transferable transferable = TreeNodeTransferHandler.toTransferable(type);
 		if (ProjectState.getProject() != null && transferable != null) {
 			// Drop onto the rack panel when it is visible, else onto the item list
 			JComponent target = panel.rackPanel.isShowing() ? panel.rackPanel : panel.itemList;

@@ -52,7 +52,7 @@ final class HardwareTree extends JTree {
     DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) path.getLastPathComponent();
     ModuleType moduleType = (ModuleType) selectedNode.getUserObject();
     
-    return moduleType.getTransferHandler();
+    return TreeNodeTransferHandler.getInstance();
   }
 
 }

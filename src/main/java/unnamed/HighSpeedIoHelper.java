@@ -29,7 +29,7 @@ public final class HighSpeedIoHelper
 		AdcHsChannelSetup channelSetup = null;
 
                 NameValuePair k;
-		if( (k = ProjectState.getQaForProject().find(channelName)) != null )
+		if( (k = ProjectState.getHighSpeedChannelRegistry().find(channelName)) != null )
 		{
 			// The found value is assumed to be an AdcHsChannelKey; any other value type throws
 			// ClassCastException.

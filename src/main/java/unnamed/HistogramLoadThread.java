@@ -23,7 +23,7 @@ final class HistogramLoadThread extends Thread {
         // -1 means failure, either no project link or a failed read. rowIndex is read once, before
         // the read starts.
         editor.loadResult = link == null ? -1
-                : HistogramReader.forConnection(ConnectionManager.getConnection()).readHistogram(link, rowIndex, editor);
+                : PlcHistogramCache.getInstance(MessageQueueThread.getInstance()).readHistogramData(link, rowIndex, editor);
         if (editor.loadResult == -1) {
             MessageDialog.showMessage(WindowUtils.getMainFrame(),
                     ResourceUtil.getText("apps/uilabels/AdcHistogram", "READ_FAIL"),

@@ -131,7 +131,7 @@ public final class HistogramSettingsBuilder extends ReplyTask
 		{
 			AdcTag actual = (AdcTag)tag;
 			AdcTagSystemId id = actual.getTagSystemId();
-			return AddressCodec.formatAddress(id.getSysId());
+			return AddressCodec.encodeAddress(id.getSysId());
 		}
 		else if (tag instanceof AdcArrayTag)
 		{
@@ -172,10 +172,10 @@ public final class HistogramSettingsBuilder extends ReplyTask
 				}
 			}
 
-			long array_id = AddressCodec.formatAddress(array_tag.getSystemId());
+			long array_id = AddressCodec.encodeAddress(array_tag.getSystemId());
 			long view = 0x00000000000000000L;
-			long rowVald = rowTag != null ? AddressCodec.formatAddress(rowTag.getSystemId()) : rowVal;
-			long colVald = colTag != null ? AddressCodec.formatAddress(colTag.getSystemId()) : colVal;
+			long rowVald = rowTag != null ? AddressCodec.encodeAddress(rowTag.getSystemId()) : rowVal;
+			long colVald = colTag != null ? AddressCodec.encodeAddress(colTag.getSystemId()) : colVal;
 
 			// Column and row are narrowed to int and passed column first.
 			return AddressCodec.withFields(array_id, (int)colVald, (int)rowVald);

@@ -50,7 +50,7 @@ public final class HsTestRunner extends PollCycleThread
      * @param config the test configuration
      * @param listener the listener that receives the test data
      */
-    public HsTestRunner(QueueProvider provider, Object source, AdcHsTestConfig config, AdcHsTestDataListener listener)
+    public HsTestRunner(TagPortCache provider, Object source, AdcHsTestConfig config, AdcHsTestDataListener listener)
     {
         // The listener goes to the base class, and the fourth argument is passed as null.
         super(provider, source, listener, null);
@@ -140,7 +140,7 @@ public final class HsTestRunner extends PollCycleThread
                     AppLogger.logError(e2);
                 }
             }
-        } while (!stopped && OnlineStatus.isOnline());
+        } while (!stopped && SystemState.isOnline());
         // Reached once stopped, or once the link goes offline.
         release();
     }

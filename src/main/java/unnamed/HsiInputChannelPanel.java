@@ -895,11 +895,11 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         modified = hasUnitSettings
                 || (hasModulo() ? channelModuloField.isChanged() : rolloverPositionField.isChanged());
         if (!modified) {
-            modified = pulseTrainGroup.isChanged() || rotationConventionGroup.isChanged() || rolloverCheck.isChanged()
+            modified = pulseTrainGroup.isChanged() || rotationConventionGroup.isChanged() || rolloverCheck.isEnabled3()
                     || currentPositionFeedbackField.isChanged() || currentVelocityFeedbackField.isChanged() || channelStatusField.isChanged()
                     || samplePeriodModeGroup.isChanged() || samplePeriodField.isChanged() || zInputResetPositionField.isChanged()
-                    || tagResetPositionField.isChanged() || resetTagField.isChanged() || inhibitCheck.isChanged()
-                    || tagResetCheck.isChanged() || zInputResetCheck.isChanged() || inhibitInputCombo.isChanged();
+                    || tagResetPositionField.isChanged() || resetTagField.isChanged() || inhibitCheck.isEnabled3()
+                    || tagResetCheck.isEnabled3() || zInputResetCheck.isEnabled3() || inhibitInputCombo.isChanged();
         }
         return modified;
     }

@@ -136,7 +136,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             gbc.gridx = 0;
             // 'Include I/O Tags' option box, shown for tag imports
             importTagsCheckBox = new BooleanCheckBoxField();
-            importTagsCheckBox.setLabel("Include I/O Tags");
+            importTagsCheckBox.setNameText("Include I/O Tags");
             // The check box is created in every mode but shown only outside mode 2. In mode 2 the
             // import and export handlers return before reading it.
             if (mode != 2)
@@ -190,7 +190,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
             gbc.gridx = 0;
             // 'Include I/O Tags' option box, shown for tag exports
             exportTagsCheckBox = new BooleanCheckBoxField();
-            exportTagsCheckBox.setLabel("Include I/O Tags");
+            exportTagsCheckBox.setNameText("Include I/O Tags");
             if (mode != 2)
             {
                 gbc.gridwidth = 2;

@@ -60,7 +60,7 @@ public final class InsertRungAction extends AbstractRungAction {
             selRung = rung.getRungNumber();
         InsertRungEdit edit = new InsertRungEdit(rungs, selRung, numRungs,
                 type);
-        if (edit.canApply())
+        if (edit.apply())
             UndoRedoManager.postEdit(edit);
 
         // Returns the requested count even when the edit could not be applied.
@@ -145,7 +145,7 @@ public final class InsertRungAction extends AbstractRungAction {
 
                     if (instructionType == 7) {
                         GroupUndoAction edit = new GroupUndoAction(rungs, target, row, column);
-                        if (edit.canApply())
+                        if (edit.apply())
                             UndoRedoManager.postEdit(edit);
                     }
                     // The mouse handler is refreshed after a possible group edit so its selection

@@ -25,7 +25,7 @@ final class InsertRungAction2 extends BaseAction
 		// goes at index 3. The edit is posted only if it executes.
 		InsertRungEdit edit = new InsertRungEdit(program, program.sizeOfRungs() - 1, 5);
 
-		if (edit.execute())
+		if (edit.apply())
 		{
 			UndoRedoManager.postEdit(edit);
 		}

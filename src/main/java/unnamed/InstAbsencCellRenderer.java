@@ -57,7 +57,7 @@ public final class InstAbsencCellRenderer
 		else
 		{
 			retMe.setEnabled(false);
-			retMe.setBackground(ColorPalette.lightGray);
+			retMe.setBackground(Color.lightGray);
 		}
 
 		// Operands are shown by their tag name.

@@ -115,14 +115,14 @@ public final class InstructionEdit extends RungUndoableEdit
 					// This runs only when the value can be set: a null for a primitive property is
 					// skipped. The replaced value gives up one tag use and the new value gains
 					// one, keeping tag use counts balanced.
-					new TagReleaseAction(this).visitTag(priorTag);
+					new TagReleaseAction(this).visit(priorTag);
 
 					method = instructionClass.getMethod("set" + property, param);
 					method.invoke(instruction, arg);
 
 					// Use tag
 					TagUseCounter counter = new TagUseCounter(this);
-					counter.visitTag(arg[0]);
+					counter.visit(arg[0]);
 				}
 
 				if (instruction instanceof AdcInst_FOR)
@@ -212,14 +212,14 @@ public final class InstructionEdit extends RungUndoableEdit
 				{
 					// Release tag
 					Object priorTag = method.invoke(instruction, null);
-					new TagReleaseAction(this).visitTag(priorTag);
+					new TagReleaseAction(this).visit(priorTag);
 
 					method = instructionClass.getMethod("set" + property, param);
 					method.invoke(instruction, arg);
 
 					// Use tag
 					TagUseCounter counter = new TagUseCounter(this);
-					counter.visitTag(arg[0]);
+					counter.visit(arg[0]);
 				}
 
 				if (instruction instanceof AdcInst_FOR)

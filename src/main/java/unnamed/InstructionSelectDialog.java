@@ -76,15 +76,15 @@ public final class InstructionSelectDialog implements ValueListener, ActionListe
 			FormRowPanel form = new FormRowPanel(1);
 			
 			categoryList = new SelectableComboPanel();
-			categoryList.setLabel(ResourceUtil.getText("apps/uilabels/AdcInstView", "CATEGORIES"));
-			categoryList.addValueListener(this);
-			form.addRow(categoryList.getLabelComponent(), categoryList.getPanel());
+			categoryList.setNameText(ResourceUtil.getText("apps/uilabels/AdcInstView", "CATEGORIES"));
+			categoryList.setParentEditor(this);
+			form.addRow(categoryList.getNameLabel(), categoryList.getPanel());
 			
 			form.addSpacer();
 			
 			instructionList = new SelectableListEditor();
 			instructionList.selectValue(ResourceUtil.getText("apps/uilabels/AdcInstView", "INSTS_TITLE"));
-			form.addRow(instructionList.getLabelComponent(), instructionList.getPanel());
+			form.addRow(instructionList.getNameLabel(), instructionList.getPanel());
 			
 			panel.getContentPane().add(form, BorderLayout.CENTER);
 			

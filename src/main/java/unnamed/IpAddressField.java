@@ -25,7 +25,7 @@ public final class IpAddressField extends NamedTextField implements FocusListene
 	 */
 	public IpAddressField(boolean applyAutoValidation) {
 		super();
-		setDocument(new LimitedDocument2());
+		setDocument(new IpAddressDocument());
 		setColumns(10);
 		if(applyAutoValidation) {
 			addFocusListener(this);
@@ -67,7 +67,7 @@ public final class IpAddressField extends NamedTextField implements FocusListene
 	public final void refresh() {
 		// A failed parse only restores the text; a successful one stores the parsed address
 		// through setValue.
-		String ip = IpAddressParser.parseIpv4(getText());
+		String ip = StringUtil.parseIpv4(getText());
 		if (ip == null) {
 			setText(initialValue);
 		}

@@ -43,10 +43,10 @@ final class IpChangeThread extends Thread {
 		cicph.currentLink.setSubnetMask(cicph.newLink.getSubnetMask());
 		cicph.currentLink.setDefaultGateway(cicph.newLink.getDefaultGateway());
 		
-		boolean hasNewDhcpMode = cicph.toggle.isActive(); // option button
-		boolean hasNewIp = cicph.dhcpField.isActive(); // control ip field
-		boolean hasNewSubnet = cicph.dnsField.isActive(); // control subnet field 
-		boolean hasNewGateway = cicph.portField.isActive(); //control gateway field
+		boolean hasNewDhcpMode = cicph.toggle.isModified(); // option button
+		boolean hasNewIp = cicph.dhcpField.isModified(); // control ip field
+		boolean hasNewSubnet = cicph.dnsField.isModified(); // control subnet field 
+		boolean hasNewGateway = cicph.portField.isModified(); //control gateway field
 
 		// Precedence: a DHCP mode change wins over a new IP, which wins over subnet/gateway alone.
 		// Static fields are applied only when DHCP is switched off.
@@ -96,7 +96,7 @@ final class IpChangeThread extends Thread {
 		int ret = 0;
 		
 		String newPlcName = (String) cicph.panel.getValue();
-		if (cicph.panel.isActive() && newPlcName != null) {
+		if (cicph.panel.isModified() && newPlcName != null) {
 			// The rename runs before any IP change. A result of 8 is reported as a network
 			// problem, any other nonzero value as a PAC error. newLink is updated only on success.
 			if ((ret = PlcConfigIo.sendLinkMessage(cicph.newLink, newPlcName)) != 0) {

@@ -5,7 +5,7 @@ import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MA
 /**
 	The logN function of a MATH statement.
 */
-public class LogNStatement extends MathFunction
+public class LogNStatement extends RangeCheckedMathBlock
 {
 	/**
 	 * Each instance wraps one MATH statement. toString gives the name shown for the function.

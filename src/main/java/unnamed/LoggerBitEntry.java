@@ -10,7 +10,7 @@ final public class LoggerBitEntry extends TagReference
 	int row, column;
 
 	// constructor
-	LoggerBitEntry(String prefix, LoggerContext parent)
+	LoggerBitEntry(String prefix, LabelElement parent)
 	{
 		// This constructor marks the event-bit entry, where row and column stay 0 and are not
 		// used.
@@ -18,7 +18,7 @@ final public class LoggerBitEntry extends TagReference
 	}
 
 	// alternate constructor
-	LoggerBitEntry(String prefix, int inx, LoggerContext parent)
+	LoggerBitEntry(String prefix, int inx, LabelElement parent)
 	{
 		super(prefix, parent); eventBit = false;
 		// The index is split into two columns. For example, inx 5 gives row 2, column 1, shown as

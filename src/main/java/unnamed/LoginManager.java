@@ -313,12 +313,12 @@ public final class LoginManager extends JComponent implements ActionListener {
         //Add the name field that will prompt the user to enter their login
         //account name
         this.usernameField = new TextFieldWidget();
-        this.usernameField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcUserLogin", "USERNAME"));
-        form.addRow(this.usernameField.getLabel(), this.usernameField.getPanel());
+        this.usernameField.setNameText(ResourceUtil.getText("apps/uilabels/AdcUserLogin", "USERNAME"));
+        form.addRow(this.usernameField.getNameLabel(), this.usernameField.getPanel());
 
         this.passwordField = new PasswordFieldPanel();
-        this.passwordField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcUserLogin", "PASSWORD"));
-        form.addRow(this.passwordField.getLabel(), this.passwordField.getPanel());
+        this.passwordField.setNameText(ResourceUtil.getText("apps/uilabels/AdcUserLogin", "PASSWORD"));
+        form.addRow(this.passwordField.getNameLabel(), this.passwordField.getPanel());
 
         this.loginDialog.getContentPane().add(form, BorderLayout.CENTER);
         this.loginDialog.pack();

@@ -18,6 +18,6 @@ public final class MathEditorCommandListener2 implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent actionevent) {
-        AdcInst_MATH_Editor.onKeypadToggled(editor, actionevent);
+        AdcInst_MATH_Editor.toggleKeypad(editor, actionevent);
     }
 }

@@ -18,12 +18,12 @@ public final class MathEditorModeListener implements ActionListener {
         // Toggles only when the current mode differs, so a repeated click on the same mode leaves
         // it unchanged. Other commands are ignored.
         if (actionevent.getActionCommand().equals("FormulaMode")) {
-            if (AdcInst_MATH_Editor.getEntryMode(editor) != EntryMode.FORMULA) {
-                AdcInst_MATH_Editor.toggleEntryModeOf(editor);
+            if (AdcInst_MATH_Editor.getEntryMode(editor) != OperandKind.FORMULA) {
+                AdcInst_MATH_Editor.switchEntryMode(editor);
             }
         } else if (actionevent.getActionCommand().equals("TagMode")
-                && AdcInst_MATH_Editor.getEntryMode(editor) != EntryMode.TAG) {
-            AdcInst_MATH_Editor.toggleEntryModeOf(editor);
+                && AdcInst_MATH_Editor.getEntryMode(editor) != OperandKind.TAG) {
+            AdcInst_MATH_Editor.switchEntryMode(editor);
         }
     }
 }

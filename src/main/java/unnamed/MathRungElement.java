@@ -5,7 +5,7 @@ import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MA
 /**
  * A binary operator shown as a backslash, with precedence 32 and code 5 passed to MathFunction.
  */
-public class MathRungElement extends MathFunction {
+public class MathRungElement extends RangeCheckedMathBlock {
   public MathRungElement(AdcRllStatement_MATH mathstatement) {
     super(5, mathstatement);
   }

@@ -59,8 +59,8 @@ public final class MemallocDialog
         comboPanel.addItem(new Integer(1));
         comboPanel.addItem(new Integer(3));
         comboPanel.addItem(new Integer(4));
-        comboPanel.setLabelText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "MODBUS_TYPE"));
-        formrowpanel.addRow(comboPanel.getLabel(), comboPanel.getEditor());
+        comboPanel.setNameText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "MODBUS_TYPE"));
+        formrowpanel.addRow(comboPanel.getNameLabel(), comboPanel.getComponent());
         panel1.add(formrowpanel, gridbagconstraints);
         gridbagconstraints.gridx++;
         gridbagconstraints.insets.left = 2;
@@ -71,9 +71,9 @@ public final class MemallocDialog
         // Start and end are bounded to 1..65536.
         startField.setMaximum(65536);
         startField.setColumns(6);
-        startField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "START"));
+        startField.setNameText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "START"));
         startField.setValue(new Integer(1));
-        startRow.addRow(startField.getLabel(), startField.getEditor());
+        startRow.addRow(startField.getNameLabel(), startField.getEditor());
         panel1.add(startRow, gridbagconstraints);
         gridbagconstraints.gridx++;
         gridbagconstraints.insets.right = 10;
@@ -82,10 +82,10 @@ public final class MemallocDialog
         endField.setMinimum(1);
         endField.setMaximum(65536);
         endField.setColumns(6);
-        endField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "END"));
+        endField.setNameText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "END"));
         // 0xff4c is 65356.
         endField.setValue(new Integer(0xff4c));
-        endRow.addRow(endField.getLabel(), endField.getEditor());
+        endRow.addRow(endField.getNameLabel(), endField.getEditor());
         panel1.add(endRow, gridbagconstraints);
         gridbagconstraints.gridy++;
         gridbagconstraints.insets.right = 2;

@@ -10,7 +10,7 @@ import java.util.Vector;
  * Fills a 256-slot program header table from the compilation result and writes it to a file. It
  * also records on the download builder the address span taken by the installed files.
  */
-public final class MemoryMapExporter extends FileBackedList {
+public final class MemoryMapExporter extends ProjectEntry {
 
     private CompilationResult config = null;
     private HashMap namedBlocks = null;
@@ -144,10 +144,10 @@ public final class MemoryMapExporter extends FileBackedList {
         // Take each slot's address and size from the ladder layout, or else from the build layout.
         for (int ikey = 0; ikey < 256; ikey++) {
             Integer key = new Integer(ikey);
-            MemoryMapLayout layout;
-            // compilation.ladder must be a LadderMemoryLayout. It wins over the build layout for
+            TagMemoryLayout layout;
+            // compilation.ladder must be a MemoryMapLayout. It wins over the build layout for
             // any key it holds.
-            if(((LadderMemoryLayout) compilation.ladder).layoutsById.containsKey(key)) {
+            if(((MemoryMapLayout) compilation.ladder).layoutsById.containsKey(key)) {
                 layout = compilation.ladder;
             }
             else {

@@ -137,6 +137,18 @@ public final class MessageQueueThread extends TagPortCache {
                 case 100:
                     task = new ErrorClearTask(op, port);
                     break;
+                case 110:
+                    task = new TagWriteTask4(op, port);
+                    break;
+                case 111:
+                    task = new ResponseParser(op, port);
+                    break;
+                case 120:
+                    task = new ResponseDispatcher(op, port);
+                    break;
+                case 203:
+                    task = new TagReadTask(op, port);
+                    break;
                 case 307:
                     task = new ModuleWriteTask2(op, port);
                     break;

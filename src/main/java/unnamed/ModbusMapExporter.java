@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Vector;
 
-public final class ModbusMapExporter extends FileBackedList {
+public final class ModbusMapExporter extends ProjectEntry {
 
 	private AdcProject project = null;
 	/**
@@ -36,9 +36,9 @@ public final class ModbusMapExporter extends FileBackedList {
 		File savefile, dir;
 		// With no file set, the map is saved in the base directory.
 		if ((dir = getFile()) == null)
-			savefile = new File(getBaseDirectory(), getFileName());
+			savefile = new File(getBaseDirectory(), getName3());
 		else
-			savefile = new File(dir, getFileName());
+			savefile = new File(dir, getName3());
 
 		// Must run before the getters below, which read the ranges it builds.
 		ModbusAddressMap.buildRanges(project.getModbusAddrOption(),

@@ -178,7 +178,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                     AdcBaseChassis base = group.getBaseChassis(tgtBase);
                     ModuleRemoveEdit modEdit = new ModuleRemoveEdit(
                             PlcManager.getPlc(), group, base, tgtSlot, rackView);
-                    if (modEdit.canApply())
+                    if (modEdit.apply())
                         UndoRedoManager.postEdit(modEdit);
                 }
             } catch (Exception e) {
@@ -358,13 +358,13 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                                 ModuleRemoveEdit rmEdit = new ModuleRemoveEdit(
                                         PlcManager.getPlc(), group, base, 0,
                                         null);
-                                rmEdit.canApply();
+                                rmEdit.apply();
                                 UndoRedoManager.postEdit(rmEdit);
                             }
 
                             AddModuleEdit addEdit = new AddModuleEdit(
                                     PlcManager.getPlc(), group, base, 0, module);
-                            addEdit.canApply();
+                            addEdit.apply();
                             UndoRedoManager.postEdit(addEdit);
                         }
 
@@ -375,7 +375,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                             // replaced, but edits already posted stay posted.
                             ModuleSwapEdit2 modEdit = new ModuleSwapEdit2(
                                     this, base, slot, newChassis);
-                            if (modEdit.canApply()) {
+                            if (modEdit.apply()) {
                                 UndoRedoManager.postEdit(modEdit);
                             } else {
                                 itemAdded = false;
@@ -388,12 +388,12 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                             /* Remove the current chassis */
                             ChassisRemoveEdit rmEdit = new ChassisRemoveEdit(
                                     group, baseNum, rackView);
-                            if (rmEdit.canApply()) {
+                            if (rmEdit.apply()) {
                                 UndoRedoManager.postEdit(rmEdit);
                                 /* then add the new chassis */
                                 AddChassisEdit addEdit = new AddChassisEdit(
                                         group, baseNum, newChassis);
-                                if (addEdit.canApply()) {
+                                if (addEdit.apply()) {
                                     UndoRedoManager.postEdit(addEdit);
                                 } else {
                                     itemAdded = false;
@@ -445,7 +445,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
 
                     AddChassisEdit addEdit = new AddChassisEdit(group, tgtBase,
                             newChassis);
-                    if (addEdit.canApply()) {
+                    if (addEdit.apply()) {
                         UndoRedoManager.postEdit(addEdit);
                         itemAdded = true;
                     }
@@ -464,7 +464,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                         AddModuleEdit modEdit = new AddModuleEdit(
                                 PlcManager.getPlc(), group, newChassis, 0,
                                 module);
-                        if (modEdit.canApply()) {
+                        if (modEdit.apply()) {
                             UndoRedoManager.postEdit(modEdit);
                             itemAdded = true;
                         }
@@ -551,7 +551,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                                             PlcManager.getPlc(), srcGroup,
                                             srcBase, srcSlot, tgtGroup, tgtBase,
                                             tgtSlot);
-                                    if (swapEdit.canApply()) {
+                                    if (swapEdit.apply()) {
                                         UndoRedoManager.postEdit(swapEdit);
                                         itemAdded = true;
                                     }
@@ -570,7 +570,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                                             ModuleRemoveEdit removeEdit = new ModuleRemoveEdit(
                                                     PlcManager.getPlc(), group, base,
                                                     tgtSlot, rackView);
-                                            removeEdit.canApply();
+                                            removeEdit.apply();
                                             UndoRedoManager.postEdit(removeEdit);
                                         }
                                     }
@@ -580,7 +580,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                                                 PlcManager.getPlc(), srcGroup,
                                                 srcBase, srcSlot, tgtGroup,
                                                 tgtBase, tgtSlot, null, null);
-                                        if (moveEdit.canApply()) {
+                                        if (moveEdit.apply()) {
                                             UndoRedoManager.postEdit(moveEdit);
                                             itemAdded = true;
                                         }
@@ -625,7 +625,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                                     ModuleRemoveEdit removeEdit = new ModuleRemoveEdit(
                                             PlcManager.getPlc(), group, base,
                                             tgtSlot, rackView);
-                                    removeEdit.canApply();
+                                    removeEdit.apply();
                                     UndoRedoManager.postEdit(removeEdit);
                                 }
                             }
@@ -634,7 +634,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                                 AddModuleEdit addEdit = new AddModuleEdit(
                                         PlcManager.getPlc(), group, base,
                                         tgtSlot, newModule, null, null);
-                                if (addEdit.canApply()) {
+                                if (addEdit.apply()) {
                                     UndoRedoManager.postEdit(addEdit);
                                     itemAdded = true;
 

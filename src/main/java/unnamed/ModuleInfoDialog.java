@@ -99,8 +99,8 @@ public final class ModuleInfoDialog implements ValueChangeListener2, ActionListe
       location.add(Integer.valueOf(this.slotNumber));
       // The location is ordered group, base, slot, and the reply comes back to this object through
       // onChanged.
-      PendingOperation request = new PendingOperation(PlcManager.getCurrentPlc(), 32, location, this);
-      this.busyDialog = WaitWindow.create(this.dialog, ResourceUtil.getText("apps/uilabels/AdcModuleView", "GET_MOD_INFO_BUSY", PlcManager.getCurrentPlc().getPlcName()));
+      PendingOperation request = new PendingOperation(PlcManager.getLink(), 32, location, this);
+      this.busyDialog = WaitWindow.create(this.dialog, ResourceUtil.getText("apps/uilabels/AdcModuleView", "GET_MOD_INFO_BUSY", PlcManager.getLink().getPlcName()));
       // create may return null; then no busy window is shown and none is dismissed.
       if(this.busyDialog != null) {
          this.busyDialog.show(false);

@@ -141,7 +141,7 @@ public final class ModuleSettingsEdit extends DirtyFlagEdit
             if (attribute.equals("LcdName"))
             {
                 // name changed, update usagecontext for lcd
-                ProjectState.getUcForProject().updateLcd(PlcManager.getPlc().getBaseGroup(baseGroup), module);
+                ProjectState.getModuleLcdRegistry().registerModule(PlcManager.getPlc().getBaseGroup(baseGroup), module);
             }
 
             // Exact class match: subclasses of these two classes get no destination updates.
@@ -152,13 +152,15 @@ public final class ModuleSettingsEdit extends DirtyFlagEdit
                 	attribute.equals("Ch2Setup"))
                 {
                 	// channel setup changed, update destination in qa instr
-                	ProjectState.getQaForProject().updateDestinations(module);
+                	ProjectState.getHighSpeedChannelRegistry().unregisterModule(module);
+                	ProjectState.getHighSpeedChannelRegistry().registerModule(module);
                 }
 
                 if (attribute.equals("ModuleName"))
                 {
                 	// name changed, update destination in aq instr
-                	ProjectState.getARForProject().updateDestinations(module);
+                	ProjectState.getHighSpeedIoRegistry().removeModule(module);
+                	ProjectState.getHighSpeedIoRegistry().addModule(module);
                 }
             }
         }
@@ -244,7 +246,7 @@ public final class ModuleSettingsEdit extends DirtyFlagEdit
             if (attribute.equals("LcdName"))
             {
                 // name changed, update usagecontext for lcd
-                ProjectState.getUcForProject().updateLcd(PlcManager.getPlc().getBaseGroup(baseGroup), module);
+                ProjectState.getModuleLcdRegistry().registerModule(PlcManager.getPlc().getBaseGroup(baseGroup), module);
             }
 
             
@@ -255,13 +257,15 @@ public final class ModuleSettingsEdit extends DirtyFlagEdit
                 	attribute.equals("Ch2Setup"))
                 {
                     // channel setup changed, update destination in qa instr
-                    ProjectState.getQaForProject().updateDestinations(module);
+                    ProjectState.getHighSpeedChannelRegistry().unregisterModule(module);
+                    ProjectState.getHighSpeedChannelRegistry().registerModule(module);
                 }
                 
                 if (attribute.equals("ModuleName"))
                 {
                 	// name changed, update destination in aq instr
-                	ProjectState.getARForProject().updateDestinations(module);
+                	ProjectState.getHighSpeedIoRegistry().removeModule(module);
+                	ProjectState.getHighSpeedIoRegistry().addModule(module);
                 }
             }
         }

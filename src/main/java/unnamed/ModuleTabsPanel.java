@@ -211,7 +211,7 @@ public final class ModuleTabsPanel extends JPanel {
 					// against the project.
 					if (unique) {
 						names.add(name);
-						if (ProjectState.getInstance().contains(name)) {
+						if (ProjectState.getHighSpeedChannelRegistry().contains(name)) {
 							unique = false;
 						}
 					}

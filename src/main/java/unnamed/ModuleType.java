@@ -1,12 +1,5 @@
 package unnamed;
 
-import com.renlalio.common.model.plc.AdcChassisFactory;
-import com.renlalio.common.model.plc.AdcModuleFactory;
-
-import java.awt.datatransfer.Transferable;
-
-import javax.swing.TransferHandler;
-
 /**
  * The parts of the hardware tree (base group, chassis, modules, GS drives), which are dragged
  * into the rack, plus the two chassis locations read by the module info dialog. The part number
@@ -68,13 +61,10 @@ public enum ModuleType {
   PowerSupply(64),
   Base(0);
 
-  /** What kind of part a constant is. */
-  private interface Kind {
+  /** What kind of part a constant is; TreeNodeTransferHandler builds the part from it. */
+  interface Kind {
     int NONE = 0, GROUP = 1, CHASSIS = 2, MODULE = 3, DRIVE = 4;
   }
-
-  /** Shared by all parts: it exports the part of the selected tree node. */
-  private static TransferHandler transferHandler;
 
   private final int value;
   private final int kind;
@@ -92,29 +82,8 @@ public enum ModuleType {
     return this.value;
   }
 
-  /**
-   * A new base group, chassis, module or drive of this part, ready to drop into the hardware
-   * panel; null for the chassis locations.
-   */
-  public final Transferable toTransferable() {
-    switch (kind) {
-      case Kind.GROUP:
-        return new IntTransferable(0);
-      case Kind.CHASSIS:
-        return new ChassisTransferable(AdcChassisFactory.NewInstance(toString()));
-      case Kind.MODULE:
-        return new ModuleTransferable(AdcModuleFactory.NewInstance(toString()));
-      case Kind.DRIVE:
-        return new IntTransferable(value);
-      default:
-        return null;
-    }
-  }
-
-  public final TransferHandler getTransferHandler() {
-    if (transferHandler == null)
-      transferHandler = new TreeNodeTransferHandler();
-    return transferHandler;
+  final int getKind() {
+    return this.kind;
   }
 
   /** The part number, e.g. "P3-16AD-1"; the tree shows this text. */

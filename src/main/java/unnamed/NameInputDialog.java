@@ -37,7 +37,7 @@ public final class NameInputDialog extends BaseDialog implements ActionListener 
             plcNameField.setDocument(plaindocument);
         }
 
-        jpAll.add(plcNameField.getLabelComponent());
+        jpAll.add(plcNameField.getNameLabel());
         jpAll.add(plcNameField.getPanel());
         contentPane.add(jpAll, BorderLayout.CENTER);
 

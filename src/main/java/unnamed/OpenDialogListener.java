@@ -26,11 +26,11 @@ final class OpenDialogListener implements ActionListener {
             // The picker is parented to the enclosing Dialog and bound to the field's model and
             // view.
             dialog = new TagPickerDialog((Dialog) component,
-                    owner.valueField.getModel(), owner.valueField.getView(),
+                    owner.valueField.getModel2(), owner.valueField.getView(),
                     owner.valueField);
         } else {
             dialog = new TagPickerDialog((Frame) component,
-                    owner.valueField.getModel(), owner.valueField.getView(),
+                    owner.valueField.getModel2(), owner.valueField.getView(),
                     owner.valueField);
         }
 

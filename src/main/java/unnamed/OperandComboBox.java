@@ -61,7 +61,7 @@ public final class OperandComboBox extends TagComboBox
         super();
         // Enter in the text field fires actionPerformed.
         textField.addActionListener(this);
-        textField.setDocument(new RestrictedDocument());
+        textField.setDocument(new LengthLimitedDocument());
         addFocusListener(this);
         addItemListener(this);
     }

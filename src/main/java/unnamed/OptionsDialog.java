@@ -109,22 +109,22 @@ public final class OptionsDialog extends BaseDialog {
 
 	// The auto-save interval field accepts nothing below 1 minute.
 	autoSaveIntervalField.setMinimum(Integer.valueOf(1));
-	autoSaveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isAutoSave()));
-	csvAutoSaveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isAutoCsv()));
+	autoSaveCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isAutoSave()));
+	csvAutoSaveCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isAutoCsv()));
 
 	autoSaveIntervalField.setInitialValue(Integer.valueOf(AppPreferences.getAutoSaveTime()));
-	backupCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isBackup()));
+	backupCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isBackup()));
 	backupLocationField.setInitialValue(AppPreferences.getBackupLocation());
 
-        replaceWarningCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isReplaceWarning()));
+        replaceWarningCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isReplaceWarning()));
 
-        uploadRetentiveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isUploadRetentive()));
-        uploadRs232CheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isUploadRs232()));
-        uploadRs485CheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isUploadRs485()));
+        uploadRetentiveCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isUploadRetentive()));
+        uploadRs232CheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isUploadRs232()));
+        uploadRs485CheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isUploadRs485()));
 
-        transferDocumentationCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isTransferDoc()));
-        transferGsDriveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isTransferGs()));
-        copyRetentiveCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isCopyRetentive()));
+        transferDocumentationCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isTransferDoc()));
+        transferGsDriveCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isTransferGs()));
+        copyRetentiveCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isCopyRetentive()));
 
         // Radios and values pair by position: normalLineRadio stores 0 and shadowLineRadio stores
         // 1. The choices must be in place before setInitialValue, so the stored value can be
@@ -142,14 +142,14 @@ public final class OptionsDialog extends BaseDialog {
         // which of these radios is selected.
         pollRateGroup.setChoices(Arrays.asList(new Object[] { pollRate250msRadio, pollRate1SecRadio }), Arrays.asList(new Object[] { Integer.valueOf(0), Integer.valueOf(1) }));
 	lineThicknessGroup.setInitialValue(Integer.valueOf(AppPreferences.getLadderLineThickness()));
-        blockFillContactsCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isUseBlockfillContactStates()));
+        blockFillContactsCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isUseBlockfillContactStates()));
 
-        enableGraphingCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isEnableDvGraphing()));
+        enableGraphingCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isEnableDvGraphing()));
         graphOrientationGroup.setInitialValue(Integer.valueOf(AppPreferences.getDvLayout()));
         pollRateGroup.setInitialValue(Integer.valueOf(AppPreferences.getPollTime()));
 
-	blockFillDiscretesCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isEnhanceDiscretes()));
-	enableAutoEditsCheckBox.setInitialValue(Boolean.valueOf(AppPreferences.isEnableAutoEdits()));
+	blockFillDiscretesCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isEnhanceDiscretes()));
+	enableAutoEditsCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isEnableAutoEdits()));
 
         // Swatches are created here rather than in initComponents, so they exist before they are
         // added to the colour buttons.
@@ -1130,48 +1130,48 @@ public final class OptionsDialog extends BaseDialog {
   private void okButtonActionPerformed(java.awt.event.ActionEvent evt) {
     // Untouched controls are skipped, so their stored values are kept and no change event is fired
     // for them.
-    if (autoSaveCheckBox.isModified()) {
+    if (autoSaveCheckBox.isEnabled3()) {
       Boolean autoSave = (Boolean) autoSaveCheckBox.getValue();
       AppPreferences.setAutoSave(autoSave.booleanValue());
-      EventDispatcher.fireEvent(ProjectManager.getCurrentProject(), 17, autoSave);
+      ListenerRegistry.dispatchOnEdt(ProjectState.getProject(), 17, autoSave);
     }
     if (autoSaveIntervalField.isModified()) {
       Integer autoSaveInterval = (Integer) autoSaveIntervalField.getValue();
       AppPreferences.setAutoSaveTime(autoSaveInterval.intValue());
-      EventDispatcher.fireEvent(ProjectManager.getCurrentProject(), 18, autoSaveInterval);
+      ListenerRegistry.dispatchOnEdt(ProjectState.getProject(), 18, autoSaveInterval);
     }
-    if (backupCheckBox.isModified()) {
+    if (backupCheckBox.isEnabled3()) {
       AppPreferences.setBackup(((Boolean) backupCheckBox.getValue()).booleanValue());
     }
     if (backupLocationField.isModified()) {
       AppPreferences.setBackupLocation((String) backupLocationField.getValue());
     }
-    if (csvAutoSaveCheckBox.isModified()) {
+    if (csvAutoSaveCheckBox.isEnabled3()) {
       AppPreferences.setAutoCsv(((Boolean) csvAutoSaveCheckBox.getValue()).booleanValue());
     }
-    if (replaceWarningCheckBox.isModified()) {
+    if (replaceWarningCheckBox.isEnabled3()) {
       AppPreferences.setReplaceWarning(((Boolean) replaceWarningCheckBox.getValue()).booleanValue());
     }
-    if (uploadRetentiveCheckBox.isModified()) {
+    if (uploadRetentiveCheckBox.isEnabled3()) {
       AppPreferences.setUploadRetentive(((Boolean) uploadRetentiveCheckBox.getValue()).booleanValue());
     }
-    if (uploadRs232CheckBox.isModified()) {
+    if (uploadRs232CheckBox.isEnabled3()) {
       AppPreferences.setUploadRs232(((Boolean) uploadRs232CheckBox.getValue()).booleanValue());
     }
-    if (uploadRs485CheckBox.isModified()) {
+    if (uploadRs485CheckBox.isEnabled3()) {
       AppPreferences.setUploadRs485(((Boolean) uploadRs485CheckBox.getValue()).booleanValue());
     }
-    if (transferDocumentationCheckBox.isModified()) {
+    if (transferDocumentationCheckBox.isEnabled3()) {
       AppPreferences.setTransferDoc(((Boolean) transferDocumentationCheckBox.getValue()).booleanValue());
     }
-    if (transferGsDriveCheckBox.isModified()) {
+    if (transferGsDriveCheckBox.isEnabled3()) {
       AppPreferences.setTransferGs(((Boolean) transferGsDriveCheckBox.getValue()).booleanValue());
     }
-    if (copyRetentiveCheckBox.isModified()) {
+    if (copyRetentiveCheckBox.isEnabled3()) {
       AppPreferences.setCopyRetentive(((Boolean) copyRetentiveCheckBox.getValue()).booleanValue());
     }
     // Besides saving the preference, graphing is switched on the running data view at once.
-    if (enableGraphingCheckBox.isModified()) {
+    if (enableGraphingCheckBox.isEnabled3()) {
       Boolean graphingEnabled = (Boolean) enableGraphingCheckBox.getValue();
       AppPreferences.setEnableDvGraphing(graphingEnabled.booleanValue());
       ((DataViewPanel2) DataViewPanel2.getInstance()).setShown(graphingEnabled);
@@ -1188,13 +1188,13 @@ public final class OptionsDialog extends BaseDialog {
       DataViewPanel2.getInstance();
       DataViewPanel2.refreshModel(newGraphPollRate);
     }
-    if (blockFillDiscretesCheckBox.isModified()) {
+    if (blockFillDiscretesCheckBox.isEnabled3()) {
       Boolean blockFillDiscretes = (Boolean) blockFillDiscretesCheckBox.getValue();
       AppPreferences.setEnhanceDiscretes(blockFillDiscretes.booleanValue());
       DataViewPanel2.getInstance();
       DataViewPanel2.setBooleanOption(blockFillDiscretes);
     }
-    if (enableAutoEditsCheckBox.isModified()) {
+    if (enableAutoEditsCheckBox.isEnabled3()) {
       AppPreferences.setEnableAutoEdits(((Boolean) enableAutoEditsCheckBox.getValue()).booleanValue());
     }
     // Colours are written only for swatches the user actually picked in this dialog; null means
@@ -1239,12 +1239,12 @@ public final class OptionsDialog extends BaseDialog {
       ladderChanged = true;
     }
     // Block fills on contacts are pushed straight to LadderDisplay and do not set ladderChanged.
-    if (blockFillContactsCheckBox.isModified()) {
+    if (blockFillContactsCheckBox.isEnabled3()) {
       AppPreferences.setUseBlockfillContactStates(((Boolean) blockFillContactsCheckBox.getValue()).booleanValue());
       InstructionLabelRenderer.setDebugMode(blockFillContactsCheckBox.isSelected());
     }
     if (ladderChanged) {
-      EventDispatcher.fireEvent(this, 50, Integer.valueOf(20));
+      ListenerRegistry.dispatchOnEdt(this, 50, Integer.valueOf(20));
     }
 
     // The new timeout is always saved. It is also pushed to the open connections only under the
@@ -1253,14 +1253,14 @@ public final class OptionsDialog extends BaseDialog {
       int newTimeout = ((Integer) timeoutField.getValue()).intValue();
       AppPreferences.setRemoteCommTimeout(newTimeout);
       // apply the new timeout to the open connections of a linked project
-      AdcProjectLink link = ProjectLinks.getCurrentLink();
+      AdcProjectLink link = PlcManager.getLink();
       // Connections are updated only when a current link exists and its source is 1. Otherwise
       // they keep their old timeout.
       if (link != null && link.getLinkSource() == 1) {
         // Every registered connection is cast to PacConnection. An entry of any other type throws
         // ClassCastException and stops the rest of the OK handling.
-        for (Object connection : ConnectionRegistry.getConnections()) {
-          ((PacConnection) connection).setTimeout(newTimeout);
+        for (Object connection : TagPortCache.collectPorts()) {
+          ((AbstractTagValue) connection).setMode(newTimeout);
         }
       }
     }

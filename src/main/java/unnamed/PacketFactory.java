@@ -325,7 +325,7 @@ public final class PacketFactory
 					case 0xe0:
 						return new SystemStatusRecord(b,offset);
 					case 0xea:
-						return new Frame2(b);
+						return new SystemStatusMessage(b,offset);
 					case 0xef:
 						return new GroupTableFrame(b,offset);
 					case 0xf4:

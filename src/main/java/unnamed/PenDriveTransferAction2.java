@@ -77,7 +77,7 @@ final class PenDriveTransferAction2 extends CloseProjectAction
             // The label gets a larger top inset than the other cells; the inset is reset to 5
             // straight after.
             gbc.insets.top = 8;
-            projectPanel.add(penDriveDlg.pathField.getLabel(), gbc);
+            projectPanel.add(penDriveDlg.pathField.getNameLabel(), gbc);
             gbc.insets.top = 5;
 
             // The label spans columns 0 and 1, the field sits in column 2 and browse in column 3.

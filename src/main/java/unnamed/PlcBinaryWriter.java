@@ -15,7 +15,7 @@ import java.util.Vector;
  * Writes the PLC's CPU module and remote base groups into one binary file, registers it as a child
  * and returns the children.
  */
-public final class PlcBinaryWriter extends FileBackedList {
+public final class PlcBinaryWriter extends ProjectEntry {
 
   private AdcProject project = null;
   private AdcPlc plc = null;

@@ -22,7 +22,7 @@ import java.util.Vector;
  * list is collected from the PLC hardware and written to the file backing
  * the list.
  */  
-public final class PlcEntryList extends FileBackedList
+public final class PlcEntryList extends ProjectEntry
 {
 	/* The PLC object being managed by this list */
 	private AdcPlc plc = null;
@@ -61,9 +61,9 @@ public final class PlcEntryList extends FileBackedList
 		// resolved inside it; otherwise the name is resolved in the base directory.
 		File backingFile = this.getFile();
 		if(backingFile == null)
-			backingFile = new File(this.getBaseDirectory(), this.getFileName());
+			backingFile = new File(this.getBaseDirectory(), this.getName3());
 		else
-			backingFile = new File(backingFile, this.getFileName());
+			backingFile = new File(backingFile, this.getName3());
 
 		/* Iterate through the base groups and collect the entries of the
 		 * analog output channels found in them.

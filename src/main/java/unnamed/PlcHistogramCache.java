@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.EventListener;
+
 import com.renlalio.common.model.histogram.AdcHistogramDataListener;
 import com.renlalio.common.model.histogram.AdcPlcHistogramData;
 import com.renlalio.common.model.project.AdcProjectLink;
@@ -24,6 +26,8 @@ public final class PlcHistogramCache extends InterruptibleTask {
      */
     private static int nextKey = 1;
     private int lastResult = 1;
+    /** The port cache whose queue carries the histogram requests. */
+    private TagPortCache owner;
 
     /**
      * Create a new PlcHistogramCache object.
@@ -182,13 +186,13 @@ public final class PlcHistogramCache extends InterruptibleTask {
         return numSamples;
     }
     
-    private synchronized Listener getListener(int key) {
+    private synchronized EventListener getListener(int key) {
         Integer keyValue = new Integer(key);
         Object listener = listenerTable.get(keyValue);
-        return (listener != null) ? (Listener) listener : null;
+        return (listener != null) ? (EventListener) listener : null;
     }
     
-    private synchronized Listener putListener(int key, AdcHistogramDataListener listener) {
+    private synchronized EventListener putListener(int key, AdcHistogramDataListener listener) {
         Integer keyValue = new Integer(key);
         if (listenerTable.get(keyValue) == null) {
             listenerTable.put(keyValue, listener);
@@ -196,10 +200,10 @@ public final class PlcHistogramCache extends InterruptibleTask {
         return listener;
     }
     
-    private synchronized Listener removeListener(int key) {
+    private synchronized EventListener removeListener(int key) {
         Integer keyValue = new Integer(key);
         Object listener = listenerTable.remove(keyValue);
-        return (listener != null) ? (Listener) listener : null;
+        return (listener != null) ? (EventListener) listener : null;
     }
     
     private synchronized AdcPlcHistogramData getData(int key) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.util.EventListener;
+
 /**
  * Marker interface that adds no members to Listener.
  */
-public interface PlcHistogramHandler extends Listener {
+public interface PlcHistogramHandler extends EventListener {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.EventListener;
+
 /**
 * A DataMonitor that waits a configurable poll cycle time between polls.
 */
@@ -25,7 +27,7 @@ public class PollCycleThread extends DataMonitor {
      * @param listener - the listener to send data updates to
      * @param name - the name of this DataMonitor
      */
-	public PollCycleThread(TagPortCache owner, Object monitor, Listener listener, String name) {
+	public PollCycleThread(TagPortCache owner, Object monitor, EventListener listener, String name) {
 		super(owner, monitor, listener, name);
 
 		String pollCycleKey = "POLL_CYCLE_TIME";

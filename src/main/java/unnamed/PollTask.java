@@ -13,7 +13,7 @@ public final class PollTask implements ValueChangeListener2, Runnable {
     Thread thread;
     private TagPortCache comm;
     private Object context;
-    private TagHolder tagHolder;
+    private AutoTuneParameters tagHolder;
     private AdcCompiler compiler;
     private PidTuningPanel callback;
     private int pollCycleTime;
@@ -22,7 +22,7 @@ public final class PollTask implements ValueChangeListener2, Runnable {
         pollCycleTime = 250;
     }
 
-    public PollTask(TagPortCache comm, Object context, TagHolder tagHolder, AdcCompiler compiler, PidTuningPanel callback) {
+    public PollTask(TagPortCache comm, Object context, AutoTuneParameters tagHolder, AdcCompiler compiler, PidTuningPanel callback) {
         pollCycleTime = 250;
         // A missing or non-positive setting falls back to 250 ms.
         pollCycleTime = UiText.getInt("core/conf/AdcPlcComm", "POLL_CYCLE_TIME", -1);

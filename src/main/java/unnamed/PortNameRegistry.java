@@ -45,10 +45,10 @@ public final class PortNameRegistry extends ModuleTagRegistry {
 		super(proj);
 	}
 	public final List getRs232Ports(){
-		return removeTag(new ProtocolPortFilter(1));
+		return filteredValues(new ProtocolPortFilter(1));
 	}
 	public final List getRs485Ports(){
-		return removeTag(new ProtocolPortFilter(2));
+		return filteredValues(new ProtocolPortFilter(2));
 	}
 	/**
 	 * Get the port getter method names for the given module class.

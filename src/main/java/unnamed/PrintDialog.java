@@ -171,22 +171,22 @@ public final class PrintDialog
     tagDbConstraints.anchor = GridBagConstraints.LINE_START;
     tagDbToggle = new BooleanCheckBoxField();
     tagDbToggle.setNameText(ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "TAGDB"));
-    ((AbstractButton) tagDbToggle.getCheckBox()).addActionListener(this);
+    ((AbstractButton) tagDbToggle.getComponent()).addActionListener(this);
     ioTagsToggle = new BooleanCheckBoxField();
     ioTagsToggle.setNameText(ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "IO_TAGS"));
-    ((AbstractButton) ioTagsToggle.getCheckBox()).addActionListener(this);
+    ((AbstractButton) ioTagsToggle.getComponent()).addActionListener(this);
     internalTagsToggle = new BooleanCheckBoxField();
     internalTagsToggle.setNameText(ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "INTERNAL_TAGS"));
-    ((AbstractButton) internalTagsToggle.getCheckBox()).addActionListener(this);
+    ((AbstractButton) internalTagsToggle.getComponent()).addActionListener(this);
     arrayTagsToggle = new BooleanCheckBoxField();
     arrayTagsToggle.setNameText(ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "ARRAY_TAGS"));
-    ((AbstractButton) arrayTagsToggle.getCheckBox()).addActionListener(this);
+    ((AbstractButton) arrayTagsToggle.getComponent()).addActionListener(this);
     sysTagsToggle = new BooleanCheckBoxField();
     sysTagsToggle.setNameText(ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "SYS_TAGS"));
-    ((AbstractButton) sysTagsToggle.getCheckBox()).addActionListener(this);
+    ((AbstractButton) sysTagsToggle.getComponent()).addActionListener(this);
     dataViewToggle = new BooleanCheckBoxField();
     dataViewToggle.setNameText("Data View");
-    ((AbstractButton) dataViewToggle.getCheckBox()).addActionListener(this);
+    ((AbstractButton) dataViewToggle.getComponent()).addActionListener(this);
     ioConfigToggle = new BooleanCheckBoxField();
     ioConfigToggle.setNameText(ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "IO_CONFIG"));
     // The checkboxes are placed first and their name labels are placed in a second pass. The io
@@ -465,7 +465,7 @@ public final class PrintDialog
         setVisible(false);
       }
     }
-    else if(source==tagDbToggle.getCheckBox()){
+    else if(source==tagDbToggle.getComponent()){
       // Checking or unchecking tag db sets all four tag types the same way. Data view and io
       // config are not touched.
       Object val = tagDbToggle.getValue();
@@ -474,10 +474,10 @@ public final class PrintDialog
       arrayTagsToggle.setValue(val);
       sysTagsToggle.setValue(val);
     }
-    else if(source==ioTagsToggle.getCheckBox()
-      || source==internalTagsToggle.getCheckBox()
-      || source==arrayTagsToggle.getCheckBox()
-      || source==sysTagsToggle.getCheckBox()){
+    else if(source==ioTagsToggle.getComponent()
+      || source==internalTagsToggle.getComponent()
+      || source==arrayTagsToggle.getComponent()
+      || source==sysTagsToggle.getComponent()){
       // Tag db becomes checked only when all four tag types are checked. Each value is cast to
       // Boolean.
       Boolean val = Boolean.valueOf(

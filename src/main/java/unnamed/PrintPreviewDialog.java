@@ -78,7 +78,7 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
 
         // Create page selection panel
         pageCombo = new SelectableComboPanel();
-        pageCombo.setLabel(
+        pageCombo.setNameText(
             ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "PAGE")
         );
         pageLabel = new TagListPanel();
@@ -88,22 +88,22 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
 
         // Create zoom percent panel
         zoomCombo = new SelectableComboPanel();
-        zoomCombo.setLabel("Zoom");
+        zoomCombo.setNameText("Zoom");
 
         // Set percent zoom options into zoom combo
         Vector options = ArrayUtil.toVector(PrintPreviewDialog.PERCENT_OPTIONS);
         zoomCombo.setOptions(null, options, options);
 
-        pageCombo.addFieldListener(this);
-        zoomCombo.addFieldListener(this);
+        pageCombo.setParentEditor(this);
+        zoomCombo.setParentEditor(this);
 
         JPanel controlPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
-        controlPanel.add(pageCombo.getLabelComponent());
+        controlPanel.add(pageCombo.getNameLabel());
         controlPanel.add(pageCombo.getEditorComponent());
         controlPanel.add(pageLabel.getLabelComponent());
         controlPanel.add(pageLabel.getEditorComponent());
         controlPanel.add(Box.createHorizontalStrut(20));
-        controlPanel.add(zoomCombo.getLabelComponent());
+        controlPanel.add(zoomCombo.getNameLabel());
         controlPanel.add(zoomCombo.getEditorComponent());
 
         // Create buttons panel

@@ -36,7 +36,7 @@ public final class ProgramListPanel extends JPanel
 			removeAll();
 	}
 
-	public void accept(FormField formfield, Object obj) {
+	public void accept(AbstractValueEditor formfield, Object obj) {
 	}
 
 	public void handleChange(Object obj, int i, Object obj1, Object obj2) {

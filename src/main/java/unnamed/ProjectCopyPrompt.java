@@ -34,7 +34,7 @@ final class ProjectCopyPrompt implements Runnable {
         }
     }
 
-    ProjectCopyPrompt(AppState appState, AdcProject project) {
+    ProjectCopyPrompt(PlcManager appState, AdcProject project) {
         this.project = project;
     }
 }

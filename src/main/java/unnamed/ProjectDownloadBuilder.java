@@ -102,7 +102,7 @@ public final class ProjectDownloadBuilder
    public final OperationResult buildPackage(int saveMode, AdcProjectLink context,
                                               AdcProject project, int flowMode,
                                               int flowCmd, int compileStatus,
-                                              CompiledTables tables, File tempDir)
+                                              CompilationResult tables, File tempDir)
    {
       int status =  0;
       HashMap entries =  new HashMap();

@@ -69,14 +69,14 @@ public final class ProjectLoader3
 		else
 		{
 			file = actFile.getPath();
-			store = XmlMappingStore.load(XmlMappingStore.ROOT_DIR
+			store = XmlMappingStore.load(XmlMappingStore.rootDir
 					+ XmlMappingStore.RESOURCE_FILE);
 			if (store != null)
 			{
 				ret = (AdcUserAccountList) store.unmarshalFile(file);
 				if (ret == null)
 				{
-					AppLogger.logAt(AppLogger.SEVERE,
+					AppLogger.logAt(AppLogger.severeLevel,
 							"Cannot unmarshall " + file);
 				}
 			}
@@ -126,7 +126,7 @@ public final class ProjectLoader3
 
 		// A project newer than this software returns code 10 with its version, and nothing is
 		// loaded into the project.
-		if (projVersion.compareTo(VersionInfo.SW_PROJ_VERSION) > 0)
+		if (projVersion.compareTo(VersionInfo.swProjVersion) > 0)
 		{
 			return new OperationResult(10, projVersion);
 		}
@@ -210,7 +210,7 @@ public final class ProjectLoader3
 					ObjectMarshaller dataAssembler2 = new ObjectMarshaller();
 					String file = adv.getPath();
 					XmlMappingStore store = XmlMappingStore
-							.load(XmlMappingStore.ROOT_DIR
+							.load(XmlMappingStore.rootDir
 									+ XmlMappingStore.DYN_OBJECTS_FILE);
 					if (store != null)
 					{
@@ -228,7 +228,7 @@ public final class ProjectLoader3
 						}
 						if (dwdObj == null)
 						{
-							AppLogger.logAt(AppLogger.SEVERE,
+							AppLogger.logAt(AppLogger.severeLevel,
 									"Cannot unmarshal " + file);
 						}
 					}
@@ -255,7 +255,7 @@ public final class ProjectLoader3
 					ObjectMarshaller dataAssembler2 = new ObjectMarshaller();
 					String file = adv.getPath();
 					XmlMappingStore store = XmlMappingStore
-							.load(XmlMappingStore.ROOT_DIR
+							.load(XmlMappingStore.rootDir
 									+ XmlMappingStore.DYN_OBJECTS_FILE);
 					if (store != null)
 					{
@@ -267,7 +267,7 @@ public final class ProjectLoader3
 						}
 						if (dvdObj == null)
 						{
-							AppLogger.logAt(AppLogger.SEVERE,
+							AppLogger.logAt(AppLogger.severeLevel,
 									"Cannot unmarshal " + file);
 						}
 					}
@@ -313,7 +313,7 @@ public final class ProjectLoader3
 			int flags = 0;
 
 			// An older project version gives flags 14. A matching version gives 0.
-			if (projVersion.compareTo(VersionInfo.SW_PROJ_VERSION) < 0)
+			if (projVersion.compareTo(VersionInfo.swProjVersion) < 0)
 			{
 				flags = 14;
 			}
@@ -343,7 +343,7 @@ public final class ProjectLoader3
 				// Path is temp dir + TASK_DIR + separator + task name + ".rll", e.g.
 				// ".../Main.rll" for task "Main".
 				String taskFile = proj.getTempProjDirName()
-						+ ProjectManager.TASK_DIR + File.separator
+						+ ProjectManager.taskDir + File.separator
 						+ task.getTaskName() + ".rll";
 				File fTmp = new File(taskFile);
 				GuiRllProgram pgm = null;
@@ -358,15 +358,15 @@ public final class ProjectLoader3
 				{
 					String file = fTmp.getPath();
 					XmlMappingStore store = XmlMappingStore
-							.load(XmlMappingStore.ROOT_DIR
-									+ XmlMappingStore.SCHEMA_FILE);
+							.load(XmlMappingStore.rootDir
+									+ XmlMappingStore.schemaFile);
 					if (store != null)
 					{
 						AdcXmlRllProgram xml = (AdcXmlRllProgram) store
 								.unmarshalFile(file);
 						if (xml == null)
 						{
-							AppLogger.logAt(AppLogger.SEVERE,
+							AppLogger.logAt(AppLogger.severeLevel,
 									"Cannot unmarshal " + file);
 						}
 						else
@@ -375,7 +375,7 @@ public final class ProjectLoader3
 							pgm = mapper.convertProgram(xml);
 							if (pgm == null)
 							{
-								AppLogger.logAt(AppLogger.SEVERE,
+								AppLogger.logAt(AppLogger.severeLevel,
 										"Cannot map " + file);
 							}
 						}
@@ -415,7 +415,7 @@ public final class ProjectLoader3
 		// dirs and metaTables pair by index: the bit directory feeds the bit map, the word
 		// directory the word map.
 		String[] dirs = new String[]
-		{ ProjectManager.BIT_HISTOGRAM_DIR, ProjectManager.WORD_HISTOGRAM_DIR };
+		{ ProjectManager.bitHistogramDir, ProjectManager.wordHistogramDir };
 		List metaTables = Arrays.asList(new HashMap[]
 		{ proj.getBitHistogramData(), proj.getWordHistogramData() });
 		int t = 0;

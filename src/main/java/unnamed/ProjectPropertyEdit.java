@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Undoable change of project settings. The keys index both maps, and HashMap matches them by
  * value, so newValues may use any Integer with the same value.
  */
-public final class ProjectPropertyEdit extends BaseUndoableEdit
+public final class ProjectPropertyEdit extends UndoableProjectEdit
 {
 
     public static final Integer PROJECT_NAME_KEY = new Integer(1);

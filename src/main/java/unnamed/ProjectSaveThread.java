@@ -25,14 +25,14 @@ final class ProjectSaveThread
         // The temporary transfer directory is created first, and removed at the end only on the
         // paths that reach it.
         project.setTempXferDirName(FileCopier.createTempDir().getPath());
-        CompileErrorInfo ccr = ProjectManager.validateProject(project, 0);
+        CompilationResult ccr = ProjectManager.validateProject(project, 0);
         // On a validation failure, pending history is flushed, the error is shown and the cursor
         // is restored. Nothing is copied.
         if (ccr.resultCode != 0) {
             if (UndoRedoManager.isUpdating()) {
                 UndoRedoManager.flushUpdate();
             }
-            TaskResultHolder.showCompileError(ccr);
+            ProjectCompiler.showCompileError(ccr);
             dialog.dialog.setCursor(Cursor.getDefaultCursor());
             return;
         }

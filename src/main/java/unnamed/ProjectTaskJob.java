@@ -204,7 +204,7 @@ public final class ProjectTaskJob implements Runnable
 
 		if (EDriveConfigs.writeEdriveFiles(aProject) != 0) error = 1;
 
-		if (ProjectSaver.saveProgram(aProject, false) != 0) error = 1;
+		if (ProgramSaver.saveProgram(aProject, false) != 0) error = 1;
 		
 		if (saveVersionInfo(aProject) != 0) error = 1;
 		
@@ -221,7 +221,7 @@ public final class ProjectTaskJob implements Runnable
 		catch (Exception e) { AppLogger.logError(e); error = 1; }
 		
 		//the temporary project folder is no longer needed
-		FileCopier.deletePath(aProject.getTempProjDirName());
+		FileUtils.deletePath(aProject.getTempProjDirName());
 		aProject.setTempProjDirName(null);
 		
 		// A status of 0 means every step succeeded. A status of 1 means at least one step failed.

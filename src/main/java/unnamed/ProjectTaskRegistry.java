@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.EventListener;
+
 import com.renlalio.common.model.project.AdcProjectLink;
 
 import java.util.Hashtable;
@@ -62,7 +64,7 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
             CompilationResult task;
             // The project id is valid. Now, get a registered compile task.
             if ((task = getCandidate(plcId)) != null) {
-                AddressSource solution;
+                ThreadedTransfer solution;
                 int retValue = 1;
                 // Kinds 1, 3 and 5 run directly. Kinds 7, 9, 11 and 13 compile first and start
                 // polling only if that returned 0. Kind 17 polls without compiling, and kind 19
@@ -71,11 +73,11 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
                     case 1:
                     case 3:
                     case 5:
-                        retValue = new BlockingRunner().runProject(callback, candidate, request, task);
+                        retValue = new ThreadedTransfer().runLink(callback, candidate, request, task);
                         break;
 
                     case 7:
-                        if ((retValue = (solution = new AddressSource()).runCompile(callback, candidate, request, task)) == 0) {
+                        if ((retValue = (solution = new ThreadedTransfer()).runCompile(callback, candidate, request, task)) == 0) {
                             ScanController scanCallback = (ScanController) getTaskRef(plcId);
                             ResponsePoller poller = new ResponsePoller(callback, candidate, request, task, scanCallback);
                             // Only kind 7 records its poller, so only that poller can be stopped
@@ -89,7 +91,7 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
 
                     case 9:
                     case 11:
-                        if ((retValue = (solution = new AddressSource()).runCompile(callback, candidate, request, task)) == 0) {
+                        if ((retValue = (solution = new ThreadedTransfer()).runCompile(callback, candidate, request, task)) == 0) {
                             ScanController scanCallback = (ScanController) getTaskRef(plcId);
                             startThread(new ResponsePoller(callback, candidate, request, task, scanCallback));
                             retValue = 0;
@@ -104,7 +106,7 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
                             poller.done = true;
                         }
                         removeEntry(plcId);
-                        if ((retValue = (solution = new AddressSource()).runCompile(callback, candidate, request, task)) == 0) {
+                        if ((retValue = (solution = new ThreadedTransfer()).runCompile(callback, candidate, request, task)) == 0) {
                             ScanController scanCallback = (ScanController) getTaskRef(plcId);
                             startThread(new ResponsePoller(callback, candidate, request, task, scanCallback));
                             retValue = 0;
@@ -119,7 +121,7 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
                     }
 
                     case 19:
-                        retValue = (solution = new AddressSource()).runLink(callback, candidate, request, task);
+                        retValue = (solution = new ThreadedTransfer()).runLink(callback, candidate, request, task);
                         break;
 
                     default:
@@ -139,12 +141,12 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
         thread.start();
     }
 
-    private synchronized Listener getTaskRef(String id) {
+    private synchronized EventListener getTaskRef(String id) {
         Object object;
-        return (object = tasks.get(id)) != null ? (Listener) object : null;
+        return (object = tasks.get(id)) != null ? (EventListener) object : null;
     }
 
-    private synchronized Listener putTaskRef(String id, ScanController tag) {
+    private synchronized EventListener putTaskRef(String id, ScanController tag) {
         Object existing;
         if ((existing = tasks.get(id)) == null) {
             tasks.put(id, tag);

@@ -22,7 +22,7 @@ public final class ProjectTaskRunner
      */
     public final synchronized int runTask(AdcProject adcProject)
     {
-        ProjectSaver projectSaver = new ProjectSaver(adcProject, this);
+        ProjectTaskJob projectSaver = new ProjectTaskJob(adcProject, this);
         Thread saveThread = new Thread(projectSaver);
         saveThread.start();
         

@@ -25,7 +25,7 @@ final class ProxyClickAction
   public final void actionPerformed(ActionEvent actionEvent)
   {
     // While the glass pane blocks, the shortcut does nothing, so the button cannot fire behind it.
-    if (!owner.glassPane.isBlocking())
+    if (!owner.glassPane.isHeld())
       button.doClick();
   }
 }

@@ -89,7 +89,7 @@ public class RackDeleteAction extends ClipboardAction {
                                         // true, and posted only when execute succeeds.
                                         if (IoTagRemover.removeIoComponentTags(jframe, arraylist, adcproject, false, false)) {
                                             chassisRemoveEdit = new ChassisRemoveEdit(adcbasegroup2, adcbasechassis2.getBaseNumber(), rackpanel1);
-                                            if ((chassisRemoveEdit.execute()))
+                                            if ((chassisRemoveEdit.apply()))
                                                 UndoRedoManager.postEdit(chassisRemoveEdit);
                                         }
                                     }
@@ -128,7 +128,7 @@ public class RackDeleteAction extends ClipboardAction {
                                         // posted only after removal returns true, and updated is
                                         // set only when execute succeeds.
                                         if (IoTagRemover.removeModuleTags(rackpanel, adcbasechassis3.getAdminModule(k), adcproject1))
-                                            if ((moduleRemoveEdit = new ModuleRemoveEdit(PlcManager.getPlc(), adcbasegroup3, adcbasechassis3, k, rackpanel)).execute()) {
+                                            if ((moduleRemoveEdit = new ModuleRemoveEdit(PlcManager.getPlc(), adcbasegroup3, adcbasechassis3, k, rackpanel)).apply()) {
                                                 UndoRedoManager.postEdit(moduleRemoveEdit);
                                                 updated = true;
                                             }

@@ -8,7 +8,7 @@ import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MA
  * <p>Trigger: <CODE>:</CODE></p>
  */
 public class RangeOperator
-      extends MathOperator {
+      extends MathExpressionNode {
 
    public RangeOperator(AdcRllStatement_MATH op) {
       super(9, op);

@@ -13,9 +13,10 @@ import javax.swing.tree.TreePath;
 /**
  * Tree node for a remote base group. It is always a leaf, and its label tracks the group number.
  */
-final class RemoteBaseGroupNode extends Owner {
+final class RemoteBaseGroupNode extends PacBaseGroupsNode {
 
     final BaseGroupTree tree;
+    private int groupNumber;
 
     public RemoteBaseGroupNode(BaseGroupTree parent, AdcBaseGroup g) {
 

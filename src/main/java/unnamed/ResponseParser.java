@@ -34,7 +34,7 @@ public final class ResponseParser implements Runnable {
             result.status = 8;
             notifyCallback(result);
         } else if (resp.getMsgGroup() == 135 && resp.getMsgId() == 65) {
-            ResponseFrame oSpecie = (ResponseFrame) resp;
+            SampleDataFrame oSpecie = (SampleDataFrame) resp;
             byte fwMinorVersion = oSpecie.getByte(2); 
             if (fwMinorVersion == 0) {
 				byte fwMajorVersion = oSpecie.getByte(1); 

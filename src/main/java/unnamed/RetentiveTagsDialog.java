@@ -31,7 +31,7 @@ import javax.swing.table.DefaultTableModel;
  * Modal dialog comparing the retentive tags in the open project with those read back from the PAC.
  * Reading starts when the window opens, and the results arrive in onValueChanged.
  */
-public class RetentiveTagsDialog extends BaseDialog implements ProgressListener, ActionListener, WindowListener {
+public class RetentiveTagsDialog extends BaseDialog implements ValueChangeListener, ActionListener, WindowListener {
    private JButton closeButton;
    protected JButton helpButton;
    private AdcProject project;
@@ -147,10 +147,10 @@ public class RetentiveTagsDialog extends BaseDialog implements ProgressListener,
     */
    public final void loadProject(Window owner) {
       this.progressDialog = WaitWindow.createAndShow(owner, "Reading project from PAC...", true);
-      TransferContext xfer = new TransferContext();
+      FtpRequestData xfer = new FtpRequestData();
       xfer.link = PlcManager.getLink();
       xfer.loadOptions = this.getCallback();
-      this.tempFile = FileCopier.createTempDir();
+      this.tempFile = FileUtils.createTempDir();
       ProjectLinkOpener.openLinkedProject(xfer, this.tempFile);
    }
 
@@ -179,7 +179,7 @@ public class RetentiveTagsDialog extends BaseDialog implements ProgressListener,
    public void windowDeactivated(WindowEvent e) {
    }
 
-   protected ProgressListener getCallback() {
+   protected ValueChangeListener getCallback() {
       return this;
    }
 
@@ -187,14 +187,14 @@ public class RetentiveTagsDialog extends BaseDialog implements ProgressListener,
     * Status 0 builds the comparison. 802 only cleans up. 13 returns before cleanup, so the temp
     * directory and wait window stay. Any other status shows an error, then cleans up.
     */
-   public void onValueChanged(Object source, TransferEvent event) {
+   public void onValueChanged(Object source, FtpReplyData2 event) {
       switch(event.status) {
       case 0:
          // The first element of userData describes the PAC copy. A null userData skips the
          // comparison but still cleans up.
          Vector partCopy = (Vector)event.userData;
          if(partCopy != null) {
-            ProjectLinkInfo plcInf = (ProjectLinkInfo)partCopy.get(0);
+            FtpReplyData plcInf = (FtpReplyData)partCopy.get(0);
             Vector plcTags = ProjectManager.loadTagList(plcInf.fileName).getTags();
             RetentiveTagsDialog plcTagsByName = this;
             // index the PAC's tags by name and by system id
@@ -313,7 +313,7 @@ public class RetentiveTagsDialog extends BaseDialog implements ProgressListener,
          MessageDialog.showMessage(dlg, "Cannot retrieve retentive tags from PAC.", "Error");
       }
 
-      FileCopier.deleteRecursive(this.tempFile);
+      FileUtils.deleteRecursive(this.tempFile);
       WaitWindow.closeInstance(this.progressDialog);
    }
 }

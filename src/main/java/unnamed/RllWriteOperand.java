@@ -8,7 +8,7 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
  * Compiled operand that emits a single word holding its offset, aligned to 4 bytes. Its width
  * starts as the largest size ScanTagRegistry gives for the label.
  */
-public class RllWriteOperand extends AdcRllOperand implements SizedItem
+public class RllWriteOperand extends AdcRllOperand implements TimeSource
 {
 	public AdcInstruction instruction;
 	public int operandIndex;

@@ -91,7 +91,7 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
         list.add(new Integer(0));
         this.table.setFrozenColumns(list, new ArrayList());
 
-        NumberCellRenderer rndr = new NumberCellRenderer();
+        javax.swing.table.DefaultTableCellRenderer rndr = new javax.swing.table.DefaultTableCellRenderer();
         rndr.setBackground(this.getBackground());
         rndr.setHorizontalAlignment(SwingConstants.CENTER);
         this.table.setDefaultRenderer(Number.class, rndr);
@@ -315,7 +315,7 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
 
         RungCommentEdit edit = new RungCommentEdit(rung, newcomment, this);
 
-        if(edit.canApply()) {
+        if(edit.apply()) {
             UndoRedoManager.postEdit(edit);
         }
     }

@@ -162,7 +162,7 @@ public final class RungEditAction2
     {
       UndoRedoManager.postEdit(stretchEdit);
       DeleteSubrungEdit edit = new DeleteSubrungEdit(program, aVector);
-      if (applied = edit.canApply()) {
+      if (applied = edit.apply()) {
         UndoRedoManager.postEdit(edit);
       }
     }

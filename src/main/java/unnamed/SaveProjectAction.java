@@ -349,7 +349,7 @@ public class SaveProjectAction extends BaseAction
 			saved = false;
 
 			PanelRegistry panelReg = PanelRegistry.getInstance();
-			GuiProgramModel progMod = panelReg.getDataModel();
+			BaseSink progMod = panelReg.getDataModel();
 			if (progMod != null)
 			{
 				// Pending program edits are committed first so the save includes them.

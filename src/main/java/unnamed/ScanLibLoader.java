@@ -13,7 +13,7 @@ import java.util.Vector;
  *  
  */
 public final class ScanLibLoader
-    extends FileBackedList
+    extends ProjectEntry
 {
     /**
      * Read once when the class loads; false if the option is not set.

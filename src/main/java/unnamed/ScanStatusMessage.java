@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScanStatusMessage extends PlcMessage
+public final class ScanStatusMessage extends SizedFrame
 {
     private int status;
     public TaskKey[] rungLocKeys;

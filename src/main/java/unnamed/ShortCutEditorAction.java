@@ -104,7 +104,7 @@ public class ShortCutEditorAction extends BaseAction
 		}
 		else if(
 			((adcEditor = TaskEditorPanel.getActive()) != null)
-			&& adcEditor.isLadderEditorActive()
+			&& adcEditor.getView2().isShowing()
 		)
 		{
 			// Spawn the selection dialog.

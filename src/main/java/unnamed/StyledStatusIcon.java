@@ -15,7 +15,7 @@ final class StyledStatusIcon implements Icon {
 		owner = rend;
 		styledIcon = new StyledCheckBox(IconStyle.checkStyle, new Color(0x009000));
 		currentIcon = styledIcon.createIcon();
-		styledIcon.alternateStyle = IconStyle.starStyle;
+		styledIcon.pendingStyle = IconStyle.starStyle;
 	}
 
 	public int getIconWidth() {

@@ -14,8 +14,6 @@ import java.util.Vector;
 public abstract class SymbolAllocator extends Alignment {
 
 	protected AdcCompiler compiler;
-	/** First address of the allocator's memory. */
-	public long baseAddress;
 	/** Prefix to the group of prefixes that share one number space. */
 	protected HashMap namedGroups = new HashMap();
 	/** Prefix to its start address (Long). */
@@ -28,7 +26,6 @@ public abstract class SymbolAllocator extends Alignment {
 	public SymbolAllocator(AdcCompiler compiler, long start) {
 		super(compiler.project);
 		this.compiler = compiler;
-		this.baseAddress = start;
 		setStartAddress(start);
 		setEndAddress(start);
 	}

@@ -42,7 +42,7 @@ public final class TableRowEntry extends TagReference
         if (SystemSettings.isInDev())
         {
             DataViewPanel2 panel = (DataViewPanel2)DataViewPanel2.getInstance();
-            panel.showPanel();
+            panel.showAndActivate();
             DataViewPanel2.addSeriesEntry(key, Integer.valueOf(rowNumber));
         }
         else
@@ -54,7 +54,7 @@ public final class TableRowEntry extends TagReference
     }
     
     @Override
-    public final String getReplacementText(AdcAbstractTag oldValue)
+    public final String validateTag(AdcAbstractTag oldValue)
     {
         ConnectButton.getInstance();
         String key = getParent().toString();
@@ -65,7 +65,7 @@ public final class TableRowEntry extends TagReference
     }
     
     @Override
-    public final boolean replaceTag(AdcAbstractTag oldValue)
+    public final boolean matches(AdcAbstractTag oldValue)
     {
         // In dev mode no text is replaced, so this branch always returns false.
         if (SystemSettings.isInDev())

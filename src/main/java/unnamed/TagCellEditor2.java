@@ -7,7 +7,7 @@ import javax.swing.DefaultCellEditor;
 /**
  * A Tag Cell Editor	 
  */
-public final class TagCellEditor2 extends DefaultCellEditor {
+public final class TagCellEditor2 extends BaseCellEditor {
   AdcDataType dataType ;
 
   /**
@@ -19,7 +19,7 @@ public final class TagCellEditor2 extends DefaultCellEditor {
     // text field reach only the new delegate.
     super(tf);
     ((LimitedTextField)editorComponent).removeActionListener(delegate);
-    delegate = new TagCellEditor4(this);
+    delegate = new TagCellEditorDelegate(this);
     ((LimitedTextField)editorComponent).addActionListener(delegate);
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.renlalio.apps.ui.AdcAutoFillComboBox;
+import com.renlalio.apps.ui.AdcAutoFillComboBox$AdcTagComboBoxUI;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -47,7 +47,7 @@ public class TagComboBox extends JComboBox implements KeyListener {
    * length-limited document. Otherwise textField stays null.
    */
   private TagComboBox(int columns) {
-    setUI(new AdcAutoFillComboBox.AdcTagComboBoxUI(this));
+    setUI(new AdcAutoFillComboBox$AdcTagComboBoxUI(this));
     popupWidth = 0;
     setEditable(true);
     ComboBoxEditor editor = getEditor();

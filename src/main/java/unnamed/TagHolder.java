@@ -2,7 +2,7 @@ package unnamed;
 
 import com.renlalio.common.model.tag.AdcTag;
 
-public abstract class TagHolder extends UndoableAction {
+public abstract class TagHolder extends UndoableProjectEdit {
 	
 	public AdcTag tag;
 

@@ -31,7 +31,7 @@ public final class TagNameUndoableEdit extends UndoableProjectEdit {
             Integer tagIndex = ProjectState.getProject().findTagIndex( tag );
             owner.tagLookup.removeTag( tag );
             tag.basicSetTagName( (String)oldNames.get( tag ) );
-            owner.tagLookup.insertTag( tag, tagIndex );
+            owner.tagLookup.addTag( tag, tagIndex );
         }
         // Tag names are restored before the base undo runs.
         super.undo();
@@ -46,7 +46,7 @@ public final class TagNameUndoableEdit extends UndoableProjectEdit {
             Integer tagIndex = ProjectState.getProject().findTagIndex( tag );
             owner.tagLookup.removeTag( tag );
             tag.basicSetTagName( (String)newNames.get( tag ) );
-            owner.tagLookup.insertTag( tag, tagIndex );
+            owner.tagLookup.addTag( tag, tagIndex );
         }
         super.redo();
     }

@@ -16,7 +16,7 @@ final class TagPickerDoubleClickListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent event) {
 		// Only an exact double click accepts the selection, and acceptSelection is passed null.
 		if (event.getClickCount() == 2) {
-			owner.acceptSelection(null);
+			TagPickerDialog.acceptSelection(owner, null);
 		}
 	}
 	

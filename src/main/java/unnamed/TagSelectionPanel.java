@@ -36,7 +36,7 @@ public final class TagSelectionPanel
       implements ChangeHandler2, ListSelectionListener {
 
    private DataTable   tagTable;
-   private ItemSink           tagModel;
+   private BufferedRowTableModel           tagModel;
    private JScrollPane        tagScrollPane;
 
    /**
@@ -48,7 +48,7 @@ public final class TagSelectionPanel
 
       mainPanel = new JPanel(new GridBagLayout());
       tagTable = new DataTable();
-      tagModel = new ItemSink() ;
+      tagModel = new BufferedRowTableModel() ;
       tagModel.setColumnIdentifiers(
          ColumnNames.toVector(TagList.getStageColumnNames(2)));
       tagModel.setRows(TagList.createEmptyRows(15));

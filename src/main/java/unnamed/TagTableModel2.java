@@ -363,7 +363,7 @@ public final class TagTableModel2 extends ObservableModel implements ChangeHandl
 	}
 	AddTagUndoableEdit tagEdit = new AddTagUndoableEdit( tag, null );
         // The undo entry is posted only when perform() reports success.
-        if( tagEdit.perform() )
+        if( tagEdit.apply() )
             UndoRedoManager.postEdit(tagEdit);
     }
 
@@ -372,7 +372,7 @@ public final class TagTableModel2 extends ObservableModel implements ChangeHandl
         // Does nothing, and shows no message, when the tag may not be removed.
         if( canRemoveTag(tag) ) {
             DeleteTagUndoableEdit delTagEdit = new DeleteTagUndoableEdit( tag, null );
-            if( delTagEdit.perform() )
+            if( delTagEdit.apply() )
                 UndoRedoManager.postEdit(delTagEdit);
         }
     }

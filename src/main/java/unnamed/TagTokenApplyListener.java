@@ -28,14 +28,14 @@ public final class TagTokenApplyListener implements ActionListener {
                 // Only String entries are tokenized. Tokens that fail isValidTokenFor are printed
                 // to standard output and do not affect the checks below.
                 if ((obj = iterator.next()) instanceof String) {
-                    String as[] = AdcInst_MATH_Editor.tokenizeFor(editor,
+                    String as[] = AdcInst_MATH_Editor.splitTokens(editor,
                             (String) obj);
                     LinkedList linkedlist = new LinkedList();
                     int i = as.length;
 
                     for (int k = 0; k < i; k++) {
                         String s = as[k];
-                        if (!AdcInst_MATH_Editor.isValidTokenFor(editor, s)) {
+                        if (!AdcInst_MATH_Editor.checkTokenQuietly(editor, s)) {
                             linkedlist.add(s);
                         }
                     }

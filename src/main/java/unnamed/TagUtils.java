@@ -3200,7 +3200,7 @@ public final class TagUtils
 					    initTagValue(tag);
 					}
 					AddTagUndoableEdit ate = new AddTagUndoableEdit(tag, null);
-					ate.execute();
+					ate.apply();
 
 					UndoRedoManager.postEdit(ate);
 					ListenerRegistry.dispatchOnEdt(tag, 42, Integer.valueOf(3));

@@ -210,7 +210,7 @@ public final class TagValidator2
       Object tag = operand == null ? null : operand.getData();
       // The array path is taken only for an AdcArrayTag whose view is inactive. Everything else is
       // handled as a single operand.
-      if ((model.getView().isActive()) || 
+      if ((model.getView().isFlag()) || 
         (!(tag instanceof AdcArrayTag))) {
         if ((tag instanceof AdcConstTag))
         {
@@ -367,7 +367,7 @@ public final class TagValidator2
       }
       else
       {
-        tag = model.getModel2().findTagByName(name);
+        tag = model.getModel2().findTag(name);
       }
 
       if ((!(tag instanceof AdcConstTag)) && 
@@ -422,8 +422,8 @@ public final class TagValidator2
         }
 
       }
-      else if ((!model.getView().acceptsType(tag.getDataType())) && 
-        (((!(tag instanceof AdcConstTag)) || (tag.getDataType() != 43) || (!model.getView().acceptsType(63))) && 
+      else if ((!model.getView().containsType(tag.getDataType())) && 
+        (((!(tag instanceof AdcConstTag)) || (tag.getDataType() != 43) || (!model.getView().containsType(63))) && 
         (!containsTagName(invalidTypeOperands, model))))
       {
         // A type the view rejects is an error, except a type 43 constant in a view that accepts
@@ -634,7 +634,7 @@ public final class TagValidator2
       AdcArrayTag arrayTag = (AdcArrayTag)operand.getData();
       AdcAbstractTag tag = (BasicTag)arrayTag.getArrayTagRef().getData();
 
-      tag =  model.getModel2().findTagByName(tag.getTagName());
+      tag =  model.getModel2().findTag(tag.getTagName());
 
       if (!(tag instanceof BasicTag))
         continue;

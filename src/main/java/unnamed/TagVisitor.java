@@ -24,9 +24,9 @@ abstract class TagVisitor {
 		} else if ((object instanceof AdcArrayTag)) {
 			AdcArrayTag arrayTag = (AdcArrayTag) object;
 			// An array tag yields three visits, in the order array, column, row.
-			visitTag(arrayTag.getArrayTagRef());
-			visitTag(arrayTag.getColTagRef());
-			visitTag(arrayTag.getRowTagRef());
+			visit(arrayTag.getArrayTagRef());
+			visit(arrayTag.getColTagRef());
+			visit(arrayTag.getRowTagRef());
 		} else if ((object instanceof AdcDataOperand)) {
 			AdcDataOperand operand = (AdcDataOperand) object;
 			// Operand data may itself be a tag, an array tag or a collection.

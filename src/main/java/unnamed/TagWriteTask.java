@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.EventListener;
+
 import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.tag.AdcAbstractTag;
 import com.renlalio.common.model.tag.AdcArray1D;
@@ -53,7 +55,7 @@ public class TagWriteTask extends DataMonitor
      * @param caller    owner of the messages sent
      * @param responder listener to be notified when this task is done
      */
-    public TagWriteTask(TagPortCache cache, Object caller, Listener responder)
+    public TagWriteTask(TagPortCache cache, Object caller, EventListener responder)
     {
         this(cache, caller, null, responder);
     }
@@ -79,7 +81,7 @@ public class TagWriteTask extends DataMonitor
      * @param responder listener to be notified when this task is done
      */
     public TagWriteTask(TagPortCache cache, Object caller,
-                        AdcTagList list, Listener responder)
+                        AdcTagList list, EventListener responder)
     {
         super(cache, caller, responder, "Tag Write");
 

@@ -36,14 +36,14 @@ public final class TagWriteTask4
     Long n2 = (Long)args.get(3);
     long[] tiersList = (long[])args.get(4);
 
-    DataCollectPacket1 packet = new DataCollectPacket1(h2.byteValue(), l2.byteValue(), m2.shortValue(), n2.longValue(), tiersList);
+    DataCollectPacket packet = new DataCollectPacket(h2.byteValue(), l2.byteValue(), m2.shortValue(), n2.longValue(), tiersList);
 
     Frame2 rsp;
     if ((rsp = this.channel.transform(packet)) != null)
     {
       if ((rsp.getMsgGroup() == 135) && (rsp.getMsgId() == 64))
       {
-        DataCollectResponse1 resPacket = (DataCollectResponse1)rsp;
+        DataCollectResponse resPacket = (DataCollectResponse)rsp;
 
         if (resPacket.getByte(4) == 0)
         {

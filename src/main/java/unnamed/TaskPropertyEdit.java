@@ -15,7 +15,7 @@ import javax.swing.JOptionPane;
  * Undoable edit of task properties addressed by name. Each key K in the maps is applied through
  * the task's getK/setK methods found by reflection.
  */
-public final class TaskPropertyEdit extends BaseUndoableEdit {
+public final class TaskPropertyEdit extends UndoableProjectEdit {
     private AdcTask task;
     private boolean taskNameChanged;
     private HashMap oldValues;

@@ -13,7 +13,7 @@ public class TextFieldCellEditor extends DefaultCellEditor {
 
 		// The default delegate is removed first so one action does not reach two delegates.
 		textField.removeActionListener(this.delegate);
-		this.delegate = new TextFieldDelegate(this, textField);
+		this.delegate = new TextFieldEditorDelegate(this, textField);
 		textField.addActionListener(this.delegate);
 	}
 

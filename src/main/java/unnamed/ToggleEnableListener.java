@@ -21,7 +21,7 @@ final class ToggleEnableListener implements ActionListener {
             int res;
             // A zero response ends updating and re-enables start; any other code keeps stop
             // enabled and shows failure.
-            if ((res = CommandResponse.sendCommandRequest(PlcManager.getLink(), this.owner.buildAutoTuneParams(0))) == 0) {
+            if ((res = ProjectLinkResolver.resolveLink(PlcManager.getLink(), this.owner.buildAutoTuneParams(0))) == 0) {
                 this.owner.updating = false;
                 this.owner.startButton.setEnabled(true);
                 this.owner.stopButton.setEnabled(false);

@@ -99,7 +99,7 @@ final class TransferDialogThread
         selGbc.gridwidth = 2;
         selGbc.gridx = 0;
         selGbc.gridy += 1;
-        selPanel.add(object.folderField.getLabelComponent(), selGbc);
+        selPanel.add(object.folderField.getNameLabel(), selGbc);
         selGbc.gridx += 2;
         selGbc.gridwidth = 1;
         selPanel.add(object.folderField.getPanel(), selGbc);
@@ -115,7 +115,7 @@ final class TransferDialogThread
         selGbc.gridwidth = 3;
         
         object.overwriteBox = new BooleanCheckBoxField();
-        ((JCheckBox)object.overwriteBox.getCheckBox()).setText(ResourceUtil.getText(
+        ((JCheckBox)object.overwriteBox.getComponent()).setText(ResourceUtil.getText(
           "apps/uilabels/AdcPenDriveTransfer", 
           "CREATE_FOLDER_OPTION"));
         

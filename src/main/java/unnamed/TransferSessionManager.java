@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.EventListener;
+
 import com.renlalio.common.model.project.AdcProjectLink;
 
 import java.util.Hashtable;
@@ -39,19 +41,19 @@ public final class TransferSessionManager
    * finds no stored tag. Kind 1 stores the tag and returns the upload result. Kind 0 downloads the
    * tag stored earlier for that id, not the argument, and then clears that id's entries.
    */
-  public synchronized int dispatchTag(AdcProjectLink link, TagHolder tag)
+  public synchronized int dispatchTag(AdcProjectLink link, AutoTuneParameters tag)
   {
     String plcId = PlcIds.getPlcId2(link);
     if (plcId == null)
       return 1;
-    if (tag.kind == 1)
+    if (tag.autoTuneCntrlValue == 1)
     {
       putTag(plcId, tag);
       return uploadTag(link, tag);
     }
-    else if (tag.kind == 0)
+    else if (tag.autoTuneCntrlValue == 0)
     {
-      TagHolder other = findTag(plcId);
+      AutoTuneParameters other = findTag(plcId);
       if (other == null)
         return 1;
       downloadTag(link, other);
@@ -71,7 +73,7 @@ public final class TransferSessionManager
       return 1;
     }
     // Events are accepted only after a kind 1 dispatch has stored a tag for this PLC id.
-    TagHolder tag = findTag(plcId);
+    AutoTuneParameters tag = findTag(plcId);
     if (tag == null) {
       return 1;
     }
@@ -79,13 +81,13 @@ public final class TransferSessionManager
     return 0;
   }
 
-  private synchronized int uploadTag(AdcProjectLink link, TagHolder tag)
+  private synchronized int uploadTag(AdcProjectLink link, AutoTuneParameters tag)
   {
     CompileSequencer compiler = new CompileSequencer();
     return compiler.runSteps(this.handler, link, tag);
   }
   
-  private synchronized int downloadTag(AdcProjectLink link, TagHolder tag)
+  private synchronized int downloadTag(AdcProjectLink link, AutoTuneParameters tag)
   {
     String plcId = PlcIds.getPlcId2(link);
     CompileSequencer compiler = new CompileSequencer();
@@ -97,7 +99,7 @@ public final class TransferSessionManager
     return result;
   }
   
-  private synchronized void notifyEvent(AdcProjectLink link, TagHolder tag, PidTuningPanel event)
+  private synchronized void notifyEvent(AdcProjectLink link, AutoTuneParameters tag, PidTuningPanel event)
   {
     CompileSequencer compiler = new CompileSequencer();
     String plcId = PlcIds.getPlcId2(link);
@@ -107,19 +109,19 @@ public final class TransferSessionManager
     compiler.startAsync(this.handler, link, tag, event);
   }
   
-  private synchronized Listener takePending(String plcId)
+  private synchronized EventListener takePending(String plcId)
   {
     Object obj = this.pending.remove(plcId);
-    return obj != null ? (Listener)obj : null;
+    return obj != null ? (EventListener)obj : null;
   }
   
-  private synchronized TagHolder findTag(String plcId)
+  private synchronized AutoTuneParameters findTag(String plcId)
   {
     Object obj = this.tags.get(plcId);
-    return obj != null ? (TagHolder)obj : null;
+    return obj != null ? (AutoTuneParameters)obj : null;
   }
   
-  private synchronized TagHolder putTag(String plcId, TagHolder tag)
+  private synchronized AutoTuneParameters putTag(String plcId, AutoTuneParameters tag)
   {
     Object obj = this.tags.get(plcId);
     if (obj != null) {
@@ -129,10 +131,10 @@ public final class TransferSessionManager
     return tag;
   }
   
-  private synchronized TagHolder removeTag(String plcId)
+  private synchronized AutoTuneParameters removeTag(String plcId)
   {
     Object obj = this.tags.remove(plcId);
-    return obj != null ? (TagHolder)obj : null;
+    return obj != null ? (AutoTuneParameters)obj : null;
   }
   
   private synchronized CompileSequencer putCompiler(String plcId, CompileSequencer compiler)

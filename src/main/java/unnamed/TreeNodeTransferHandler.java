@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.renlalio.common.model.plc.AdcChassisFactory;
+import com.renlalio.common.model.plc.AdcModuleFactory;
+
 import java.awt.datatransfer.Transferable;
 
 import javax.swing.JComponent;
@@ -18,6 +21,36 @@ final class TreeNodeTransferHandler extends ComponentTransferHandler {
    * Constructor.
    */
   TreeNodeTransferHandler() {
+  }
+
+
+  /** Shared by the trees of the hardware panel. */
+  private static TreeNodeTransferHandler instance;
+
+  static TreeNodeTransferHandler getInstance() {
+    if (instance == null)
+      instance = new TreeNodeTransferHandler();
+    return instance;
+  }
+
+
+  /**
+   * A new base group, chassis, module or GS drive of the part, ready to drop into the hardware
+   * panel; null for the chassis locations PowerSupply and Base.
+   */
+  static Transferable toTransferable(ModuleType type) {
+    switch (type.getKind()) {
+      case ModuleType.Kind.GROUP:
+        return new IntTransferable(0);
+      case ModuleType.Kind.CHASSIS:
+        return new ChassisTransferable(AdcChassisFactory.NewInstance(type.toString()));
+      case ModuleType.Kind.MODULE:
+        return new ModuleTransferable(AdcModuleFactory.NewInstance(type.toString()));
+      case ModuleType.Kind.DRIVE:
+        return new IntTransferable(type.getValue());
+      default:
+        return null;
+    }
   }
 
 
@@ -61,7 +94,7 @@ final class TreeNodeTransferHandler extends ComponentTransferHandler {
     TreePath treePath = tree.getSelectionPath();
     DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) treePath.getLastPathComponent();
     ModuleType moduleType = (ModuleType) treeNode.getUserObject();
-    transferable = moduleType.toTransferable();
+    transferable = toTransferable(moduleType);
 
     return transferable;
   }

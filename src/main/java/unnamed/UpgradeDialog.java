@@ -160,7 +160,7 @@ public final class UpgradeDialog extends BaseDialog
 	filePicker.applyValue(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FW_FILE_LOCATION"));
 	locationDocument = ((JTextField) filePicker.getInputComponent()).getDocument();
 	locationDocument.addDocumentListener(new DocumentChangeListener2(this));
-	topPanel.add(filePicker.getLabel(), constraints);
+	topPanel.add(filePicker.getNameLabel(), constraints);
 	
 	constraints.fill = GridBagConstraints.HORIZONTAL;
 	constraints.insets.top = 2;

@@ -31,7 +31,7 @@ public class UsbCommPort extends AbstractTagValue
 	protected UsbCommPort()
 	{
 		// create service
-		usbWrapper = AdcUsbWinWrapper.create(UiText.getBoolean("core/conf/AdcPlcComm", "USB_SIMULATION_MODE", false));
+		usbWrapper = AdcUsbWinWrapper.setEnabled(UiText.getBoolean("core/conf/AdcPlcComm", "USB_SIMULATION_MODE", false));
 	}
 
 	// constructor

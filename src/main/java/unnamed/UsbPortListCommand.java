@@ -24,7 +24,7 @@ public final class UsbPortListCommand extends ProjectLinkScanner {
     final int maxPorts = 128;   
     int num; 
     int[] linkList = new int[maxPorts];
-    if ((num = index.getReader().readInto(linkList)) > 0) {
+    if ((num = index.getUsbWrapper().init(linkList)) > 0) {
         ids = new int[num];
         System.arraycopy(linkList, 0, ids, 0, num);
     }
@@ -35,7 +35,7 @@ public final class UsbPortListCommand extends ProjectLinkScanner {
       return;
     }
 
-    index.close();
+    index.reset();
     ProjectLinkRegistry.clear();
     // running is checked before each port, so a stop ends the scan between ports.
     for (int i = 0; running && i < ids.length; i++) {

@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
 	Undoable edit of user account properties, read and written through their get and set methods.
 */
-public final class UserAccountEdit2 extends BaseUndoableEdit
+public final class UserAccountEdit2 extends UndoableProjectEdit
 {
 	private AdcUserAccount user = null;
 	private HashMap values = new HashMap();

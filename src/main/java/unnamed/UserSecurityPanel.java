@@ -356,7 +356,7 @@ public final class UserSecurityPanel
                                        ResourceUtil.getText(
                                                "apps/uilabels/AdcPlcTools",
                                                "ERROR") );
-                   uploadToggle.resetValue( uploadToggle.savedValue );
+                   uploadToggle.restoreValue( uploadToggle.value );
                    valid = false;
                }
            }
@@ -389,7 +389,7 @@ public final class UserSecurityPanel
                                        ResourceUtil.getText(
                                                "apps/uilabels/AdcPlcTools",
                                                "ERROR") );
-                   downloadToggle.resetValue( downloadToggle.savedValue );
+                   downloadToggle.restoreValue( downloadToggle.value );
                    valid = false;
                }
            }
@@ -414,8 +414,8 @@ public final class UserSecurityPanel
        else if (e.getSource() == resetButton )
        {
            // Both toggles go back to their saved values, discarding unapplied changes.
-           uploadToggle.resetValue( uploadToggle.savedValue );
-           downloadToggle.resetValue( downloadToggle.savedValue );
+           uploadToggle.restoreValue( uploadToggle.value );
+           downloadToggle.restoreValue( downloadToggle.value );
            this.applyButton.setEnabled(false);
 
        }
@@ -650,24 +650,24 @@ public final class UserSecurityPanel
 
             FormRowPanel pnlScmGroup = new FormRowPanel();
             uploadToggle = new BooleanCheckBoxField();
-            uploadToggle.setLabel( ResourceUtil.getText(
+            uploadToggle.setNameText( ResourceUtil.getText(
               "apps/uilabels/AdcPlcTools", "ENABLE_UPLOAD_SECURITY" ));
             uploadToggle.setValue((Boolean.valueOf( project
                                 .getSecurityContext().getUploadOption() )));
             // Both toggles share one listener.
-            uploadToggle.addValueListener( toggleListener );
-            pnlScmGroup.addRow( uploadToggle.getLabelComponent(), uploadToggle.getEditorComponent() );
+            uploadToggle.setParentEditor( toggleListener );
+            pnlScmGroup.addRow( uploadToggle.getNameLabel(), uploadToggle.getEditorComponent() );
 
             downloadToggle = new BooleanCheckBoxField();
             downloadToggle
-                .setLabel( ResourceUtil.getText( "apps/uilabels/AdcPlcTools",
+                .setNameText( ResourceUtil.getText( "apps/uilabels/AdcPlcTools",
                     "ENABLE_DOWNLOAD_SECURITY" ) );
             downloadToggle.setValue((Boolean.valueOf( project
                                 .getSecurityContext().getDownloadOption() )));
 
-            downloadToggle.addValueListener( toggleListener );
+            downloadToggle.setParentEditor( toggleListener );
 
-            pnlScmGroup.addRow( downloadToggle.getLabelComponent(), downloadToggle.getEditorComponent() );
+            pnlScmGroup.addRow( downloadToggle.getNameLabel(), downloadToggle.getEditorComponent() );
             // Disable the apply button
             applyButton.setEnabled( false );
             centerPanel.add( pnlScmGroup, BorderLayout.CENTER );

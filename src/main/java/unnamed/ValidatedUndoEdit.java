@@ -5,7 +5,7 @@ package unnamed;
  * update the runtime dirty flag on undo and redo.
  *
  */
-public abstract class ValidatedUndoEdit extends BaseUndoableEdit {
+public abstract class ValidatedUndoEdit extends UndoableProjectEdit {
     /**
      * The same flag is also passed to the superclass constructor.
      */

@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.EventListener;
+
 /**
  * Callback that receives the source object together with its FtpReplyData2.
  */
-public interface ValueChangeListener extends Listener {
+public interface ValueChangeListener extends EventListener {
   void onValueChanged(Object source, FtpReplyData2 data);
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.EventListener;
+
 /**
  * Notified with the changed ValueHolder and caller-supplied user data.
  */
-public interface ValueChangeListener2 extends Listener
+public interface ValueChangeListener2 extends EventListener
 {
 	public void onChanged( Object userData, ValueHolder source );
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Receives a form field together with a value for it.
  */
 public interface ValueListener {
-   public void accept(FormField field, Object val);
+   public void accept(AbstractValueEditor field, Object val);
 }

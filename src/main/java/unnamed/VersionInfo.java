@@ -140,10 +140,10 @@ public final class VersionInfo {
          text = bundle.getString("TOOL_VERSION_JAVA");
          fwProjVersions = parseVersionSet(bundle.getString("FW_PROJ_VERS"));
          fwImmVersions = parseVersionSet(bundle.getString("FW_IMM_VERS"));
-         scanLibVersions = parseVersionMap(bundle.getString("SCAN_LIB_VERS"), new ScanLibKeyParser());
+         scanLibVersions = parseVersionMap(bundle.getString("SCAN_LIB_VERS"), new VersionIdStringParser());
          swProjVersions = parseVersionSet(bundle.getString("SW_PROJ_VERS"));
          fwFeatureVersions = parseVersionSet(bundle.getString("FW_FEATURE_VERS"));
-         moduleConfigVersions = parseVersionMap(bundle.getString("MODULE_CONFIG_VERS"), new ModuleConfigKeyParser());
+         moduleConfigVersions = parseVersionMap(bundle.getString("MODULE_CONFIG_VERS"), new IntegerStringParser());
       } catch (Exception e) {
          AppLogger.logError(e);
       }

@@ -31,7 +31,7 @@ public final class WordHistogramTag extends TagReference {
    
    @Override
    final void refresh() {
-      this.setup( ChannelStatus.none, "Word Histogram", this.label );
+      this.insertPath( ChannelStatus.none, "Word Histogram", this.label );
    }
    
    
@@ -50,7 +50,7 @@ public final class WordHistogramTag extends TagReference {
       String key = this.getParent().toString();
       WordHistogramWindow histogramWindow;
       (histogramWindow = (WordHistogramWindow) WordHistogramWindow.getInstance()).createView();
-      histogramWindow.show( key );
+      histogramWindow.setFilter( key );
    }
    TrendSeriesModel loadHistogram() {
       // This must be the same key that saveHistogram writes under, or the stored bytes are not
@@ -102,6 +102,6 @@ public final class WordHistogramTag extends TagReference {
       String key = tag.getParent().toString();
       byte[] bytes = HistogramCsvCodec.encodeRawCsv( model, false );
       ProjectState.getProject().getWordHistogramData().put( key, bytes );
-      ((WordHistogramWindow) WordHistogramWindow.getInstance()).show( key );
+      ((WordHistogramWindow) WordHistogramWindow.getInstance()).setFilter( key );
    }
 }

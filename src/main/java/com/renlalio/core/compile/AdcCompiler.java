@@ -111,8 +111,6 @@ public class AdcCompiler {
 			counterArea = new PayloadEncoder("CNT");
 			n = new DefaultChannelGroup("CONST", true);
 			memoryLayout = new MemoryLayout(this, getSetting("BIT_MEM_BASE"), getSetting("WORD_MEM_BASE"));
-			counterTable.address = getSetting("COUNTER_MEM_BASE");
-			timerTable.address = getSetting("TIMER_MEM_BASE");
 			loopIndexBase = (int) getSetting("LOOP_INDEX_BASE");
 			Vector forceData = project.getForceData();
 			if (forceData != null) {

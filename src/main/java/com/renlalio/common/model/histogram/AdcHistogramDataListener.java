@@ -1,8 +1,8 @@
 package com.renlalio.common.model.histogram;
 
-import unnamed.Listener;
+import java.util.EventListener;
 
-public interface AdcHistogramDataListener extends Listener {
+public interface AdcHistogramDataListener extends EventListener {
 
     /**
      * Data type wanted; AdcHistogramRecord treats 0 as bit data, anything else as word data.

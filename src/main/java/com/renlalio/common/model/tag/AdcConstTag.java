@@ -494,6 +494,9 @@ public class AdcConstTag extends AdcAbstractTag
         try
         {
             tmp = text.trim();
+            // A leading "=" marks a constant operand (see MemoryLayout); only the rest is parsed.
+            if (tmp.startsWith("="))
+                tmp = tmp.substring(1).trim();
 
             // Check for . or e's
             perBaseIndex = tmp.indexOf(".");

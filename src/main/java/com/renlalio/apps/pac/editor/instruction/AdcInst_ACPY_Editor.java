@@ -23,7 +23,9 @@ import unnamed.FocusCommitListener;
 import unnamed.TagUtils;
 
 /**
- * Editor dialog for the ACPY instruction: copies a range of a 1D or 2D source array into a destination array from a start index, optionally clearing the source. Row indexes are used only for 2D arrays.
+ * Editor dialog for the ACPY instruction: copies a range of a 1D or 2D source array into a
+ * destination array from a start index, optionally clearing the source. Row indexes are used only
+ * for 2D arrays.
  */
 public class AdcInst_ACPY_Editor extends InstructionDialog
 {

@@ -22,7 +22,8 @@ import unnamed.AfillFocusListener;
 import unnamed.TagUtils;
 
 /**
- * Editor dialog for the AFILL instruction: fills a range of a 1D or 2D array with the input value. The row indexes are used only for a 2D array.
+ * Editor dialog for the AFILL instruction: fills a range of a 1D or 2D array with the input value.
+ * The row indexes are used only for a 2D array.
  */
 public class AdcInst_AFILL_Editor extends InstructionDialog
 {

@@ -25,7 +25,9 @@ import unnamed.AstatRefreshListener;
 import unnamed.TagUtils;
 
 /**
- * Editor dialog for the ASTAT instruction: a statistic (sum, min, max, average, median, or the number of elements greater or less than a value) over a range of a 1D or 2D numeric array. The row indexes are used only for a 2D array.
+ * Editor dialog for the ASTAT instruction: a statistic (sum, min, max, average, median, or the
+ * number of elements greater or less than a value) over a range of a 1D or 2D numeric array. The
+ * row indexes are used only for a 2D array.
  */
 public class AdcInst_ASTAT_Editor extends InstructionDialog
 {

@@ -23,7 +23,8 @@ import unnamed.ValuedButtonGroup;
 import unnamed.CntrlEditorRefreshListener;
 
 /**
- * Editor dialog for the CNTRL instruction: shifts or rotates the elements of a 1D array between a start and an end index. Inflow is used only by the shift types.
+ * Editor dialog for the CNTRL instruction: shifts or rotates the elements of a 1D array between a
+ * start and an end index. Inflow is used only by the shift types.
  */
 public class AdcInst_CNTRL_Editor extends InstructionDialog
 {

@@ -21,7 +21,8 @@ import unnamed.ValueBrowserField;
 import unnamed.CounterEditorListener;
 
 /**
- * Editor dialog for the CNT instruction: a counter with a preset and equal/greater/less than preset outputs. The reset value is used only when the counter resets automatically.
+ * Editor dialog for the CNT instruction: a counter with a preset and equal/greater/less than
+ * preset outputs. The reset value is used only when the counter resets automatically.
  */
 public class AdcInst_CNT_Editor extends InstructionDialog
 {

@@ -23,7 +23,8 @@ import unnamed.CpcActionListenerOne;
 import unnamed.CpcActionListenerTwo;
 
 /**
- * Editor dialog for the CPC instruction: copies a string into an integer array (copy type 0) or an integer array into a string (copy type 1).
+ * Editor dialog for the CPC instruction: copies a string into an integer array (copy type 0) or an
+ * integer array into a string (copy type 1).
  */
 public class AdcInst_CPC_Editor extends InstructionDialog
 {

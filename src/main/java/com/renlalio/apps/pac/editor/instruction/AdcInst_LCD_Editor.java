@@ -23,7 +23,8 @@ import unnamed.EditorActionListener;
 import unnamed.NamedTextField;
 
 /**
- * Editor dialog for the LCD instruction: four lines of text sent to all LCDs or to the LCD with the given name.
+ * Editor dialog for the LCD instruction: four lines of text sent to all LCDs or to the LCD with
+ * the given name.
  */
 public class AdcInst_LCD_Editor extends InstructionDialog
 {

@@ -25,7 +25,8 @@ import java.util.List;
 import unnamed.EditableTableModel8;
 
 /**
- * Editor dialog for the PKB instruction: packs 32 boolean inputs, one per table row, into the bits of an integer output.
+ * Editor dialog for the PKB instruction: packs 32 boolean inputs, one per table row, into the bits
+ * of an integer output.
  */
 public class AdcInst_PKB_Editor extends InstructionDialog
 {

@@ -23,7 +23,8 @@ import unnamed.ValuedButtonGroup;
 import unnamed.RampEditorCheckBoxListener;
 
 /**
- * Editor dialog for the RAMP instruction: a position or velocity reference with a ramp rate, and an S-curve option whose second parameter is used only when the option is set.
+ * Editor dialog for the RAMP instruction: a position or velocity reference with a ramp rate, and
+ * an S-curve option whose second parameter is used only when the option is set.
  */
 public class AdcInst_RAMP_Editor extends InstructionDialog
 {

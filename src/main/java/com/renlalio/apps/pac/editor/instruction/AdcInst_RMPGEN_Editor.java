@@ -21,7 +21,9 @@ import unnamed.ValueBrowserField;
 import unnamed.RmpgenEditorListener;
 
 /**
- * Editor dialog for the RMPGEN instruction: ramps a current value between a minimum and a maximum output at a ramp rate, with an optional soft start whose time is used only when soft start is set.
+ * Editor dialog for the RMPGEN instruction: ramps a current value between a minimum and a maximum
+ * output at a ramp rate, with an optional soft start whose time is used only when soft start is
+ * set.
  */
 public class AdcInst_RMPGEN_Editor extends InstructionDialog
 {

@@ -30,7 +30,9 @@ import unnamed.RpsSpinnerListener;
 import unnamed.RpsTableModel;
 
 /**
- * Editor dialog for the RPS instruction: a ramp/soak profile of up to 16 steps, each with a set point, a ramp time and a soak time in the chosen time unit. The table shows as many steps as the step count.
+ * Editor dialog for the RPS instruction: a ramp/soak profile of up to 16 steps, each with a set
+ * point, a ramp time and a soak time in the chosen time unit. The table shows as many steps as the
+ * step count.
  */
 public class AdcInst_RPS_Editor extends InstructionDialog
 {

@@ -22,7 +22,7 @@ import unnamed.InstructionDialog;
 import unnamed.ModuleView;
 import unnamed.TagDataTypeMap;
 import unnamed.TagDataType;
-import unnamed.RadioGroup;
+import unnamed.ValuedButtonGroup;
 import unnamed.EditableTable;
 import unnamed.ValueControl;
 
@@ -40,7 +40,7 @@ public class AdcInst_SCALEN_Editor extends InstructionDialog {
 	public AdcInst_SCALEN_Editor(Frame owner, AdcInstruction inst) {
 		super(owner, inst);
 		
-		new RadioGroup();
+		new ValuedButtonGroup();
 		buttonPanel5 = new CommentPanel();
 		inputLabel = new JLabel();
 		outputLabel = new JLabel();

@@ -23,7 +23,8 @@ import unnamed.ValuedButtonGroup;
 import unnamed.ShiftEditorRefreshListener;
 
 /**
- * Editor dialog for the SHFT instruction: shifts or rotates the bits of the input by a number of places. The bit shifted in is used only by the shift directions.
+ * Editor dialog for the SHFT instruction: shifts or rotates the bits of the input by a number of
+ * places. The bit shifted in is used only by the shift directions.
  */
 public class AdcInst_SHFT_Editor extends InstructionDialog
 {

@@ -22,7 +22,8 @@ import unnamed.ValuedButtonGroup;
 import unnamed.TimeEditorListener;
 
 /**
- * Editor dialog for the TIME instruction: moves the PAC clock one hour forward or back, or sets a new date and time from the six operands.
+ * Editor dialog for the TIME instruction: moves the PAC clock one hour forward or back, or sets a
+ * new date and time from the six operands.
  */
 public class AdcInst_TIME_Editor extends InstructionDialog
 {

@@ -22,7 +22,8 @@ import unnamed.ValueComboBox;
 import unnamed.EditorRefreshListener2;
 
 /**
- * Editor dialog for the TMR instruction: a timer with a preset, a time base and equal/greater/less than preset outputs. The reset value is used only when the timer resets automatically.
+ * Editor dialog for the TMR instruction: a timer with a preset, a time base and equal/greater/less
+ * than preset outputs. The reset value is used only when the timer resets automatically.
  */
 public class AdcInst_TMR_Editor extends InstructionDialog
 {

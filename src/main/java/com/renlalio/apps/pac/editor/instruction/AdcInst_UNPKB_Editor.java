@@ -26,7 +26,8 @@ import java.util.List;
 import unnamed.UnpkbTableModel;
 
 /**
- * Editor dialog for the UNPKB instruction: unpacks the bits of an integer input into 32 boolean outputs, one per table row, optionally swapping the high and low words.
+ * Editor dialog for the UNPKB instruction: unpacks the bits of an integer input into 32 boolean
+ * outputs, one per table row, optionally swapping the high and low words.
  */
 public class AdcInst_UNPKB_Editor extends InstructionDialog
 {

@@ -33,7 +33,7 @@ public class AdcRllStatement_PID extends PortInstruction {
 		// sub-statement of this one.
 		final NumberedInstruction setpid = new AdcRllStatement_SETPID(owner, pidInstruction);
 		owner.addStatement(setpid);
-		addSubStatement(setpid);
+		absorbChild(setpid);
 		reserveWorkArea(1);
 		writeValue(2, parentOp, DataTypeSet.inputBitTypes);
 		AdcRllStatement_SETPID sp = (AdcRllStatement_SETPID) setpid;
