@@ -66,7 +66,7 @@ extends RungUndoableEdit {
                 TagUtils.addInstructionReferences(this.element.getInstruction());
                 if (this.element.getInstruction() instanceof AdcInst_FOR) {
                     AdcInst_FOR adcInst_FOR = (AdcInst_FOR)this.element.getInstruction();
-                    Map map = ProjectState.getLoopMap();
+                    Map map = ProjectState.getLoops();
                     // An existing loop under the same name is kept rather than overwritten.
                     if (!map.containsKey(adcInst_FOR.getLoopName())) {
                         map.put(adcInst_FOR.getLoopName(), adcInst_FOR);
@@ -118,7 +118,7 @@ extends RungUndoableEdit {
             TagUtils.removeInstructionReferences(this.element.getInstruction());
             if (this.element.getInstruction() instanceof AdcInst_FOR) {
                 AdcInst_FOR adcInst_FOR = (AdcInst_FOR)this.element.getInstruction();
-                Map map = ProjectState.getLoopMap();
+                Map map = ProjectState.getLoops();
                 // Removes by loop name, whichever instruction object the map holds under it.
                 map.remove(adcInst_FOR.getLoopName());
             } else if (!(this.element.getInstruction() instanceof AdcInst_SGJMP || this.element.getInstruction() instanceof AdcInst_SGRST)) {

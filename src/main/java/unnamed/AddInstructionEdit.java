@@ -149,15 +149,15 @@ public final class AddInstructionEdit extends RungUndoableEdit
         // Undo drops the loop name, so a later redo must register it again.
         if (instruction instanceof AdcInst_FOR)
         {
-            Map loopMap = ProjectState.getLoopMap();
+            Map loopMap = ProjectState.getLoops();
             String loopName = ((AdcInst_FOR) instruction).getLoopName();
             loopMap.remove(loopName);
         }
 
         // Selection returns to the cell where the instruction was first placed.
-        DockChildFrame2 frame = findWindow();
-        frame.selectCell(this.rungIndex, this.column);
-        frame.view.refresh();
+        ComponentPanel frame = findWindow();
+        frame.selectAt(this.rungIndex, this.column);
+        frame.refresh();
 
         // The instruction is marked unused before the base undo runs.
         this.instruction.inUse(false);
@@ -206,7 +206,7 @@ public final class AddInstructionEdit extends RungUndoableEdit
 
         if (instruction instanceof AdcInst_FOR)
         {
-            Map loopMap = ProjectState.getLoopMap();
+            Map loopMap = ProjectState.getLoops();
             String loopName = ((AdcInst_FOR) instruction).getLoopName();
 
             // Null or empty loop names are never registered.
@@ -223,9 +223,9 @@ public final class AddInstructionEdit extends RungUndoableEdit
             }
         }
 
-        DockChildFrame2 frame = findWindow();
-        frame.selectCell(this.rungIndex, this.column);
-        frame.view.refresh();
+        ComponentPanel frame = findWindow();
+        frame.selectAt(this.rungIndex, this.column);
+        frame.refresh();
 
         this.instruction.inUse(true);
 

@@ -42,7 +42,7 @@ public final class AddTagUndoableEdit extends TagHolder
             	tag.getDataType(), tag.getModbusStartAddr(), modbusAddressOption.getAddressSize( tag.getDataType() ));
 
 		// The steps below run only when the tag is actually added.
-		if( ProjectState.getTagDictionary().addTag( tag ) )
+		if( ProjectState.getTagDictionary().addTagDefault( tag ) )
 		{
 			// Moves the next system id above this tag's number.
 			AdcTagSystemId.SetNextSystemIdAbove( tag.getDataType(), tag.getTagSystemId().getNumber() );

@@ -129,7 +129,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.modbusLabel = new JLabel();
 		lang.consecutiveLabel = new JLabel();
 		lang.addressPrefixLabel = new JLabel();
-		lang.modbusAddressField = new IntField();
+		lang.modbusAddressField = new NumberField();
 		lang.plusLabel = new JLabel();
 		lang.valueCards = new JPanel();
 		lang.uint8Field = new BoundedTextField2();
@@ -138,13 +138,13 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.int32Field = new BoundedTextField2();
 		lang.bcd16Field = new BoundedTextField2();
 		lang.bcd32Field = new BoundedTextField2();
-		lang.float32Field = new FloatField();
+		lang.float32Field = new NumberTextField();
 		lang.stringField = new LimitedTextField();
 		lang.boolCheckBox = new BoolCheckBox();
 		lang.retentiveBox = new BoolCheckBox();
 		lang.retentiveLabel = new JLabel();
 		lang.initialValueLabel = new JLabel();
-		lang.countField = new IntField();
+		lang.countField = new NumberField();
 		lang.helpButton = new JButton();
 		lang.cancelButton = new JButton();
 		lang.addButton = new JButton();
@@ -159,15 +159,15 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.messageLabel = new JLabel();
 		lang.progressBar = new JProgressBar();
 		lang.blankLabel = new JLabel();
-		lang.charactersField = new IntField();
+		lang.charactersField = new NumberField();
 		// These fields reject empty input and fall back to 15 characters, 1 column and 1 row,
 		// matching the texts set below.
 		lang.charactersField.allowNull = false;
 		lang.charactersField.setDefaultValue(Integer.valueOf(15));
-		lang.columnsField = new IntField();
+		lang.columnsField = new NumberField();
 		lang.columnsField.allowNull = false;
 		lang.columnsField.setDefaultValue(Integer.valueOf(1));
-		lang.rowsField = new IntField();
+		lang.rowsField = new NumberField();
 		lang.rowsField.allowNull = false;
 		lang.rowsField.setDefaultValue(Integer.valueOf(1));
 
@@ -445,16 +445,16 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	private JLabel plusLabel;
 	private BoundedTextField2 uint8Field;
 	JPanel progressCards;
-	private FloatField float32Field;
+	private NumberTextField float32Field;
 	private JLabel dataTypeLabel;
-	IntField columnsField;
+	NumberField columnsField;
 	JLabel addressPrefixLabel;
 	BoolCheckBox retentiveBox;
 	private JLabel consecutiveLabel;
 	JProgressBar progressBar;
 	private JRadioButton basicRadio;
-	IntField countField;
-	IntField modbusAddressField;
+	NumberField countField;
+	NumberField modbusAddressField;
 	private ValuedButtonGroup arrayTypeGroup;
 	private JLabel retentiveLabel;
 	private BoundedTextField2 bcd32Field;
@@ -465,7 +465,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	JList typeList;
 	LimitedTextField tagNameField;
 	LimitedTextField stringField;
-	IntField rowsField;
+	NumberField rowsField;
 	JPanel valueCards;
 	private JButton addCloseButton;
 	private JLabel initialValueLabel;
@@ -483,7 +483,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	JLabel rowsLabel;
 	private JLabel messageLabel;
 	private JLabel blankLabel;
-	IntField charactersField;
+	NumberField charactersField;
 	private JScrollPane listScroll;
 
 	private void showArrayType(int type) {

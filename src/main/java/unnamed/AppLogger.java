@@ -44,6 +44,8 @@ public final class AppLogger extends Logger {
 	private static boolean configured = false;
 	public static boolean showIndent = true;
 	public static boolean useBars = true;
+	/** Shared error flag; the tag table clears it on every row count and cell read. */
+	public static boolean errorFlag = false;
 
 	/**
 	 * Static Initializer block this ensures that all the loggers are set up

@@ -815,7 +815,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
 
                             // Each failed check reverts the editor to its original value and
                             // returns without creating or renaming a tag.
-                            editor.applyValue(editor.value);
+                            editor.setValue(editor.value);
                             return;
                         }
                         else if (!TagUtils.isUsableTagName(value, ""))
@@ -824,7 +824,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                                 ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "INVALID_IO_TAGNAME"),
                                 ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
 
-                            editor.applyValue(editor.value);
+                            editor.setValue(editor.value);
                             return;
                         }
                         else if (!TagUtils.isValidTagName(value))
@@ -833,7 +833,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                                 ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "TAGNAME_ALL_DIGIT_ERROR"),
                                 ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
 
-                            editor.applyValue(editor.value);
+                            editor.setValue(editor.value);
                             return;
                         }
                     }

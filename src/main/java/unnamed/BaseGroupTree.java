@@ -494,7 +494,7 @@ public final class BaseGroupTree extends JTree implements GroupListener
 		final int groupNumber)
 	{
 		AdcProject project = ProjectState.getProject();
-		TagRegistry registry = TagRegistry.getInstance(project);
+		AdcProject registry = project;
 		for(Iterator iter = modules.iterator(); iter.hasNext();)
 		{
 			AdcIoModule module = (AdcIoModule)iter.next();
@@ -506,7 +506,7 @@ public final class BaseGroupTree extends JTree implements GroupListener
 				// The index is read before unregistering so that the tag is registered again at
 				// the same position.
 				Integer tagIndex = project.findTagIndex(tag);
-				registry.unregister(tag);
+				registry.removeTag(tag);
 
 				/* Keep the tag name in step with the system ID if it was unchanged */
 				boolean defaultName = tag.getTagName().equals(tag.getSystemId());
@@ -521,7 +521,7 @@ public final class BaseGroupTree extends JTree implements GroupListener
 				// The component's reference is updated so that later lookups by system ID find the
 				// renumbered tag.
 				component.setRefName(newSysId);
-				registry.register(tag, tagIndex);
+				registry.addTag(tag, tagIndex);
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public final class BitHistogramFrame extends AbstractTagReferenceFrame
     }
 
     @Override
-    public final String getTitle()
+    public final String getViewTitle()
     {
         return "Bit Histogram";
     }
@@ -71,7 +71,7 @@ public final class BitHistogramFrame extends AbstractTagReferenceFrame
             byte[] data = (byte[]) projectMap.get(tagName);
 
             // An entry the codec cannot read fails here and stops the whole load.
-            tagMap.put(tagName, HistogramCodec.decodeCsv(data));
+            tagMap.put(tagName, HistogramCsvCodec.decodeCsv(data));
         }
 
         return tagMap;
@@ -79,12 +79,12 @@ public final class BitHistogramFrame extends AbstractTagReferenceFrame
 
     @Override
     protected final void updateEntry(AdcProject project, String tagName,
-            BitHistogram histogram)
+            TrendSeriesModel histogram)
     {
         // Writes the encoded form back so storage keeps the same byte format that getTagMap
         // decodes.
         project.getBitHistogramData().put(
-                tagName, HistogramCodec.encodeCsv(histogram, true));
+                tagName, HistogramCsvCodec.encodeCsv(histogram, true));
     }
 
     @Override

@@ -8,9 +8,9 @@ import java.util.HashMap;
  */
 public final class BitHistogramSource extends AbstractRecordStore
 {
-    private HistogramContext context;
+    private HistogramSearch context;
 
-    protected BitHistogramSource(HistogramContext ctx)
+    protected BitHistogramSource(HistogramSearch ctx)
     {
         super(ctx);
         context = ctx;
@@ -19,11 +19,11 @@ public final class BitHistogramSource extends AbstractRecordStore
     @Override
     protected final HashMap getEntries()
     {
-        return context.dataProvider.getBitHistogramData();
+        return context.project.getBitHistogramData();
     }
     
     @Override
-    protected final BitHistogram decodeRecord(byte[] savedHistogram)
+    protected final TrendSeriesModel decodeRecord(byte[] savedHistogram)
     {
         return HistogramCsvCodec.decodeCsv(savedHistogram);
     }
@@ -31,12 +31,12 @@ public final class BitHistogramSource extends AbstractRecordStore
     @Override
     protected final HistogramColumn findEntry(String encodedAddr, String name)
     {
-        return new BitHistogramNode(encodedAddr, name, context.columnOwner);
+        return new BitHistogramNode(encodedAddr, name, context.source);
     }
     
     @Override
     protected final HistogramColumn findEntryAt(String address, String name, int encodedAddr)
     {
-        return new BitHistogramNode(address, name, encodedAddr, context.columnOwner);
+        return new BitHistogramNode(address, name, encodedAddr, context.source);
     }
 }

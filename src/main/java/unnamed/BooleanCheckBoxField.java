@@ -41,12 +41,12 @@ public final class BooleanCheckBoxField extends AbstractValueEditor implements A
     }
 
     @Override
-    public final JComponent getEditorComponent() {
+    public final JComponent getComponent() {
         return checkBox;
     }
 
     @Override
-    public final JComponent getPanelComponent() {
+    public final JComponent getPanel() {
         return panel;
     }
 
@@ -82,7 +82,6 @@ public final class BooleanCheckBoxField extends AbstractValueEditor implements A
         return new Boolean(checkBox.isSelected());
     }
 
-    @Override
     public final void setEditorValue(Object value) {
         this.value = value;
 

@@ -65,7 +65,7 @@ public final class BoundedNumberField extends AbstractValueEditor implements Foc
     }
 
     @Override
-    public final JComponent getEditor() {
+    public final JComponent getComponent() {
         return this.editor;
     }
 
@@ -142,7 +142,6 @@ public final class BoundedNumberField extends AbstractValueEditor implements Foc
         return this.editor.getText();
     }
 
-    @Override
     public final void setDefaultValue(Object value) {
         if (value == null) {
             value = "";

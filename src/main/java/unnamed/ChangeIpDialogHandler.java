@@ -65,7 +65,7 @@ public final class ChangeIpDialogHandler implements ValueListener, ActionListene
 			this.cleanup();
 		} else if(source == this.okButton) {
 			ChangeIpDialogHandler handler = this;
-			JComponent addressComponent = this.addressField.getEditorComponent();
+			JComponent addressComponent = this.addressField.getComponent();
 			boolean ok;
 			InputVerifier verifier;
 			// Fields are checked in order: address, mask, gateway, DHCP, DNS, port. The first
@@ -76,31 +76,31 @@ public final class ChangeIpDialogHandler implements ValueListener, ActionListene
 				addressComponent.requestFocus();
 				ok = false;
 			} else {
-				JComponent component = handler.maskField.getEditorComponent();
+				JComponent component = handler.maskField.getComponent();
 				if (component.isEnabled() && (verifier = component.getInputVerifier()) != null && 
 						!verifier.verify(component)) {
 					component.requestFocus();
 					ok = false;
 				} else {
-					component = handler.gatewayField.getEditorComponent();
+					component = handler.gatewayField.getComponent();
 					if (component.isEnabled() && (verifier = component.getInputVerifier()) != null && 
 							!verifier.verify(component)) {
 						component.requestFocus();
 						ok = false;
 					} else {
-						component = handler.dhcpField.getEditorComponent();
+						component = handler.dhcpField.getComponent();
 						if (component.isEnabled() && (verifier = component.getInputVerifier()) != null && 
 								!verifier.verify(component)) {
 							component.requestFocus();
 							ok = false;
 						} else {
-							component = handler.dnsField.getEditorComponent();
+							component = handler.dnsField.getComponent();
 							if (component.isEnabled() && (verifier = component.getInputVerifier()) != null && 
 									!verifier.verify(component)) {
 								component.requestFocus();
 								ok = false;
 							} else {
-								component = handler.portField.getEditorComponent();
+								component = handler.portField.getComponent();
 								if (component.isEnabled() && (verifier = component.getInputVerifier()) != null && 
 										!verifier.verify(component)) {
 									component.requestFocus();

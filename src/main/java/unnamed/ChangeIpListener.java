@@ -70,21 +70,21 @@ final class ChangeIpListener implements ActionListener
                             ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "PC_IP_LABEL")),
                             new EmptyBorder(5, 5, 6, 6)));
             FormRowPanel pcFields = new FormRowPanel();
-            handler.pcIpField = new EditableLabelField();
-            handler.pcIpField.setLabelText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "IP_ADDR"));
+            handler.addressField = new EditableLabelField();
+            handler.addressField.setNameText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "IP_ADDR"));
             // The PC address fields are display-only.
-            handler.pcIpField.setEditable(false);
-            pcFields.addRow(handler.pcIpField.getLabel(), handler.pcIpField.getEditor());
-            handler.pcSubnetField = new EditableLabelField();
-            handler.pcSubnetField.setLabelText(
+            handler.addressField.setEditable(false);
+            pcFields.addRow(handler.addressField.getNameLabel(), handler.addressField.getComponent());
+            handler.maskField = new EditableLabelField();
+            handler.maskField.setNameText(
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "SUBNET_MASK"));
-            handler.pcSubnetField.setEditable(false);
-            pcFields.addRow(handler.pcSubnetField.getLabel(), handler.pcSubnetField.getEditor());
-            handler.pcGatewayField = new EditableLabelField();
-            handler.pcGatewayField.setLabelText(
+            handler.maskField.setEditable(false);
+            pcFields.addRow(handler.maskField.getNameLabel(), handler.maskField.getComponent());
+            handler.gatewayField = new EditableLabelField();
+            handler.gatewayField.setNameText(
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "GATEWAY"));
-            handler.pcGatewayField.setEditable(false);
-            pcFields.addRow(handler.pcGatewayField.getLabel(), handler.pcGatewayField.getEditor());
+            handler.gatewayField.setEditable(false);
+            pcFields.addRow(handler.gatewayField.getNameLabel(), handler.gatewayField.getComponent());
             pcPanel.add(pcFields, "South");
             JPanel plcPanel;
             (plcPanel = new JPanel(new BorderLayout()))
@@ -96,7 +96,7 @@ final class ChangeIpListener implements ActionListener
             handler.toggle.setNameText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "USE_DHCP"));
             // The handler listens to the DHCP check box, which switches the PLC address fields on
             // and off.
-            handler.toggle.addActionListener(handler);
+            handler.toggle.setParentEditor(handler);
             dhcpRow.addRow(handler.toggle.getComponent(), handler.toggle.getNameLabel());
             plcPanel.add(dhcpRow, "North");
             FormRowPanel plcFields = new FormRowPanel();
@@ -112,9 +112,9 @@ final class ChangeIpListener implements ActionListener
             handler.portField = new EditableLabelField();
             handler.portField.setNameText(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "GATEWAY"));
             plcFields.addRow(handler.portField.getNameLabel(), handler.portField.getComponent());
-            handler.panel = new LimitedTextField();
+            handler.panel = new TextFieldWidget();
             // The PLC name field is 15 columns wide and accepts at most 16 characters.
-            handler.panel.setColumns(15);
+            handler.panel.setColumnCount(15);
             handler.panel.setMaxLength(16);
             handler.panel.setNameText(
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "CHG_PLC_NAME"));

@@ -5,6 +5,7 @@ import java.awt.Color;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JCheckBox;
 import javax.swing.SwingConstants;
+import com.renlalio.common.model.tag.AdcBoolean;
 
 /**
  * Boolean style editor with a centered checkbox and its own action delegate.
@@ -29,5 +30,49 @@ public final class CheckBoxCellEditor extends DefaultCellEditor {
         checkBox.removeActionListener(delegate);
         delegate = new CheckBoxCellEditorDelegate(this, checkBox);
         checkBox.addActionListener(delegate);
+    }
+
+    /**
+     * Sets the check box from a Boolean, an AdcBoolean or a String cell value. Any other value, null
+     * included, clears it.
+     */
+    final class CheckBoxCellEditorDelegate extends DefaultCellEditor.EditorDelegate
+
+    {
+        private JCheckBox checkBox;
+
+        CheckBoxCellEditorDelegate(CheckBoxCellEditor checkBoxCellEditor,
+                                   JCheckBox checkBox) {
+            checkBoxCellEditor.super();
+            this.checkBox = checkBox;
+        } // end CheckBoxCellEditorDelegate
+
+        @Override
+        public final void setValue(Object astoria) {
+            boolean selected = false;
+            if (astoria instanceof Boolean) {
+                selected = ( (Boolean) astoria).booleanValue();
+            }
+            else {
+                if  (astoria instanceof AdcBoolean) {
+                    selected = ( (AdcBoolean) astoria).getValue();
+                }
+                else {
+                    if  (astoria instanceof String) {
+                        // Only "true", ignoring case, selects the box.
+                        selected = Boolean.valueOf( (String) astoria).booleanValue();
+                    }
+                }
+            }
+
+            checkBox.setSelected(selected);
+        } // end setValue
+
+        @Override
+        public final Object getCellEditorValue() {
+            // Always hands back a Boolean, whatever type the cell value had.
+            return (checkBox.isSelected());
+        } // end getCellEditorValue
+
     }
 }

@@ -29,4 +29,44 @@ public class CheckBoxCellEditor2 extends CheckBoxCellEditor3
 	  super.delegate = new CheckBoxCellEditorDelegate2(this,checkBox);
 	  checkBox.addActionListener(super.delegate);
 	}
+
+	final class CheckBoxCellEditorDelegate2 extends DefaultCellEditor.EditorDelegate {
+		private JCheckBox checkBox;
+		private CheckBoxCellEditor2 owner;
+
+		CheckBoxCellEditorDelegate2(CheckBoxCellEditor2 editor, JCheckBox jcb) {
+			editor.super();
+			this.owner = editor;
+			this.checkBox = jcb;
+		}
+
+		@Override
+		final public void setValue(Object value) {
+			// AdcBoolean values are edited in place through the checkbox. Other values go to the
+			// original delegate, and owner.value is cleared so getCellEditorValue uses that delegate
+			// too.
+			if ((value instanceof AdcBoolean))
+			{
+				owner.value = (AdcBoolean)value;
+				checkBox.setSelected(owner.value.getValue());
+			}
+			else
+			{
+				owner.value = null;
+				owner.originalDelegate.setValue(value);
+			}
+		}
+
+		@Override
+		final public Object getCellEditorValue() {
+			if (owner.value != null)
+			{
+				// The checkbox state is written into the same AdcBoolean object, which is then
+				// returned.
+				owner.value.setValue(Boolean.valueOf(checkBox.isSelected()));
+				return owner.value;
+			}
+			return owner.originalDelegate.getCellEditorValue();
+		}
+	}
 }

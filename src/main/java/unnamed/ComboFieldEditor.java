@@ -96,12 +96,12 @@ public final class ComboFieldEditor extends AbstractValueEditor implements Actio
 	}
 
 	@Override
-	public final JComponent getEditorComponent() {
+	public final JComponent getComponent() {
 		return editor;
 	}
 
 	@Override
-	public final JComponent getPanelComponent() {
+	public final JComponent getPanel() {
 		return panel;
 	}
 
@@ -129,7 +129,6 @@ public final class ComboFieldEditor extends AbstractValueEditor implements Actio
 		setSelectedValue(this.value);
 	}
 
-	@Override
 	public final void setSelectedValue(Object object) {
 		// Recorded before selecting, so a later focus loss or Enter with this same text is not
 		// reported as a change.

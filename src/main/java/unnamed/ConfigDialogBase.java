@@ -87,7 +87,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         gateway.setEnabled(e);
     }
 
-    protected static void setupTimeoutFields(AdcEthernetPort p, IntField queryTimeout, int queryMinMs, int queryMaxMs, IntField heartbeatTimeout, int heartbeatMinMs, int heartbeatMaxMs, IntField tcpPort)
+    protected static void setupTimeoutFields(AdcEthernetPort p, NumberField queryTimeout, int queryMinMs, int queryMaxMs, NumberField heartbeatTimeout, int heartbeatMinMs, int heartbeatMaxMs, NumberField tcpPort)
     {
         // A null tcpPort skips the field; applyTimeoutSettings makes the same null check.
         if (tcpPort != null)
@@ -139,7 +139,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
             Integer.valueOf(115000)
         }));
         // Node addresses are limited to 1 to 247.
-        IntField ifield = new IntField(false, Integer.valueOf(1), Integer.valueOf(247));
+        NumberField ifield = new NumberField(false, Integer.valueOf(1), Integer.valueOf(247));
         ValueComboBox lcombo4 = new ValueComboBox(Arrays.asList(new String[] {
             "None", "Odd", "Even"
         }), Arrays.asList(new Integer[] {
@@ -360,20 +360,20 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         }
     }
 
-    protected final void applyTimeoutSettings(AdcEthernetPort p, IntField queryTimeout, IntField heartbeatTimeout, IntField tcpPort)
+    protected final void applyTimeoutSettings(AdcEthernetPort p, NumberField queryTimeout, NumberField heartbeatTimeout, NumberField tcpPort)
     {
-        if (queryTimeout.isModified())
+        if (queryTimeout.isEnabled3())
         {
             putOption(p, "DataQueryTimeout", queryTimeout.getValue());
         }
-        if (heartbeatTimeout.isModified())
+        if (heartbeatTimeout.isEnabled3())
         {
             Object val = heartbeatTimeout.getValue();
             // Mirrors setupTimeoutFields: an empty field clears the option and stores 0.
             putOption(p, "HeartbeatTimeoutOption", Boolean.valueOf(val != null));
             putOption(p, "HeartbeatTimeout", val != null ? val : Integer.valueOf(0));
         }
-        if (tcpPort != null && tcpPort.isModified())
+        if (tcpPort != null && tcpPort.isEnabled3())
         {
             putOption(p, "ModbusTcpPort", tcpPort.getValue());
         }

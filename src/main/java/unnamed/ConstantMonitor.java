@@ -36,7 +36,7 @@ public final class ConstantMonitor extends PollCycleThread {
         this.tagIndex = 0;
         this.tagsByIndex = new HashMap();
         this.tagCount = 0;
-        this.requestQueue = this.portCache.getStore();
+        this.requestQueue = this.cache.getStore();
         this.tags = tags;
         // The tag count is fixed here, so tags added to the list later are never polled.
         this.tagCount = tags.sizeOfTags();
@@ -45,7 +45,7 @@ public final class ConstantMonitor extends PollCycleThread {
     @Override
     public final void run() {
         // Without a port cache nothing is polled. The monitor just clears.
-        if (this.portCache == null) {
+        if (this.cache == null) {
             this.clear();
         }
         else {
@@ -95,7 +95,7 @@ public final class ConstantMonitor extends PollCycleThread {
                             args.add(new Integer(this.tagIndex));
                             args.add(new Integer(this.dataLength));
                             command.argument = args;
-                            command.owner = this.result;
+                            command.owner = this.owner;
                             command.listener = this;
                             // A request is not queued again while the queue already holds an equal
                             // one.

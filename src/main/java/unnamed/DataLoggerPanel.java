@@ -224,19 +224,19 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         logMinuteField.setText("integerTextField3");
         // The start minute accepts 0 to 59. The hour accepts 0 to 23 and the day of month 1 to 31
         // below, and the file start fields use the same ranges.
-        logMinuteField.maximum = Integer.valueOf(59);
-        logMinuteField.setMinimum(Integer.valueOf(0));
+        logMinuteField.maxValue = Integer.valueOf(59);
+        logMinuteField.setMinValue(Integer.valueOf(0));
         logMinuteField.addActionListener(new NoOpActionListener2(this));
         logHourLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "HOUR"));
         logHourField.setColumns(7);
         logHourField.setText("integerTextField2");
-        logHourField.maximum = Integer.valueOf(23);
-        logHourField.setMinimum(Integer.valueOf(0));
+        logHourField.maxValue = Integer.valueOf(23);
+        logHourField.setMinValue(Integer.valueOf(0));
         logDayLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "DAY"));
         logDomField.setColumns(7);
         logDomField.setText("integerTextField1");
-        logDomField.maximum = Integer.valueOf(31);
-        logDomField.setMinimum(Integer.valueOf(1));
+        logDomField.maxValue = Integer.valueOf(31);
+        logDomField.setMinValue(Integer.valueOf(1));
         logDomLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "DOM"));
         
         GroupLayout eventPanelLayout = new GroupLayout(eventPanel);
@@ -348,13 +348,13 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         fileHourLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "HOUR"));
         fileHourField.setColumns(7);
         fileHourField.setText("integerTextField2");
-        fileHourField.maximum = Integer.valueOf(23);
-        fileHourField.setMinimum(Integer.valueOf(0));
+        fileHourField.maxValue = Integer.valueOf(23);
+        fileHourField.setMinValue(Integer.valueOf(0));
         fileMinuteLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "MINUTE"));
         fileMinuteField.setColumns(7);
         fileMinuteField.setText("integerTextField3");
-        fileMinuteField.maximum = Integer.valueOf(59);
-        fileMinuteField.setMinimum(Integer.valueOf(0));
+        fileMinuteField.maxValue = Integer.valueOf(59);
+        fileMinuteField.setMinValue(Integer.valueOf(0));
         sysErrOptionCheck.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         sysErrOptionCheck.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "LOG_SYSERROR"));
         sysErrOptionCheck.setMargin(new Insets(0, 0, 0, 0));
@@ -363,8 +363,8 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         sysErrFileField.setDocument(new FileNameDocument());
         fileDayLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "DAY"));
         fileDomField.setColumns(7);
-        fileDomField.maximum = Integer.valueOf(31);
-        fileDomField.setMinimum(Integer.valueOf(1));
+        fileDomField.maxValue = Integer.valueOf(31);
+        fileDomField.setMinValue(Integer.valueOf(1));
         fileDomLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "DOM"));
         
         GroupLayout filePanelLayout = new GroupLayout(filePanel);
@@ -516,7 +516,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         initDayChoices(logDayField);
         initDayChoices(fileDayField);
         
-        eventTagEditor.setFilter(new DataTypeFilter(true));
+        eventTagEditor.setTagFilter(new DataTypeFilter(true));
         // Only this text component gets the focus listener, because focusGained and focusLost cast
         // the event source to JTextComponent.
         eventTagEditor.getEditor().getEditorComponent().addFocusListener(this);
@@ -589,7 +589,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
     public final void load() {
         // load data for selected project
         this.project = ProjectState.getProject();
-        this.tagSource = ProjectState.getTagSource();
+        this.tagSource = ProjectState.getTagDictionary();
         
         // A single ValueBrowserField, filtered by tagFilter over the project's tags, serves both
         // columns.
@@ -1139,7 +1139,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
                         // update project data
                         LoggerDataEdit edit = new LoggerDataEdit(this.project, this.loggerData, sysErrChanged);
                         // An undo entry is posted only when the edit reports a change.
-                        if (edit.isChanged()) {
+                        if (edit.apply()) {
                             UndoRedoManager.postEdit(edit);
                         }
                     }

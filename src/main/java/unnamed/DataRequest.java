@@ -107,8 +107,8 @@ public final class DataRequest extends ReplyTask {
     public final void onChanged(Object source, ValueHolder obj) {
         PollCycleThread tr = (PollCycleThread) owner;
 
-        // The reply value is stored before signal(), so the owner sees it once it is woken.
-        tr.interval = obj.value;
+        // The reply status is stored before signal(), so the owner sees it once it is woken.
+        tr.status = obj.status;
 
         // Notify owner.
         //==============

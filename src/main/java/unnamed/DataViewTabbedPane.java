@@ -372,11 +372,11 @@ public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHa
 		ProjectState.getProject().setDirty(true);
 	}
 
-	private void refreshLater() {
+	void refreshLater() {
 		SwingUtilities.invokeLater(new DataViewRefreshTask(this));
 	}
 
-	private void updateTagLater(AdcAbstractTag tag) {
+	void updateTagLater(AdcAbstractTag tag) {
 		SwingUtilities.invokeLater(new TagUpdateTask(this, tag));
 	}
 }//class DataViewTabbedPane

@@ -75,7 +75,7 @@ public class DeleteUpAction extends EditAction {
 				UndoRedoManager.endUpdate();
 			}
 			// Runs whenever a cell is selected, including on the first rung.
-			KeyPressCommand command2 = new KeyPressCommand(new Integer(
+			CursorMoveAction command2 = new CursorMoveAction(new Integer(
 					KeyEvent.VK_UP));
 			command2.perform(e);
 		}

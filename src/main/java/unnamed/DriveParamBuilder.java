@@ -60,9 +60,9 @@ public final class DriveParamBuilder {
             } else {
                 row = new ModuleParameterRow(motorPkt.getVoltage(), voltageOptionList);
             }
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_00");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_00_ITEM");
             // The rating comes from getVoltage, not from the option list, so the range text can be
             // chosen independently of which voltage path was taken.
@@ -70,13 +70,13 @@ public final class DriveParamBuilder {
             // Range text is chosen only for the 240, 480 and 575 ratings. Any other rating leaves
             // rangeText as the constructor set it.
             if (driveVoltage == 240) {
-                row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+                row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                     "GS2_P0_00_RANGE_240");
             } else if (driveVoltage == 480) {
-                row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+                row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                     "GS2_P0_00_RANGE_480");
             } else if (driveVoltage == 575) {
-                row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+                row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                     "GS2_P0_00_RANGE_575");
             }
             // The voltage row names P2.05 as its lower marker, and P2.05 at 382 names P0.00 as its
@@ -90,11 +90,11 @@ public final class DriveParamBuilder {
             row = new ModuleParameterRow(motorPkt.getRatedAmps(),
                     ModuleRatings.getMinAmps(moduleId).floatValue(),
                     ModuleRatings.getMaxAmps(moduleId).floatValue());
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_01");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_01_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P0_01_RANGE");
             row.valueName = "RatedAmps";
             itemList.add(row);
@@ -104,11 +104,11 @@ public final class DriveParamBuilder {
             Integer[] frequencyOptions = {50, 60, 400};
             row = new ModuleParameterRow(motorPkt.getBaseFrequency(),
                 Arrays.asList(frequencyOptions));
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_02");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_02_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P0_02_RANGE");
             row.valueName = "BaseFrequency";
             // This one array is assigned to P0.02, P0.03 and P0.04 as their choices, so a change
@@ -128,22 +128,22 @@ public final class DriveParamBuilder {
 
             // Plain int bounds, the same pair used for P0.04 below.
             row = new ModuleParameterRow(motorPkt.getBaseRpm(), 375, 9999);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_03");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_03_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P0_03_RANGE");
             row.valueName = "BaseRpm";
             row.choices = mapNames;
             itemList.add(row);
 
             row = new ModuleParameterRow(motorPkt.getMaxRpm(), 375, 9999);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_04");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P0_04_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P0_04_RANGE");
             // P0.04 names P0.03 as its lower marker. Both rows share the same 375 to 9999 bounds,
             // so the marker is what ties one value to the other.
@@ -166,11 +166,11 @@ public final class DriveParamBuilder {
             Vector<ModuleParameterRow> itemList = new Vector<ModuleParameterRow>();
 
             row = new ModuleParameterRow(rampsPkt.getStopMethods(), 0, 1);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_00");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_00_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_00_RANGE");
             row.valueName = "StopMethods";
             itemList.add(row);
@@ -179,71 +179,71 @@ public final class DriveParamBuilder {
             // bounds, while rows such as P1.00 pass 0 and 1 as ints. Writing 0 where 0.0 stands
             // can switch the overload.
             row = new ModuleParameterRow(rampsPkt.getAccelTime1(), 0.1, 600.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_01");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_01_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_01_RANGE");
             row.valueName = "AccelTime1";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDecelTime1(), 0.1, 600.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_02");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_02_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_02_RANGE");
             row.valueName = "DecelTime1";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getAccelSCurve(), 0, 7);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_03");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_03_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_03_RANGE");
             row.valueName = "AccelSCurve";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDecelSCurve(), 0, 7);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_04");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_04_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_04_RANGE");
             row.valueName = "DecelSCurve";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getAccelTime2(), 0.1, 600.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_05");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_05_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_05_RANGE");
             row.valueName = "AccelTime2";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDecelTime2(), 0.1, 600.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_06");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_06_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_06_RANGE");
             row.valueName = "DecelTime2";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDecelTime2Sel(), 0, 1);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_07");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_07_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_07_RANGE");
             row.valueName = "DecelTime2Sel";
             itemList.add(row);
@@ -251,101 +251,101 @@ public final class DriveParamBuilder {
             // Transition and skip frequencies share the 0.0 to 400.0 bounds. The skip band at 262
             // is limited separately to 0.0 to 20.0.
             row = new ModuleParameterRow(rampsPkt.getAccelTrans(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_08");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_08_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_08_RANGE");
             row.valueName = "AccelTrans";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDecelTrans(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_09");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_09_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_09_RANGE");
             row.valueName = "DecelTrans";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getSkipFrequency1(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_10");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_10_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_10_RANGE");
             row.valueName = "SkipFrequency1";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getSkipFrequency2(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_11");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_11_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_11_RANGE");
             row.valueName = "SkipFrequency2";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getSkipFrequency3(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_12");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_12_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_12_RANGE");
             row.valueName = "SkipFrequency3";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getSkipFreqBand(), 0.0, 20.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_17");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_17_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_17_RANGE");
             row.valueName = "SkipFreqBand";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDcInjAmperage(), 0, 100);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_18");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_18_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_18_RANGE");
             row.valueName = "DcInjAmperage";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDcInjStartSec(), 0.0, 5.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_20");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_20_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_20_RANGE");
             row.valueName = "DcInjStartSec";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDcInjStopSec(), 0.0, 25.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_21");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_21_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_21_RANGE");
             row.valueName = "DcInjStopSec";
             itemList.add(row);
 
             row = new ModuleParameterRow(rampsPkt.getDcInjStartHz(), 0.0, 60.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_22");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P1_22_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P1_22_RANGE");
             row.valueName = "DcInjStartHz";
             itemList.add(row);
@@ -365,41 +365,41 @@ public final class DriveParamBuilder {
             // P2.00's value is read again at 363, 384 and 396 to gate editing. Changing its range
             // changes which value enables the mid-point rows.
             row = new ModuleParameterRow(voltHzPkt.getVoltsHzSetting(), 0, 3);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_00");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_00_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P2_00_RANGE");
             row.valueName = "VoltsHzSetting";
             itemList.add(row);
 
             row = new ModuleParameterRow(voltHzPkt.getSlipComp(), 0.0, 10.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_01");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_01_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P2_01_RANGE");
             row.valueName = "SlipComp";
             itemList.add(row);
 
             row = new ModuleParameterRow(voltHzPkt.getAutoTorqBoost(), 0, 10);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_02");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_02_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P2_02_RANGE");
             row.valueName = "AutoTorqBoost";
             itemList.add(row);
 
             row = new ModuleParameterRow(voltHzPkt.getMidPointFreq(), 0.1, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_04");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_04_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P2_04_RANGE");
             // P2.04 sits between two other rows: P2.06 is its lower marker and P0.02 its upper
             // one. P2.06 at 394 names P2.04 as its upper marker in return.
@@ -424,11 +424,11 @@ public final class DriveParamBuilder {
                 voltMax = (float)637.0;
             }
             row = new ModuleParameterRow(voltHzPkt.getMidPointVolts(), 2.0, voltMax);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_05");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_05_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P2_05_RANGE");
             row.range.setLowerMarker("P2.07");
             row.range.setUpperMarker("P0.00");
@@ -437,11 +437,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(voltHzPkt.getMidOutputFreq(), 0.1, 20.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_06");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_06_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P2_06_RANGE");
             row.range.setUpperMarker("P2.04");
             row.valueName = "MidOutputFreq";
@@ -458,11 +458,11 @@ public final class DriveParamBuilder {
                 voltMax = (float)130.6;
             }
             row = new ModuleParameterRow(voltHzPkt.getMidOutputVolts(), 2.0, voltMax);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_07");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_07_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P2_07_RANGE");
             // P2.07 names P2.05 as its upper marker, matching the way P2.06 names P2.04.
             row.range.setUpperMarker("P2.05");
@@ -472,11 +472,11 @@ public final class DriveParamBuilder {
             // Only the 575 rating narrows the carrier range to 1 to 10. Every other rating,
             // unknown ones included, gets 1 to 12.
             row = new ModuleParameterRow(voltHzPkt.getPwmCarrierFreq(), 1, driveVoltage == 575 ? 10 : 12);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_08");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P2_08_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P2_08_RANGE");
             row.valueName = "PwmCarrierFreq";
             itemList.add(row);
@@ -495,21 +495,21 @@ public final class DriveParamBuilder {
             // Rows in this branch are added in the order the spans at 508 and 532 count on, so
             // reordering them moves the spans' targets.
             row = new ModuleParameterRow(digitalPkt.getSrcOfOpCmd(), 0, 4);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_00");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_00_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_00_RANGE");
             row.valueName = "SrcOfOpCmd";
             itemList.add(row);
 
             row = new ModuleParameterRow(digitalPkt.getInputTerm(), 0, 2);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_01");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_01_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_01_RANGE");
             row.valueName = "InputTerm";
             itemList.add(row);
@@ -520,11 +520,11 @@ public final class DriveParamBuilder {
                 10, 11, 12, 13, 14, 15, 16, 17, 18, 99});
             row = new ModuleParameterRow(digitalPkt.getInputTermDI3(),
                                     inputTermOptions);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_02");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_02_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_02_RANGE");
             row.valueName = "InputTermDI3";
             // Each DI row lists the other three of P3.02 to P3.05 and never itself. Adding a
@@ -536,11 +536,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(digitalPkt.getInputTermDI4(), inputTermOptions);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_03");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_03_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_03_RANGE");
             row.valueName = "InputTermDI4";
             row.options = new String[] {"P3.02", "P3.04", "P3.05"};
@@ -548,11 +548,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(digitalPkt.getInputTermDI5(), inputTermOptions);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_04");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_04_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_04_RANGE");
             row.valueName = "InputTermDI5";
             row.options = new String[] {"P3.02", "P3.03", "P3.05"};
@@ -560,11 +560,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(digitalPkt.getInputTermDI6(), inputTermOptions);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_05");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_05_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_05_RANGE");
             row.valueName = "InputTermDI6";
             row.options = new String[] {"P3.02", "P3.03", "P3.04"};
@@ -578,11 +578,11 @@ public final class DriveParamBuilder {
             tab.addSpan(new Span(2, 3, 4, 1));
 
             row = new ModuleParameterRow(digitalPkt.getOutputTermDO1(), 0, 10);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_11");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_11_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_11_RANGE");
             row.valueName = "OutputTermDO1";
             // The two output rows name each other in the same way, so each points only at its
@@ -591,11 +591,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(digitalPkt.getOutputTermDO2(), 0, 10);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_12");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_12_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_12_RANGE");
             row.valueName = "OutputTermDO2";
             row.options = new String[] {"P3.11"};
@@ -606,21 +606,21 @@ public final class DriveParamBuilder {
             tab.addSpan(new Span(6, 3, 2, 1));
 
             row = new ModuleParameterRow(digitalPkt.getDesiredFreq1(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_16");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_16_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_16_RANGE");
             row.valueName = "DesiredFreq1";
             itemList.add(row);
 
             row = new ModuleParameterRow(digitalPkt.getDesiredAmps1(), 0.0, 10.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_17");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_17_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_17_RANGE");
             // The upper marker is P0.01, the rated-amps row built in the motor branch. The fixed
             // 10.0 ceiling is passed separately.
@@ -629,21 +629,21 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(digitalPkt.getPidDevLevel(), 1.0, 50.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_18");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_18_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_18_RANGE");
             row.valueName = "PidDevLevel";
             itemList.add(row);
 
             row = new ModuleParameterRow(digitalPkt.getPidDevTime(), 0.1, 300.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_19");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P3_19_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P3_19_RANGE");
             row.valueName = "PidDevTime";
             itemList.add(row);
@@ -659,81 +659,81 @@ public final class DriveParamBuilder {
             Vector<ModuleParameterRow> itemList = new Vector<ModuleParameterRow>();
 
             row = new ModuleParameterRow(analogPkt.getSrcOfFreqCmd(), 0, 5);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_00");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_00_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P4_00_RANGE");
             row.valueName = "SrcOfFreqCmd";
             itemList.add(row);
 
             row = new ModuleParameterRow(analogPkt.getAnalogInputOffset(), 0, 2);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_01");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_01_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P4_01_RANGE");
             row.valueName = "AnalogInputOffset";
             itemList.add(row);
 
             row = new ModuleParameterRow(analogPkt.getAnalogInputOffsetPct(), 0.0, 100.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_02");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_02_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P4_02_RANGE");
             row.valueName = "AnalogInputOffsetPct";
             itemList.add(row);
 
             row = new ModuleParameterRow(analogPkt.getAnalogInputGainPct(), 0.0, 300.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_03");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_03_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P4_03_RANGE");
             row.valueName = "AnalogInputGainPct";
             itemList.add(row);
 
             row = new ModuleParameterRow(analogPkt.getAnalogInputReverseMotionEnable(), 0, 1);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_04");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_04_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P4_04_RANGE");
             row.valueName = "AnalogInputReverseMotionEnable";
             itemList.add(row);
 
             row = new ModuleParameterRow(analogPkt.getLossOfACI(), 0, 2);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_05");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_05_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P4_05_RANGE");
             row.valueName = "LossOfACI";
             itemList.add(row);
 
             row = new ModuleParameterRow(analogPkt.getAnalogOutputSignal(), 0, 2);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_11");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_11_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P4_11_RANGE");
             row.valueName = "AnalogOutputSignal";
             itemList.add(row);
 
             row = new ModuleParameterRow(analogPkt.getAnalogOutputGain(), 0, 200);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_12");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P4_12_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P4_12_RANGE");
             row.valueName = "AnalogOutputGain";
             itemList.add(row);
@@ -748,11 +748,11 @@ public final class DriveParamBuilder {
             Vector<ModuleParameterRow> itemList = new Vector<ModuleParameterRow>();
 
             row = new ModuleParameterRow(presetsPkt.getJogFreq(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_00");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_00_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P5_00_RANGE");
             // A new expression tree is built for each of the eight preset rows, so no two rows
             // share one instance. The nesting, with the P0.04/P0.03 pair inside and P0.02 outside,
@@ -764,11 +764,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(presetsPkt.getMultiSpeed1(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_01");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_01_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P5_01_RANGE");
             row.range.setUpperMarker(new ParamExpression(
                 new ParamExpression("P0.04", "P0.03", 4),
@@ -777,11 +777,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(presetsPkt.getMultiSpeed2(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_02");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_02_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P5_02_RANGE");
             row.range.setUpperMarker(new ParamExpression(
                 new ParamExpression("P0.04", "P0.03", 4),
@@ -790,11 +790,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(presetsPkt.getMultiSpeed3(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_03");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_03_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P5_03_RANGE");
             row.range.setUpperMarker(new ParamExpression(
                 new ParamExpression("P0.04", "P0.03", 4),
@@ -803,11 +803,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(presetsPkt.getMultiSpeed4(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_04");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_04_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P5_04_RANGE");
             row.range.setUpperMarker(new ParamExpression(
                 new ParamExpression("P0.04", "P0.03", 4),
@@ -816,11 +816,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(presetsPkt.getMultiSpeed5(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_05");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_05_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P5_05_RANGE");
             row.range.setUpperMarker(new ParamExpression(
                 new ParamExpression("P0.04", "P0.03", 4),
@@ -829,11 +829,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(presetsPkt.getMultiSpeed6(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_06");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_06_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P5_06_RANGE");
             row.range.setUpperMarker(new ParamExpression(
                 new ParamExpression("P0.04", "P0.03", 4),
@@ -842,11 +842,11 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(presetsPkt.getMultiSpeed7(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_07");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P5_07_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P5_07_RANGE");
             row.range.setUpperMarker(new ParamExpression(
                 new ParamExpression("P0.04", "P0.03", 4),
@@ -869,101 +869,101 @@ public final class DriveParamBuilder {
             Integer[] beepRanges = new Integer[] {0, 1, 2};
             row = new ModuleParameterRow(protectPkt.getThermalOload(),
                 Arrays.asList(beepRanges));
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_00");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_00_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_00_RANGE");
             row.valueName = "ThermalOload";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getAutoRestartFlt(), 0, 10);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_01");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_01_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_01_RANGE");
             row.valueName = "AutoRestartFlt";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getMomPowerLoss(), 0, 2);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_02");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_02_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_02_RANGE");
             row.valueName = "MomPowerLoss";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getReverseInhibit(), 0, 1);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_03");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_03_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_03_RANGE");
             row.valueName = "ReverseInhibit";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getAutoVoltageReg(), 0, 3);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_04");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_04_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_04_RANGE");
             row.valueName = "AutoVoltageReg";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getOvVoltProtect(), 0, 1);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_05");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_05_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_05_RANGE");
             row.valueName = "OvVoltProtect";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getAutoAccelDecel(), 0, 4);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_06");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_06_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_06_RANGE");
             row.valueName = "AutoAccelDecel";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getOvTorqDetMode(), 0, 2);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_07");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_07_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_07_RANGE");
             row.valueName = "OvTorqDetMode";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getOvTorqDetLev(), 30, 200);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_08");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_08_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_08_RANGE");
             row.valueName = "OvTorqDetLev";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getOvTorqDetTime(), 0.1, 10.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_09");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_09_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_09_RANGE");
             row.valueName = "OvTorqDetTime";
             itemList.add(row);
@@ -972,11 +972,11 @@ public final class DriveParamBuilder {
             // The list holds only 0, which lies outside the 20 to 200 bounds passed beside it.
             row = new ModuleParameterRow(protectPkt.getOvAmpPrevAcc(), 20, 200,
                 Arrays.asList(ovAmperageAcceleratingOptions));
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_10");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_10_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_10_RANGE");
             row.valueName = "OvAmpPrevAcc";
             itemList.add(row);
@@ -985,51 +985,51 @@ public final class DriveParamBuilder {
             // Same shape as P6.10: bounds of 20 to 200, and a one-entry list holding 0.
             row = new ModuleParameterRow(protectPkt.getOvAmpPrevOper(), 20, 200,
                 Arrays.asList(ovAmperageOperatingOptions));
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_11");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_11_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_11_RANGE");
             row.valueName = "OvAmpPrevOper";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getMaxPwrLossSec(), 0.3, 5.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_12");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_12_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_12_RANGE");
             row.valueName = "MaxPwrLossSec";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getBaseBlockSec(), 0.3, 5.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_13");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_13_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_13_RANGE");
             row.valueName = "BaseBlockSec";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getSpdSearchAmpPct(), 30, 200);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_14");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_14_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_14_RANGE");
             row.valueName = "SpdSearchAmpPct";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getUpLimOutFreq(), 0.1, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_15");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_15_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_15_RANGE");
             // P6.15 and P6.16 name each other: P6.16 is P6.15's lower marker, and P6.15 is P6.16's
             // upper marker. Renaming either code means changing both rows.
@@ -1038,22 +1038,22 @@ public final class DriveParamBuilder {
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getLowLimOutFreq(), 0.0, 400.0);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_16");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_16_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_16_RANGE");
             row.range.setUpperMarker("P6.15");
             row.valueName = "LowLimOutFreq";
             itemList.add(row);
 
             row = new ModuleParameterRow(protectPkt.getStartUpLineLockout(), 0, 1);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_30");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P6_30_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P6_30_RANGE");
             row.valueName = "StartUpLineLockout";
             itemList.add(row);
@@ -1076,21 +1076,21 @@ public final class DriveParamBuilder {
             Vector<ModuleParameterRow> itemList = new Vector<ModuleParameterRow>();
 
             row = new ModuleParameterRow(displayPkt.getUserDefinedDisplayFunction(), 0, 9);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P8_00");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P8_00_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P8_00_RANGE");
             row.valueName = "UserDefinedDisplayFunction";
             itemList.add(row);
 
             row = new ModuleParameterRow(displayPkt.getFrequencyScaleFactor(), 0.01, 160.0, 100);
-            row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P8_01");
-            row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "P8_01_ITEM");
-            row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+            row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
                 "GS2_P8_01_RANGE");
             row.valueName = "FrequencyScaleFactor";
             itemList.add(row);
@@ -1111,21 +1111,21 @@ public final class DriveParamBuilder {
         ModuleParameterRow row;
 
         row = new ModuleParameterRow(pidPkt.getPidInputTerm(), 0, 4);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_00");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_00_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_00_RANGE");
         row.valueName = "PidInputTerm";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPvPctValue(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_01");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_01_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_01_RANGE");
         // P7.01 gets the full list of the setpoint codes P7.10 to P7.17 as lower markers, and each
         // of those rows names P7.01 as its upper marker. Adding a setpoint row means adding its
@@ -1136,21 +1136,21 @@ public final class DriveParamBuilder {
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidSetpointSrc(), 0, 1);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_02");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_02_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_02_RANGE");
         row.valueName = "PidSetpointSrc";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidKeypadSetpt(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_10");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_10_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_10_RANGE");
         // This sets the field directly, while the other branches go through setUpperMarker. Both
         // name a parameter by its dotted code.
@@ -1159,158 +1159,158 @@ public final class DriveParamBuilder {
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidMultipleSetpt1(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_11");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_11_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_11_RANGE");
         row.range.upperMarker = "P7.01";
         row.valueName = "PidMultipleSetpt1";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidMultipleSetpt2(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_12");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_12_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_12_RANGE");
         row.range.upperMarker = "P7.01";
         row.valueName = "PidMultipleSetpt2";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidMultipleSetpt3(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_13");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_13_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_13_RANGE");
         row.range.upperMarker = "P7.01";
         row.valueName = "PidMultipleSetpt3";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidMultipleSetpt4(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_14");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_14_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_14_RANGE");
         row.range.upperMarker = "P7.01";
         row.valueName = "PidMultipleSetpt4";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidMultipleSetpt5(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_15");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_15_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_15_RANGE");
         row.range.upperMarker = "P7.01";
         row.valueName = "PidMultipleSetpt5";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidMultipleSetpt6(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_16");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_16_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_16_RANGE");
         row.range.upperMarker = "P7.01";
         row.valueName = "PidMultipleSetpt6";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidMultipleSetpt7(), 0.0, 999.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_17");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_17_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_17_RANGE");
         row.range.upperMarker = "P7.01";
         row.valueName = "PidMultipleSetpt7";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidProportional(), 0.0, 10.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_20");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_20_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_20_RANGE");
         row.valueName = "PidProportional";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidIntegral(), 0.0, 100.0, 100);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_21");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_21_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_21_RANGE");
         row.valueName = "PidIntegral";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidDerivative(), 0.0, 1.0, 100);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_22");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_22_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_22_RANGE");
         row.valueName = "PidDerivative";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getIntUpperLimit(), 0, 100);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_23");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_23_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_23_RANGE");
         row.valueName = "IntUpperLimit";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getDervFilterSec(), 0.0, 2.5);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_24");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_24_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_24_RANGE");
         row.valueName = "DervFilterSec";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidFreqLimit(), 0, 110);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_25");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_25_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_25_RANGE");
         row.valueName = "PidFreqLimit";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getFbackSigDetect(), 0.0, 3600.0);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_26");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_26_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_26_RANGE");
         row.valueName = "FbackSigDetect";
         itemList.add(row);
 
         row = new ModuleParameterRow(pidPkt.getPidFbackLoss(), 0, 1);
-        row.partNum = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_27");
-        row.item = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "P7_27_ITEM");
-        row.rangeText = ResourceUtil.getResString("apps/uilabels/AdcGsConfig",
+        row.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig",
             "GS2_P7_27_RANGE");
         row.valueName = "PidFbackLoss";
         itemList.add(row);

@@ -14,9 +14,9 @@ public final class EditableLabelField extends AbstractValueEditor {
     private BoundedTextField textField;
 
     public EditableLabelField() {
-		label = new JLabel("");
-		hintLabel = new JLabel("");
-        label.getFont();
+		nameLabel = new JLabel("");
+		valueLabel = new JLabel("");
+        nameLabel.getFont();
 
         // Initialize text field
         textField = new BoundedTextField();
@@ -26,24 +26,23 @@ public final class EditableLabelField extends AbstractValueEditor {
         textField.setMinimumSize(size);
 
         // Link label to text field
-        label.setLabelFor(textField);
+        nameLabel.setLabelFor(textField);
         value = "";
 
     }
 
     @Override
-    public final JComponent getEditorComponent() {
+    public final JComponent getComponent() {
         return textField;
     }
     
-    @Override
     public final JComponent getFocusComponent() {
         return textField;
     }   	
 
     @Override
-    public final void setText(String text) {
-        label.setText(text);
+    public final void setNameText(String text) {
+        nameLabel.setText(text);
     }
     
 
@@ -72,7 +71,6 @@ public final class EditableLabelField extends AbstractValueEditor {
 		setText(value);
     }
     
-    @Override
     public final void setText(Object value2) {
        // treat null as empty text
        if (value2 == null) {

@@ -33,7 +33,7 @@ public final class ErrorHistoryFrame
     private ErrorHistoryFrame()
     {
         super("Error History", "Error History", "ErrH");
-        setFrameIcon(new ImageIcon(ResourceUtil.getResource("apps/images/error_history2.png")));
+        setFrameIcon(new ImageIcon(ResourceUtil.loadImage("apps/images/error_history2.png")));
         this.setInitMode( 1 );
         this.setInitSide( 16 );
         this.setPreferredSize( new Dimension( 500, 400 ) );

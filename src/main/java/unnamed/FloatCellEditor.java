@@ -19,7 +19,7 @@ final class FloatCellEditor extends ValueCell {
   
   @Override
   protected final Component getComponentAt(int index) {
-    sharedEditor.parseNumber(this.value);
+    sharedEditor.setValue(this.value);
     return sharedEditor;
   }
   

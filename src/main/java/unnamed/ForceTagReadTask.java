@@ -46,12 +46,12 @@ public final class ForceTagReadTask extends TagWriteTask {
   @Override
   public final void run() {
     // Without a context there is no queue, so the task only clears and sends nothing.
-    if (context == null) {
+    if (cache == null) {
       clear();
       return;
     }
     PendingOperation operation = null;
-    final WorkQueue queue = context.getStore();
+    final WorkQueue queue = cache.getStore();
 
     // The following code removes any entries from the list that are null.
     Vector tags = (Vector)tagList2.getTags().clone();
@@ -185,14 +185,14 @@ public final class ForceTagReadTask extends TagWriteTask {
     // The callback fires once, when the response count reaches tagCount.
     if (completedCount == tagCount) {
       // All responses received; notify the caller.
-      if (callback != null) {
+      if (listener != null) {
         // Reports 0 with null when every write succeeded. Otherwise it reports 500 with the failed
         // tags.
         if (forcedTags.isEmpty()) {
-          ((TagListCallback) callback).update(0, null);
+          ((TagListCallback) listener).update(0, null);
         }
         else {
-          ((TagListCallback) callback).update(500, forcedTags);
+          ((TagListCallback) listener).update(500, forcedTags);
         }
       }
     }

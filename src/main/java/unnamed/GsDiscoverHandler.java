@@ -20,7 +20,7 @@ final class GsDiscoverHandler implements Runnable {
       Object payload = this.message.value;
       GsReadDialog dialog = this.transfer;
       if (code == 711) {
-         dialog.discoverStatus.setProgress(Integer.valueOf(100));
+         dialog.discoverStatus.setValue(Integer.valueOf(100));
          dialog.discoverStatus.setEditable(false);
          if (!(payload instanceof AdcGsDriveModule)) {
             dialog.setReadStatus(0, 0);
@@ -55,7 +55,7 @@ final class GsDiscoverHandler implements Runnable {
          if (code == 713) {
             // Each progress message adds 10 with no upper limit, so ten messages reach 100.
             dialog.progress += 10;
-            dialog.readConfigStatus.setProgress(Integer.valueOf(dialog.progress));
+            dialog.readConfigStatus.setValue(Integer.valueOf(dialog.progress));
             return;
          }
 

@@ -113,7 +113,6 @@ public class HsChannelTestPanel extends JPanel implements RungView
 		return new ArrayList();
 	}
 
-	@Override
 	public final boolean isInputValid()
 	{
 		/* Always valid */
@@ -143,10 +142,8 @@ public class HsChannelTestPanel extends JPanel implements RungView
 	{
 	}
 
-	private BusyIndicator showBusyDialog()
+	private WaitWindow showBusyDialog()
 	{
-		BusyIndicator indicator = new BusyIndicator();
-		
 		Window frame = SwingUtilities.getWindowAncestor(this);
 		
 		String message = ResourceUtil.getText("apps/uilabels/AdcModuleView",
@@ -154,7 +151,7 @@ public class HsChannelTestPanel extends JPanel implements RungView
 		// A non-null busyDialog marks a request in flight. The start, stop and abort methods
 		// refuse to send while it is set.
 		busyDialog = WaitWindow.createAndShow(frame, message, true);
-		return indicator;
+		return busyDialog;
 	}
 	
 	protected final synchronized void startTest()
@@ -241,7 +238,7 @@ public class HsChannelTestPanel extends JPanel implements RungView
 	 * Clearing busyDialog lets the next start, stop or abort request through. A nonzero code
 	 * reports an error.
 	 */
-	private synchronized void onStartDone(int errorCode)
+	final synchronized void onStartDone(int errorCode)
 	{
 		/* Dismiss busy dialog */
 		WaitWindow.closeInstance(busyDialog);

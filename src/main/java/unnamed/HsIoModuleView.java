@@ -198,7 +198,6 @@ public class HsIoModuleView extends JPanel implements RungView {
 		return updates;
 	}
 	
-	@Override
 	public final boolean isAvailable() {
 		return true;
 	}
@@ -208,12 +207,12 @@ public class HsIoModuleView extends JPanel implements RungView {
 		if (testSession != null) {
 			HsTestRunner runner = testSession;
 			// only one pending update is passed to the running session
-			if (setups != null && runner.updateState == 0) {
+			if (setups != null && runner.state == 0) {
 				// Argument 1 of the pending request is replaced and updateState set to 1 under
 				// runner.lock. While updateState is not 0, newer setups are dropped, not queued.
 				synchronized (runner.lock) {
-					((Vector) runner.request.argument).set(1, runner.encodeSetups(setups));
-					runner.updateState = 1;
+					((Vector) runner.request.argument).set(1, runner.buildPacket(setups));
+					runner.state = 1;
 				}
 			}
 		}
@@ -241,12 +240,12 @@ public class HsIoModuleView extends JPanel implements RungView {
 			testSession = null;
 			// clear the test running state of the views registered for the main frame
 			SharedMapHolder holder = SharedMapHolder.getInstance();
-			JFrame frame = MainFrame.getFrame();
+			JFrame frame = WindowUtils.getMainFrame();
 			// Matching views are collected first and notified afterwards, so the shared map is not
 			// being iterated during clearTestRunning. Each HsTestView found is cast to
 			// GuardedAction.
 			ArrayList views = new ArrayList();
-			HashMap map = (HashMap) holder.maps.get(frame);
+			HashMap map = (HashMap) holder.map.get(frame);
 			if (map != null) {
 				for (Object value : map.values()) {
 					if (HsTestView.class.isInstance(value)) {

@@ -65,19 +65,19 @@ public final class HsTestRunner extends PollCycleThread
     public final void run()
     {
         // stop the thread if there is no request queue provider
-        if (provider == null)
+        if (cache == null)
         {
             // With no queue provider the thread releases its state and ends without polling.
-            release();
+            clear();
             return;
         }
 
         // queue up the request to get the latest test status
-        WorkQueue wq = provider.getStore();
+        WorkQueue wq = cache.getStore();
         // One request object is reused for every poll. The contains check below keeps it in the
         // queue at most once.
         request = new PendingOperation();
-        request.owner = source;
+        request.owner = owner;
         request.operation = 120;
         Vector args = new Vector();
         args.add(0, moduleKey);
@@ -94,7 +94,7 @@ public final class HsTestRunner extends PollCycleThread
         {
 
             // add the poll requests if it isn't already in the queue
-            if (!stopped)
+            if (!stopRequested)
             {
                 // Re-queue only once the previous request has left the queue.
                 if (!(wq.contains(request)))
@@ -140,18 +140,18 @@ public final class HsTestRunner extends PollCycleThread
                     AppLogger.logError(e2);
                 }
             }
-        } while (!stopped && SystemState.isOnline());
+        } while (!stopRequested && SystemState.isOnline());
         // Reached once stopped, or once the link goes offline.
-        release();
+        clear();
     }
     
     /**
      * Ensure the instance properties are nulled out when the thread dies.
      */
     @Override
-    public final void release()
+    public final void clear()
     {
-        super.release();
+        super.clear();
         // moduleKey is cleared only after the base release.
         moduleKey = null;
     }
@@ -249,7 +249,7 @@ public final class HsTestRunner extends PollCycleThread
             testData.setOutput5((Integer)varVals.get(18));
             testData.setOutput6((Integer)varVals.get(19));
 
-            ((AdcHsTestDataListener)listener).handleTestData(this.source, testData);
+            ((AdcHsTestDataListener)listener).handleTestData(this.owner, testData);
         }
     }
 }

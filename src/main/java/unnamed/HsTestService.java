@@ -9,7 +9,7 @@ import com.renlalio.common.model.project.AdcProjectLink;
  * on their own threads.
  *
  */
-public final class HsTestService extends ListenerRegistry {
+public final class HsTestService extends ServerListenerRegistry {
     
     /**
      * Accessed only through the synchronized getInstance.

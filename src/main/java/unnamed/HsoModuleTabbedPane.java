@@ -464,7 +464,7 @@ public final class HsoModuleTabbedPane extends JideTabbedPane
     	// Does nothing when no testing frame instance exists. The note is appended only while at
     	// least one tab is present.
     	if (frame != null) {
-    		String title = HighSpeedTestingFrame.getBaseTitle();
+    		String title = HighSpeedTestingFrame.getDefaultTitle();
     		// append an extra note if needed
     		if (tabs != null && !tabs.isEmpty()) 
     			title += " - " + (forUsage ? noteTitle : noteStopModeTitle);

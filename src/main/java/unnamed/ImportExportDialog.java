@@ -44,9 +44,9 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
     private JButton importBrowseButton; // brow button on the import path.
     private JButton exportBrowseButton; // brow button on the export path.
 
-    private NameField importPathField; // field to store the import file path and
+    private TextFieldWidget importPathField; // field to store the import file path and
     // name.
-    private NameField exportPathField; // field to store the export file path and
+    private TextFieldWidget exportPathField; // field to store the export file path and
     // name.
     private String helpTopic;
     // 1: instructions, 2: rung comments, otherwise I/O tags
@@ -106,11 +106,11 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         if (isImport)
         {
             // Add the import from location.
-            importPathField = new NameField();
-            importPathField.setLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "FROM_LOC"));
+            importPathField = new TextFieldWidget();
+            importPathField.setNameText(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "FROM_LOC"));
             importPathField.applyValue((Object) getDefaultPath());
             importPathField.enableCaretUpdates(true);
-            panel.add(importPathField.getLabel(), gbc);
+            panel.add(importPathField.getNameLabel(), gbc);
 
             gbc.gridx++;
             // The left inset is set after the label, so only the path field and the browse button
@@ -162,11 +162,11 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         else
         {
             // Add the export to location.
-            exportPathField = new NameField();
-            exportPathField.setLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "TO_LOC"));
+            exportPathField = new TextFieldWidget();
+            exportPathField.setNameText(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "TO_LOC"));
             exportPathField.applyValue((Object) getDefaultPath());
             exportPathField.enableCaretUpdates(true);
-            panel.add(exportPathField.getLabel(), gbc);
+            panel.add(exportPathField.getNameLabel(), gbc);
 
             gbc.gridx++;
             gbc.insets.left = 5;

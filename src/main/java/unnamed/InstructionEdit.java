@@ -93,7 +93,7 @@ public final class InstructionEdit extends RungUndoableEdit
 					if (property.equals("LoopName"))
 					{
 						String loopName = ((AdcInst_FOR)instruction).getLoopName();
-						Map loopMap = ProjectState.getLoopMap();
+						Map loopMap = ProjectState.getLoops();
 
 						if (loopName != null && loopName.length() > 0)
 						{
@@ -130,7 +130,7 @@ public final class InstructionEdit extends RungUndoableEdit
 					if (property.equals("LoopName"))
 					{
 						String loopName = ((AdcInst_FOR)instruction).getLoopName();
-						Map loopMap = ProjectState.getLoopMap();
+						Map loopMap = ProjectState.getLoops();
 
 						// The new name is registered only if no other instruction already holds
 						// it. A duplicate name keeps the existing entry.
@@ -193,7 +193,7 @@ public final class InstructionEdit extends RungUndoableEdit
 					if (property.equals("LoopName"))
 					{
 						String loopName = ((AdcInst_FOR)instruction).getLoopName();
-						Map loopMap = ProjectState.getLoopMap();
+						Map loopMap = ProjectState.getLoops();
 
 						if (loopName != null && loopName.length() > 0)
 						{
@@ -227,7 +227,7 @@ public final class InstructionEdit extends RungUndoableEdit
 					if (property.equals("LoopName"))
 					{
 						String loopName = ((AdcInst_FOR)instruction).getLoopName();
-						Map loopMap = ProjectState.getLoopMap();
+						Map loopMap = ProjectState.getLoops();
 
 						if (loopName != null && loopName.length() > 0 && !loopMap.containsKey(loopName))
 						{
@@ -257,6 +257,25 @@ public final class InstructionEdit extends RungUndoableEdit
 		{
 			super.redo();
 		}
+	}
+
+	/**
+	 * True when some new property value differs from the value read when the edit was built.
+	 */
+	public final boolean isChanged()
+	{
+		Iterator iterator = this.newValues.keySet().iterator();
+		while (iterator.hasNext())
+		{
+			Object property = iterator.next();
+			Object oldValue = oldValues.get(property);
+			Object newValue = newValues.get(property);
+			if (oldValue == null ? newValue != null : !oldValue.equals(newValue))
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public final String getPresentationName()

@@ -40,7 +40,7 @@ public abstract class InstructionPanel
 
 	public InstructionPanel()
 	{
-	  layoutHelper = new PanelCommentPainter(this);
+	  layoutHelper = new OwnerInstructionSource(this);
 	}
 
 	public final void setRenderPane(CellRendererPane renderPane)

@@ -8,7 +8,7 @@ public abstract class IntArrayData extends DataValue {
 		super(type, parent);
 	}
 	@Override
-	public final Vector getBytes() {
+	public final Vector getBytes2() {
 		Vector byteList = new Vector();
 		int[] intArr = (int[])value;
 		for (int i = 0; i < intArr.length; i++) {

@@ -16,7 +16,7 @@ public final class IntValue extends DataValue {
         return 4;
     }
 
-    public final Vector getByteVector() {
+    public final Vector getBytes2() {
         Vector bytes = new Vector();
 
         // The value must be an Integer. Shifts are 24, 16, 8, 0, so 0x01020304 gives 1, 2, 3, 4.

@@ -31,7 +31,7 @@ final class IntegerValueField extends AbstractValueEditor
      * The component should be a field, combobox or some similar control.
      *  
      */
-    public final JComponent getEditorComponent()
+    public final JComponent getComponent()
     {
         return null;
     }

@@ -77,7 +77,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			PointRange range = (PointRange)where;
 			int ro = range.start;
 			int pos = range.length;
-			Rung rung = (Rung)grid.getModel().getSelection(ro);
+			Rung rung = (Rung)grid.getModel().getValueAt(ro);
 			// Only the first cargo flavor's terminal parameter is read.
 			boolean terminal = cargoFlavors[0].getParameter("terminal").equalsIgnoreCase("true");
 			LadderElement le = rung.getElement(rung.getLastProgrammedElementPosition());
@@ -121,7 +121,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 					}
 					
 					DeleteSubrungEdit dse = new DeleteSubrungEdit(model, rungs);
-					dse.execute();
+					dse.apply();
 					UndoRedoManager.postEdit(dse);
 				}
 				else if (data.isDataFlavorSupported(ClipboardFlavor.FLAVOR))
@@ -163,7 +163,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 	
 	private static void pasteElements(int[] indices, int col)
 	{
-		GuiRllProgram p = ProjectState.getCurrentProgram();
+		GuiRllProgram p = ProjectState.getActiveProgram();
 		
 		for (int ro : indices)
 		{
@@ -182,7 +182,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				AddControlEdit jce = new AddControlEdit(
 						(LadderRung)rung, col, 0, 0);
 				
-				jce.execute();
+				jce.apply();
 				UndoRedoManager.postEdit(jce);
 			}
 		}
@@ -413,7 +413,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			// Placing a contact onto a terminal instruction never asks for confirmation.
 			if (!(inst instanceof AdcContact) || !existingInst.isTerminal())
 			{
-				boolean doWarn = AppPreferences.getBoolean("REPLACE_WARNING", true);
+				boolean doWarn = AppPreferences.getBooleanPref("REPLACE_WARNING", true);
 				
 				//no warning when the existing instruction is END or NOP
 				if (doWarn && !(existingInst instanceof AdcInst_END) && !(existingInst instanceof AdcInst_NOP))
@@ -437,7 +437,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 					// replacement.
 					if (dsa.dontShowAgain.isSelected())
 					{
-						AppPreferences.setBoolean("REPLACE_WARNING", false);
+						AppPreferences.setBooleanPref("REPLACE_WARNING", false);
 					}
 				}
 			}
@@ -587,7 +587,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 					asw2 = new AddSubrungEdit(rpro, above, orpp);
 				}
 				
-				asw2.execute();
+				asw2.apply();
 				UndoRedoManager.postEdit(asw2);
 				
 				// Rungs between the previous placement and this one that end in a terminal
@@ -603,7 +603,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 						AddControlEdit ace2 = new AddControlEdit(subrung, lastIndex,
 							39, 0);
 
-						ace2.execute();
+						ace2.apply();
 						UndoRedoManager.postEdit(ace2);
 					}
 				}
@@ -624,7 +624,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				{
 					AddControlEdit ace2 = new AddControlEdit(erm, ind,
 						39, 0);
-					ace2.execute();
+					ace2.apply();
 					UndoRedoManager.postEdit(ace2);
 				}
 				else break;
@@ -648,7 +648,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 		{
 			AddRungsEdit are = new AddRungsEdit(rpro);
 			
-			if (success4 = are.execute())
+			if (success4 = are.apply())
 			{
 				UndoRedoManager.postEdit(are);
 			}
@@ -666,7 +666,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			{
 				AddRungSpaceEdit ds = new AddRungSpaceEdit(rpro, ro);
 				
-				if (success4 = ds.execute())
+				if (success4 = ds.apply())
 				{
 					UndoRedoManager.postEdit(ds);
 				}
@@ -676,7 +676,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 		if (success4)
 		{
 			AddInstructionEdit ain2 = new AddInstructionEdit(rpro, ro, col, ain);
-			ain2.execute();
+			ain2.apply();
 			
 			if (success4)
 			{
@@ -704,11 +704,11 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				if (vipa.isModified())
 				{
 					success = false;
-					sourceGrid.getMouseHandler().selectCell(row, startCell);
+					sourceGrid.getMouseHandler().selectAt(row, startCell);
 				}
 				else if (inst instanceof AdcContact)
 				{
-					sourceGrid.getMouseHandler().selectCell(row, startCell + 2);
+					sourceGrid.getMouseHandler().selectAt(row, startCell + 2);
 				}
 			}
 		}
@@ -882,11 +882,11 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 									&& rung2.getRungNumber() == (program.sizeOfRungs() - 1))
 							{
 								AddRungsEdit are = new AddRungsEdit(program);
-								are.execute();
+								are.apply();
 								UndoRedoManager.postEdit(are);
 							}
 
-							mue.execute();
+							mue.apply();
 							UndoRedoManager.postEdit(mue);
 						}
 
@@ -923,7 +923,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				startSubrungNumber = targetRung.getSubRungNumber();
 				
 				boolean flag = !rungs.isEmpty() && ((Rung)rungs.firstElement()).isSubRung();
-				AdcInstruction termination = targetRung.getInstructionAt(targetRung.getLastProgrammedElementPosition());
+				AdcInstruction termination = targetRung.getInstruction(targetRung.getLastProgrammedElementPosition());
 				
 				//refuse to paste subrungs after a main rung or a rung ending in a multi-rung instruction
 				if (flag && (targetRung.isMainRung()
@@ -981,7 +981,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			
 			InsertRungEdit2 ire = new InsertRungEdit2(prog, rungs);
 			
-			if (success = ire.execute())
+			if (success = ire.apply())
 			{
 				UndoRedoManager.postEdit(ire);
 			}

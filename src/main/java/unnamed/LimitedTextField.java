@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JTextField;
 
-public final class LimitedTextField extends JTextField
+public class LimitedTextField extends JTextField
 {
 	private NumericTextFilter document;
 
@@ -14,7 +14,7 @@ public final class LimitedTextField extends JTextField
 		setHorizontalAlignment(JTextField.RIGHT);
 	}
 
-	public final void setMaxLength(int maxLength)
+	public void setMaxLength(int maxLength)
 	{
 		// The limit is stored as the document's decimalDigits field.
 		this.document.decimalDigits = maxLength;

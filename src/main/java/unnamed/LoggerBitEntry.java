@@ -44,7 +44,7 @@ final public class LoggerBitEntry extends TagReference
 		// refreshes all columns at an index
 		DataLoggerFrame frame = (DataLoggerFrame)
 			DataLoggerFrame.getInstance();
-		frame.refreshAll();
+		frame.showAndActivate();
 
 		// The event bit is passed as the range -1, -1.
 		if(eventBit) frame.refreshRange(-1, -1);
@@ -71,7 +71,7 @@ final public class LoggerBitEntry extends TagReference
 	public final boolean matches(AdcAbstractTag tag)
 	{
 		// create editing operation object
-		SignificanceCheck edit =
+		ProjectUndoBase edit =
 			new LoggerTagEdit(this, tag);
 		// Only a significant edit is applied and posted. Otherwise nothing changes and false is
 		// returned.

@@ -36,7 +36,7 @@ extends ProjectEntry {
      * logged and return null.
      */
     @Override
-    public final Vector getChildren() {
+    public final Vector getEntries() {
         AdcPlcLoggerData adcPlcLoggerData = this.project.getLoggerData();
         File file = this.file == null ? new File(this.getBaseDirectory(), this.getName3()) : new File(this.file, this.getName3());
         FileOutputStream fileOutputStream = null;
@@ -53,7 +53,7 @@ extends ProjectEntry {
                 }
             }
             this.addFile(file);
-            return this.getEntries();
+            return this.getChildren();
         }
         catch (IllegalArgumentException illegalArgumentException) {
         }
@@ -303,7 +303,7 @@ extends ProjectEntry {
             long l2;
             if (adcAbstractTag instanceof AdcTag) {
                 adcTag = (AdcTag)adcAbstractTag;
-                l = AddressCodec.formatAddress(adcTag.getSystemId());
+                l = AddressCodec.encodeAddress(adcTag.getSystemId());
             } else if (adcAbstractTag instanceof AdcArrayTag) {
                 AdcDataOperand adcDataOperand = ((AdcArrayTag)adcAbstractTag).getArrayTagRef();
                 adcTag = (AdcTag)adcDataOperand.getData();
@@ -327,13 +327,13 @@ extends ProjectEntry {
                         n2 = adcConstTag.getIntValue();
                     }
                 }
-                l2 = AddressCodec.formatAddress(adcTag.getSystemId());
+                l2 = AddressCodec.encodeAddress(adcTag.getSystemId());
                 // Index tags are resolved, but only constant indices are encoded.
                 if (adcTag2 != null) {
-                    AddressCodec.formatAddress(adcTag2.getSystemId());
+                    AddressCodec.encodeAddress(adcTag2.getSystemId());
                 }
                 if (adcTag3 != null) {
-                    AddressCodec.formatAddress(adcTag3.getSystemId());
+                    AddressCodec.encodeAddress(adcTag3.getSystemId());
                 }
                 // The column index (n2) is passed before the row index (n).
                 l = AddressCodec.withFields(l2, n2, n);

@@ -18,8 +18,8 @@ public final class LoggerTagPair implements ValueStore {
    private static String[] tagNames;
 
    private LoggerTagPair(TagNameDictionary dictionary, TagDataTypeMap typeMap) {
-      this.first = new DataOperandNode((StandardInstructionNode)null, tagNames[0], dictionary, typeMap);
-      this.second = new DataOperandNode((StandardInstructionNode)null, tagNames[1], dictionary, typeMap);
+      this.first = new DataOperandNode((AdcDataOperand)null, tagNames[0], dictionary, typeMap);
+      this.second = new DataOperandNode((AdcDataOperand)null, tagNames[1], dictionary, typeMap);
    }
 
    public final DataOperandNode getFirst() {
@@ -48,10 +48,10 @@ public final class LoggerTagPair implements ValueStore {
    public final void setValue2(Object value, int column) {
       switch(column) {
       case 0:
-         this.first.applyValue(value);
+         this.first.setValue(value);
          break;
       case 1:
-         this.second.applyValue(value);
+         this.second.setValue(value);
       }
 
    }
@@ -89,8 +89,8 @@ public final class LoggerTagPair implements ValueStore {
             LoggerTagPair pair = new LoggerTagPair(pairDictionary, pairTypeMap);
             AdcDataOperand firstOperand = firstPairTag == null?null:new AdcDataOperand(typeOf(firstPairTag), firstPairTag);
             AdcDataOperand secondOperand = secondPairTag == null?null:new AdcDataOperand(typeOf(secondPairTag), secondPairTag);
-            pair.first.setOperand(firstOperand);
-            pair.second.setOperand(secondOperand);
+            pair.first.setDefaultValue(firstOperand);
+            pair.second.setDefaultValue(secondOperand);
             pairs.add(pair);
          }
       }

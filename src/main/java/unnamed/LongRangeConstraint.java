@@ -5,13 +5,13 @@ final class LongRangeConstraint extends NumericTagField
     /**
      * One shared field spanning the full long range, applied by every instance on each refresh.
      */
-    private final static IntField defaultRange;
+    private final static NumberField defaultRange;
     
     static
     {
-        defaultRange = new IntField(false, Long.valueOf(Long.MIN_VALUE), Long.valueOf(Long.MAX_VALUE));
-        defaultRange.setDocumentFlagD(true);
-        defaultRange.longMode = true;
+        defaultRange = new NumberField(false, Long.valueOf(Long.MIN_VALUE), Long.valueOf(Long.MAX_VALUE));
+        defaultRange.onSignChanged(true);
+        defaultRange.useLong = true;
     }
 
     protected LongRangeConstraint(Number existingValue)

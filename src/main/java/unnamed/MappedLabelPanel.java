@@ -45,7 +45,7 @@ public final class MappedLabelPanel extends AbstractValueEditor {
     }
 
     @Override
-    public final JComponent getEditorComponent() {
+    public final JComponent getComponent() {
         return this.panel;
     }
 
@@ -70,7 +70,6 @@ public final class MappedLabelPanel extends AbstractValueEditor {
         this.showValue(value);
     }
 
-    @Override
     public final void showValue(Object value) {
         // The lookup uses the string form, so Integer 3 and "3" find the same entry.
         String text = (String) this.displayNames.get(String.valueOf(value));

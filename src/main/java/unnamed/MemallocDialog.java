@@ -55,10 +55,10 @@ public final class MemallocDialog
         FormRowPanel formrowpanel = new FormRowPanel();
         comboPanel = new SelectableComboPanel();
         // Each type code is later multiplied by 100000 to form the address base.
-        comboPanel.addItem(new Integer(0));
-        comboPanel.addItem(new Integer(1));
-        comboPanel.addItem(new Integer(3));
-        comboPanel.addItem(new Integer(4));
+        comboPanel.addOption(new Integer(0));
+        comboPanel.addOption(new Integer(1));
+        comboPanel.addOption(new Integer(3));
+        comboPanel.addOption(new Integer(4));
         comboPanel.setNameText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "MODBUS_TYPE"));
         formrowpanel.addRow(comboPanel.getNameLabel(), comboPanel.getComponent());
         panel1.add(formrowpanel, gridbagconstraints);
@@ -67,25 +67,25 @@ public final class MemallocDialog
         gridbagconstraints.insets.right = 2;
         FormRowPanel startRow = new FormRowPanel();
         startField = new BoundedNumberField();
-        startField.setMinimum(1);
+        startField.resetMinimum(1);
         // Start and end are bounded to 1..65536.
         startField.setMaximum(65536);
-        startField.setColumns(6);
+        startField.setFixedColumns(6);
         startField.setNameText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "START"));
         startField.setValue(new Integer(1));
-        startRow.addRow(startField.getNameLabel(), startField.getEditor());
+        startRow.addRow(startField.getNameLabel(), startField.getComponent());
         panel1.add(startRow, gridbagconstraints);
         gridbagconstraints.gridx++;
         gridbagconstraints.insets.right = 10;
         FormRowPanel endRow = new FormRowPanel();
         endField = new BoundedNumberField();
-        endField.setMinimum(1);
+        endField.resetMinimum(1);
         endField.setMaximum(65536);
-        endField.setColumns(6);
+        endField.setFixedColumns(6);
         endField.setNameText(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "END"));
         // 0xff4c is 65356.
         endField.setValue(new Integer(0xff4c));
-        endRow.addRow(endField.getNameLabel(), endField.getEditor());
+        endRow.addRow(endField.getNameLabel(), endField.getComponent());
         panel1.add(endRow, gridbagconstraints);
         gridbagconstraints.gridy++;
         gridbagconstraints.insets.right = 2;

@@ -14,7 +14,7 @@ public final class ModuleParameterRow implements ValueStore {
    String[] choices;
    String[] options;
    NumericRange range;
-   private AbstractValueEditor valueModel;
+   private IntegerValueField valueModel;
    private int scale;
    private static String[] columnNames;
    Object defaultValue;

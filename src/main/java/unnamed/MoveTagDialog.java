@@ -55,7 +55,7 @@ public final class MoveTagDialog extends BaseDialog implements ActionListener
 		numberField.resetMinimum(1);
 
 		FormRowPanel formRowPanel = new FormRowPanel();
-		formRowPanel.addRow(numberField.getEditor(), numberField.getPanel());
+		formRowPanel.addRow(numberField.getComponent(), numberField.getPanel());
 		getContentPane().add(formRowPanel, BorderLayout.NORTH);
 
 		JPanel container = new JPanel(new GridBagLayout());

@@ -5,7 +5,7 @@ package unnamed;
  * It allows hex numbers if the number is preceeded with "0x". Must be of the
  * format "0x" followed by some hex digits with no spaces between numbers
  */
-public class NumberField extends NumberField2 {
+public class NumberField extends BaseField {
 
 	public boolean useLong = false;
 
@@ -66,7 +66,7 @@ public class NumberField extends NumberField2 {
 	 * set the negative value flag; flag set means negative values accepted
 	 */
 	@Override
-	protected void setAllowNegative(boolean flag) {
+	protected void onSignChanged(boolean flag) {
 		NumericDocument d = (NumericDocument) this.getDocument();
 		d.allowNegative = true;
 	}
@@ -119,7 +119,7 @@ public class NumberField extends NumberField2 {
 	 * the field; test against default member value
 	 */
 	@Override
-	public final boolean isValueChanged() {
+	public final boolean isEnabled3() {
 		Integer curValue = (Integer) getValue();
 		Integer defValue = null;
 		if (defaultValue != null && defaultValue.toString().trim().length() != 0) {

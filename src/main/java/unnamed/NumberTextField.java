@@ -4,7 +4,7 @@ package unnamed;
  * Number field whose document is bounded by the given min and max. It parses int or float, or long
  * or double in longMode.
  */
-public final class NumberTextField extends NumberField2 {
+public final class NumberTextField extends BaseField {
 	
 	public boolean longMode = false; 
 
@@ -34,7 +34,7 @@ public final class NumberTextField extends NumberField2 {
 	}
 
 	@Override
-	protected final void applyDocumentFlag(boolean negative) {
+	protected final void onSignChanged(boolean negative) {
 		BoundedNumberDocument doc = 
 			(BoundedNumberDocument) getDocument();
 		doc.nonNegative = true;

@@ -10,12 +10,12 @@ class NumericTagField  extends BooleanCellEditorBase {
 	 * One editor is shared by all instances; getComponentAt reloads it with this cell's value
 	 * every time.
 	 */
-	private static IntField editor;
+	private static NumberField editor;
 	private NumberBase format;
 
 	static {
-		editor = new IntField(false, Integer.MIN_VALUE, Integer.MAX_VALUE);
-		editor.setDocumentFlagD(true);
+		editor = new NumberField(false, Integer.MIN_VALUE, Integer.MAX_VALUE);
+		editor.onSignChanged(true);
 	}
 
 	protected NumericTagField(Number value) {
@@ -27,7 +27,7 @@ class NumericTagField  extends BooleanCellEditorBase {
 		this.format = format;
 	}
 
-	protected final void applyEditorValue(IntField editor) {
+	protected final void applyEditorValue(NumberField editor) {
 		Object obj = editor.getValue();
 		// A null editor value leaves both value and format unchanged.
 		if (obj != null) {
@@ -42,7 +42,7 @@ class NumericTagField  extends BooleanCellEditorBase {
 
 	@Override
 	protected final Component getComponentAt(int row) {
-		NumericTagField.editor.setNumberValue(this.value);
+		NumericTagField.editor.setValue(this.value);
 		NumericTagField.editor.setText(this.toString());
 		return NumericTagField.editor;
 	}

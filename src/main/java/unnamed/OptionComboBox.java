@@ -146,8 +146,7 @@ public final class OptionComboBox extends AbstractValueEditor implements ActionL
     }
   }
 
-  @Override
-  public final Object getSelectedValue() {
+  public final Object getValue() {
     // Null when no button is selected.
     Object value = null;
     for (int size = buttons.size(), i = 0; i < size && value == null; ++i) {
@@ -164,7 +163,6 @@ public final class OptionComboBox extends AbstractValueEditor implements ActionL
     this.selectValue(value);
   }
 
-  @Override
   public final void selectValue(final Object selectedValue) {
     this.selectedValue = selectedValue;
     for (int size = values.size(), i = 0; i < size; ++i) {

@@ -108,11 +108,11 @@ public final class OptionsDialog extends BaseDialog {
         HelpManager.setToolTip(helpButton, "OPTIONS");
 
 	// The auto-save interval field accepts nothing below 1 minute.
-	autoSaveIntervalField.setMinimum(Integer.valueOf(1));
+	autoSaveIntervalField.setMinValue(Integer.valueOf(1));
 	autoSaveCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isAutoSave()));
 	csvAutoSaveCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isAutoCsv()));
 
-	autoSaveIntervalField.setInitialValue(Integer.valueOf(AppPreferences.getAutoSaveTime()));
+	autoSaveIntervalField.setDefaultValue(Integer.valueOf(AppPreferences.getAutoSaveTime()));
 	backupCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isBackup()));
 	backupLocationField.setInitialValue(AppPreferences.getBackupLocation());
 
@@ -189,7 +189,7 @@ public final class OptionsDialog extends BaseDialog {
         // is looked up among the values of the table chosen for the current poll rate.
         graphHistoryCombo.setInitialValue(Integer.valueOf(AppPreferences.getChartingHistory()));
 
-	timeoutField.setInitialValue(Integer.valueOf(AppPreferences.getRemoteCommTimeout()));
+	timeoutField.setDefaultValue(Integer.valueOf(AppPreferences.getRemoteCommTimeout()));
 
 	// The graphing checkbox and poll-rate radios have ActionListeners. Those fire on user clicks,
 	// not on values set in code. So the enabled state is brought in line with the loaded values
@@ -259,7 +259,7 @@ public final class OptionsDialog extends BaseDialog {
     tabbedPane = new javax.swing.JTabbedPane();
     projectSavePanel = new javax.swing.JPanel();
     projectSaveGroupPanel = new javax.swing.JPanel();
-    autoSaveIntervalField = new IntField();
+    autoSaveIntervalField = new NumberField();
     minutesLabel = new javax.swing.JLabel();
     autoSaveCheckBox = new BoolCheckBox();
     backupCheckBox = new BoolCheckBox();
@@ -318,7 +318,7 @@ public final class OptionsDialog extends BaseDialog {
     remotePacPanel = new javax.swing.JPanel();
     timeoutLabel = new javax.swing.JLabel();
     retryNoteLabel = new javax.swing.JLabel();
-    timeoutField = new IntField();
+    timeoutField = new NumberField();
     secondsLabel = new javax.swing.JLabel();
 
     // Closing the window takes the same path as Cancel: the dialog is disposed and nothing is
@@ -1135,7 +1135,7 @@ public final class OptionsDialog extends BaseDialog {
       AppPreferences.setAutoSave(autoSave.booleanValue());
       ListenerRegistry.dispatchOnEdt(ProjectState.getProject(), 17, autoSave);
     }
-    if (autoSaveIntervalField.isModified()) {
+    if (autoSaveIntervalField.isEnabled3()) {
       Integer autoSaveInterval = (Integer) autoSaveIntervalField.getValue();
       AppPreferences.setAutoSaveTime(autoSaveInterval.intValue());
       ListenerRegistry.dispatchOnEdt(ProjectState.getProject(), 18, autoSaveInterval);
@@ -1249,7 +1249,7 @@ public final class OptionsDialog extends BaseDialog {
 
     // The new timeout is always saved. It is also pushed to the open connections only under the
     // link condition below.
-    if (timeoutField.isModified()) {
+    if (timeoutField.isEnabled3()) {
       int newTimeout = ((Integer) timeoutField.getValue()).intValue();
       AppPreferences.setRemoteCommTimeout(newTimeout);
       // apply the new timeout to the open connections of a linked project
@@ -1281,7 +1281,7 @@ public final class OptionsDialog extends BaseDialog {
   private javax.swing.JButton okButton;
   BoolCheckBox autoSaveCheckBox;
   BoolCheckBox transferDocumentationCheckBox;
-  IntField timeoutField;
+  NumberField timeoutField;
   private javax.swing.JLabel tagDeletedLocalLabel;
   private javax.swing.JPanel functionalityPanel;
   BoolCheckBox blockFillDiscretesCheckBox;
@@ -1333,7 +1333,7 @@ public final class OptionsDialog extends BaseDialog {
   private javax.swing.JLabel backupLocationLabel;
   BoolCheckBox replaceWarningCheckBox;
   private javax.swing.JRadioButton normalLineRadio;
-  IntField autoSaveIntervalField;
+  NumberField autoSaveIntervalField;
   LimitedTextField backupLocationField;
   private javax.swing.JPanel lineStylePanel;
   BoolCheckBox uploadRs232CheckBox;

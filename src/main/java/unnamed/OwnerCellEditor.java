@@ -44,7 +44,7 @@ final class OwnerCellEditor extends CheckBoxCellEditor2 implements TableCellEdit
         
         String tagName = (String)owner.tableView.getValueAt( x, 0 );       
         // Element 0 of the result is the resolved tag, or null when the name does not resolve.
-        Object[] resolvedName = OperandParser.resolveTagRef( tagName, false );
+        Object[] resolvedName = TagUtils.resolveTagRef( tagName, false );
         AdcAbstractTag tag = (AdcAbstractTag)resolvedName[0];
         
         // Only a resolved tag that the owner accepts is editable.

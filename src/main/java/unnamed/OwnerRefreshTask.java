@@ -12,6 +12,6 @@ final class OwnerRefreshTask implements Runnable
 	public final void run()
 	{
 		// Reads owner.percent when the task runs, not when it was created.
-		owner.progressPanel.setProgress(new Integer(owner.percent));
+		owner.progressPanel.setValue(new Integer(owner.percent));
 	} 
 }

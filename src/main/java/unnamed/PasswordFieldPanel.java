@@ -68,12 +68,12 @@ public final class PasswordFieldPanel extends AbstractValueEditor implements Foc
   }
 
   @Override
-  public JComponent getInputComponent() {
+  public JComponent getComponent() {
     return passwordField;
   }
 
   @Override
-  public JComponent getComponent() {
+  public JComponent getPanel() {
     return panel;
   }
 
@@ -131,7 +131,6 @@ public final class PasswordFieldPanel extends AbstractValueEditor implements Foc
     setDisplayValue(value);
   }
 
-  @Override
   public void setDisplayValue(Object value) {
     // Updating value3 here means a later focus loss with this same text sends no accept.
     value3 = value;

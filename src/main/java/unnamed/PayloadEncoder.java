@@ -34,11 +34,11 @@ public class PayloadEncoder
     this.packed = packed;
 
     SeriesTagFactory seriesTagList = new SeriesTagFactory(uid, packed);
-    EdFactory tagList1d = new EdFactory(uid, packed);
+    BooleanByteCodecFactory tagList1d = new BooleanByteCodecFactory(uid, packed);
     IntegerParameter intParams = new IntegerParameter(uid, packed);
     NodeFactory nodeList = new NodeFactory(uid, packed);
     FloatSlotType floatParams = new FloatSlotType(uid, packed);
-    SessionFactory sessionList = new SessionFactory(uid, packed);
+    ValueVectorModel sessionList = new ValueVectorModel(uid, packed);
     DoubleFieldSpec doubleParams = new DoubleFieldSpec(uid, packed);
     SdTypeFactory nodeList2 = new SdTypeFactory(uid, packed);
     AnalogTagSet analogTags = new AnalogTagSet(uid, packed);

@@ -66,7 +66,7 @@ final class PenDriveTransferAction2 extends CloseProjectAction
             gbc.insets.top = 5;
             gbc.insets.bottom = 3;
 
-            penDriveDlg.pathField = new NameField(16);
+            penDriveDlg.pathField = new TextFieldWidget(16);
             penDriveDlg.pathField.applyValue(ResourceUtil.getText("apps/uilabels/AdcPenDriveTransfer", "TRANSFER_FROM_FILE_NAME"));
 
             gbc.gridwidth = 2;

@@ -94,7 +94,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
     /**
      *  Map of components and tags
      */
-    HashMap<Object, AdcAbstractTag> tagByComponent = new HashMap<>();
+    HashMap<BaseField, AdcAbstractTag> tagByComponent = new HashMap<>();
 
     /**
      * Tag to entry field bindings used while the major loop is selected. The keys are the tags
@@ -665,7 +665,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         // The default bump is 5, within the 1 to 10 range set below.
         initialBumpField.setText("5");
         Integer maxValue = new Integer(10);
-        ((NumberField2) initialBumpField).maxValue = maxValue;
+        ((BaseField) initialBumpField).maxValue = maxValue;
         initialBumpField.setMinValue(new Integer(1));
         initialBumpField.addActionListener(new PidTuningEmptyListener(this));
         percentLabel.setText("% (1-10)");
@@ -1323,7 +1323,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
 			AdcDataType av = ((AdcAbstractTag) setpointOperand.getData()).getCurnValue();
 			// A tag with no current value leaves its entry field at its placeholder text.
 			if (av != null)
-				spField.setDataValue(av);
+				spField.setValue(av);
 			map.put((AdcAbstractTag) setpointOperand.getData(), spField);
 			tagByComponent.put(spCurrField, (AdcAbstractTag) setpointOperand.getData());
 		}
@@ -1331,7 +1331,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
 		if (pvOperand != null) {
 			AdcDataType av = ((AdcAbstractTag) pvOperand.getData()).getCurnValue();
 			if (av != null)
-				pvField.setDataValue(av);
+				pvField.setValue(av);
 			map.put((AdcAbstractTag) pvOperand.getData(), pvField);
 			tagByComponent.put(pvCurrField, (AdcAbstractTag) pvOperand.getData());
 		}
@@ -1339,7 +1339,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
 		if (loopOutputOperand != null) {
 			AdcDataType av = ((AdcAbstractTag) loopOutputOperand.getData()).getCurnValue();
 			if (av != null)
-				outputField.setDataValue(av);
+				outputField.setValue(av);
 			map.put((AdcAbstractTag) loopOutputOperand.getData(), outputField);
 			tagByComponent.put(outputCurrField, (AdcAbstractTag) loopOutputOperand.getData());
 		}
@@ -1349,7 +1349,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
 		if (biasOperand != null && biasOperand.getData() != null) {
 			AdcDataType av = ((AdcAbstractTag) biasOperand.getData()).getCurnValue();
 			if (av != null)
-				biasField.setDataValue(av);
+				biasField.setValue(av);
 			map.put((AdcAbstractTag) biasOperand.getData(), biasField);
 			tagByComponent.put(biasCurrField, (AdcAbstractTag) biasOperand.getData());
 		}
@@ -1357,7 +1357,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
 		if (pGainOperand != null) {
 			AdcDataType av = ((AdcAbstractTag) pGainOperand.getData()).getCurnValue();
 			if (av != null)
-				pGainField.setDataValue(av);
+				pGainField.setValue(av);
 			map.put((AdcAbstractTag) pGainOperand.getData(), pGainField);
 			tagByComponent.put(pGainCurrField, (AdcAbstractTag) pGainOperand.getData());
 		}
@@ -1365,7 +1365,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
 		if (iGainOperand != null) {
 			AdcDataType av = ((AdcAbstractTag) iGainOperand.getData()).getCurnValue();
 			if (av != null)
-				iGainField.setDataValue(av);
+				iGainField.setValue(av);
 			map.put((AdcAbstractTag) iGainOperand.getData(), iGainField);
 			tagByComponent.put(iGainCurrField, (AdcAbstractTag) iGainOperand.getData());
 		}
@@ -1373,7 +1373,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
 		if (dGainOperand != null && dGainOperand.getData() != null) {
 			AdcDataType av = ((AdcAbstractTag) dGainOperand.getData()).getCurnValue();
 			if (av != null)
-				dGainField.setDataValue(av);
+				dGainField.setValue(av);
 			map.put((AdcAbstractTag) dGainOperand.getData(), dGainField);
 			tagByComponent.put(dGainCurrField, (AdcAbstractTag) dGainOperand.getData());
 		}
@@ -1769,8 +1769,8 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
 			if (tag != null)
 				tagName = tag.getDisplayTagName();
 			MessageDialog.showMessage(this,
-					ResourceUtil.format("apps/uilabels/AdcInstMonitorDialog", "WRITE_TUNABLE_FAIL", tagName),
-					ResourceUtil.getString("apps/uilabels/AdcInstMonitorDialog", "ERROR"));
+					ResourceUtil.getText("apps/uilabels/AdcInstMonitorDialog", "WRITE_TUNABLE_FAIL", tagName),
+					ResourceUtil.getText("apps/uilabels/AdcInstMonitorDialog", "ERROR"));
 		}
 	}
 
@@ -1972,7 +1972,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         java.util.HashMap map = activeTagMap();
         for (Iterator iter = map.keySet().iterator(); iter.hasNext(); ) {
             AdcAbstractTag key = (AdcAbstractTag) iter.next();
-            NumberField2 ntf = (NumberField2) map.get(key);
+            BaseField ntf = (BaseField) map.get(key);
             // String.valueOf turns a null field value into the text "null". That text and empty
             // text are both treated as "no entry" and skipped.
             String value = null;

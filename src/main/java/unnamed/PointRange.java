@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Point;
 
-public final class PointRange extends DropPosition {
+public final class PointRange extends PointDropLocation {
    int start;
    int length;
    int[] indices;

@@ -104,7 +104,7 @@ public final class PrintDialog
       boolean printFooter = ((Boolean)newValue).booleanValue();
       footerField.setEditable(printFooter);
       // Focus moves to the footer field whether it was just enabled or disabled.
-      footerField.getInputComponent().requestFocus();
+      footerField.getComponent().requestFocus();
     }
   }
 

@@ -27,7 +27,7 @@ import javax.swing.JScrollPane;
  * close, the dialog simply closes itself.
  *
  */
-public final class PrintPreviewDialog extends BaseDialog implements FieldListener, ActionListener {
+public final class PrintPreviewDialog extends BaseDialog implements ValueListener, ActionListener {
     /**
      * Every entry must end in a single '%', because the zoom handler drops the last character and
      * parses the rest as a number. Index 1 ("75%") is the zoom shown whenever a new pageable is
@@ -99,12 +99,12 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
 
         JPanel controlPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
         controlPanel.add(pageCombo.getNameLabel());
-        controlPanel.add(pageCombo.getEditorComponent());
+        controlPanel.add(pageCombo.getComponent());
         controlPanel.add(pageLabel.getLabelComponent());
         controlPanel.add(pageLabel.getEditorComponent());
         controlPanel.add(Box.createHorizontalStrut(20));
         controlPanel.add(zoomCombo.getNameLabel());
-        controlPanel.add(zoomCombo.getEditorComponent());
+        controlPanel.add(zoomCombo.getComponent());
 
         // Create buttons panel
         ButtonGridPanel buttonPanel = new ButtonGridPanel(0, (byte) 0);
@@ -203,7 +203,7 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
 
         showPage(0);
 
-        zoomCombo.showValue(PERCENT_OPTIONS[1]);
+        zoomCombo.setSelectedValue(PERCENT_OPTIONS[1]);
 
         setVisible(true);
     }
@@ -291,7 +291,7 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
 
             // Re-set the page-select combo options
             //=====================================
-            Integer oldSelPage = (Integer) pageCombo.getSelectedValue();
+            Integer oldSelPage = (Integer) pageCombo.getValue();
 
             pageLabel.showValue(Integer.toString(pageCount));
             pageCombo.setOptions(null, pageVec, pageVec);
@@ -299,7 +299,7 @@ public final class PrintPreviewDialog extends BaseDialog implements FieldListene
             // Select the page
             //================
             if (pageVec.contains(oldSelPage)) {
-                pageCombo.showValue(oldSelPage);
+                pageCombo.setSelectedValue(oldSelPage);
             } else if (oldSelPage.intValue() > pageCount) {
                 oldSelPage = (Integer) pageVec.lastElement();
             }

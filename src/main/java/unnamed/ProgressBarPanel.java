@@ -92,6 +92,11 @@ public final class ProgressBarPanel extends AbstractValueEditor
         return panel;
     }
 
+    public final JComponent getComponent() 
+    {
+        return progressBar;
+    }
+
     public final Object getValue() 
     {
         // Returns the bar's value, not the stored value. The bar keeps its value within 0..100, so

@@ -301,7 +301,7 @@ public final class ProjectDownloadBuilder
       }
 
       // --- terminal.dat ---
-      TerminalDataExporter  termBuild =  new TerminalDataExporter( "terminal.dat", tempDir,project,plc,tables);
+      PlcEntryList  termBuild =  new PlcEntryList( "terminal.dat", tempDir,project,plc,tables);
       File  terminalFile =  resolveOutputFile(termBuild);
 
       if (terminalFile == null)

@@ -292,7 +292,7 @@ public final class ProjectOpener
         errorMsg = "Cannot save an unaltered copy of the project.";
       }
       // The lock is released whether or not the copy succeeded.
-      FileUtils.unlockFile(lockedFile);
+      FileUtils.closeQuietly(lockedFile);
     }
     else
     {

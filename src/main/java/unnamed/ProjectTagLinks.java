@@ -96,16 +96,16 @@ public final class ProjectTagLinks {
             }
 
             PendingOperation pendingOperation = new PendingOperation(
-                    forceDataQuery.link, 51, forceDataQuery.tagsByKey.keySet(),
+                    forceDataQuery.owner, 51, forceDataQuery.tagsByKey.keySet(),
                     forceDataQuery);
-            forceDataQuery.cache.getStore().enqueue(pendingOperation);
+            forceDataQuery.cache.getStore().add(pendingOperation);
             forceDataQuery.send();
             // The query is released before returning. The caller gets whatever forcedValues holds
             // after send().
-            forceDataQuery.release();
+            forceDataQuery.clear();
             return forceDataQuery.forcedValues;
         } else {
-            forceDataQuery.release();
+            forceDataQuery.clear();
             return null;
         }
     }

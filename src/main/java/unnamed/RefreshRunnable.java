@@ -17,8 +17,8 @@ final class RefreshRunnable
 	public final void run()
 	{
 		// Reads the owner's percent at the time it runs, not when the task was created.
-		this.owner.progressPanel.setProgress(Integer.valueOf(this.owner.percent));
-		this.owner.progressPanel.setBusy(false);
+		this.owner.progressPanel.setValue(Integer.valueOf(this.owner.percent));
+		this.owner.progressPanel.setIndeterminate(false);
 		return;
 	}
 }

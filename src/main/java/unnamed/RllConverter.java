@@ -64,7 +64,7 @@ public final class RllConverter
 		
         rllPgm = new GuiRllProgram(rungMax, columnMax);
         LadderRung guiRung = null;
-        RungTranslator translator = new RungTranslator(xmlPgm.getPgmType());
+        RungXmlTranslator translator = new RungXmlTranslator(xmlPgm.getPgmType());
         AdcXmlRllRung xmlRung = null;
         int i = 0;
 		
@@ -181,7 +181,7 @@ public final class RllConverter
         }
 
         // obtains translator for converting GUI program into XML program
-        RungTranslator translator = new RungTranslator(programType);
+        RungXmlTranslator translator = new RungXmlTranslator(programType);
         int rungIndex = pProgram.sizeOfRungs();
         pProgram.getRungs().iterator();
 

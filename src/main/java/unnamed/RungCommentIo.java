@@ -20,6 +20,7 @@ import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 
 /**
  * Imports and exports rung comments as a comma-separated text file or an Excel sheet. Public
@@ -307,10 +308,10 @@ public final class RungCommentIo
 	    //Header
 	    int columns = headers.length;
 		HSSFCellStyle style = workbook.createCellStyle();
-	    style.setAlignment(HSSFCellStyle.ALIGN_CENTER);
+	    style.setAlignment(HorizontalAlignment.CENTER);
 	    HSSFFont font = workbook.createFont();
 	    font.setFontHeightInPoints((short) 10);
-	    font.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
+	    font.setBold(true);
 	    style.setFont(font);
 		HSSFCell headerCellObj = null;
 		
@@ -411,7 +412,7 @@ public final class RungCommentIo
 							if(commentRungNumber.equals(Integer.toString(rung.getRungNumber())))
 							{
 								rung.setComment(commentText);
-								ProjectState.markTaskDirty();
+								ProjectState.markTaskChanged();
 								break;
 							}
 						}
@@ -442,7 +443,7 @@ public final class RungCommentIo
 							if(commentRungNumber.equals(Integer.toString(rung.getRungNumber())))
 							{
 								rung.setComment(commentText);
-								ProjectState.markTaskDirty();
+								ProjectState.markTaskChanged();
 								break;
 							}
 						}

@@ -29,7 +29,7 @@ public final class RungCommentsFrame extends AbstractDockFrame
     this.setInitMode(1);
 
     // Initial visual properties.
-    Icon icon=new ImageIcon(ResourceUtil.getResource("apps/images/form_green_edit.png"));
+    Icon icon=new ImageIcon(ResourceUtil.loadImage("apps/images/form_green_edit.png"));
     this.setFrameIcon(icon);
     this.setPreferredSize(new Dimension(550,200));
     this.setMinimumSize(new Dimension(200,100));
@@ -99,7 +99,7 @@ public final class RungCommentsFrame extends AbstractDockFrame
       RungCommentPanel commentPanel = panel.detailPanel;
       if (commentPanel.controller != null)
       {
-        task = commentPanel.controller.getCurrentTask();
+        task = commentPanel.controller.getTask();
       }
       // The subtitle falls back to empty when there is no controller or no current task.
       this.setRungSubtitle((task != null) ? task.getTaskName() : "");

@@ -35,7 +35,7 @@ public final class RungEditAction2
     if ((row2 < 0) && ((rows.length != 0) || (columns.length != 0)))
     {
       GuiRllProgram source = rungs;
-      LadderSelection target = this.target;
+      GridComponent target = this.target;
       Vector instructions = new Vector();
       Vector objects = new Vector();
       
@@ -75,13 +75,13 @@ public final class RungEditAction2
           int flag4;
           if (source.getRung(row).isSubRung())
           {
-            flag4 = RungFlagResolver.resolveFlag4(source, row - 1, column);
+            flag4 = ControlCodes.resolveFlag4(source, row - 1, column);
             new RungOperandElement(row - 1, column, 38, flag4).perform(event);
           }
           // The rung below is touched only when one exists.
           if (row < source.sizeOfRungs() - 1)
           {
-            flag4 = RungFlagResolver.resolveFlag1(source, row + 1, column);
+            flag4 = ControlCodes.resolveFlag1(source, row + 1, column);
             new RungOperandElement(row + 1, column, 40, flag4).perform(event);
           }
           new RungOperandElement(row, column, 38, true, true).perform(event);
@@ -105,7 +105,7 @@ public final class RungEditAction2
     return nextTask;
   }
   
-  private static void editRungElement(GuiRllProgram source, LadderSelection target, int row, int column)
+  private static void editRungElement(GuiRllProgram source, GridComponent target, int row, int column)
   {
     boolean flag = true;
     // A selected rung range takes precedence over the given cell.
@@ -130,7 +130,7 @@ public final class RungEditAction2
     }
   }
   
-  public static boolean editRungRange(GuiRllProgram source, LadderSelection target)
+  public static boolean editRungRange(GuiRllProgram source, GridComponent target)
   {
     int row = target.getFirstSelectedIndex();
     int count = target.getSelectedCount();

@@ -33,7 +33,7 @@ public final class RungTableModel extends GridDataModel {
      */
     private Map paneCache;
     private WrappedTextElement commentModel;
-    private CommentRenderer headerModel;
+    private RungCommentAction headerModel;
     private TickRenderer blankModel;
     private SheetRenderer controlModel;
     private SplitRungRenderer instructionModel;
@@ -45,7 +45,7 @@ public final class RungTableModel extends GridDataModel {
         selectedIndex = -1;
         paneCache = new HashMap();
         commentModel = new WrappedTextElement();
-        headerModel = new CommentRenderer();
+        headerModel = new RungCommentAction();
         blankModel = new TickRenderer();
         controlModel = new SheetRenderer();
         instructionModel = new SplitRungRenderer();

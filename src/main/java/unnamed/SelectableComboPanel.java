@@ -95,7 +95,7 @@ public final class SelectableComboPanel extends AbstractValueEditor
 	}
     
 	@Override
-	public final javax.swing.JComponent getEditorComponent()
+	public final javax.swing.JComponent getComponent()
 	{
 		return combo;
 	}
@@ -172,7 +172,6 @@ public final class SelectableComboPanel extends AbstractValueEditor
 	 * based on its index in the option values, see "addOption",
 	 * "setOptions" methods.
 	 */
-	@Override
 	public final void setSelectedValue(Object value)
 	{
 		// The listener is detached so the selection made here does not reach parentEditor.
@@ -253,7 +252,7 @@ public final class SelectableComboPanel extends AbstractValueEditor
 				{
 					// With a base name, each label is looked up as a message key under it;
 					// otherwise labels are shown as given.
-					optionLabels.add(Messages.getText(baseName,  String.valueOf(it.next())));
+					optionLabels.add(ResourceUtil.getText(baseName,  String.valueOf(it.next())));
 				} 
 			}
 			else

@@ -98,7 +98,7 @@ public final class SelectableListEditor extends AbstractValueEditor implements F
         }
     }
 
-    public final JComponent getListComponent() {
+    public final JComponent getComponent() {
         return list;
     }
 

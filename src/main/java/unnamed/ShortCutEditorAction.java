@@ -61,7 +61,7 @@ public class ShortCutEditorAction extends BaseAction
 		if(e.getSource() == okButton)
 		{
 			// Commit the contents of the editor field to its model.
-			editorPanel.getEditorComponent().requestFocusInWindow();
+			editorPanel.getComponent().requestFocusInWindow();
 
 			// A null value becomes the text "null" through String.valueOf and is looked up like
 			// any other identifier.
@@ -98,7 +98,7 @@ public class ShortCutEditorAction extends BaseAction
 		else if(e.getSource() == cancelButton)
 		{
 			// Clear the contents of the editor field.
-			editorPanel.getEditorComponent().requestFocusInWindow();
+			editorPanel.getComponent().requestFocusInWindow();
 			editorPanel.setValue("");
 			dialog.setVisible(false);
 		}
@@ -144,12 +144,12 @@ public class ShortCutEditorAction extends BaseAction
 				editorPanel = new ComboFieldEditor();
 
 				dialog.getContentPane().add(
-					editorPanel.getPanelComponent(),
+					editorPanel.getPanel(),
 					BorderLayout.CENTER
 				);
 
 				// Map Esc to no action in the editor field's ancestor input map.
-				JComponent editAbstraction = editorPanel.getEditorComponent();
+				JComponent editAbstraction = editorPanel.getComponent();
 				// The new map takes the existing ancestor map as its parent, so every existing
 				// binding still applies and only Esc is overridden.
 				InputMap descendantMap = new InputMap();
@@ -177,7 +177,7 @@ public class ShortCutEditorAction extends BaseAction
 			// field never keeps text from an earlier showing.
 			editorPanel.setValue(e.getActionCommand());
 
-			editorPanel.getEditorComponent().removeFocusListener(editorPanel);
+			editorPanel.getComponent().removeFocusListener(editorPanel);
 
 			// Make the editor visible to the user.
 			dialog.setVisible(true);

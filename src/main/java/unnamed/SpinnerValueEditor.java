@@ -89,7 +89,7 @@ public final class SpinnerValueEditor
     // Superclass methods
 
     @Override
-    public final JComponent getEditorComponent() {
+    public final JComponent getComponent() {
         return spinner;
     }
 
@@ -125,7 +125,6 @@ public final class SpinnerValueEditor
      *
      * @param val candidate value to display
      */
-    @Override
     public final void applyValue(final Object val) {
         final Object tempVal = (val == null) ? new Integer(0) : val;
         // Set before setValue so the resulting change event sees no difference and the parent is

@@ -450,7 +450,7 @@ public final class TagCsvIo {
 
                 this.writeText(f_p, retentiveMode + ",");
 
-                init_val = isStringTag ? initValue1D.get(c).getValue() : quoteCsv(String.valueOf(initValue1D.get(c)));
+                init_val = isStringTag ? (String) initValue1D.get(c).getValue() : quoteCsv(String.valueOf(initValue1D.get(c)));
                 this.writeText(f_p, init_val + ",");
 
                 this.writeText(f_p, formatAddress(currAddr) + ",");
@@ -489,7 +489,7 @@ public final class TagCsvIo {
 
                     this.writeText(f_p, retentiveMode + ",");
 
-                    init_val = isStringTag ? initValue2D.get(r, c).getValue() : quoteCsv(String.valueOf(initValue2D.get(r, c)));
+                    init_val = isStringTag ? (String) initValue2D.get(r, c).getValue() : quoteCsv(String.valueOf(initValue2D.get(r, c)));
                     this.writeText(f_p, init_val + ",");
 
                     this.writeText(f_p, formatAddress(currAddr) + ",");

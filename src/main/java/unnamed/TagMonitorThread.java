@@ -195,7 +195,7 @@ public final class TagMonitorThread extends PollCycleThread {
         Thread t = new Thread(request);
         t.start();
         
-        startWorker();
+        send();
         
         if (status != 0) {
             clear();
@@ -381,7 +381,7 @@ public final class TagMonitorThread extends PollCycleThread {
                 // The string field is cut at its first NUL and decoded with the platform default
                 // charset.
                 subArray = ByteArrayUtils.copyRange(messages, index, dataSize);
-                TagUtils.setCurrentString(tag, new String(trimNul(subArray)));
+                TagUtils.setCurrentStringValue(tag, new String(trimNul(subArray)));
                 index += dataSize;
             }
         }
@@ -522,10 +522,10 @@ public final class TagMonitorThread extends PollCycleThread {
         TagPartitioner partitioner = new TagPartitioner(
                 TagValidationRegistry.getInstance());
         if (tag instanceof AdcTag) {
-            return partitioner.sizeOfTag((AdcTag) tag);
+            return partitioner.getStringLength((AdcTag) tag);
         }
         if (tag instanceof AdcArrayTag) {
-            return partitioner.sizeOfArrayTag((AdcArrayTag) tag);
+            return partitioner.getArrayStringLength((AdcArrayTag) tag);
         }
         return 0;
     }

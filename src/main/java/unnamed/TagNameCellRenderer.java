@@ -12,7 +12,7 @@ final class TagNameCellRenderer extends DefaultTableCellRenderer {
     /**
      * The owner panel is not kept.
      */
-    TagNameCellRenderer(OperandTablePanel owner) {
+    TagNameCellRenderer(HsModulePanel owner) {
     }
 
     /**

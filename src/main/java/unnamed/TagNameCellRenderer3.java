@@ -10,7 +10,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 final class TagNameCellRenderer3
   extends DefaultTableCellRenderer
 {
-  TagNameCellRenderer3(OperandTablePanel panel)
+  TagNameCellRenderer3(HsModulePanel panel)
   {
   }
 

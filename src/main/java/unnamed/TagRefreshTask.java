@@ -17,15 +17,14 @@ final class TagRefreshTask extends TimerTask {
         // Locks tagEntries for the whole refresh; every step below runs while holding it.
         synchronized (this.owner.tagEntries) {
             try {
-                TagMonitor.access$100(this.owner);
+                TagMonitor.removeExpiredTags(this.owner);
                 AdcTagList list = this.owner.getTags();
-                // Resubscribes only when the owner is dirty, then clears the flag through
-                // access$400.
+                // Resubscribes only when the owner is dirty, then clears the flag.
                 if (this.owner.dirty) {
                     this.owner.subscribeTags(list);
-                    TagMonitor.access$400(this.owner, false);
+                    this.owner.dirty = false;
                 }
-                this.owner.tagValues = TagValueReader.read(PlcManager.getLink(), list.getTags());
+                this.owner.valueMap = ProjectTagLinks.findTagsForLink(PlcManager.getLink(), list.getTags());
             } catch (Exception e) {
                 AppLogger.logError(e);
             }

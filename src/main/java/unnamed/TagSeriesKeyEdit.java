@@ -19,7 +19,7 @@ final class TagSeriesKeyEdit extends UndoableProjectEdit {
         // The old value is read from the current model, so this edit must be built before the
         // change is applied.
         this.oldValue = this.owner.isTrigger ? this.owner.getHistogramData().getActiveOperand().getTag() : (String) this.owner.getHistogramData().dataset.getSeriesKey(this.owner.channel);
-        this.newValue = this.owner.isTrigger ? this.owner.keyFor((AdcAbstractTag) this.oldValue, tag) : this.owner.keyFor((String) this.oldValue, tag);
+        this.newValue = this.owner.isTrigger ? this.owner.substituteTag((AdcAbstractTag) this.oldValue, tag) : this.owner.substituteText((String) this.oldValue, tag);
     }
 
     @Override

@@ -12,13 +12,13 @@ import java.util.Vector;
 // Reads a list of tags and starts monitors for them
 final class TagSyncTask implements Runnable
 {
-	private TagLinkManager manager;
-	private TagLinkManager context;
+	private TagValidationRegistry manager;
+	private TagValidationRegistry context;
 	private AdcTagList tagList;
 	private Object linkId;
 	private TagListListener listener;
 
-	public TagSyncTask(TagLinkManager handler, TagLinkManager tagTable, Object linked, AdcTagList tags, TagListListener observer)
+	public TagSyncTask(TagValidationRegistry handler, TagValidationRegistry tagTable, Object linked, AdcTagList tags, TagListListener observer)
 	{
 		manager = handler;
 		context = tagTable;
@@ -58,7 +58,7 @@ final class TagSyncTask implements Runnable
 				{
 					int colType = ((AdcConstTag)colTag).getIntValue();
 
-					TagUtils.applyArrayElement(arrayTag, rowTag == null? 0: ((AdcConstTag)rowTag).getIntValue(), colType, null);
+					TagUtils.setArrayCurrentString(arrayTag, rowTag == null? 0: ((AdcConstTag)rowTag).getIntValue(), colType, null);
 				}
 				// Any other tag has its current value cleared
 				else
@@ -73,20 +73,20 @@ final class TagSyncTask implements Runnable
 		{
 			// Partition the tags
 			TagPartitioner partition = new TagPartitioner(context);
-			Vector pollPackets = partition.partitionRequest(Ams.MapAddresses(linkId),
-					context.getValidationTags(), context.getValidationTagsAlt(), listener, currentTags);
+			Vector pollPackets = partition.partitionRequest(PlcIds.getPlcId2(linkId),
+					context.getTagListeners(), context.getValidationTagsAlt(), listener, currentTags);
 
 			// Create monitors on the single poll packets
 			for (int p = 0, max_p = pollPackets.size(); p < max_p; p++)
 			{
 				TagGroup pollPacket = (TagGroup)pollPackets.get(p);
-				DataMonitor dataThread = TagLinkManager.createTagMonitor(manager,
+				DataMonitor dataThread = TagValidationRegistry.createTagMonitor(manager,
 					linkId, listener, pollPacket.groupType, pollPacket.groupId, pollPacket.tagList);
 				// Set before registration so the registered group already refers to its monitor.
 				pollPacket.dataThread = dataThread;
 
 				// Register the group
-				TagLinkManager.registerTagGroup(context, Ams.MapAddresses(linkId), pollPacket);
+				TagValidationRegistry.registerTagGroup(context, PlcIds.getPlcId2(linkId), pollPacket);
 
 				// Start up the poller
 				dataThread.thread.start();
@@ -113,7 +113,7 @@ final class TagSyncTask implements Runnable
 		{
 			// Pack the constant tags
 			new TagPartitioner(context);
-			Ams.MapAddresses(linkId);
+			PlcIds.getPlcId2(linkId);
 			// Constants are packed from the listener and list alone, without the address
 			// partitioning used above.
 			Vector pollPackets = TagPartitioner.packConstants(listener, constantTagList);
@@ -122,12 +122,12 @@ final class TagSyncTask implements Runnable
 			for (int p = 0, max_p = pollPackets.size(); p < max_p; p++)
 			{
 				TagGroup pollPacket = (TagGroup)pollPackets.get(p);
-				ConstantMonitor dataThread = (ConstantMonitor)TagLinkManager.createConstantMonitor(manager,
+				ConstantMonitor dataThread = (ConstantMonitor)TagValidationRegistry.createConstantMonitor(manager,
 					linkId, listener, pollPacket.tagList);
 				pollPacket.dataThread = dataThread;
 
 				// Register the group
-				TagLinkManager.registerConstantGroup(context, Ams.MapAddresses(linkId), pollPacket);
+				TagValidationRegistry.registerConstantGroup(context, PlcIds.getPlcId2(linkId), pollPacket);
 
 				// Start up the poller
 				dataThread.thread.start();

@@ -101,7 +101,7 @@ public final class TagTableModel2 extends ObservableModel implements ChangeHandl
 
     public final int getRowCount() {
         // Every row count and every cell read resets the shared error flag.
-        ErrorLog.errorFlag = false;
+        AppLogger.errorFlag = false;
         return tags.size();
     }
 
@@ -120,7 +120,7 @@ public final class TagTableModel2 extends ObservableModel implements ChangeHandl
      * row when there are no tags, before the row index is used.
      */
     public final Object getValueAt(int row, int col) {
-        ErrorLog.errorFlag = false;
+        AppLogger.errorFlag = false;
         if (tags.isEmpty()) return null;
         AdcTag tag = (AdcTag) tags.get(row);
         int dataType = tag.getDataType();

@@ -26,7 +26,7 @@ import javax.swing.TransferHandler;
  * A {@link javax.swing.TransferHandler} subclass for a JTable of tags, supporting copy, cut and
  * paste of tags and of cell text.
  */
-public final class TagTableTransferHandler extends DropHandler implements TagNameProvider
+public final class TagTableTransferHandler extends ComponentTransferHandler implements TagNameProvider
 {
 	/**
 	 * The provider passed to every add, delete and merge edit this handler posts; the handler
@@ -77,7 +77,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 	 */
 	@Override
 	public final boolean canAcceptDrop(JComponent component, Transferable xferable,
-		DropPosition position)
+		PointDropLocation position)
 	{
 		// Only the offered flavors decide; the component and position are not consulted.
 		DataFlavor[] flavors = xferable.getTransferDataFlavors();
@@ -106,7 +106,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 	 * the AdcTags of the selected rows.
 	 */
 	@Override
-	protected final Transferable buildTransferable(JComponent component, DropPosition position)
+	protected final Transferable buildTransferable(JComponent component, PointDropLocation position)
 	{
 		Transferable transferable = null;
 
@@ -220,7 +220,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 	 */
 	@Override
 	protected final void onExportDone(JComponent component, Transferable xferable,
-		DropPosition position, TransferComplete complete)
+		PointDropLocation position, StateHolder complete)
 	{
 		// Nothing is removed unless the transfer finished.
 		if (!complete.isComplete())
@@ -599,7 +599,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 	 */
 	@Override
 	public final boolean importTransfer(JComponent component, Transferable xferable,
-		DropPosition fm, DropPosition to, TransferComplete replace)
+		PointDropLocation fm, PointDropLocation to, StateHolder replace)
 	{
 		boolean retval = false;
 		// Text wins whenever a transfer offers both text and tags.
@@ -645,7 +645,7 @@ public final class TagTableTransferHandler extends DropHandler implements TagNam
 	}
 
 	@Override
-	protected final DropPosition createDropInfo(JComponent component,
+	protected final PointDropLocation createDropInfo(JComponent component,
 		TransferHandler.DropLocation location)
 	{
 		// Returns no drop position; no method in this class reads the position.

@@ -47,7 +47,7 @@ final class TagUpdateTask2 implements Runnable {
 				owner.trendChart.addSample(tag, value, 2);
 			
 			// Setup parameter fields
-			for (NumberField2 c : (Set<NumberField2>)owner.tagByComponent.keySet()) {
+			for (BaseField c : (Set<BaseField>)owner.tagByComponent.keySet()) {
 				AdcAbstractTag objtag = (AdcAbstractTag)owner.tagByComponent.get(c);
 				if (objtag == tag) {
 					if (value != null) {
@@ -55,7 +55,7 @@ final class TagUpdateTask2 implements Runnable {
 						// Keeps the first 10 characters, so "3.14159265358" shows as "3.14159265".
 						if (strvalue != null && strvalue.length() > 10)
 							strvalue = strvalue.substring(0, 10);
-						c.setDisplayValue((Object)strvalue);
+						c.setValue((Object)strvalue);
 					}
 				}
 			}

@@ -98,7 +98,7 @@ public class TagWriteTask extends DataMonitor
     public void run()
     {
         // If no source specified, do nothing
-        if (source == null)
+        if (cache == null)
         {
             // clear() runs on every exit path, including this early one.
             clear();
@@ -106,7 +106,7 @@ public class TagWriteTask extends DataMonitor
         }
 
         // Get the sink that takes the messages
-        WorkQueue resultSink = source.getStore();
+        WorkQueue resultSink = cache.getStore();
 
         // Send each tag via the commlink
         AdcAbstractTag tag;
@@ -316,7 +316,7 @@ public class TagWriteTask extends DataMonitor
 
         dataObj.add(value);
         data.argument = dataObj;
-        data.owner = this.target;
+        data.owner = this.owner;
         data.listener = this;
 
         return data;

@@ -68,11 +68,11 @@ public final class TagWriteTask2 extends TagWriteTask {
   public final void run() {
     
 	// With no context nothing is sent and the task is cleared.
-	if (this.context == null) {
+	if (this.cache == null) {
 		this.clear();
 		return;
 	}
-    WorkQueue plcRequests = this.context.getStore();
+    WorkQueue plcRequests = this.cache.getStore();
     PendingOperation op = null;
     // Fixed here; onChanged uses it to tell when the last reply has arrived.
     this.tagCount = this.tagList.sizeOfTags();
@@ -254,12 +254,12 @@ public final class TagWriteTask2 extends TagWriteTask {
     if (status != 0) {
       this.pendingTags.add(tag);
     }
-    if (this.callback != null) {
+    if (this.listener != null) {
       if (this.pendingTags.size() > 0) {
-        ((TagListCallback)this.callback).update(1, this.pendingTags);
+        ((TagListCallback)this.listener).update(1, this.pendingTags);
       }
       else {
-        ((TagListCallback)this.callback).update(0, null);
+        ((TagListCallback)this.listener).update(0, null);
       }
     }
   }

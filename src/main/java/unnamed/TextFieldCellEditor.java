@@ -5,6 +5,7 @@ import java.awt.Component;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.InputVerifier;
 
 public class TextFieldCellEditor extends DefaultCellEditor {
 
@@ -26,5 +27,41 @@ public class TextFieldCellEditor extends DefaultCellEditor {
 				isSelected, row, column);
 
 		return component;
+	}
+
+	/**
+	 * Text-field delegate whose value is a String, or a LabelHolder when verification fails.
+	 */
+	final class TextFieldEditorDelegate extends DefaultCellEditor.EditorDelegate {
+
+		private JTextField tf;
+	
+		TextFieldEditorDelegate(TextFieldCellEditor cellEditor, JTextField tf) {
+			// EditorDelegate is an inner class of DefaultCellEditor, so it needs a qualified super
+			// call on the owning editor.
+			cellEditor.super();
+			this.tf = tf;
+		}
+
+		public final void setValue(Object value) {
+			tf.setText((value != null) ? value.toString() : "");
+		}
+
+		public final Object getCellEditorValue() {
+			String value = tf.getText();
+			// Empty text is treated as "0" both for verification and for the returned value.
+			if (value.length() == 0) {
+				value = "0";
+			}
+			InputVerifier verifier = tf.getInputVerifier();
+			if (verifier != null) {
+				boolean ret = verifier.verify(tf);
+				if (!ret) {
+					// wrap values that fail verification
+					return new LabelHolder(value);
+				}
+			}
+			return value;
+		}
 	}
 }

@@ -97,7 +97,6 @@ public final class TextFieldWidget
 		this.panel.add(this.textField);
 	}
 
-	@Override
 	public final void setValueText(String valueText)
 	{
 		valueLabel.setText(valueText);
@@ -119,7 +118,7 @@ public final class TextFieldWidget
 	}
 	
 	@Override
-	public final JComponent getInputComponent()
+	public final JComponent getComponent()
 	{
 		return textField;
 	}
@@ -262,7 +261,6 @@ public final class TextFieldWidget
 	/**
 	 * Shows the given value in the text field and notifies the parent editor.
 	 */
-	@Override
 	public final void applyValue(Object value)
 	{
 		// Setting a value clears the Enter latch and resets lastValue, so later change checks

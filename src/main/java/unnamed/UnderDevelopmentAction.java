@@ -33,7 +33,7 @@ public final class UnderDevelopmentAction extends BaseAction
     private UnderDevelopmentAction(String name)
     {
         
-        super(name, new ImageIcon(ResourceUtil.getResource("apps/images/TB_Edit006.png")));
+        super(name, new ImageIcon(ResourceUtil.loadImage("apps/images/TB_Edit006.png")));
         // The bracketed name serves as both short name and tooltip, e.g. "Export" becomes
         // "[Export]".
         String shortName = "[" + name + "]";

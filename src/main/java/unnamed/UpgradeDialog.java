@@ -158,7 +158,7 @@ public final class UpgradeDialog extends BaseDialog
 	// File location
 	filePicker = new TextFieldWidget(40);
 	filePicker.applyValue(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FW_FILE_LOCATION"));
-	locationDocument = ((JTextField) filePicker.getInputComponent()).getDocument();
+	locationDocument = ((JTextField) filePicker.getComponent()).getDocument();
 	locationDocument.addDocumentListener(new DocumentChangeListener2(this));
 	topPanel.add(filePicker.getNameLabel(), constraints);
 	
@@ -186,10 +186,10 @@ public final class UpgradeDialog extends BaseDialog
 	constraints.gridwidth = 3;
 	
 	progressPanel = new ProgressBarPanel();
-	progressPanel.applyValueText(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "PROGRESS"));
+	progressPanel.setNameText(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "PROGRESS"));
 	progressPanel.setValue(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "PERCENT"));
 	progressPanel.showValue(new Integer(0));
-	topPanel.add(progressPanel.getTitlePanel(), constraints);
+	topPanel.add(progressPanel.getNameLabel(), constraints);
 	
 	constraints.fill = GridBagConstraints.HORIZONTAL;
 	constraints.insets.left = 12;
@@ -291,7 +291,7 @@ public final class UpgradeDialog extends BaseDialog
 		browseButton.setEnabled(enabled);
 		filePicker.setEditable(enabled);
 		browseButton.setToolTipText(tooltip);
-		filePicker.getInputComponent().setToolTipText(tooltip);	
+		filePicker.getComponent().setToolTipText(tooltip);	
 	}
 	
 	/*

@@ -106,7 +106,7 @@ public final class UserAccountDialog extends BaseDialog implements ValueListener
 		gbc.gridy++;
 		panel.add(passwordField.getNameLabel(), gbc);
 		gbc.gridy++;
-		panel.add(passwordField.getComponent(), gbc);
+		panel.add(passwordField.getPanel(), gbc);
 
 		// The confirm pair sits in column 1, rows 2 and 3, level with the password label and
 		// field.
@@ -114,7 +114,7 @@ public final class UserAccountDialog extends BaseDialog implements ValueListener
 		gbc.gridy = 2;
 		panel.add(confirmField.getNameLabel(), gbc);
 		gbc.gridy++;
-		panel.add(confirmField.getComponent(), gbc);
+		panel.add(confirmField.getPanel(), gbc);
 
 		// The check boxes go right-aligned in columns 2 and 3, rows 0 and 1, each as a label
 		// followed by its box.

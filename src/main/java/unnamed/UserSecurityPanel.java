@@ -656,7 +656,7 @@ public final class UserSecurityPanel
                                 .getSecurityContext().getUploadOption() )));
             // Both toggles share one listener.
             uploadToggle.setParentEditor( toggleListener );
-            pnlScmGroup.addRow( uploadToggle.getNameLabel(), uploadToggle.getEditorComponent() );
+            pnlScmGroup.addRow( uploadToggle.getNameLabel(), uploadToggle.getComponent() );
 
             downloadToggle = new BooleanCheckBoxField();
             downloadToggle
@@ -667,7 +667,7 @@ public final class UserSecurityPanel
 
             downloadToggle.setParentEditor( toggleListener );
 
-            pnlScmGroup.addRow( downloadToggle.getNameLabel(), downloadToggle.getEditorComponent() );
+            pnlScmGroup.addRow( downloadToggle.getNameLabel(), downloadToggle.getComponent() );
             // Disable the apply button
             applyButton.setEnabled( false );
             centerPanel.add( pnlScmGroup, BorderLayout.CENTER );

@@ -91,7 +91,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 			else if (src instanceof RungElementStepper)
 			{
 				// stepper behavior
-				grid = ((RungElementStepper) src).getGrid();
+				grid = ((RungElementStepper) src).getTarget();
 			}
 			if (grid != null)
 			{
@@ -131,7 +131,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 
 							// capture rung
 							int row = grid.rowAt(grid.getSelectionLocation().y);
-							LadderRung rung = (LadderRung) ProjectState.getCurrentProgram().getRung(row);
+							LadderRung rung = (LadderRung) ProjectState.getActiveProgram().getRung(row);
 
 							// build instruction properties
 							HashMap propMap = new HashMap();
