@@ -7,19 +7,19 @@ import java.util.HashMap;
  * kept.
  */
 public abstract class AbstractRecordStore {
-	protected AbstractRecordStore(ProtocolContext context) {
+	protected AbstractRecordStore(HistogramSearch context) {
 	}
 
 	protected abstract HashMap getEntries();
 
 	protected abstract TrendSeriesModel decodeRecord(byte[] data);
 
-	protected abstract TagReference findEntry(String first,
+	protected abstract TagTreeNode findEntry(String first,
 			String second);
 
 	/**
 	 * Same lookup as findEntry with an additional index.
 	 */
-	protected abstract TagReference findEntryAt(String first,
+	protected abstract TagTreeNode findEntryAt(String first,
 			String second, int index);
 }

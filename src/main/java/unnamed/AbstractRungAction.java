@@ -91,7 +91,7 @@ public abstract class AbstractRungAction extends BaseAction  {
             // setup data members
             ComponentPanel p = tep.getView2();
             target = p.grid;
-            rungs = (GuiRllProgram)target.getModel().getContent();
+            rungs = (GuiRllProgram)target.getModel().getSelection();
             Point p0 = target.getSelectionLocation();
             row = target.rowAt(p0.y);
             // The column used is one less than the grid column under the selection point.

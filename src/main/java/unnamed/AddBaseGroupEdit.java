@@ -50,11 +50,11 @@ public class AddBaseGroupEdit extends DirtyFlagEdit {
 		// Unlike redo, this removes from the vector as returned rather than from a copy.
 		Vector vbg = this.plc6.getRemoteBaseGroups();
 		vbg.remove( this.group );
-		final Map propertyMap = new HashMap();
+		final HashMap propertyMap = new HashMap();
 		propertyMap.put("RemoteBaseGroups", vbg);
 		final PlcPropertyUndoEdit propertyEdit = new PlcPropertyUndoEdit( this.plc6, propertyMap );
 		// If the property change fails, CannotUndoException is thrown and super.undo does not run.
-		if( propertyEdit.execute() ) {
+		if( propertyEdit.apply() ) {
 			// Event 34 with -100 is sent only when the removed group is the current secondary
 			// group, while redo sends 34 with 4 every time.
 			if( PlcManager.getSecondaryGroup() == this.group )
@@ -72,12 +72,12 @@ public class AddBaseGroupEdit extends DirtyFlagEdit {
 		Vector newBaseGroups = new Vector( this.plc6.getRemoteBaseGroups() );
 		newBaseGroups.add( this.group );
 		
-		final Map propertyMap = new HashMap();
+		final HashMap propertyMap = new HashMap();
 		propertyMap.put("RemoteBaseGroups", newBaseGroups);
 		
 		final PlcPropertyUndoEdit propertyEdit = new PlcPropertyUndoEdit( this.plc6, propertyMap );
 		// On failure CannotRedoException is thrown and super.redo does not run.
-		if( propertyEdit.execute() ) {
+		if( propertyEdit.apply() ) {
 			ListenerRegistry.dispatchOnEdt(this.group, 34, Integer.valueOf( 4 ));
 			super.redo();
 		}

@@ -41,7 +41,7 @@ public final class AddControlEdit2 extends RungUndoableEdit
      */
     public AddControlEdit2(LadderRung rung, int elementIndex, int kind, int direction, int count)
     {
-        super(ProjectState.getCurrentProgram(), rung);
+        super(ProjectState.getActiveProgram(), rung);
         
         this.rung = rung;
         this.startIndex = elementIndex;

@@ -144,7 +144,7 @@ public final class AddModuleEdit extends DirtyFlagEdit {
 
 		// Only configurable modules carry a location; a null location detaches the module.
 		if (module instanceof AdcConfigurableModule) {
-			((AdcConfigurableModule) module).setLocation(owner, null, null);
+			((AdcConfigurableModule) module).setLocation(project, null, null);
 		}
 
 		// if we should fire events for this operation
@@ -182,7 +182,7 @@ public final class AddModuleEdit extends DirtyFlagEdit {
 		int baseNo = this.chassis.getBaseNumber();
 
 		if (module instanceof AdcConfigurableModule) {
-			((AdcConfigurableModule) module).setLocation(owner, null, new int[] { groupNo,
+			((AdcConfigurableModule) module).setLocation(project, null, new int[] { groupNo,
 					baseNo, slot });
 		}
 		// if we should fire events for this operation

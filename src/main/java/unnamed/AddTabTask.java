@@ -38,8 +38,8 @@ final class AddTabTask implements Runnable
 			if (this.insert)
 			{
 				// only insert if there is no tab component at index 0 or it is not editable
-				if ((DataViewPane.getTabComponent(this.tabbedPane, 0) == null) || 
-					!DataViewPane.getTabComponent(this.tabbedPane, 0).isEditable())
+				if ((DataViewPane.getView(this.tabbedPane, 0) == null) || 
+					!DataViewPane.getView(this.tabbedPane, 0).isEditable())
 				{
 					// Runs only when tab 0 is absent or not editable. Otherwise nothing is added,
 					// but chart visibility and onTabsChanged below still run.

@@ -26,7 +26,7 @@ final class AddTagsCommitListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.owner.commit(e);
+		AddTagsDialog.onCancel(this.owner, e);
 	}
 	
 }

@@ -294,7 +294,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.helpButton.setText("Help");
 		lang.helpButton.addActionListener(new AddTagsListener(lang));
 		lang.cancelButton.setText("Cancel");
-		lang.cancelButton.addActionListener(new CancelListener(lang));
+		lang.cancelButton.addActionListener(new AddTagsCommitListener(lang));
 		lang.addButton.setText("Add");
 		lang.addButton.addActionListener(new AddListener(lang));
 		lang.addCloseButton.setText("Add and Close");
@@ -426,12 +426,12 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		basicRadio.addActionListener(radioListener);
 		oneDRadio.addActionListener(radioListener);
 		twoDRadio.addActionListener(radioListener);
-		typeList.addListSelectionListener(new TypeSelectionListener(this));
+		typeList.addListSelectionListener(new SelectionChangeListener(this));
 
 		timer = new Timer();
 
 		tagNameField.getDocument().addDocumentListener(nameListener);
-		charactersField.addFocusListener(new CharactersFocusListener(this));
+		charactersField.addFocusListener(new RefreshOnFocusListener(this));
 		// Add buttons stay off until a tag name is typed; updateAddButtons turns them on.
 		setButtonsEnabled(false);
 		((CardLayout) progressCards.getLayout()).show(progressCards, "blank");
@@ -599,7 +599,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	final void startAdd() {
 		setButtonsEnabled(false);
 		running = true;
-		(new Thread(new AddTagsTask(this))).start();
+		(new Thread(new TagCreationTask(this))).start();
 	} // startAdd
 
 	/**
@@ -632,10 +632,10 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 				int length = text.length();
 				if (length > 0) {
 					int end = length < maxLength.intValue() ? length : maxLength.intValue();
-					dialog.stringField.setValue(text.substring(0, end));
+					dialog.stringField.setText(text.substring(0, end));
 				}
 				LimitedDocument document = (LimitedDocument) dialog.stringField.getDocument();
-				document.maxLength = maxLength.intValue();
+				document.setMaxLength(maxLength.intValue());
 			}
 		}
 	} // updateCharactersField
@@ -667,7 +667,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 
 	static boolean validateInput(AddTagsDialog dialog, int typeId) {
 		// Trimmed so that a name of only spaces counts as empty.
-		String name = ((String) dialog.tagNameField.getValue()).trim();
+		String name = dialog.tagNameField.getText().trim();
 		if (name.length() == 0) {
 			JOptionPane.showMessageDialog(dialog, "Tag name is empty", "Error", 0);
 			return false;
@@ -682,11 +682,11 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 					"Error", 0);
 			return false;
 		}
-		TagDatabase tags = ProjectManager.getTagDatabase();
+		Vector tags = ProjectState.getProject().getTags();
 		String existing = null;
 		// Every generated name is checked, and the first one already in the database is reported.
 		for (String tagName : (List<String>) generateNames(name, count)) {
-			if (tags.findTag(tagName) != null) {
+			if (TagUtils.findTagByName(tags, tagName) != null) {
 				existing = tagName;
 				break;
 			}
@@ -720,7 +720,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 					0);
 			return false;
 		}
-		AdcModbusAddress modbusAddrOption = ProjectManager.getProject().getModbusAddrOption();
+		AdcModbusAddress modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
 		Integer offset = (Integer) dialog.modbusAddressField.getValue();
 		if (offset != null && (offset.intValue() < 1 || offset.intValue() > 65536)) {
 			JOptionPane.showMessageDialog(dialog, "Modbus must be at least 1 and at most 65536", "Error", 0);
@@ -760,7 +760,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	} // resetRetryCount
 
 	static void startProgressTimer(AddTagsDialog dialog) {
-		dialog.timerTask = new ProgressTimerTask(dialog);
+		dialog.timerTask = new ProgressTask(dialog);
 		// The first tick runs at once, then every 200 ms on the Timer's background thread, not the
 		// Swing event thread. Each call creates a new task.
 		dialog.timer.schedule(dialog.timerTask, 0L, 200L);

@@ -32,6 +32,6 @@ public final class ApplicationToolsAction extends BaseAction {
     @Override
     public final void perform(ActionEvent e) {
 
-    	ApplicationToolsFrame.getInstance().display();
+    	ApplicationToolsFrame.getInstance().showAndActivate();
     }
 }

@@ -45,12 +45,12 @@ final class ApplyOptionsListener implements ActionListener {
 
 		// Manejo del nombre del autor del proyecto
 		final HashMap projectProps = new HashMap();
-		if (this.dialog.authorField.isModified()) {
+		if (this.dialog.authorField.isEnabled3()) {
 			projectProps.put(ProjectPropertyEdit.AUTHOR_KEY, this.dialog.authorField.getValue());
 		}
 
 		// Manejo del nombre del proyecto
-		if (this.dialog.projectNameField.isModified()) {
+		if (this.dialog.projectNameField.isEnabled3()) {
 			projectProps.put(ProjectPropertyEdit.PROJECT_NAME_KEY, this.dialog.projectNameField.getValue());
 		}
 

@@ -68,22 +68,22 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
     gbc.fill = GridBagConstraints.HORIZONTAL;
 
     JLabel label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEL_ARRAY_TAGNAME"));
-    label.setFont(font);
+    label.setFont(tableFont);
     buttonPanel.add(label, gbc);
 
     gbc.gridx++;
     label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_ROWS"));
-    label.setFont(font);
+    label.setFont(tableFont);
     buttonPanel.add(label, gbc);
 
     gbc.gridx++;
     label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_COLS"));
-    label.setFont(font);
+    label.setFont(tableFont);
     buttonPanel.add(label, gbc);
 
     gbc.gridx++;
     label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "RETENTIVE"));
-    label.setFont(font);
+    label.setFont(tableFont);
     buttonPanel.add(label, gbc);
 
     gbc.gridx = 0;
@@ -96,7 +96,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
     rowsSpinner = new SpinnerValueEditor();
     // Rows start at 2 and columns at 1, the same defaults used when no tag is selected.
     rowsSpinner.setSpinnerModel(new SpinnerNumberModel(2, 2, 1024, 1));
-    rowsSpinner.setEditorFont(font);
+    rowsSpinner.setEditorFont(tableFont);
     rowsSpinner.setParentEditor(this);
     // Both spinners stay read-only until setEditEnabled(true).
     rowsSpinner.setEditable(false);
@@ -105,7 +105,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
     gbc.gridx++;
     colsSpinner = new SpinnerValueEditor();
     colsSpinner.setSpinnerModel(new SpinnerNumberModel(1, 1, 1024, 1));
-    colsSpinner.setEditorFont(font);
+    colsSpinner.setEditorFont(tableFont);
     colsSpinner.setParentEditor(this);
     colsSpinner.setEditable(false);
     buttonPanel.add(colsSpinner.getPanel(), gbc);
@@ -183,7 +183,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
           String s = String.valueOf(arraytagtagnameeditpanel1.table.getValueAt(i, 3));
 
-          Object obj = TagUtils.parseElementValue(adcarray2d.getElementDataType(), s);
+          Object obj = TagUtils.createDataTypeFromString(adcarray2d.getElementDataType(), s);
 
           map.put(new Integer(col), obj);
         }
@@ -259,7 +259,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
     int cols = ((Integer)colsSpinner.getValue()).intValue();
 
     // Size in Modbus address units. 3 rows by 4 columns at 2 units per element gives 24.
-    return cols * rows * modbusAddrOption.getAddressSize(addressType);
+    return cols * rows * modbusAddrOption.getAddressSize(dataType);
   }
 
 
@@ -356,7 +356,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
             String value = String.valueOf(table.getValueAt(colIdx, 3));
 
-            Object element = TagUtils.parseElementValue(adcarray2d1.getElementDataType(), value);
+            Object element = TagUtils.createDataTypeFromString(adcarray2d1.getElementDataType(), value);
 
             lastRow.add(element);
           }
@@ -406,13 +406,13 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
             // reads table row 9.
             String value = String.valueOf(table.getValueAt(rowIndex * cols + colIdx, 3));
 
-            Object element = TagUtils.parseElementValue(adcarray2d1.getElementDataType(), value);
+            Object element = TagUtils.createDataTypeFromString(adcarray2d1.getElementDataType(), value);
 
             firstRow.add(element);
             // Only the init value takes the table text. The edit and current values get the
             // element type's value parsed from an empty string.
-            editRow.add(TagUtils.parseElementValue(adcarray2d1.getElementDataType(), ""));
-            curnRow.add(TagUtils.parseElementValue(adcarray2d1.getElementDataType(), ""));
+            editRow.add(TagUtils.createDataTypeFromString(adcarray2d1.getElementDataType(), ""));
+            curnRow.add(TagUtils.createDataTypeFromString(adcarray2d1.getElementDataType(), ""));
           }
         }
       }
@@ -532,11 +532,11 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
         if (numRows != rows2)
         {
 
-          if (!this.canResize(addressType, startAddress, numRows,
+          if (!this.canResize(dataType, startAddress, numRows,
                               cols, rows2, cols))
           {
 
-            MessageDialog.showMessage(parentComponent, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+            MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
             rowsSpinner.restoreValue(new Integer(rows2));
           }
           else
@@ -563,12 +563,12 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
             if (startAddress > 0)
             {
 
-              int addressSize = modbusAddrOption.getAddressSize(addressType);
+              int addressSize = modbusAddrOption.getAddressSize(dataType);
 
               // Frees the tail beyond the new size. At start 100, 4 columns and 2 units per
               // element, shrinking 5 rows to 3 frees 16 units from 124, and the last address
               // becomes 123.
-              modbusAddrOption.deallocateNum(addressType, startAddress + numRows * cols * addressSize, deltaElements * cols * addressSize);
+              modbusAddrOption.deallocateNum(dataType, startAddress + numRows * cols * addressSize, deltaElements * cols * addressSize);
 
               currentTag.setModbusLastAddr(startAddress + numRows * cols * addressSize - 1);
             }
@@ -577,17 +577,17 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
 
 
-            reallocateTag(currentTag, numRows * cols, rows2 * cols);
+            resizeTagAllocation(currentTag, numRows * cols, rows2 * cols);
 
             rows2 = numRows;
           }
         }
       }
-      else if (!canResize(addressType, startAddress, numRows, cols, rows2,
+      else if (!canResize(dataType, startAddress, numRows, cols, rows2,
                           cols))
       {
 
-        MessageDialog.showMessage(parentComponent, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+        MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
         rowsSpinner.restoreValue(new Integer(rows2));
       }
       else
@@ -614,9 +614,9 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
           // The allocation covers the whole new size from the start address, not only the added
           // part. 6 rows by 4 columns at 2 units allocates 48 units, so the last address is start
           // + 47.
-          int addressSize = numRows * cols * modbusAddrOption.getAddressSize(addressType);
+          int addressSize = numRows * cols * modbusAddrOption.getAddressSize(dataType);
 
-          modbusAddrOption.allocateNum(addressType, startAddress, addressSize);
+          modbusAddrOption.allocateNum(dataType, startAddress, addressSize);
 
           currentTag.setModbusLastAddr(startAddress + addressSize - 1);
         }
@@ -625,7 +625,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
 
 
-        reallocateTag(currentTag, numRows * cols, rows2 * cols);
+        resizeTagAllocation(currentTag, numRows * cols, rows2 * cols);
 
         rows2 = numRows;
       }
@@ -647,10 +647,10 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
         if (numRows != cols)
         {
 
-          if (!this.canResize(addressType, startAddress, rows2, numRows, rows2, cols))
+          if (!this.canResize(dataType, startAddress, rows2, numRows, rows2, cols))
           {
 
-            MessageDialog.showMessage(parentComponent, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+            MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
             colsSpinner.restoreValue(new Integer(cols));
           }
           else
@@ -675,10 +675,10 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
             if (startAddress > 0)
             {
 
-              int addressSize = modbusAddrOption.getAddressSize(addressType);
+              int addressSize = modbusAddrOption.getAddressSize(dataType);
 
               // Same tail release as for rows, with the roles of rows and columns swapped.
-              modbusAddrOption.deallocateNum(addressType, startAddress + numRows * rows2 * addressSize, deltaElements * rows2 * addressSize);
+              modbusAddrOption.deallocateNum(dataType, startAddress + numRows * rows2 * addressSize, deltaElements * rows2 * addressSize);
 
               currentTag.setModbusLastAddr(startAddress + numRows * rows2 * addressSize - 1);
             }
@@ -687,16 +687,16 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
 
 
-            reallocateTag(currentTag, rows2 * numRows, rows2 * cols);
+            resizeTagAllocation(currentTag, rows2 * numRows, rows2 * cols);
 
             cols = numRows;
           }
         }
       }
-      else if (!canResize(addressType, startAddress, rows2, numRows, rows2, cols))
+      else if (!canResize(dataType, startAddress, rows2, numRows, rows2, cols))
       {
 
-        MessageDialog.showMessage(parentComponent, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+        MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
         colsSpinner.restoreValue(new Integer(cols));
       }
       else
@@ -720,15 +720,15 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
         if (startAddress > 0)
         {
 
-          int addressSize = numRows * rows2 * modbusAddrOption.getAddressSize(addressType);
+          int addressSize = numRows * rows2 * modbusAddrOption.getAddressSize(dataType);
 
-          modbusAddrOption.allocateNum(addressType, startAddress, addressSize);
+          modbusAddrOption.allocateNum(dataType, startAddress, addressSize);
 
           currentTag.setModbusLastAddr(startAddress + addressSize - 1);
         }
 
 
-        reallocateTag(currentTag, rows2 * numRows, rows2 * cols);
+        resizeTagAllocation(currentTag, rows2 * numRows, rows2 * cols);
 
         cols = numRows;
       }

@@ -283,10 +283,10 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
         gc.gridy++;
         gc.fill = GridBagConstraints.HORIZONTAL;
         mainPanel.add(buttonPanel, gc);
-        finishLayout();
+        createButtonPanel();
 
         // set up the edit panel
-        buildEditPanel();
+        createEditPanel();
 
         // From here on the rows field holds the sorted tags of this type; the system id lookups in
         // valueChanged and resetRow search it.
@@ -306,7 +306,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
      * the option, delete and fill-down buttons.</p>
      */
     @Override
-    protected final void buildEditPanel()
+    protected final void createEditPanel()
     {
         editPanel = new JPanel(new GridBagLayout());
 
@@ -384,7 +384,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
             map.put("ModbusLastAddr", new Integer(0));
 
             TagMergeAction mergeAction = new TagMergeAction(currentTag, map, tagContext);
-            if (mergeAction.execute())
+            if (mergeAction.apply())
             {
                 UndoRedoManager.postEdit(mergeAction);
             }
@@ -432,7 +432,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                     
                     // afterArrayUpdate runs only when the merge was posted.
                     TagMergeAction mergeAction = new TagMergeAction(currentTag, map, tagContext);
-                    if (mergeAction.execute())
+                    if (mergeAction.apply())
                     {
                         UndoRedoManager.postEdit(mergeAction);
 
@@ -854,7 +854,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                         currentTag = TagUtils.createTagFromSysId(value, origSysId, dataType);
 
                         AddTagUndoableEdit edit = new AddTagUndoableEdit(currentTag, tagContext);
-                        if (edit.canApply())
+                        if (edit.apply())
                         {
                             // showTag runs only when the add edit could be applied.
                             UndoRedoManager.postEdit(edit);
@@ -895,7 +895,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                         map.put("TagName", tagName);
 
                         TagMergeAction mergeAction = new TagMergeAction(currentTag, map, tagContext);
-                        if (mergeAction.execute())
+                        if (mergeAction.apply())
                         {
                             UndoRedoManager.postEdit(mergeAction);
                         }
@@ -1035,7 +1035,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
             {
                 mergeAction
                     = new TagMergeAction(currentTag, map, tagContext);
-                if (mergeAction.execute())
+                if (mergeAction.apply())
                 {
                     UndoRedoManager.postEdit(mergeAction);
                 }
@@ -1229,9 +1229,9 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
      * @return the action for this panel
      */
     @Override
-    public final BaseAction createTableModel()
+    public final BaseAction createDeleteAction()
     {
-        // Returns a new DeleteTagAction bound to this panel on every call.
-        return new DeleteTagAction(this);
+        // Returns a new DeleteTagAction2 bound to this panel on every call.
+        return new DeleteTagAction2(this);
     }
 }

@@ -23,13 +23,16 @@ import javax.swing.event.ChangeEvent;
 
 /**
  * Edits a one-dimensional array tag in pages of 30 table rows. Edits leave the table by way of
- * changedValues, keyed by the 0-based element index as a string.
+ * offsetValues, keyed by the 0-based element index as a string.
  */
 public class ArrayTagEditor extends ArrayTagEditPanel
 {
    protected SpinnerValueEditor spinner;
    
    protected int arraySize;   
+
+   /** element count of the edited array; the paging buttons stop at it */
+   protected int elementCount;
 
    protected BoundedNumberField gotoSeqField;
 
@@ -63,7 +66,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
        */
       JLabel tmplbl = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", 
          "SEL_ARRAY_TAGNAME"));
-      tmplbl.setFont(labelFont);
+      tmplbl.setFont(tableFont);
 		
       buttonPanel.add(tmplbl,c);
 		
@@ -74,7 +77,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
        */
       tmplbl = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", 
          "NUM_ELEMS"));
-      tmplbl.setFont(labelFont);
+      tmplbl.setFont(tableFont);
 		
       buttonPanel.add(tmplbl,c);
 		
@@ -85,7 +88,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
        */
       tmplbl = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", 
          "RETENTIVE"));
-      tmplbl.setFont(labelFont);
+      tmplbl.setFont(tableFont);
 		
       buttonPanel.add(tmplbl,c);
 	
@@ -100,7 +103,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       /**
        *	add comment label to button panel
        */
-      buttonPanel.add(commentEditor.getComponent(),c);
+      buttonPanel.add(tagNameField.getComponent(),c);
 		
       c.gridx++;
       
@@ -111,7 +114,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       // Array size is limited to 1..1024 elements. The spinner stays disabled until
       // setEditEnabled(true).
       spinner.setSpinnerModel(new SpinnerNumberModel(1,1,1024,1));
-      spinner.setFont(labelFont);
+      spinner.setEditorFont(tableFont);
       spinner.setParentEditor(this);
       spinner.setEditable(false);		
       buttonPanel.add(spinner.getComponent(),c);
@@ -123,7 +126,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       /**
        *	add the retentive check box to the panel
        */
-      buttonPanel.add(retentiveEditor.getComponent(),c);
+      buttonPanel.add(retentiveField.getComponent(),c);
       
       c.weightx = 1.0;
       c.gridx++;
@@ -179,9 +182,9 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          this.elementCount = (int)arraySize;
          
 			
-         // The first page starts at pageStart and overlays any pending edits from changedValues.
-         Vector new_rows = TagArrayElement.buildTagElements(tag, pageStart, 
-            30, changedValues);
+         // The first page starts at arrayOffset and overlays any pending edits from offsetValues.
+         Vector new_rows = TagArrayElement.buildTagElements(tag, arrayOffset, 
+            30, offsetValues);
 			
          /**
           *	dump the elements into the array table
@@ -204,12 +207,12 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       }
 
       RowTableModel model = 
-         (RowTableModel)elementTable.getModel();
+         (RowTableModel)table.getModel();
          
       model.setRows(rows);
 
       // Pending edits are dropped once the rows for the new tag are shown.
-      changedValues.clear();
+      offsetValues.clear();
    }
    //}}}
    
@@ -221,7 +224,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       if(source instanceof SpinnerNumberCellEditor ||
          isCellEditorEvent(evt))
       {
-         rowsChanged = true;   
+         changed = true;   
       }
    }
    //}}}
@@ -237,7 +240,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       // each give 20.
       int size = ((Integer)spinner.getValue()).intValue();
 
-      size *= option.getAddressSize(addressType);
+      size *= option.getAddressSize(dataType);
 		
       return size;
    }
@@ -248,7 +251,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
    protected void afterArrayUpdate()
    {
       spinner.setValue(spinner.getValue());
-      rowsChanged = false;
+      changed = false;
    }
    //}}}
 
@@ -258,18 +261,18 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       /**
        *	transfer changes to the session domain
        */
-      if (rowsChanged)
+      if (changed)
       {
          // Only acts after a cell edit. The table must have 30 rows, all read whether shown or
          // empty.
          AdcArray1D initval = 
-            (AdcArray1D)editedTag.getInitValue();
+            (AdcArray1D)currentTag.getInitValue();
 
          for (int i=0; i<30; i++)
          {
             String tmpkey;
    
-            String element_number = (String)elementTable.getValueAt(i, 0);
+            String element_number = (String)table.getValueAt(i, 0);
    
             // Column 0 holds the 1-based element number, and the key is 0-based, so "31" becomes
             // "30". Rows with no number are skipped.
@@ -280,18 +283,18 @@ public class ArrayTagEditor extends ArrayTagEditPanel
    
             if (tmpkey != null)
             {
-               String tmpval = String.valueOf(elementTable.getValueAt(i, 3));
+               String tmpval = String.valueOf(table.getValueAt(i, 3));
    
                /**
                 *  scrolling will remove the element from the session
                 *  domain store.  this is the point of updating changes to
                 *  the session store.
                 */
-               changedValues.put(tmpkey, TagUtils.parseValue(initval.getElementDataType(), tmpval));
+               offsetValues.put(tmpkey, TagUtils.createDataTypeFromString(initval.getElementDataType(), tmpval));
             }
          }
    
-         rowsChanged = false;
+         changed = false;
       }
    }
    //}}}
@@ -301,7 +304,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
    protected void fillTagProperties(HashMap _tag_props)
    {
       //{{{ Update the array dimensions
-      if (editedTag != null)
+      if (currentTag != null)
       {
          // The three containers are resized only when the spinner changed. Otherwise only pending
          // edits are applied below.
@@ -313,7 +316,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
              * If the size has changed, update the initial value and current
              * value containers.
              */
-            AdcArray1D initval = (AdcArray1D)editedTag.getInitValue();
+            AdcArray1D initval = (AdcArray1D)currentTag.getInitValue();
             int oldsize = (int)initval.getCols();
          
             /**
@@ -330,9 +333,9 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          
             // A missing edit or current value is created at the old size, so the appends or
             // removals below work from the same length as the initial value.
-            if ((editval = (AdcArray1D)editedTag.getEditValue()) == null)
+            if ((editval = (AdcArray1D)currentTag.getEditValue()) == null)
                editval = TagUtils.createArray1D(
-                  editedTag.getDataType(), oldsize);
+                  currentTag.getDataType(), oldsize);
          
             editval.setCols(newsize);
             ArrayList neweditvals = editval.getValue();
@@ -342,9 +345,9 @@ public class ArrayTagEditor extends ArrayTagEditPanel
              * Current value, created if none exists.
              */
             AdcArray1D curnval = null;
-            if ((curnval = (AdcArray1D)editedTag.getCurnValue()) == null)
+            if ((curnval = (AdcArray1D)currentTag.getCurnValue()) == null)
                curnval = TagUtils.createArray1D(
-                  editedTag.getDataType(), oldsize);
+                  currentTag.getDataType(), oldsize);
          
             curnval.setCols(newsize);
             ArrayList newcurnvals = curnval.getValue();
@@ -370,24 +373,24 @@ public class ArrayTagEditor extends ArrayTagEditPanel
                    *  column 3 holds the initial value text
                    */
                   default_value = String.valueOf(
-                     elementTable.getValueAt(oldsize + i, 3));
+                     table.getValueAt(oldsize + i, 3));
                 
                   /**
                    *  Initial value.
                    */
-                  newinitvals.add(TagUtils.parseValue(
+                  newinitvals.add(TagUtils.createDataTypeFromString(
                      initval.getElementDataType(), default_value));
                
                    /**
                     * Edit value.
                     */
-                  neweditvals.add(TagUtils.parseValue(
+                  neweditvals.add(TagUtils.createDataTypeFromString(
                      initval.getElementDataType(), ""));
                
                   /**
                    * Current value.
                    */
-                  newcurnvals.add(TagUtils.parseValue(
+                  newcurnvals.add(TagUtils.createDataTypeFromString(
                      initval.getElementDataType(), ""));
                }
             }
@@ -423,21 +426,21 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          
       // Pending edits go onto the resized initial value when there is one. Keys past the end, for
       // example after a shrink, are ignored. Keys that fail to parse are logged and skipped.
-      if (editedTag != null)
+      if (currentTag != null)
       {
-         if (changedValues.size() > 0)
+         if (offsetValues.size() > 0)
          {
             AdcArray1D initval = 
                (AdcArray1D)_tag_props.get("InitValue");
    
             if (initval == null)
             {   
-               initval = (AdcArray1D)editedTag.getInitValue();
+               initval = (AdcArray1D)currentTag.getInitValue();
             }
          
             ArrayList elemsvals = initval.getValue();
    
-            Iterator iter = changedValues.keySet().iterator();
+            Iterator iter = offsetValues.keySet().iterator();
    
             while(iter.hasNext())
             {
@@ -448,7 +451,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
                   int off = Integer.parseInt(key);
                   
                   if (off < elemsvals.size())
-                     elemsvals.set(off, changedValues.get(key));
+                     elemsvals.set(off, offsetValues.get(key));
                }
                catch(Throwable t)
                {
@@ -478,10 +481,10 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       if (oldValue != -1 && !confirmValueChange(view, value, new Integer(oldValue)))
          return;
    
-      if (view == spinner && value instanceof Integer && editedTag != null)
+      if (view == spinner && value instanceof Integer && currentTag != null)
       {
          int newsize = ((Integer)value).intValue();
-         int modbusStartAddress = editedTag.getModbusStartAddr();
+         int modbusStartAddress = currentTag.getModbusStartAddr();
          int oldsize = arraySize;  
          AdcModbusAddress option = ProjectState.getProject().
             getModbusAddrOption();
@@ -496,19 +499,19 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          {
             if (newsize != arraySize)
             {
-               if (isAddressAvailable(addressType, 
+               if (isAddressAvailable(dataType, 
                   modbusStartAddress, newsize, oldsize))
                {
                   gotoSeqField.setMaximum(newsize);   
                   gotoSeqField.setDefaultValue(new Integer(1));
                      
-                  pageStart = 0;
+                  arrayOffset = 0;
 					
                   RowTableModel model = 
-                     (RowTableModel)elementTable.getModel();
-                  model.setRows(TagArrayElement.buildArray1D(editedTag, 
-                     pageStart, ((Integer)spinner.getValue()).intValue(), 
-                     30, changedValues));
+                     (RowTableModel)table.getModel();
+                  model.setRows(TagArrayElement.buildArray1D(currentTag, 
+                     arrayOffset, ((Integer)spinner.getValue()).intValue(), 
+                     30, offsetValues));
 					   
                   // With start 100, 2 addresses per element and a shrink from 10 to 7, the 6
                   // addresses from 114 are freed and the last address becomes 113.
@@ -518,20 +521,20 @@ public class ArrayTagEditor extends ArrayTagEditPanel
                   // addresses are freed, allocated or recorded.
                   if (modbusStartAddress > 0)
                   {
-                     int elemsize = option.getAddressSize(addressType);  
+                     int elemsize = option.getAddressSize(dataType);  
 							   
-                     option.deallocateNum(addressType, modbusStartAddress + 
+                     option.deallocateNum(dataType, modbusStartAddress + 
                         (newsize * elemsize),
                         elemcount * elemsize);
                         
-                     editedTag.setModbusLastAddr(modbusStartAddress + 
+                     currentTag.setModbusLastAddr(modbusStartAddress + 
                         (newsize * elemsize) - 1);
                   }
                   arraySize = newsize;
                }
                else
                {
-                  MessageDialog.showMessage(dialogParent, 
+                  MessageDialog.showMessage(WindowUtils.getMainFrame(), 
                      ResourceUtil.getText("apps/uilabels/AdcTagnameDb", 
                      "ARRAY_SIZE_ERROR"),
                      ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
@@ -541,35 +544,35 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          }
          else
          {
-            if (isAddressAvailable(addressType, 
+            if (isAddressAvailable(dataType, 
                modbusStartAddress, newsize, oldsize))
             {
                gotoSeqField.setMaximum(newsize);             
                gotoSeqField.setDefaultValue(new Integer(1));
                   
-               pageStart = 0;
+               arrayOffset = 0;
                RowTableModel model = 
-                  (RowTableModel)elementTable.getModel();
-               model.setRows(TagArrayElement.buildArray1D(editedTag, 
-                  pageStart, ((Integer)spinner.getValue()).intValue(), 
-                  30, changedValues));
+                  (RowTableModel)table.getModel();
+               model.setRows(TagArrayElement.buildArray1D(currentTag, 
+                  arrayOffset, ((Integer)spinner.getValue()).intValue(), 
+                  30, offsetValues));
 						
                if (modbusStartAddress > 0)
                {
-                  int elemsize = option.getAddressSize(addressType);  
+                  int elemsize = option.getAddressSize(dataType);  
 			
                   // Allocation covers the whole new span from the start address, not just the
                   // added tail.
-                  option.allocateNum(addressType, modbusStartAddress,
+                  option.allocateNum(dataType, modbusStartAddress,
                      newsize * elemsize);	
-                  editedTag.setModbusLastAddr(modbusStartAddress + 
+                  currentTag.setModbusLastAddr(modbusStartAddress + 
                      (newsize * elemsize) - 1);
                }
                arraySize = newsize;
             }
             else
             {
-               MessageDialog.showMessage(dialogParent, 
+               MessageDialog.showMessage(WindowUtils.getMainFrame(), 
                   ResourceUtil.getText("apps/uilabels/AdcTagnameDb", 
                   "ARRAY_SIZE_ERROR"),
                   ResourceUtil.getText("apps/uilabels/AdcTagnameDb", 
@@ -644,13 +647,13 @@ public class ArrayTagEditor extends ArrayTagEditPanel
    public void actionPerformed(ActionEvent evt)
    {
       // Each navigation first stops cell editing and commits the visible rows, so a typed value
-      // reaches changedValues before the page is rebuilt.
+      // reaches offsetValues before the page is rebuilt.
       Object source = evt.getSource();
       
-      if (source == prevButton)
+      if (source == pageUpButton)
       {
-         if(elementTable.getCellEditor() != null)
-            elementTable.getCellEditor().stopCellEditing();
+         if(table.getCellEditor() != null)
+            table.getCellEditor().stopCellEditing();
             
          /**
           *  transfer changes to the session domain
@@ -660,23 +663,23 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          /**
           *  go back one page
           */
-         pageStart -= 30;
+         arrayOffset -= 30;
          
          /**
           *  check for negative page
           */
-         if (pageStart < 0)
-            pageStart = 0;
+         if (arrayOffset < 0)
+            arrayOffset = 0;
          RowTableModel model = 
-            (RowTableModel)elementTable.getModel();
-         model.setRows(TagArrayElement.buildArray1D(editedTag, 
-            pageStart, ((Integer)spinner.getValue()).intValue(), 
-            30, changedValues));
+            (RowTableModel)table.getModel();
+         model.setRows(TagArrayElement.buildArray1D(currentTag, 
+            arrayOffset, ((Integer)spinner.getValue()).intValue(), 
+            30, offsetValues));
       }
-      else if (source == nextButton)
+      else if (source == pageDownButton)
       {
-         if(elementTable.getCellEditor() != null)
-            elementTable.getCellEditor().stopCellEditing();
+         if(table.getCellEditor() != null)
+            table.getCellEditor().stopCellEditing();
 
          /**
           *  transfer changes to the session domain
@@ -686,23 +689,23 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          /**
           *  go forward one page
           */
-         pageStart += 30;
+         arrayOffset += 30;
          
          /**
           *  check for overrun
           */
-         if ((pageStart > elementCount))
-            pageStart = elementCount;
+         if ((arrayOffset > elementCount))
+            arrayOffset = elementCount;
          RowTableModel model = 
-            (RowTableModel)elementTable.getModel();
-         model.setRows(TagArrayElement.buildArray1D(editedTag, 
-            pageStart, ((Integer)spinner.getValue()).intValue(), 
-            30, changedValues));
+            (RowTableModel)table.getModel();
+         model.setRows(TagArrayElement.buildArray1D(currentTag, 
+            arrayOffset, ((Integer)spinner.getValue()).intValue(), 
+            30, offsetValues));
       }
-      else if (source == firstButton)
+      else if (source == firstPageButton)
       {
-         if(elementTable.getCellEditor() != null)
-            elementTable.getCellEditor().stopCellEditing();
+         if(table.getCellEditor() != null)
+            table.getCellEditor().stopCellEditing();
 
          /**
           *  transfer changes to the session domain
@@ -712,17 +715,17 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          /**
           *  go to the first page
           */
-         pageStart = 0;
+         arrayOffset = 0;
          RowTableModel model = 
-            (RowTableModel)elementTable.getModel();
-         model.setRows(TagArrayElement.buildArray1D(editedTag, 
-            pageStart, ((Integer)spinner.getValue()).intValue(), 
-            30, changedValues));
+            (RowTableModel)table.getModel();
+         model.setRows(TagArrayElement.buildArray1D(currentTag, 
+            arrayOffset, ((Integer)spinner.getValue()).intValue(), 
+            30, offsetValues));
       }
-      else if (source == lastButton)
+      else if (source == lastPageButton)
       {
-         if(elementTable.getCellEditor() != null)
-            elementTable.getCellEditor().stopCellEditing();
+         if(table.getCellEditor() != null)
+            table.getCellEditor().stopCellEditing();
          
          /**
           *  transfer changes to the session domain
@@ -735,24 +738,24 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          int numpages = (int)
             elementCount / 30;  
           
-         // With elementCount 75 there are 2 pages to step, so pageStart ends at 60. Each step
+         // With elementCount 75 there are 2 pages to step, so arrayOffset ends at 60. Each step
          // rebuilds the rows, and the last build is what stays shown.
-         pageStart = 0;
+         arrayOffset = 0;
 
          for (int i=0; i<numpages; i++)
          {
-            pageStart += 30;
+            arrayOffset += 30;
             RowTableModel model = 
-               (RowTableModel)elementTable.getModel();
-            model.setRows(TagArrayElement.buildArray1D(editedTag, 
-               pageStart, ((Integer)spinner.getValue()).intValue(), 
-               30, changedValues));
+               (RowTableModel)table.getModel();
+            model.setRows(TagArrayElement.buildArray1D(currentTag, 
+               arrayOffset, ((Integer)spinner.getValue()).intValue(), 
+               30, offsetValues));
          }
       }
       else if (evt.getSource() == gotoButton)
       {
-         if (elementTable.getCellEditor() != null)
-            elementTable.getCellEditor().stopCellEditing();
+         if (table.getCellEditor() != null)
+            table.getCellEditor().stopCellEditing();
          
          /**
           *  transfer changes to the session domain
@@ -769,20 +772,20 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          {     
             try
             {
-               // Sequence number 5 gives pageStart 6, which is then clamped to 0..elementCount. A
+               // Sequence number 5 gives arrayOffset 6, which is then clamped to 0..elementCount. A
                // non-numeric entry is logged and the page stays unchanged.
-               pageStart = Integer.parseInt(seqnum) + 1;
+               arrayOffset = Integer.parseInt(seqnum) + 1;
 					
-               if (pageStart < 0)
-                  pageStart = 0;
-               else if (pageStart > elementCount)
-                  pageStart = elementCount;
+               if (arrayOffset < 0)
+                  arrayOffset = 0;
+               else if (arrayOffset > elementCount)
+                  arrayOffset = elementCount;
 					
                RowTableModel model = 
-                  (RowTableModel)elementTable.getModel();
-               model.setRows(TagArrayElement.buildArray1D(editedTag, 
-                  pageStart, ((Integer)spinner.getValue()).intValue(), 
-                  30, changedValues));
+                  (RowTableModel)table.getModel();
+               model.setRows(TagArrayElement.buildArray1D(currentTag, 
+                  arrayOffset, ((Integer)spinner.getValue()).intValue(), 
+                  30, offsetValues));
             }
             catch (Throwable t)
             {

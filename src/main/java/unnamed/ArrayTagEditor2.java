@@ -52,9 +52,9 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
 
          this.commitRows();
          this.arrayOffset += 30;
-         // The offset stops at maxOffset, which is set from the array size.
-         if (this.arrayOffset > this.maxOffset) {
-            this.arrayOffset = this.maxOffset;
+         // The offset stops at elementCount, which is set from the array size.
+         if (this.arrayOffset > this.elementCount) {
+            this.arrayOffset = this.elementCount;
          }
 
          Vector rows = TagNameRow.createArray1DRows(this.currentTag, this.arrayOffset, (Integer)this.spinner.getValue(), 30);
@@ -76,9 +76,9 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
          }
 
          this.commitRows();
-         // Example: maxOffset 75 gives 2 pages, so the offset ends at 60. Rows are rebuilt at each
+         // Example: elementCount 75 gives 2 pages, so the offset ends at 60. Rows are rebuilt at each
          // step.
-         int pages = this.maxOffset / 30;
+         int pages = this.elementCount / 30;
          this.arrayOffset = 0;
 
          for(int i = 0; i < pages; ++i) {
@@ -101,8 +101,8 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
                this.arrayOffset = Integer.parseInt(offset) - 1;
                if (this.arrayOffset < 0) {
                   this.arrayOffset = 0;
-               } else if (this.arrayOffset > this.maxOffset) {
-                  this.arrayOffset = this.maxOffset;
+               } else if (this.arrayOffset > this.elementCount) {
+                  this.arrayOffset = this.elementCount;
                }
 
                Vector rows = TagNameRow.createArray1DRows(this.currentTag, this.arrayOffset, (Integer)this.spinner.getValue(), 30);
@@ -123,7 +123,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
     * the spare width.
     */
    protected final void createButtonPanel() {
-      this.panel = new JPanel(new GridBagLayout());
+      this.buttonPanel = new JPanel(new GridBagLayout());
       GridBagConstraints gbc;
       (gbc = new GridBagConstraints()).gridy = 0;
       gbc.gridx = 0;
@@ -136,23 +136,23 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
       gbc.fill = 2;
       JLabel label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEL_ARRAY_TAGNAME"));
       label.setFont(this.tableFont);
-      this.panel.add(label, gbc);
+      this.buttonPanel.add(label, gbc);
       ++gbc.gridx;
       label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "NUM_ELEMS"));
       label.setFont(this.tableFont);
-      this.panel.add(label, gbc);
+      this.buttonPanel.add(label, gbc);
       ++gbc.gridx;
       label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "RETENTIVE"));
       label.setFont(this.tableFont);
-      this.panel.add(label, gbc);
+      this.buttonPanel.add(label, gbc);
       ++gbc.gridx;
       label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "NUM_CHARS"));
       label.setFont(this.tableFont);
-      this.panel.add(label, gbc);
+      this.buttonPanel.add(label, gbc);
       gbc.gridx = 0;
       gbc.gridy = 1;
       gbc.insets.bottom = 0;
-      this.panel.add(this.tagNameField.getComponent(), gbc);
+      this.buttonPanel.add(this.tagNameField.getComponent(), gbc);
       ++gbc.gridx;
       this.spinner = new SpinnerValueEditor();
       // Element count ranges from 1 to 1024 and starts at 1.
@@ -160,9 +160,9 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
       this.spinner.setEditorFont(this.tableFont);
       this.spinner.setParentEditor(this);
       this.spinner.setEditable(false);
-      this.panel.add(this.spinner.getComponent(), gbc);
+      this.buttonPanel.add(this.spinner.getComponent(), gbc);
       ++gbc.gridx;
-      this.panel.add(this.retentiveField.getComponent(), gbc);
+      this.buttonPanel.add(this.retentiveField.getComponent(), gbc);
       ++gbc.gridx;
       this.charsSpinner = new SpinnerValueEditor();
       // Characters per element range from 1 to 128 and start at 18.
@@ -170,10 +170,10 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
       this.charsSpinner.setEditorFont(this.tableFont);
       this.charsSpinner.setParentEditor(this);
       this.charsSpinner.setEditable(false);
-      this.panel.add(this.charsSpinner.getComponent(), gbc);
+      this.buttonPanel.add(this.charsSpinner.getComponent(), gbc);
       gbc.weightx = 1.0D;
       ++gbc.gridx;
-      this.panel.add(Box.createHorizontalGlue(), gbc);
+      this.buttonPanel.add(Box.createHorizontalGlue(), gbc);
    }
 
    public final void accept(AbstractValueEditor editor, Object value) {
@@ -190,14 +190,14 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
          int num;
          AdcModbusAddress modbusAddrOption;
          if (editor == this.charsSpinner && value instanceof Integer && this.currentTag != null) {
-            modbusAddrOption = ProjectManager.getProject().getModbusAddrOption();
+            modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
             num = (Integer)value;
             int modbusStartAddr = this.currentTag.getModbusStartAddr();
             // Growing the character count needs a room check first. The full new length is then
             // allocated from the start address.
             if (num > this.charsValue) {
                if (!isResizeAvailable(this.currentTag, this.arraySize, this.arraySize, num, this.charsValue)) {
-                  MessageDialog.showMessage(this.parent, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                  MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                   this.charsSpinner.restoreValue(new Integer(this.charsValue));
                } else {
                   this.arrayOffset = 0;
@@ -230,18 +230,18 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
                this.charsValue = num;
             }
          } else if (editor == this.spinner && value instanceof Integer && this.currentTag != null) {
-            modbusAddrOption = ProjectManager.getProject().getModbusAddrOption();
+            modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
             num = (Integer)value;
             int chars = (Integer)this.charsSpinner.getValue();
             int modbusStartAddr = this.currentTag.getModbusStartAddr();
             if (num > this.arraySize) {
                if (!isResizeAvailable(this.currentTag, num, this.arraySize, chars, chars)) {
-                  MessageDialog.showMessage(this.parent, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                  MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                   this.spinner.restoreValue(new Integer(this.arraySize));
                } else {
-                  // maxOffset and the goto range follow the new size, and the view returns to the
+                  // elementCount and the goto range follow the new size, and the view returns to the
                   // first page.
-                  this.maxOffset = num;
+                  this.elementCount = num;
                   this.arrayOffset = 0;
                   this.gotoSeqField.setMaximum(num);
                   this.gotoSeqField.setValue(new Integer(1));
@@ -252,13 +252,13 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
                      this.currentTag.setModbusLastAddr(modbusStartAddr + len - 1);
                   }
 
-                  setupArrayElements(this.currentTag, num, this.arraySize);
+                  resizeTagAllocation(this.currentTag, num, this.arraySize);
                   // arraySize is updated last because setupArrayElements takes it as the old size.
                   this.arraySize = num;
                }
             } else if (num != this.arraySize) {
                if (isResizeAvailable(this.currentTag, num, this.arraySize, chars, chars)) {
-                  this.maxOffset = num;
+                  this.elementCount = num;
                   this.arrayOffset = 0;
                   this.gotoSeqField.setMaximum(num);
                   this.gotoSeqField.setValue(new Integer(1));
@@ -271,10 +271,10 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
                      this.currentTag.setModbusLastAddr(modbusStartAddr + num * AdcString.ModbusSize(chars) - 1);
                   }
 
-                  setupArrayElements(this.currentTag, num, this.arraySize);
+                  resizeTagAllocation(this.currentTag, num, this.arraySize);
                   this.arraySize = num;
                } else {
-                  MessageDialog.showMessage(this.parent, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                  MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                   this.spinner.restoreValue(new Integer(this.arraySize));
                }
             }
@@ -290,7 +290,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
     * current one; anything else is allowed.
     */
    private static boolean isResizeAvailable(AdcTag tag, int newSize, int oldSize, int newChars, int oldChars) {
-      AdcModbusAddress modbusAddrOption = ProjectManager.getProject().getModbusAddrOption();
+      AdcModbusAddress modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
       if (tag.getModbusStartAddr() > 0) {
          int requiredLen = AdcString.ModbusSize(oldChars) * oldSize;
          int newLen = AdcString.ModbusSize(newChars) * newSize;
@@ -335,8 +335,8 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
 
          this.spinner.setValue(new Integer(this.arraySize));
          this.charsSpinner.setValue(new Integer(this.charsValue));
-         // maxOffset changes only when a tag is selected.
-         this.maxOffset = this.arraySize;
+         // elementCount changes only when a tag is selected.
+         this.elementCount = this.arraySize;
          rows.addAll(TagNameRow.createTagRows(tag, this.arrayOffset, 30));
       } else {
          // With no tag, the editors show 1 element of 15 characters over 30 blank rows.
@@ -432,7 +432,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
             int col = 3;
             // Column 3 holds the element's value text for row i.
             String value = String.valueOf(this.table.getValueAt(off, col));
-            values.set(i, TagUtils.parseValue(array.getElementDataType(), value));
+            values.set(i, TagUtils.createDataTypeFromString(array.getElementDataType(), value));
          }
 
          props.put("InitValue", array);

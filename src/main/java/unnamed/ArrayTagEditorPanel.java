@@ -178,23 +178,23 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
         constraints.anchor = 23;
         constraints.fill = 2;
         JLabel tagNameLabel;
-        (tagNameLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEL_ARRAY_TAGNAME"))).setFont(this.labelFont);
+        (tagNameLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEL_ARRAY_TAGNAME"))).setFont(tableFont);
         this.buttonPanel.add(tagNameLabel, constraints);
         ++constraints.gridx;
         JLabel rowsLabel;
-        (rowsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_ROWS"))).setFont(this.labelFont);
+        (rowsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_ROWS"))).setFont(tableFont);
         this.buttonPanel.add(rowsLabel, constraints);
         ++constraints.gridx;
         JLabel colsLabel;
-        (colsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_COLS"))).setFont(this.labelFont);
+        (colsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_NUM_COLS"))).setFont(tableFont);
         this.buttonPanel.add(colsLabel, constraints);
         ++constraints.gridx;
         JLabel retentiveLabel;
-        (retentiveLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "RETENTIVE"))).setFont(this.labelFont);
+        (retentiveLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "RETENTIVE"))).setFont(tableFont);
         this.buttonPanel.add(retentiveLabel, constraints);
         ++constraints.gridx;
         JLabel numCharsLabel;
-        (numCharsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "NUM_CHARS"))).setFont(this.labelFont);
+        (numCharsLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "NUM_CHARS"))).setFont(tableFont);
         this.buttonPanel.add(numCharsLabel, constraints);
         constraints.gridx = 0;
         constraints.gridy = 1;
@@ -205,14 +205,14 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
         // Rows and columns range from 1 to 1024. All spinners start read-only until setEditEnabled
         // turns editing on.
         this.rowsSpinner.setSpinnerModel(new SpinnerNumberModel(1, 1, 1024, 1));
-        this.rowsSpinner.setEditorFont(this.labelFont);
+        this.rowsSpinner.setEditorFont(tableFont);
         this.rowsSpinner.setParentEditor(this);
         this.rowsSpinner.setEditable(false);
         this.buttonPanel.add(this.rowsSpinner.getComponent(), constraints);
         ++constraints.gridx;
         this.colsSpinner = new SpinnerValueEditor();
         this.colsSpinner.setSpinnerModel(new SpinnerNumberModel(1, 1, 1024, 1));
-        this.colsSpinner.setEditorFont(this.labelFont);
+        this.colsSpinner.setEditorFont(tableFont);
         this.colsSpinner.setParentEditor(this);
         this.colsSpinner.setEditable(false);
         this.buttonPanel.add(this.colsSpinner.getComponent(), constraints);
@@ -222,7 +222,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
         this.numCharsSpinner = new SpinnerValueEditor();
         // Characters per string range from 1 to 128, with a default of 18.
         this.numCharsSpinner.setSpinnerModel(new SpinnerNumberModel(18, 1, 128, 1));
-        this.numCharsSpinner.setEditorFont(this.labelFont);
+        this.numCharsSpinner.setEditorFont(tableFont);
         this.numCharsSpinner.setParentEditor(this);
         this.numCharsSpinner.setEditable(false);
         this.buttonPanel.add(this.numCharsSpinner.getComponent(), constraints);
@@ -297,7 +297,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
 
                 this.currentNumChars = numChars;
             } else {
-                MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                 this.numCharsSpinner.restoreValue(new Integer(this.currentNumChars));
             }
         } else if(editor == this.rowsSpinner && value instanceof Integer && this.currentTag != null) {
@@ -334,7 +334,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         return;
                     }
 
-                    MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                    MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                     this.rowsSpinner.restoreValue(new Integer(this.rows2));
                 }
 
@@ -360,7 +360,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.resizeTagAllocation(this.currentTag, newRows * this.cols, this.rows2 * this.cols);
                 this.rows2 = newRows;
             } else {
-                MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                 this.rowsSpinner.restoreValue(new Integer(this.rows2));
             }
         } else if(editor == this.colsSpinner && value instanceof Integer && this.currentTag != null) {
@@ -392,7 +392,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         return;
                     }
 
-                    MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                    MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                     this.colsSpinner.restoreValue(new Integer(this.cols));
                 }
 
@@ -417,7 +417,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.resizeTagAllocation(this.currentTag, this.rows2 * newCols, this.rows2 * this.cols);
                 this.cols = newCols;
             } else {
-                MessageDialog.showMessage(this.owner, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
+                MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ARRAY_SIZE_ERROR"), ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                 this.colsSpinner.restoreValue(new Integer(this.cols));
             }
         } else {

@@ -40,8 +40,8 @@ public final class AssignModbusAddressAction extends BaseAction {
 			int selectedValue = -1;
 
 			// A tag count of zero or less from the dialog means nothing is reassigned.
-			if ((n = dialog.tagCount) > 0) {
-				selectedValue = dialog.dataType;
+			if ((n = dialog.newTagNumber) > 0) {
+				selectedValue = dialog.selectedValue;
 
 				// All reassignments are grouped into a single undo step, which endUpdate closes.
 				UndoRedoManager.beginUpdate();
@@ -73,7 +73,7 @@ public final class AssignModbusAddressAction extends BaseAction {
 					TagMergeAction action = null;
 					(action = new TagMergeAction(oldTag, propertyList,
 							TagDatabaseView.getInstance()
-							)).execute();
+							)).apply();
 					UndoRedoManager.postEdit(action);
 				}// for
 

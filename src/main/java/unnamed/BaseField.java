@@ -5,12 +5,8 @@ import java.awt.event.FocusListener;
 
 import javax.swing.SwingConstants;
 
-public abstract class BaseField extends LimitedTextField implements FocusListener, ValueControl
+public abstract class BaseField extends NamedTextField implements FocusListener
 {
-	/** The text last shown by setValue; restored when an entry is refused. */
-	protected String initialValue = "";
-	/** The value given to setDefaultValue. */
-	protected Object defaultValue = "";
 	/**
 	 * With no bound given, the limits are plus and minus Double.MAX_VALUE, so any finite number
 	 * passes.
@@ -65,7 +61,7 @@ public abstract class BaseField extends LimitedTextField implements FocusListene
 	{
 		setValue(defaultValue);
 		// The text just shown becomes the current value.
-		defaultValue = initialValue;
+		currentValue = initialValue;
 	}
 	/** Shows the value unless it is non-empty text that cannot be parsed as a number.
 	*/

@@ -102,7 +102,7 @@ class BaseGroupItem extends ListItem
         }
         if (ls.length > 0 && ls[0] > 0)
         {
-            m.add(ActionRegistry.installFocusListener());
+            m.add(DeleteAction2.installFocusListener());
         }
         // Returns null rather than an empty menu.
         return m.getComponentCount() <= 0 ? null : m;

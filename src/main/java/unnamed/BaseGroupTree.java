@@ -343,7 +343,7 @@ public final class BaseGroupTree extends JTree implements GroupListener
 		 */
 		AddRemoteBaseGroupEdit addEdit = new AddRemoteBaseGroupEdit(this, this.plc,
 			newBaseGroupNumber);
-		if(addEdit.execute())
+		if(addEdit.apply())
 		{
 			/* Post the edit to the undo manager */
 			UndoRedoManager.postEdit(addEdit);
@@ -394,7 +394,7 @@ public final class BaseGroupTree extends JTree implements GroupListener
 				new RemoveRemoteBaseGroupEdit(this, this.plc,
 					nodeGroup.getGroupNumber(), nodeGroup);
 			/* Ask the edit object to execute, posting it if it did */
-			if(removeEdit.execute())
+			if(removeEdit.apply())
 			{
 				/* Post the edit to the undo manager */
 				UndoRedoManager.postEdit(removeEdit);
@@ -424,7 +424,7 @@ public final class BaseGroupTree extends JTree implements GroupListener
 		RemoteGroupUndoEdit rguEdit =
 			new RemoteGroupUndoEdit(this, baseGroup, selectedNumber);
 		// The update is ended only when the edit executed; otherwise it is flushed.
-		if(rguEdit.execute())
+		if(rguEdit.apply())
 		{
 			UndoRedoManager.postEdit(rguEdit);
 			UndoRedoManager.endUpdate();

@@ -49,7 +49,7 @@ final class BaseGroupUpdateTask implements Runnable
 		if((code == 25) &&
 			(first instanceof AdcBaseGroup) && (second instanceof List))
 			this.owner.panel.
-				updateBaseGroup((AdcBaseGroup)first,
+				updateModuleSlots((AdcBaseGroup)first,
 					(List)second);
 	}
 }

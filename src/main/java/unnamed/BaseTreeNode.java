@@ -16,7 +16,7 @@ class BaseTreeNode extends DefaultMutableTreeNode
   /**
    * The browser argument is not kept.
    */
-  BaseTreeNode(TreeBrowser paramTreeBrowser)
+  BaseTreeNode(BaseGroupTree paramTreeBrowser)
   {
   }
 

@@ -56,8 +56,8 @@ public final class BinaryDataWriter
 			CompilationResult cr = this.data;
 			// collect the tag entries
 			ArrayList v = new ArrayList();
-			v.addAll(cr.ladder.entries.values());
-			v.addAll(cr.buildInfo.entries.values());
+			v.addAll(cr.ladder.tags.values());
+			v.addAll(cr.buildInfo.tags.values());
 
 			Vector val = new Vector(v);
 		}
@@ -142,8 +142,8 @@ public final class BinaryDataWriter
 
 		// The TreeSet sorts the tags and drops duplicates. last() is the highest entry.
 		TreeSet vector = new TreeSet();
-		vector.addAll(cr.ladder.getTags(memSect));
-		vector.addAll(cr.buildInfo.getLayoutTags(memSect));
+		vector.addAll(cr.ladder.getEntries(memSect));
+		vector.addAll(cr.buildInfo.getEntries(memSect));
 
 		int index = 1;
 

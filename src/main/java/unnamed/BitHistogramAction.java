@@ -37,6 +37,6 @@ public final class BitHistogramAction extends BaseAction {
 
 	@Override
 	public void perform(final ActionEvent event) {
-		BitHistogramFrame.getInstance().open();
+		BitHistogramFrame.getInstance().showAndActivate();
 	}
 }

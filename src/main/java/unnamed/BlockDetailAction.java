@@ -20,6 +20,6 @@ public final class BlockDetailAction extends BaseAction {
     public final void perform(ActionEvent ev) {
         // The event source must be an AbstractButton; the action's selection follows that button.
         AbstractButton b = (AbstractButton)ev.getSource();
-        setSelected(b.isSelected());
+        setSelected2(b.isSelected());
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JCheckBox;
 import javax.swing.SwingConstants;
 
-final class BooleanCheckBoxCell extends BooleanCellEditorBase {
+final class BooleanCheckBoxCell extends ValueCell {
 
     /**
      * One static check box serves every instance. Each getter first sets it from that cell's

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BreakpointRecord extends SizedPacket {
+public final class BreakpointRecord extends ByteMessage {
     private BreakpointRecord() {
     }
 

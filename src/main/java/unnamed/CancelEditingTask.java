@@ -4,7 +4,7 @@ import javax.swing.JTable;
 
 final class CancelEditingTask implements Runnable {
     private JTable table;
-    public CancelEditingTask(EscapeKeyAction ekt, JTable table) {
+    public CancelEditingTask(TableRefreshAction ekt, JTable table) {
       this.table = table;
     }
     

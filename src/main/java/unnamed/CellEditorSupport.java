@@ -32,12 +32,12 @@ public class CellEditorSupport implements ActionListener, ItemListener, Serializ
       int row;
       if(event instanceof MouseEvent) {
          MouseEvent mouseEvent = (MouseEvent)event;
-         row = this.owner.panel.table.rowAtPoint(mouseEvent.getPoint());
+         row = this.owner.owner.tableView.rowAtPoint(mouseEvent.getPoint());
       } else {
-         row = this.owner.panel.table.getSelectedRow();
+         row = this.owner.owner.tableView.getSelectedRow();
       }
 
-      TagViewRow tagRow = (TagViewRow)((RowTableModel)this.owner.panel.table.getModel()).getRow(row);
+      TagViewRow tagRow = (TagViewRow)((RowTableModel)this.owner.owner.tableView.getModel()).getRow(row);
       if(!"".equals(tagRow.getTagName())) {
          return true;
       } else {

@@ -21,7 +21,7 @@ final class ChildTableFactory implements HierarchicalTableComponentFactory {
 			return new JPanel();
 		}
 		else {
-			final EditorContext editorContext = new EditorContext((TableModel)value);
+			final ConfigTable editorContext = new ConfigTable((TableModel)value);
 
 			// The child editor sits in a bordered scroll pane inside a tree-like panel.
 			final TreeLikeHierarchicalPanel treeLikeHierarchicalPanel = new TreeLikeHierarchicalPanel(new BorderedScrollPane(editorContext));

@@ -18,6 +18,6 @@ final class ClearTagsAction extends AbstractAction {
     public final void actionPerformed(ActionEvent e) {
         // Uses the owner's treeView at the moment of the action, not one captured when the action
         // was built.
-        owner.treeView.clearTags();
+        owner.treeView.addRemoteGroup();
     }
 }

@@ -14,7 +14,7 @@ final class ClosePanelTask implements Runnable {
         try {
         if (DataViewPane.getViews().size() >= index) {
             DataViewPane.stopAllViews();
-            DataViewEditPanel view = pane.getViewAtIndex(index);
+            DataViewEditPanel view = DataViewPane.getView(pane, index);
             if (view != null) {
                 // Editing is re-enabled only for a view that is currently on screen.
                 if (view.asComponent().isShowing()) {

@@ -88,7 +88,7 @@ public class CloseProjectAction extends BaseAction
     {
         confirmed = false;
         AdcProject project = ProjectState.getProject();
-        boolean changeState = ProjectState.isDirty();
+        boolean changeState = ProjectState.isProjectChanged();
         boolean viewChangeState = false;
         // In development settings, pending data comes from DataViewPanel2. Otherwise it comes from
         // the DataViewManager dirty flag.

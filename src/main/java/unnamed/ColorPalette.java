@@ -35,6 +35,8 @@ import java.awt.Color;
 
 	public final static Color gray = new Color(200, 200, 200);
 
+	public final static Color lightGray = Color.lightGray;
+
 	/**
 	 * Returns a brighter version of the color; black becomes a very dark gray.
 	 */

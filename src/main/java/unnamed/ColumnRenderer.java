@@ -6,14 +6,14 @@ import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
 @SuppressWarnings("serial")
-final class ColumnRenderer extends BooleanCellEditorBase
+final class ColumnRenderer extends ValueCell
 {
-	private LimitedTextField label;
+	private NamedTextField label;
 	private TagDefinitionDialog table = null;
-	private ColumnRenderer(TagDefinitionDialog table, String description)
+	private ColumnRenderer(TagDefinitionDialog table, String description, byte unused)
 	{
 		super(description);
-		label = new LimitedTextField();
+		label = new NamedTextField();
 		this.table = table;
 		label.setMaxLength(128);
 	}

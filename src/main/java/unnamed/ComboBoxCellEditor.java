@@ -148,4 +148,13 @@ final class ComboBoxCellEditor extends AbstractCellEditor implements TableCellEd
 		editor.owner.fireEditingCanceled();
 	}
 
+	/**
+	 * Opened to the package so the adapter can fire editing-stopped on this editor.
+	 */
+	@Override
+	protected void fireEditingStopped()
+	{
+		super.fireEditingStopped();
+	}
+
 }

@@ -49,7 +49,7 @@ final class ComboCellRenderer extends ColoredCellRenderer
       // The view column index is passed to getModelColumnName. Swing reuses one renderer component
       // for all cells, so the icon is cleared for every column but Value. That keeps an icon from
       // a Value cell from showing in other columns. Value cells keep whatever icon is already set.
-      if (!(ViewColumn.Value.toString()).equals(model.getModelColumnName(
+      if (!(ViewColumn.Value.toString()).equals(model.getColumnName(
          column))) {
          setIcon(null);
       }

@@ -25,6 +25,6 @@ public final class CommentsToggleAction extends BaseAction {
 	public final void perform(ActionEvent e) {
 		// The source must be an AbstractButton. The action copies the button's state instead of
 		// flipping its own, keeping the two in step.
-		setSelected(((AbstractButton) e.getSource()).isSelected());
+		setSelected2(((AbstractButton) e.getSource()).isSelected());
 	}
 }

@@ -159,6 +159,18 @@ public final class ComponentPanel extends JScrollPane {
         selectAt(row, column);
     }
 
+    /** Selects rowCount rung rows from row by columnCount element columns from column. */
+    public final void selectRange(int row, int rowCount, int column, int columnCount) {
+        if (row < 0 || column < 0) {
+            return;
+        }
+        grid.clearColumnSelection();
+        grid.selectRectangle(row, row + rowCount - 1, column + 1, column + columnCount);
+        grid.setFocusIndex(row);
+        grid.setPivotIndex(row);
+        grid.refresh();
+    }
+
     /** Selects the whole rung row. */
     public final void focusRow(int row) {
         if (row < 0) {

@@ -54,7 +54,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         setResizable(false);
     }
 
-    protected final void setupPortSecurityFields(AdcEthernetPort p, LimitedTextField name, ValuedButtonGroup security, JRadioButton allowBtn, JRadioButton blockBtn)
+    protected final void setupPortSecurityFields(AdcEthernetPort p, NamedTextField name, ValuedButtonGroup security, JRadioButton allowBtn, JRadioButton blockBtn)
     {
         name.setDefaultValue(p.getName());
         name.setMaxLength(rowHeight);
@@ -117,7 +117,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
      */
     protected ValueControl[] createColumns()
     {
-        LimitedTextField lname = new LimitedTextField();
+        NamedTextField lname = new NamedTextField();
         lname.setMaxLength(rowHeight);
         ValueComboBox lcombo = new ValueComboBox(Arrays.asList(new String[] {
             "Read/Write", "Read Only"
@@ -131,7 +131,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         }), Arrays.asList(new Integer[] {
             Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0)
         }));
-        lcombo2.valueListener = new RowStateUpdater(this);
+        lcombo2.listener = new RowStateUpdater(this);
         ValueComboBox lcombo3 = new ValueComboBox(Arrays.asList(new String[] {
             "1200", "2400", "9600", "19.2K", "33.6K", "38.4K", "57.6K", "115.2K"
         }), Arrays.asList(new Integer[] {
@@ -209,7 +209,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
     protected final void setupTable(JScrollPane scroll, EditableTable table, AdcSerialPort mainPort, AdcSerialPort hotStandbyPort)
     {
         table.setModel(createTableModel(table, mainPort, hotStandbyPort));
-        table.editable = false;
+        table.paintReadOnlyBackground = false;
         table.setItemsWithRenderers(createColumns(), createRenderers());
         table.columnIndices = Arrays.asList(new Integer[] {
             Integer.valueOf(1), Integer.valueOf(2)
@@ -328,9 +328,9 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
     /**
      * Only modified fields are written, so unchanged port values are left as they are.
      */
-    protected final void applyEthernetNameAndSecurity(AdcEthernetPort p, LimitedTextField name, ValuedButtonGroup security)
+    protected final void applyEthernetNameAndSecurity(AdcEthernetPort p, NamedTextField name, ValuedButtonGroup security)
     {
-        if (name.isModified())
+        if (name.isEnabled3())
         {
             putOption(p, "Name", name.getValue());
         }
@@ -346,15 +346,15 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         {
             putOption(p, "IpMode", mode.getValue());
         }
-        if (ip.isModified())
+        if (ip.isEnabled3())
         {
             putOption(p, "IpAddress", ip.getValue());
         }
-        if (subnet.isModified())
+        if (subnet.isEnabled3())
         {
             putOption(p, "SubnetMask", subnet.getValue());
         }
-        if (gateway.isModified())
+        if (gateway.isEnabled3())
         {
             putOption(p, "DefaultGateway", gateway.getValue());
         }

@@ -44,7 +44,7 @@ public final class ConfigTable extends SortableTable {
       ConfigTable table = this;
       this.setDefaultRenderer(AdcBoolean.class, new CheckBoxRenderer());
       CheckBoxCellEditor2 booleanEditor;
-      (booleanEditor = new CheckBoxCellEditor2()).setHighlightColor(table.brightSelectionColor);
+      (booleanEditor = new CheckBoxCellEditor2()).setColor(table.brightSelectionColor);
       table.setDefaultEditor(AdcBoolean.class, booleanEditor);
       ColoredCellRenderer numberRenderer = new ColoredCellRenderer();
       table.setDefaultRenderer(AdcBcd16.class, numberRenderer);
@@ -72,7 +72,7 @@ public final class ConfigTable extends SortableTable {
       table.getColumnModel().getColumn(TagnameColumn2.ModBusEnd.ordinal()).setCellRenderer(paddedRenderer);
       new ColumnRendererWrapper2(TagnameColumn2.InitValue.ordinal(), table);
       (new DelegatingCellEditor(TagnameColumn2.InitValue.ordinal(), table)).setMinClickCount(2);
-      SortFilterColumnChooser columnChooser = new SortFilterColumnChooser(this, (String)null, (String)null, true, false);
+      SortFilterColumnChooser columnChooser = new SortFilterColumnChooser(this, (int[])null, (int[])null, true, false);
       // The SysId column starts out hidden but can still be shown through the column chooser.
       SortFilterColumnChooser.hideColumn(this, TagnameColumn2.SysId.ordinal());
       this.putClientProperty("TableColumnChooser", columnChooser);

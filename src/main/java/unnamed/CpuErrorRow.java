@@ -64,7 +64,7 @@ public final class CpuErrorRow implements ValueStore {
 	}
 	
 	@Override
-	public final Object getValue(int colKey) {
+	public final Object getValue2(int colKey) {
 		// Keys other than 0 to 2 return null.
 		Object value = null;
 		switch (colKey) {
@@ -76,7 +76,7 @@ public final class CpuErrorRow implements ValueStore {
 	}
 	
 	@Override
-	public final void setValue(Object value, int colKey) {
+	public final void setValue2(Object value, int colKey) {
 		switch (colKey) {
 		// Keys other than 0 to 2 are ignored. A null value is stored as the text "null".
 		case 0: date = String.valueOf(value); break;

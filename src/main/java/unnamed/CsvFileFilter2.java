@@ -5,7 +5,7 @@ import java.io.File;
 import javax.swing.filechooser.FileFilter;
 
 final class CsvFileFilter2 extends FileFilter {
-    CsvFileFilter2(CsvFileHandler owner) {}
+    CsvFileFilter2(CsvFileChooserAction owner) {}
 
     @Override
     public final boolean accept(File f) {

@@ -9,4 +9,9 @@ public class DataBlock {
 
     public DataBlock() {
     }
+
+    public DataBlock(byte[] data, int length) {
+        this.data = data;
+        this.length = length;
+    }
 }

@@ -32,6 +32,8 @@ public class DataTable extends JTable {
 
 	public DataTable() {
 		super(new RowTableModel());
+		// Callers show a range of the columns through TrackingColumnModel.setVisibleRange.
+		setColumnModel(new TrackingColumnModel());
 		// JTable installs its UI before the fields above are set, so the joined-cells UI is
 		// installed here.
 		updateUI();

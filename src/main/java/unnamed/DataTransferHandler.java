@@ -70,7 +70,7 @@ abstract class DataTransferHandler extends ComponentTransferHandler
 			{
 				isNext = this.owner.addGsDrive(index);
 			}
-			else if((isNext = this.owner.picker.addSelected()))
+			else if((isNext = this.owner.picker.addRemoteGroup()))
 			{
 				// Focus goes to the rack panel only when the picker reports a successful add.
 				this.owner.rackPanel.requestFocusInWindow();

@@ -39,7 +39,7 @@ final class DataTypeCellEditor extends AbstractCellEditor implements TableCellEd
 		List validOps = new ArrayList();
         // Only user data types are offered. names and validOps are parallel lists: entry i of one
         // belongs to entry i of the other.
-        for(Iterator iterator = source.getView().getDataTypes().iterator(); iterator.hasNext();) {
+        for(Iterator iterator = source.getView().getTypes().iterator(); iterator.hasNext();) {
             Integer op = (Integer)iterator.next();
             if(TagUtils.isUserType(op.intValue()))
                 validOps.add(op);
@@ -59,16 +59,16 @@ final class DataTypeCellEditor extends AbstractCellEditor implements TableCellEd
 		Integer value = (Integer)editor.getValue();
 		// Column 7 holds the value cell. It is replaced only when its class does not suit the
 		// newly chosen type, and the old value is carried over where possible.
-		TagValueCell cell = (TagValueCell)dialog.tagTable.getValueAt(row, 7);
+		ValueCell cell = (ValueCell)dialog.tagTable.getValueAt(row, 7);
         Object oldValue = cell.value;
 
-		if(TagUtils.isBooleanType(value.intValue()) &&
+		if(TagUtils.isBitType(value.intValue()) &&
            !(cell instanceof BooleanCheckBoxCell)) {
 			// Any non-zero number counts as true: "5" gives true and "0" gives false.
 			boolean bit = AdcDataType.ParseNumber(oldValue.toString()).intValue() != 0;
 			dialog.tagTable.setValueAt(new BooleanCheckBoxCell(bit), row, 7);
 		}
-		else if(TagUtils.isLongType(value.intValue()) &&
+		else if(TagUtils.isInt32Type(value.intValue()) &&
                 !(cell instanceof LongRangeConstraint)) {
 			Long longval;
 			// A non-numeric old value becomes 0. Numbers are converted with truncation, so 3.9
@@ -79,7 +79,7 @@ final class DataTypeCellEditor extends AbstractCellEditor implements TableCellEd
 				longval = new Long(((Number)oldValue).longValue());
 			dialog.tagTable.setValueAt(new LongRangeConstraint(longval), row, 7);
 		}
-		else if(TagUtils.isIntegerType(value.intValue()) &&
+		else if(TagUtils.isIntegralType(value.intValue()) &&
                 !(cell instanceof NumericTagField)) {
 			Integer integer;
 			if(!(oldValue instanceof Number))
@@ -88,7 +88,7 @@ final class DataTypeCellEditor extends AbstractCellEditor implements TableCellEd
 				integer = new Integer(((Number)oldValue).intValue());
 			dialog.tagTable.setValueAt(new NumericTagField(integer), row, 7);
 		}
-		else if(TagUtils.isFloatType(value.intValue()) &&
+		else if(TagUtils.isFloat32Type(value.intValue()) &&
                 !(cell instanceof FloatCellEditor)) {
 			Float f;
 			if(!(oldValue instanceof Number))

@@ -453,7 +453,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 		// Scalar tags take the parsed text directly. Array elements go through the index checks
 		// below before anything is stored.
 		if (tag instanceof AdcTag) {
-			AdcDataType dataValue = TagUtils.parseValue(((AdcTag) tag).getDataType(), text);
+			AdcDataType dataValue = TagUtils.createDataTypeFromString(((AdcTag) tag).getDataType(), text);
 			// Set length in dataValue if it is an AdcString class
 			if (dataValue instanceof AdcString) {
 				AdcString str = (AdcString) ((AdcTag) tag).getInitValue();
@@ -463,7 +463,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 			return true;
 		} else if (tag instanceof AdcArrayTag) {
 			AdcTag arrayTagData = (AdcTag) ((AdcArrayTag) tag).getArrayTagRef().getData();
-			AdcDataType dataValue = TagUtils.parseValue(arrayTagData.getDataType(), text);
+			AdcDataType dataValue = TagUtils.createDataTypeFromString(arrayTagData.getDataType(), text);
 			if (TagUtils.is1DType(arrayTagData.getDataType())) {
 				AdcDataOperand colRef = ((AdcArrayTag) tag).getColTagRef();
 				// An element with no index reference cannot be written.

@@ -165,7 +165,7 @@ public class DataViewModel
      * @return the class of the values in the column
      */
     public Class getColumnClass(int columnIndex) {
-        return ViewColumn.columnClass(ViewColumn.values()[columnIndex]);
+        return ViewColumn.values()[columnIndex].columnType;
     }
 
     /**
@@ -185,7 +185,7 @@ public class DataViewModel
      * @return a string containing the name of <code>column</code>
      */
     public String getColumnName(int column) {
-        return ViewColumn.columnName(ViewColumn.values()[column]);
+        return ViewColumn.values()[column].title;
     }
 
     /**

@@ -67,7 +67,7 @@ public final class DataViewPane extends JideTabbedPane implements ChangeHandler2
         "monitorPerm",
         new MonitorPermissionListener(this));
     addPropertyChangeListener(new PanePropertyListener(this));
-    this.addChangeListener(new TabChangeListener(this));
+    this.addChangeListener(new TabChangeListener2(this));
     this.addMouseListener(new TabMouseListener(this));
 
     (new AdcTag()).classAddPropertyChangeListener(
@@ -77,7 +77,7 @@ public final class DataViewPane extends JideTabbedPane implements ChangeHandler2
     // Add a listener to catch tag table changes.
     TagTableModel2.getInstance().addPropertyChangeListener(
         "tags",
-        new RefreshListener(this));
+        new RefreshListener4(this));
   }
 	
 

@@ -80,7 +80,7 @@ public final class DataViewPanel extends JComponent
                                             CellEditorListener, TagListListener {
 
     static {
-        UiText.defineConstant("apps/uilabels/AdcViewSpace", "MAX_TEXT_LIMIT", -1);
+        UiText.getInt("apps/uilabels/AdcViewSpace", "MAX_TEXT_LIMIT", -1);
     }
 
     /**
@@ -467,7 +467,7 @@ public final class DataViewPanel extends JComponent
 
         rowEditor = new ComboBoxCellEditor(this, nameEditor);
         // A single click starts editing the name column.
-        rowEditor.clickCount = 1;
+        rowEditor.column = 1;
         rowEditor.addCellEditorListener(this);
 
         tcm.getColumn(0).setCellEditor(rowEditor);
@@ -497,8 +497,8 @@ public final class DataViewPanel extends JComponent
         TableRefreshAction refresher = new TableRefreshAction(tableView);
       
         // key bindings of the address editor: chain existing actions with the table navigation
-        InputMap nim = ((JComponent) addressEditor.editorField).getInputMap();
-        ActionMap nam = ((JComponent) addressEditor.editorField).getActionMap();
+        InputMap nim = ((JComponent) addressEditor.editorComponent).getInputMap();
+        ActionMap nam = ((JComponent) addressEditor.editorComponent).getActionMap();
       
         // When the editor already binds a key, its action and the table action are grouped under
         // the same binding. Otherwise the key is bound to the table action under its class as the
@@ -1668,7 +1668,7 @@ public final class DataViewPanel extends JComponent
 
             // The editor's own row is compared with the current selection. If the selection moved
             // during editing, the new name is not applied.
-            final int oldRow = rowEditor.editRow;
+            final int oldRow = rowEditor.row;
             
             final TagViewRow currentRow = (TagViewRow)((RowTableModel)tableView.getModel()).getRow(oldRow);
             

@@ -368,7 +368,7 @@ public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHa
 		}
 	}//handleChange
 
-	private void markProjectDirty() {
+	void markProjectDirty() {
 		ProjectState.getProject().setDirty(true);
 	}
 

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 
 public final class DebugProgramAction extends PlcModeAction
-    implements RegistryListener
+    implements ChangeHandler2
 {
     private String selectedTooltip   = ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_DEBUG_PROG_TIP_ENABLED_SELECTED");
     private String unselectedTooltip = ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_DEBUG_PROG_TIP_ENABLED_UNSELECTED");
@@ -52,7 +52,7 @@ public final class DebugProgramAction extends PlcModeAction
     public final void perform(ActionEvent ae)
     {
         //force a check before running
-        if (!canPerform() || isPaused())
+        if (!ensureEnabled() || isPaused())
             return;
         
         new ScanController();
@@ -105,7 +105,7 @@ public final class DebugProgramAction extends PlcModeAction
         
         this.setEnabled(inEnabledState);
         // The selected state follows the pause state even while the action is disabled.
-        setSelectedState(isPaused());
+        setSelected2(isPaused());
         this.putValue("ShortDescription", tip);
             
     }

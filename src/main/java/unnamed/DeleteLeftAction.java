@@ -25,7 +25,7 @@ public class DeleteLeftAction extends EditAction {
     protected DeleteLeftAction() {
         super(ResourceUtil.getText("apps/uilabels/AdcActions", "DELETE_LEFT_MI"));
         putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_LEFT, KeyEvent.SHIFT_MASK + KeyEvent.CTRL_MASK));
-        EditStateNotifier.addPropertyChangeListener(new RefreshOnPropertyChange(this));
+        PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
     }
 
 
@@ -36,9 +36,9 @@ public class DeleteLeftAction extends EditAction {
             // Both deletes and the cursor move sit between beginUpdate and endUpdate, so they are
             // undone as one step.
             UndoRedoManager.beginUpdate();
-            LadderRung rung = (LadderRung) cell.model.getRung(cell.rungIndex);
+            LadderRung rung = (LadderRung) cell.program.getRung(cell.rungIndex);
             // Delete Left moves back one column and deletes from there.
-            if (rung != null && cell.rungs.getItems().length > 0) {
+            if (rung != null && cell.grid.getSelectedCellArray().length > 0) {
                 // The column is lowered before the first delete, so the edit acts on the cell left
                 // of the cursor.
                 cell.column--;

@@ -34,13 +34,13 @@ public class DeleteRightAction extends EditAction {
          // as one undoable update.
          UndoRedoManager.beginUpdate();
          LadderRung rung;
-         if((rung = (LadderRung)cell.ladder.getRung(cell.rungIndex)) != null && cell.view.getElements().length > 0) {
+         if((rung = (LadderRung)cell.program.getRung(cell.rungIndex)) != null && cell.grid.getSelectedCellArray().length > 0) {
             // The edit applies one position right of the cursor, and it is applied again if an
             // instruction is still at that position.
-            ++cell.position;
-            (new RungEditAction2(cell.rungIndex, cell.position)).perform(event);
-            if(rung.hasInstruction(cell.position)) {
-               (new RungEditAction2(cell.rungIndex, cell.position)).perform(event);
+            ++cell.column;
+            (new RungEditAction2(cell.rungIndex, cell.column)).perform(event);
+            if(rung.hasInstruction(cell.column)) {
+               (new RungEditAction2(cell.rungIndex, cell.column)).perform(event);
             }
          }
 

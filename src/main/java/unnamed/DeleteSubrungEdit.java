@@ -93,7 +93,7 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 		// If an end rung is deleted, the rungs after the block, up to the next end rung, are
 		// passed to addRungs as well.
 		if (containsEndRung(subrungs))
-			addRungs((List) collectRungsAfter(lastIndex));
+			saveRungs((List) collectRungsAfter(lastIndex));
 
 	}
 
@@ -104,7 +104,7 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 		// CannotUndoException is thrown.
 		RungUtils.markDriveFlags(rungs);
 		boolean rungsInserted;
-		if (!(rungsInserted = prog.insertRungs(rungs, rungIndex)))
+		if (!(rungsInserted = program.insertRungs(rungs, rungIndex)))
 			RungUtils.clearDriveFlags(rungs);
 		if (!rungsInserted)
 			throw new CannotUndoException();
@@ -143,7 +143,7 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 
 		// Redo deletes first, then applies the new controls, which is the reverse of the order in
 		// undo.
-		prog.deleteRungs(rungs);
+		program.deleteRungs(rungs);
 
 		// Reapply the new controls to the neighbouring elements
 		int n = elements.size();
@@ -187,10 +187,10 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 	 * */
 	private Vector collectRungsAfter(int rungIndex) {
 		Vector rungs = new Vector();
-		int sz = prog.sizeOfRungs();
+		int sz = program.sizeOfRungs();
 		LadderRung ladderrung;
 		// Stops before the next end rung or at the end of the program.
-		for (int i = rungIndex + 1; i < sz && !(ladderrung = (LadderRung) prog.getRung(i)).isEndRung(); i++)
+		for (int i = rungIndex + 1; i < sz && !(ladderrung = (LadderRung) program.getRung(i)).isEndRung(); i++)
 			rungs.add(ladderrung);
 		return rungs;
 	}

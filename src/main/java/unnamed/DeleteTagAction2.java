@@ -57,7 +57,7 @@ final class DeleteTagAction2 extends BaseAction
             }
             DeleteTagUndoableEdit deleteTagUndoableEdit;
             // Only a valid edit is posted to the undo manager.
-            if((deleteTagUndoableEdit = new DeleteTagUndoableEdit(tag, editor.tagContext)).isValid())
+            if((deleteTagUndoableEdit = new DeleteTagUndoableEdit(tag, editor.tagContext)).apply())
             {
               UndoRedoManager.postEdit(deleteTagUndoableEdit);
             }

@@ -33,7 +33,7 @@ public class DeleteUpAction extends EditAction {
 				"DELETE_UP_MI"));
 		this.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(
 				KeyEvent.VK_UP, InputEvent.SHIFT_MASK | InputEvent.CTRL_MASK));
-		ChangeNotifier.addPropertyChangeListener(new RefreshOnPropertyChange(this));
+		PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
 	}
 
 	/**
@@ -53,12 +53,12 @@ public class DeleteUpAction extends EditAction {
 				// Both element commands run inside one begin/end update pair.
 				UndoRedoManager.beginUpdate();
 				int sel = ControlCodes.resolveFlag1(c.program,
-						c.rungIndex, c.columnIndex);
+						c.rungIndex, c.column);
 				LadderElement elem = c.program.getRung(
-						c.rungIndex).getElement(c.columnIndex);
+						c.rungIndex).getElement(c.column);
 				if (elem != null) {
 					RungOperandElement command = new RungOperandElement(
-							c.rungIndex, c.columnIndex, KeyEvent.VK_UP, sel);
+							c.rungIndex, c.column, KeyEvent.VK_UP, sel);
 					command.perform(e);
 				}
 				// The second command targets the same column on the rung above, with sel
@@ -66,10 +66,10 @@ public class DeleteUpAction extends EditAction {
 				// element.
 				c.rungIndex--;
 				sel = ControlCodes.resolveFlag4(c.program, c.rungIndex,
-						c.columnIndex);
+						c.column);
 				if (elem != null) {
 					RungOperandElement command = new RungOperandElement(
-							c.rungIndex, c.columnIndex, KeyEvent.VK_UP, sel);
+							c.rungIndex, c.column, KeyEvent.VK_UP, sel);
 					command.perform(e);
 				}
 				UndoRedoManager.endUpdate();

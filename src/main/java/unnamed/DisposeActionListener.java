@@ -14,7 +14,7 @@ final class DisposeActionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionevent) {
         // Closes and releases the scan-time dialog held by the panel.
-        panel.dialog.dispose();
+        panel.scanTimeView.dispose();
     }
 
 }

@@ -23,7 +23,7 @@ final class DriveModuleAction extends AbstractAction {
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
 		// The node's module must be an AdcGsDriveModule.
-		owner.panel.removeDrive((AdcGsDriveModule)owner.module);
+		owner.panel.changeDriveNumber((AdcGsDriveModule)owner.getModelObject());
 	}
 
 

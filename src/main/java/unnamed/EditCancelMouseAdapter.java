@@ -12,6 +12,6 @@ final class EditCancelMouseAdapter extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent event) {
-        this.editor.owner.fireEditingCanceled();
+        this.editor.owner.cancelCellEditing();
     }
 }

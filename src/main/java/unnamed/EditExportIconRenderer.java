@@ -45,10 +45,10 @@ public final class EditExportIconRenderer extends ElementAction
 	{
 		// get the row's rung
 		int row = painter.row;
-		TagIoTable table = painter.grid;
+		GridDataModel table = painter.grid;
 		LadderRung rung = null;
 		// A row without a rung object draws nothing.
-		if ((rung = (LadderRung) table.getRowObject(row)) == null)
+		if ((rung = (LadderRung) table.getValueAt(row)) == null)
 		{
 			return;
 		}

@@ -8,9 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.AbstractCellEditor;
 import javax.swing.JTable;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -25,6 +27,10 @@ public class EditableTable extends JTable implements ValueControl {
     private ValueControl[] items = new ValueControl[0];
     private Object defaultValue;
     private Vector actionListeners = new Vector();
+    /** The columns whose cells take the per-row controls and renderers of setItemsWithRenderers. */
+    public List columnIndices = new ArrayList();
+    private TableCellEditor[] rowEditors = new TableCellEditor[0];
+    private TableCellRenderer[] rowRenderers = new TableCellRenderer[0];
 
     public EditableTable() {
         super();
@@ -48,6 +54,37 @@ public class EditableTable extends JTable implements ValueControl {
                 getColumnModel().getColumn(i).setCellRenderer(new MappedCellRenderer(this, combo.labels, combo.values));
             }
         }
+    }
+
+    /**
+     * Sets the control that edits, and the renderer that paints, each row of the columns in
+     * columnIndices, by row index. A null renderer paints a ValueComboBox row with the label of
+     * its value and any other row as plain text. The cells hold ObservableValue wrappers: controls
+     * and renderers see the wrapped value, and an edit is stored back into the wrapper.
+     */
+    public void setItemsWithRenderers(ValueControl[] rowItems, TableCellRenderer[] renderers) {
+        rowEditors = new TableCellEditor[rowItems.length];
+        rowRenderers = new TableCellRenderer[rowItems.length];
+        for (int i = 0; i < rowItems.length; i++) {
+            if (rowItems[i] != null) {
+                rowEditors[i] = new ObservableCellEditor(rowItems[i]);
+            }
+            if (i < renderers.length && renderers[i] != null) {
+                rowRenderers[i] = renderers[i];
+            } else if (rowItems[i] instanceof ValueComboBox) {
+                ValueComboBox combo = (ValueComboBox) rowItems[i];
+                rowRenderers[i] = new MappedCellRenderer(this, combo.labels, combo.values);
+            }
+        }
+        setDefaultRenderer(Object.class, new ObservableCellRenderer(getDefaultRenderer(Object.class)));
+    }
+
+    @Override
+    public TableCellEditor getCellEditor(int row, int column) {
+        if (columnIndices.contains(Integer.valueOf(column)) && row < rowEditors.length && rowEditors[row] != null) {
+            return rowEditors[row];
+        }
+        return super.getCellEditor(row, column);
     }
 
     /**
@@ -132,5 +169,56 @@ public class EditableTable extends JTable implements ValueControl {
 
     public void refresh() {
         repaint();
+    }
+
+    /** Paints a cell by the value its ObservableValue holds, with the row's renderer in columnIndices. */
+    private class ObservableCellRenderer implements TableCellRenderer {
+        private TableCellRenderer plain;
+
+        ObservableCellRenderer(TableCellRenderer plain) {
+            this.plain = plain;
+        }
+
+        public Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focus, int row, int column) {
+            TableCellRenderer renderer = plain;
+            if (columnIndices.contains(Integer.valueOf(column)) && row < rowRenderers.length && rowRenderers[row] != null) {
+                renderer = rowRenderers[row];
+            }
+            Object cellValue = value instanceof ObservableValue ? ((ObservableValue) value).getValue() : value;
+            return renderer.getTableCellRendererComponent(table, cellValue, selected, focus, row, column);
+        }
+    }
+
+    /** Edits the value inside an ObservableValue cell with one control; the wrapper stays in the cell. */
+    private static class ObservableCellEditor extends AbstractCellEditor implements TableCellEditor, ActionListener {
+        private ValueControl control;
+        private ObservableValue cell;
+
+        ObservableCellEditor(ValueControl control) {
+            this.control = control;
+            // An action from the control commits the edit.
+            control.addActionListener(this);
+        }
+
+        public Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column) {
+            cell = (ObservableValue) value;
+            control.setDefaultValue(cell.getValue());
+            return (Component) control;
+        }
+
+        public Object getCellEditorValue() {
+            cell.setValue(control.getValue());
+            return cell;
+        }
+
+        @Override
+        public boolean stopCellEditing() {
+            control.refresh();
+            return super.stopCellEditing();
+        }
+
+        public void actionPerformed(ActionEvent e) {
+            stopCellEditing();
+        }
     }
 }

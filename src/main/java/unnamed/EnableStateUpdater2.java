@@ -19,16 +19,16 @@ final class EnableStateUpdater2
     {
       if (!SystemState.isOnline())
       {
-        owner.model.setEnabled(false);
+        owner.action.setEnabled(false);
         LoginManager.getInstance().logout();
         return;
       }
       if (LoginManager.getInstance().isLoggedIn())
       {
-        owner.model.setEnabled(true);
+        owner.action.setEnabled(true);
         return;
       }
     }
-    owner.model.setEnabled(false);
+    owner.action.setEnabled(false);
   }
 }

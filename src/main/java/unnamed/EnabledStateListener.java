@@ -2,9 +2,9 @@ package unnamed;
 
 final class EnabledStateListener implements ChangeHandler2
 {
-    private CascadeWindowAction target;
+    private BaseAction target;
 
-    EnabledStateListener(CascadeWindowAction target)
+    EnabledStateListener(BaseAction target)
     {
         this.target = target;
     }

@@ -40,7 +40,7 @@ public final class ErrorHistoryAction extends BaseAction
 
 	{
 		/* Show the error history window */
-		ErrorHistoryFrame f = ErrorHistoryFrame.getInstance();
-		f.show();
+		AbstractDockFrame f = ErrorHistoryFrame.getInstance();
+		f.showAndActivate();
 	}
 }

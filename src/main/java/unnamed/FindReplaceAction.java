@@ -47,7 +47,7 @@ public final class FindReplaceAction extends BaseAction
 	public final void perform(final ActionEvent event)
 	{
 		// The frame is shared, so repeated use shows the same one.
-		FindReplaceFrame fr = FindReplaceFrame.getInstance();
-		fr.showFrame();
+		AbstractDockFrame fr = FindReplaceFrame.getInstance();
+		fr.showAndActivate();
 	}
 }

@@ -36,6 +36,6 @@ public final class FunctionsPanelAction extends BaseAction {
 	/** Performs action: */
 	@Override
 	public final void perform(ActionEvent ae) {
-		FunctionsFrame.getInstance().open();
+		FunctionsFrame.getInstance().showAndActivate();
 	}
 }

@@ -16,7 +16,7 @@ public interface GroupListener {
 
     public void baseGroupSelected(AdcBaseGroup bgroup);
 
-    public void vbSelected(NodeType vbNode);
+    public void vbSelected(GsDriveType vbNode);
 
     public void groupsChanged();
 

@@ -14,9 +14,9 @@ final class GroupUndoAction extends RungUndoableEdit {
 		this.column = column;
 	}
 	public void redo() {
-		model.getMouseHandler().selectRange(row - 1, column);
+		model.getMouseHandler().selectAt(row - 1, column);
 	}
 	public void undo() {
-		model.getMouseHandler().selectRange(row, column);
+		model.getMouseHandler().selectAt(row, column);
 	}
 }

@@ -7,6 +7,6 @@ final class GsDriveNode extends PeripheralDevicesPanel
 	{
 		super(tree, GsDriveType.GS_DRIVE);
 		// The title is fixed text, not read from resources.
-		title = "GS Drives";
+		label = "GS Drives";
 	}
 }

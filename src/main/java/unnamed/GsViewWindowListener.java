@@ -14,6 +14,6 @@ public final class GsViewWindowListener extends WindowAdapter {
 
    @Override
    public final void windowClosed(WindowEvent event) {
-      SystemState.removeView(this.view);
+      SystemState.removeListener(this.view);
    }
 }

@@ -58,7 +58,7 @@ public abstract class GuardedAction extends BaseAction {
 	}
 
 	@Override
-	protected final boolean ensureEnabled() {
+	public final boolean ensureEnabled() {
 		/* first, check standard enablement */
 
 		if (!super.ensureEnabled()) {

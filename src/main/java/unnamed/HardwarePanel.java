@@ -135,7 +135,7 @@ public class HardwarePanel extends JPanel
 	 */
 	private void initTrees() {
 		TreeDoubleClickAdapter tdca = new TreeDoubleClickAdapter(this);
-		FocusBorderHighlighter fbh = new FocusBorderHighlighter(this, treeScrollPane);
+		FocusHighlighter fbh = new FocusHighlighter(this, treeScrollPane);
 		for (final JTree tree : new JTree[] {baseGroupTree, hardwareTree, driveTree}) {
 			tree.setRootVisible(false);
 			tree.setDragEnabled(true);
@@ -457,7 +457,7 @@ public class HardwarePanel extends JPanel
 		AdcGsDriveModule drive = AdcGsDriveFactory.NewInstance(nodeNum.intValue(), slot);
 		GsDriveEditCommand command = new GsDriveEditCommand(this, plc, plc.getCpuModule(), nodeNum, drive, drive);
 
-		if (command.execute()) {
+		if (command.apply()) {
 			UndoRedoManager.postEdit(command);
 			
 			// Find the list item created for the new drive
@@ -497,7 +497,7 @@ public class HardwarePanel extends JPanel
 			AdcPlc plc = picker.plc;
 			GsDriveModuleCommand command = new GsDriveModuleCommand(this, plc,
 					plc.getCpuModule(), drive.getNodeNumber(), drive);
-			if (command.execute())
+			if (command.apply())
 				UndoRedoManager.postEdit(command);
 		}
 		
@@ -516,7 +516,7 @@ public class HardwarePanel extends JPanel
 			return;
 		
 		NodeNumberCommand command = new NodeNumberCommand(this, drive, n);
-		if (command.execute())
+		if (command.apply())
 			UndoRedoManager.postEdit(command);
 	}
 	
@@ -752,7 +752,7 @@ public class HardwarePanel extends JPanel
 
         contentPanel.setLayout(new BorderLayout());
 
-        rackPanel.addComponentListener(new RackPanelComponentListener(this));
+        rackPanel.addComponentListener(new GPComponentListener(this));
 
         layout = new GroupLayout(rackPanel);
         rackPanel.setLayout(layout);
@@ -827,7 +827,7 @@ public class HardwarePanel extends JPanel
         picker = new BaseGroupTree(this);
         pickerScroll.setViewportView(picker);
         
-        picker.addFocusListener(new FocusBorderHighlighter(this, pickerScroll));
+        picker.addFocusListener(new FocusHighlighter(this, pickerScroll));
 
         itemList.setCellRenderer(new ItemCellRenderer(this));
         itemList.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0), "PROPERTIES");
@@ -835,10 +835,10 @@ public class HardwarePanel extends JPanel
         itemList.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), "DELETE");
         itemList.getActionMap().put("DELETE", new ItemListAction(this));
 
-        rackPanel.addFocusListener(new FocusBorderHighlighter(this, rackPanel));
+        rackPanel.addFocusListener(new FocusHighlighter(this, rackPanel));
 
         // Focus listener for the item list
-        itemList.addFocusListener(new FocusBorderHighlighter(this, listScroll));
+        itemList.addFocusListener(new FocusHighlighter(this, listScroll));
         
         // Disable clipboard operation key bindings
         itemList.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_X, KeyEvent.CTRL_DOWN_MASK), "");

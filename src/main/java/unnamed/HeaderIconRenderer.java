@@ -17,13 +17,13 @@ final class HeaderIconRenderer implements TableCellRenderer {
   
   HeaderIconRenderer(TagTable tagTable, TableContext context) {
     this.table = tagTable;
-    this.delegate = this.table.tableHeader.getDefaultRenderer();
+    this.delegate = this.table.getTableHeader().getDefaultRenderer();
   }
   
   public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
     JLabel tableCellRendererComponent;
     TagTable tagTable;
-    (tableCellRendererComponent = (JLabel)this.delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column)).setIcon((tagTable = this.table).selectAllBox.getStateIcon());
+    (tableCellRendererComponent = (JLabel)this.delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column)).setIcon((tagTable = this.table).selectAllBox.createIcon());
     // 1 is SwingConstants.TOP and 0 is CENTER, which puts the text above a centered icon.
     tableCellRendererComponent.setVerticalTextPosition(1);
     tableCellRendererComponent.setHorizontalTextPosition(0);

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
-public final class HighSpeedOutputEditor extends HighSpeedIoEditor
+public final class HighSpeedOutputEditor extends HsModulePanel
 {
     public HighSpeedOutputEditor(AdcHighSpeedIoModule module, int resourceIndex)
     {

@@ -95,7 +95,7 @@ public abstract class HistogramColumn extends TagTreeNode implements Comparable 
                 root = (LabelElement) root.getChildAt(ix);
             }
         }
-        ArrayList<HistogramColumn> names = new ArrayList<HistogramColumn>();
+        ArrayList names = new ArrayList();
         Enumeration<?> e = root.children();
         while (e.hasMoreElements()) {
             HistogramColumn child = (HistogramColumn) e.nextElement();

@@ -45,7 +45,7 @@ final class HotSwapEnableAction extends ClipboardAction {
             // Only the "OK" option applies the change; Cancel or closing the window leaves
             // everything unchanged.
             if ("OK".equals(optionPane.getValue())) {
-                autoVerifyEdit.execute();
+                autoVerifyEdit.apply();
                 // Executed before it is posted, so the undo manager receives a change that is
                 // already applied.
                 UndoRedoManager.postEdit(autoVerifyEdit);

@@ -887,17 +887,17 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
     public boolean isModified() {
         // Checks the name first, then the unit settings and the modulo or rollover field, then
         // every other widget. The first change found short-circuits the rest.
-        if (channelNameField.isChanged()) {
+        if (channelNameField.isEnabled3()) {
             return true;
         }
         boolean modified;
         boolean hasUnitSettings = hasUnitSettings();
         modified = hasUnitSettings
-                || (hasModulo() ? channelModuloField.isChanged() : rolloverPositionField.isChanged());
+                || (hasModulo() ? channelModuloField.isChanged() : rolloverPositionField.isEnabled3());
         if (!modified) {
             modified = pulseTrainGroup.isChanged() || rotationConventionGroup.isChanged() || rolloverCheck.isEnabled3()
                     || currentPositionFeedbackField.isChanged() || currentVelocityFeedbackField.isChanged() || channelStatusField.isChanged()
-                    || samplePeriodModeGroup.isChanged() || samplePeriodField.isChanged() || zInputResetPositionField.isChanged()
+                    || samplePeriodModeGroup.isChanged() || samplePeriodField.isEnabled3() || zInputResetPositionField.isChanged()
                     || tagResetPositionField.isChanged() || resetTagField.isChanged() || inhibitCheck.isEnabled3()
                     || tagResetCheck.isEnabled3() || zInputResetCheck.isEnabled3() || inhibitInputCombo.isChanged();
         }
@@ -912,12 +912,12 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
      */
     protected final boolean hasUnitSettings() {
         return posUnitGroup.isChanged() || standardPosUnitCombo.isChanged() ||
-                pulsesPerStandardUnitField.isChanged() ||
-                customPosUnitNameField.isChanged() ||
-                pulsesPerCustomUnitField.isChanged() ||
+                pulsesPerStandardUnitField.isEnabled3() ||
+                customPosUnitNameField.isEnabled3() ||
+                pulsesPerCustomUnitField.isEnabled3() ||
                 timeUnitGroup.isChanged() || standardTimeUnitCombo.isChanged() ||
-                customTimeUnitNameField.isChanged() ||
-                secsPerCustomUnitField.isChanged();
+                customTimeUnitNameField.isEnabled3() ||
+                secsPerCustomUnitField.isEnabled3();
     }
 
     @Override
@@ -1037,7 +1037,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
     public final String getChannelName() {
         // Returns the typed text only when the name field reports a change; otherwise returns an
         // empty string, not the stored name.
-        return new String(channelNameField.isChanged() ? channelNameField.getText() : "");
+        return new String(channelNameField.isEnabled3() ? channelNameField.getText() : "");
     }
 
     @Override

@@ -286,7 +286,7 @@ public final class HsoModuleTabbedPane extends JideTabbedPane
 	 * 
 	 * @param enabled whether or not the tabs should be enabled or not
 	 */
-	private void setTabsEnabled(boolean enabled) {
+	void setTabsEnabled(boolean enabled) {
 		// Walks tabs by position and applies the enabled flag to each view.
 		int tabIndex = -1;
 		Iterator i = tabs.iterator();

@@ -53,7 +53,7 @@ final class IconTreeCellRenderer
         // disables it.
         statusicon.styledIcon.setEnabled(true);
         // The value must be a TagTreeNode; any other node type fails the cast.
-        switch(IlSwitchMap.$SwitchMap$unnamed$IL[((TagTreeNode)obj).checkState.ordinal()])
+        switch(IlSwitchMap.$SwitchMap$unnamed$IL[((TagTreeNode)obj).state.ordinal()])
         {
         case 1:
             statusicon.styledIcon.setSelected(true);

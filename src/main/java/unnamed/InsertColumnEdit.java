@@ -40,7 +40,7 @@ public final class InsertColumnEdit
             });
         }
 
-        registerRungs(this.columns);
+        saveRungs(this.columns);
     }
 
 

@@ -155,7 +155,7 @@ public final class InsertRungAction extends AbstractRungAction {
                     /* If the group was added below, make the mouse handler
                      * treat the new rung as selected. */
                     if (instructionType == 7)
-                        target.getMouseHandler().selectRange(row + 1, column);
+                        target.getMouseHandler().selectAt(row + 1, column);
                 // Codes 6, 7 and 8 fall through to here, so they also prompt for a rung count and
                 // insert.
                 case 4:

@@ -99,7 +99,7 @@ public final class InstructionAction
      * This action's own listeners are notified first, then the shared list.
      */
     @Override
-    protected final void fireListeners()
+    public final void fireListeners()
     {
         super.fireListeners();
         dispatch(listeners2);

@@ -376,10 +376,10 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
         if (this.instructionChooser != null)
         {
             final InstructionSelectDialog chooser = this.instructionChooser;
-            chooser.okButton.removeActionListener(chooser);
+            chooser.selectButton.removeActionListener(chooser);
             chooser.cancelButton.removeActionListener(chooser);
-            chooser.categoryView.cleanup();
-            chooser.instructionView.cleanup();
+            chooser.categoryList.reset();
+            chooser.instructionList.reset();
             chooser.dialog.dispose();
         }
 

@@ -267,12 +267,12 @@ protected final Dimension measureOperand( Graphics g, GridOptions settings, AdcD
 
 public Dimension getRenderSize( Graphics g, final GridOptions settings )
 {
-	return layoutHelper.measure( g, settings );
+	return layoutHelper.measureComment( g, settings );
 }
 
 public final void paintInto( Graphics g, final GridOptions settings, Dimension size )
 {
-	layoutHelper.paint( g, settings, size );
+	layoutHelper.drawComment( g, settings, size );
 }
 
 public Dimension measureWithin(Graphics g, GridOptions settings, Dimension enclosingSize)

@@ -96,7 +96,7 @@ public final class InstructionSelectDialog implements ValueListener, ActionListe
 		// Kept parallel to categories: entry i is the instruction list for category name i.
 		Vector insList = new Vector();
 		
-		GuiRllProgram program = ProjectState.getCurrentProgram();
+		GuiRllProgram program = ProjectState.getActiveProgram();
 		LadderRung rung0 = (LadderRung)program.getRung(rung);
 		
 		if((insNo+1) == rung0.getLastUsedIndex())

@@ -26,8 +26,8 @@ public final class InstructionsPanelAction extends BaseAction
     
     public final void perform(ActionEvent e)
     {
-        InstructionsFrame frame = InstructionsFrame.getInstance();
+        AbstractDockFrame frame = InstructionsFrame.getInstance();
         // Every call shows the same shared frame.
-        frame.show();
+        frame.showAndActivate();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 final class IntPairComparator implements Comparator{
 
-    IntPairComparator(IntPairList owner){
+    IntPairComparator(AddInstructionEdit owner){
     }
 
     /**

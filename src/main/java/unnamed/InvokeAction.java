@@ -21,7 +21,7 @@ final class InvokeAction extends AbstractAction {
 
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		owner.isEnabled();
+		owner.showProperties();
 	}
 
 

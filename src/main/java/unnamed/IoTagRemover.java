@@ -80,7 +80,7 @@ public final class IoTagRemover {
         }
         HashSet tagHits = new HashSet();
         ProjectSearch[] arrayOfProjectSearch = new ProjectSearch[]{new LadderTaskSearch(project),
-            new HardwareTagSearch(project, false), new TagSearchTask(project), new LoggerNodeList(project), new ProtocolContext(project)};
+            new HardwareTagSearch(project, false), new TagSearchTask(project), new LoggerNodeList(project), new HistogramSearch(project)};
         ProjectSearch[] searches = arrayOfProjectSearch;
         HashMap taskResults = new HashMap();
         int index = 0;
@@ -89,7 +89,7 @@ public final class IoTagRemover {
         for (iterator1 = ioTags.iterator(); iterator1.hasNext(); index = 0) {
             for (AdcTag tag = (AdcTag) iterator1.next(); index < searches.length; index++) {
                 ProjectSearch search;
-                (search = searches[index]).setExactMatch(true);
+                (search = searches[index]).setLoaded(true);
                 List results;
                 if ((results = search.search(tag.getTagName())).size() > 0) {
                     tagHits.add(tag);
@@ -139,7 +139,7 @@ public final class IoTagRemover {
         if (isEmpty) {
             for (Iterator iterator2 = ioTags.iterator(); iterator2.hasNext(); ) {
                 DeleteTagUndoableEdit edit;
-                (edit = new DeleteTagUndoableEdit((AdcTag) iterator2.next(), null)).execute();
+                (edit = new DeleteTagUndoableEdit((AdcTag) iterator2.next(), null)).apply();
                 // Each edit runs first, then is posted separately to UndoRedoManager.
                 UndoRedoManager.postEdit(edit);
             }
@@ -152,12 +152,12 @@ public final class IoTagRemover {
                     // referenced tag is deleted.
                     if (!(tagRow = (TagRow5) iterator3.next()).selected && !silent) {
                         TagEditCommand editCommand;
-                        (editCommand = new TagEditCommand(tagRow.tag, false, tagRow)).execute();
+                        (editCommand = new TagEditCommand(tagRow.tag, false, tagRow)).apply();
                         UndoRedoManager.postEdit(editCommand);
                         continue;
                     }
                     DeleteTagUndoableEdit deleteCommand;
-                    (deleteCommand = new DeleteTagUndoableEdit(tagRow.tag, null)).execute();
+                    (deleteCommand = new DeleteTagUndoableEdit(tagRow.tag, null)).apply();
                     UndoRedoManager.postEdit(deleteCommand);
                 }
             }

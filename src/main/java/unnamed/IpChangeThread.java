@@ -8,7 +8,7 @@ import javax.swing.JOptionPane;
 
 /**
  * Background worker: copies the dialog's link, applies the edited fields, checks a new static
- * address, renames the PAC if asked, then hands the IP change to IpChangeTask.
+ * address, renames the PAC if asked, then hands the IP change to ChangeIpRunnable.
  */
 final class IpChangeThread extends Thread {
 
@@ -112,7 +112,7 @@ final class IpChangeThread extends Thread {
 		// The wait window stays open when the IP change continues on another thread; otherwise it
 		// is closed here and the handler cleaned up.
 		if (ipChangeReqd) {
-			new Thread(new IpChangeTask(cicph.currentLink, cicph.newLink, cicph)).start();
+			new Thread(new ChangeIpRunnable(cicph.currentLink, cicph.newLink, cicph)).start();
 		} else {
 			WaitWindow.closeInstance(cicph.status);
 			cicph.cleanup();

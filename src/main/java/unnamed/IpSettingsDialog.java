@@ -48,6 +48,6 @@ final class IpSettingsDialog implements Runnable
 		
 		final String prompt = "Current IP Settings";
 		// Blocks until the user closes the dialog.
-		JOptionPane.showMessageDialog(owner.parent, dialogPanel, prompt, JOptionPane.PLAIN_MESSAGE);
+		JOptionPane.showMessageDialog(owner.view, dialogPanel, prompt, JOptionPane.PLAIN_MESSAGE);
 	}
 }

@@ -105,7 +105,7 @@ public class LeftArrowAction
 	
 		// Returns null unless the span at the column is valid and no terminal precedes it.
 		if (
-			RungUtils.isSpanValid(
+			RungUtils.isPositionAllowed(
 				program,
 				rungIndex,
 				column
@@ -140,7 +140,7 @@ public class LeftArrowAction
 	
 		// Same preconditions as createRightStep, but builds an element with key code 45.
 		if (
-			RungUtils.isSpanValid(
+			RungUtils.isPositionAllowed(
 				program,
 				rungIndex,
 				column

@@ -36,7 +36,7 @@ public final class LibraryAction extends BaseAction
 	@Override
 	public final void perform(ActionEvent e)
 	{
-		LibraryFrame.getInstance().display();	
+		LibraryFrame.getInstance().showAndActivate();	
 	}
 
 	private static LibraryAction instance = null;

@@ -5,7 +5,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 /** Base class for documents that have a max and min value. */
-public abstract class LimitedDocument extends PlainDocument {
+public class LimitedDocument extends PlainDocument {
 	/**
 	 * Defaults are inverted, min at Long.MAX_VALUE and max at Long.MIN_VALUE, until the setters
 	 * are called.
@@ -16,6 +16,14 @@ public abstract class LimitedDocument extends PlainDocument {
      * -1 means no length limit.
      */
     private int maxLength = -1;
+
+	public LimitedDocument() {
+	}
+
+	/** A document that takes at most <b>l</b> characters. */
+	public LimitedDocument(int l) {
+		maxLength = l;
+	}
 
 	public void setMinValue(long l) {
 		minValue = l;

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.JTextField;
 
-public class LimitedTextField extends JTextField
+public final class LimitedTextField extends JTextField
 {
 	private NumericTextFilter document;
 
@@ -14,7 +14,7 @@ public class LimitedTextField extends JTextField
 		setHorizontalAlignment(JTextField.RIGHT);
 	}
 
-	public void setMaxLength(int maxLength)
+	public final void setMaxLength(int maxLength)
 	{
 		// The limit is stored as the document's decimalDigits field.
 		this.document.decimalDigits = maxLength;

@@ -13,7 +13,7 @@ public final class LineReader {
 
     int lineNumber;
 
-    final SourceFileParser parser;
+    final TagCsvIo parser;
 
     /**
      * Creates a line reader bound to the specified source label.
@@ -21,7 +21,7 @@ public final class LineReader {
      * @param p owning parser
      * @param s descriptive name of the data source
      */
-    public LineReader(final SourceFileParser p, final String s) {
+    public LineReader(final TagCsvIo p, final String s) {
         parser = p;
         // The reader starts null; close() does nothing until a reader has been assigned.
         reader = null;

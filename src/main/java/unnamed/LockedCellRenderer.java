@@ -33,7 +33,7 @@ final class LockedCellRenderer extends ColumnRendererWrapper2 {
             ((ColoredCellRenderer) component).setText(((AdcDataType) obj).toFormattedString(dataviewrow.getCurnDisplayFormat()));
             // The lock shows only in the Value column of forced rows. The icon is cleared in every
             // other case, so a component reused for another cell does not keep a stale lock.
-            if (ViewColumn.Value.toString().equals(DataViewTable.columnTypeName(owner, column)) && DataViewTable.isRowForced(owner, row))
+            if (ViewColumn.Value.toString().equals(owner.getColumnName(column)) && Boolean.TRUE.equals(dataviewrow.isTagForced()))
                 ((ColoredCellRenderer) component).setIcon(lockIcon);
             else
                 ((ColoredCellRenderer) component).setIcon(null);

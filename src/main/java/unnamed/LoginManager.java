@@ -472,7 +472,7 @@ public final class LoginManager extends JComponent implements ActionListener {
 
             // Only an explicit OK runs the link action. The dialog is already closed either way.
             if (option == JOptionPane.OK_OPTION) {
-                PlcLinkAction.getInstance().execute();
+                PlcLinkAction.getInstance().fire();
             }
         } else if (ev.getSource() == this.helpButton) {
             HelpManager.showTopic("LOGIN");

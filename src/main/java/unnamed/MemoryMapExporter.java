@@ -134,9 +134,9 @@ public final class MemoryMapExporter extends ProjectEntry {
         entry.startAddr = base;
         entry.numEntries = size;
 
-        // Slot 143 takes getBlockSize() as its start and getLargeBlockSize() as its count.
-        int largeBlockBase = compilation.layout.getLargeBlockSize();
-        int largeBlockSize = compilation.layout.getBlockSize();
+        // Slot 143 takes getTagRegionEnd() as its start and getTagBlockCount() as its count.
+        int largeBlockBase = compilation.layout.getTagBlockCount();
+        int largeBlockSize = compilation.layout.getTagRegionEnd();
         entry = table.entries[143];
         entry.startAddr = largeBlockSize;
         entry.numEntries = largeBlockBase;
@@ -168,8 +168,8 @@ public final class MemoryMapExporter extends ProjectEntry {
 
         // Scan Memory
         entry = new ProgramHeader("SCAN_MEM",33,0,0,0);
-        entry.startAddr = (int) compilation.debugInfo.startAddress;
-        entry.numEntries = compilation.debugInfo.length;
+        entry.startAddr = (int) compilation.debugInfo.baseAddress;
+        entry.numEntries = (int) compilation.debugInfo.size;
         // Slot 190 gets a new header object, replacing whatever the table held.
         table.entries[190] = entry;
 
@@ -179,7 +179,7 @@ public final class MemoryMapExporter extends ProjectEntry {
 
 
         // Layout mode 2 places the files halfway into the free space.
-        int startOffset = config.baseOffset - config.offset - config.layout.getHeaderSize() - config.layout.getLargeBlockSize();
+        int startOffset = config.baseOffset - config.offset - config.layout.getExtraBlockSize() - config.layout.getTagBlockCount();
         // Uses the config field, not the compilation argument. Example: total 4000 and free space
         // 1000 give 4000 + 500 + 1 = 4501, which the first file then rounds up to 4608.
         if (layoutMode == 2) {
@@ -277,7 +277,7 @@ public final class MemoryMapExporter extends ProjectEntry {
      * slot has no allocation or no header.
      */
     private void shiftEntry(int slot, int offset) {
-        SlotAllocation tagAlloc = (SlotAllocation) slotEntries.get(new Integer(slot));
+        OffsetRange tagAlloc = (OffsetRange) slotEntries.get(new Integer(slot));
         if (tagAlloc != null) {
             int startOffset = tagAlloc.offset;
             int numEntries = tagAlloc.numEntries;

@@ -123,7 +123,7 @@ public final class ModbusAddressCellEditor extends DefaultCellEditor {
   @Override
   public final boolean stopCellEditing() {
     boolean result = false;
-    if( ((BoundedTextField2) this.editorComponent).hasValidValue()) {
+    if( ((BoundedTextField2) this.editorComponent).isInputValid()) {
       result = super.stopCellEditing();
     }
     return result;

@@ -982,7 +982,7 @@ public final class ModbusAddressDialog
 			// both lists.
 			edit = new ModbusDefaultsEdit(project, modbusAddress, ranges,
 				rtm, options);
-			editOk = edit.execute();
+			editOk = edit.apply();
 
 			// Remember edit.
 			if( editOk )

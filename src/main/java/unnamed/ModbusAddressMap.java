@@ -260,7 +260,7 @@ public final class ModbusAddressMap
 		return size;
 	}
 
-	private static int getArrayTagAddressSize(AdcModbusAddress adcModbusAddr, AdcTag adcTag)
+	static int getArrayTagAddressSize(AdcModbusAddress adcModbusAddr, AdcTag adcTag)
 	{
 		int size;
 

@@ -58,9 +58,9 @@ public final class ModuleConfigWriter extends ProjectEntry {
         if ((dir = getFile()) == null) {
             // The file is named by getFileName(). It goes in the entry folder, or in the base
             // directory when no folder is set.
-            dir = new File(getBaseDirectory(), getFileName());
+            dir = new File(getBaseDirectory(), getName3());
         } else {
-            dir = new File(dir, getFileName());
+            dir = new File(dir, getName3());
         }
 
         int blocks = 0;

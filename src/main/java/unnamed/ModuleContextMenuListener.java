@@ -50,7 +50,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.add(item);
 	    	}
 
-	    	int[] typesInGroup = TagUtils.getTypeCodesForGroup(AdcTagDefine.GetCategory(this.tagHost.tagType));
+	    	int[] typesInGroup = TagUtils.getTypeCodesForGroup(AdcTagDefine.GetCategory(this.tagHost.getDataType()));
 	    	// The address item appears only when the tag's category holds more than one type,
 	    	// framed by separators.
 	    	if ((typesInGroup != null) && (typesInGroup.length > 1)) {
@@ -61,7 +61,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.addSeparator();
 	    	}
 	    	
-	    	ActionRegistry ar = ActionRegistry.installFocusListener();
+	    	DeleteAction2 ar = DeleteAction2.installFocusListener();
 	    	if (ar != null) {
 	    		JMenuItem item = new JMenuItem(ar);
 	    		item.setIcon(null);

@@ -72,7 +72,7 @@ public final class ModuleRemoveEdit extends DirtyFlagEdit {
 	    location[0] = groupNo;
 	    location[1] = baseId;
 	    location[2] = this.slot;
-	    ((AdcConfigurableModule)this.module).setLocation(this.editTarget, location, location);
+	    ((AdcConfigurableModule)this.module).setLocation(this.project3, location, location);
 	}
 
 	// With no view, only the model is restored and no event or repaint happens.
@@ -98,7 +98,7 @@ public final class ModuleRemoveEdit extends DirtyFlagEdit {
 	 * Clear the module's location.
 	 */
 	if (this.module instanceof AdcConfigurableModule) {
-	    ((AdcConfigurableModule)this.module).setLocation(this.editTarget, null,
+	    ((AdcConfigurableModule)this.module).setLocation(this.project3, null,
 							     null);
 	}
 

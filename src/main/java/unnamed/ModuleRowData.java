@@ -17,9 +17,9 @@ public final class ModuleRowData implements ValueStore {
 
     static {
         labels = new String[3];
-        labels[0] = UiText.get("apps/uilabels/AdcModuleView", "GS_PN_COL");
-        labels[1] = UiText.get("apps/uilabels/AdcModuleView", "NODE_COL");
-        labels[2] = UiText.get("apps/uilabels/AdcModuleView", "HP_COL");
+        labels[0] = UiText.getText("apps/uilabels/AdcModuleView", "GS_PN_COL");
+        labels[1] = UiText.getText("apps/uilabels/AdcModuleView", "NODE_COL");
+        labels[2] = UiText.getText("apps/uilabels/AdcModuleView", "HP_COL");
     }
 
     public ModuleRowData() {

@@ -427,7 +427,7 @@ public final class ModuleSelectionPanel extends TagEditorPanel2 implements Chang
     // Merges a TagName entry equal to the system id. It is posted for undo only when it changes
     // something.
     TagMergeAction action = new TagMergeAction(tag, map, tagContext);
-    if (action.execute()) {
+    if (action.apply()) {
       UndoRedoManager.postEdit(action);
     }
   }

@@ -43,7 +43,7 @@ public final class ModuleTabsPanel extends JPanel {
 		// Only HSI and HSO modules get tabs. For any other module type the pane stays empty, and
 		// every tab loop in this class runs zero times.
 		if (this.module instanceof AdcModule_P3_HSI) {
-			scrollPane = new JScrollPane(new HighSpeedIoEditor(this.module),
+			scrollPane = new JScrollPane(new HsModulePanel(this.module),
 					ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,
 					ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			// Scroll 22 pixels per unit step instead of the default increment.
@@ -242,7 +242,7 @@ public final class ModuleTabsPanel extends JPanel {
 
 	/** Go through models (pages) to find high-speed I/O tag map. */
 	public final Map getChannelMap() {
-		// Stays null when no tab's view is a HighSpeedIoEditor. Only the first such tab is used.
+		// Stays null when no tab's view is a HsModulePanel. Only the first such tab is used.
 		Map map = null;
 		Component comp;
 		RungView panel;
@@ -254,8 +254,8 @@ public final class ModuleTabsPanel extends JPanel {
 			} else {
 				panel = (RungView) tabs.getComponentAt(i);
 			}
-			if (panel instanceof HighSpeedIoEditor) {
-				map = ((HighSpeedIoEditor) panel).getTagMap();
+			if (panel instanceof HsModulePanel) {
+				map = ((HsModulePanel) panel).getTagMap();
 				break;
 			}
 		}

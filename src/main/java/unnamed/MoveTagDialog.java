@@ -145,9 +145,9 @@ public final class MoveTagDialog extends BaseDialog implements ActionListener
 				gridBagConstraints.gridy = 0;
 			}
 
-			// Type 1 of group 1001 is offered only when ProjectState.resetCurrent() returns
-			// non-zero.
-			if (group == 1001 && types[i] == 1 && ProjectState.resetCurrent() == 0)
+			// Type 1 of group 1001 is offered only when the project type
+			// is non-zero (a stage project).
+			if (group == 1001 && types[i] == 1 && ProjectState.getProject().getProjectType() == 0)
 			{
 				continue;
 			}

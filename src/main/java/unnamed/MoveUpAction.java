@@ -28,18 +28,18 @@ public class MoveUpAction extends EditAction {
     @Override
     public final void perform(ActionEvent event) {
         RungCell rungCell;
-        if ((rungCell = getSelectionCell()) != null && RungUtils.canMoveUp(rungCell.ladder, rungCell.rungIndex, rungCell.elementIndex)) {
+        if ((rungCell = getSelectionCell()) != null && RungUtils.isPositionAllowed(rungCell.program, rungCell.rungIndex, rungCell.column)) {
             LadderRung ladderRung, prevRung;
             // Begin and end bracket both element moves and the cursor move, so they are undone as
             // one step.
             UndoRedoManager.beginUpdate();
-            ladderRung = (LadderRung) rungCell.ladder.getRung(rungCell.rungIndex);
-            prevRung = (LadderRung) rungCell.ladder.getRung(rungCell.rungIndex - 1);
+            ladderRung = (LadderRung) rungCell.program.getRung(rungCell.rungIndex);
+            prevRung = (LadderRung) rungCell.program.getRung(rungCell.rungIndex - 1);
             if (ladderRung != null && prevRung != null && ladderRung.getRungNumber() == prevRung.getRungNumber() || ladderRung.getRungNumber() < 0) {
                 // Moves the element up out of this rung, then moves the element at the same index
                 // in the rung above down.
-                new RungOperandElement(rungCell.rungIndex, rungCell.elementIndex, KeyEvent.VK_UP, true).perform(event);
-                new RungOperandElement(rungCell.rungIndex - 1, rungCell.elementIndex, KeyEvent.VK_DOWN, true).perform(event);
+                new RungOperandElement(rungCell.rungIndex, rungCell.column, KeyEvent.VK_UP, true).perform(event);
+                new RungOperandElement(rungCell.rungIndex - 1, rungCell.column, KeyEvent.VK_DOWN, true).perform(event);
             }
 
             // The cursor follows only when a rung above exists.

@@ -74,7 +74,7 @@ public final class NewTaskAction extends BaseAction
                     
                     if ( ProjectState.getProject().validateTaskName( taskName ) )
                     {
-                        AdcTask task = ProjectState.newTask( taskName );
+                        AdcTask task = ProjectState.createTask( taskName );
 
     					Integer scanOption = this.scanOption;
     					// Precedence for the scan option: setScanOption, then the selected task's
@@ -102,7 +102,7 @@ public final class NewTaskAction extends BaseAction
                                 0 );
                             
                         // Edits that cannot apply are dropped, but the loop still ends.
-                        if ( nte.canApply() )
+                        if ( nte.apply() )
                             UndoRedoManager.postEdit( nte );
                         
                         done = true;

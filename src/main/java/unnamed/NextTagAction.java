@@ -230,7 +230,7 @@ implements Runnable {
 
     private void selectDefault() {
         // Select the default tag (i.e. just select the first tag in the tag list)
-        Vector tagList = ProjectState.getTagDictionary().getTagNames();
+        Vector tagList = (Vector)ProjectState.getTagDictionary().allValues();
         // Takes the first tag name in the project list. An empty list makes get(0) throw.
         String defaultTag = (String)tagList.get(0);
         this.targetText = defaultTag;
@@ -260,7 +260,7 @@ implements Runnable {
         AdcTag tag = null;
         NameValuePair nvp = null;
         // Only a lookup that resolves to an AdcTag counts. Any other result gives null.
-        if ((nvp = ProjectState.getTagDictionary().lookup(expression)) != null && nvp.value instanceof AdcTag) {
+        if ((nvp = ProjectState.getTagDictionary().find(expression)) != null && nvp.value instanceof AdcTag) {
             tag = (AdcTag)nvp.value;
         }
         return tag;

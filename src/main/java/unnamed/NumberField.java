@@ -122,8 +122,8 @@ public class NumberField extends BaseField {
 	public final boolean isEnabled3() {
 		Integer curValue = (Integer) getValue();
 		Integer defValue = null;
-		if (defaultValue != null && defaultValue.toString().trim().length() != 0) {
-			defValue = (Integer) parseNumber(defaultValue.toString());
+		if (currentValue != null && currentValue.toString().trim().length() != 0) {
+			defValue = (Integer) parseNumber(currentValue.toString());
 		}
 		// A cleared field counts as changed only when the default is non-empty; a value counts as
 		// changed when it differs from the parsed default.
@@ -140,9 +140,9 @@ public class NumberField extends BaseField {
 	@Override
 	public final Object getDefaultValue() {
 		// A whitespace-only default is treated as no default.
-		if (defaultValue.toString().trim().length() == 0) {
+		if (currentValue.toString().trim().length() == 0) {
 			return null;
 		}
-		return parseNumber(defaultValue.toString());
+		return parseNumber(currentValue.toString());
 	}
 }

@@ -5,7 +5,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 import java.awt.Component;
 
-class NumericTagField  extends BooleanCellEditorBase {
+class NumericTagField  extends ValueCell {
 	/**
 	 * One editor is shared by all instances; getComponentAt reloads it with this cell's value
 	 * every time.

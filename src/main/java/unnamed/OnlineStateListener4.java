@@ -18,8 +18,8 @@ public final class OnlineStateListener4 implements PropertyChangeListener {
     public final void propertyChange(PropertyChangeEvent event) {
         // Any property change re-evaluates this. While the PLC state is 2 the action is disallowed
         // and disabled; otherwise the manager refreshes it.
-        this.target.allowed = PlcManager.getStateOrIdle() != 2;
-        if (this.target.allowed)
+        this.target.enabled = PlcManager.getStateOrIdle() != 2;
+        if (this.target.enabled)
             UndoRedoManager.refreshActions();
         else
             this.target.setEnabled(false);

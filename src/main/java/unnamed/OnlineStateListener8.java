@@ -32,11 +32,11 @@ final class OnlineStateListener8 implements PropertyChangeListener {
 				boolean loaded = LoginManager.getInstance().loadAccountList();
 				LoginManager.getInstance();
 				if (LoginManager.hasMonitorPermission() && loaded) {
-					owner.enablePanels(true);
+					owner.setTabsEnabled(true);
 					owner.refreshMonitorState();
 				}
 			} else {
-				owner.enablePanels(false);
+				owner.setTabsEnabled(false);
 				HsoModuleTabbedPane.resetAllTabs();
 			}
 		}

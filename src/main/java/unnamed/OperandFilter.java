@@ -49,12 +49,12 @@ public final class OperandFilter
 		while (opIter.hasNext())
 		{
 			// Once the search is no longer active, the scan stops and returns false.
-			if (!lts.active)
+			if (!lts.loaded)
 			{
 				break;
 			}
 			AdcDataOperand operand = (AdcDataOperand) opIter.next();
-			if (lts.active)
+			if (lts.loaded)
 			{
 				// Null operands never match.
 				if (operand != null)

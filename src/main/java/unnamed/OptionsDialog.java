@@ -98,7 +98,7 @@ public final class OptionsDialog extends BaseDialog {
         // below, or those calls would hit null fields.
         initComponents();
         // if the feature flag is not set, remove the data view
-        if (!FeatureFlags.isDataViewEnabled()) {
+        if (!SystemSettings.isInDev()) {
             // Only the tab is removed. Its controls are still built and loaded below, so the OK
             // handler can read them whether or not the tab is shown.
             int dataViewTabIndex = tabbedPane.indexOfComponent(dataViewTab);
@@ -114,7 +114,7 @@ public final class OptionsDialog extends BaseDialog {
 
 	autoSaveIntervalField.setDefaultValue(Integer.valueOf(AppPreferences.getAutoSaveTime()));
 	backupCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isBackup()));
-	backupLocationField.setInitialValue(AppPreferences.getBackupLocation());
+	backupLocationField.setDefaultValue(AppPreferences.getBackupLocation());
 
         replaceWarningCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isReplaceWarning()));
 
@@ -130,7 +130,7 @@ public final class OptionsDialog extends BaseDialog {
         // 1. The choices must be in place before setInitialValue, so the stored value can be
         // matched to a radio.
         lineStyleGroup.setChoices(Arrays.asList(new Object[] { normalLineRadio, shadowLineRadio }), Arrays.asList(new Object[] { Integer.valueOf(0), Integer.valueOf(1) }));
-        lineStyleGroup.setInitialValue(Integer.valueOf(AppPreferences.getLadderLineStyle()));
+        lineStyleGroup.setDefaultValue(Integer.valueOf(AppPreferences.getLadderLineStyle()));
 
 	// normalThicknessRadio stores 1 and doubleThicknessRadio stores 2. The stored line thickness
 	// is expected to be one of these.
@@ -141,12 +141,12 @@ public final class OptionsDialog extends BaseDialog {
         // pollRate250msRadio stores 0 and pollRate1SecRadio stores 1. updateHistoryChoices reads
         // which of these radios is selected.
         pollRateGroup.setChoices(Arrays.asList(new Object[] { pollRate250msRadio, pollRate1SecRadio }), Arrays.asList(new Object[] { Integer.valueOf(0), Integer.valueOf(1) }));
-	lineThicknessGroup.setInitialValue(Integer.valueOf(AppPreferences.getLadderLineThickness()));
+	lineThicknessGroup.setDefaultValue(Integer.valueOf(AppPreferences.getLadderLineThickness()));
         blockFillContactsCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isUseBlockfillContactStates()));
 
         enableGraphingCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isEnableDvGraphing()));
-        graphOrientationGroup.setInitialValue(Integer.valueOf(AppPreferences.getDvLayout()));
-        pollRateGroup.setInitialValue(Integer.valueOf(AppPreferences.getPollTime()));
+        graphOrientationGroup.setDefaultValue(Integer.valueOf(AppPreferences.getDvLayout()));
+        pollRateGroup.setDefaultValue(Integer.valueOf(AppPreferences.getPollTime()));
 
 	blockFillDiscretesCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isEnhanceDiscretes()));
 	enableAutoEditsCheckBox.setDefaultValue(Boolean.valueOf(AppPreferences.isEnableAutoEdits()));
@@ -187,7 +187,7 @@ public final class OptionsDialog extends BaseDialog {
 
         // This runs only after updateHistoryChoices has filled the combo. The stored history value
         // is looked up among the values of the table chosen for the current poll rate.
-        graphHistoryCombo.setInitialValue(Integer.valueOf(AppPreferences.getChartingHistory()));
+        graphHistoryCombo.setDefaultValue(Integer.valueOf(AppPreferences.getChartingHistory()));
 
 	timeoutField.setDefaultValue(Integer.valueOf(AppPreferences.getRemoteCommTimeout()));
 
@@ -215,9 +215,9 @@ public final class OptionsDialog extends BaseDialog {
         final void updateHistoryChoices()
 	{
 	  if (pollRate250msRadio.isSelected()) {
-	    graphHistoryCombo.setChoices(null, Arrays.asList(pollIntervalLabels), Arrays.asList(pollIntervalValues));
+	    graphHistoryCombo.setItems(null, Arrays.asList(pollIntervalLabels), Arrays.asList(pollIntervalValues));
 	  } else {
-	    graphHistoryCombo.setChoices(null, Arrays.asList(historyLabels), Arrays.asList(historyValues));
+	    graphHistoryCombo.setItems(null, Arrays.asList(historyLabels), Arrays.asList(historyValues));
 	  }
 	}
 
@@ -265,7 +265,7 @@ public final class OptionsDialog extends BaseDialog {
     backupCheckBox = new BoolCheckBox();
     backupLocationLabel = new javax.swing.JLabel();
     browseButton = new javax.swing.JButton();
-    backupLocationField = new LimitedTextField();
+    backupLocationField = new NamedTextField();
     csvAutoSaveCheckBox = new BoolCheckBox();
     projectTransferTab = new javax.swing.JPanel();
     transferFromPacPanel = new javax.swing.JPanel();
@@ -1143,7 +1143,7 @@ public final class OptionsDialog extends BaseDialog {
     if (backupCheckBox.isEnabled3()) {
       AppPreferences.setBackup(((Boolean) backupCheckBox.getValue()).booleanValue());
     }
-    if (backupLocationField.isModified()) {
+    if (backupLocationField.isEnabled3()) {
       AppPreferences.setBackupLocation((String) backupLocationField.getValue());
     }
     if (csvAutoSaveCheckBox.isEnabled3()) {
@@ -1176,13 +1176,13 @@ public final class OptionsDialog extends BaseDialog {
       AppPreferences.setEnableDvGraphing(graphingEnabled.booleanValue());
       ((DataViewPanel2) DataViewPanel2.getInstance()).setShown(graphingEnabled);
     }
-    if (graphOrientationGroup.isModified()) {
+    if (graphOrientationGroup.isEnabled3()) {
       Integer newGraphOrientation = (Integer) graphOrientationGroup.getValue();
       AppPreferences.setDvLayout(newGraphOrientation.intValue());
       ((DataViewPanel2) DataViewPanel2.getInstance()).setOrientation(newGraphOrientation);
     }
     // The new rate is saved and applied to the data view immediately.
-    if (pollRateGroup.isModified()) {
+    if (pollRateGroup.isEnabled3()) {
       Integer newGraphPollRate = (Integer) pollRateGroup.getValue();
       AppPreferences.setPollTime(newGraphPollRate.intValue());
       DataViewPanel2.getInstance();
@@ -1221,7 +1221,7 @@ public final class OptionsDialog extends BaseDialog {
     }
     // The saved value comes from whichever table the combo held at OK time. That is the
     // pollInterval table under 250 mSec and the history table otherwise.
-    if (graphHistoryCombo.isModified()) {
+    if (graphHistoryCombo.isEnabled3()) {
       AppPreferences.setChartingHistory(((Integer) graphHistoryCombo.getValue()).intValue());
       DataViewPanel2.getInstance();
       DataViewPanel2.setDataCount(((Integer) graphHistoryCombo.getValue()).intValue());
@@ -1230,11 +1230,11 @@ public final class OptionsDialog extends BaseDialog {
     // Line style and thickness share one notification. It fires once after both are saved, even if
     // both changed.
     boolean ladderChanged = false;
-    if (lineStyleGroup.isModified()) {
+    if (lineStyleGroup.isEnabled3()) {
       AppPreferences.setLadderLineStyle(((Integer) lineStyleGroup.getValue()).intValue());
       ladderChanged = true;
     }
-    if (lineThicknessGroup.isModified()) {
+    if (lineThicknessGroup.isEnabled3()) {
       AppPreferences.setLadderLineThickness(((Integer) lineThicknessGroup.getValue()).intValue());
       ladderChanged = true;
     }
@@ -1334,7 +1334,7 @@ public final class OptionsDialog extends BaseDialog {
   BoolCheckBox replaceWarningCheckBox;
   private javax.swing.JRadioButton normalLineRadio;
   NumberField autoSaveIntervalField;
-  LimitedTextField backupLocationField;
+  NamedTextField backupLocationField;
   private javax.swing.JPanel lineStylePanel;
   BoolCheckBox uploadRs232CheckBox;
   private javax.swing.JButton helpButton;

@@ -15,7 +15,7 @@ public final class OutputOptionRecord extends ByteMessage {
 
         setInt(0, option);
         // Called only after the body is written.
-        finish();
+        rewind();
     }
 
     public OutputOptionRecord(byte[] data, int length) {

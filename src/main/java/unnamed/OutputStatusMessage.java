@@ -4,7 +4,7 @@ package unnamed;
  * Packet reporting an output option and status as ints at offsets 0 and 4.
  */
 public final class OutputStatusMessage
-    extends SizedPacket {
+    extends ByteMessage {
 
     private OutputStatusMessage() {
         super();

@@ -14,10 +14,10 @@ public final class P3550ViewApplyListener implements ActionListener {
     }
 
     /**
-     * Calls applyChanges only; the view is not disposed afterwards.
+     * OK button: validates, applies and saves the changes, then closes the view.
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.view.applyChanges();
+        this.view.saveChanges();
     }
 }

@@ -14,6 +14,6 @@ public final class P3550ViewStartListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      (new P3550ViewWorker(this.view)).start();
+      (new IpInfoRetrieveThread(this.view)).start();
    }
 }

@@ -125,7 +125,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x14:
-						return new ModuleActionMessage(b,offset);
+						return new Frame2(b);
 				}
 
 				break;

@@ -16,7 +16,7 @@ final class PageMetrics implements Measurable
     @Override
     public final double getValue()
     {
-        return owner.settings.pageFormat.getImageableWidth();
+        return owner.settings._pageFormat.getImageableWidth();
     }
 
     @Override

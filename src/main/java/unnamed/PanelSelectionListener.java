@@ -12,12 +12,12 @@ final class PanelSelectionListener implements ChangeListener {
 	}
 
 	/**
-	 * Refreshes only when a tab is selected, the shared tabs list is non-empty and access$100
+	 * Refreshes only when a tab is selected, the shared tabs list is non-empty and canMonitor
 	 * holds.
 	 */
 	@Override
 	public final void stateChanged(ChangeEvent event) {
-		if ((this.panel.getSelectedIndex() != -1) && (HsoModuleTabbedPane.tabs.size() > 0) && (HsoModuleTabbedPane.access$100(this.panel))) {
+		if ((this.panel.getSelectedIndex() != -1) && (HsoModuleTabbedPane.tabs.size() > 0) && (HsoModuleTabbedPane.canMonitor())) {
 			this.panel.refreshSelectedTab();
 		}
 	}

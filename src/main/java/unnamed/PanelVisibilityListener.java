@@ -13,15 +13,15 @@ final class PanelVisibilityListener implements PropertyChangeListener {
 
 	/**
 	 * The new value must be a Boolean. A refresh happens only when the panel is showing, the value
-	 * is true and access$100 holds; otherwise every tab is reset.
+	 * is true and canMonitor holds; otherwise every tab is reset.
 	 */
 	@Override
 	public final void propertyChange(PropertyChangeEvent event) {
-		if ((this.panel.isShowing()) && ((Boolean) event.getNewValue()).booleanValue() && (HsoModuleTabbedPane.access$100(this.panel))) {
-			HsoModuleTabbedPane.access$000(this.panel, true);
+		if ((this.panel.isShowing()) && ((Boolean) event.getNewValue()).booleanValue() && (HsoModuleTabbedPane.canMonitor())) {
+			this.panel.setTabsEnabled(true);
 			this.panel.refreshSelectedTab();
 		} else {
-			HsoModuleTabbedPane.access$000(this.panel, false);
+			this.panel.setTabsEnabled(false);
 			HsoModuleTabbedPane.resetAllTabs();
 		}
 	}

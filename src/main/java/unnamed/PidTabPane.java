@@ -85,7 +85,7 @@ public final class PidTabPane extends JideTabbedPane implements ChangeHandler2
      * A PID counts as already shown only if it is the same instance (==). An equal but distinct
      * object gets a second tab.
      */
-    private void addPidTab( AdcInst_PID pid )
+    void addPidTab( AdcInst_PID pid )
     {
     	boolean exists = false;
     	Iterator it = pidTabs.iterator();
@@ -169,7 +169,7 @@ public final class PidTabPane extends JideTabbedPane implements ChangeHandler2
 	 * Changes only the panels, not the tab headers, and relies on pidTabs order matching the tab
 	 * order.
 	 */
-	private void setAllTabsEnabled( boolean enabled )
+	void setAllTabsEnabled( boolean enabled )
 	{
 		int i = -1;
 		Iterator iterator = pidTabs.iterator();
@@ -252,7 +252,7 @@ public final class PidTabPane extends JideTabbedPane implements ChangeHandler2
 	/**
 	 * Indexes pidTabs, not the pane, so it is only valid while both keep the same order.
 	 */
-	private static PidTuningPanel getTabAt( int i )
+	static PidTuningPanel getTabAt( int i )
 	{
 		return (PidTuningPanel)pidTabs.get( i );
 	}
@@ -260,7 +260,7 @@ public final class PidTabPane extends JideTabbedPane implements ChangeHandler2
 	/**
 	 * Callers pass a pid already in pidTabs. On an empty list this returns -1.
 	 */
-	private static int indexOfPid( AdcInst_PID pid )
+	static int indexOfPid( AdcInst_PID pid )
 	{
 		int i = -1;
 		Iterator il = pidTabs.iterator();

@@ -34,6 +34,6 @@ public final class PidTuningAction extends BaseAction {
 	
 	@Override
 	public final void perform(ActionEvent ae) {
-        PidTuningFrame.getInstance().open();
+        PidTuningFrame.getInstance().showAndActivate();
 	}
 }

@@ -202,39 +202,39 @@ public final class PlcConfigExporter extends ProjectEntry {
                                 ModuleBufferAddresses addresses = new ModuleBufferAddresses( module.getModuleId() );
                                 // Index 0 holds the input address and index 1 the output address.
                                 // A null entry leaves that side of the slot at its defaults.
-                                IoBufferAddress [] ioAddresses = this.options.addressMap.getIoAddresses( baseGroupNum, i, k );
+                                TagBlock [] ioAddresses = this.options.layout.findPoints( baseGroupNum, i, k );
                                 if( ioAddresses != null && ioAddresses.length > 0 ) {
                                 	if( ioAddresses[0] != null ) {
-                                		addresses.inputAddress = (int)ioAddresses[0].address;
-                                		addresses.inputSize = ioAddresses[0].getSize();
+                                		addresses.inputBuffAddr = (int)ioAddresses[0].baseAddress;
+                                		addresses.alarmBuffAddr = ioAddresses[0].getTotalSize();
                                 	}
                                 	if( ioAddresses[1] != null ) {
-                                		addresses.outputAddress = (int)ioAddresses[1].address;
-                                		addresses.outputSize = ioAddresses[1].getSize();
+                                		addresses.outputBuffAddr = (int)ioAddresses[1].baseAddress;
+                                		addresses.diagBuffAddr = ioAddresses[1].getTotalSize();
                                 	}
                                 }
-                                addresses.partNumber = module.getPartNumber();
-                                SpecialInputAddress specialInput =
-                                		(SpecialInputAddress)this.options.addressMap.getSpecialInput( baseGroupNum, i, k );
+                                addresses.label = module.getPartNumber();
+                                ExtendedRecord specialInput =
+                                		this.options.layout.findSlotBlock( baseGroupNum, i, k );
                                 if( specialInput != null ) {
-                                	addresses.specialInputAddress = (int)specialInput.address;
-                                	addresses.specialInputSize = specialInput.size;
+                                	addresses.configBuffAddr = (int)specialInput.timestamp;
+                                	addresses.eventBuffAddr = specialInput.slot;
                                 }
-                                SpecialOutputAddress specialOutput =
-                                		(SpecialOutputAddress)this.options.addressMap.getSpecialOutput( baseGroupNum, i, k );
+                                ModuleTagBlock specialOutput =
+                                		this.options.layout.findTagBlock( baseGroupNum, i, k );
                                 if( specialOutput != null ) {
-                                	addresses.specialOutputAddress = (int)specialOutput.address;
-                                	addresses.specialOutputSize = specialOutput.size;
+                                	addresses.statusBuffAddr = (int)specialOutput.timestamp;
+                                	addresses.timeBuffAddr = specialOutput.slot;
                                 }
                                 // highSpeedIo is set for every high-speed module; localHighSpeedIo
                                 // is set only in group 0.
                                 if( module instanceof AdcHighSpeedIoModule ) {
                                 	if( baseGroupNum == 0 )
-                                		addresses.localHighSpeedIo = true;
-                                	addresses.highSpeedIo = true;
+                                		addresses.enabled = true;
+                                	addresses.simulated = true;
                                 }
                                 if( module instanceof AdcModule_P3_ESCM )
-                                	addresses.escmOption = 64;
+                                	addresses.slot = 64;
                                 moduleBuffAddr[ k-1 ] = addresses;
 								// Counts only filled slots; this count, not the number of records,
 								// is what the method returns.

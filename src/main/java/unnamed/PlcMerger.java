@@ -184,7 +184,7 @@ public final class PlcMerger
             {
               UndoRedoManager.beginUpdate();
               undoEdit = new PlcUndoableEdit(plc);
-              undoEdit.a();
+              undoEdit.apply();
               UndoRedoManager.postEdit(undoEdit);
               bSucceeded = true;
             }
@@ -296,7 +296,7 @@ public final class PlcMerger
 
               /* Swap the slots, remove the admin chassis, then add the new chassis in its place. */
               SlotSwapEdit ssEdit = new SlotSwapEdit(slotsOperating, slotsAdmin);
-              bSVC = ssEdit.a();
+              bSVC = ssEdit.apply();
               
               if (bSVC == false)
               {
@@ -308,7 +308,7 @@ public final class PlcMerger
                 
                 /* Now... remove the admin chassis */
                 ChassisRemoveEdit removeChassis = new ChassisRemoveEdit(groupAdmin, loc.cn, null);
-                bSVC = removeChassis.a();
+                bSVC = removeChassis.apply();
                 if (bSVC == false)
                 {
                   break; /* give up*/
@@ -319,7 +319,7 @@ public final class PlcMerger
 
                   /* Finally, add a new chassis to the admin side*/
                   AddChassisEdit addChassis = new AddChassisEdit(groupAdmin, loc.cn, chassisOperating);
-                  if (addChassis.a())
+                  if (addChassis.apply())
                   {
                     UndoRedoManager.postEdit(addChassis);
                   }
@@ -344,7 +344,7 @@ public final class PlcMerger
             {
               AdcCpuModule nbr = plc.getCpuModule();
               BaseGroupUndoEdit removetrBaseGroup = new BaseGroupUndoEdit(plc, loc.bg);
-              if (removetrBaseGroup.a())
+              if (removetrBaseGroup.apply())
               {
                 UndoRedoManager.postEdit(removetrBaseGroup);
                 bSVC = true;
@@ -354,7 +354,7 @@ public final class PlcMerger
             {
               AdcCpuModule nbr = plc.getCpuModule();
               AddBaseGroupEdit addBaseGroup = new AddBaseGroupEdit(plc, loc.bg);
-              if (addBaseGroup.a())
+              if (addBaseGroup.apply())
               {
                 UndoRedoManager.postEdit(addBaseGroup);
                 bSVC = true;
@@ -370,7 +370,7 @@ public final class PlcMerger
                     AdcBaseChassis bcOp = (AdcBaseChassis) chassisEntry;
                     // The backup's chassis object and base number are passed straight to the edit.
                     AddChassisEdit addChassis = new AddChassisEdit(adminBG, bcOp.getBaseNumber(), bcOp);
-                    if (addChassis.a())
+                    if (addChassis.apply())
                     {
                       UndoRedoManager.postEdit(addChassis);
                       Vector slots = bcOp.getSlots();
@@ -385,7 +385,7 @@ public final class PlcMerger
                         {
                           AdcModule mod = AdcModuleFactory.NewInstance(moduleId);
                           AddModuleEdit addModule = new AddModuleEdit(plc, adminBG, bcOp, sn, mod);
-                          if (addModule.a())
+                          if (addModule.apply())
                           {
                             UndoRedoManager.postEdit(addModule);
                           }
@@ -426,7 +426,7 @@ public final class PlcMerger
               if (bg != null)
               {
                 ChassisRemoveEdit removeTrChassis = new ChassisRemoveEdit(bg, loc.cn, null);
-                if (removeTrChassis.a())
+                if (removeTrChassis.apply())
                 {
                   UndoRedoManager.postEdit(removeTrChassis);
                   bSVC = true;
@@ -476,7 +476,7 @@ public final class PlcMerger
               if (chassis != null)
               {
                 AddChassisEdit addChassis = new AddChassisEdit(bg, loc.cn, chassis);
-                if (addChassis.a())
+                if (addChassis.apply())
                 {
                   bSVC = true;
                   UndoRedoManager.postEdit(addChassis);
@@ -497,7 +497,7 @@ public final class PlcMerger
                       {
                         AdcModule mod = AdcModuleFactory.NewInstance(moduleId);
                         AddModuleEdit addModule = new AddModuleEdit(plc, bg, chassis, sn, mod);
-                        if (addModule.a())
+                        if (addModule.apply())
                         {
                           bSVC = true;
                           UndoRedoManager.postEdit(addModule);
@@ -535,7 +535,7 @@ public final class PlcMerger
     if(bSucceeded)
     {
       PlcResetEdit undoResetEdit = new PlcResetEdit(plc);
-      undoResetEdit.a();
+      undoResetEdit.apply();
       UndoRedoManager.postEdit(undoResetEdit);
       
       UndoRedoManager.endUpdate();
@@ -575,7 +575,7 @@ public final class PlcMerger
       modAdmin = AdcModuleFactory.NewInstance(String.valueOf(loc.pointRef));
       
       AddModuleEdit addModule = new AddModuleEdit(plc, bg, chassis, loc.sn, modAdmin);
-      if (addModule.a())
+      if (addModule.apply())
       {
         UndoRedoManager.postEdit(addModule);
         bSVC = true;
@@ -619,7 +619,7 @@ public final class PlcMerger
       if (slots < chassis.getNumSlots())
       {
         ModuleRemoveEdit removeModule = new ModuleRemoveEdit(plc, bg, chassis, loc.sn, null);
-        if (removeModule.a())
+        if (removeModule.apply())
         {
           UndoRedoManager.postEdit(removeModule);
           bSVC = true;
@@ -658,7 +658,7 @@ public final class PlcMerger
     }
 
     AddGsDriveEdit addGsDrive = new AddGsDriveEdit(plc, adcModule, busId, adcGsDrive);
-    if (addGsDrive.a())
+    if (addGsDrive.apply())
     {
       UndoRedoManager.postEdit(addGsDrive);
       bSVC = true;
@@ -677,7 +677,7 @@ public final class PlcMerger
     AdcCpuModule adc = plc.getCpuModule();
 
     GsDriveEdit driveEdit = new GsDriveEdit(plc, adc, loc.gsDrive);
-    if (driveEdit.a())
+    if (driveEdit.apply())
     {
       UndoRedoManager.postEdit(driveEdit);
       bSVC = true;

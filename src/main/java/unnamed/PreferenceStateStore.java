@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jidesoft.grid.TableUtils;
+
 import java.security.AccessControlException;
 import java.util.prefs.Preferences;
 
@@ -31,8 +33,8 @@ final class PreferenceStateStore extends ObservableModel {
     
     public final void save() {
       // Reads the live table state first, so the stored values match what is shown.
-      state.tablePreference = state.findTablePreference();
-      state.sortablePreference = state.findSortablePreference();
+      state.tablePreference = TableUtils.getTablePreference(state);
+      state.sortablePreference = TableUtils.getSortableTablePreference(state);
         Preferences prefs = PreferencesUtil.userNode(nodeName);
         prefs.put(prefsKey, state.tablePreference);
         prefs.put(sortPrefsKey, state.sortablePreference);

@@ -75,7 +75,7 @@ public final class PrintAction
 			{
 				AppLogger.logError(e);
 			}
-			PrintRequestAttributeSet attributes = printer.settings.attributes;
+			PrintRequestAttributeSet attributes = printer.settings.printAttributes;
 			// The book is laid out with the dialog's renderer pane before the job attributes are
 			// added.
 			Book book = printer.buildBook(WindowUtils.createGraphics2(), rendererPane);

@@ -257,7 +257,7 @@ public final class PrintPreviewDialog extends BaseDialog implements ValueListene
             double scale = percent / 100;
 
             previewCanvas.scale = scale;
-            previewCanvas.rescale();
+            previewCanvas.updateSize();
 
             // Count pages
             //============

@@ -21,6 +21,8 @@ public final class PrintSettings2 extends GridOptions
    private boolean  showFooter = false;
    private boolean  wrapText = false;
    double   scale = 1.0;
+   int      fieldWidth;
+   int      indentUnit;
 
    /**
     * Page format, print service and attributes are read from PrintSettings once, when the object
@@ -48,85 +50,85 @@ public final class PrintSettings2 extends GridOptions
    }
 
    @Override
-   public final boolean getShowGrid()
+   public final boolean isShowGrid()
    {
       return showGrid;
    }
 
    @Override
-   public final boolean getShowTitle()
+   public final boolean isShowLabels()
    {
       return showTitle;
    }
 
    @Override
-   public final boolean getShowHeader()
+   public final boolean isShowValues()
    {
       return showHeader;
    }
 
    @Override
-   public final boolean getShowPageNumbers()
+   public final boolean isShowAxis()
    {
       return showPageNumbers;
    }
 
    @Override
-   public final boolean getShowFooter()
+   public final boolean isShowLegend()
    {
       return showFooter;
    }
 
    @Override
-   public final Font getFont()
+   public final Font getTitleFont()
    {
       return font;
    }
 
    @Override
-   public final Font getHeaderFont()
+   public final Font getLabelFont()
    {
       return font;
    }
 
    @Override
-   public final Font getFooterFont()
+   public final Font getValueFont()
    {
       return font;
    }
 
    @Override
-   public final boolean isCollate()
+   public final boolean isEnabled()
    {
       return false;
    }
 
    @Override
-   public final boolean isLandscape()
+   public final boolean isFilled()
    {
       return false;
    }
 
    @Override
-   public final int getCopies()
+   public final int getLineWidth()
    {
       return 1;
    }
 
    @Override
-   public final boolean getWrapText()
+   public final boolean isAntialias()
    {
       return wrapText;
    }
 
    @Override
-   public final Color getTitleColor()
+   public final Color getLineColor()
    {
       return Color.blue.darker();
    }
 
    @Override
-   public final Color getHeaderColor()
+   public final Color getFillColor()
    {
       return Color.blue;
    }
@@ -144,7 +146,7 @@ public final class PrintSettings2 extends GridOptions
    }
 
    @Override
-   public final Color getFooterColor()
+   public final Color getBackgroundColor()
    {
       return Color.green.darker();
    }
@@ -152,7 +154,7 @@ public final class PrintSettings2 extends GridOptions
 
 
    @Override
-   public final Color getAlertColor()
+   public final Color getHighlightColor()
    {
       return Color.red;
    }
@@ -172,7 +174,19 @@ public final class PrintSettings2 extends GridOptions
    }
    
    @Override
-   public final void setShowGrid(boolean show)
+   public final void setEnabled(boolean show)
    {
+   }
+
+   @Override
+   public final int getFieldWidth()
+   {
+      return fieldWidth;
+   }
+
+   @Override
+   public final int getIndentUnit()
+   {
+      return indentUnit;
    }
 }

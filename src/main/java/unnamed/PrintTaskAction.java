@@ -32,7 +32,7 @@ public final class PrintTaskAction extends BaseAction
     * setTask must be called first; with no task set, getTaskName throws.
     */
    public final void perform(ActionEvent event) {
-      ProjectManager.getTaskIndex();
+      ProjectState.getTaskIndex();
       PrintDialog printDialog = new PrintDialog(WindowUtils.getMainFrame(), this.task.getTaskName());
       printDialog.setVisible(true);
    }

@@ -23,9 +23,9 @@ public final class ProgramSaver
 	{
 		// Returns 0 on success and 1 when the mapping cannot be loaded or written.
 		int retMe = 0;
-		ProgramUpdater lu = new ProgramUpdater();
+		ProgramSaver lu = new ProgramSaver();
 		String path = project.getPathName() + File.separator + "program" + ".act";
-		if(PathUtil.deletePath(path) != 0)
+		if(FileUtils.deletePath(path) != 0)
 		{//bad
 			retMe = 0;
 			

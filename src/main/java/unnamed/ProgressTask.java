@@ -76,14 +76,14 @@ final class ProgressTask extends TimerTask
 			{
 				cards = (CardLayout)(this.owner.progressCards.getLayout());
 				cards.show(this.owner.progressCards, "blank");
-				this.owner.setControls(false);
+				AddTagsDialog.clearRunning(this.owner, false);
 				if(this.owner.closeRequested)
 				{
-					this.owner.updateStatus();
+					AddTagsDialog.updateAddButtons(this.owner);
 				}
 				if(this.owner.closeWhenDone)
 				{
-					this.owner.commit(null);
+					AddTagsDialog.onCancel(this.owner, null);
 				}
 				// Cancelling here means the final state runs only once.
 				cancel();

@@ -569,7 +569,7 @@ public final class ProjectDownloadBuilder
       String sKey = "LOAD_PACK_OPTION";
 
       // false is the default when the setting is absent.
-      loadPackOption = UiText.readBoolean(sSection,sKey,false);
+      loadPackOption = UiText.getBoolean(sSection,sKey,false);
    }
 
 }

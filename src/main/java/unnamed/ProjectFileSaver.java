@@ -36,8 +36,8 @@ import java.util.Vector;
 		File dir = getFile(),  file = null;
 		// With no directory set, the base directory is used, under the same file name.
 		if (dir == null)
-			 file = new File(getBaseDirectory(), getFileName());
-		else file = new File(dir, getFileName());
+			 file = new File(getBaseDirectory(), getName3());
+		else file = new File(dir, getName3());
 
 		// attempt to create specified file
 		try

@@ -70,7 +70,7 @@ public final class ProjectLoader3
 		{
 			file = actFile.getPath();
 			store = XmlMappingStore.load(XmlMappingStore.rootDir
-					+ XmlMappingStore.RESOURCE_FILE);
+					+ XmlMappingStore.resourceName);
 			if (store != null)
 			{
 				ret = (AdcUserAccountList) store.unmarshalFile(file);
@@ -285,7 +285,7 @@ public final class ProjectLoader3
 			{
 				if (SystemSettings.isInDev())
 				{
-					((DataViewPanel) DataViewPanel.getInstance()).ensureInitialized();
+					((DataViewPanel2) DataViewPanel2.getInstance()).ensureInitialized();
 				}
 				else
 				{

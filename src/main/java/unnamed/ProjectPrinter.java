@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renlalio.common.model.plc.AdcPlc;
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 
@@ -93,7 +94,7 @@ public final class ProjectPrinter {
 
         //Build the I/O Configuration information.
         if ((obj = (Boolean) this.options.get(StatusCodes.thirteen)).booleanValue()) {
-            Vector plcs = PlcManager.getPlc();
+            AdcPlc plcs = PlcManager.getPlc();
             String title = "I/O Configuration";
             Vector rows = SlotTableRow.collectSlots(plcs);
             String[] columns = SlotTableRow.getColumnLabels();
@@ -136,9 +137,9 @@ public final class ProjectPrinter {
         // Build the Array Tag List information.
         if ((obj = (Boolean) this.options.get(StatusCodes.sixteen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
-            Vector rows = ModbusTagTableModel.getTagRows(this.project);
+            Vector rows = ModbusTagTableModel.buildRows(this.project);
             Integer[] colWidths = ModbusTagTableModel.getColumnWidths();
-            Integer[] colMapping = ModbusTagTableModel.getColumnIndexes();
+            Integer[] colMapping = ModbusTagTableModel.getSpecialColumnIndexes();
             String title = "Tag DB (Array Tags)";
             String[] names = ModbusTagTableModel.getColumnNames();
 
@@ -257,7 +258,7 @@ public final class ProjectPrinter {
         int pages =
                 printer.paintPage(g2d, 1.0);
 
-        book.append(printer, this.settings.pageFormat, pages);
+        book.append(printer, this.settings._pageFormat, pages);
     }
 
     private void appendTaskSections(Graphics2D g2d,
@@ -285,12 +286,12 @@ public final class ProjectPrinter {
             binder.append(" ");
             binder.append(this.project.getFileName());
             String header = binder.toString();
-            rprinter.header = header;
+            rprinter.headerText = header;
             Object footObj = null;
 
             if ((footObj = this.options.get(StatusCodes.ten)) != null) {
                 String footer = String.valueOf(footObj);
-                rprinter.footer = footer;
+                rprinter.footerText = footer;
             }
 
             // smallest fit scale over all tasks
@@ -318,7 +319,7 @@ public final class ProjectPrinter {
             rp.pageOffset = book.getNumberOfPages();
             pages1 = rp.paintPage(g2d, 1.0);
 
-            book.append(rp, this.settings.pageFormat, pages1);
+            book.append(rp, this.settings._pageFormat, pages1);
         }
     }
 }

@@ -24,7 +24,7 @@ final class ProjectSaveThread
     public final void run() {
         // The temporary transfer directory is created first, and removed at the end only on the
         // paths that reach it.
-        project.setTempXferDirName(FileCopier.createTempDir().getPath());
+        project.setTempXferDirName(FileUtils.createTempDir().getPath());
         CompilationResult ccr = ProjectManager.validateProject(project, 0);
         // On a validation failure, pending history is flushed, the error is shown and the cursor
         // is restored. Nothing is copied.
@@ -69,7 +69,7 @@ final class ProjectSaveThread
         	// Shows the loader's message when it has one, otherwise a generic not-saved text.
         	MessageDialog.showMessage(WindowUtils.getMainFrame(), plo.path != null ? plo.path : ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PRJ_NOT_SAVED", ""), ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
         }
-        FileCopier.deletePath(project.getTempXferDirName());
+        FileUtils.deletePath(project.getTempXferDirName());
         project.setTempXferDirName(null);
         // The saved data view data is dropped after the copy.
         project.setDataViewData(null);

@@ -16,4 +16,6 @@ public interface PropertyChangeSource {
      */
     public void addPropertyChangeListener(PropertyChangeListener pcl);
 
+    public void removePropertyChangeListener(PropertyChangeListener pcl);
+
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class PropertyFilter {
 
-    protected PropertyFilter(PropertySource source) {
+    protected PropertyFilter(ProjectSearch source) {
     }
 
     /**

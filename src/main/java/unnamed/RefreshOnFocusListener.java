@@ -36,7 +36,7 @@ final class RefreshOnFocusListener implements FocusListener
 	public final void focusLost(FocusEvent arg0)
 	{
 		// Validation runs when the user leaves a field, not on every keystroke.
-		this.owner.checkFields();
+		AddTagsDialog.updateCharactersField(this.owner);
 	}
 	
 }

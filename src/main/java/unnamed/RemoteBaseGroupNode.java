@@ -42,6 +42,12 @@ final class RemoteBaseGroupNode extends PacBaseGroupsNode {
 
     }
 
+    public final int getGroupNumber() {
+
+        return groupNumber;
+
+    }
+
     /**
      * Returns the base groups of the selected nodes, or null unless every
      * selected node is a remote base group.
@@ -92,7 +98,7 @@ final class RemoteBaseGroupNode extends PacBaseGroupsNode {
             if (groups.size() == 1) {
                 pop.add(new RemoveGroupAction(this, "Change Slave Address"));
             }
-            pop.add(ActionRegistry.getAction());
+            pop.add(DeleteAction2.installFocusListener());
             pop.show(comp, x, y);
         }
 

@@ -90,13 +90,13 @@ final class RemoteGroupUndoEdit extends DirtyFlagEdit
   {
     // Applies the number to the modules, then the group, then the node, before moving the node in
     // the tree.
-    BaseGroupTree.access$000(tree, ioModules, this.newGroupNumber);
+    BaseGroupTree.renumberTags(tree, ioModules, this.newGroupNumber);
     group.setGroupNumber(this.newGroupNumber);
 
     this.node.setGroupNumber(this.newGroupNumber);
     tree.moveNode(this.node, tree.localNode);
     if(rsModule != null)
-      rsModule.setLocation(context, new int[]{this.oldGroupNumber, 0x01, 0x00}, new int[]{this.newGroupNumber, 0x01, 0x00});
+      rsModule.setLocation(ProjectState.getProject(), new int[]{this.oldGroupNumber, 0x01, 0x00}, new int[]{this.newGroupNumber, 0x01, 0x00});
 
     Iterator ii = portSets.keySet().iterator();
     while(ii.hasNext())
@@ -136,12 +136,12 @@ final class RemoteGroupUndoEdit extends DirtyFlagEdit
   public final void undo()
   {
     // Mirrors redo with the old and new numbers swapped.
-    BaseGroupTree.access$000(tree, ioModules, this.oldGroupNumber);
+    BaseGroupTree.renumberTags(tree, ioModules, this.oldGroupNumber);
     group.setGroupNumber(this.oldGroupNumber);
     this.node.setGroupNumber(this.oldGroupNumber);
     tree.moveNode(this.node, tree.localNode);
     if(rsModule != null)
-      rsModule.setLocation(context, new int[]{this.newGroupNumber, 0x01, 0x00}, new int[]{this.oldGroupNumber, 0x01, 0x00});
+      rsModule.setLocation(ProjectState.getProject(), new int[]{this.newGroupNumber, 0x01, 0x00}, new int[]{this.oldGroupNumber, 0x01, 0x00});
 
     Iterator ii = portSets.keySet().iterator();
     while(ii.hasNext())

@@ -7,9 +7,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 final class RemoveGroupAction extends AbstractAction {
-	private RemoteGroupContext owner;
+	private RemoteBaseGroupNode owner;
 
-	RemoveGroupAction(RemoteGroupContext owner, String name) {
+	RemoveGroupAction(RemoteBaseGroupNode owner, String name) {
 		super(name);
 
 		this.owner = owner;
@@ -24,6 +24,6 @@ final class RemoveGroupAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent evt) {
 		// owner.group must be an AdcRemoteBaseGroup or the cast throws.
-		owner.tree.removeGroup((AdcRemoteBaseGroup) owner.group);
+		owner.tree.changeGroupNumber((AdcRemoteBaseGroup) owner.baseGroup);
 	}
 }

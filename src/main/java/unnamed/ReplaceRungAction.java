@@ -15,7 +15,7 @@ public final class ReplaceRungAction extends AbstractRungAction
       if ((i = localLadderRung.getEndIndex()) < 0)
       {
         // No end index yet: use the widest rung in the row, rounded down to an even column
-        Vector localVector = rungs.getRungsInRow(row);
+        Vector localVector = rungs.getSubRungs(row);
         int j = 0;
         for (LadderRung localLadderRung1 : (Vector<LadderRung>)localVector)
         {
@@ -36,12 +36,12 @@ public final class ReplaceRungAction extends AbstractRungAction
       {
         // The three edits form one undo step.
         UndoRedoManager.beginUpdate();
-        new RungOperandElement(localLadderRung, column, 39, m).execute(event);
+        new RungOperandElement(localLadderRung, column, 39, m).perform(event);
         AddControlEdit2 localAddControlEdit2;
         (localAddControlEdit2 = new AddControlEdit2(localLadderRung, column, 39, 7, i - column + 1)).apply();
         UndoRedoManager.postEdit(localAddControlEdit2);
         int i1 = ControlCodes.resolveCodeDefault(rungs, row, i);
-        new RungOperandElement(localLadderRung, i, 37, i1).execute(event);
+        new RungOperandElement(localLadderRung, i, 37, i1).perform(event);
         // Cursor step is half the span, e.g. column 2 and end 6 give 2.
         int i2 = (i - column) / 2;
         localCursorMoveAction = new CursorMoveAction(new Integer(39), i2);
@@ -51,7 +51,7 @@ public final class ReplaceRungAction extends AbstractRungAction
     // Used when no rung exists, or no code was resolved.
     if (localCursorMoveAction == null)
       localCursorMoveAction = new CursorMoveAction(new Integer(39));
-    localCursorMoveAction.execute(event);
+    localCursorMoveAction.perform(event);
     return true;
   }
 }

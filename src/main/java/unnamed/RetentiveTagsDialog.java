@@ -99,7 +99,7 @@ public class RetentiveTagsDialog extends BaseDialog implements ValueChangeListen
       JPanel mainPanel = new JPanel(new BorderLayout());
       mainPanel.add(topPanel, "North");
       JTabbedPane tabPanel = new JTabbedPane();
-      TagCellRenderer tableCellRenderer = new TagCellRenderer(this);
+      DialogBackgroundCellRenderer tableCellRenderer = new DialogBackgroundCellRenderer(this);
       this.validTableModel = new StringTableModelB(this, new Object[]{"Tag Name", "System ID"}, 0);
       // One natural-order comparator is shared by the sorters of both tables.
       NaturalOrderComparator naturalComparator = new NaturalOrderComparator(true);

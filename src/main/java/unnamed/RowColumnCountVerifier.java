@@ -14,7 +14,7 @@ public final class RowColumnCountVerifier extends RangeInputVerifier {
         this.model = model;
     }
 
-    protected boolean checkRange(final JComponent input, final Integer currentValue) {
+    public boolean checkRange(final JComponent input, final Integer currentValue) {
         assert model.isConfigured();
 
         // do basic bounds test

@@ -17,12 +17,12 @@ public class RowSelectionAdjuster extends AbstractRungAction
         int[] selections;
 
         // get the rows of the rung at the current row (if any)
-        Vector result = rungs.rowsOf(target.getCurrentRow());
+        Vector result = rungs.getSubRungNumbers(target.getFocusIndex());
         // When there is no rung at the current row, the selection is left unchanged.
         if (result.size() > 0)
         {
             // ok, now reset the selection
-            selections = target.getSelectedIndices();
+            selections = target.getSelectedColumnIndexes();
             if (selections.length == 0)
             {
                 // we have no starting point to extend the selection from
@@ -39,7 +39,7 @@ public class RowSelectionAdjuster extends AbstractRungAction
                 {
                     // keep the start of the selection, but adjust for the
                     // rows of the rung at its end
-                    result = rungs.rowsOf(selection);
+                    result = rungs.getSubRungNumbers(selection);
                     // Trims off the rows of the rung at the end. Example: rows 2 to 9 selected and
                     // a last rung of 3 rows gives selectRange(2, 5).
                     target.selectRange(selections[0],
@@ -48,7 +48,7 @@ public class RowSelectionAdjuster extends AbstractRungAction
                 else if (selections[0] > 0)
                 {
                     // extend the selection to include the previous rung
-                    Vector prev = rungs.rowsOf(selections[0] - 1);
+                    Vector prev = rungs.getSubRungNumbers(selections[0] - 1);
                     // Example: rows 6 to 8 selected and a previous rung covering 3 to 5 gives
                     // selectRange(3, 6).
                     target.selectRange(((Integer)prev.firstElement()).intValue(),

@@ -37,7 +37,7 @@ final class RunTaskListener implements ConfigEventListener
         boolean noTasks = project.getTasks().isEmpty();
         if (noTasks)
         {
-            NewTaskAction.getInstance().createDefaultTask();
+            project.addDefaultTask();
             return;
         }
         

@@ -21,8 +21,8 @@ public final class RungCommentAction extends ElementAction
 	public final void applyFlag(CellPainter painter, boolean status)
 	{
 		GridOptions lookNFeel = painter.cell;
-		LadderGridCells ladder = painter.grid;
-		Rung rung = (Rung) ladder.getRungAt(painter.row);
+		GridDataModel ladder = painter.grid;
+		Rung rung = (Rung) ladder.getValueAt(painter.row);
 
 		if (lookNFeel.isShowLabels() && rung != null)
 		{
@@ -75,7 +75,7 @@ public final class RungCommentAction extends ElementAction
 		double factor = callback.cell.getScale();
 		size.width = callback.right;
 		size.height = 0;
-		Rung rung = (Rung) callback.grid.getRungAt(callback.row);
+		Rung rung = (Rung) callback.grid.getValueAt(callback.row);
 
 		// The rung must not be null here. Only sub rung 0 gets the scaled top gap.
 		if (rung.getSubRungNumber() == 0)

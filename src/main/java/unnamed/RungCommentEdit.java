@@ -21,7 +21,7 @@ private RungCommentPanel listener;
 
 public RungCommentEdit( Rung rung, String newComment, RungCommentPanel listener )
 {
-	super(ProjectState.getCurrentProgram(),(LadderRung) rung);
+	super(ProjectState.getActiveProgram(),(LadderRung) rung);
 	this.rung = (Rung)rung;
 	this.newComment = newComment;
 	// The old text is captured here, so the edit must be created before the rung's comment
@@ -33,7 +33,7 @@ public RungCommentEdit( Rung rung, String newComment, RungCommentPanel listener 
 /** Refreshes comment editor if it's showing so it reflects the undone/redone comment. */
 private static void hideEditorIfShowing()
 {
-	RungCommentsFrame rcf = RungCommentsFrame.getInstance();
+	RungCommentsFrame rcf = (RungCommentsFrame)RungCommentsFrame.getInstance();
 
 	// The frame is refreshed only while showing.
 	if( rcf.isShowing() )

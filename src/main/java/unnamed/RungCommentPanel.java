@@ -183,7 +183,6 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
     /**
      * Commits the edited comments of the main rungs as one undoable update.
      */
-    @Override
     public final void commitComments() {
         // stop any edit in progress
         TableCellEditor editor = this.table.getCellEditor();
@@ -231,7 +230,7 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
             undoStarted = true;
             ep = new RungCommentEdit(r, newcomment, this);
 
-            if(ep.canApply()) {
+            if(ep.apply()) {
                 UndoRedoManager.postEdit(ep);
             }
 
@@ -458,7 +457,7 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
         // 1.
         int e1 = le >= 2 ? 2 : le;
 
-        EditableView view = this.controller.getView2();
+        ComponentPanel view = this.controller.getView2();
         view.selectRange(r, 1, 0, e1);
         ListenerRegistry.dispatchOnEdt(this, 2, Integer.valueOf(2));
     }

@@ -69,7 +69,7 @@ public final class RungCommentsAction
     public final void perform(ActionEvent e) {
         // Shows the shared comments frame, which MainFrame also registers with its docking
         // manager.
-        RungCommentsFrame.getInstance().showFrame();
+        RungCommentsFrame.getInstance().showAndActivate();
     }
 
 }

@@ -68,7 +68,7 @@ public class RungDownAction extends EditAction
     {
       // Undo grouping starts only after both checks pass, so a rejected press records nothing and
       // the cursor stays put.
-      if (RungUtils.canApplyAt(cell.program, cell.rungIndex, cell.elementIndex))
+      if (RungUtils.isPositionAllowed(cell.program, cell.rungIndex, cell.column))
       {
 
         // Begin the undo/redo action.
@@ -87,7 +87,7 @@ public class RungDownAction extends EditAction
           {
              if(cell.program.sizeOfRungs() < SystemSettings.getMaxRungs() )
              {
-                new RungEvaluator(cell.program,cell.rungIndex,cell.elementIndex).perform(e);
+                new RungEvaluator(cell.program,cell.rungIndex,cell.column).perform(e);
              }
           }
 
@@ -98,10 +98,10 @@ public class RungDownAction extends EditAction
               (cell.program.sizeOfRungs() < SystemSettings.getMaxRungs()))
           {
              // Join the current top section of selected rung with line
-             new RungOperandElement(rung,cell.elementIndex,KeyEvent.VK_DOWN,true).perform(e);
+             new RungOperandElement(rung,cell.column,KeyEvent.VK_DOWN,true).perform(e);
 
              // Add the join to the down rung
-             new RungOperandElement(cell.rungIndex+1,cell.elementIndex,KeyEvent.VK_UP,true).perform(e);
+             new RungOperandElement(cell.rungIndex+1,cell.column,KeyEvent.VK_UP,true).perform(e);
           }
         }
 

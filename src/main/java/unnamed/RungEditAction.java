@@ -72,7 +72,7 @@ public class RungEditAction extends AbstractRungAction
 				UndoRedoManager.postEdit(commentEdit);			
 				
 				// refresh diagram
-				target.refreshDiagram();
+				target.refresh();
 			}
 		}
 		return true;

@@ -38,7 +38,7 @@ public class RungElementStepper extends AbstractRungAction
                 	// A NULL placeholder points back by its position, so row 5 with position 2
                 	// reads the instruction at row 3 of this column.
                 	int nullRow = row - ((AdcInst_NULL)inst).getPosition();
-                	inst = rungs.getInstructionAt(nullRow, column);
+                	inst = rungs.getInstruction2(nullRow, column);
                 }
 
                 // Show the properties of the instruction.

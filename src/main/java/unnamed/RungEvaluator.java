@@ -33,7 +33,7 @@ final public class RungEvaluator extends AbstractRungAction
 			int num = prog.sizeOfRungs();
 			// When the last rung is evaluated and the limit allows, rungs are appended first. For
 			// example, with 5 rungs and inx 4 there is a rung at inx + 1 for the check below.
-			if((num == inx + 1) && ((num + 1) < GuiRllProgram.maxRungs))
+			if((num == inx + 1) && ((num + 1) < GuiRllProgram.MAX_RUNGS))
 			{
 				// add rungs to list
 				AddRungsEdit operation = new AddRungsEdit(prog);

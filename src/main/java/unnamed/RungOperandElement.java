@@ -51,7 +51,7 @@ public final class RungOperandElement extends AbstractRungAction {
 
    @Override
    public final boolean canApply() {
-      GuiRllProgram program = (GuiRllProgram)this.target.getModel().getProgram();
+      GuiRllProgram program = (GuiRllProgram)this.target.getModel().getSelection();
       // The index is found from the rung object when no index was given, and the rung is found
       // from the index when no object was given.
       int index = this.rungIndex < 0 ? program.indexOfRung(this.rung) : this.rungIndex;

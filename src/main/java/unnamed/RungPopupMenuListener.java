@@ -25,9 +25,9 @@ final class RungPopupMenuListener extends MouseAdapter {
         // The menu is rebuilt on each trigger and shown at the click point in the source
         // component.
         JPopupMenu popup = new JPopupMenu();
-        popup.add(new InsertRungAction(this,
+        popup.add(new InsertRungAction2(this,
             "Insert Rung After Last Rung"));
-        popup.add(PasteAction.installFocusListener());
+        popup.add(PasteAction3.installFocusListener());
 
         popup.show((Component)e.getSource(),
             e.getX(), e.getY());

@@ -77,7 +77,7 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 	public final int paintPage(Graphics2D g, double zoom)
 	{
 		Dimension area = new Dimension();
-		PageFormat pf = settings.pageFormat;
+		PageFormat pf = settings._pageFormat;
 		double hgt = pf.getImageableHeight();
 		int tmp = g.getFontMetrics(settings.font.deriveFont((float) (settings.font.getSize2D() * settings.scale))).getHeight();
 		// Subtracts one scaled font line for the footer and one for the header, but only when that

@@ -9,7 +9,7 @@ public class RungSelectionPass extends AbstractRungAction
 	{
 		// Clears from the clicked row's first sub-rung to the end of the rungs, and always returns
 		// true.
-		int rowClicked = target.getRow();
+		int rowClicked = target.getFocusIndex();
 		Vector subrungs = rungs.getSubRungNumbers(rowClicked);
 		if(subrungs.size() > 0)
 		{

@@ -274,7 +274,7 @@ public class SaveProjectAction extends BaseAction
 				}
 
 				saved = true;
-				ProjectState.saveProject();
+				ProjectState.markAllSaved();
 
 				if (AppPreferences.isAutoCsv())
 				{

@@ -92,7 +92,7 @@ public final class SaveProjectAction2 extends SaveProjectAction
             if (model != null)
             {
                 // Pending model changes are flushed before the project is written.
-                model.flush();
+                model.commitPending();
             }
 
             // tell the focus listeners of the view, if it exists, that focus is lost

@@ -39,7 +39,7 @@ public final class ScanController implements ProjectEventListener {
 		}
 	}
 	
-	private void startThread(int debugStatus) {
+	void startThread(int debugStatus) {
 		// State 2 starts the start thread and every other state starts the stopper. The state
 		// comes from PlcManager.getStateOrIdle.
 		if (debugStatus == 2) {

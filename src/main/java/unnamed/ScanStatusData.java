@@ -16,14 +16,14 @@ public final class ScanStatusData extends ByteMessage {
 		StringBuffer buf = new StringBuffer();
 		buf.append(super.toString());
 		buf.append(", scanMode=");
-		buf.append(this.getIntegerM(0));
+		buf.append(this.getInt(0));
 		buf.append(", pgmCounter1=0x");
 		// Program counters print in hex, scan mode and status in decimal.
-		buf.append(Integer.toHexString(this.getIntegerM(4)));
+		buf.append(Integer.toHexString(this.getInt(4)));
 		buf.append(", pgmCounter2=0x");
-		buf.append(Integer.toHexString(this.getIntegerM(8)));
+		buf.append(Integer.toHexString(this.getInt(8)));
 		buf.append(", status=");
-		buf.append(this.getIntegerM(12));
+		buf.append(this.getInt(12));
 		return buf.toString();
 	}
 }

@@ -10,6 +10,11 @@ public final class ScanStatusMessage extends SizedFrame
      */
     public int scanMode = 0;
 
+    /**
+     * The rung location value of the reply (status or address), set by ResponsePoller.
+     */
+    public int rungLocIndex;
+
     public ScanStatusMessage() {}
 
     public ScanStatusMessage(int connectionId, int statusCode, byte state)

@@ -30,9 +30,9 @@ final class ScanTimeTask extends ReplyTask {
 
     public final void onChanged(Object vp, ValueHolder response) {
         // The cursor is restored first, whether the read succeeded or failed.
-        action.dialog.setCursor(Cursor.getDefaultCursor());
+        action.scanTimeView.setCursor(Cursor.getDefaultCursor());
         if (response.status != 0) {
-            JOptionPane.showMessageDialog(action.dialog, "Cannot retrieve scan time from PAC", "Error", 0);
+            JOptionPane.showMessageDialog(action.scanTimeView, "Cannot retrieve scan time from PAC", "Error", 0);
         } else {
             Vector tags = (Vector) response.value;
             byte[] data = (byte[]) tags.get(1);

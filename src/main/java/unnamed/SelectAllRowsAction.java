@@ -8,6 +8,8 @@ import java.awt.event.ActionEvent;
                                         ***************************************/
 
 public final class SelectAllRowsAction extends BaseAction {
+    private DataViewPanel owner;
+
     /**
      * Creates the Select All Rows action.
      * 

@@ -24,7 +24,7 @@ final class SelectionChangeListener implements ListSelectionListener {
         // reported on a single index does nothing.
         if (evt.getFirstIndex() != evt.getLastIndex()) {
             this.owner.updateLayout();
-            this.owner.updateGroupsLayout();
+            AddTagsDialog.updateCharactersField(this.owner);
         }
     }
 }

@@ -14,7 +14,7 @@ implements ChangeListener {
     // -1 means no tab is selected. Reselection also needs open views and the owner's consent.
     if (owner.getSelectedIndex() != -1) {
       if (DataViewTabbedPane.openViews.size() > 0) { 
-        if (owner.isReselectAllowed()) {
+        if (DataViewTabbedPane.isMonitorAllowed()) {
           owner.reselect();
         }
       }

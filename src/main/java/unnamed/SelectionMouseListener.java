@@ -26,7 +26,7 @@ final class SelectionMouseListener implements MouseListener {
 		if (event.getClickCount() == 2) {
 			UserSecurityPanel panel;
 			final int[] selection;
-			if ((selection = (panel = this.owner).userTable.getSelectedRows()).length == 1) {
+			if ((selection = (panel = this.owner).table.getSelectedRows()).length == 1) {
 				final Window window;
 				final UserSecurityPanel panel2;
 				final Window window2 = window = SwingUtilities.getWindowAncestor((Component)event.getSource());
@@ -48,10 +48,10 @@ final class SelectionMouseListener implements MouseListener {
 		UserSecurityPanel panel;
 		final int[] selection;
 		// If any selected row has a null first cell, both buttons are disabled.
-		if (((selection = (panel = this.owner).userTable.getSelectedRows()) != null) && (selection.length > 0)) {
+		if (((selection = (panel = this.owner).table.getSelectedRows()) != null) && (selection.length > 0)) {
 			for (int i = 0; i < selection.length; i++) {
 				final UserSecurityPanel panel2;
-				if ((panel2 = this.owner).userTable.getValueAt(selection[i], 0) == null) {
+				if ((panel2 = this.owner).table.getValueAt(selection[i], 0) == null) {
 					enableEdit = false;
 					break;
 				}

@@ -18,7 +18,7 @@ implements PropertyChangeListener {
         // true value while the pane is hidden.
         if (owner.isShowing() && 
           ((Boolean) event.getNewValue()) 
-            && owner.isReselectAllowed()) { 
+            && DataViewTabbedPane.isMonitorAllowed()) { 
             owner.reselect();
         } else {
             DataViewTabbedPane.disableAllViews();

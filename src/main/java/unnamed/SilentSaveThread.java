@@ -19,20 +19,20 @@ final class SilentSaveThread extends Thread {
       // For the action button, SaveProjectAction runs first, and the dialog stays open only if
       // that save was cancelled.
       if(this.source == this.owner.actionButton) {
-         SaveProjectAction saveAction = SaveProjectAction.getInstance3();
+         SaveProjectAction saveAction = SaveProjectAction.getInstance();
          ActionEvent saveEvent = new ActionEvent(this.source, this.event.getID(), "SILENT_SAVE");
          saveAction.perform(saveEvent);
-         if(saveAction.wasSaved()) {
+         if(saveAction.isSaved()) {
             this.owner.owner.saveProject(this.owner.project);
-            CloseProjectAction.setSaved(this.owner.owner, true);
+            this.owner.owner.confirmed = true;
          }
 
-         if(!saveAction.wasCancelled()) {
+         if(!saveAction.isCancelled()) {
             this.owner.dialog.dispose();
          }
       } else {
          this.owner.owner.saveProject(this.owner.project);
-         CloseProjectAction.setSaved(this.owner.owner, true);
+         this.owner.owner.confirmed = true;
          this.owner.dialog.dispose();
       }
 

@@ -35,7 +35,7 @@ final class StateChangeListener6 implements PropertyChangeListener
         // or the cast throws.
         if(e.getPropertyName().equals("State"))
         {
-            owner.handleStateChange((Integer)e.getNewValue());
+            owner.startThread((Integer)e.getNewValue());
         }
     }
 }

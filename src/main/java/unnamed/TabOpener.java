@@ -55,7 +55,7 @@ final class TabOpener implements Runnable {
 			if (this.insert) {
 				// A pinned view at position 0 keeps its place: the insert is skipped, but reselect
 				// still runs.
-				if (DataViewTabbedPane.access$400(this.tabs, 0) == null || !DataViewTabbedPane.access$400(this.tabs, 0).isPinned()) {
+				if (DataViewTabbedPane.getViewAt(0) == null || !DataViewTabbedPane.getViewAt(0).isReadOnly()) {
 					this.tabs.insertTab(this.title, new ImageIcon(), this.content.buildPanel(), null,
 							this.index);
 

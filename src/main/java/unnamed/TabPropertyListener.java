@@ -43,13 +43,13 @@ final class TabPropertyListener implements PropertyChangeListener {
                 final int tabIndex = tabs.indexOfPid(inst);
                 // The tab stays enabled but is marked inactive rather than removed.
                 tabs.setTabEnabled(tabIndex, true);
-                tabs.setTabActive(tabIndex, false);
+                tabs.setPidTabEnabled(tabIndex, false);
                 // Only when the affected tab is selected are all tabs shut down and a new
                 // selection made.
                 if (tabs.getSelectedIndex() == tabIndex) {
 
                     PidTabPane.shutdownTabs();
-                    tabs.resetSelectedTab();
+                    tabs.selectFirstTab();
 
                 }
             }

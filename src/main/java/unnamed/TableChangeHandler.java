@@ -461,7 +461,7 @@ public class TableChangeHandler extends HierarchicalTable {
             boolean hasItems = false;
             // Likewise, deletion is offered only if every selected tag is deletable.
             for (int i = 0; i < rows.length; i++) {
-                if (!manager.isDeletable(manager.getTag(rows[i]))) {
+                if (!manager.canRemoveTag(manager.getTag(rows[i]))) {
                     allDeletable = false;
                     break;
                 }

@@ -29,9 +29,9 @@ extends MouseAdapter {
             // The initial-value action appears only when the click is in the Edit column. The
             // column index at the point is compared with the enum ordinal.
             if (this.table.columnAtPoint(evt.getPoint()) == ViewColumn.Edit.ordinal()) {
-                popup.add(SetInitValueAction.getInstance(DataViewTable.getComponent(this.table)));
+                popup.add(SetInitValueAction.getInstance(this.table));
             }
-            popup.show(DataViewTable.getComponent(this.table), evt.getX(), evt.getY());
+            popup.show(this.table, evt.getX(), evt.getY());
         }
     }
 }

@@ -46,7 +46,7 @@ public final class TablePrinter implements PageRenderer {
 	private Set fixedColumns;
 
 	public TablePrinter(JTable table, Integer[] maxWidths, Integer[] fixedColumnIndexes, PrintSettings2 printSettings) {
-		this.pageFormat = printSettings.pageFormat;
+		this.pageFormat = printSettings._pageFormat;
 		this.table = table;
 		this.fontSize = 10;
 		this.font = new Font("Helvetica", 0, this.fontSize);

@@ -215,7 +215,7 @@ public final class TagCellNavigator extends BaseAction implements Runnable
     private void selectDefaultTag()
     {
         // Uses the first project tag name. An empty list throws from get(0).
-        pendingValue = (String)ProjectState.getTagDictionary().getTagNames().get(0);
+        pendingValue = (String)ProjectState.getTagDictionary().allValues().get(0);
     }
 
     private void scheduleEdit()
@@ -277,7 +277,7 @@ public final class TagCellNavigator extends BaseAction implements Runnable
     private static AdcTag findTag(String tagName)
     {
         AdcTag currTag = null;
-        NameValuePair nvp = ProjectState.getTagDictionary().findEntry(tagName);
+        NameValuePair nvp = ProjectState.getTagDictionary().find(tagName);
         if(nvp != null)
         {
             NameValuePair pair = nvp;

@@ -47,7 +47,7 @@ final class TagCellRenderer extends JCheckBox implements TableCellRenderer
       Object[] ref = TagUtils.resolveTagRef(tagObject.toString(), false);
       AdcAbstractTag dtag = ((AdcAbstractTag)ref[0]);
 
-      if(DataViewPanel.access$600(owner, dtag) && table.isCellEditable(row, column))
+      if(owner.isTagInForceList(dtag) && table.isCellEditable(row, column))
       {
         super.setEnabled(true);
         super.setBackground(Color.WHITE);

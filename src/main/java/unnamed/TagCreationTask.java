@@ -38,14 +38,14 @@ final class TagCreationTask implements Runnable {
 
       // Invalid parameters give the dialog back its controls and stop the progress monitor without
       // creating any tag.
-      if (!owner.validateParamsForTagCreation(dataType)) {
-        owner.enableControls(true);
-        owner.stopProgressMonitor();
+      if (!AddTagsDialog.validateInput(owner, dataType)) {
+        AddTagsDialog.clearRunning(owner, true);
+        AddTagsDialog.updateAddButtons(owner);
         return;
       }
 
       /* Extract tagName */
-      tagName = ((String) owner.tagNameField.getValue()).trim();
+      tagName = owner.tagNameField.getText().trim();
 
       /* rows */
       if (TagUtils.is2DType(dataType)) {
@@ -88,13 +88,13 @@ final class TagCreationTask implements Runnable {
       // the address is 0.
       int address = (addressBase == null) ? 0 : offset
               + Integer.parseInt(owner.addressPrefixLabel.getText());
-      List listOfTagNames = owner.getListOfTagNames(tagName, count);
+      List listOfTagNames = AddTagsDialog.generateTagNames(owner, tagName, count);
 
       // The progress total is the number of names to create, which can differ from count.
       owner.lastValue = listOfTagNames.size();
-      owner.setRetryCount(0);
+      AddTagsDialog.resetRetryCount(owner, 0);
       owner.tickCount = 0;
-      owner.incrementProgressMonitor2();
+      AddTagsDialog.startProgressTimer(owner);
 
       for (Iterator it = listOfTagNames.iterator(); it.hasNext();) {
         tagName = (String) it.next();
@@ -121,14 +121,14 @@ final class TagCreationTask implements Runnable {
           // multi-element tags do not overlap.
           address = tag.getModbusLastAddr() + 1;
         }
-        owner.createdCount++;
+        owner.retryCount++;
       }
       UndoRedoManager.endUpdate();
 
     } catch (Exception ex) {
       owner.timerTask.cancel();
       owner.tickCount = 3;
-      owner.incrementProgressMonitor2();
+      AddTagsDialog.startProgressTimer(owner);
     }
   }
 }

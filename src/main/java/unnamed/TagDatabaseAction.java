@@ -34,7 +34,7 @@ public final class TagDatabaseAction extends BaseAction
 	public final void perform(ActionEvent e)
 	{
 		// Opens the shared tag database frame.
-		OldTagDbFrame.getInstance().display();	
+		OldTagDbFrame.getInstance().showAndActivate();	
 	}
 
 	private static TagDatabaseAction instance = null;

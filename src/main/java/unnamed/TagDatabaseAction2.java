@@ -38,7 +38,7 @@ public final class TagDatabaseAction2 extends BaseAction
   @Override
   public final void perform(ActionEvent actionevent)
   {
-    TagDatabasePanel tagDatabasePanel = TagDatabasePanel.getInstance();
+    TagDatabasePanel tagDatabasePanel = (TagDatabasePanel)TagDatabasePanel.getInstance();
     // Clears the content of the shared panel instance.
     tagDatabasePanel.clearContent();
   }

@@ -59,7 +59,7 @@ public final class TagDatabasePanel extends AbstractDockFrame
         clearContent();
     }
 
-    private void clearContent()
+    void clearContent()
     {
         if(contentHolder != null)
         {

@@ -151,9 +151,9 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
                 14);
         nodesById.put(new Integer(14), n);
         group.add(n);
-        // The stage status node exists only when resetCurrent returns 1. Otherwise id 1 is absent
+        // The stage status node exists only in a stage project (type 1). Otherwise id 1 is absent
         // from nodesById, and an event carrying 1 selects nothing.
-        projVer = ProjectState.resetCurrent();
+        projVer = ProjectState.getProject().getProjectType();
         if (projVer == 1) {
             n = new IndexedTreeNode
                 (ResourceUtil.getText
@@ -581,13 +581,13 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
             // forms.
             ListenerRegistry.dispatchOnEdt
                 (this, 31,
-                    Integer.valueOf(selectedNode.id));
+                    Integer.valueOf(selectedNode.index));
 
             // Update edit actions
-            id = selectedNodeCopy.id;
+            id = selectedNodeCopy.index;
             final Action cutAction = CutAction3.getInstance();
             final Action pasteAction = PasteAction3.installFocusListener();
-            final Action deleteAction = ActionRegistry.installFocusListener();
+            final Action deleteAction = DeleteAction2.installFocusListener();
             // The order of these checks matters. A system type code disables all three actions
             // even if it would also match a later test. IO types and id 180 keep cut and paste but
             // lose delete. Array codes lose only cut. Everything else enables all three.

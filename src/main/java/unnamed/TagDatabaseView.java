@@ -167,7 +167,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
         p2.setBackground(Color.yellow);
         TagDatabaseTreePanel treePanel = new TagDatabaseTreePanel(null);
         g1.weighty = 1.0D;
-        p2.add(treePanel.getTree(), g1);
+        p2.add(treePanel.getPanel(), g1);
         g1.gridy++;
         mainPanel.add(p2, BorderLayout.WEST);
         p2 = new JPanel(new GridBagLayout());
@@ -311,7 +311,6 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
         ListenerRegistry.addListener(25, this);
     }
 
-    @Override
     public final void reload() {
         if (table != null && table.isEditing()) {
             TableCellEditor cellEditor = table.getCellEditor();

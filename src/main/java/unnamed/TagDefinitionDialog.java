@@ -207,7 +207,7 @@ public final class TagDefinitionDialog extends BaseDialog
             }
             row.add(new ObservableValue(tag.getTitle()));
             row.add(new ObservableValue(name));
-            type = tag.getView().getTypeCode();
+            type = tag.getView().getDataType();
             row.add(new ObservableValue(Integer.valueOf(type)));
             row.add(new ObservableValue(Boolean.valueOf(false)));
             // Default string length is 10 inside the LCD instruction editor and 15 everywhere
@@ -327,7 +327,7 @@ public final class TagDefinitionDialog extends BaseDialog
             // tag
             ValueCell valueCell = (ValueCell)cellObj;
             String value = valueCell.toString();
-            Object valueObj = valueCell.getValue();
+            Object valueObj = valueCell.value;
             // Codes ending in 5 build one-dimensional arrays and codes ending in 6 two-dimensional
             // ones. Both cap the element length at 128, so a length of 200 becomes 128.
             switch (typeCode)
@@ -451,7 +451,7 @@ public final class TagDefinitionDialog extends BaseDialog
                 // Add new tag to Undo/Redo queue
                 edit = new AddTagUndoableEdit(tag, null);
                 // An edit that reports itself invalid is dropped without any message.
-                if (edit.isValid())
+                if (edit.apply())
                 {
                     UndoRedoManager.postEdit(edit);
                 }

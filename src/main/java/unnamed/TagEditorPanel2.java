@@ -207,7 +207,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                         boolean flag3;
                         if (flag3 = (tagMergeAction = new TagMergeAction(
                                             (AdcTag)adcAbstractTag, hashMap, 
-                                            tagEditorPanel2.tagContext)).execute()) {
+                                            tagEditorPanel2.tagContext)).apply()) {
                             UndoRedoManager.postEdit(tagMergeAction);
                             l1++;
                             l += i3;
@@ -285,7 +285,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                     TagMergeAction tagMergeAction;
                     boolean flag2;
                     if (flag2 = (tagMergeAction = new TagMergeAction(
-                                        (AdcTag)adcAbstractTag, hashMap, tagEditorPanel2.tagContext)).execute()) {
+                                        (AdcTag)adcAbstractTag, hashMap, tagEditorPanel2.tagContext)).apply()) {
                         UndoRedoManager.postEdit(tagMergeAction);
                     } else {
                         UndoRedoManager.flushUpdate();
@@ -791,7 +791,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
      */
     protected static void releaseTag(AdcTag tag, int numRows) {
         AdcProject adcProject = ProjectState.getProject();
-        if (EditorMode.getMode() == 3 && 
+        if (SystemState.getMode() == 3 && 
              TagUtils.getMixedTypes().contains(tag)) {
             AdcRuntimeEditMemMap rtdit = adcProject.getRuntimeEditMemMap();
             TagUtils.getMixedTypes().remove(tag);
@@ -805,7 +805,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
      * to 3 releases 2. Equal counts release 0.
      */
     protected final void resizeTagAllocation(AdcTag tag, int newRowCnt, int oldRowCnt) {
-        if (EditorMode.getMode() == 3) {
+        if (SystemState.getMode() == 3) {
             AdcProject adcProject = ProjectState.getProject();
             if (!TagUtils.getMixedTypes().contains(tag)) {
                 if (newRowCnt > oldRowCnt)
@@ -1004,7 +1004,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                     AdcTag adcTag;
                     NameValuePair nvp = null;
                     nvp = ProjectState.
-                                    getTagDictionary().findByName(fieldValue);
+                                    getTagDictionary().find(fieldValue);
                     if (((adcTag = getTagAt(j + 
                                     i)) != null)) {
                         // A row that already holds a tag is renamed when the name is free or
@@ -1022,7 +1022,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                             if (flag5 = (tagMergeAction = 
                                             new TagMergeAction((AdcTag)adcTag, 
                                                             updates, 
-                                                            tagContext)).execute())
+                                                            tagContext)).apply())
                                 UndoRedoManager.postEdit(tagMergeAction); 
                         } else {
                             MessageDialog.showMessage(
@@ -1066,7 +1066,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                         boolean flag4;
                         if (flag4 = (addTagUndoableEdit = 
                                         new AddTagUndoableEdit((AdcTag)adcTag, 
-                                                                tagContext)).execute())
+                                                                tagContext)).apply())
                             UndoRedoManager.postEdit(addTagUndoableEdit); 
                     } 
                     i++;
@@ -1628,7 +1628,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
         AdcAbstractTag adcAbstractTag = null;
 
         NameValuePair nvp = null;
-        nvp = ProjectState.getTagDictionary().findByName(tagName);
+        nvp = ProjectState.getTagDictionary().find(tagName);
         if (nvp != null) {
             Object value = nvp.value;
             if (value instanceof AdcAbstractTag) {
@@ -1818,7 +1818,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                 // An empty update map merges nothing.
                 if (updates2.size() > 0 && (tagMergeAction = new TagMergeAction(
                                     adcTag, updates2, tagContext))
-                                            .execute()) {
+                                            .apply()) {
                     UndoRedoManager.postEdit(tagMergeAction);
                 } 
             } else if (selectedColumn == 1) {
@@ -1898,7 +1898,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                     AddTagUndoableEdit addTagUndoableEdit;
                     if ((addTagUndoableEdit = 
                                 new AddTagUndoableEdit(adcTag2, tagContext))
-                            .execute()) {
+                            .apply()) {
                         UndoRedoManager.postEdit(addTagUndoableEdit);
                     } 
                 } else if (tagName2.length() > 0) {
@@ -2041,7 +2041,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
         DeleteTagUndoableEdit deleteTagUndoableEdit;
         if ((deleteTagUndoableEdit = 
                     new DeleteTagUndoableEdit(adcTag, tagContext))
-                .execute()) {
+                .apply()) {
             UndoRedoManager.postEdit(deleteTagUndoableEdit);
           }
     }

@@ -37,7 +37,7 @@ public final class TagNameHeaderPanel
     gbc.anchor = GridBagConstraints.FIRST_LINE_START;
     gbc.gridheight = 2;
     InfoPanel infoPanel = new InfoPanel();
-    this.add(infoPanel.view,gbc);
+    this.add(infoPanel.panel,gbc);
 
     // Make place for the non-physical explanation
     gbc.gridy += 2;

@@ -207,7 +207,7 @@ public final class TagPickerDialog extends BaseDialog {
             String searchText = document.getText(0, document.getLength());
             // A miss returns minus the insertion point minus one. For example, -3 becomes row 2,
             // the first name that sorts after the text.
-            int index = Collections.binarySearch(dialog.tagNames, searchText, new TagNameComparator(dialog));
+            int index = Collections.binarySearch(dialog.tagNames, searchText, new NaturalOrderComparator(true));
             if (index < 0) {
                 index = -index - 1;
             }

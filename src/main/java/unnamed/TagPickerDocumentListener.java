@@ -16,16 +16,16 @@ final class TagPickerDocumentListener implements DocumentListener {
 
    @Override
    public final void insertUpdate(DocumentEvent event) {
-      TagPickerDialog.documentChanged(this.owner, event.getDocument());
+      TagPickerDialog.selectMatchingTag(this.owner, event.getDocument());
    }
 
    @Override
    public final void removeUpdate(DocumentEvent event) {
-      TagPickerDialog.documentChanged(this.owner, event.getDocument());
+      TagPickerDialog.selectMatchingTag(this.owner, event.getDocument());
    }
 
    @Override
    public final void changedUpdate(DocumentEvent event) {
-      TagPickerDialog.documentChanged(this.owner, event.getDocument());
+      TagPickerDialog.selectMatchingTag(this.owner, event.getDocument());
    }
 }

@@ -41,7 +41,7 @@ public class TagRecord implements ValueStore {
     }
 
     @Override
-    public Object getValue(int index) {
+    public Object getValue2(int index) {
     	Object ret = null;
     	switch(index) {
     	// Index -1 is the used flag, outside columns 0 to 3; any other unknown index returns null.
@@ -66,7 +66,7 @@ public class TagRecord implements ValueStore {
     }
 
     @Override
-    public void setValue(Object value, int index) {
+    public void setValue2(Object value, int index) {
     	// Conversion failures, such as a non-numeric address, are logged and leave the field
     	// unchanged.
     	try {

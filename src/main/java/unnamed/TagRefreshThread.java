@@ -29,7 +29,7 @@ final class TagRefreshThread extends Thread {
       vector.addAll(search1.search(tagName));
     } 
     TableContext context1;
-    (context1 = this.table.tagModel).searchPanel.setResults(vector);
+    (context1 = this.table.tagModel).searchPanel.expandResults(vector);
     this.table.setCursor(Cursor.getDefaultCursor());
   }
 }

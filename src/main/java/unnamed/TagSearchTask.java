@@ -28,7 +28,7 @@ public final class TagSearchTask extends ProjectSearch {
         // are searched.
         if (SystemSettings.isInDev()) {
             String name;
-            DataViewPanel2 view = DataViewPanel2.getInstance();
+            DataViewPanel2 view = (DataViewPanel2) DataViewPanel2.getInstance();
             // Names and views are parallel lists: the name at i labels view i.
             List names = view.getLegendNames();
             List views = view.getSeriesList();

@@ -62,7 +62,7 @@ public final class TagSelectionPanel
       joinList2.add(new Integer(2));
       joinList2.add(new Integer(3));
       tagTable.setFrozenColumns(joinList2, joinList);
-      SpanColumnModel scm = (SpanColumnModel)tagTable.getColumnModel();
+      TrackingColumnModel scm = (TrackingColumnModel)tagTable.getColumnModel();
       // Columns 4 and 5 are fetched just below, so the visible range must reach index 5.
       scm.setVisibleRange(0, 5);
       // One renderer instance serves both columns 4 and 5.

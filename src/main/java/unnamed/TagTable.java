@@ -29,7 +29,7 @@ final class TagTable extends JTable implements ListSelectionListener
 		// Only edits to the checkbox column can change the select-all state.
 		if( (evt.getType() == TableModelEvent.UPDATE) && (evt.getColumn() == 4) )
 		{
-			selectAllBox.setSelected( ((TagTableModel)getModel()).isAllSelected() );
+			selectAllBox.setSelected( TagTableModel.allRowsSelected((TagTableModel)getModel()) );
 			tableHeader.repaint();
 		}
 	}
@@ -44,7 +44,7 @@ final class TagTable extends JTable implements ListSelectionListener
 			int iRowIndex = getSelectedRow();
 
 			// Reset even when the selection is cleared.
-			table.tagModel.view.reset();
+			table.tagModel.searchPanel.clearResults();
 
 			if( iRowIndex >= 0 )
 			{

@@ -26,13 +26,13 @@ import javax.swing.TransferHandler;
  * A {@link javax.swing.TransferHandler} subclass for a JTable of tags, supporting copy, cut and
  * paste of tags and of cell text.
  */
-public final class TagTableTransferHandler extends ComponentTransferHandler implements TagNameProvider
+public final class TagTableTransferHandler extends ComponentTransferHandler implements ElementListener
 {
 	/**
 	 * The provider passed to every add, delete and merge edit this handler posts; the handler
 	 * itself is passed only to the delete checked during a paste over a row.
 	 */
-	private TagNameProvider pasteTarget;
+	private ElementListener pasteTarget;
 	/**
 	 * The data type of this table's rows. Pasted tags must have this type, and new tags are set to
 	 * it.
@@ -61,7 +61,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 		tagFlavors.add(DataFlavor.stringFlavor);
 	}
 
-	public TagTableTransferHandler(TagNameProvider provider, int dataType,
+	public TagTableTransferHandler(ElementListener provider, int dataType,
 		AdcModbusAddress modbusAddrOptions, JTable table, Vector tags, int tagColumn)
 	{
 		pasteTarget = provider;
@@ -258,7 +258,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 					DeleteTagUndoableEdit deleteEdit =
 						new DeleteTagUndoableEdit((AdcTag) tag, pasteTarget);
 					// An edit that fails validate is dropped without being posted.
-					if (deleteEdit.validate())
+					if (deleteEdit.apply())
 					{
 						UndoRedoManager.postEdit(deleteEdit);
 					}
@@ -290,7 +290,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 					{
 						AdcTag tag = (AdcTag) vector.elementAt(i);
 						DeleteTagUndoableEdit deleteEdit = new DeleteTagUndoableEdit(tag, pasteTarget);
-						if (deleteEdit.validate())
+						if (deleteEdit.apply())
 						{
 							UndoRedoManager.postEdit(deleteEdit);
 						}
@@ -416,11 +416,11 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 							// that delete is only validated here, never posted.
 							DeleteTagUndoableEdit deleteEdit =
 								new DeleteTagUndoableEdit(tag2, TagTableTransferHandler.this);
-							if (deleteEdit.validate())
+							if (deleteEdit.apply())
 							{
 								TagMergeAction replaceEdit =
 									new TagMergeAction(tgt_tag, contextMap, pasteTarget);
-								if (replaceEdit.validate())
+								if (replaceEdit.apply())
 								{
 									UndoRedoManager.postEdit(replaceEdit);
 									retval = true;
@@ -441,7 +441,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 							// add replacement-undoable edit
 							TagMergeAction replaceEdit =
 								new TagMergeAction(tgt_tag, contextMap, pasteTarget);
-							if (replaceEdit.validate())
+							if (replaceEdit.apply())
 							{
 								UndoRedoManager.postEdit(replaceEdit);
 								retval = true;
@@ -486,7 +486,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 							{
 								AddTagUndoableEdit addEdit =
 									new AddTagUndoableEdit(copyTag, pasteTarget);
-								if (addEdit.validate())
+								if (addEdit.apply())
 								{
 									UndoRedoManager.postEdit(addEdit);
 									retval = true;
@@ -555,7 +555,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 						+ ModbusAddressMap.getArrayTagAddressSize(modbusAddrOption, tag) - 1);
 				}
 				AddTagUndoableEdit addEdit = new AddTagUndoableEdit(tag, pasteTarget);
-				if (addEdit.validate())
+				if (addEdit.apply())
 				{
 					UndoRedoManager.postEdit(addEdit);
 				}

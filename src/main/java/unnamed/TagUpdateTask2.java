@@ -33,7 +33,7 @@ final class TagUpdateTask2 implements Runnable {
 			else if (tag instanceof AdcConstTag)
 				resolved = ((AdcConstTag)tag).getConstValue();
 			else if (tag instanceof AdcArrayTag)
-				resolved = PidTuningPanel.getArrayTagValue((AdcArrayTag)tag);
+				resolved = PidTuningPanel.resolveArrayElementType((AdcArrayTag)tag);
 			
 			// Tags of other kinds, or with no value, give null. A null sample is still passed to
 			// the chart.
@@ -42,9 +42,9 @@ final class TagUpdateTask2 implements Runnable {
 			
 			// Trend chart
 			if (owner.setupTags.findTag(tag) != -1)
-				owner.trendChart.addSample(tag, value, 1); 
+				owner.trendChart.updateSeries(tag, value, 1); 
 			if (owner.outputTags.findTag(tag) != -1)
-				owner.trendChart.addSample(tag, value, 2);
+				owner.trendChart.updateSeries(tag, value, 2);
 			
 			// Setup parameter fields
 			for (BaseField c : (Set<BaseField>)owner.tagByComponent.keySet()) {

@@ -33,7 +33,7 @@ final class TagValueCellEditor extends BaseCellEditor {
     // set limits on text entry
     if (columnType == TagnameColumn.InitValue.ordinal()) {
       // set maximum number of characters in STRING init value
-      ((LimitedDocument) editor.getDocument()).maxLength = tag.getStrLength();
+      ((LimitedDocument) editor.getDocument()).setMaxLength(tag.getStrLength());
     }
     return editor;
   }

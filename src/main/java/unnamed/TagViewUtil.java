@@ -176,8 +176,8 @@ public final class TagViewUtil
 
         // These are set before the switch, so they are updated even when the default branch then
         // detaches the verifier.
-        verifier.viewType = nViewType;
-        verifier.displayFormat = nDisplay;
+        verifier.numberType = nViewType;
+        verifier.formatCode = nDisplay;
 
         // The case lists also take codes that createViewTypeTable never yields, such as 20, 30,
         // 40, 60, 90, 100, 150 and 170.
@@ -192,8 +192,8 @@ public final class TagViewUtil
             case 141:
             case 142:
             {
-                verifier.setUpperBound(new Integer(1));
-                verifier.setLowerBound(new Integer(0));
+                verifier.setMaximum(new Integer(1));
+                verifier.setMinimum(new Integer(0));
                 verifier.radix = 10;
                 break;
             }
@@ -203,8 +203,8 @@ public final class TagViewUtil
             case 25:
             case 26:
             {
-                verifier.setUpperBound(new Integer(Short.MAX_VALUE));
-                verifier.setLowerBound(new Integer(Short.MIN_VALUE));
+                verifier.setMaximum(new Integer(Short.MAX_VALUE));
+                verifier.setMinimum(new Integer(Short.MIN_VALUE));
 
                 // 1005: hexadecimal display, 1006: binary display
                 if(nDisplay == 1005)
@@ -230,8 +230,8 @@ public final class TagViewUtil
             case 151:
             case 152:
             {
-                verifier.setUpperBound(new Integer(0xFFFF));
-                verifier.setLowerBound(new Integer(0));
+                verifier.setMaximum(new Integer(0xFFFF));
+                verifier.setMinimum(new Integer(0));
 
                 if(nDisplay == 1005)
                 {
@@ -255,8 +255,8 @@ public final class TagViewUtil
             case 45:
             case 46:
             {
-                verifier.setUpperBound(new Integer(Integer.MAX_VALUE));
-                verifier.setLowerBound(new Integer(Integer.MIN_VALUE));
+                verifier.setMaximum(new Integer(Integer.MAX_VALUE));
+                verifier.setMinimum(new Integer(Integer.MIN_VALUE));
 
                 if(nDisplay == 1005)
                 {
@@ -280,10 +280,10 @@ public final class TagViewUtil
             case 65:
             case 66:
             {
-                verifier.setUpperBound(new Double(Double.MAX_VALUE));
+                verifier.setMaximum(new Double(Double.MAX_VALUE));
                 // The bounds are not symmetric. The lower bound is -2^31 = -2147483648.0, while
                 // the upper bound is Double.MAX_VALUE.
-                verifier.setLowerBound(new Double(-Math.pow(2, 31)));
+                verifier.setMinimum(new Double(-Math.pow(2, 31)));
                 verifier.radix = 10;
                 break;
             }
@@ -293,8 +293,8 @@ public final class TagViewUtil
             case 95:
             case 96:
             {
-                verifier.setUpperBound(new Integer(9999));
-                verifier.setLowerBound(new Integer(0));
+                verifier.setMaximum(new Integer(9999));
+                verifier.setMinimum(new Integer(0));
 
                 // 1013: BCD display
                 if(nDisplay == 1013)
@@ -313,8 +313,8 @@ public final class TagViewUtil
             case 105:
             case 106:
             {
-                verifier.setUpperBound(new Integer(99999999));
-                verifier.setLowerBound(new Integer(0));
+                verifier.setMaximum(new Integer(99999999));
+                verifier.setMinimum(new Integer(0));
 
                 if(nDisplay == 1013)
                 {
@@ -334,8 +334,8 @@ public final class TagViewUtil
             {
                 // 0x100 is 256. Unlike the other integer types, the radix falls back to 16 for
                 // displays other than 1007, 1008 and 1006.
-                verifier.setUpperBound(new Integer(0x100));
-                verifier.setLowerBound(new Integer(0));
+                verifier.setMaximum(new Integer(0x100));
+                verifier.setMinimum(new Integer(0));
 
                 // 1007, 1008: decimal display
                 if((nDisplay == 1007) || (nDisplay == 1008))

@@ -180,7 +180,7 @@ public class TagnameRow
    public static TagnameRow fromTag(AdcTag tag) {
       final TagnameRow result = new TagnameRow();
       // Requires an open project, since getStages is called on it directly.
-      final AdcStage stage = StageLookup.findStage(ProjectState.getProject().getStages(), tag.getSystemId());
+      final AdcStage stage = StageFinder.findStage(ProjectState.getProject().getStages(), tag.getSystemId());
       final StringBuffer strBuffer = new StringBuffer();
       strBuffer.append(tag.getSystemId());
       // For stage type 2 a marker is appended, so sysId no longer equals the tag's plain system

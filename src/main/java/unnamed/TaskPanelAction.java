@@ -29,6 +29,6 @@ public final class TaskPanelAction extends BaseAction
     @Override
     public final void perform(final ActionEvent event)
     {
-        TaskManagementFrame.getInstance().showTaskPanel();
+        TaskManagementFrame.getInstance().showAndActivate();
     }
 }

@@ -31,7 +31,7 @@ public final class TileVerticalAction extends BaseAction
         // The short name is the same text as the menu label.
         putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "WIN_TILE_VERT_MI"));
         // register enablement
-        ListenerRegistry.addListener(11, new ButtonEnabler(this));
+        ListenerRegistry.addListener(11, new EnabledStateListener(this));
     }
 
     /**

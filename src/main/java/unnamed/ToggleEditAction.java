@@ -21,6 +21,6 @@ final class ToggleEditAction extends AbstractAction {
             this.editor.checkBox.setSelected(!this.editor.checkBox.isSelected());
         }
 
-        this.editor.owner.fireEditingStopped();
+        this.editor.owner.stopCellEditing();
     }
 }

@@ -32,7 +32,7 @@ final class TransferDialogThread
       AppPreferences.isTransferDoc() == true ? 1 : 0);
     
     // the dialog is built once and then shown
-    synchronized (object.lock)
+    synchronized (object)
     {
       // The dialog is built only if this transfer object has none yet, and only while holding its
       // lock.

@@ -38,7 +38,7 @@ public final class TransferToPenDriveAction
                     "apps/uilabels/AdcActions", 
                     "FILE_TRANSFER_TO_PEN_DRIVE_MI"),
                 new ImageIcon(
-                    ResourceUtil.getText(
+                    ResourceUtil.loadImage(
                         "apps/images/transfer_proj_from_plc_usb.png")));
         putValue("SHORTNAME", 
                  ResourceUtil.getText(

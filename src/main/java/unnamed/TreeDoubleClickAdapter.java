@@ -53,7 +53,7 @@ final class TreeDoubleClickAdapter extends MouseAdapter
             // Tree nodes must be DefaultMutableTreeNode, or this cast throws.
             DefaultMutableTreeNode node = (DefaultMutableTreeNode)path.getLastPathComponent();
 
-            HardwarePanel.nodeDoubleClicked(controller, node);
+            HardwarePanel.deployNode(controller, node);
         }
     }
 }

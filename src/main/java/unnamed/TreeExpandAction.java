@@ -23,7 +23,7 @@ final class TreeExpandAction extends AbstractAction {
          // Nodes below the root's direct children go to the owner; the root and its children only
          // toggle expansion.
          if (path.getPathCount() > 2) {
-            HardwarePanel.access$800(this.owner, (DefaultMutableTreeNode)path.getLastPathComponent());
+            HardwarePanel.deployNode(this.owner, (DefaultMutableTreeNode)path.getLastPathComponent());
          } else if (tree.isExpanded(path)) {
             tree.collapsePath(path);
          } else {

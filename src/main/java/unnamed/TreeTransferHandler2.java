@@ -149,7 +149,7 @@ public final class TreeTransferHandler2 extends ComponentTransferHandler {
     private static void dispatchTask(AdcTask task) {
         NewTaskEdit tskue = new NewTaskEdit(task, ProjectState.getTaskIndex(), task.getTaskType());
 
-        if (tskue.execute()) {
+        if (tskue.apply()) {
             UndoRedoManager.postEdit(tskue);
         }
     }
@@ -200,7 +200,7 @@ public final class TreeTransferHandler2 extends ComponentTransferHandler {
             AdcProject project = ProjectState.getProject();
             AdcTask taskCheck = project.findTask(taskName);
             TaskUndoableEdit tue = new TaskUndoableEdit(taskCheck, project.getTasks().indexOf(taskCheck), taskCheck.getTaskType());
-            if(tue.execute()) {
+            if(tue.apply()) {
                 UndoRedoManager.postEdit(tue);
             }
         }

@@ -18,7 +18,7 @@ final class TreeViewportListener implements ComponentListener {
       JTree tree;
       // getView returns null while the viewport holds no component.
       if ((tree = (JTree)((JViewport)event.getSource()).getView()) != null) {
-         tree.setCellRenderer(new TreeNodeRenderer(this.owner));
+         tree.setCellRenderer(new TreeCellRendererField(this.owner));
       }
 
    }

@@ -169,7 +169,7 @@ final class TuneConstantsDialog extends BaseDialog implements TagListCallback {
 
         // If any of the values changed, write the list to the PLC
         if (tagList.sizeOfTags() > 0) {
-            ProjectTagLinks.sendTags(PlcManager.getLink(), tagList, this);
+            ProjectTagLinks.startTagTaskWithCallback(PlcManager.getLink(), tagList, this);
             // The wait cursor stays until update runs.
             this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         }
@@ -219,7 +219,7 @@ final class TuneConstantsDialog extends BaseDialog implements TagListCallback {
                     // overwrites the tags' constant values.
                     AdcTagList tagList = TuneConstantsDialog.buildConstTagList(toSend);
 
-                    ProjectTagLinks.sendTags(PlcManager.getLink(), tagList, this);
+                    ProjectTagLinks.startTagTaskWithCallback(PlcManager.getLink(), tagList, this);
                     this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
                 } else {

@@ -116,7 +116,7 @@ public final class UnusedTagsDialog implements ActionListener, ElementListener {
 			if( tag != null ) {
 				final DeleteTagUndoableEdit edit = new DeleteTagUndoableEdit( tag, this );
 				// Only an edit that succeeded is posted for undo.
-				if( edit.perform() ) {
+				if( edit.apply() ) {
 					UndoRedoManager.postEdit( edit );
 				}
 			}

@@ -215,7 +215,7 @@ public final class UpgradeDialog extends BaseDialog
 	
 	// Place everything in the content pane
 	RoundedLineBorder outerBorder = new RoundedLineBorder(ColorPalette.lightTeal);
-	outerBorder.cornerRadius = 10;
+	outerBorder.arc = 10;
 	topPanel.setBorder(new CompoundBorder
 		(outerBorder, new EmptyBorder(5, 5, 5, 5)));
 	getContentPane().add(topPanel, BorderLayout.CENTER);
@@ -488,7 +488,7 @@ public final class UpgradeDialog extends BaseDialog
 		// Browse for a firmware image file
 		firmwareFile = null;
 		boolean selected = false;
-		String imageDir = DirectorySettings.getFirmwareImageDir();
+		String imageDir = AppPreferences.getFirmwareImageDir();
 		DriveChooser chooser = new DriveChooser
 			(imageDir, ResourceUtil.loadImage("apps/images/open.png"));
 		chooser.setFileFilter(new FirmwareFileFilter());
@@ -500,7 +500,7 @@ public final class UpgradeDialog extends BaseDialog
 			
 			if (firmwareFile != null && firmwareFile.isFile()) {
 				if (firmwareFile.canRead()) {
-					DirectorySettings.setFirmwareImageDir(firmwareFile.getParent());
+					AppPreferences.setFirmwareImageDir(firmwareFile.getParent());
 					selected = true;
 				}
 			}

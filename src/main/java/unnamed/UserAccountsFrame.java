@@ -37,7 +37,7 @@ public final class UserAccountsFrame extends AbstractDockFrame {
     private void disposeUsersPanel() {
         if (this.usersPanel != null) {
             // The old panel is released from ListenerRegistry before the content pane is emptied.
-            ListenerRegistry.release(this.usersPanel);
+            ListenerRegistry.addGlobalListener(this.usersPanel);
             this.getContentPane().removeAll();
         }
     }

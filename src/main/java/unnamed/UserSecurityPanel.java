@@ -165,7 +165,7 @@ public final class UserSecurityPanel
                     this.project, account, propValueHash );
                 // An invalid edit is dropped without a message, and the edit and delete buttons
                 // stay enabled.
-                if ( edit.isValid() )
+                if ( edit.apply() )
                 {
                     UndoRedoManager.postEdit( edit );
                     // Both buttons stay disabled until a row is selected again.
@@ -228,7 +228,7 @@ public final class UserSecurityPanel
             		// Nothing is added unless the edit reports itself valid.
             		AddUserEdit edit = new AddUserEdit( this.project,
             			                                dialog.userAccount );
-			 		if ( edit.isValid() )
+			 		if ( edit.apply() )
                     {
                         UndoRedoManager.postEdit( edit );
                     }
@@ -298,7 +298,7 @@ public final class UserSecurityPanel
                      account = ( AdcUserAccount )i.next();
                      // One edit is posted per account inside the grouped update.
                      UserAccountEdit edit = new UserAccountEdit(this.project, account);
-		   			if ( edit.isValid() )
+		   			if ( edit.apply() )
 		   			{
 			    		UndoRedoManager.postEdit( edit );
 		   			}

@@ -65,7 +65,7 @@ final class ValueCellRenderer extends CheckBoxRenderer implements UIResource, Ta
             setValue(value);
 
             // If this is a ValueCell that is enabled
-            if (ViewColumn.Value.toString().equals(DataViewTable.getCellText(owner, col))
+            if (ViewColumn.Value.toString().equals(owner.getColumnName(col))
                     && DataViewTable.isRowActive(owner, row)) {
                 // Only the Value column, found by matching its header text, of an active row gets
                 // the icon.

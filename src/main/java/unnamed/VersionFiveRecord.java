@@ -8,7 +8,7 @@ public final class VersionFiveRecord extends ByteMessage {
 	public VersionFiveRecord() {
 		// ID 5 with a zero-length payload, then initialized.
 		super(5, 0);
-		initialize();
+		rewind();
 	}
 
 	public VersionFiveRecord(final byte[] payLoad, final int pLength) {

@@ -20,6 +20,6 @@ public final class ViewApplyListener implements ActionListener {
 	 * Each action event applies changes; the event is not passed on.
 	 */
 	public final void actionPerformed(ActionEvent ev) {
-		view.applyChanges();
+		view.saveChanges();
 	}
 }

@@ -168,7 +168,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 								ValidatedUndoEdit help = dlg.getHelp();
 								if (help != null)
 								{
-									if (help.isValid())
+									if (help.apply())
 									{
 										UndoRedoManager.postEdit(help);
 									}

@@ -16,7 +16,7 @@ final class WaitCursorStarter implements ActionListener {
     public final void actionPerformed(ActionEvent ae) {
         // The wait cursor is set first, then the scan-time task runs on its own thread, off the
         // event thread.
-        panel.dialog.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+        panel.scanTimeView.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         new Thread(new ScanTimeTask(panel)).start();
     }
 

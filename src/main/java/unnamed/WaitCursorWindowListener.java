@@ -16,7 +16,7 @@ final class WaitCursorWindowListener extends WindowAdapter
     {
         // Cursor type 3 is the wait cursor; the scan task runs on its own thread, keeping the
         // event thread free.
-        owner.dialog.setCursor(Cursor.getPredefinedCursor(3));
+        owner.scanTimeView.setCursor(Cursor.getPredefinedCursor(3));
         (new Thread(new ScanTimeTask(owner))).start();
     }
 

@@ -17,7 +17,7 @@ public final class YearModel extends IntSpinnerPanel {
 	}
 
 	@Override
-	protected final void setValue(int year, boolean updateDigitProperties,
+	public final void setValue(int year, boolean updateDigitProperties,
 			boolean transactionFinished) {
 		int oldYear = this.year;
 		this.year = year;

@@ -26,6 +26,6 @@ final class ZoomActionListener
     @Override
     public final void actionPerformed(ActionEvent actionevent)
     {
-        zoomControl.notifyTask();
+        ZoomPanel.applyZoom(zoomControl);
     }
 }

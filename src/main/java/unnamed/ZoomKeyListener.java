@@ -38,6 +38,6 @@ final class ZoomKeyListener
     public final void keyReleased(KeyEvent keyevent)
     {
         timer.stop();
-        zoomControl.notifyTask();
+        ZoomPanel.applyZoom(zoomControl);
     }
 }

@@ -65,6 +65,6 @@ final class ZoomPopupMouseListener
             popup.hide();
         }
         timer.stop();
-        zoomControl.notifyTask();
+        ZoomPanel.applyZoom(zoomControl);
     }
 }

@@ -82,8 +82,8 @@ public final class ZoomableChartPanel extends ChartPanel {
         newAxis.setStandardTickUnits(NumberAxis.createIntegerTickUnits());
         newAxis.setTickLabelsVisible(oldAxis.isTickLabelsVisible());
         Range dataRange = plot.getDataRange(oldAxis);
-        newAxis.setRange(dataRange != null ? dataRange : new Range(0, ChartPanelBase.defaultDomainRange));
-        newAxis.setFixedAutoRange(ChartPanelBase.defaultDomainRange);
+        newAxis.setRange(dataRange != null ? dataRange : new Range(0, ChartPanelBase.maxSamples));
+        newAxis.setFixedAutoRange(ChartPanelBase.maxSamples);
         newAxis.setLabel(oldAxis.getLabel());
         plot.setDomainAxis(newAxis);
         recordDomainRange();

@@ -217,8 +217,8 @@ public class AdcInst_AIN_Editor extends InstructionDialog
 		this.overflowField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
 		this.overflowField.setName("Overflow");
 
-		// The choices come from the serial ports configured in the current project.
-		List projectPorts = ProjectState.getDvForProject().getSerialPorts();
+		// The choices are the serial ports set to the ASCII / custom protocol (protocol 2).
+		List projectPorts = ProjectState.getPortNameRegistry().getRs485Ports();
 		if (projectPorts.size() == 0)
 		{
 			projectPorts = Arrays.asList(new String[]{"No Serial Port Configured"});

@@ -296,7 +296,7 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.tableScrollPane.setViewportView(this.stepTable);
 
 		// With no channels configured, the combo gets one placeholder entry as label and value.
-		List channels = ProjectState.getInstance().getVsForProject();
+		List channels = ProjectState.getHighSpeedChannelRegistry().getHsoChannels();
 		if (channels.size() == 0)
 		{
 			channels = Arrays.asList(new String[]{"No HS Channels Configured"});
@@ -362,7 +362,7 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 	private void loadModule()
 	{
 		String name = (String) this.selectorComboBox.getSelectedItem();
-		this.highSpeedModule = ProjectState.getModuleState().openProjectByName(name);
+		this.highSpeedModule = ProjectState.getHighSpeedIoRegistry().getModuleForChannel(name);
 		String moduleName = this.moduleNameField.getText();
 		List inputNames = HighSpeedIoHelper.getInputDescriptions(moduleName);
 		List inputPoints = HighSpeedIoHelper.getInputPoints(moduleName);

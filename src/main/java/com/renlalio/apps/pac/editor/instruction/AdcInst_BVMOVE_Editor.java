@@ -44,8 +44,8 @@ import unnamed.ValuedButtonGroup;
 public class AdcInst_BVMOVE_Editor extends HighSpeedIoInstructionPanel
 {
 	private CommentPanel commentPanel;
-	private ValueComboBox selectorComboBox;
-	private JLabel selectorComboBoxLabel;
+	private ValueComboBox channelNameCombo;
+	private JLabel channelNameComboLabel;
 	private NamedTextField moduleNameField;
 	private JLabel moduleNameFieldLabel;
 	private NumberField channelNumberField;
@@ -102,9 +102,9 @@ public class AdcInst_BVMOVE_Editor extends HighSpeedIoInstructionPanel
 		super(owner, instruction);
 
 		this.commentPanel = new CommentPanel();
-		this.selectorComboBox = new ValueComboBox();
-		this.selectorComboBox.setName("cbChannelName");
-		this.selectorComboBoxLabel = new JLabel("Channel Name");
+		this.channelNameCombo = new ValueComboBox();
+		this.channelNameCombo.setName("cbChannelName");
+		this.channelNameComboLabel = new JLabel("Channel Name");
 		this.moduleNameField = new NamedTextField();
 		this.moduleNameField.setEditable(false);
 		this.moduleNameFieldLabel = new JLabel("Module Name");
@@ -169,9 +169,9 @@ public class AdcInst_BVMOVE_Editor extends HighSpeedIoInstructionPanel
 		GroupLayout.ParallelGroup controls = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.ParallelGroup units = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
-		labels.addComponent(this.selectorComboBoxLabel);
-		controls.addComponent(this.selectorComboBox, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorComboBoxLabel).addComponent(this.selectorComboBox, -2, 147, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		labels.addComponent(this.channelNameComboLabel);
+		controls.addComponent(this.channelNameCombo, -2, 147, -2);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNameComboLabel).addComponent(this.channelNameCombo, -2, 147, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.moduleNameFieldLabel);
 		controls.addComponent(this.moduleNameField, -2, 147, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, -2, 147, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
@@ -281,14 +281,14 @@ public class AdcInst_BVMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.tableScrollPane.setViewportView(this.stepTable);
 
 		// With no channels configured, the combo gets one placeholder entry as label and value.
-		List channels = ProjectState.getInstance().getVsForProject();
+		List channels = ProjectState.getHighSpeedChannelRegistry().getHsoChannels();
 		if (channels.size() == 0)
 		{
 			channels = Arrays.asList(new String[]{"No HS Channels Configured"});
 		}
-		this.selectorComboBox.setItems(null, channels, channels);
+		this.channelNameCombo.setItems(null, channels, channels);
 
-		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "SCurveOpt", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "CurrentSegment", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt", "StepTable"}, {this.commentPanel, this.selectorComboBox, this.moduleNameField, this.channelNumberField, this.sCurveBox, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.optionCheckBox, this.capturePositionField, this.eventCountField, this.currentSegmentField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup, this.stepTable}});
+		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "SCurveOpt", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "CurrentSegment", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt", "StepTable"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.sCurveBox, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.optionCheckBox, this.capturePositionField, this.eventCountField, this.currentSegmentField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup, this.stepTable}});
 
 		// The saved input and output are read before the refill, which replaces their lists.
 		Object regInput = this.regInputCombo.getDefaultValue();
@@ -299,7 +299,7 @@ public class AdcInst_BVMOVE_Editor extends HighSpeedIoInstructionPanel
 		updateRegistrationControls();
 
 		BvMoveEventDispatcher listener = new BvMoveEventDispatcher(this);
-		this.selectorComboBox.addActionListener(listener);
+		this.channelNameCombo.addActionListener(listener);
 		this.outputCombo.addActionListener(listener);
 		this.outputTypeCombo.addActionListener(listener);
 		this.sCurveBox.addActionListener(listener);
@@ -332,14 +332,14 @@ public class AdcInst_BVMOVE_Editor extends HighSpeedIoInstructionPanel
 	{
 		updateUnitLabels();
 		loadModule();
-		this.selectorComboBox.setEnabled(enabled);
+		this.channelNameCombo.setEnabled(enabled);
 		this.stepTable.repaint();
 	}
 
 	private void loadModule()
 	{
-		String name = (String) this.selectorComboBox.getSelectedItem();
-		this.highSpeedModule = ProjectState.getModuleState().openProjectByName(name);
+		String name = (String) this.channelNameCombo.getSelectedItem();
+		this.highSpeedModule = ProjectState.getHighSpeedIoRegistry().getModuleForChannel(name);
 		String moduleName = this.moduleNameField.getText();
 		List inputNames = HighSpeedIoHelper.getInputDescriptions(moduleName);
 		List inputPoints = HighSpeedIoHelper.getInputPoints(moduleName);
@@ -423,7 +423,7 @@ public class AdcInst_BVMOVE_Editor extends HighSpeedIoInstructionPanel
 	@Override
 	protected Component getChannelComponent()
 	{
-		return this.selectorComboBox;
+		return this.channelNameCombo;
 	}
 
 	@Override

@@ -232,7 +232,7 @@ public class AdcInst_GOTO_Editor extends HighSpeedIoInstructionPanel
 		this.linkTypeGroup = new ValuedButtonGroup(Arrays.asList(new JRadioButton[]{this.firstLinkTypeButton, this.secondLinkTypeButton, this.thirdLinkTypeButton, this.fourthLinkTypeButton}), Arrays.asList(new Integer[]{0, 1, 2, 3}));
 
 		// With no channels configured, the combo gets one placeholder entry as label and value.
-		List channels = ProjectState.getInstance().getVsForProject();
+		List channels = ProjectState.getHighSpeedChannelRegistry().getHsoChannels();
 		if (channels.size() == 0)
 		{
 			channels = Arrays.asList(new String[]{"No HS Channels Configured"});
@@ -332,7 +332,7 @@ public class AdcInst_GOTO_Editor extends HighSpeedIoInstructionPanel
 	private void loadModule()
 	{
 		String name = (String) this.channelNameCombo.getSelectedItem();
-		this.highSpeedModule = ProjectState.getModuleState().openProjectByName(name);
+		this.highSpeedModule = ProjectState.getHighSpeedIoRegistry().getModuleForChannel(name);
 		String moduleName = this.moduleNameField.getText();
 		List inputNames = HighSpeedIoHelper.getInputDescriptions(moduleName);
 		List inputPoints = HighSpeedIoHelper.getInputPoints(moduleName);

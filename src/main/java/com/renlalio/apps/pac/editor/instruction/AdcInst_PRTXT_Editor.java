@@ -124,8 +124,8 @@ public class AdcInst_PRTXT_Editor extends InstructionDialog
 		this.completeField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
 		this.completeField.setName("Complete");
 
-		// The choices come from the serial ports configured in the current project.
-		List projectPorts = ProjectState.getDvForProject().getSerialPorts();
+		// The choices are the serial ports set to the ASCII / custom protocol (protocol 2).
+		List projectPorts = ProjectState.getPortNameRegistry().getRs485Ports();
 		if (projectPorts.size() == 0)
 		{
 			projectPorts = Arrays.asList(new String[]{"No Serial Port Configured"});

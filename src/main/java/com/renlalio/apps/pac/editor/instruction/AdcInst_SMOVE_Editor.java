@@ -316,7 +316,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		refreshOptions();
 
 		// With no channels configured, the combo gets one placeholder entry as label and value.
-		List channels = ProjectState.getInstance().getVsForProject();
+		List channels = ProjectState.getHighSpeedChannelRegistry().getHsoChannels();
 		if (channels.size() == 0)
 		{
 			channels = Arrays.asList(new String[]{"No HS Channels Configured"});
@@ -371,7 +371,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	private void loadModule()
 	{
 		String name = (String) this.channelNameCombo.getSelectedItem();
-		this.highSpeedModule = ProjectState.getModuleState().openProjectByName(name);
+		this.highSpeedModule = ProjectState.getHighSpeedIoRegistry().getModuleForChannel(name);
 		String moduleName = this.moduleNameField.getText();
 		List inputNames = HighSpeedIoHelper.getInputDescriptions(moduleName);
 		List inputPoints = HighSpeedIoHelper.getInputPoints(moduleName);

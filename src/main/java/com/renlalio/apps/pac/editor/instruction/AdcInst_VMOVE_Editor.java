@@ -282,7 +282,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		refreshOptions();
 
 		// With no channels configured, the combo gets one placeholder entry as label and value.
-		List channels = ProjectState.getInstance().getVsForProject();
+		List channels = ProjectState.getHighSpeedChannelRegistry().getHsoChannels();
 		if (channels.size() == 0)
 		{
 			channels = Arrays.asList(new String[]{"No HS Channels Configured"});
@@ -334,7 +334,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 	private void loadModule()
 	{
 		String name = (String) this.channelNameCombo.getSelectedItem();
-		this.highSpeedModule = ProjectState.getModuleState().openProjectByName(name);
+		this.highSpeedModule = ProjectState.getHighSpeedIoRegistry().getModuleForChannel(name);
 		String moduleName = this.moduleNameField.getText();
 		List inputNames = HighSpeedIoHelper.getInputDescriptions(moduleName);
 		List inputPoints = HighSpeedIoHelper.getInputPoints(moduleName);

@@ -33,10 +33,10 @@ import unnamed.EditableTable;
 import unnamed.HeartbeatTableModel;
 import unnamed.HelpManager;
 import unnamed.IpAddressField;
-import unnamed.LimitedTextField;
 import unnamed.ModuleViewActionListener3;
 import unnamed.ModuleViewFocusListener;
 import unnamed.ModuleViewStateListener;
+import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.NumericValuePanel;
 import unnamed.P3550ModuleRefreshListener;
@@ -66,7 +66,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
     private AdcModule_P3_550 module;
 
     // Ethernet port controls
-    private LimitedTextField enetNameField;
+    private NamedTextField enetNameField;
     private ValuedButtonGroup enetSecurityGroup;
     private JRadioButton enetAllowButton;
     private JRadioButton enetBlockButton;
@@ -86,7 +86,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
     public NumberField secondDependentControl;
     public JLabel thirdDependentControl;
 
-    private LimitedTextField lcdNameField;
+    private NamedTextField lcdNameField;
     private JScrollPane serialScroll;
     private EditableTable serialTable;
     /** Row labels and column names of the serial port table. */
@@ -195,7 +195,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
     }
 
     private void initComponents() {
-        enetNameField = new LimitedTextField();
+        enetNameField = new NamedTextField();
         enetSecurityGroup = new ValuedButtonGroup();
         enetAllowButton = new JRadioButton("Read/Write");
         enetBlockButton = new JRadioButton("Read Only");
@@ -212,7 +212,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
         firstDependentControl = new JLabel("Port Number");
         secondDependentControl = new NumberField(false, Integer.valueOf(1), Integer.valueOf(65535));
         thirdDependentControl = new JLabel("(1 - 65535)");
-        lcdNameField = new LimitedTextField();
+        lcdNameField = new NamedTextField();
         serialScroll = new JScrollPane();
         serialTable = new EditableTable();
         moduleImage = new JLabel();

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.renlalio.common.model.tag.AdcDataType;
+
+import java.awt.Component;
+
+import javax.swing.ImageIcon;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/**
+ * Renderer of the Value, Edit and Force columns of a data view panel. Boolean cells are drawn by
+ * the panel's check box renderer; data values are shown in the display format of their row
+ * (column 6), and the Value column of a forced tag carries the lock icon.
+ */
+final class ForceEnabledCellRenderer extends DefaultTableCellRenderer {
+	private ImageIcon lockIcon = new ImageIcon(ResourceUtil.loadImage("apps/images/lock_forced.png"));
+	private DataViewPanel owner;
+
+	public ForceEnabledCellRenderer(DataViewPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int col) {
+		if (value instanceof Boolean) {
+			return owner.tagRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
+		}
+		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
+		Object format = table.getValueAt(row, 6);
+		if (value instanceof AdcDataType && format instanceof Integer) {
+			setText(((AdcDataType) value).toFormattedString(((Integer) format).intValue()));
+		}
+		// The lock shows only in the Value column of forced rows, so a reused component does not
+		// keep a stale icon.
+		if (table.convertColumnIndexToModel(col) == 2 && owner.isTagForced(owner.getRowTag(row))) {
+			setIcon(lockIcon);
+		} else {
+			setIcon(null);
+		}
+		return this;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Reloads the forceable tags view of the data view pane when the tag table changes.
+ */
+final class RefreshListener4
+implements PropertyChangeListener {
+    private DataViewPane owner;
+    RefreshListener4(DataViewPane parent) {
+        owner = parent;
+    }
+    @Override
+    public final void propertyChange(PropertyChangeEvent e) {
+        // Every change of the "tags" property reloads, whatever the new value.
+        owner.openDefaultTags();
+    }
+}
