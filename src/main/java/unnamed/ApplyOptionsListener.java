@@ -57,7 +57,7 @@ final class ApplyOptionsListener implements ActionListener {
 		// Creacion del ProjectPropertyEdit si es necesario
 		if (!projectProps.isEmpty()) {
 			final ProjectPropertyEdit projectEdit = new ProjectPropertyEdit(this.dialog.project, projectProps);
-			if (projectEdit.applyProperties()) {
+			if (projectEdit.apply()) {
 				UndoRedoManager.postEdit(projectEdit);
 			}
 		}
@@ -78,26 +78,26 @@ final class ApplyOptionsListener implements ActionListener {
 
 		// Each map group also records its task ids, and the same ids go into both the previous and
 		// current lists.
-		if (this.dialog.analogInputGroup.isModified()) {
+		if (this.dialog.analogInputGroup.isEnabled3()) {
 			modbusOptions.put("AnalogInputMapSingleOption", this.dialog.analogInputGroup.getValue());
 			prevTasks.add(new Integer(41));
 			currTasks.add(new Integer(41));
 		}
 		
-		if (this.dialog.analogOutputGroup.isModified()) {
+		if (this.dialog.analogOutputGroup.isEnabled3()) {
 			modbusOptions.put("AnalogOutputMapSingleOption", this.dialog.analogOutputGroup.getValue());
 			prevTasks.add(new Integer(42));
 			currTasks.add(new Integer(42));
 		}
 		
-		if (this.dialog.int32Group.isModified()) {
+		if (this.dialog.int32Group.isEnabled3()) {
 			modbusOptions.put("Int32MapSingleOption", this.dialog.int32Group.getValue());
 			prevTasks.add(new Integer(43));
 			currTasks.add(new Integer(43));
 		}
 		
 		// This group affects two ids rather than one.
-		if (this.dialog.int32ArrayGroup.isModified()) {
+		if (this.dialog.int32ArrayGroup.isEnabled3()) {
 			modbusOptions.put("Int32ArrayMapSingleOption", this.dialog.int32ArrayGroup.getValue());
 			prevTasks.add(new Integer(45));
 			prevTasks.add(new Integer(46));
@@ -109,7 +109,7 @@ final class ApplyOptionsListener implements ActionListener {
 		if (!modbusOptions.isEmpty()) {
 			final ModbusDefaultsEdit modbusEdit = new ModbusDefaultsEdit(
 					this.dialog.project, this.dialog.modbusAddress, prevTasks, currTasks, modbusOptions);
-			if (modbusEdit.applyDefaults()) {
+			if (modbusEdit.apply()) {
 				UndoRedoManager.postEdit(modbusEdit);
 			}
 		}

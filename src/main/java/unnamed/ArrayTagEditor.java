@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import javax.swing.Box;
+import javax.swing.CellEditor;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -228,6 +229,14 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       }
    }
    //}}}
+
+   /**
+    * True when the event comes from one of the table's cell editors.
+    */
+   private static boolean isCellEditorEvent(ChangeEvent evt)
+   {
+      return evt.getSource() instanceof CellEditor;
+   }
    
    //{{{ getArraySize() method
    @Override

@@ -42,7 +42,7 @@ final class BaseGroupUpdateTask implements Runnable
 	public final void run()
 	{
 		/* Refresh the display before responding to the code */
-		this.owner.refreshDisplay();
+		this.owner.repaint();
 
 		// The panel is updated only for code 25, and only when the objects have the expected
 		// types; anything else is ignored without error.

@@ -135,6 +135,14 @@ public class BoundedTextField2 extends JTextField implements FocusListener
 	}
 
 	/**
+	 * Tells the verifier whether the field takes hexadecimal input only.
+	 */
+	static boolean isHexMode(BoundedTextField2 field)
+	{
+		return field.locked;
+	}
+
+	/**
 	 * Sets the minimum value allowed <p/>
 	 *
 	 * @param minValue the value to set

@@ -59,7 +59,7 @@ public abstract class ChartPanelBase extends JPanel {
 		// Unlike the Vector constructor, this keeps JPanel's default layout and opacity and leaves
 		// the dataset null until setEntries or setDataset is called.
 		this.tickerVisible = SystemSettings.isTickerVisible();
-		SystemSettings.checkState();
+		SystemSettings.initialize();
 		this.dataset = null;
 		this.entries = null;
 		this.chartPanel = null;
@@ -76,7 +76,7 @@ public abstract class ChartPanelBase extends JPanel {
         // constraint.
         super(new BorderLayout());
         this.tickerVisible = SystemSettings.isTickerVisible();
-        SystemSettings.checkState();
+        SystemSettings.initialize();
         this.dataset = null;
         this.entries = null;
         this.chartPanel = null;

@@ -36,7 +36,7 @@ public class ColoredCellRenderer extends DefaultTableCellRenderer
     {
       // Read-only cells never show a focus border and are drawn grey.
       bool2 = false;
-      setBackground(ColorPalette.paleGray);
+      setBackground(ColorPalette.TABLE_LIGHT_GRAY2);
       setForeground(Color.darkGray);
     }
     // The colours set above act as unselected colours. Selected cells still use the table's

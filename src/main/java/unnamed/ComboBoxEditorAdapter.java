@@ -31,8 +31,8 @@ final class ComboBoxEditorAdapter extends StopEditingListener {
         // The item is selected first; then the tag source is taken from the current project and
         // the list reloaded.
         owner3.comboBox.setSelectedItem(value);
-        owner3.holder.value = ProjectState.getTagDictionary();
-        owner3.comboBox.setTagSource(owner3.holder.value);
+        owner3.owner.nameChoices = ProjectState.getTagDictionary();
+        owner3.comboBox.setTagSource(owner3.owner.nameChoices);
         owner3.comboBox.refreshTagList();
     }
 

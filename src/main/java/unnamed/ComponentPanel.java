@@ -198,6 +198,14 @@ public final class ComponentPanel extends JScrollPane {
         monitor.tagList = null;
     }
 
+    /** Adds a sub-rung below the rung of the selected cell, as one undoable edit. */
+    public final void insertSubrung() {
+        RungInsertEdit edit = new RungInsertEdit(getProgram(), grid.rowAt(grid.getSelectionLocation().y));
+        if (edit.apply()) {
+            UndoRedoManager.postEdit(edit);
+        }
+    }
+
     public final void release() {
         timer.stop();
         monitor.stop();

@@ -14,6 +14,8 @@ final class DataTypeCellRenderer extends DefaultTableCellRenderer {
 
     DataTypeCellRenderer(TableChangeHandler tableChangeHandler) {}
 
+    DataTypeCellRenderer(TagDefinitionDialog dialog) {}
+
     @Override
     public final Component getTableCellRendererComponent(
       JTable table, Object value, boolean isSelected, boolean hasFocus,

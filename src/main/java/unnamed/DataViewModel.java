@@ -875,7 +875,7 @@ public class DataViewModel
                     tagName = tagName.substring(0, tagName.indexOf("("));
                 }
                 if (tag.getTagName().equals(tagName)) {
-                    row.refreshTag();
+                    row.clearCachedValue();
                 }
             }
         }
@@ -891,7 +891,7 @@ public class DataViewModel
                 String baseName = tagName.substring(0, tagName.indexOf("("));
                 if (row != null && oldName.equals(baseName)) {
                     row.renameTag(newName);
-                    row.refreshTag();
+                    row.clearCachedValue();
                 }
             }
         }

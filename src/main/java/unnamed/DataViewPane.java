@@ -559,12 +559,12 @@ public final class DataViewPane extends JideTabbedPane implements ChangeHandler2
 	/**
 	 *  Gives every data view the setting, unless it already has that one.
 	 */
-	static void applyViewSetting(DataViewPane pane, ViewSetting setting) {
+	static void applyViewSetting(DataViewPane pane, DataViewTable setting) {
 		for (Iterator it = dataViews.iterator(); it.hasNext();) {
 			DataViewEditPanel view = (DataViewEditPanel)it.next();
 			// This compares references, not equals, so only a different instance is applied.
-			if (setting != view.getViewSetting()) {
-				view.setViewSetting(setting);
+			if (setting != view.getTable()) {
+				view.setTable(setting);
 			}
 		}
 	}

@@ -541,4 +541,12 @@ public class DataViewTable extends HierarchicalTable {
 	public final SubTableFactory getComponentFactory() {
 		return this.componentFactory;
 	}
+
+	/**
+	 * True when the data view row shown at the given view row is active.
+	 */
+	static boolean isRowActive(DataViewTable table, int row) {
+		DataViewRow viewRow = ((DataViewModel) table.getActualModel()).getRow(table.getActualRowAt(row));
+		return viewRow != null && viewRow.isActive();
+	}
 }

@@ -25,9 +25,9 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
 
     private static final Color whiteColor = Color.white;
     private static final Color highlightColor = DataViewRow.highlightColor;
-    private static Color borderColor = DataViewRow.borderColor;
-    private static Color valueColor = DataViewRow.valueColor;
-    private static Color errorColor = DataViewRow.errorColor;
+    private static Color borderColor = DataViewRow.firstPaletteColor;
+    private static Color valueColor = DataViewRow.paletteColor;
+    private static Color errorColor = DataViewRow.fourthPaletteColor;
 
     /**
      * These styles are static, so every table model shares them. When getCellStyleAt recolors

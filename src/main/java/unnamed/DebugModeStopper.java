@@ -34,7 +34,7 @@ final class DebugModeStopper extends Thread {
 				AdcTask task;
 				(task = (AdcTask) iterator.next()).setProgramCounter(-1);
 			}
-			ScanController.access$200(this.owner);
+			ListenerRegistry.dispatchOnEdt(this.owner, 28, Integer.valueOf(1));
 		}
 	}
 }

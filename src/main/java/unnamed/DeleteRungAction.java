@@ -48,14 +48,14 @@ public final class DeleteRungAction extends EditAction
 			UndoRedoManager.beginUpdate();
 
 			GuiRllProgram prg = currentPanel.getProgram();
-			RungEditorCellSelection sel = currentPanel.selection;
+			GridComponent sel = currentPanel.grid;
 
 			// If they didn't have any instructions selected, just pick the
 			// first one for the whole rung
-			if (sel.getSelectedCells().length == 0 && prg != null)
+			if (sel.getSelectedCellArray().length == 0 && prg != null)
 			{
 				// pick the first selected row
-				int idx = sel.getSelectedRows()[0];
+				int idx = sel.getSelectedColumnIndexes()[0];
 				LadderRung r = (LadderRung)prg.getRung(idx);
 
 				// Scroll back to the main rung...
@@ -69,7 +69,7 @@ public final class DeleteRungAction extends EditAction
 				Vector subRungs = prg.getSubRungs(idx);
 				int count = subRungs.size();
 
-				sel.selectSpan(idx, count);		// Select rows from main rung + sub-rung count
+				sel.selectRange(idx, count);		// Select rows from main rung + sub-rung count
 			}
 			
 			changesApplied = RungEditAction2.editRungRange(prg, sel);

@@ -43,12 +43,12 @@ class DeletedTagListener implements java.beans.PropertyChangeListener
                     if (deletedFlag.booleanValue())
                     {
                         // The tag used by this expression was deleted, set its value to null.
-                        this.tagAncestorListener.owner.operandHolder.setOperand(null);
+                        this.tagAncestorListener.owner.setOperand(null);
                     }
                     else
                     {
                         // The tag used by this expression was undeleted, set its value to the same value as before.
-                        this.tagAncestorListener.owner.operandHolder.setOperand(op);
+                        this.tagAncestorListener.owner.setOperand(op);
                     }
                 }
             }

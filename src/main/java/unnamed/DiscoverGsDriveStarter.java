@@ -17,7 +17,7 @@ public final class DiscoverGsDriveStarter {
         // The argument must be a Vector whose first element is an Integer, otherwise a cast or
         // index exception is thrown here.
         final int hint = ((Integer) ((Vector) data.argument).get(0)).intValue();
-        final DiscoverTask task = new DiscoverTask(data.owner, hint, listener);
+        final ModuleDetectThread task = new ModuleDetectThread(data.owner, hint, listener);
         // Run the discovery on its own thread
         final Thread discoveryThread = new Thread(task, "DiscoverGsDriveThread");
         // Returns at once. The lock covers only the thread start, not the discovery itself.

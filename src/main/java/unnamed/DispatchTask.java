@@ -16,9 +16,9 @@ final class DispatchTask implements Runnable
         {
         	// Tags open only if the pane has a view at index 0; any exception is logged, not
         	// propagated.
-        	if(DataViewPane.viewAt(owner,0) != null)
+        	if(DataViewPane.getView(owner,0) != null)
             {
-                DataViewPane.viewAt(owner,0).openTags(items);
+                DataViewPane.getView(owner,0).loadTags(items);
             }
         }
         catch(Exception exception)

@@ -1130,7 +1130,7 @@ public final class DriveParamBuilder {
         // P7.01 gets the full list of the setpoint codes P7.10 to P7.17 as lower markers, and each
         // of those rows names P7.01 as its upper marker. Adding a setpoint row means adding its
         // code here too.
-        row.range.lowerMarkers = Arrays.asList("P7.10", "P7.11", "P7.12",
+        row.range.lowerMarker = Arrays.asList("P7.10", "P7.11", "P7.12",
             "P7.13", "P7.14", "P7.15", "P7.16", "P7.17");
         row.valueName = "PvPctValue";
         itemList.add(row);

@@ -54,8 +54,8 @@ final class GsDiscoverHandler implements Runnable {
       } else {
          if (code == 713) {
             // Each progress message adds 10 with no upper limit, so ten messages reach 100.
-            dialog.progress += 10;
-            dialog.readConfigStatus.setValue(Integer.valueOf(dialog.progress));
+            dialog.readCount += 10;
+            dialog.readConfigStatus.setValue(Integer.valueOf(dialog.readCount));
             return;
          }
 

@@ -21,11 +21,11 @@ public final class HistogramChart extends ChartPanelBase {
 
 	private HistogramChart(Vector lines) {
 		super(lines);
-		initialize();
+		buildChart();
 	}
 
 	@Override
-	protected final Range getValueRange() {
+	protected final Range getRange() {
 		// This range holds six bands with 0/1 values. Index 0 plots 5.1 and 6.0, and index 5 plots
 		// 0.1 and 1.0.
 		return new Range(-0.1, 6.3);
@@ -36,20 +36,20 @@ public final class HistogramChart extends ChartPanelBase {
 	 * @param record
 	 */
 	@Override
-	public final void addRecord(AdcHistogramRecord record){
+	public final void setRecord(AdcHistogramRecord record){
 
-		final int x = getSampleIndex();
-		// Null records and samples past maxSampleIndex are dropped.
-		if((record == null) || (x > maxSampleIndex)) { return; }
+		final int x = nextCounter();
+		// Null records and samples past maxSamples are dropped.
+		if((record == null) || (x > maxSamples)) { return; }
 
 		int[] y = record.getDataValues();
-		Vector visibleTraces = getVisibleTraces();	
+		Vector visibleTraces = getEntries();	
 		XYSeriesCollection data = (XYSeriesCollection) getDataset();
 
 		int count = visibleTraces != null ? visibleTraces.size() : data.getSeriesCount();
 		for (int i = 0; i < count; i++) {
 			
-			ItemEntry traceEntry = (ItemEntry) (visibleTraces != null ? visibleTraces.elementAt(i) : null);
+			TagColorEntry traceEntry = (TagColorEntry) (visibleTraces != null ? visibleTraces.elementAt(i) : null);
 			XYSeries line = data.getSeries(i);
 			
 			int index = traceEntry != null ? traceEntry.index : i;
@@ -68,8 +68,8 @@ public final class HistogramChart extends ChartPanelBase {
 	}
 
 	@Override
-	protected final boolean isAutoRange() {
-		// False keeps the fixed range from getValueRange instead of rescaling to the data.
+	protected final boolean isRangeGridlinesVisible() {
+		// No range gridlines across the bands.
 		return false;
 	}
 }

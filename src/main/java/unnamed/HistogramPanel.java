@@ -54,7 +54,7 @@ public final class HistogramPanel extends ChartPanelBase  implements ChangeListe
 		NumberAxis currNumAxis;
 		
 		// Must run before getChartPanel below, which reads the plot it builds.
-		initChart();
+		buildChart();
 		
 		//it should already be a chart panel by now
 		currPlot = getChartPanel().getChart().getXYPlot();
@@ -70,7 +70,7 @@ public final class HistogramPanel extends ChartPanelBase  implements ChangeListe
 		// the slider
 		slider = new JSlider(JSlider.HORIZONTAL, 0, 100, 50);
 		slider.setOpaque(false);
-		slider.setBackground(ColorPalette.silver);
+		slider.setBackground(ColorPalette.TABLE_SILVER);
 		slider.setPaintLabels(false);
 		slider.setPaintTicks(false);
 		slider.setPaintTrack(false);
@@ -97,12 +97,12 @@ public final class HistogramPanel extends ChartPanelBase  implements ChangeListe
 	 *            The histogram record
 	 */
 	@Override
-	public final void addRecord(AdcHistogramRecord aHistogramRecord) {
+	public final void setRecord(AdcHistogramRecord aHistogramRecord) {
 		
-		int currTime = getCurrentTime();
+		int currTime = nextCounter();
 		
 		//graphing checks begin
-		if(aHistogramRecord==null || currTime > maxTime){			
+		if(aHistogramRecord==null || currTime > maxSamples){			
 			return;
 		}
 		
@@ -111,7 +111,7 @@ public final class HistogramPanel extends ChartPanelBase  implements ChangeListe
 		float floatValue;
 
 		//the dataset works with tags
-		Vector currTags = getSeriesTags();
+		Vector currTags = getEntries();
 		
 		//appending values to their series correctly by ensuring tags are
 		// aligned correctly with series number
@@ -209,12 +209,12 @@ public final class HistogramPanel extends ChartPanelBase  implements ChangeListe
 	}
 
 	/**
-	 * Histograms use a fixed range.
+	 * Histograms show range gridlines over their fixed range.
 	 * 
 	 * @return true.
 	 */
 	@Override
-	protected final boolean isFixedRange() {
+	protected final boolean isRangeGridlinesVisible() {
 		return true;
 	}
 	
@@ -224,8 +224,8 @@ public final class HistogramPanel extends ChartPanelBase  implements ChangeListe
 	 * @return the range from 0 to 4095 for all histogram graphs.
 	 */
 	@Override
-	protected final Range getDefaultRange() {	
-		// Used together with isFixedRange returning true, so every histogram shares this range.
+	protected final Range getRange() {	
+		// Used together with isRangeGridlinesVisible returning true, so every histogram shares this range.
 		return new Range(0, 4095);
 	}
 }

@@ -60,7 +60,7 @@ final class IconTreeCellRenderer
             break;
  
         case 2:
-            statusicon.styledIcon.setIndeterminate(true);
+            statusicon.styledIcon.applyPendingStyle(true);
             break;
  
         case 3:

@@ -51,7 +51,7 @@ public final class InsertColumnAction2 extends EditAction
             InsertColumnEdit2 edit = new InsertColumnEdit2(cp.getProgram(), cols[0], rows);
 
             // The edit is posted only if it can insert, so a refused insert leaves no undo entry.
-            if (edit.canInsert())
+            if (edit.apply())
             {
                 UndoRedoManager.postEdit(edit);
             }

@@ -6,11 +6,11 @@ import java.util.Vector;
  * Converts an integer to a vector of bytes.
  *
  */
-public final class IntegerToBytesConverter extends FieldTypeBase {
+public final class IntegerToBytesConverter extends ListGridModel {
 	/**
 	 * The constructor, specifies parameters.
 	 */
-	public IntegerToBytesConverter(String name, FieldSpec spec) {
+	public IntegerToBytesConverter(String name, ValueOperand spec) {
 		super(name, spec);
 		itemsPerRow = 4;
 	}

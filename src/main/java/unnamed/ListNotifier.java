@@ -45,7 +45,7 @@ final class ListNotifier
 			// happens.
 			if (this.owner.getViewAt(0) != null)
 			{
-				this.owner.getViewAt(0).update(this.items);
+				this.owner.getViewAt(0).loadTags(this.items);
 			}
 		}
 		catch (Exception e)

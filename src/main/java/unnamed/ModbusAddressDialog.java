@@ -206,7 +206,7 @@ public final class ModbusAddressDialog
 			"STAGE_BITS_LBL"));
 		// The label is always built but only takes a row in stage mode 1. All later left-side rows
 		// shift down by one, while the right-hand block starts at row 1 regardless.
-		if( ProjectState.getStageMode() == 1 )
+		if( ProjectState.getProject().getProjectType() == 1 )
 			{
 			panel.add(label, constraints);
 			constraints.gridy++;
@@ -634,7 +634,7 @@ public final class ModbusAddressDialog
 
 		// Must test the same condition as the stage bits label in the label column. If only one of
 		// them is added, every later range on the left side sits one row off its label.
-		if( ProjectState.getStageMode() == 1 )
+		if( ProjectState.getProject().getProjectType() == 1 )
 			{
 			label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb",
 				"STAGE_BITS_RANGE"));

@@ -59,7 +59,7 @@ public final class ModuleSelectionPanel extends TagEditorPanel2 implements Chang
   }
 
   @Override
-  public final BaseAction createTableModel() {
+  public final BaseAction createDeleteAction() {
     return null;
   }
 
@@ -419,7 +419,7 @@ public final class ModuleSelectionPanel extends TagEditorPanel2 implements Chang
   }
 
   @Override
-  protected final void addTag(AdcTag tag) {
+  protected final void deleteTag(AdcTag tag) {
     String sysId = tag.getSystemId();
 
     HashMap map = new HashMap();

@@ -6,16 +6,16 @@ public class NextIndexAction extends RungSelectionPass
 {	
 	public final boolean canApply()
 	{
-		int ruleId = target.getRuleId();
+		int ruleId = target.getFocusIndex();
 	
-		Vector indexes = indexTable.getIndexes(ruleId);
+		Vector indexes = rungs.getSubRungNumbers(ruleId);
 
 		if (indexes.size() > 0)
 		{
 			// With indexes 1, 2, 5 the parameter becomes 6; an empty list leaves it untouched.
 			int nextIndex = ((Integer)indexes.lastElement()).intValue() + 1;
 
-			target.setParameter(0, nextIndex);
+			target.selectRange(0, nextIndex);
 		}
 
 		return true;

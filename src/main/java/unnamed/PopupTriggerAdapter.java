@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 final class PopupTriggerAdapter extends MouseAdapter {
 
-    private EditorContext context;
+    private ConfigTable context;
 
-    PopupTriggerAdapter(EditorContext editorContext) {
+    PopupTriggerAdapter(ConfigTable editorContext) {
         this.context = editorContext;
     } 
 
@@ -17,13 +17,13 @@ final class PopupTriggerAdapter extends MouseAdapter {
      */
     public final void mousePressed(MouseEvent mouseevent) {
         if (mouseevent.isPopupTrigger()) {
-            EditorContext.showPopup(context, mouseevent);
+            ConfigTable.locateCell(context, mouseevent);
         }
     } 
 
     public final void mouseReleased(MouseEvent mouseevent) {
         if (mouseevent.isPopupTrigger()) {
-            EditorContext.showPopup(context, mouseevent);
+            ConfigTable.locateCell(context, mouseevent);
         }
     } 
 }

@@ -39,7 +39,7 @@ final class PreferenceStateStore extends ObservableModel {
         prefs.put(prefsKey, state.tablePreference);
         prefs.put(sortPrefsKey, state.sortablePreference);
       // Listeners are notified only after both values are written.
-      firePropertyChange("prop.state.updated", null, state.store);
+      firePropertyChange("prop.state.updated", null, state);
     }
     
   }

@@ -45,7 +45,7 @@ public final class PrintPreviewDialog extends BaseDialog implements ValueListene
     private JButton prevButton;         // Previous page button
     private JButton closeButton;        // Close button
     private PrintPreviewPanel previewCanvas;    // The preview display
-    private TagListPanel pageLabel;             // "of y" label
+    private MappedLabelPanel pageLabel;             // "of y" label
     private SelectableComboPanel pageCombo;     // Page selection combo
     private SelectableComboPanel zoomCombo;     // Zoom level combo
     private boolean printed;                    // Print clicked?
@@ -81,8 +81,8 @@ public final class PrintPreviewDialog extends BaseDialog implements ValueListene
         pageCombo.setNameText(
             ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "PAGE")
         );
-        pageLabel = new TagListPanel();
-        pageLabel.setLabel(
+        pageLabel = new MappedLabelPanel();
+        pageLabel.setNameText(
             ResourceUtil.getText("apps/uilabels/AdcPrinterProperties", "OF")
         );
 
@@ -100,8 +100,8 @@ public final class PrintPreviewDialog extends BaseDialog implements ValueListene
         JPanel controlPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
         controlPanel.add(pageCombo.getNameLabel());
         controlPanel.add(pageCombo.getComponent());
-        controlPanel.add(pageLabel.getLabelComponent());
-        controlPanel.add(pageLabel.getEditorComponent());
+        controlPanel.add(pageLabel.getNameLabel());
+        controlPanel.add(pageLabel.getComponent());
         controlPanel.add(Box.createHorizontalStrut(20));
         controlPanel.add(zoomCombo.getNameLabel());
         controlPanel.add(zoomCombo.getComponent());

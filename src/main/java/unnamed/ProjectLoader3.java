@@ -211,7 +211,7 @@ public final class ProjectLoader3
 					String file = adv.getPath();
 					XmlMappingStore store = XmlMappingStore
 							.load(XmlMappingStore.rootDir
-									+ XmlMappingStore.DYN_OBJECTS_FILE);
+									+ XmlMappingStore.defaultsFile);
 					if (store != null)
 					{
 						dwdObj = null;
@@ -256,7 +256,7 @@ public final class ProjectLoader3
 					String file = adv.getPath();
 					XmlMappingStore store = XmlMappingStore
 							.load(XmlMappingStore.rootDir
-									+ XmlMappingStore.DYN_OBJECTS_FILE);
+									+ XmlMappingStore.defaultsFile);
 					if (store != null)
 					{
 						dvdObj = null;

@@ -481,6 +481,14 @@ public final class ProjectState {
 	}
 
 	/**
+	 * Reports the flag that setChanged sets and clearProjectChanges clears.
+	 */
+	public static boolean discardChanges() {
+		ProjectState state = getSession(WindowUtils.getMainFrame());
+		return state.changed;
+	}
+
+	/**
 	 * Only the last instruction of each rung is examined. FOR instructions with a null or empty
 	 * loop name are skipped.
 	 */

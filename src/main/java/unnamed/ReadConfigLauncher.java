@@ -5,15 +5,15 @@ import java.util.Vector;
 public final class ReadConfigLauncher {
 
 	public final synchronized void start2(PendingOperation operation) {
-		ValueChangeListener listener = operation.listener;
-		DrvSetPanelManager owner = operation.owner;	
+		ValueChangeListener2 listener = operation.listener;
+		Object owner = operation.owner;	
 		// Expected order in the Vector: axis2, then axis1, then ethId. The runnable takes them as
 		// axis1, ethId, axis2.
 		Vector driveArgs = (Vector)operation.argument;
 		int axis2 = ((Integer)driveArgs.get(0)).intValue();
 		int axis1 = ((Integer)driveArgs.get(1)).intValue();
 		int ethId = ((Integer)driveArgs.get(2)).intValue();
-		Runnable r = new ReadGsDriveConfigRunnable(owner, axis1, ethId, axis2, listener);
+		Runnable r = new FetchTableTask(owner, axis1, ethId, axis2, listener);
 		// Reading runs on a named thread, so this returns as soon as the thread is started.
 		Thread t = new Thread(r, "ReadGsDriveConfigThread");
 		t.start();

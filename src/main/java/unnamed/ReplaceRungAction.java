@@ -25,7 +25,7 @@ public final class ReplaceRungAction extends AbstractRungAction
         }
         // Rounds down to even, e.g. widest 7 gives 7 / 2 << 1 = 6. With no used columns, the
         // default column count is used.
-        i = (j > 0 ? j : GridSettings.getDefaultColumnCount()) / 2 << 1;
+        i = (j > 0 ? j : SystemSettings.getInitLastInstructionPosition()) / 2 << 1;
       }
       // Already at the end column, so nothing changes and the cursor does not move.
       if (i == column)

@@ -22,7 +22,7 @@ implements ValueChangeListener {
         if (reply.status == 0) {
             if (reply.userData != null) {
                 if (reply.userData instanceof Vector) {
-                    RetentiveValueUtil.applyValues(owner.retentiveTarget, (Vector) reply.userData);
+                    InstructionHelper.importSramData(owner.project, (Vector) reply.userData);
                 }
             }
         } else {

@@ -47,8 +47,8 @@ final public class RungEvaluator extends AbstractRungAction
 			{
 				UndoRedoManager.postEdit(operation2);
 			
-				NextRungCheck operation3 =
-					new NextRungCheck(prog, inx + 1);
+				StretchInstructionEdit operation3 =
+					new StretchInstructionEdit(prog, inx + 1);
 				// ret now reflects the next-rung check, so a failed check also sends the group to
 				// flushUpdate, even though the insert was posted.
 				if(ret = operation3.apply())

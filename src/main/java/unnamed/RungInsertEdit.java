@@ -86,10 +86,10 @@ public final class RungInsertEdit extends RungUndoableEdit {
         // Every cell is cleared if used and then initialised, so a re-added rung starts empty on
         // each redo.
         for (int cell = 0; cell < rungSize; cell++) {
-          if (newRung.isCellUsed(cell)) {
-            newRung.clearCell(cell);
+          if (newRung.hasInstruction(cell)) {
+            newRung.deleteInstruction(cell);
           }
-          newRung.initCell(cell);
+          newRung.setInstructionType(7, cell);
         }
       }
       super.redo();

@@ -16,7 +16,7 @@ public final class RungXmlTranslator
 	static
 	{
 		// Runs once, when the class is loaded, before any translator is built.
-		ClassInitializer.initialize();
+		SystemSettings.initialize();
 	}
 
 	// constructor

@@ -6,6 +6,7 @@ import com.renlalio.common.model.instruction.InstructionCatalog;
 import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcAbstractTag;
+import com.renlalio.common.model.tag.AdcArrayTag;
 
 import java.util.Iterator;
 
@@ -140,6 +141,41 @@ public final class SearchResult extends TagReference {
             UndoRedoManager.postEdit(edit);
         }
         return performed;
+    }
+
+    /**
+     * The tag to put in place of cand: repl when cand is the searched tag (name compared without
+     * case), a copy of an array tag whose array, column or row reference is the searched tag with
+     * that reference replaced, else cand itself.
+     */
+    final AdcAbstractTag resolveTag(AdcAbstractTag cand, AdcAbstractTag repl) {
+        if (cand == null || repl == null) {
+            return cand;
+        }
+        if (text.equalsIgnoreCase(cand.getTagName())) {
+            return repl;
+        }
+        if (cand instanceof AdcArrayTag) {
+            AdcArrayTag source = (AdcArrayTag) cand;
+            AdcArrayTag array = (AdcArrayTag) source.clone();
+            boolean replaced = false;
+            if (source.getArrayTagRef() != null && text.equalsIgnoreCase(source.getArrayTagRef().getTagName())) {
+                array.setArrayTagRef(new AdcDataOperand(0, repl));
+                replaced = true;
+            }
+            if (source.getColTagRef() != null && text.equalsIgnoreCase(source.getColTagRef().getTagName())) {
+                array.setColTagRef(new AdcDataOperand(0, repl));
+                replaced = true;
+            }
+            if (source.getRowTagRef() != null && text.equalsIgnoreCase(source.getRowTagRef().getTagName())) {
+                array.setRowTagRef(new AdcDataOperand(0, repl));
+                replaced = true;
+            }
+            if (replaced) {
+                return array;
+            }
+        }
+        return cand;
     }
 
     /**

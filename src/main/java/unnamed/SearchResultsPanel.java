@@ -73,6 +73,12 @@ public final class SearchResultsPanel extends JPanel {
         setMarkState(ChannelStatus.none, ChannelStatus.full);
     }
 
+    /** Open to the results tree, which reports its mark changes through this panel. */
+    @Override
+    public void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
+        super.firePropertyChange(propertyName, oldValue, newValue);
+    }
+
     /**
      * Acts only when the root is at toState or partial. It then sets the root and, through
      * propagateState, its subtree to fromState and fires "SearchResultMark".

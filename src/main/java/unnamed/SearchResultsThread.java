@@ -32,7 +32,8 @@ final class SearchResultsThread extends Thread {
         }
 
         /* Replace the results in the table */
-        owner.resultsTable.setResults(newResults);
+        owner.resultsTable.clearResults();
+        owner.resultsTable.expandResults(newResults);
 
         owner.searchStale = true;
 
@@ -41,7 +42,6 @@ final class SearchResultsThread extends Thread {
         SearchReplacePanel.setComponentsEnabled(false, "No search results selected",
                 new JComponent[] {owner.replaceButton});
 
-        owner.resultsTable.clearResults();
 
         // Clearing searchThread and notifying under the panel's monitor lets a thread waiting on
         // the panel see that the search has ended.

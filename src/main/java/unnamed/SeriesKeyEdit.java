@@ -24,9 +24,9 @@ final class SeriesKeyEdit extends UndoableProjectEdit {
 			(String) owner.loadHistogram().dataset.getSeriesKey(owner.channel);
 
 		newValue = owner.trigger ?
-			owner.computeValue((AdcAbstractTag) oldValue, this.tag)
+			owner.substituteTag((AdcAbstractTag) oldValue, this.tag)
 			:
-			owner.computeValue((String) oldValue, this.tag);
+			owner.substituteText((String) oldValue, this.tag);
 
 		return;
 	}
@@ -49,7 +49,7 @@ final class SeriesKeyEdit extends UndoableProjectEdit {
 		}
 
 		// The series model is refreshed before the base class records the undo.
-		WordHistogramTag.updateSeriesModel(owner, series);
+		WordHistogramTag.saveHistogram(owner, series);
 		super.undo();
 
 		return;
@@ -66,7 +66,7 @@ final class SeriesKeyEdit extends UndoableProjectEdit {
 			series.dataset.getSeries(owner.channel).setKey((String) newValue);
 		}
 
-		WordHistogramTag.updateSeriesModel(owner, series);
+		WordHistogramTag.saveHistogram(owner, series);
 		super.redo();
 
 		return;

@@ -18,7 +18,7 @@ final class StepAction extends BaseAction implements Runnable
 	{
 		super();
 		this.owner = panel;
-		step = 1;
+		step = value;
 	}
 
 	@Override

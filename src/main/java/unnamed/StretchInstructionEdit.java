@@ -28,14 +28,14 @@ public final class StretchInstructionEdit extends RungUndoableEdit {
 		gapOffset = -1;
 		this.rungIndex = rungIndex;
 
-        Rung rung;
+        LadderRung rung;
         // Looks at the rung after rungIndex, while undo and redo change the rung at rungIndex.
-        if((rung = (Rung)this.program.getRung(rungIndex + 1)) != null) {
+        if((rung = (LadderRung)this.program.getRung(rungIndex + 1)) != null) {
             elementIndex = rung.getLastUsedIndex();
             // Saved before anything in the rung is changed.
             saveRung(rung);
 
-            RungElement element = rung.getElement(elementIndex);
+            LadderElement element = rung.getElement(elementIndex);
             AdcInstruction instruction;
             if (rung != null && element != null && element.isInstructionElement()) {
                 instruction = element.getInstruction();
@@ -66,13 +66,13 @@ public final class StretchInstructionEdit extends RungUndoableEdit {
 	@Override
 	public final void undo() {
 		if(stretchedInstruction != null) {
-			((Rung)program.getRung(rungIndex)).clearElement(elementIndex);
+			((LadderRung)program.getRung(rungIndex)).clearElement(elementIndex);
 			AdcInstruction instruction;
 			int end = stretchedInstruction.getRungPlacements()[stretchedInstruction.getNumRungs() - 1];
             // The reverse of redo(): the filler is cleared and the following NULL positions are
             // decremented before the gap is removed.
             for(int j = gapOffset + 1; j < end; j++) {
-                instruction = program.getInstructionAt(rungIndex + j - gapOffset, elementIndex);
+                instruction = program.getInstruction2(rungIndex + j - gapOffset, elementIndex);
                 if(instruction instanceof AdcInst_NULL) {
                     AdcInst_NULL nullinstruction = (AdcInst_NULL)instruction;
                     nullinstruction.setPosition(nullinstruction.getPosition() - 1);
@@ -91,12 +91,12 @@ public final class StretchInstructionEdit extends RungUndoableEdit {
 			// The gap is inserted first, then the filler is placed and every following NULL filler
 			// up to the last rung placement is moved down by one.
 			stretchedInstruction.insertRungGap(gapOffset);
-			((Rung)program.getRung(rungIndex)).insertInstruction(nullInstruction, elementIndex);
+			((LadderRung)program.getRung(rungIndex)).insertInstruction(nullInstruction, elementIndex);
 
             AdcInstruction instruction;
             int end = stretchedInstruction.getRungPlacements()[stretchedInstruction.getNumRungs() - 1];
             for(int i = gapOffset + 1; i < end; i++) {
-                instruction = program.getInstructionAt(rungIndex + i - gapOffset, elementIndex);
+                instruction = program.getInstruction2(rungIndex + i - gapOffset, elementIndex);
                 if(instruction instanceof AdcInst_NULL) {
                     AdcInst_NULL adcinst_null = (AdcInst_NULL)instruction;
                     adcinst_null.setPosition(adcinst_null.getPosition() + 1);

@@ -792,6 +792,13 @@ public final class SystemSettings implements Serializable {
 		return getInstance().maxSamples;
 	}
 
+	/**
+	 * Makes sure the settings are loaded.
+	 */
+	public static void initialize() {
+		getInstance();
+	}
+
 	public static void setEnabled(boolean b) {
 		getInstance().enabled = b;
 	}

@@ -96,12 +96,12 @@ public final class TagArrayElement implements ValueStore {
 			sysId = String.valueOf(value);
 			break;
 		case 3:
-			// A NonEditableMarker is stored as is; anything else is parsed into this element's
+			// A LabelHolder is stored as is; anything else is parsed into this element's
 			// data type.
-			if (!(value instanceof NonEditableMarker)) {
+			if (!(value instanceof LabelHolder)) {
 				this.value = TagUtils.createDataTypeFromString(dataType, String.valueOf(value));
 			} else {
-				this.value = (NonEditableMarker) value;
+				this.value = (LabelHolder) value;
 			}
 			break;
 		case 4:

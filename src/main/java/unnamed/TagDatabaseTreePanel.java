@@ -84,8 +84,8 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
         TreeNode[] treeNodes;
         TreePath treePath;
         final Icon folderIcon = null;
-        final Color foregroundColor = VerifyOption.foregroundColor;
-        final Color backgroundColor = VerifyOption.backgroundColor;
+        final Color foregroundColor = ColorPalette2.foreground;
+        final Color backgroundColor = ColorPalette2.background;
 
         // Create vars
         buttonGroup = new ButtonGroup();

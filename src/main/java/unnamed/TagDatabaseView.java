@@ -34,11 +34,11 @@ import javax.swing.table.TableCellEditor;
  * Hosts the tag table editor for one tag type at a time and swaps it when the type changes. Event
  * bus channels 31, 11, 42, 46 and 25 drive reloads and row updates through handleChange.
  */
-public final class TagDatabaseView implements ChangeHandler2, ActionListener, FocusListener, MouseListener, TagEventListener, TagNameProvider {
+public final class TagDatabaseView implements ChangeHandler2, ActionListener, FocusListener, MouseListener, TagEventListener, TagNameProvider, ElementListener {
 
     private JComponent mainPanel, centerPanel, cellPanel;
     private GridBagConstraints layoutConstraints;
-    private BaseTablePanel tagEditor;
+    private TagEditorPanel2 tagEditor;
     private JTable table;
     private DelegatingAction editorState;
     private JButton fillDownButton, unusedButton, helpButton, memallocButton, searchButton;
@@ -330,7 +330,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
         return mainPanel;
     }
 
-    public final BaseTablePanel getTagEditor() {
+    public final TagEditorPanel2 getTagEditor() {
         return tagEditor;
     }
 
@@ -364,7 +364,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
             // BaseTablePanel.
             switch (j) {
                 case 1:
-                    tagEditor = new TypeOneTagTablePanel();
+                    tagEditor = new TagEditorPanel2();
                     break;
 
                 case 15:
@@ -412,7 +412,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
                     break;
 
                 default:
-                    tagEditor = new BaseTablePanel();
+                    tagEditor = new TagEditorPanel2();
                     break;
             }
             // The editor shares the spinner's model, so it reads the same fill-down count the user
@@ -423,7 +423,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
             // the new editor's model action, so anything holding editorState stays valid across
             // type changes.
             DelegatingAction delegatingAction = editorState;
-            BaseAction actionBase = tagEditor.createTableModel();
+            BaseAction actionBase = tagEditor.createDeleteAction();
             delegatingAction.delegate = actionBase;
             table = tagEditor.getTable();
             // The listener was removed from the previous table above, so each table carries only

@@ -150,7 +150,7 @@ public final class TagDefinitionDialog extends BaseDialog
 
         // Install appropriate cell editors for all editable columns
         columns.getColumn(2).setCellEditor(new DataTypeCellEditor(this));
-        columns.getColumn(2).setCellRenderer(new DataTypeCellRenderer2(this));
+        columns.getColumn(2).setCellRenderer(new DataTypeCellRenderer(this));
         // Column 4 is the string length, 5 rows, 6 columns and 7 the initial value widget.
         // commitTags reads them by these same indexes.
         columns.getColumn(4).setCellEditor(new ValueCellEditor3(this));

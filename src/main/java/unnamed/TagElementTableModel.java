@@ -117,7 +117,7 @@ public final class TagElementTableModel extends AbstractTableModel implements Hi
         // The change goes through ArrayElementEdit so it can be undone. An edit that fails
         // validation is not posted.
         ArrayElementEdit arrayElementEdit = new ArrayElementEdit(this, rowIndex, aValue);
-        if (arrayElementEdit.validate())
+        if (arrayElementEdit.apply())
         {
             UndoRedoManager.postEdit(arrayElementEdit);
         }

@@ -271,8 +271,8 @@ public final class ValueEditorPanel extends JPanel
 			}
 		}
 
-		if (ProjectState.getTagDictionary().containsTag(tagValue)) {
-			tag = ProjectState.getTagDictionary().getTag(tagValue);
+		if (ProjectState.getTagDictionary().containsKey(tagValue)) {
+			tag = ProjectState.getTagDictionary().findTag(tagValue);
 			AdcDataOperand operand = null;
 			if (tag != null) {
 				operand = new AdcDataOperand(0, tag);
@@ -377,7 +377,7 @@ public final class ValueEditorPanel extends JPanel
 				}
 
 				// Set the tag as the operand for the value editor panel
-				if (ProjectState.getTagDictionary().containsTag(newValue)) {
+				if (ProjectState.getTagDictionary().containsKey(newValue)) {
 					setOperand(operand);
 
 					if (listener instanceof OperandEditor) {

@@ -19,4 +19,11 @@ public class VerifiedInputField extends BoundedTextField2 {
         super(1, maxValue);
         setInputVerifier(new RowColumnCountVerifier(this));
     }
+
+    /**
+     * True once the editor has set the other dimension's count.
+     */
+    final boolean isConfigured() {
+        return index > 0;
+    }
 }

@@ -19,6 +19,7 @@ import java.util.prefs.Preferences;
 public final class VersionInfo {
    public static final AdcVersionId fwProjVersionLow;
    public static final AdcVersionId fwProjVersionMid;
+   public static final AdcVersionId extendedIoConfigVersion;
    public static AdcVersionId fwProjVersion;
    public static final AdcVersionId fwImmVersion;
    public static final AdcVersionId fwFeatureVersionMin;
@@ -59,7 +60,7 @@ public final class VersionInfo {
       // 0, the lowest, is never assigned.
       List versionList = new ArrayList(fwProjVersions);
       fwProjVersionLow = (AdcVersionId)versionList.get(1);
-      versionList.get(2);
+      extendedIoConfigVersion = (AdcVersionId)versionList.get(2);
       fwProjVersionMid = (AdcVersionId)versionList.get(3);
       fwImmVersion = (AdcVersionId)fwImmVersions.last();
       if (SystemSettings.isShowIntest()) {

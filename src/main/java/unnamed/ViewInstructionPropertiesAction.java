@@ -244,7 +244,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 	 */
 
 	@SuppressWarnings("unchecked")
-	private static void applyProperties(DriveData inst, HashMap map, LadderRung rung)
+	private static void applyProperties(Copyable inst, HashMap map, LadderRung rung)
 	{
 		InstructionEdit ie = null;
 		Iterator iterator = map.keySet().iterator();
@@ -255,11 +255,11 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 		{
 			Object o1 = iterator.next();
 			Object o2 = map.get(o1);
-			// A DriveData key with a HashMap value becomes its own edit on that object. All other
+			// A Copyable key (drive data) with a HashMap value becomes its own edit on that object. All other
 			// entries are gathered for the instruction itself.
-			if ((o1 instanceof DriveData) && (o2 instanceof HashMap))
+			if ((o1 instanceof Copyable) && (o2 instanceof HashMap))
 			{
-				ie = new InstructionEdit((DriveData) o1, (HashMap) o2, rung);
+				ie = new InstructionEdit((Copyable) o1, (HashMap) o2, rung);
 			}
 			else
 			{

@@ -6,18 +6,18 @@ import java.util.HashMap;
  * Store of word histograms.
  */
 public final class WordHistogramSource extends AbstractRecordStore {
-    private ProtocolContext source;
+    private HistogramSearch source;
 
-    protected WordHistogramSource(ProtocolContext decorator) {
+    protected WordHistogramSource(HistogramSearch decorator) {
         super(decorator);
-        // Kept in its own field to reach statistics and tagOwner on the context.
+        // Kept in its own field to reach project and source on the search.
         source = decorator;
     }
 
     @Override
     protected final HashMap getEntries() {
-        // Entries are read from the context statistics on every call; nothing is cached here.
-        return source.statistics.getWordHistogramData();
+        // Entries are read from the search project on every call; nothing is cached here.
+        return source.project.getWordHistogramData();
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class WordHistogramSource extends AbstractRecordStore {
     }
 
     @Override
-    protected final TagReference findEntry(String path, String name) {
+    protected final HistogramColumn findEntry(String path, String name) {
         // Each lookup builds a new tag object; nothing is searched or stored.
-        return new WordHistogramTag(path, name, source.tagOwner);
+        return new WordHistogramTag(path, name, source.source);
     }
 
     @Override
-    protected final TagReference findEntryAt(String path, String name, int index) {
-        return new WordHistogramTag(path, name, index, source.tagOwner);
+    protected final HistogramColumn findEntryAt(String path, String name, int index) {
+        return new WordHistogramTag(path, name, index, source.source);
     }
 }

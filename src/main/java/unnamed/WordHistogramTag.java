@@ -6,7 +6,7 @@ import com.renlalio.common.model.tag.AdcAbstractTag;
  * Tag for one word histogram: either the trigger tag or the tag of one channel. The project stores
  * the histogram bytes under the parent's toString().
  */
-public final class WordHistogramTag extends TagReference {
+public final class WordHistogramTag extends HistogramColumn {
    private String label;
    boolean trigger;
    int channel;
@@ -100,7 +100,7 @@ public final class WordHistogramTag extends TagReference {
    static void saveHistogram( final WordHistogramTag tag, final TrendSeriesModel model ) {
       // Saving replaces any bytes already stored under this key.
       String key = tag.getParent().toString();
-      byte[] bytes = HistogramCsvCodec.encodeRawCsv( model, false );
+      byte[] bytes = HistogramCsvCodec.encodeCsv( model, false );
       ProjectState.getProject().getWordHistogramData().put( key, bytes );
       ((WordHistogramWindow) WordHistogramWindow.getInstance()).setFilter( key );
    }

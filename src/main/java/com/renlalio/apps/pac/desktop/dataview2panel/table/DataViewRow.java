@@ -58,7 +58,7 @@ public class DataViewRow implements Serializable
     // Tag refs by cell if an array tag
     private HashMap tagRefs = new HashMap();
     
-    protected static final Color highlightColor = Color.GREEN;
+    public static final Color highlightColor = Color.GREEN;
     
 	/**
 	 * Read once when the class loads, so later preference changes are not seen here.
