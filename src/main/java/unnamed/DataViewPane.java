@@ -52,7 +52,8 @@ public final class DataViewPane extends JideTabbedPane implements ChangeHandler2
     setShowCloseButton(true);
     setShowCloseButtonOnTab(true);
     // The first tab can never be closed.
-    setTabClosableAt(0, false);
+    // jide-oss keeps the closable flag on the tab's component, so it needs the tab.
+    if (getTabCount() > 0) setTabClosableAt(0, false);
     setBoldActiveTab(true);
     setCloseAction(DeleteDataViewAction.getInstance());
 

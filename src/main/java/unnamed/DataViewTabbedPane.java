@@ -39,7 +39,8 @@ public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHa
 		setShowCloseButton(true);
 		setShowCloseButtonOnTab(true);
 		// The first tab cannot be closed.
-		setTabClosableAt(0, false);
+		// jide-oss keeps the closable flag on the tab's component, so it needs the tab.
+		if (getTabCount() > 0) setTabClosableAt(0, false);
 		setCloseAction(DeleteDataViewAction.getInstance());
 
 		updateTooltip();

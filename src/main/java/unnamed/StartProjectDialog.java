@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 public final class StartProjectDialog extends JDialog {
 
     public StartProjectDialog(WaitWindow statusPanel) {
-        super(statusPanel != null ? statusPanel.window : null,
+        super(statusPanel != null ? statusPanel.window.getOwner() : null,
                 VersionInfo.getVersionName());
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 
