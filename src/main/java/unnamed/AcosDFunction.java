@@ -13,17 +13,17 @@ public class AcosDFunction extends RangeCheckedMathBlock {
 	}
 
 	@Override
-	public final boolean isRangeChecked() {
+	public final boolean hasSyntaxError() {
 		return true;
 	}
 
 	@Override
-	public final boolean isRealResult() {
+	public final boolean isConstant() {
 		return true;
 	}
 
 	@Override
-	public final int getFunctionCode() {
+	public final int getInstructionCount() {
 		return 37;
 	}
 

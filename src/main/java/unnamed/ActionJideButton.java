@@ -22,7 +22,7 @@ public final class ActionJideButton extends JideButton implements PropertyChange
     * The superclass listener. It handles every property that propertyChange does not, and is null
     * until createActionPropertyChangeListener runs.
     */
-   private PropertyChangeListener delegateListener =  null;
+   private PropertyChangeListener delegateListener;
 
 
    public ActionJideButton() {

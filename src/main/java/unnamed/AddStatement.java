@@ -11,12 +11,12 @@ public class AddStatement extends RangeCheckedMathBlock {
    }
 
    @Override
-   public final boolean isUnaryOperator() {
+   public final boolean hasSyntaxError() {
       return false;
    }
 
    @Override
-   public final int getOpcode() {
+   public final int getInstructionCount() {
       return 0;
    }
 

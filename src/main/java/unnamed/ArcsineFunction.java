@@ -13,7 +13,7 @@ public class ArcsineFunction extends RangeCheckedMathBlock {
      * @return true
      */
     @Override
-    public final boolean isFull() {
+    public final boolean hasSyntaxError() {
         // Full and terminal hold unconditionally for this block.
         return true;
     }
@@ -22,12 +22,12 @@ public class ArcsineFunction extends RangeCheckedMathBlock {
      * @return true
      */
     @Override
-    public final boolean isTerminal() {
+    public final boolean isConstant() {
         return true;
     }
 
     @Override
-    public final int getOpcode() {
+    public final int getInstructionCount() {
         return 0x21;
     }
 

@@ -94,11 +94,11 @@ class BaseGroupItem extends ListItem
         JPopupMenu m = new JPopupMenu();
         if (ls.length == 1)
         {
-            m.add(new DeleteBaseGroupAction(this, "Open"));
+            m.add(new DeleteBaseGroupAction(new GroupNodeItem(panel, (AdcBaseGroup) value), "Open"));
         }
         if (ls.length == 1 && ls[0] > 0)
         {
-            m.add(new RemoveRemoteBaseGroupAction(this, "Change Slave Address"));
+            m.add(new RemoveRemoteBaseGroupAction(new GroupNodeItem(panel, (AdcBaseGroup) value), "Change Slave Address"));
         }
         if (ls.length > 0 && ls[0] > 0)
         {

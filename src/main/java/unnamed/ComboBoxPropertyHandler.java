@@ -35,15 +35,15 @@ public final class ComboBoxPropertyHandler extends BasicComboBoxUI.PropertyChang
             // flag.
             ComboArrowButton ma = (ComboArrowButton) AdcBorgComboBoxUI.getArrowButton(this.ui);
             ma.setListMode(AdcBorgComboBoxUI.getComboBox(this.ui).isEditable());
-            AdcBorgComboBoxUI.getComboBoxAgain(this.ui).repaint();
+            AdcBorgComboBoxUI.getComboBox(this.ui).repaint();
         } else if (name.equals("background")) {
             Color color = (Color) e.getNewValue();
-            AdcBorgComboBoxUI.getArrowButtonAgain(this.ui).setBackground(color);
+            AdcBorgComboBoxUI.getArrowButton(this.ui).setBackground(color);
             AdcBorgComboBoxUI.getListBox(this.ui).setBackground(color);
         } else if (name.equals("foreground")) {
             Color color = (Color) e.getNewValue();
-            AdcBorgComboBoxUI.getArrowButtonOther(this.ui).setForeground(color);
-            AdcBorgComboBoxUI.getListBoxOther(this.ui).setForeground(color);
+            AdcBorgComboBoxUI.getArrowButton(this.ui).setForeground(color);
+            AdcBorgComboBoxUI.getListBox(this.ui).setForeground(color);
         }
     }
 }

@@ -12,7 +12,7 @@ final class ComboPopupShower implements Runnable {
 
 	@Override
 	public final void run() {
-		( (JComboBox) this.owner.view.control.getComponent() ).showPopup();
+		( (JComboBox) this.owner.view.editorPanel.getComponent() ).showPopup();
 	}
 
 	private ComponentShownAdapter owner;

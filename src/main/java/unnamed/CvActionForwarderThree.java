@@ -13,7 +13,7 @@ final class CvActionForwarderThree implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // Passes every action event unchanged to the owner's handleAction.
-        owner.handleAction(e);
+        // Passes every action event unchanged to the owner's colorButtonActionPerformed.
+        owner.colorButtonActionPerformed(e);
     }
 }

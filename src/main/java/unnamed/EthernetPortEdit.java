@@ -47,7 +47,7 @@ public final class EthernetPortEdit extends DirtyFlagEdit
             // to the old name, so undo and redo can rename them.
             if(newValues.containsKey("Name"))
             {
-                originalTag = ProjectHolder.getVhForProject().findEntry((String)originalValues.get("Name"));
+                originalTag = ProjectState.getEthernetPortLookup().find((String)originalValues.get("Name"));
                 newTag = new NameValuePair((String)this.newValues.get("Name"), originalTag.value);
                 String tagName = originalTag.name;
                 HashSet refs = new HashSet();
@@ -98,7 +98,7 @@ public final class EthernetPortEdit extends DirtyFlagEdit
             if(originalTag != null)
             {
                 // The entry is restored before references are renamed back to the original name.
-                ProjectHolder.getVhForProject().applyEntry(originalTag, port);
+                ProjectState.getEthernetPortLookup().putTag(originalTag, port);
                 if(relatedNames != null && !relatedNames.isEmpty()) 
                     InstructionHelper.renameEthernetPorts(originalTag.name, relatedNames);
             }
@@ -142,7 +142,7 @@ public final class EthernetPortEdit extends DirtyFlagEdit
             }
             if(newTag != null)
             {
-                ProjectHolder.getVhForProject().applyEntry(newTag, port);
+                ProjectState.getEthernetPortLookup().putTag(newTag, port);
                 if(relatedNames != null && !relatedNames.isEmpty()) 
                     InstructionHelper.renameEthernetPorts(newTag.name, relatedNames);
             }

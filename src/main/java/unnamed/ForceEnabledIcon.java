@@ -13,7 +13,7 @@ final class ForceEnabledIcon implements Icon
 {
 	private ImageIcon icon;
 
-	public ForceEnabledIcon (IconTableCellRenderer iconCellRenderer)
+	public ForceEnabledIcon (ForceEnabledCellRenderer iconCellRenderer)
 	{
 		icon = new ImageIcon(ResourceUtil.loadImage("apps/images/force_enabled.png"));
 	}

@@ -17,6 +17,6 @@ implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // Delegates to the static handler, passing the panel given at construction.
-        HardwarePanel.handleAction(this.panel, actionEvent);
+        HardwarePanel.readConfigButtonActionPerformed(this.panel, actionEvent);
     }
 }

@@ -20,16 +20,16 @@ extends MouseAdapter {
      */
     @Override
     public final void mouseClicked(MouseEvent mouseEvent) {
-        HardwarePanel.handleMouseClicked(this.panel, mouseEvent);
+        HardwarePanel.itemListMouseClicked(this.panel, mouseEvent);
     }
 
     @Override
     public final void mousePressed(MouseEvent mouseEvent) {
-        HardwarePanel.handleMousePressed(this.panel, mouseEvent);
+        HardwarePanel.itemListMousePressed(this.panel, mouseEvent);
     }
 
     @Override
     public final void mouseReleased(MouseEvent mouseEvent) {
-        HardwarePanel.handleMouseReleased(this.panel, mouseEvent);
+        HardwarePanel.itemListMouseReleased(this.panel, mouseEvent);
     }
 }

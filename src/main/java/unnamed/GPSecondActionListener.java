@@ -17,6 +17,6 @@ implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // Same as GPActionListener, but routes to handleSecondAction instead of handleAction.
-        HardwarePanel.handleSecondAction(this.panel, actionEvent);
+        HardwarePanel.helpButtonActionPerformed(this.panel, actionEvent);
     }
 }

@@ -34,10 +34,10 @@ public final class GsParamListBuilder {
             // NullPointerException here, while the other data types accept it. Both the voltage
             // options and their range text come from the module id; this is the one row whose
             // rangeText is not read from the bundle.
-            ModuleParameterRow motorVoltageRow = new ModuleParameterRow(data.getVoltage(), ModuleIdFormatter.getVoltageOptionList(driveModule.getModuleId()));
+            ModuleParameterRow motorVoltageRow = new ModuleParameterRow(data.getVoltage(), ModuleRatings.getVoltageOptionList(driveModule.getModuleId()));
             motorVoltageRow.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P0_00");
             motorVoltageRow.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P0_00_ITEM");
-            motorVoltageRow.rangeText = ModuleIdFormatter.getVoltageOptionsText(driveModule.getModuleId());
+            motorVoltageRow.rangeText = ModuleRatings.getVoltageOptionsText(driveModule.getModuleId());
             // The voltage row points down to P2.05, and the P2.05 row points back up to P0.00. The
             // mid-point volts row in the V/Hz group is the only row that references the motor
             // voltage.
@@ -49,7 +49,7 @@ public final class GsParamListBuilder {
             rows.add(motorVoltageRow);
             // The amp limits come from the module id and not from constants. floatValue() makes
             // both bounds float, which selects the float overload of the constructor.
-            ModuleParameterRow ratedAmpsRow = new ModuleParameterRow(data.getRatedAmps(), ModuleIdFormatter.getMinAmps(driveModule.getModuleId()).floatValue(), ModuleIdFormatter.getMaxAmps(driveModule.getModuleId()).floatValue());
+            ModuleParameterRow ratedAmpsRow = new ModuleParameterRow(data.getRatedAmps(), ModuleRatings.getMinAmps(driveModule.getModuleId()).floatValue(), ModuleRatings.getMaxAmps(driveModule.getModuleId()).floatValue());
             ratedAmpsRow.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P0_01");
             ratedAmpsRow.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P0_01_ITEM");
             ratedAmpsRow.rangeText = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS1_P0_01_RANGE");

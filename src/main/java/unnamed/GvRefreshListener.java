@@ -19,6 +19,6 @@ final class GvRefreshListener implements PropertyChangeListener
 	 */
 	public final void propertyChange(PropertyChangeEvent ev)
 	{
-		tabs.onUpdateValPerformedLower();
+		tabs.refreshTags();
 	}			
 }

@@ -17,7 +17,7 @@ public final class HexNumberField extends NumberField {
 	public final void showValue(Object o) {
 		if (o instanceof Number)
 			o = Integer.toHexString(((Number)o).intValue());
-		super.showValue(o);
+		super.setValue(o);
 	}
     
 	/** Does nothing for hex input. */

@@ -249,6 +249,17 @@ public final class HighSpeedIoHelper
 	}
 
 	/**
+	 * Determines if the first output points of a HSIO are taken by its HSO1 channel, so its
+	 * plain outputs are numbered after them (output offset above 0).
+	 */
+	public static boolean hasHso1Points(final String hsioModuleName)
+	{
+		AdcHighSpeedIoModule hsioModel = PlcManager.getPlc().getHsModule(hsioModuleName);
+
+		return hsioModel != null && hsioModel.getOutputOffset() > 0;
+	}
+
+	/**
 	 * Collects output signal bit locations for a given HSIO.
 	 *
 	 * @param hsioModuleName name of HSIO module

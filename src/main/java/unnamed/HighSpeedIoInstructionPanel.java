@@ -65,14 +65,14 @@ public abstract class HighSpeedIoInstructionPanel extends InstructionDialog
         }
         if (channel.length() > 0)
         {
-            String channelUnits = ProjectState.getARForProject().getUnitName(channel);
+            String channelUnits = ProjectState.getHighSpeedIoRegistry().getModuleNameForChannel(channel);
             c = getUnitsComponent();
             if (c != null && (c instanceof JTextField))
             {
                 ((JTextField)c).setText(channelUnits);
             }
 
-            int digitsAfterDecimal = ProjectState.getQaForProject().getDecimalDigits(channel);
+            int digitsAfterDecimal = ProjectState.getHighSpeedChannelRegistry().getChannelDisplayNumber2(channel);
             c = getValueComponent();
             if (c != null && (c instanceof JTextField))
             {
@@ -94,7 +94,7 @@ public abstract class HighSpeedIoInstructionPanel extends InstructionDialog
         Vector items = new Vector(Arrays.asList(new String[7]));
         if (hsioModule != null)
         {
-            NameValuePair nvp = ProjectState.getQaForProject().findChannel(hsioModule.getChannelNameFromDisplayNumber(channel));
+            NameValuePair nvp = ProjectState.getHighSpeedChannelRegistry().find(hsioModule.getChannelNameFromDisplayNumber(channel));
             if (nvp == null)
             {
                 isNotConfigured = true;

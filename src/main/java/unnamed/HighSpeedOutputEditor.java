@@ -133,7 +133,7 @@ public final class HighSpeedOutputEditor extends HsModulePanel
         
         // All these independent of output point
         String name = hsoModule.getModuleName();
-        nameField.setDefaultValue((Object) name);
+        nameField.setValue((Object) name);
         autoVerifyField.setValue(
             new Integer(hsoModule.getAutoVerifyOption()));
 

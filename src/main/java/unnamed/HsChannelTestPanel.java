@@ -113,7 +113,8 @@ public class HsChannelTestPanel extends JPanel implements RungView
 		return new ArrayList();
 	}
 
-	public final boolean isInputValid()
+	@Override
+	public final boolean validateInput()
 	{
 		/* Always valid */
 		return true;

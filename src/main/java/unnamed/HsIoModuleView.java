@@ -184,6 +184,11 @@ public class HsIoModuleView extends JPanel implements RungView {
 	}
 
 	@Override
+	public final boolean validateInput() {
+		return true;
+	}
+
+	@Override
 	public final List getItems() {
 		return new ArrayList();
 	}

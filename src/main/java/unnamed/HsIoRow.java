@@ -139,7 +139,7 @@ class HsIoRow implements ValueStore
             {
                 // A value that is not an AdcDataOperand throws ClassCastException here. A null
                 // value passes the cast.
-                this.cell.setOperand((AdcDataOperand)value);
+                this.cell.setValue((AdcDataOperand)value);
                 break;
             }
             case(3):
@@ -238,12 +238,12 @@ class HsIoRow implements ValueStore
             // A null or empty reference name leaves the cell with a null initial operand.
             if(item.getRefName() != null && item.getRefName().length() > 0)
             {
-                row.cell.setInitialOperand(new AdcDataOperand(0, dict.findTag(item.getRefName())));
+                row.cell.setDefaultValue(new AdcDataOperand(0, dict.findTag(item.getRefName())));
             }
             else
             {
               
-                row.cell.setInitialOperand(null);
+                row.cell.setDefaultValue(null);
             }
             rows.add(row);
         }
@@ -254,7 +254,7 @@ class HsIoRow implements ValueStore
     public final boolean isModified()
     {
         boolean modified = false;
-        modified = this.cell.isModified();
+        modified = this.cell.isEnabled3();
 
         // The row counts as modified if the cell changed, or if a non-null flag differs from its
         // initial value.

@@ -278,15 +278,15 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
             for (int i = 0; i < rows.size(); i++) {
                 HsIoRow row1 = (HsIoRow) rows.elementAt(i);
                 // The label becomes "number: tag" when a tag is set, for example "3: tagName".
-                String label = row1.number;
-                ValueBrowserField field = row1.tagField;
+                String label = row1.ivRow;
+                DataOperandNode field = row1.cell;
                 AdcDataOperand value = (AdcDataOperand) field.getValue();
                 if (value != null) {
                     label += ": " + value.getTagName();
                 }
                 // The row number must parse as an int, or Integer.valueOf throws
                 // NumberFormatException.
-                map.put(Integer.valueOf(row1.number), label);
+                map.put(Integer.valueOf(row1.ivRow), label);
             }
         }
         return map;
@@ -302,7 +302,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
             Vector rows = tableModel.getRows();
             for (int k = 0; k < rows.size(); k++) {
                 HsIoRow row = (HsIoRow) rows.elementAt(k);
-                columns.add(row.tagField);
+                columns.add(row.cell);
             }
         }
 
@@ -325,7 +325,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
         HsModulePanel self = this;
         boolean modified = self.nameField.isModified() ||
                 self.autoVerifyField.isModified() ||
-                self.errorField.hasChanged() ||
+                self.errorField.isEnabled3() ||
                 hasAnyValue(self.inputTable) ||
                 hasAnyValue(self.outputTable);
         // The map is returned untouched when nothing changed.
@@ -354,7 +354,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
         AdcHsInputModuleOption modOption = m2.getModOption();
         applyTagNames(inputTable, modOption.getBitLevelInputOptions(), null);
         applyTagNames(outputTable, modOption.getBitLevelOutputOptions(), null);
-        if (errorField.hasChanged()) {
+        if (errorField.isEnabled3()) {
             modOption.setModuleError((AdcDataOperand) errorField.getValue());
         }
 
@@ -368,7 +368,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
         // table has rows.
         for (int i1 = 0; i1 < rows.size(); i1++) {
             HsIoRow row = (HsIoRow) rows.elementAt(i1);
-            ValueBrowserField field = row.tagField;
+            DataOperandNode field = row.cell;
             AdcDataOperand data = (AdcDataOperand) field.getValue();
             AdcHsIoItem item = (AdcHsIoItem) options.get(i1);
             // A null or empty tag name clears the item's reference name.
@@ -385,7 +385,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
         AdcModule_P3_HSI m = (AdcModule_P3_HSI) module;
         String name = m.getModuleName();
         nameField.setValue(name);
-        autoVerifyField.selectValue(new Integer(m.getAutoVerifyOption()));
+        autoVerifyField.setValue(new Integer(m.getAutoVerifyOption()));
 
         AdcHsInputModuleOption option = m.getModOption();
         // Without an option object, the tables keep the rows built by createTable.
@@ -413,7 +413,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
             availableFunctions = new Vector(inputFunctions.subList(options.size(), inputFunctions.size()));
             // Free rows are numbered after the configured ones. For example, 3 items with 8
             // functions give 5 rows numbered 4 to 8.
-            rows.addAll(HsIoRow.createRowsStartingAt(availableFunctions.size(), context, availableFunctions, 1 + options.size()));
+            rows.addAll(HsIoRow.createRows(availableFunctions.size(), context, availableFunctions, 1 + options.size()));
             ((RowTableModel) inputTable.getModel()).setRows(rows);
         }
 
@@ -423,7 +423,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
             rows = HsIoRow.createRowsFromItems(options, context, outputFunctions);
 
             availableFunctions = new Vector(outputFunctions.subList(options.size(), outputFunctions.size()));
-            rows.addAll(HsIoRow.createRowsStartingAt(availableFunctions.size(), context, availableFunctions, 1 + options.size()));
+            rows.addAll(HsIoRow.createRows(availableFunctions.size(), context, availableFunctions, 1 + options.size()));
             ((RowTableModel) outputTable.getModel()).setRows(rows);
         }
         // The error field default is always reset, even when both option lists are empty.
@@ -440,7 +440,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
     }
 
     @Override
-    public final boolean checkInput() {
+    public final boolean validateInput() {
         boolean valid = true;
         HsModulePanel form = HsModulePanel.this;
         // Validation runs only for an edited name. An unchanged name always passes.

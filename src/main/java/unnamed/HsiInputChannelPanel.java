@@ -144,8 +144,8 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         // pulses of custom unit
         pulsesPerCustomUnitField = new NumberTextField(10);
         pulsesPerCustomUnitField.setEnabled(false);
-        stdRadioBtn.addItemListener(new StandardPosUnitItemListener(this));
-        customRadioBtn.addItemListener(new CustomPosUnitItemListener(this));
+        stdRadioBtn.addItemListener(new StandardPosUnitEnabler(this));
+        customRadioBtn.addItemListener(new CustomPosUnitEnabler(this));
 
         // time unit Panel
         // Standard/Custom radio buttons
@@ -170,14 +170,14 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         // seconds per custom time unit
         secsPerCustomUnitField = new NumberTextField(10);
         secsPerCustomUnitField.setEnabled(false);
-        stdTimeRadioBtn.addItemListener(new StandardTimeUnitItemListener(this));
-        customTimeRadioBtn.addItemListener(new CustomTimeUnitItemListener(this));
+        stdTimeRadioBtn.addItemListener(new StandardTimeUnitEnabler(this));
+        customTimeRadioBtn.addItemListener(new CustomTimeUnitEnabler(this));
 
         // Pulse train buttons
         pulseTrainGroup = new ValuedButtonGroup();
         JRadioButton PDBtn = new JRadioButton(
                 ResourceUtil.getText("apps/uilabels/AdcModuleView", "PD_RADIO_BTN"));
-        PDBtn.addItemListener(new PulseDirectionItemListener(this));
+        PDBtn.addItemListener(new ItemStateSetFlag(this));
         JRadioButton CWBtn = new JRadioButton(
                 ResourceUtil.getText("apps/uilabels/AdcModuleView", "CW_RADIO_BTN"));
         // if the module has modulo then change the quad x 4 button title
@@ -213,7 +213,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         rolloverCheck = new BoolCheckBox();
         rolloverCheck
                 .setText(ResourceUtil.getText("apps/uilabels/AdcModuleView", "ROLLOVER_CHECK"));
-        rolloverCheck.addItemListener(new RolloverItemListener(this));
+        rolloverCheck.addItemListener(new ItemStateEnableBranch(this));
 
         // With modulo the rollover limit is a tag operand in channelModuloField; otherwise it is a
         // fixed number in rolloverPositionField. Exactly one of the two is non-null, and every
@@ -234,7 +234,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         zInputResetCheck = new BoolCheckBox();
         zInputResetCheck.setText(ResourceUtil.getText("apps/uilabels/AdcModuleView",
                 "HSI_Z_RESET_SELECTION_DESC"));
-        zInputResetCheck.addItemListener(new ZInputResetItemListener(this));
+        zInputResetCheck.addItemListener(new ZInputResetEnabler(this));
 
 
         zInputResetPositionField =
@@ -249,7 +249,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         tagResetCheck = new BoolCheckBox();
         tagResetCheck.setText(ResourceUtil.getText("apps/uilabels/AdcModuleView",
                 "HSI_TAG_RESET_SELECTION_DESC_1"));
-        tagResetCheck.addItemListener(new TagResetItemListener(this));
+        tagResetCheck.addItemListener(new TagResetEnabler(this));
 
         resetTagField =
                 new ValueBrowserField(ProjectState.getTagDictionary(), new TagDataTypeMap(
@@ -271,7 +271,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         inhibitCheck = new BoolCheckBox();
         inhibitCheck
                 .setText(ResourceUtil.getText("apps/uilabels/AdcModuleView", "HSI_INHIBIT_COUNT_DESC"));
-        inhibitCheck.addItemListener(new InhibitItemListener(this));
+        inhibitCheck.addItemListener(new InhibitInputEnabler(this));
         // Initial inhibit choices: labels "1Z", "2Z", "3" and "4" map to values 5 to 8. reset()
         // replaces this list.
         List inhibitChoiceLabels = Arrays.asList(new String[]{"1Z", "2Z", "3", "4"});
@@ -893,13 +893,13 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         boolean modified;
         boolean hasUnitSettings = hasUnitSettings();
         modified = hasUnitSettings
-                || (hasModulo() ? channelModuloField.isChanged() : rolloverPositionField.isEnabled3());
+                || (hasModulo() ? channelModuloField.isEnabled3() : rolloverPositionField.isEnabled3());
         if (!modified) {
-            modified = pulseTrainGroup.isChanged() || rotationConventionGroup.isChanged() || rolloverCheck.isEnabled3()
-                    || currentPositionFeedbackField.isChanged() || currentVelocityFeedbackField.isChanged() || channelStatusField.isChanged()
-                    || samplePeriodModeGroup.isChanged() || samplePeriodField.isEnabled3() || zInputResetPositionField.isChanged()
-                    || tagResetPositionField.isChanged() || resetTagField.isChanged() || inhibitCheck.isEnabled3()
-                    || tagResetCheck.isEnabled3() || zInputResetCheck.isEnabled3() || inhibitInputCombo.isChanged();
+            modified = pulseTrainGroup.isEnabled3() || rotationConventionGroup.isEnabled3() || rolloverCheck.isEnabled3()
+                    || currentPositionFeedbackField.isEnabled3() || currentVelocityFeedbackField.isEnabled3() || channelStatusField.isEnabled3()
+                    || samplePeriodModeGroup.isEnabled3() || samplePeriodField.isEnabled3() || zInputResetPositionField.isEnabled3()
+                    || tagResetPositionField.isEnabled3() || resetTagField.isEnabled3() || inhibitCheck.isEnabled3()
+                    || tagResetCheck.isEnabled3() || zInputResetCheck.isEnabled3() || inhibitInputCombo.isEnabled3();
         }
         return modified;
     }
@@ -911,11 +911,11 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
      * @return true if a scale setting has changed, false otherwise
      */
     protected final boolean hasUnitSettings() {
-        return posUnitGroup.isChanged() || standardPosUnitCombo.isChanged() ||
+        return posUnitGroup.isEnabled3() || standardPosUnitCombo.isEnabled3() ||
                 pulsesPerStandardUnitField.isEnabled3() ||
                 customPosUnitNameField.isEnabled3() ||
                 pulsesPerCustomUnitField.isEnabled3() ||
-                timeUnitGroup.isChanged() || standardTimeUnitCombo.isChanged() ||
+                timeUnitGroup.isEnabled3() || standardTimeUnitCombo.isEnabled3() ||
                 customTimeUnitNameField.isEnabled3() ||
                 secsPerCustomUnitField.isEnabled3();
     }

@@ -2,29 +2,29 @@ package unnamed;
 
 final class IlStateSwitchMap {
    // Maps each IlState constant to its case index for switch statements.
-   static final int[] $SwitchMap$unnamed$IlState = new int[IlState.values().length];
+   static final int[] $SwitchMap$unnamed$IlState = new int[EventFilter.values().length];
 
    static {
       // Each store is guarded so that a constant absent from IlState at run time leaves its slot
       // at 0 instead of failing class initialization.
       try {
-         $SwitchMap$unnamed$IlState[IlState.full.ordinal()] = 1;
+         $SwitchMap$unnamed$IlState[EventFilter.full.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         $SwitchMap$unnamed$IlState[IlState.partial.ordinal()] = 2;
+         $SwitchMap$unnamed$IlState[EventFilter.partial.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         $SwitchMap$unnamed$IlState[IlState.none.ordinal()] = 3;
+         $SwitchMap$unnamed$IlState[EventFilter.none.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
       try {
-         $SwitchMap$unnamed$IlState[IlState.disabled.ordinal()] = 4;
+         $SwitchMap$unnamed$IlState[EventFilter.disabled.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
       try {
-         $SwitchMap$unnamed$IlState[IlState.absent.ordinal()] = 5;
+         $SwitchMap$unnamed$IlState[EventFilter.absent.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
    }

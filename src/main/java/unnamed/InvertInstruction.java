@@ -25,7 +25,7 @@ public class InvertInstruction
    *
    * @return <code>true</code> if it is unary, <code>false</code> if it is binary
    */
-  public final boolean isUnary()
+  public final boolean hasSyntaxError()
   {
     // inv takes exactly one operand and is written before it.
     return true;
@@ -35,7 +35,7 @@ public class InvertInstruction
    * Returns whether the operation is prefixed before the operands or postfixed
    * @return <code>true</code> if it is a prefix, <code>false</code> if it is postfix
    */
-  public final boolean isPrefix()
+  public final boolean isConstant()
   {
     return true;
   }
@@ -45,7 +45,7 @@ public class InvertInstruction
    *
    * @return the precedence of the prefixed operator
    */
-  public final int getPrecedence()
+  public final int getInstructionCount()
   {
     // Changing 40 changes how inv binds relative to the other operators' precedence values.
     return 40;

@@ -11,8 +11,8 @@ public class LogNStatement extends RangeCheckedMathBlock
 	 * Each instance wraps one MATH statement. toString gives the name shown for the function.
 	 */
 	public LogNStatement(AdcRllStatement_MATH other) {super(7, other);}
-	public final boolean isCommutative() { return true; }
-	public final boolean isAssociative() { return true; }
-	public final int getOpcode() { return 29;}
+	public final boolean hasSyntaxError() { return true; }
+	public final boolean isConstant() { return true; }
+	public final int getInstructionCount() { return 29;}
 	public final String toString(){return "logN";}
 }

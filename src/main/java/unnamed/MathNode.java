@@ -73,7 +73,7 @@ public abstract class MathNode {
     }
 
     protected final AdcRllOperand createOperand() {
-        return new ValueOperand(this.statement.context.allocateTemp(), 4);
+        return new ValueOperand(this.statement.compiler.context, 4);
     }
 
     AdcRllOperand resolveOperand(AdcDataOperand adcDataOperand, int index) {

@@ -106,12 +106,12 @@ public abstract class MathRangeStatement extends MathStatementEmitter
 
             // Each cell takes the next index slot in order, and index[0] is advanced in place for
             // the caller.
-            stmt.addOperand(index[0]++, term.getText(), DataTypeSet.outputBitTypes);
+            stmt.writeValue(index[0]++, term.getOperand(), DataTypeSet.outputBitTypes);
         }
 
-        AdcRllOperand wire = this.getOutputOperand();
+        AdcRllOperand wire = this.getOperand();
 
-        stmt.addOutput(index[0]++, wire, DataTypeSet.outputBitTypesExtended);
+        stmt.writeValue(index[0]++, wire, DataTypeSet.outputBitTypesExtended);
 
         // The output takes one more slot. For example, 4 cells return 5.
         return index[0] - startIndex;

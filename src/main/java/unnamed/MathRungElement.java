@@ -11,12 +11,12 @@ public class MathRungElement extends RangeCheckedMathBlock {
   }
   
   @Override
-  public final boolean isUnary() {
+  public final boolean hasSyntaxError() {
     return false;
   }
   
   @Override
-  public final int getPrecedence() {
+  public final int getInstructionCount() {
     return 32;
   }
   

@@ -19,17 +19,17 @@ public abstract class MathStatementEmitter extends MathExpressionNode{
 			int startIndex = ipi_tmpNodeIndexWrapper[0];
 
 			// Load the left hand operand
-			stmt.loadOperand(ipi_tmpNodeIndexWrapper[0]++, left.getOperand(),
+			statement.writeValue(ipi_tmpNodeIndexWrapper[0]++, left.getOperand(),
 					DataTypeSet.outputBitTypes);
 
 			if (hasRight()) {
 				// If there is a right operand, load it
-				stmt.loadOperand(ipi_tmpNodeIndexWrapper[0]++, right.getOperand(),
+				statement.writeValue(ipi_tmpNodeIndexWrapper[0]++, right.getOperand(),
 				DataTypeSet.outputBitTypes);
 			}
 
 			// Now put the result into the output tag.
-			stmt.storeOperand(ipi_tmpNodeIndexWrapper[0]++, getOperand(),
+			statement.writeValue(ipi_tmpNodeIndexWrapper[0]++, getOperand(),
 				DataTypeSet.outputBitTypesExtended);
 
 			// Number of nodes written, 2 or 3; e.g. starting at 10 with a right operand, the index

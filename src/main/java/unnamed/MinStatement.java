@@ -7,14 +7,13 @@ public class MinStatement extends MathRangeStatement {
       super(statement);
    }
 
-   @Override
    public final boolean isFunctionCall() {
       return true;
    }
 
    // The opcode depends on how many operands the statement has.
    @Override
-   public final int getOpcode() {
+   public final int getInstructionCount() {
       int opcode = 0;
       MinStatement self = this;
       switch(self.cells.size()) {

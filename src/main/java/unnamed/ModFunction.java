@@ -19,11 +19,11 @@ public class ModFunction extends RangeCheckedMathBlock {
 
     // Override of 'isUnary'
     @Override
-    public final boolean isUnary() { return false; }
+    public final boolean hasSyntaxError() { return false; }
 
     // Override of 'getOperatorCode'
     @Override
-    public final int getOperatorCode() { return 31; }
+    public final int getInstructionCount() { return 31; }
 
     /**
      * Used as the block's display label.

@@ -22,6 +22,6 @@ public final class ModuleCancelListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent ea)
     {
-        view.handleCancel(ea);
+        AdcModule_P3_16DA_2_View.handleCancel(view, ea);
     }
 }

@@ -30,9 +30,9 @@ public final class ModuleInfoDialog implements ValueChangeListener2, ActionListe
 
    public ModuleInfoDialog(AdcModule module, Window owner) {
       this.moduleId = module.getModuleId();
-      this.groupNumber = PlcManager.getCurrentGroup().getGroupNumber();
-      this.baseNumber = PlcManager.getCurrentBase().getBaseNumber();
-      this.slotNumber = PlcManager.getCurrentSlot().getSlotNumber();
+      this.groupNumber = PlcManager.getGroup().getGroupNumber();
+      this.baseNumber = PlcManager.getChassis().getBaseNumber();
+      this.slotNumber = PlcManager.getSlot().getSlotNumber();
       // A current slot of 0 is requested as slot 128.
       if(this.slotNumber == 0) {
          this.slotNumber = 128;
@@ -46,8 +46,8 @@ public final class ModuleInfoDialog implements ValueChangeListener2, ActionListe
     * location.
     */
    public ModuleInfoDialog(ModuleType moduleType, Window owner) {
-      this.groupNumber = PlcManager.getCurrentGroup().getGroupNumber();
-      this.baseNumber = PlcManager.getCurrentBase().getBaseNumber();
+      this.groupNumber = PlcManager.getGroup().getGroupNumber();
+      this.baseNumber = PlcManager.getChassis().getBaseNumber();
       this.slotNumber = moduleType.getValue();
       this.buildDialog(owner);
    }

@@ -75,7 +75,7 @@ final class ModuleListLoader implements Runnable {
 				key.append(module.getPartNumber()
 						.replace('-', '_'));
 				key.append("_DESC");
-				rows.add(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip",
+				row.add(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip",
 						key.toString()));
 
 				rows.add(row);

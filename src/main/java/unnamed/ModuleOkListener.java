@@ -19,6 +19,6 @@ public final class ModuleOkListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent ea)
 	{
-        view.handleOk(ea);
+        AdcModule_P3_16DA_2_View.handleOk(view, ea);
 	}
 }

@@ -22,6 +22,6 @@ public final class ModuleViewActionListener
   @Override
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    AdcModule_P3_08TD1S_View.onModuleInfoPressed(this.view, paramActionEvent);
+    AdcModule_P3_08TD1S_View.handleModuleInfo(this.view, paramActionEvent);
   }
 }

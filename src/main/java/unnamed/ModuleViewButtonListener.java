@@ -25,6 +25,6 @@ public final	class ModuleViewButtonListener implements ActionListener
     @Override
     public final void	actionPerformed( final ActionEvent e ){
         // Delegates to the view's static help handler with the stored view and the event.
-        AdcModule_P3_08TD1S_View.onHelpPressed(this.view, e);
+        AdcModule_P3_08TD1S_View.handleHelp(this.view, e);
     }
 }

@@ -21,6 +21,6 @@ public final class ModuleViewCommandListener
   @Override
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    AdcModule_P3_08TD1S_View.onMonitorPressed(this.view, paramActionEvent);
+    AdcModule_P3_08TD1S_View.handleMonitor(this.view, paramActionEvent);
   }
 }

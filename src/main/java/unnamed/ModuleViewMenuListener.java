@@ -25,6 +25,6 @@ public final	class ModuleViewMenuListener implements ActionListener
     @Override
     public final void	actionPerformed( final ActionEvent e ){
         // Delegates to the view's static cancel handler with the stored view and the event.
-        AdcModule_P3_08TD1S_View.onCancelPressed(this.view, e);
+        AdcModule_P3_08TD1S_View.handleCancel(this.view, e);
     }
 }

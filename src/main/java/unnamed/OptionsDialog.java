@@ -1054,7 +1054,7 @@ public final class OptionsDialog extends BaseDialog {
   }
 
   // shared by the four color buttons; a cancelled chooser leaves the selection null
-  private void colorButtonActionPerformed(java.awt.event.ActionEvent evt) {
+  void colorButtonActionPerformed(java.awt.event.ActionEvent evt) {
     // One handler serves all four colour buttons. Each branch returns after its chooser closes, so
     // a single click opens only one chooser.
     if (evt.getSource() == colorButton1) {
@@ -1119,6 +1119,23 @@ public final class OptionsDialog extends BaseDialog {
     if (action == JFileChooser.APPROVE_OPTION)
     {
       backupLocationField.setValue(chooser.getSelectedFile().toString());
+    }
+  }
+
+  /**
+   * One entry for the dialog's buttons (OptionsActionListener): the event's source picks the
+   * button's handler.
+   */
+  void onActionPerformed(java.awt.event.ActionEvent evt) {
+    Object source = evt.getSource();
+    if (source == okButton) {
+      okButtonActionPerformed(evt);
+    } else if (source == cancelButton) {
+      cancelButtonActionPerformed(evt);
+    } else if (source == helpButton) {
+      helpButtonActionPerformed(evt);
+    } else if (source == browseButton) {
+      browseButtonActionPerformed(evt);
     }
   }
 

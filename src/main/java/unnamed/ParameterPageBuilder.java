@@ -70,7 +70,7 @@ public final class ParameterPageBuilder
       // The lower bound is tied to P2.05, and P2.05 names P0.00 as its upper bound, so the two
       // rows constrain each other from opposite sides. Bounds throughout this class name other
       // rows in the dotted form, while resource keys use the underscore form.
-      row.range.lower = "P2.05";
+      row.range.lowerMarker = "P2.05";
       // valueName equals the getter used for the row without its "get" prefix, as it does for
       // every row in this class. Keep the two in step when renaming a getter or copying a row.
       row.valueName = "Voltage";
@@ -140,7 +140,7 @@ public final class ParameterPageBuilder
           ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P0_04_RANGE");
       // The lower bound is P0.03, the row above. It applies on top of the fixed 375 to 24000 range
       // that P0.03 and P0.04 share.
-      row.range.lower = "P0.03";
+      row.range.lowerMarker = "P0.03";
       row.valueName = "MaxRpm";
       row.choices = choices;
       v.add(row);
@@ -467,8 +467,8 @@ public final class ParameterPageBuilder
           ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P2_04_RANGE");
       // P2.04 sits between P2.06 below and P0.02 above. P2.06 names P2.04 as its upper bound, so
       // the frequency bounds chain in ascending order: P2.06, P2.04, P0.02.
-      row.range.lower = "P2.06";
-      row.range.upper = "P0.02";
+      row.range.lowerMarker = "P2.06";
+      row.range.upperMarker = "P0.02";
       row.valueName = "MidPointFreq";
       // The flag is computed once, from the P2.00 value held when the table is built. 3 is the top
       // of P2.00's 0 to 3 range. Only P2.04, P2.05 and P2.06 get this call, so P2.07 keeps the
@@ -496,8 +496,8 @@ public final class ParameterPageBuilder
       // Same pattern for the voltages: P2.07 below, P0.00 above. Together with P2.07's upper bound
       // of P2.05 and P0.00's lower bound of P2.05, the voltage chain runs P2.07, P2.05, P0.00 in
       // ascending order.
-      row.range.lower = "P2.07";
-      row.range.upper = "P0.00";
+      row.range.lowerMarker = "P2.07";
+      row.range.upperMarker = "P0.00";
       row.valueName = "MidPointVolts";
       row.setEditable(voltHzData.getVoltsHzSetting() == 3);
       v.add(row);
@@ -510,7 +510,7 @@ public final class ParameterPageBuilder
       row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P2_06_ITEM");
       row.rangeText =
           ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P2_06_RANGE");
-      row.range.upper = "P2.04";
+      row.range.upperMarker = "P2.04";
       row.valueName = "MidOutputFreq";
       row.setEditable(voltHzData.getVoltsHzSetting() == 3);
       v.add(row);
@@ -527,7 +527,7 @@ public final class ParameterPageBuilder
       row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P2_07_ITEM");
       row.rangeText =
           ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P2_07_RANGE");
-      row.range.upper = "P2.05";
+      row.range.upperMarker = "P2.05";
       row.valueName = "MidOutputVolts";
       v.add(row);
 
@@ -835,7 +835,7 @@ public final class ParameterPageBuilder
           ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P3_17_RANGE");
       // Two limits apply here: the fixed 0 to 10 range, and the rated-amps row P0.01 as the upper
       // bound.
-      row.range.upper = "P0.01";
+      row.range.upperMarker = "P0.01";
       row.valueName = "DesiredAmps1";
       v.add(row);
 
@@ -1185,7 +1185,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = upperExpr;
+    row.range.upperMarker = upperExpr;
     row.valueName = "JogFreq";
     v.add(row);
 
@@ -1207,7 +1207,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr1;
+    row.range.upperMarker = lowerExpr1;
     row.valueName = "MultiSpeed1";
     v.add(row);
 
@@ -1225,7 +1225,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr2;
+    row.range.upperMarker = lowerExpr2;
     row.valueName = "MultiSpeed2";
     v.add(row);
 
@@ -1243,7 +1243,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr3;
+    row.range.upperMarker = lowerExpr3;
     row.valueName = "MultiSpeed3";
     v.add(row);
 
@@ -1261,7 +1261,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr4;
+    row.range.upperMarker = lowerExpr4;
     row.valueName = "MultiSpeed4";
     v.add(row);
 
@@ -1279,7 +1279,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr5;
+    row.range.upperMarker = lowerExpr5;
     row.valueName = "MultiSpeed5";
     v.add(row);
 
@@ -1297,7 +1297,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr6;
+    row.range.upperMarker = lowerExpr6;
     row.valueName = "MultiSpeed6";
     v.add(row);
 
@@ -1315,7 +1315,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr7;
+    row.range.upperMarker = lowerExpr7;
     row.valueName = "MultiSpeed7";
     v.add(row);
 
@@ -1333,7 +1333,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr8;
+    row.range.upperMarker = lowerExpr8;
     row.valueName = "MultiSpeed8";
     v.add(row);
 
@@ -1351,7 +1351,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr9;
+    row.range.upperMarker = lowerExpr9;
     row.valueName = "MultiSpeed9";
     v.add(row);
 
@@ -1369,7 +1369,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr10;
+    row.range.upperMarker = lowerExpr10;
     row.valueName = "MultiSpeed10";
     v.add(row);
 
@@ -1387,7 +1387,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr11;
+    row.range.upperMarker = lowerExpr11;
     row.valueName = "MultiSpeed11";
     v.add(row);
 
@@ -1405,7 +1405,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr12;
+    row.range.upperMarker = lowerExpr12;
     row.valueName = "MultiSpeed12";
     v.add(row);
 
@@ -1423,7 +1423,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr13;
+    row.range.upperMarker = lowerExpr13;
     row.valueName = "MultiSpeed13";
     v.add(row);
 
@@ -1441,7 +1441,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr14;
+    row.range.upperMarker = lowerExpr14;
     row.valueName = "MultiSpeed14";
     v.add(row);
 
@@ -1459,7 +1459,7 @@ public final class ParameterPageBuilder
                                 , 4),
                             "P0.02"
                             , 3);
-    row.range.upper = lowerExpr15;
+    row.range.upperMarker = lowerExpr15;
     row.valueName = "MultiSpeed15";
     v.add(row);
     // Sixteen preset rows plus two make 18. The row order P5.00 to P5.15 matches the choices array
@@ -1673,7 +1673,7 @@ public final class ParameterPageBuilder
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P6_15_RANGE");
     // P6.15 and P6.16 bound each other. The upper limit takes P6.16 as its floor, and the lower
     // limit takes P6.15 as its ceiling.
-    row.range.lower = "P6.16";
+    row.range.lowerMarker = "P6.16";
     row.valueName = "UpLimOutFreq";
     v.add(row);
 
@@ -1685,7 +1685,7 @@ public final class ParameterPageBuilder
     row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P6_16_ITEM");
     row.rangeText =
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P6_16_RANGE");
-    row.range.upper = "P6.15";
+    row.range.upperMarker = "P6.15";
     row.valueName = "LowLimOutFreq";
     v.add(row);
 
@@ -1784,7 +1784,7 @@ public final class ParameterPageBuilder
     // than a single String. Each of P7.10 to P7.17 names P7.01 as its upper bound, so this list
     // and those eight rows belong together. Code that reads range.lower or range.upper sees a
     // String, a List or a ParamExpression, depending on the row.
-    row.range.lower = Arrays.asList(new String[]
+    row.range.lowerMarker = Arrays.asList(new String[]
         {"P7.10",
         "P7.11",
         "P7.12",
@@ -1861,7 +1861,7 @@ public final class ParameterPageBuilder
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P7_10_RANGE");
     // The upper bound is P7.01. This row is one of the eight named in P7.01's lower-bound list, as
     // are the seven below.
-    row.range.upper = "P7.01";
+    row.range.upperMarker = "P7.01";
     row.valueName = "PidKeypadSetpt";
     v.add(row);
 
@@ -1873,7 +1873,7 @@ public final class ParameterPageBuilder
     row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P7_11_ITEM");
     row.rangeText =
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P7_11_RANGE");
-    row.range.upper = "P7.01";
+    row.range.upperMarker = "P7.01";
     row.valueName = "PidMultipleSetpt1";
     v.add(row);
 
@@ -1885,7 +1885,7 @@ public final class ParameterPageBuilder
     row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P7_12_ITEM");
     row.rangeText =
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P7_12_RANGE");
-    row.range.upper = "P7.01";
+    row.range.upperMarker = "P7.01";
     row.valueName = "PidMultipleSetpt2";
     v.add(row);
 
@@ -1897,7 +1897,7 @@ public final class ParameterPageBuilder
     row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P7_13_ITEM");
     row.rangeText =
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P7_13_RANGE");
-    row.range.upper = "P7.01";
+    row.range.upperMarker = "P7.01";
     row.valueName = "PidMultipleSetpt3";
     v.add(row);
 
@@ -1909,7 +1909,7 @@ public final class ParameterPageBuilder
     row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P7_14_ITEM");
     row.rangeText =
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P7_14_RANGE");
-    row.range.upper = "P7.01";
+    row.range.upperMarker = "P7.01";
     row.valueName = "PidMultipleSetpt4";
     v.add(row);
 
@@ -1921,7 +1921,7 @@ public final class ParameterPageBuilder
     row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P7_15_ITEM");
     row.rangeText =
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P7_15_RANGE");
-    row.range.upper = "P7.01";
+    row.range.upperMarker = "P7.01";
     row.valueName = "PidMultipleSetpt5";
     v.add(row);
 
@@ -1933,7 +1933,7 @@ public final class ParameterPageBuilder
     row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P7_16_ITEM");
     row.rangeText =
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P7_16_RANGE");
-    row.range.upper = "P7.01";
+    row.range.upperMarker = "P7.01";
     row.valueName = "PidMultipleSetpt6";
     v.add(row);
 
@@ -1945,7 +1945,7 @@ public final class ParameterPageBuilder
     row.item = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P7_17_ITEM");
     row.rangeText =
         ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P7_17_RANGE");
-    row.range.upper = "P7.01";
+    row.range.upperMarker = "P7.01";
     row.valueName = "PidMultipleSetpt7";
     v.add(row);
 

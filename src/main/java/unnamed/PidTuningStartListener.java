@@ -16,6 +16,6 @@ final class PidTuningStartListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.handleStart(evt);
+        new ConnectionResultHandler(owner).actionPerformed(evt);
     }
 }

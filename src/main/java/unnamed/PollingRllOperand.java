@@ -5,6 +5,8 @@ import com.renlalio.core.compile.AdcCompiler;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 
 public class PollingRllOperand extends PortInstruction {
+   protected GsDriveInstruction drive;
+
    /**
     * Registers the drive with the compiler and attaches it before filling the ports. The slots
     * hold the drive operation, a constant 1, the poll interval (default 100) and the initial poll
@@ -13,13 +15,13 @@ public class PollingRllOperand extends PortInstruction {
    public PollingRllOperand(AdcCompiler compiler, String fallbackName, AdcInstruction inst, GsDriveInstruction drv, int port, AdcRllOperand rllOp) {
       super(compiler, fallbackName, inst, rllOp);
       compiler.registerDrive(drv);
-      this.attachDrive(drv);
+      this.drive = drv;
       // fills four consecutive port slots starting at port
-      this.writeValue(port++, drv.operation);
+      this.writeValue(port++, drv.instanceIndex);
       this.writeValue(port++, 1);
-      Integer pollEvery = (Integer)this.getPropertyValue("getPollEvery", new Integer(100));
+      Integer pollEvery = (Integer)this.getArgument("getPollEvery", new Integer(100));
       this.writeValue(port++, pollEvery.intValue());
-      Integer initPollDelay = (Integer)this.getPropertyValue("getInitPollDelay", new Integer(0));
+      Integer initPollDelay = (Integer)this.getArgument("getInitPollDelay", new Integer(0));
       this.writeValue(port, initPollDelay.intValue());
    }
 }

@@ -35,7 +35,7 @@ public final class ProjectSaveTask2 extends TimerTask {
             final boolean ok = this.project.isSavable();
             // Saves only when the project is dirty, is savable and open() succeeds. The "NoBackup"
             // command is passed to the save action.
-            if (ProjectState.isProjectDirty(this.project) && ok) {
+            if (ProjectState.hasProjectChanges(this.project) && ok) {
                 if (this.project.open()) {
                     AppLogger.logAt(AppLogger.finestLevel, "Project " + this.project.getPathName() + " is dirty - saving");
                     SaveProjectAction2.getInstance3().save(new ActionEvent(WindowUtils.getMainFrame(), ActionEvent.ACTION_PERFORMED,

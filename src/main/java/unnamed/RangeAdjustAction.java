@@ -9,23 +9,23 @@ public class RangeAdjustAction extends AbstractRungAction {
 	 */
 	@Override
 	public final boolean canApply() {
-		int i = this.target.getRow();
-		int j = this.target.getColumn();
+		int i = this.row;
+		int j = this.column;
 		int[] k;
 		int m;
 		if (((m = (k = this.target.getSelectedColumns()).length) > 2) && (k[0] == j)) {
 			int[] span = computeSpan(this.rungs, i, k[0], k[(m - 1)] - 2);
-			this.target.getSelectionModel().setSelection(span[0], span[1], k[0], m - 2);
+			this.target.getMouseHandler().selectRange(span[0], span[1], k[0], m - 2);
 		} else if ((m >= 2) && (k[(m - 2)] == j)) {
 			if (k[0] > 0) {
 				int[] span = computeSpan(this.rungs, i, k[0] - 2, k[(m - 1)]);
-				this.target.getSelectionModel().setSelection(span[0], span[1], k[0] - 2, m + 2);
+				this.target.getMouseHandler().selectRange(span[0], span[1], k[0] - 2, m + 2);
 			}
 		} else {
 			int[] rows;
 			// With no rows selected, a single row is used.
 			int rowCount = (rows = this.target.getSelectedRows()).length > 0 ? rows.length : 1;
-			this.target.getSelectionModel().setSelection(i, rowCount, j, 2);
+			this.target.getMouseHandler().selectRange(i, rowCount, j, 2);
 		}
 		return true;
 	}

@@ -14,11 +14,11 @@ public class RangeAdjustAction2 extends AbstractRungAction
 	{
 		boolean couldApply = false;
 		
-		int currentRung = target.getCurrentRung();
-		int currentColumn = target.getCurrentColumn();
+		int currentRung = row;
+		int currentColumn = column;
 
 		//check if we can extend range to right
-		int existingRange[] = target.getSelectedRange();
+		int existingRange[] = target.getSelectedColumns();
 		// The right-extension branch needs more than two range entries, and the cursor must sit on
 		// the second-to-last entry.
 		if (existingRange.length > 2
@@ -31,7 +31,7 @@ public class RangeAdjustAction2 extends AbstractRungAction
 												  existingRange[0] + 2, 
 												  maxRightRangeEnd);
 			
-			target.getSelection().select(rightRangeForPair[0], 
+			target.getMouseHandler().selectRange(rightRangeForPair[0], 
 							rightRangeForPair[1],
 							existingRange[2],
 							existingRange.length - 2);
@@ -43,7 +43,7 @@ public class RangeAdjustAction2 extends AbstractRungAction
 			final int RANGE_START_COLUMN = existingRange[existingRange.length - 1];
 			// The range is widened leftward only when two more columns still fit before the column
 			// count is reached.
-			if (RANGE_START_COLUMN < target.getColumnCount() - 2)
+			if (RANGE_START_COLUMN < target.getModel().getColumnCount() - 2)
 			{
 				int maxLeftRangeStart= (existingRange[existingRange.length-1]) + 2;
 				int[] leftRangeForPair = computeSpan(rungs, 
@@ -51,7 +51,7 @@ public class RangeAdjustAction2 extends AbstractRungAction
 												     existingRange[0], 
 												     maxLeftRangeStart);
 			
-				target.getSelection().select(leftRangeForPair[0], 
+				target.getMouseHandler().selectRange(leftRangeForPair[0], 
 							   leftRangeForPair[1],
 							   existingRange[0],
 							   existingRange.length + 2);
@@ -67,7 +67,7 @@ public class RangeAdjustAction2 extends AbstractRungAction
 			// With no selected rows, one row is assumed so the new span is never zero rows tall.
 			int currentRangeSize = selectedRows.length > 0 ? selectedRows.length : 1;
 
-			target.getSelection().select(currentRung, 
+			target.getMouseHandler().selectRange(currentRung, 
 							currentRangeSize, currentColumn,
 							2);
 		}

@@ -8,7 +8,7 @@ public class RangeSelectionAction extends AbstractRungAction
   public final boolean canApply()
   {
     // Widens the row selection so that it covers whole rungs
-    Vector localVector = rungs.getRows(target.getCurrentRung());
+    Vector localVector = rungs.getSubRungNumbers(target.getFocusIndex());
     if (localVector.size() > 0)
     {
       int i = ((Integer)localVector.firstElement()).intValue();
@@ -26,14 +26,14 @@ public class RangeSelectionAction extends AbstractRungAction
       // The selection starts above the rung, so the range is widened back to the first row of the
       // rung before it.
       if (i1 < i)
-        k = ((Integer)rungs.getRows(target.getRungAtRow(i1 - 1)).firstElement()).intValue();
-      else if ((k = ((Integer)rungs.getRows(target.getRungAtRow(i2)).firstElement()).intValue()) > i)
+        k = ((Integer)rungs.getSubRungNumbers(i1 - 1).firstElement()).intValue();
+      else if ((k = ((Integer)rungs.getSubRungNumbers(i2).firstElement()).intValue()) > i)
       {
-        target.selectRows(i, k - i);
+        target.selectRange(i, k - i);
         return true;
       }
       // Inclusive count, e.g. k 4 and j 9 select 6 rows.
-      target.selectRows(k, j - k + 1);
+      target.selectRange(k, j - k + 1);
     }
     return true;
   }

@@ -24,19 +24,19 @@ public final class ReadResponseTask implements Runnable {
         // The argument must be an Integer, and only its low 8 bits are sent, so 300 goes out as
         // 44.
         Integer int_ = (Integer)this.context.argument;
-        GsDriveRequest request = new GsDriveRequest((byte)int_.intValue());
+        GsDriveNodeMessage request = new GsDriveNodeMessage((byte)int_.intValue());
         Frame2 frame2 = this.transport.transform(request);
         // Only this group and id are accepted, and the cast below relies on that check. Any other
         // reply, or no reply, gives status 1.
         if (frame2 != null && frame2.getMsgGroup() == 0x81 && frame2.getMsgId() == 0x89) {
-            GsDriveResponse response = (GsDriveResponse)frame2;
-            if (response.getShortAt(0) == (short)int_.intValue()) {
+            GsDriveConfigMessage response = (GsDriveConfigMessage)frame2;
+            if (response.getShort(0) == (short)int_.intValue()) {
                 Vector vector = new Vector();
 
                 // The order is fixed: the echoed number, then the values at offsets 4 and 6.
-                vector.add(new Integer(response.getShortAt(0)));
-                vector.add(new Integer(response.getValueAt(4)));
-                vector.add(new Integer(response.getValueAt(6)));
+                vector.add(new Integer(response.getShort(0)));
+                vector.add(new Integer(response.getShort(4)));
+                vector.add(new Integer(response.getShort(6)));
 
                 holder.value = vector;
                 holder.status = 0;

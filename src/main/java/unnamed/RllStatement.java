@@ -46,6 +46,16 @@ public abstract class RllStatement {
   public boolean flagged;
   public AdcRllOperand currentOperand;
 
+  /**
+   * For statements made without a compiler or name (AbstractComponentBase); only the lists are set.
+   */
+  protected RllStatement() {
+    arrayBlocks = new Vector();
+    statements = new Vector();
+    pendingStatements = new Vector();
+    flagged = true;
+  }
+
   public RllStatement(final AdcCompiler adccompiler, final String s) {
     name = null;
     compiler = null;

@@ -10,6 +10,8 @@ public interface RungView
 {
     boolean isValid();
 
+    boolean validateInput();
+
     HashMap remap(HashMap map, int index);
 
     void select(int index);

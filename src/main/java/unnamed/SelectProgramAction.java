@@ -17,17 +17,17 @@ public final class SelectProgramAction extends AbstractRungAction
     {
         if (label.equals("Select Program Begin"))
         {
-            target.getTarget().select(0, 0);
+            target.getMouseHandler().selectAt(0, 0);
         }
         else if (label.equals("Select Program End"))
         {
-            int selIdx = rungs.getLastRungIndex();
+            int selIdx = rungs.getProgrammedCount() - 1;
             LadderRung rung = (LadderRung)rungs.getRung(selIdx);
             if (rung != null)
             {
                 // The selected column is one less than getLastUsedIndex, e.g. 5 gives 4.
                 int lastUsed = rung.getLastUsedIndex() - 1;
-                target.getTarget().select(selIdx, lastUsed);
+                target.getMouseHandler().selectAt(selIdx, lastUsed);
             }
         }
         return true;

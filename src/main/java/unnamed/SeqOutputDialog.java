@@ -175,7 +175,7 @@ public final class SeqOutputDialog extends InstructionDialog {
     }
 
     @Override
-    protected final boolean validateInput() {
+    protected final boolean isInputValid() {
         String msg;
         boolean result = true;
         StringBuffer incompleteRows = new StringBuffer();
@@ -221,10 +221,10 @@ public final class SeqOutputDialog extends InstructionDialog {
                     } else if (t1 instanceof AdcArrayTag) {
                         AdcArrayTag at = (AdcArrayTag) t1;
                         // An array element takes the data type of the array tag it refers to.
-                        AdcAbstractTag t = tagLookup.getTag(at.getArrayTagRef().getTagName());
+                        AdcAbstractTag t = tagLookup.findTag(at.getArrayTagRef().getTagName());
                         d1Type = t.getDataType();
                     } else {
-                        d1Type = tagLookup.getTag(t1.getTagName()).getDataType();
+                        d1Type = tagLookup.findTag(t1.getTagName()).getDataType();
                     }
 
                     b1 = TagUtils.isIntegralType(d1Type) || TagUtils.isInt32Type(d1Type);
@@ -233,10 +233,10 @@ public final class SeqOutputDialog extends InstructionDialog {
                         d2Type = t2.getDataType();
                     } else if (t2 instanceof AdcArrayTag) {
                         AdcArrayTag at = (AdcArrayTag) t2;
-                        AdcAbstractTag t = tagLookup.getTag(at.getArrayTagRef().getTagName());
+                        AdcAbstractTag t = tagLookup.findTag(at.getArrayTagRef().getTagName());
                         d2Type = t.getDataType();
                     } else {
-                        d2Type = tagLookup.getTag(t2.getTagName()).getDataType();
+                        d2Type = tagLookup.findTag(t2.getTagName()).getDataType();
                     }
 
                     b2 = TagUtils.isIntegralType(d2Type) || TagUtils.isInt32Type(d2Type);
@@ -245,10 +245,10 @@ public final class SeqOutputDialog extends InstructionDialog {
                         d3Type = t3.getDataType();
                     } else if (t3 instanceof AdcArrayTag) {
                         AdcArrayTag at = (AdcArrayTag) t3;
-                        AdcAbstractTag t = tagLookup.getTag(at.getArrayTagRef().getTagName());
+                        AdcAbstractTag t = tagLookup.findTag(at.getArrayTagRef().getTagName());
                         d3Type = t.getDataType();
                     } else {
-                        d3Type = tagLookup.getTag(t3.getTagName()).getDataType();
+                        d3Type = tagLookup.findTag(t3.getTagName()).getDataType();
                     }
 
                     b3 = TagUtils.isIntegralType(d3Type) || TagUtils.isInt32Type(d3Type);

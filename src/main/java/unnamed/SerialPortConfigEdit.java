@@ -51,7 +51,7 @@ public final class SerialPortConfigEdit extends DirtyFlagEdit
 			// instructions that refer to the old name.
 			if(newValues.containsKey("Name"))
 			{
-				this.originalTag = ProjectState.getDvForProject().lookup((String)this.originalValues.get("Name"));
+				this.originalTag = ProjectState.getPortNameRegistry().find((String)this.originalValues.get("Name"));
 				this.newTag = new NameValuePair((String)this.newValues.get("Name"), this.originalTag.value);
 				tagIds = InstructionHelper.findByPortName(this.originalTag.name);
 			}
@@ -94,7 +94,7 @@ public final class SerialPortConfigEdit extends DirtyFlagEdit
 			// Tag and instruction references are switched only when the edit renamed the port.
 			if(this.originalTag != null)
 			{
-				ProjectState.getDvForProject().assign(this.originalTag, this.port);
+				ProjectState.getPortNameRegistry().putTag(this.originalTag, this.port);
 				
 				if(tagIds != null && tagIds.isEmpty() == false)
 					InstructionHelper.renameSerialPorts(this.originalTag.name, tagIds);
@@ -138,7 +138,7 @@ public final class SerialPortConfigEdit extends DirtyFlagEdit
 			
 			if(this.newTag != null)
 			{
-				ProjectState.getDvForProject().assign(this.newTag, this.port);
+				ProjectState.getPortNameRegistry().putTag(this.newTag, this.port);
 				
 				if(tagIds != null && tagIds.isEmpty() == false)
 					InstructionHelper.renameSerialPorts(this.newTag.name, tagIds);

@@ -23,7 +23,7 @@ public class SinDBlock extends RangeCheckedMathBlock
 	//========================================================================
 
     @Override
-    public final boolean hasSingleOperand()
+    public final boolean hasSyntaxError()
 	{
 	  // Sine takes exactly one input, the angle in degrees.
 	  return true;
@@ -33,13 +33,13 @@ public class SinDBlock extends RangeCheckedMathBlock
      * The angle operand must be a real value, so this always answers true.
      */
     @Override
-    public final boolean requiresRealOperand()
+    public final boolean isConstant()
 	{
 	  return true;
 	}
 
     @Override
-    public final int getFunctionCode()
+    public final int getInstructionCount()
 	{
 	  return 26;
 	}

@@ -5,9 +5,9 @@ import java.awt.event.ItemListener;
 
 final class StateChangeListener5 implements ItemListener
 {
-   private ToggleTarget owner;
+   private HsiOutputChannelPanel owner;
 
-   StateChangeListener5(ToggleTarget local) {
+   StateChangeListener5(HsiOutputChannelPanel local) {
       this.owner = local;
    }
 
@@ -15,6 +15,6 @@ final class StateChangeListener5 implements ItemListener
       int state = event.getStateChange();
       // ItemEvent.SELECTED is 1, so any other change, including deselection, passes false.
       boolean flag = state == 1;
-      this.owner.setState(flag);
+      this.owner.setOptionsEnabled(flag);
    }
 }

@@ -10,7 +10,7 @@ public class SumOperation extends MathRangeStatement
   }
 
   @Override
-  public final boolean isAggregate()
+  public final boolean isConstant()
   {
     return true;
   }

@@ -12,7 +12,7 @@ final class TabCloseTask implements Runnable {
         DataViewEditPanel editPanel = null;
         try {
             // Acts only on the first tab, and only while it is editable.
-            editPanel = tabPane.viewAt(0);
+            editPanel = DataViewPane.getView(tabPane, 0);
             if (editPanel.isEditable()) {
                 editPanel.setEditable(false);
                 tabPane.removeTabAt(0);

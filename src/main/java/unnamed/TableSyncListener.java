@@ -46,7 +46,7 @@ final class TableSyncListener implements ActionListener {
 		}
 
 		// Each stored row is a Vector of the operands from columns 0, 1 and 2, in that order.
-		dialog1.instruction67.setOutputTableRow(dialog1.rowKey, rows);
+		dialog1.drumInstruction.setOutputTableRow(dialog1.rowKey, rows);
 	  }
 	}
   }

@@ -21,8 +21,8 @@ final class TagNotifyTask implements Runnable {
     public final void run() {
         try {
             // Only view 0 is updated. Any exception is logged instead of leaving run.
-            if (DataViewPane.viewAt(pane, 0) != null) {
-                DataViewPane.viewAt(pane, 0).updateTag(tag);
+            if (DataViewPane.getView(pane, 0) != null) {
+                DataViewPane.getView(pane, 0).addTag(tag);
             }
         } catch (Exception ex) {
             AppLogger.logError(ex);

@@ -16,6 +16,6 @@ final class TagPickerSelectionListener implements ActionListener {
     
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.handleSelection(evt);
+        TagPickerDialog.acceptSelection(owner, evt);
     }
 }

@@ -25,14 +25,14 @@ implements PropertyChangeListener {
         // Changes are ignored while no project is open.
         if (ProjectState.getProject() != null) {
             tag = (AdcAbstractTag) event.getSource();
-            DataViewPanel panel = owner.getDataViewPanel(0);
+            DataViewPanel panel = DataViewTabbedPane.getViewAt(0);
             if (event.getNewValue() != null) {
                 // The new value must be a Boolean. True starts monitoring the tag; false acts only
                 // when the first view panel is read-only.
                 if ((Boolean) event.getNewValue()) {
                     
                     // the new value is on: hand the tag to the owner
-                    owner.monitorTags(Arrays.asList(new AdcAbstractTag[] { tag }));
+                    owner.refreshLater();
                 
                 } else if (!((Boolean) event.getNewValue()) && 
                           panel.isReadOnly()) { 
@@ -41,11 +41,11 @@ implements PropertyChangeListener {
                     if (TagTableModel2.getInstance().getForceableTags().size() == 0) {
                         // With no forceable tags left, force mode ends and the tag is not
                         // monitored again.
-                        owner.leaveForceMode();
+                        javax.swing.SwingUtilities.invokeLater(new TabCloseTask2(owner));
                         return;
                     }
                     
-                    owner.monitorTag(tag);
+                    owner.updateTagLater(tag);
                 }
             }
         }

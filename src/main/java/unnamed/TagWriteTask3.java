@@ -19,7 +19,7 @@ import com.renlalio.common.model.tag.AdcAbstractTag;
 		// Writes through the first view only. Any exception is logged rather than escaping run.
 		try
 		{
-			if (owner.getViewAt(0) != null) owner.getViewAt(0).write(tag);
+			if (owner.getViewAt(0) != null) owner.getViewAt(0).onTagChanged(tag);
 		}
 		catch (Exception ex)
 		{

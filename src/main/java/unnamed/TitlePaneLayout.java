@@ -63,7 +63,7 @@ final class TitlePaneLayout implements LayoutManager
 
         // Title style 2 reserves room for a 16-pixel icon; e.g. a font height of 13 gives 14,
         // raised to 16.
-        int iconSize = (owner.getTitleStyle() == 2) ? 16 : 0;
+        int iconSize = (owner.getWindowDecorationStyle() == 2) ? 16 : 0;
 
         int finalSize = Math.max(height, iconSize);
         // Square result; the height value is used for the width too.

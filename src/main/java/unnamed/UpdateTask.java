@@ -53,19 +53,19 @@ final class UpdateTask implements Runnable {
                 // Integer selects a slot and chassis replaces the chassis; any other value type
                 // leaves the rack unchanged.
                 if (value instanceof Integer) {
-                    owner.rackPanel.selectSlot(((Integer)value).intValue());
-                    owner.rackPanel.refreshSelection();
+                    owner.rackPanel.removeChassis(((Integer)value).intValue());
+                    owner.rackPanel.clearSelection();
                     repaintRack = true;
                 } else if (value instanceof AdcBaseChassis) {
-                    owner.rackPanel.setChassis((AdcBaseChassis) value);
+                    owner.rackPanel.layoutChassis((AdcBaseChassis) value);
                     repaintRack = true;
                 }
             }
         } else if (actionCode == 11 && value.equals(-100)) {
-			owner.createTreeView();
+			HardwarePanel.clearProject(owner);
         } else if ((actionCode == 11 && (value.equals(4) || value.equals(17)))
     			|| (actionCode == 33 && value.equals(1))) {
-    		owner.createHardwareView();
+    		HardwarePanel.loadProject(owner);
     		repaintRack = true;
     	} else if (actionCode == 33 && value.equals(2)) {
     		owner.refreshButtonState();

@@ -61,21 +61,21 @@ public class AdcInst_DBN_Widget extends LabeledLineElement
 			Dimension onDim, offDim;
 
 			int indentX = scale2(opts.getIndentUnit());
-			int indentY = scaleY(opts.getIndentUnit());
+			int indentY = scale(opts.getIndentUnit());
 			// Moves the origin below the base element and in by the indent, so the rows are drawn
 			// beneath it.
 			g.translate(indentX, result.height);
-			onDim = drawLabel(g, opts, "On Time", opts.getLabelFont(), 
+			onDim = drawLabel(g, opts, "On Time", opts.getTextColor(), 
 				Integer.valueOf(dbnInst.getDebounceOnTime()), 
-				opts.getValueFont(), indentY, 0);
+				opts.getTextColor(), indentY, 0);
 			g.translate(0, onDim.height);
 			width = Math.max(width, onDim.width + indentX);
 			height += onDim.height;
 		
 
-			offDim = drawLabel(g, opts, "Off Time", opts.getLabelFont(), 
+			offDim = drawLabel(g, opts, "Off Time", opts.getTextColor(), 
 				Integer.valueOf(dbnInst.getDebounceOffTime()), 
-				opts.getValueFont(), indentY, 0);
+				opts.getTextColor(), indentY, 0);
 			// At this point height holds only the on row's height, so this exactly undoes both
 			// earlier translations and returns the caller's origin unchanged.
 			g.translate(-indentX, -height - result.height);

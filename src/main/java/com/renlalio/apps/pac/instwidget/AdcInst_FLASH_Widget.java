@@ -39,12 +39,12 @@ public class AdcInst_FLASH_Widget extends LabeledLineElement
 
         // Add dimensionality of the flash rate line
         Dimension deepDim = new Dimension();
-        if (fm.showsDetails())
+        if (fm.isAntialias())
         {
             AdcInst_FLASH instruction010 = (AdcInst_FLASH) this.getInstruction();
             final String s = "Flash Cycle Rate";
-            deepDim = this.measureField(g, fm, s, instruction010.getFlashRate());
-            deepDim.width += indentFor(fm.getIndentLevel());
+            deepDim = measureLabel(g, fm, s, instruction010.getFlashRate());
+            deepDim.width += scale2(fm.getScale());
 
         }
 
@@ -62,15 +62,15 @@ public class AdcInst_FLASH_Widget extends LabeledLineElement
 
         // Add dimensionality of the flash rate line
         int cx = dim.width, cy = 0;
-        if (fm.showsDetails())
+        if (fm.isAntialias())
         {
             AdcInst_FLASH instruction010 = (AdcInst_FLASH) this.getInstruction();
-            final int n = indentFor(fm.getIndentLevel());
-            final int n2 = fieldWidthFor(fm.getIndentLevel());
+            final int n = scale2(fm.getScale());
+            final int n2 = scale(fm.getScale());
             // The field is drawn at the indent, directly below the base line. The translation is
             // undone right after, so later drawing is not shifted.
             g.translate(n, dim.height);
-            Dimension tempDim = this.drawField(g, fm, "Flash Cycle Rate", fm.getLabelFont(), instruction010.getFlashRate(), fm.getValueFont(), n2, 0);
+            Dimension tempDim = drawLabel(g, fm, "Flash Cycle Rate", fm.getTextColor(), instruction010.getFlashRate(), fm.getTextColor(), n2, 0);
             g.translate(-n, -dim.height);
 
             cy += tempDim.height;

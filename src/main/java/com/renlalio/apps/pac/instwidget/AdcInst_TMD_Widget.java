@@ -55,11 +55,11 @@ public class AdcInst_TMD_Widget extends LabeledLineElement
 			int dy = dim.height;
 			// Detail rows are drawn below the base element and shifted right by the indent.
 			g.translate(indent, dy);
-			Dimension dim01 = drawLabel(g, go, "On Time", go.getLabelFont(), tmd.getTimeOnValue(), go.getValueFont(), border, 0);
+			Dimension dim01 = drawLabel(g, go, "On Time", go.getTextColor(), tmd.getTimeOnValue(), go.getTextColor(), border, 0);
 			hh += dim01.height;
 			// paint "output maintained" label
 			g.translate(0, dim01.height);
-			Dimension dim02 = drawLabel(g, go, "Output Maintained", go.getLabelFont(), tmd.getOutputMtnd() ? "Yes" : "No", go.getValueFont(), border, 0);
+			Dimension dim02 = drawLabel(g, go, "Output Maintained", go.getTextColor(), tmd.getOutputMtnd() ? "Yes" : "No", go.getTextColor(), border, 0);
 			// restore the origin shifted by both translations above
 			g.translate(-indent, -dim.height - hh);
 			// This must come after the restore. There, hh held only the first row's height, which

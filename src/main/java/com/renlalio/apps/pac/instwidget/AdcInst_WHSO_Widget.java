@@ -66,7 +66,7 @@ public class AdcInst_WHSO_Widget extends InstructionPanel
 		// A missing module name is shown as "-" and is still passed on to the point name lookups.
 		moduleNameValue.setText(moduleName == null ? "-" : moduleName);
 
-		ArrayList outputPointNames = HighSpeedIoHelper.getOutputPointNames(moduleName);
+		ArrayList outputPointNames = HighSpeedIoHelper.getOutputDescriptions(moduleName);
 		outputState1.setText(toDisplayText(instruction66.getOutputState1()));
 		outputState2.setText(toDisplayText(instruction66.getOutputState2()));
 		outputState3.setText(toDisplayText(instruction66.getOutputState3()));

@@ -71,7 +71,7 @@ public class AdcInst_ACRB_Editor extends InstructionDialog {
     pack();
 
     // The choices come from the serial ports configured in the current project.
-    List projectPorts = ProjectState.getDvForProject().getSerialPorts();
+    List projectPorts = ProjectState.getPortNameRegistry().getRs232Ports();
 
     // With no ports, the single entry "No Serial Port Configured" serves as both label and value.
     // That text is then what the combo holds for PortName.

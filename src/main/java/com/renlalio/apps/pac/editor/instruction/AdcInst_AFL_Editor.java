@@ -74,7 +74,7 @@ public class AdcInst_AFL_Editor extends InstructionDialog {
       // The assignment inside the condition keeps the list for the constructor call below. The map
       // value must be a Vector or the cast throws ClassCastException; a null entry short-circuits
       // to the null result.
-      if ((v = (Vector)this.instruction.getIndexTagNameMap().get(AdcInst_AFL.NO_VALUE)) != null && v.size() > 0 && this.numElementsField.isValueValid()) {
+      if ((v = (Vector)this.instruction.getIndexTagNameMap().get(AdcInst_AFL.NO_VALUE)) != null && v.size() > 0 && this.numElementsField.isEnabled3()) {
          return new IndexTagNameEdit(this, true, v);
       } else {
          return null;

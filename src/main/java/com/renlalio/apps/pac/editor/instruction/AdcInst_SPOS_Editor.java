@@ -275,7 +275,7 @@ public class AdcInst_SPOS_Editor extends HighSpeedIoInstructionPanel {
         List<String> vsForProject;
         // With no channels configured, the combo gets one placeholder entry that serves as both
         // label and value. updateUnitLabels is skipped, so highSpeedModule stays null here.
-        if ((vsForProject = ProjectState.getTagDictionary()).size() == 0) {
+        if ((vsForProject = ProjectState.getHighSpeedChannelRegistry().getHsoChannels()).size() == 0) {
             final List<String> values;
             (values = new ArrayList<String>()).add("No HS Channels Configured");
             this.channelNameCombo.setItems(null, values, values);
@@ -344,7 +344,7 @@ public class AdcInst_SPOS_Editor extends HighSpeedIoInstructionPanel {
         super.updateUnitLabels();
         
         String name = (String) this.channelNameCombo.getSelectedItem();
-        highSpeedModule = ProjectState.getModuleState().openProjectByName(name);
+        highSpeedModule = ProjectState.getHighSpeedIoRegistry().getModuleForChannel(name);
         this.updateChannelInfo();
     }
     

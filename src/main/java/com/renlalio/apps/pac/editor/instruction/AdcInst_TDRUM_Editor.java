@@ -37,11 +37,11 @@ import unnamed.ValueControl;
 public class AdcInst_TDRUM_Editor extends InstructionDialog
 {
 	private CommentPanel commentPanel;
-	private NumericSpinner stepsSpinner;
+	public NumericSpinner stepsSpinner;
 	private JLabel stepsSpinnerLabel;
 	private ValueComboBox timeBaseCombo;
 	private JLabel timeBaseComboLabel;
-	private JScrollPane displayPanel;
+	public JScrollPane displayPanel;
 	private JLabel displayPanelLabel;
 	private BoolCheckBox initStepBox;
 	private ValueBrowserField initStepField;

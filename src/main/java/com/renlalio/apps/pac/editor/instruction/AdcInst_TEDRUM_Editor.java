@@ -45,7 +45,7 @@ public class AdcInst_TEDRUM_Editor extends InstructionDialog
 	private JLabel stepsSpinnerLabel;
 	private ValueComboBox timeBaseCombo;
 	private JLabel timeBaseComboLabel;
-	private JScrollPane displayPanel;
+	public JScrollPane displayPanel;
 	private JLabel displayPanelLabel;
 	private BoolCheckBox limitCyclesBox;
 	private ValueBrowserField runCyclesField;

@@ -42,7 +42,7 @@ public class AdcRllStatement_MATH extends PortInstruction {
 		int totalInstrWords = 0;
 		// Formula code starts at word 7, after the header words.
 		final int[] instrOffset = { 7, 0 };
-		final Vector stmtEmitters = formulaParser.getStatements();
+		final Vector stmtEmitters = formulaParser.collectOperands();
 		for (int i = 0; i < stmtEmitters.size(); i++)
 			totalInstrWords += ((MathStatementEmitter) stmtEmitters.get(i)).emitCode(instrOffset);
 		// Word 5 holds the total code words of all formula statements; word 6 holds the statement
