@@ -14,6 +14,7 @@ import com.jidesoft.swing.JideTabbedPane;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.WindowAdapter;
@@ -396,6 +397,9 @@ public class DockingManager {
         }
         if (barManager != null)
             sb.append(barManager.getLayoutData());
+        Rectangle b = holder.getBounds();
+        sb.append("window\t").append(b.x).append('\t').append(b.y).append('\t').append(b.width).append('\t')
+                .append(b.height).append('\n');
         return sb.toString();
     }
 
@@ -413,6 +417,9 @@ public class DockingManager {
                     if (w > 0 && h > 0)
                         f.setPreferredSize(new Dimension(w, h));
                     setState(f, Integer.parseInt(p[2]));
+                } else if (p.length == 5 && "window".equals(p[0])) {
+                    holder.setBounds(Integer.parseInt(p[1]), Integer.parseInt(p[2]), Integer.parseInt(p[3]),
+                            Integer.parseInt(p[4]));
                 } else if (barManager != null) {
                     barManager.applyLayoutLine(p);
                 }
@@ -425,6 +432,9 @@ public class DockingManager {
 
     /** Puts every frame back to its initial mode and side. */
     private void resetToDefault() {
+        // A window that was never sized gets the screen's work area.
+        if (holder.getWidth() <= 1)
+            holder.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
         loading = true;
         try {
             for (DockableFrame f : frames.values())
