@@ -67,7 +67,9 @@ TagEventListener
 		
 	    ProjectState.setCurrentTask(task);
 		TaskEditorPanel controller = this;
-		view = new ComponentPanel(new RungTableModel());
+		RungTableModel model = new RungTableModel();
+		model.selected = task; // the view's breakpoint renderer counts the task's rungs when built
+		view = new ComponentPanel(model);
 		
 		controller.setTask(task);
 		controller.add(controller.view, "Center");

@@ -14,6 +14,7 @@ import java.util.zip.DeflaterOutputStream;
 
 import org.castor.mapping.BindingType;
 import org.castor.mapping.MappingUnmarshaller;
+import org.castor.xml.BackwardCompatibilityContext;
 import org.exolab.castor.mapping.Mapping;
 import org.exolab.castor.mapping.MappingLoader;
 import org.exolab.castor.xml.ClassDescriptorResolverFactory;
@@ -103,6 +104,7 @@ public final class XmlMappingStore
 				}
 			}
 			this.resolver = (XMLClassDescriptorResolver)ClassDescriptorResolverFactory.createClassDescriptorResolver(BindingType.XML);
+			this.resolver.setInternalContext(new BackwardCompatibilityContext());
 			final MappingUnmarshaller mappingUnmarshaller;
 			(mappingUnmarshaller = new MappingUnmarshaller()).setAllowRedefinitions(true);
 			final MappingLoader mappingLoader = mappingUnmarshaller.getMappingLoader(this.mapping, BindingType.XML);
