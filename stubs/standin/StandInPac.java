@@ -42,7 +42,6 @@ public final class StandInPac implements Runnable
     private String name = "STANDIN";
     private long clockOffset = 0;
     private int watchdog = 200;
-    private int blinks = 0;
     private final Map<Long, byte[]> values = new HashMap<Long, byte[]>();
     private final Map<Long, Boolean> forced = new HashMap<Long, Boolean>();
     private final Map<Integer, long[]> groups = new HashMap<Integer, long[]>();
@@ -70,11 +69,6 @@ public final class StandInPac implements Runnable
     public int getPort()
     {
         return socket.getLocalPort();
-    }
-
-    public void close()
-    {
-        socket.close();
     }
 
     public static void main(String[] args) throws Exception
@@ -211,7 +205,6 @@ public final class StandInPac implements Runnable
             r.put(7, (byte) 1);
             break;
         case 0x05: // blink the LED
-            blinks++;
             r = reply(request, Math.max(32, q.capacity()));
             break;
         case 0x42: // change IP, mask (and gateway) of the PAC
