@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+/**
+ * Shared by the GUI tests (run under Xvfb; surefire gives each test class its own JVM): start the
+ * program as the README does, wait for its windows and find their buttons.
+ */
+public class GuiTestSupport {
+
+    /** Starts the program and takes "New project" in the start dialog; returns the main window. */
+    public static MainFrame startNewProject() throws Exception {
+        Main.main(new String[0]);
+        StartProjectDialog dialog = (StartProjectDialog) waitFor(StartProjectDialog.class);
+        click(findButton(dialog, ResourceUtil.getText("apps/uilabels/AdcActions", "NEW_PROJ_MI")));
+        return (MainFrame) waitFor(MainFrame.class);
+    }
+
+    public static void onEdt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    public static void click(final AbstractButton button) throws Exception {
+        if (button == null) {
+            throw new AssertionError("no such button");
+        }
+        onEdt(new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        });
+    }
+
+    public static Window waitFor(Class type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Window[] windows = Window.getWindows();
+            for (int j = windows.length - 1; j >= 0; j--) {
+                if (type.isInstance(windows[j]) && windows[j].isShowing()) {
+                    return windows[j];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(type.getSimpleName() + " never showed");
+    }
+
+    public static AbstractButton findButton(Container c, String text) {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i] instanceof AbstractButton && text.equals(((AbstractButton) children[i]).getText())) {
+                return (AbstractButton) children[i];
+            }
+            if (children[i] instanceof Container) {
+                AbstractButton b = findButton((Container) children[i], text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+}
