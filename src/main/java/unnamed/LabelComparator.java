@@ -7,7 +7,7 @@ final class LabelComparator implements java.util.Comparator
 	/**
 	 * @param theOwner
 	 */
-	LabelComparator(final MemallocDialog theOwner)
+	LabelComparator(final TagSearchDialog theOwner)
 	{
 		// The owner is accepted but not kept.
 		super();

@@ -119,6 +119,8 @@ implements PropertyChangeListener {
         getDockingManager().addFrame(PacClockFrame.getInstance());
         getDockingManager().addFrame(RungCommentsFrame.getInstance());
         getDockingManager().addFrame(TagDatabasePanel.getInstance());
+        if (SystemSettings.isInDev())
+            getDockingManager().addFrame(OldTagDbFrame.getInstance());
         getDockingManager().addFrame(PidTuningFrame.getInstance());
 
         if (SystemSettings.isShowIntest() == true)

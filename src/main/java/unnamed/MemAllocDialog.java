@@ -83,7 +83,7 @@ public final class MemAllocDialog extends BaseDialog implements ActionListener, 
         table = new DataTable();
         model = new RowTableModel();
         // 35 blank rows are made up front; loadMemMap replaces the first ones by index.
-        model.addRow(RuntimeMemRow.createRows(35));
+        model.setRows(RuntimeMemRow.createRows(35));
         Vector names = ArrayUtil.toVector(RuntimeMemRow.getColumnHeaders());
         model.setColumnIdentifiers(names);
         table.setModel(model);

@@ -39,8 +39,8 @@ public final class TagDatabaseAction2 extends BaseAction
   public final void perform(ActionEvent actionevent)
   {
     TagDatabasePanel tagDatabasePanel = (TagDatabasePanel)TagDatabasePanel.getInstance();
-    // Clears the content of the shared panel instance.
-    tagDatabasePanel.clearContent();
+    // Shows the shared tag database frame; showing it builds its content.
+    tagDatabasePanel.showAndActivate();
   }
 
 }

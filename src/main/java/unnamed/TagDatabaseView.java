@@ -521,7 +521,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
                 AppLogger.logError(throwable);
             }
             WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(0));
-            MemallocDialog searchDialog = new MemallocDialog(WindowUtils.getMainFrame());
+            TagSearchDialog searchDialog = new TagSearchDialog(WindowUtils.getMainFrame());
             searchDialog.setVisible(true);
         }
     }

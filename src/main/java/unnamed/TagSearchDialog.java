@@ -22,7 +22,7 @@ import javax.swing.border.LineBorder;
 /**
  * Dialog that searches tags by Modbus address range
  */
-public final class MemallocDialog
+public final class TagSearchDialog
         extends BaseDialog
         implements ActionListener
 {
@@ -37,7 +37,7 @@ public final class MemallocDialog
     private DataTable table;
     private RowTableModel tableModel;
 
-    public MemallocDialog(Frame frame)
+    public TagSearchDialog(Frame frame)
     {
         super(frame);
         // Non-modal, so the main window stays usable while searching.
