@@ -141,7 +141,7 @@ final class TagDbDriver {
         }
     }
 
-    /** Right-clicks a cell of the tag table and returns the popup menu the table shows. */
+    /** Right-clicks a cell of the tag table; returns the popup menu it shows (null if none shows). */
     static JPopupMenu popup(final JTable table, final String name, final TagnameColumn column) throws Exception {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
@@ -160,7 +160,7 @@ final class TagDbDriver {
                 }
             }
         }
-        throw new AssertionError("no popup");
+        return null;
     }
 
     private static JPopupMenu popupIn(Container c) {
