@@ -52,6 +52,14 @@ public final class TaskDesktopPane extends MdiDesktopPane implements ChangeHandl
         return frame;
     }
 
+    /**
+     * Next/previous window: none while no window was ever opened (the desktop's frame list is made
+     * on the first add).
+     */
+    public final JInternalFrame selectFrame(boolean forward) {
+        return getAllFrames().length == 0 ? null : super.selectFrame(forward);
+    }
+
     private TaskFrame findFrame(AdcTask task) {
         JInternalFrame[] frames = getAllFrames();
         for (int i = 0; i < frames.length; i++) {

@@ -14,6 +14,6 @@ public final class WireMenu extends JideMenu
     add(MoveUpAction.getInstance());
     add(RungDownAction.getInstance());
     add(LeftArrowAction.getInstance());
-    add(RightArrowAction.getInstance());
+    add(RightArrowAction.getInstance4());
   }
 }
