@@ -12,13 +12,14 @@ public final class DisplaySettings extends GridOptions
   boolean showGrid;
   boolean showLabels;
   boolean showValues;
-  Font titleFont;
-  Font labelFont;
+  /** The ladder's comment and tag name fonts, the size the print settings use at scale 1. */
+  Font titleFont = new Font("SansSerif", Font.PLAIN, 9);
+  Font labelFont = titleFont;
   int titleSize;
   Font valueFont;
   /**
-   * showAxis and antialias start true. The other flags start false, the ints at 0 and the fonts at
-   * null.
+   * showAxis and antialias start true. The other flags start false, the ints at 0 and the value
+   * font at null.
    */
   boolean showAxis = true;
   boolean showLegend;

@@ -109,6 +109,13 @@ public class EditableTable extends JTable implements ValueControl {
         return operands;
     }
 
+    /** A cell holding an ObservableValue reads as the value it wraps. */
+    @Override
+    public Object getValueAt(int row, int column) {
+        Object value = super.getValueAt(row, column);
+        return value instanceof ObservableValue ? ((ObservableValue) value).getValue() : value;
+    }
+
     @Override
     public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
         Component c = super.prepareRenderer(renderer, row, column);
@@ -201,7 +208,7 @@ public class EditableTable extends JTable implements ValueControl {
         }
 
         public Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column) {
-            cell = (ObservableValue) value;
+            cell = (ObservableValue) table.getModel().getValueAt(table.convertRowIndexToModel(row), table.convertColumnIndexToModel(column));
             control.setDefaultValue(cell.getValue());
             return (Component) control;
         }

@@ -259,25 +259,6 @@ public final class InstructionEdit extends RungUndoableEdit
 		}
 	}
 
-	/**
-	 * True when some new property value differs from the value read when the edit was built.
-	 */
-	public final boolean isChanged()
-	{
-		Iterator iterator = this.newValues.keySet().iterator();
-		while (iterator.hasNext())
-		{
-			Object property = iterator.next();
-			Object oldValue = oldValues.get(property);
-			Object newValue = newValues.get(property);
-			if (oldValue == null ? newValue != null : !oldValue.equals(newValue))
-			{
-				return true;
-			}
-		}
-		return false;
-	}
-
 	public final String getPresentationName()
 	{
 		return ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "EDIT_INST");

@@ -617,8 +617,9 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			{
 				++subRo;
 				LadderRung erm = (LadderRung)rpro.getRung(subRo);
-				int ind = erm.getLastProgrammedElementPosition();
-				LadderElement erme = erm.getElement(ind);
+				// past the last rung there is nothing to overwrite
+				int ind = erm == null ? -1 : erm.getLastProgrammedElementPosition();
+				LadderElement erme = erm == null ? null : erm.getElement(ind);
 				
 				if (erme != null && erme.isNullInstruction())
 				{

@@ -27,7 +27,7 @@ final class ModuleDragSourceHandler extends DragSourceAdapter implements DragGes
 	public final void dragGestureRecognized(DragGestureEvent dge)
 	{
 		JComponent comp = (JComponent) dge.getComponent();
-		Transferable trans = this.handler.createTransferable(comp);
+		Transferable trans = this.handler.buildTransferable(comp, ComponentTransferHandler.dropInfo);
 		if (trans == null)
 		{
 			// Nothing to drag at this point; the export still has to be finished.

@@ -159,7 +159,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 							else
 							{
 								InstructionEdit ie = new InstructionEdit(inst, propMap, rung);
-								if (ie.isChanged())
+								if (ie.apply())
 								{
 									UndoRedoManager.postEdit(ie);
 								}
@@ -265,7 +265,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 			{
 				propMap.put(o1, o2);
 			}
-			if ((ie != null) && (ie.isChanged()))
+			if ((ie != null) && (ie.apply()))
 			{
 				UndoRedoManager.postEdit(ie);
 			}
@@ -274,7 +274,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 		if (propMap.size() > 0)
 		{
 			ie = new InstructionEdit(inst, propMap, rung);
-			if (ie.isChanged())
+			if (ie.apply())
 			{
 				UndoRedoManager.postEdit(ie);
 			}
@@ -315,7 +315,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 			ie = new InstructionEdit(inst, propMap, rung);
 		}
 
-		if ((ie != null) && (ie.isChanged()))
+		if ((ie != null) && (ie.apply()))
 		{
 			UndoRedoManager.postEdit(ie);
 		}
