@@ -6,8 +6,8 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 import java.util.Vector;
 
 /**
- * Logic statement over a list of operands (AND, OR): the statements it holds, its code, the
- * count and operands that must be true, the count and operands that must be false, and the
+ * Logic statement over a list of operands (AND, OR): the statements it holds, its code, the byte
+ * length of the words that follow (this one included), the count and operands that must be true, the count and operands that must be false, and the
  * output operand the result is written to.
  */
 public abstract class DatatypeInstruction extends RllStatement {
@@ -19,6 +19,11 @@ public abstract class DatatypeInstruction extends RllStatement {
 		super(compiler, name);
 		operands.add(operand);
 		outputOperand = new ValueOperand(compiler.counterArea, 2, false);
+	}
+
+	/** An operand that must be true too. */
+	public final void addOperand(AdcRllOperand operand) {
+		operands.add(operand);
 	}
 
 	public final int getOperandCount() {
@@ -52,13 +57,15 @@ public abstract class DatatypeInstruction extends RllStatement {
 
 	@Override
 	public int countSize() {
-		return getBaseSize() + 4 + operands.size() + falseOperands.size();
+		return getBaseSize() + 5 + operands.size() + falseOperands.size();
 	}
 
 	@Override
 	public void write(IntWordList buffer) {
 		writePrefix(buffer);
 		buffer.appendWord(getTagRegistry().getCode(getName2()));
+		// Byte length of the words after the code, this one included.
+		buffer.appendWord(Integer.valueOf((4 + operands.size() + falseOperands.size()) << 2));
 		buffer.appendWord(Integer.valueOf(operands.size()));
 		for (int i = 0; i < operands.size(); i++) {
 			((AdcRllOperand) operands.get(i)).emit(buffer);

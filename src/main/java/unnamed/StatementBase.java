@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.TreeMap;
 
 /**
- * Base of the statements compiled from one instruction: the opcode word followed by one word per
- * operand slot (slots count from 1). A slot no operand was written to holds the no-value word
+ * Base of the statements compiled from one instruction: the opcode word, the byte length of the
+ * words that follow (that word included), then one word per operand slot (slots count from 1). A slot no operand was written to holds the no-value word
  * 0xF0000000. Data operands are resolved and type-checked as they are written.
  */
 public abstract class StatementBase extends RllStatement {
@@ -150,9 +150,9 @@ public abstract class StatementBase extends RllStatement {
 		return argumentSlots.isEmpty() ? 0 : ((Integer) argumentSlots.lastKey()).intValue();
 	}
 
-	/** The opcode and the slots. */
+	/** The opcode, the length word and the slots. */
 	public int getHeaderSize() {
-		return 1 + slotCount();
+		return 2 + slotCount();
 	}
 
 	/** The opcode, the slots and the words of the statements this one holds. */
@@ -171,6 +171,7 @@ public abstract class StatementBase extends RllStatement {
 		writeStatementsList(buffer);
 		buffer.appendWord(getTagRegistry().getCode(getName2()));
 		int count = slotCount();
+		buffer.appendWord(Integer.valueOf((1 + count) << 2));
 		for (int i = 1; i <= count; i++) {
 			AdcRllOperand operand = (AdcRllOperand) argumentSlots.get(Integer.valueOf(i));
 			if (operand == null) {
