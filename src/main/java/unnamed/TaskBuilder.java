@@ -124,7 +124,8 @@ public final class TaskBuilder extends AdcCompiler {
 			long dataEnd = alignAddress(getDataBase()
 					+ (int) (memoryLayout.systemArea.size
 							- getDataBase()));
-			dataSize = (int) (subtaskTable.layout(dataEnd) - getDataBase());
+			// The work words of the statements follow the subtask tables.
+			dataSize = (int) (counterArea.encode(context.encode(subtaskTable.layout(dataEnd))) - getDataBase());
 
 			if (dataSize > getMaxDataSize()) {
 				throw new CompilerException("SIZE_ERR_DATA",

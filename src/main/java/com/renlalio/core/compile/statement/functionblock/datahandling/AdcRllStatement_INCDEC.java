@@ -18,7 +18,7 @@ public class AdcRllStatement_INCDEC extends PortInstruction {
 		writeValue(1, row, DataTypeSet.inputBitTypes);
 		reserveWorkArea(3);
 		reserveWorkArea(4);
-		writeValue(5, source.getAmount(), DataTypeSet.wordInputTypes, true);
+		writeValue(5, source.getAmount(), DataTypeSet.outputBitTypes, true);
 
 		writeOutput(6, source.getOutput(),
 				DataTypeSet.outputBitTypesExtended, true);

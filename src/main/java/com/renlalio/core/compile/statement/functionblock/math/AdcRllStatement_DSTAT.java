@@ -32,7 +32,7 @@ public class AdcRllStatement_DSTAT extends PortInstruction {
 		reserveWorkArea(1);
 		writeValue(2, parentOp, DataTypeSet.inputBitTypes);
 		writeOutput(4, dstatInstruction.getOutput(),
-		DataTypeSet.inputBitTypesExtended, true);
+		DataTypeSet.outputBitTypesExtended, true);
 		writeValue(5, dstatInstruction.getStatType()); // stat type
 		final Vector inputValues = dstatInstruction.getInputValues();
 		int valid = 0;

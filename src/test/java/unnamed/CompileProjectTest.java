@@ -1,0 +1,289 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.instruction.*;
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.project.AdcTask;
+import com.renlalio.common.model.tag.AdcConstTag;
+import com.renlalio.common.model.tag.AdcTag;
+
+/**
+ * Job 51, compile the project: File>Compile (CompileProjectAction) on a project whose ladder holds
+ * instructions of the catalog's categories writes bytecode.dat, and the disassembler reads the
+ * placed instructions back from it; a rung with an operand of the wrong type stops the compile
+ * with the program's message, and "Go to Error Location" shows that rung.
+ */
+public class CompileProjectTest {
+
+    private static AdcProject project;
+    private static File xferDir;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GuiTestSupport.startNewProject();
+        project = ProjectState.getProject();
+        String[] bits = { "Start", "Stop", "Edge", "Motor", "Lamp", "Done", "Hi", "Lo" };
+        for (int i = 0; i < bits.length; i++) {
+            tag(bits[i], 14);
+        }
+        tag("Count", 43);
+        tag("Level", 43);
+        tag("Out", 43);
+        tag("Len", 43);
+        tag("Text", 113);
+        tag("Arr", 45);
+        // Where a save or transfer puts the compiled files (ProjectSaveThread sets the same).
+        xferDir = Files.createTempDirectory("compile").toFile();
+        project.setTempXferDirName(xferDir.getPath());
+    }
+
+    @Test
+    public void compileWritesByteCodeOfThePlacedInstructions() throws Exception {
+        Vector rungs = new Vector();
+        int n = 0;
+        // Contacts and coils: NO, NC (a NOT), NO edge, joined by AND; compare contact.
+        rungs.add(rung(n++, inst(new AdcInst_OUT(), "Motor"), inst(new AdcInst_NO(), "Start"),
+                inst(new AdcInst_NC(), "Stop"), inst(new AdcInst_NOE(), "Edge")));
+        AdcInst_COMP comp = inst(new AdcInst_COMP(), "Level");
+        comp.setCompareTarget(op("100"));
+        comp.setCompareType(2);
+        rungs.add(rung(n++, inst(new AdcInst_SET(), "Lamp"), comp));
+        // Counters/timers, application, data handling (two input rows), string, program control,
+        // system, math, communications, array.
+        AdcInst_STMR stmr = inst(new AdcInst_STMR(), null);
+        stmr.setDoneBit(op("Done"));
+        stmr.setPresetValue(op("1000"));
+        stmr.setCurrentValue(op("Count"));
+        rungs.add(rung(n++, stmr, inst(new AdcInst_NO(), "Start")));
+        AdcInst_LMT lmt = inst(new AdcInst_LMT(), null);
+        lmt.setInput(op("Level"));
+        lmt.setHLimit(op("90"));
+        lmt.setLLimit(op("10"));
+        lmt.setOutput(op("Out"));
+        lmt.setHLimitBit(op("Hi"));
+        lmt.setLLimitBit(op("Lo"));
+        rungs.add(rung(n++, lmt, inst(new AdcInst_NO(), "Start")));
+        AdcInst_INCDEC inc = inst(new AdcInst_INCDEC(), null);
+        inc.setIncEnable(true);
+        inc.setAmount(op("1"));
+        inc.setOutput(op("Count"));
+        rungs.add(rung(n, inc, inst(new AdcInst_NO(), "Edge")));
+        rungs.add(secondRow(n++, inst(new AdcInst_NO(), "Stop")));
+        AdcInst_SLEN slen = inst(new AdcInst_SLEN(), null);
+        slen.setInputValue(op("Text"));
+        slen.setOutputValue(op("Len"));
+        rungs.add(rung(n++, slen, inst(new AdcInst_NO(), "Start")));
+        rungs.add(rung(n++, inst(new AdcInst_STOP(), null), inst(new AdcInst_NO(), "Stop")));
+        AdcInst_TIME time = inst(new AdcInst_TIME(), null);
+        time.setYear(op("2026"));
+        time.setMonth(op("12"));
+        time.setDay(op("14"));
+        time.setHour(op("10"));
+        time.setMinute(op("30"));
+        time.setSecond(op("0"));
+        rungs.add(rung(n++, time, inst(new AdcInst_NOE(), "Start")));
+        AdcInst_DSTAT dstat = inst(new AdcInst_DSTAT(), null);
+        Vector inputs = new Vector();
+        inputs.add(op("Level"));
+        inputs.add(op("Count"));
+        dstat.setInputValues(inputs);
+        dstat.setOutput(op("Out"));
+        rungs.add(rung(n++, dstat, inst(new AdcInst_NO(), "Start")));
+        AdcInst_ACRB acrb = inst(new AdcInst_ACRB(), null);
+        acrb.setPortName((String) PortNameRegistry.getInstance(project).getRs232Ports().get(0));
+        rungs.add(rung(n++, acrb, inst(new AdcInst_NO(), "Start")));
+        AdcInst_AFILL afill = inst(new AdcInst_AFILL(), null);
+        afill.setInput(op("Level"));
+        afill.setDestinationArray(op("Arr"));
+        afill.setDestinationStartColumn(op("1"));
+        afill.setDestinationEndColumn(op("5"));
+        rungs.add(rung(n++, afill, inst(new AdcInst_NO(), "Start")));
+        setProgram(rungs);
+        waitForTaskFrame();
+
+        File code = new File(xferDir, "bytecode.dat");
+        code.delete();
+        runCompile();
+        JDialog done = waitForDialog(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "COMPILED"));
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED"), message(done));
+        GuiTestSupport.click(GuiTestSupport.findButton(done, "OK"));
+
+        List names = disassemble(code);
+        assertEquals("SETADDR", names.get(0));
+        assertEquals("ENDPROG", names.get(names.size() - 1));
+        String[] placed = { "NOT", "NOE", "AND", "OUT", "COMP", "SET", "STMR", "LMT", "INCDEC", "SLEN", "STOP",
+                "NOE", "TIME", "DSTAT", "ACRB", "AFILL" };
+        int from = names.indexOf("NOT");
+        assertEquals(java.util.Arrays.asList(placed), names.subList(from, from + placed.length));
+    }
+
+    @Test
+    public void wrongOperandTypeStopsTheCompileAndGoesToItsRung() throws Exception {
+        Vector rungs = new Vector();
+        rungs.add(rung(0, inst(new AdcInst_OUT(), "Motor"), inst(new AdcInst_NO(), "Start")));
+        // An OUT coil on an integer tag.
+        rungs.add(rung(1, inst(new AdcInst_OUT(), "Level"), inst(new AdcInst_NO(), "Stop")));
+        setProgram(rungs);
+
+        runCompile();
+        JDialog error = waitForDialog(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
+        String text = message(error);
+        assertTrue(text, text.contains(ResourceUtil.getText("core/conf/AdcCompilerMessages", "INVAL_DATA_TYPE",
+                "Level", DataTypeSet.inputBitTypesExtended.toString())));
+        assertTrue(text, text.contains("'New Task'"));
+        GuiTestSupport.click(GuiTestSupport.findButton(error, "Go to Error Location"));
+
+        TaskFrame frame = waitForTaskFrame();
+        for (int i = 0; i < 100 && frame.editor.getCurrentRow() != 1; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, frame.editor.getCurrentRow());
+        assertEquals("New Task", ProjectState.getCurrentTask().getTaskName());
+    }
+
+    // helpers ---------------------------------------------------------------------------------
+
+    private static void tag(String name, int type) {
+        project.addTag(TagUtils.createTag(name, type, project.getModbusAddrOption()));
+    }
+
+    private static AdcDataOperand op(String text) {
+        AdcTag tag = project.findTag(text);
+        return tag != null ? new AdcDataOperand(0, tag) : new AdcDataOperand(9, new AdcConstTag(text));
+    }
+
+    private static <T extends AdcInstruction> T inst(T instruction, String operand) {
+        instruction.init();
+        if (operand != null) {
+            instruction.setOperand(op(operand));
+        }
+        return instruction;
+    }
+
+    /** A rung as the editor lays it out: contacts from column 0, the output in the last column. */
+    private static LadderRung rung(int number, AdcInstruction output, AdcInstruction... contacts) {
+        LadderRung rung = new LadderRung(number, 10);
+        for (int i = 0; i < contacts.length; i++) {
+            rung.insertInstruction(contacts[i], i);
+        }
+        rung.insertInstruction(output, 10);
+        return rung;
+    }
+
+    /** The second input row of a two-row instruction. */
+    private static LadderRung secondRow(int number, AdcInstruction contact) {
+        LadderRung rung = new LadderRung(number, 10);
+        rung.setSubRungNumber(1);
+        rung.insertInstruction(contact, 0);
+        AdcInst_NULL filler = new AdcInst_NULL();
+        filler.setPosition(1);
+        rung.insertInstruction(filler, 10);
+        return rung;
+    }
+
+    /** The task's program becomes these rungs and the END rung; the task is the one being edited. */
+    private static void setProgram(Vector rungs) {
+        AdcTask task = (AdcTask) project.getTasks().get(0);
+        ProjectState.setCurrentTask(task);
+        GuiRllProgram program = (GuiRllProgram) task.getProgram();
+        Rung end = program.getRung(program.sizeOfRungs() - 1);
+        end.setRungNumber(((Rung) rungs.lastElement()).getRungNumber() + 1);
+        rungs.add(end);
+        program.setRungs(rungs);
+        // Open the task's ladder window, as a user editing it has it.
+        ListenerRegistry.dispatchOnEdt(new int[] { 0, 0 }, 12, Integer.valueOf(17));
+    }
+
+    private static TaskFrame waitForTaskFrame() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            TaskFrame frame = (TaskFrame) find(GuiTestSupport.waitFor(MainFrame.class), TaskFrame.class);
+            if (frame != null && frame.isShowing()) {
+                return frame;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the task window never showed");
+    }
+
+    private static void runCompile() {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                CompileProjectAction.getInstance().actionPerformed(null);
+            }
+        });
+    }
+
+    private static JDialog waitForDialog(String title) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            Window[] windows = Window.getWindows();
+            for (int j = 0; j < windows.length; j++) {
+                if (windows[j] instanceof JDialog && windows[j].isShowing() && title.equals(((JDialog) windows[j]).getTitle())) {
+                    return (JDialog) windows[j];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    private static String message(JDialog dialog) {
+        return String.valueOf(((JOptionPane) find(dialog, JOptionPane.class)).getMessage());
+    }
+
+    private static Component find(Container c, Class type) {
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                return children[i];
+            }
+            if (children[i] instanceof Container) {
+                Component found = find((Container) children[i], type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The command names the program's disassembler reads from the file, in order. */
+    private static List disassemble(File file) throws Exception {
+        IntWordList words = new IntWordList(new CommandCodeMap());
+        DataInputStream in = new DataInputStream(new FileInputStream(file));
+        try {
+            while (in.available() > 0) {
+                words.add(Integer.valueOf(in.readInt()));
+            }
+        } finally {
+            in.close();
+        }
+        String text = words.toString();
+        List names = new ArrayList();
+        String[] lines = text.substring(text.indexOf("\n\n") + 2).split("\n");
+        for (int i = 0; i < lines.length && !lines[i].startsWith("0x"); i++) {
+            names.add(lines[i].split("\t")[0]);
+        }
+        return names;
+    }
+}
