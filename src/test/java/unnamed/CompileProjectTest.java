@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.renlalio.common.model.instruction.*;
+import com.renlalio.common.model.plc.AdcModule_P3_HSO;
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcConstTag;
@@ -30,7 +31,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 /**
  * Job 51, compile the project: File>Compile (CompileProjectAction) on a project whose ladder holds
- * instructions of the catalog's categories writes bytecode.dat, and the disassembler reads the
+ * instructions of each of the catalog's 14 categories writes bytecode.dat, and the disassembler reads the
  * placed instructions back from it; a rung with an operand of the wrong type stops the compile
  * with the program's message, and "Go to Error Location" shows that rung.
  */
@@ -89,7 +90,7 @@ public class CompileProjectTest {
         inc.setAmount(op("1"));
         inc.setOutput(op("Count"));
         rungs.add(rung(n, inc, inst(new AdcInst_NO(), "Edge")));
-        rungs.add(secondRow(n++, inst(new AdcInst_NO(), "Stop")));
+        rungs.add(nextRow(n++, 1, inst(new AdcInst_NO(), "Stop")));
         AdcInst_SLEN slen = inst(new AdcInst_SLEN(), null);
         slen.setInputValue(op("Text"));
         slen.setOutputValue(op("Len"));
@@ -119,6 +120,57 @@ public class CompileProjectTest {
         afill.setDestinationStartColumn(op("1"));
         afill.setDestinationEndColumn(op("5"));
         rungs.add(rung(n++, afill, inst(new AdcInst_NO(), "Start")));
+        // Drum (run, jog and reset rows) with two steps.
+        AdcInst_TDRUM drum = inst(new AdcInst_TDRUM(), null);
+        drum.setNumberOfSteps(2);
+        drum.setOutput1(op("Motor"));
+        drum.setOutput2(op("Lamp"));
+        Vector table = new Vector();
+        for (int step = 0; step < 2; step++) {
+            Vector row = new Vector();
+            row.add(Integer.valueOf(step + 1));
+            for (int bit = 0; bit < 16; bit++) {
+                row.add(Boolean.valueOf(bit == step));
+            }
+            row.add(op("1000"));
+            row.add(Integer.valueOf(0));
+            row.add(null);
+            table.add(row);
+        }
+        drum.setDrumTable(table);
+        rungs.add(rung(n, drum, inst(new AdcInst_NO(), "Start")));
+        rungs.add(nextRow(n, 1, inst(new AdcInst_NO(), "Edge")));
+        rungs.add(nextRow(n++, 2, inst(new AdcInst_NO(), "Stop")));
+        // PID (enable and manual rows).
+        AdcInst_PID pid = inst(new AdcInst_PID(), null);
+        AdcPID_Setup setup = pid.getSetup();
+        setup.setSetpoint(op("Level"));
+        setup.setProcessVariable(op("Count"));
+        setup.setOutput(op("Out"));
+        setup.setPVMax(op("1000"));
+        setup.setPVMin(op("0"));
+        setup.setOutputMax(op("100"));
+        setup.setOutputMin(op("0"));
+        setup.setUpperLimit(op("100"));
+        setup.setLowerLimit(op("0"));
+        setup.setProportionalGain(op("2"));
+        rungs.add(rung(n, pid, inst(new AdcInst_NO(), "Start")));
+        rungs.add(nextRow(n++, 1, inst(new AdcInst_NO(), "Stop")));
+        // High-speed move on an output module the hardware configuration has registered.
+        AdcModule_P3_HSO hso = new AdcModule_P3_HSO();
+        hso.setModuleName("HSO1");
+        project.getPlcConfig().addHsModule(0, 1, 2, hso);
+        AdcInst_SMOVE move = inst(new AdcInst_SMOVE(), null);
+        move.setModuleName("HSO1");
+        move.setChannelNbr(1);
+        move.setVelocity(op("100"));
+        move.setAcceleration(op("10"));
+        move.setDeceleration(op("10"));
+        move.setTarget(op("Level"));
+        move.setMoveStatus(op("Count"));
+        move.setInProgressBit(op("Hi"));
+        move.setCompleteBit(op("Lo"));
+        rungs.add(rung(n++, move, inst(new AdcInst_NO(), "Start")));
         setProgram(rungs);
         waitForTaskFrame();
 
@@ -133,7 +185,7 @@ public class CompileProjectTest {
         assertEquals("SETADDR", names.get(0));
         assertEquals("ENDPROG", names.get(names.size() - 1));
         String[] placed = { "NOT", "NOE", "AND", "OUT", "COMP", "SET", "STMR", "LMT", "INCDEC", "SLEN", "STOP",
-                "NOE", "TIME", "DSTAT", "ACRB", "AFILL" };
+                "NOE", "TIME", "DSTAT", "ACRB", "AFILL", "TDRUM", "PID", "SMOVE" };
         int from = names.indexOf("NOT");
         assertEquals(java.util.Arrays.asList(placed), names.subList(from, from + placed.length));
     }
@@ -191,13 +243,13 @@ public class CompileProjectTest {
         return rung;
     }
 
-    /** The second input row of a two-row instruction. */
-    private static LadderRung secondRow(int number, AdcInstruction contact) {
+    /** A further input row of an instruction that takes several. */
+    private static LadderRung nextRow(int number, int row, AdcInstruction contact) {
         LadderRung rung = new LadderRung(number, 10);
-        rung.setSubRungNumber(1);
+        rung.setSubRungNumber(row);
         rung.insertInstruction(contact, 0);
         AdcInst_NULL filler = new AdcInst_NULL();
-        filler.setPosition(1);
+        filler.setPosition(row);
         rung.insertInstruction(filler, 10);
         return rung;
     }
