@@ -214,6 +214,43 @@ public class CompileProjectTest {
         assertEquals("New Task", ProjectState.getCurrentTask().getTaskName());
     }
 
+    @Test
+    public void parallelBranchesAreJoinedByOrBeforeTheCoil() throws Exception {
+        // Start on the first row and Stop on the row below, joined in column 1, drive one OUT.
+        LadderRung top = rung(0, inst(new AdcInst_OUT(), "Motor"), inst(new AdcInst_NO(), "Start"));
+        top.setInstructionType(2, 1);
+        LadderRung below = new LadderRung();
+        below.initElements();
+        below.setRungNumber(0);
+        below.setSubRungNumber(1);
+        below.insertInstruction(inst(new AdcInst_NO(), "Stop"), 0);
+        below.setInstructionType(5, 1);
+        Vector rungs = new Vector();
+        rungs.add(top);
+        rungs.add(below);
+        setProgram(rungs);
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        List lines = disassembly(new File(xferDir, "bytecode.dat"));
+        int or = 0;
+        while (!((String) lines.get(or)).startsWith("OR\t")) {
+            or++;
+        }
+        String[] orWords = ((String) lines.get(or)).substring(3).split(", ");
+        String[] outWords = ((String) lines.get(or + 1)).substring(4).split(", ");
+        assertTrue((String) lines.get(or + 1), ((String) lines.get(or + 1)).startsWith("OUT\t"));
+        // Length, 2 operands that must be true (the two tags), none that must be false, result.
+        assertEquals(6, orWords.length);
+        assertEquals("0x00000002", orWords[1]);
+        assertEquals(address("Start"), orWords[2]);
+        assertEquals(address("Stop"), orWords[3]);
+        assertEquals("0x00000000", orWords[4]);
+        // The coil is driven by the OR's result and writes Motor.
+        assertEquals(orWords[5], outWords[1]);
+        assertEquals(address("Motor"), outWords[2]);
+    }
+
     // helpers ---------------------------------------------------------------------------------
 
     private static void tag(String name, int type) {
@@ -319,8 +356,22 @@ public class CompileProjectTest {
         return null;
     }
 
+    private static String address(String tag) {
+        return "0x" + IntWordList.toHex8(new TaskBuilder(project, project.getPlcConfig(), 0).getTagAddress(project.findTag(tag)));
+    }
+
     /** The command names the program's disassembler reads from the file, in order. */
     private static List disassemble(File file) throws Exception {
+        List lines = disassembly(file);
+        List names = new ArrayList();
+        for (int i = 0; i < lines.size(); i++) {
+            names.add(((String) lines.get(i)).split("\t")[0]);
+        }
+        return names;
+    }
+
+    /** The disassembler's lines, one command and its operand words each. */
+    private static List disassembly(File file) throws Exception {
         IntWordList words = new IntWordList(new CommandCodeMap());
         DataInputStream in = new DataInputStream(new FileInputStream(file));
         try {
@@ -331,11 +382,11 @@ public class CompileProjectTest {
             in.close();
         }
         String text = words.toString();
-        List names = new ArrayList();
+        List commands = new ArrayList();
         String[] lines = text.substring(text.indexOf("\n\n") + 2).split("\n");
         for (int i = 0; i < lines.length && !lines[i].startsWith("0x"); i++) {
-            names.add(lines[i].split("\t")[0]);
+            commands.add(lines[i]);
         }
-        return names;
+        return commands;
     }
 }
