@@ -128,12 +128,13 @@ public final class PasswordFieldPanel extends AbstractValueEditor implements Foc
       value = "";
     }
     this.value = value;
-    setDisplayValue(value);
-  }
-
-  public void setDisplayValue(Object value) {
     // Updating value3 here means a later focus loss with this same text sends no accept.
     value3 = value;
     passwordField.setText(String.valueOf(value));
+  }
+
+  /** The text shown beside the field (UserAccountDialog's "Password" labels). */
+  public void setDisplayValue(Object value) {
+    setNameText(String.valueOf(value));
   }
 }

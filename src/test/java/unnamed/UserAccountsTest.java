@@ -1,0 +1,161 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.security.AdcUserAccount;
+
+/**
+ * Job 80, the project's user accounts and upload/download security: Setup>User Accounts opens the
+ * User Accounts frame; users added in the account dialog and the security options applied land in
+ * the project model; the mistakes the code checks end in the program's messages.
+ */
+public class UserAccountsTest {
+
+    private static String text(String key) {
+        return ResourceUtil.getText("apps/uilabels/AdcPlcTools", key);
+    }
+
+    @Test
+    public void addUsersAndApplySecurityToTheProject() throws Exception {
+        MainFrame frame = GuiTestSupport.startNewProject();
+        AdcProject project = ProjectState.getProject();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                UserAccountsAction.getInstance().actionPerformed(null);
+            }
+        });
+        UserSecurityPanel panel = null;
+        for (int i = 0; i < 100 && (panel == null || !panel.isShowing()); i++) {
+            Thread.sleep(100);
+            panel = (UserSecurityPanel) find(frame, UserSecurityPanel.class);
+        }
+        assertNotNull(panel);
+        List boxes = collect(panel, JCheckBox.class);
+        JCheckBox downloadSecurity = (JCheckBox) boxes.get(1);
+
+        // Download security with no user allowed to download: refused with the program's message.
+        GuiTestSupport.click(downloadSecurity);
+        later(GuiTestSupport.findButton(panel, text("APPLY")));
+        closeMessage(text("ERROR"), text("NO_DOWNLOAD_USER_ERROR"));
+        assertFalse(project.getSecurityContext().getDownloadOption());
+
+        // A user who may upload and download.
+        JDialog dialog = openAddDialog(panel);
+        fill(dialog, "alice", "secret", "secret");
+        List rights = collect(dialog, JCheckBox.class);
+        GuiTestSupport.click((JCheckBox) rights.get(0));
+        GuiTestSupport.click((JCheckBox) rights.get(1));
+        GuiTestSupport.click(GuiTestSupport.findButton(dialog, text("OK")));
+        // One user and no security yet: the panel says so.
+        closeMessage("User Security", "Security is not enabled.");
+        AdcUserAccount alice = project.findUserAccount("alice");
+        assertNotNull(alice);
+        assertEquals(3, alice.getAccessMode());
+        assertTrue(alice.getPassword().length() > 0);
+        assertFalse("secret".equals(alice.getPassword()));
+
+        // A second user whose confirmation differs: the dialog says so and stays open.
+        dialog = openAddDialog(panel);
+        fill(dialog, "bob", "one", "two");
+        later(GuiTestSupport.findButton(dialog, text("OK")));
+        closeMessage(text("ERROR"), text("PASSWORD_MISMATCH_ERROR"));
+        assertTrue(dialog.isShowing());
+        GuiTestSupport.click(GuiTestSupport.findButton(dialog, text("CANCEL")));
+        assertNull(project.findUserAccount("bob"));
+        assertEquals(1, project.getUsers().size());
+
+        // Now download security can be applied.
+        GuiTestSupport.click(downloadSecurity);
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, text("APPLY")));
+        assertTrue(project.getSecurityContext().getDownloadOption());
+        assertFalse(project.getSecurityContext().getUploadOption());
+        JTable table = (JTable) collect(panel, JTable.class).get(0);
+        assertEquals("alice", String.valueOf(table.getValueAt(0, 0)));
+        assertFalse("bob".equals(String.valueOf(table.getValueAt(1, 0))));
+    }
+
+    private static JDialog openAddDialog(UserSecurityPanel panel) throws Exception {
+        later(GuiTestSupport.findButton(panel, text("ADD_USER_BTN")));
+        return (JDialog) GuiTestSupport.waitFor(UserAccountDialog.class);
+    }
+
+    /** Types the name, password and confirmation into the dialog's fields. */
+    private static void fill(final JDialog dialog, final String name, final String password, final String confirm)
+            throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                List fields = collect(dialog, JTextField.class);
+                ((JTextField) fields.get(0)).setText(name);
+                ((JTextField) fields.get(1)).setText(password);
+                ((JTextField) fields.get(2)).setText(confirm);
+            }
+        });
+    }
+
+    /** Clicks a button whose action opens a modal dialog. */
+    private static void later(final AbstractButton button) {
+        assertNotNull(button);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        });
+    }
+
+    private static void closeMessage(String title, String message) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Window[] windows = Window.getWindows();
+            for (int j = 0; j < windows.length; j++) {
+                if (windows[j] instanceof JDialog && windows[j].isShowing()
+                        && title.equals(((JDialog) windows[j]).getTitle())) {
+                    JOptionPane pane = (JOptionPane) collect((JDialog) windows[j], JOptionPane.class).get(0);
+                    assertEquals(message, String.valueOf(pane.getMessage()));
+                    GuiTestSupport.click((AbstractButton) collect(pane, AbstractButton.class).get(0));
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no message " + message);
+    }
+
+    private static Component find(Container c, Class type) {
+        List found = collect(c, type);
+        return found.isEmpty() ? null : (Component) found.get(0);
+    }
+
+    private static List collect(Container c, Class type) {
+        List found = new ArrayList();
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (type.isInstance(children[i])) {
+                found.add(children[i]);
+            }
+            if (children[i] instanceof Container) {
+                found.addAll(collect((Container) children[i], type));
+            }
+        }
+        return found;
+    }
+}
