@@ -87,6 +87,24 @@ public class EditableTable extends JTable implements ValueControl {
         return super.getCellEditor(row, column);
     }
 
+    /** A cell holding an ObservableValue reads as the value it wraps. */
+    @Override
+    public Object getValueAt(int row, int column) {
+        Object value = super.getValueAt(row, column);
+        return value instanceof ObservableValue ? ((ObservableValue) value).getValue() : value;
+    }
+
+    /** A plain value set into an ObservableValue cell is stored in the wrapper. */
+    @Override
+    public void setValueAt(Object value, int row, int column) {
+        Object cell = getModel().getValueAt(convertRowIndexToModel(row), convertColumnIndexToModel(column));
+        if (cell instanceof ObservableValue && !(value instanceof ObservableValue)) {
+            ((ObservableValue) cell).setValue(value);
+            value = cell;
+        }
+        super.setValueAt(value, row, column);
+    }
+
     /**
      * One operand per row whose cell in the column holds a value, typed like the column's control.
      */
@@ -201,7 +219,7 @@ public class EditableTable extends JTable implements ValueControl {
         }
 
         public Component getTableCellEditorComponent(JTable table, Object value, boolean selected, int row, int column) {
-            cell = (ObservableValue) value;
+            cell = (ObservableValue) table.getModel().getValueAt(table.convertRowIndexToModel(row), table.convertColumnIndexToModel(column));
             control.setDefaultValue(cell.getValue());
             return (Component) control;
         }
