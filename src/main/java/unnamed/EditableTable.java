@@ -87,6 +87,24 @@ public class EditableTable extends JTable implements ValueControl {
         return super.getCellEditor(row, column);
     }
 
+    /** A cell holding an ObservableValue reads as the value it wraps. */
+    @Override
+    public Object getValueAt(int row, int column) {
+        Object value = super.getValueAt(row, column);
+        return value instanceof ObservableValue ? ((ObservableValue) value).getValue() : value;
+    }
+
+    /** A plain value set into an ObservableValue cell is stored in the wrapper. */
+    @Override
+    public void setValueAt(Object value, int row, int column) {
+        Object cell = getModel().getValueAt(convertRowIndexToModel(row), convertColumnIndexToModel(column));
+        if (cell instanceof ObservableValue && !(value instanceof ObservableValue)) {
+            ((ObservableValue) cell).setValue(value);
+            value = cell;
+        }
+        super.setValueAt(value, row, column);
+    }
+
     /**
      * One operand per row whose cell in the column holds a value, typed like the column's control.
      */
