@@ -23,13 +23,13 @@ public final class InsertColumnEdit
         for (Iterator iterator1 = this.columns.iterator(); iterator1.hasNext();)
         {
             b = (LadderRung)iterator1.next();
-            RungItem item1;
+            LadderElement item1;
 
             RungItem item = null,
                      item2= null;
             // Rungs whose cell is open on the left get two new items; the others get two null
             // entries.
-            if ((item1 = (RungItem)b.getElement(col)) != null && item1.isLeftOpen())
+            if ((item1 = b.getElement(col)) != null && item1.isLeftOpen())
             {
                 item = new RungItem(1, 7, null);
                 item2 = new RungItem(1, 7, null);

@@ -1,0 +1,251 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.project.AdcTask;
+
+/**
+ * Jobs 22 (manage tasks), 23 (open a task in the ladder editor) and 33 (a task's scan option),
+ * driven through the program's own actions and dialogs (GUI under Xvfb).
+ */
+public class TaskManagementTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GuiTestSupport.startNewProject();
+    }
+
+    /** Job 22: new tasks through the name prompt, a name taken twice, properties, numbers, delete. */
+    @Test
+    public void tasksAreMadeRenamedNumberedAndDeleted() throws Exception {
+        int tasks = ProjectState.getProject().getAllTasksOrdered().size();
+        newTask("Pump");
+        newTask("Valve");
+
+        // The same name again ends in the program's own message, and the prompt comes back.
+        later(NewTaskAction.getInstance());
+        Window prompt = waitDialog(NameInputDialog.class, null);
+        setText(prompt, "Pump");
+        clickLater(prompt, "Ok");
+        Window error = waitDialog(Dialog.class, "Error");
+        assertTrue(labels(error).contains("Pump"));
+        clickLater(error, "OK");
+        clickLater(waitDialog(NameInputDialog.class, null), "Cancel");
+        waitGone(NameInputDialog.class);
+        assertEquals(tasks + 2, ProjectState.getProject().getAllTasksOrdered().size());
+
+        // Properties: a new name and comment.
+        TaskPropertiesAction.getInstance().setTask(named("Pump"));
+        later(TaskPropertiesAction.getInstance());
+        Window props = waitDialog(TaskPropertiesDialog.class, null);
+        final TaskPropertiesDialog dialog = (TaskPropertiesDialog) props;
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                dialog.nameField.setText("Pump2");
+                dialog.commentArea.setText("main pump");
+            }
+        });
+        clickLater(props, "OK");
+        waitGone(TaskPropertiesDialog.class);
+        assertNotNull(named("Pump2"));
+
+        // Task numbers shown in the tree.
+        ShowTaskNumbersAction.getInstance().fire();
+        assertEquals(Boolean.TRUE, ShowTaskNumbersAction.getInstance().getSelected());
+        ShowTaskNumbersAction.getInstance().fire();
+
+        // Delete, after the confirmation.
+        DeleteTaskAction.getInstance().setTask(named("Valve"));
+        later(DeleteTaskAction.getInstance());
+        clickLater(waitDialog(Dialog.class, ResourceUtil.getText("apps/uilabels/AdcActionMessages", "DELETE_TASK")),
+                UIManagerText("OptionPane.yesButtonText"));
+        waitFor(new Check() {
+            public boolean ok() {
+                return named("Valve") == null;
+            }
+        });
+        assertNotNull(named("Pump2"));
+    }
+
+    /** Job 23: the task opens in a ladder editor window on the desktop; opening again reuses it. */
+    @Test
+    public void aTaskOpensInItsLadderWindow() throws Exception {
+        final AdcTask first = task(0);
+        final TaskFrame[] frames = new TaskFrame[2];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                OpenTaskWindowAction.getInstance().setTask(first);
+                OpenTaskWindowAction.getInstance().fire();
+                frames[0] = EditAction.activeWindow;
+                OpenTaskWindowAction.getInstance().fire();
+                frames[1] = EditAction.activeWindow;
+            }
+        });
+        assertNotNull(frames[0]);
+        assertSame(frames[0], frames[1]);
+        assertTrue(frames[0].isShowing());
+        assertSame(first, frames[0].editor.getTask());
+        assertTrue(frames[0].editor.getView2().getProgram().sizeOfRungs() > 0);
+        assertTrue(InsertRungAction3.getInstance().isEnabled());
+    }
+
+    /** Job 33: the scan option set in the task properties moves the task in the project. */
+    @Test
+    public void theScanOptionOfATaskIsSet() throws Exception {
+        newTask("Every second");
+        final AdcTask task = named("Every second");
+        TaskPropertiesAction.getInstance().setTask(task);
+        later(TaskPropertiesAction.getInstance());
+        final TaskPropertiesDialog dialog = (TaskPropertiesDialog) waitDialog(TaskPropertiesDialog.class, null);
+        final JComboBox box = (JComboBox) find(dialog, JComboBox.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                box.setSelectedItem(ResourceUtil.getText("apps/uilabels/AdcEditorPanel", "EVERY_SEC_LBL"));
+            }
+        });
+        clickLater(dialog, "OK");
+        waitGone(TaskPropertiesDialog.class);
+        assertEquals(1, task.getScanOption());
+    }
+
+    // ---- helpers
+
+    private static AdcTask task(int i) {
+        return (AdcTask) ProjectState.getProject().getAllTasksOrdered().get(i);
+    }
+
+    private static AdcTask named(String name) {
+        for (Object t : ProjectState.getProject().getAllTasksOrdered()) {
+            if (name.equals(((AdcTask) t).getTaskName())) {
+                return (AdcTask) t;
+            }
+        }
+        return null;
+    }
+
+    private static void newTask(String name) throws Exception {
+        int before = ProjectState.getProject().getAllTasksOrdered().size();
+        later(NewTaskAction.getInstance());
+        Window prompt = waitDialog(NameInputDialog.class, null);
+        setText(prompt, name);
+        clickLater(prompt, "Ok");
+        waitGone(NameInputDialog.class);
+        assertEquals(before + 1, ProjectState.getProject().getAllTasksOrdered().size());
+    }
+
+    private static String UIManagerText(String key) {
+        return javax.swing.UIManager.getString(key);
+    }
+
+    private interface Check {
+        boolean ok();
+    }
+
+    private static void waitFor(Check c) throws Exception {
+        for (int i = 0; i < 50 && !c.ok(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(c.ok());
+    }
+
+    private static void later(final BaseAction action) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                action.fire();
+            }
+        });
+    }
+
+    private static void clickLater(Container c, String text) {
+        final AbstractButton b = GuiTestSupport.findButton(c, text);
+        assertNotNull(text, b);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                b.doClick();
+            }
+        });
+    }
+
+    private static Window waitDialog(Class type, String title) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Window[] ws = Window.getWindows();
+            for (int j = ws.length - 1; j >= 0; j--) {
+                if (type.isInstance(ws[j]) && ws[j].isShowing()
+                        && (title == null || title.equals(((Dialog) ws[j]).getTitle()))) {
+                    return ws[j];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    private static void waitGone(Class type) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            boolean showing = false;
+            for (Window w : Window.getWindows()) {
+                showing |= type.isInstance(w) && w.isShowing();
+            }
+            if (!showing) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(type.getSimpleName() + " stays open");
+    }
+
+    private static Component find(Container c, Class type) {
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k)) {
+                return k;
+            }
+            if (k instanceof Container) {
+                Component f = find((Container) k, type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void setText(Container c, final String text) throws Exception {
+        final JTextComponent field = (JTextComponent) find(c, JTextComponent.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                field.setText(text);
+            }
+        });
+    }
+
+    private static String labels(Container c) {
+        StringBuilder b = new StringBuilder();
+        for (Component k : c.getComponents()) {
+            if (k instanceof JLabel) {
+                b.append(((JLabel) k).getText()).append('\n');
+            }
+            if (k instanceof Container) {
+                b.append(labels((Container) k));
+            }
+        }
+        return b.toString();
+    }
+}
