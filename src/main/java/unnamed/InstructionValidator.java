@@ -2,7 +2,6 @@ package unnamed;
 
 import com.renlalio.common.model.instruction.AdcInstruction;
 
-import java.awt.Point;
 import java.awt.event.ActionEvent;
 
 /**
@@ -25,26 +24,14 @@ final class InstructionValidator extends BaseAction
 	}
 
 	/**
-	 * Returns true when the instruction was placed. Nothing is placed without an active editor, a
-	 * selected cell or a rung at the selected row.
+	 * Returns true when the instruction was placed. It goes where a dropped palette instruction
+	 * goes (a coil or box to the end of the rung) and its editor opens. Nothing is placed without
+	 * an active editor or a selected rung.
 	 */
 	final boolean validate()
 	{
 		ComponentPanel panel = EditAction.getActiveWindowState();
 		if (panel == null)
-		{
-			return false;
-		}
-		GuiRllProgram program = panel.getProgram();
-		Point location = panel.grid.getSelectionLocation();
-		if (program == null || location.x < 0 || location.y < 0)
-		{
-			return false;
-		}
-		int row = panel.grid.rowAt(location.y);
-		// Grid column 0 is the rung gutter, so element columns are one less.
-		int column = panel.grid.columnAt(location.x) - 1;
-		if (row < 0 || column < 0 || program.getRung(row) == null)
 		{
 			return false;
 		}
@@ -59,12 +46,6 @@ final class InstructionValidator extends BaseAction
 			AppLogger.logError(e);
 			return false;
 		}
-		AddInstructionEdit edit = new AddInstructionEdit(program, row, column, instruction);
-		if (!edit.apply())
-		{
-			return false;
-		}
-		UndoRedoManager.postEdit(edit);
-		return true;
+		return panel.grid.getTransferHandler().importData(panel.grid, new InstructionTransferable(instruction));
 	}
 }

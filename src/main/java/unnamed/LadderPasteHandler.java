@@ -387,6 +387,11 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			for (; endRow < endRange; ++endRow, ++lastProgrammedBase)
 			{
 				Rung currentRung = p.getRung(lastProgrammedBase);
+				// no rung past the last one, so nothing more to find
+				if (currentRung == null)
+				{
+					break;
+				}
 				int rungPosition = currentRung.getLastProgrammedElementPosition();
 				
 				le = (rungPosition < 0) ? null : currentRung.getElement(

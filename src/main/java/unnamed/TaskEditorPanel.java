@@ -5,12 +5,15 @@ import com.renlalio.common.model.project.AdcTask;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.AbstractMap;
 import java.util.Map;
 
+import javax.swing.InputMap;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 import javax.swing.JScrollPane;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
@@ -96,6 +99,17 @@ TagEventListener
 		controller.add(scroller, "North");
 
 		controller.addAncestorListener(new PanelAncestorListener(controller));
+
+		// The Insert key inserts at the selected cell; a typed letter opens the mnemonic dialog
+		// starting with that letter.
+		InputMap keys = view.grid.getInputMap();
+		keys.put(KeyStroke.getKeyStroke(KeyEvent.VK_INSERT, 0), "insert");
+		view.grid.getActionMap().put("insert", InsertMenuAction.getInstance());
+		for (char c = 'A'; c <= 'Z'; c++) {
+			keys.put(KeyStroke.getKeyStroke(c), "shortcut");
+			keys.put(KeyStroke.getKeyStroke(Character.toLowerCase(c)), "shortcut");
+		}
+		view.grid.getActionMap().put("shortcut", new ShortCutEditorAction());
 	}
 	
 	
