@@ -121,7 +121,7 @@ public abstract class BooleanColumnTable
 		{
 			bools.add(b == 0);
 		}
-		setBooleanColumn(table, 2, bools);
+		ModuleTagDialog.fillColumn(table, 2, bools);
 	}
 
 	protected final void setBooleanColumn(EditableTable table, int column,
