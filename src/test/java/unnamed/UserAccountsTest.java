@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +82,8 @@ public class UserAccountsTest {
         later(GuiTestSupport.findButton(dialog, text("OK")));
         closeMessage(text("ERROR"), text("PASSWORD_MISMATCH_ERROR"));
         assertTrue(dialog.isShowing());
-        GuiTestSupport.click(GuiTestSupport.findButton(dialog, text("CANCEL")));
+        later(GuiTestSupport.findButton(dialog, text("CANCEL")));
+        closeMessage("User Security", "Security is not enabled.");
         assertNull(project.findUserAccount("bob"));
         assertEquals(1, project.getUsers().size());
 
@@ -93,6 +95,36 @@ public class UserAccountsTest {
         JTable table = (JTable) collect(panel, JTable.class).get(0);
         assertEquals("alice", String.valueOf(table.getValueAt(0, 0)));
         assertFalse("bob".equals(String.valueOf(table.getValueAt(1, 0))));
+
+        // Renamed through Edit user, then deleted.
+        select(table);
+        later(GuiTestSupport.findButton(panel, text("EDIT_USER_BTN")));
+        dialog = (JDialog) GuiTestSupport.waitFor(UserAccountDialog.class);
+        fill(dialog, "carol", "secret", "secret");
+        GuiTestSupport.click(GuiTestSupport.findButton(dialog, text("OK")));
+        // The panel applies the edit once the modal dialog has returned.
+        for (int i = 0; i < 50 && project.findUserAccount("carol") == null; i++) {
+            Thread.sleep(100);
+        }
+        assertNull(project.findUserAccount("alice"));
+        assertEquals(3, project.findUserAccount("carol").getAccessMode());
+        select(table);
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, text("DELETE_USERS_BTN")));
+        assertTrue(project.getUsers().isEmpty());
+    }
+
+    /** Clicks the first row, as a user selects it. */
+    private static void select(final JTable table) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle cell = table.getCellRect(0, 0, true);
+                int x = cell.x + cell.width / 2;
+                int y = cell.y + cell.height / 2;
+                long now = System.currentTimeMillis();
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, now, 0, x, y, 1, false, MouseEvent.BUTTON1));
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, false, MouseEvent.BUTTON1));
+            }
+        });
     }
 
     private static JDialog openAddDialog(UserSecurityPanel panel) throws Exception {
