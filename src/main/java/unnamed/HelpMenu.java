@@ -3,7 +3,7 @@ package unnamed;
 import com.jidesoft.swing.JideMenu;
 
 /**
- * The main menu bar's Help menu: help index, tutorial and About.
+ * The main menu bar's Help menu: help index, ladder help, keyboard shortcuts and About.
  */
 public final class HelpMenu extends JideMenu {
     public HelpMenu(final MainMenuBar menuBar) {
@@ -11,6 +11,7 @@ public final class HelpMenu extends JideMenu {
         setMnemonic('H');
         add(HelpIndexAction.getInstance());
         add(LadderHelpAction.getInstance());
+        add(ShortcutsAction.getInstance());
         addSeparator();
         add(HelpAboutAction.getInstance());
     }
