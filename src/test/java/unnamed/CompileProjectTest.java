@@ -91,6 +91,11 @@ public class CompileProjectTest {
         inc.setOutput(op("Count"));
         rungs.add(rung(n, inc, inst(new AdcInst_NO(), "Edge")));
         rungs.add(nextRow(n++, 1, inst(new AdcInst_NO(), "Stop")));
+        AdcInst_SHFT shift = inst(new AdcInst_SHFT(), null);
+        shift.setInput(op("Count"));
+        shift.setShiftNumber(op("Len"));
+        shift.setOutput(op("Out"));
+        rungs.add(rung(n++, shift, inst(new AdcInst_NO(), "Start")));
         AdcInst_SLEN slen = inst(new AdcInst_SLEN(), null);
         slen.setInputValue(op("Text"));
         slen.setOutputValue(op("Len"));
@@ -184,7 +189,7 @@ public class CompileProjectTest {
         List names = disassemble(code);
         assertEquals("SETADDR", names.get(0));
         assertEquals("ENDPROG", names.get(names.size() - 1));
-        String[] placed = { "NOT", "NOE", "AND", "OUT", "COMP", "SET", "STMR", "LMT", "INCDEC", "SLEN", "STOP",
+        String[] placed = { "NOT", "NOE", "AND", "OUT", "COMP", "SET", "STMR", "LMT", "INCDEC", "SHFT", "SLEN", "STOP",
                 "NOE", "TIME", "DSTAT", "ACRB", "AFILL", "TDRUM", "PID", "SMOVE" };
         int from = names.indexOf("NOT");
         assertEquals(java.util.Arrays.asList(placed), names.subList(from, from + placed.length));

@@ -50,7 +50,7 @@ public class AdcRllStatement_AFL extends PortInstruction {
 				(sourceInst.getPeekElementNum() != null || sourceInst
 						.getCopyDataTo() != null));
 		writeValue(12, sourceInst.getPeekElementNum(),
-				DataTypeSet.wordInputTypes,
+				DataTypeSet.outputBitTypes,
 				(sourceInst.getPeekElementNum() != null || sourceInst
 						.getCopyDataTo() != null));
 

@@ -31,9 +31,9 @@ public class AdcRllStatement_AR2D extends PortInstruction {
 			writeValue(3, row, DataTypeSet.inputBitTypes);
 
 			writeValue(4, sourceInst.getXInput(),
-					DataTypeSet.wordInputTypes, true);
+					DataTypeSet.outputBitTypes, true);
 			writeValue(5, sourceInst.getYInput(),
-					DataTypeSet.wordInputTypes, true);
+					DataTypeSet.outputBitTypes, true);
 			writeOutput(6, sourceInst.getOutput(),
 					DataTypeSet.outputBitTypesExtended, true);
 

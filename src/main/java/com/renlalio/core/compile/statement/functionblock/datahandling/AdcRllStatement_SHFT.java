@@ -32,7 +32,7 @@ public class AdcRllStatement_SHFT extends PortInstruction {
 		writeValue(3, sourceInst.getInput(), DataTypeSet.inputWordSubsetB,
 				true);
 		writeValue(4, sourceInst.getShiftNumber(),
-				DataTypeSet.wordInputTypes, true);
+				DataTypeSet.outputBitTypes, true);
 		writeValue(5, shiftDirectionCodes[sourceInst.getShiftDirection()]);
 		writeOutput(6, sourceInst.getOutput(),
 				DataTypeSet.outputWordSubsetB, true);
