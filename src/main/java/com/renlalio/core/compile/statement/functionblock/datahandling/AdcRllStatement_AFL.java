@@ -57,11 +57,11 @@ public class AdcRllStatement_AFL extends PortInstruction {
 		writeOutput(13, sourceInst.getElementCount(),
 				DataTypeSet.outputBitTypesExtended);
 		writeOutput(14, sourceInst.getBuffFullBit(),
-				DataTypeSet.outputBitTypes);
+				DataTypeSet.inputBitTypesExtended);
 		writeOutput(15, sourceInst.getBuffEmptyBit(),
-				DataTypeSet.outputBitTypes);
+				DataTypeSet.inputBitTypesExtended);
 		writeOutput(16, sourceInst.getBuffOverflowBit(),
-				DataTypeSet.outputBitTypes);
+				DataTypeSet.inputBitTypesExtended);
 		writeValue(17, sourceInst.getOneShot() ? 1 : 0);
 
 		TaskDataModel evt;

@@ -27,12 +27,12 @@ public class AdcRllStatement_RPS extends PortInstruction {
 		writeValue(3, parentOp, DataTypeSet.inputBitTypes);
 		writeValue(7, rpsInst.getTableUnit());
 		writeOutput(8, rpsInst.getOutput(),
-				DataTypeSet.inputBitTypesExtended, true);
+				DataTypeSet.outputBitTypesExtended, true);
 		writeOutput(9, rpsInst.getCurrentStep(),
-				DataTypeSet.inputBitTypesExtended, false);
+				DataTypeSet.outputBitTypesExtended, false);
 		writeOutput(10, rpsInst.getCompleteBit(), DataTypeSet.inputBitTypesExtended, false);
 		writeOutput(11, rpsInst.getElapsedStep(),
-				DataTypeSet.inputBitTypesExtended, false);
+				DataTypeSet.outputBitTypesExtended, false);
 
 		final int nbrOfSteps = rpsInst.getNbrOfSteps();
 		// Word 12 holds the step count; step i uses words 13 + 3i to 15 + 3i for setpoint, ramp

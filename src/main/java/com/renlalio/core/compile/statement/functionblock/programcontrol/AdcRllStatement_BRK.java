@@ -42,7 +42,7 @@ public class AdcRllStatement_BRK extends NextBlockStatement {
 		v.add(this);
 		// The BRK shares the FOR's present count output and counter operand.
 		writeOutput(2, ((AdcInst_FOR) forStatement.instruction).getPresentCount(),
-				DataTypeSet.inputBitTypesExtended);
+				DataTypeSet.outputBitTypesExtended);
 		reserveWorkArea(3);
 		writeValue(4, forStatement.counterOperand);
 	}

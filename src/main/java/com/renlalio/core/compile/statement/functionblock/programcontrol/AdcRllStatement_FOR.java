@@ -48,7 +48,7 @@ public class AdcRllStatement_FOR extends NextBlockStatement {
 		writeValue(2, forInstruction.getNumberOfCycles(),
 				DataTypeSet.outputBitTypes, true);
 		writeOutput(3, forInstruction.getPresentCount(),
-				DataTypeSet.inputBitTypesExtended);
+				DataTypeSet.outputBitTypesExtended);
 		reserveWorkArea(4);
 		reserveWorkArea(5);
 		// The counter operand at word 5 is shared with every BRK of this loop.
