@@ -50,18 +50,18 @@ public class AdcRllStatement_AFL extends PortInstruction {
 				(sourceInst.getPeekElementNum() != null || sourceInst
 						.getCopyDataTo() != null));
 		writeValue(12, sourceInst.getPeekElementNum(),
-				DataTypeSet.wordInputTypes,
+				DataTypeSet.outputBitTypes,
 				(sourceInst.getPeekElementNum() != null || sourceInst
 						.getCopyDataTo() != null));
 
 		writeOutput(13, sourceInst.getElementCount(),
 				DataTypeSet.outputBitTypesExtended);
 		writeOutput(14, sourceInst.getBuffFullBit(),
-				DataTypeSet.outputBitTypes);
+				DataTypeSet.inputBitTypesExtended);
 		writeOutput(15, sourceInst.getBuffEmptyBit(),
-				DataTypeSet.outputBitTypes);
+				DataTypeSet.inputBitTypesExtended);
 		writeOutput(16, sourceInst.getBuffOverflowBit(),
-				DataTypeSet.outputBitTypes);
+				DataTypeSet.inputBitTypesExtended);
 		writeValue(17, sourceInst.getOneShot() ? 1 : 0);
 
 		TaskDataModel evt;
