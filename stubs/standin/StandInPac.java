@@ -273,12 +273,10 @@ public final class StandInPac implements Runnable
             r.putInt(4, watchdog);
         } else {
             byte[] accounts = files.get(loadDir + "\\account.dat");
-            r = reply(request, 8 + (accounts == null ? 0 : accounts.length));
             if (accounts == null) {
-                r.putShort(0, (short) action);
-                r.put(2, (byte) 0);
-                return r;
+                accounts = new byte[0]; // no project loaded: an empty account list
             }
+            r = reply(request, 8 + accounts.length);
             r.putInt(4, accounts.length);
             put(r, 8, accounts);
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thread that pulls the PAC operations off its Store. For each operation it looks up the ports of
  * the operation's owner and runs the task for the operation code on them, one at a time; if no
- * port is found, 903 is reported back. Connect (20) creates the ports first.
+ * port can be made, 903 is reported back. Ports are made on first use; connect (20) renews them.
  */
 public final class MessageQueueThread extends TagPortCache {
 
@@ -61,6 +61,10 @@ public final class MessageQueueThread extends TagPortCache {
                 }
 
                 port = getFirstPort(op.owner);
+                if (port == null) {
+                    // user accounts (30) and the like are read before connect: ports on first use
+                    port = createPort(op.owner);
+                }
                 if (port == null) {
                     notifyError903(op);
                     continue;
