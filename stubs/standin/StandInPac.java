@@ -9,7 +9,8 @@
  *
  * Start: java -cp target/classes standin.StandInPac [port]   (default: PLC_UDP_PORT of
  * core/conf/AdcPlcComm.properties). Add the user link 127.0.0.1,<port> in the PAC Connections
- * dialog to reach it.
+ * dialog to reach it. It also answers on PLC_DEFAULT_PORT, where the IDE's multicast channel
+ * (PLC_DEFAULT_ADDRESS, here 127.0.0.1) sends discovery and IP changes.
  */
 package standin;
 
@@ -33,10 +34,15 @@ public final class StandInPac implements Runnable
     static final int LINK_OK = 0x400000, LOADED = 0x20000000;
 
     private final DatagramSocket socket;
+    /** Second port (PLC_DEFAULT_PORT), where discovery, LED and IP changes of the
+     *  multicast channel arrive; null when not listened on. */
+    private DatagramSocket discovery;
+    private boolean blinking = false;
     private int mode = STOP;
     private boolean loaded = false;
     private byte[] ip = { 127, 0, 0, 1 };
     private byte[] mask = { (byte) 255, 0, 0, 0 };
+    private byte[] gateway = { 0, 0, 0, 0 };
     private final byte[] mac = { 0x00, 0x0D, 0x7C, 0x10, 0x20, 0x30 };
     private final byte[] plcId = { 0x00, 0x0D, 0x7C, 0x00, 0x00, 0x01 };
     private String name = "STANDIN";
@@ -71,24 +77,62 @@ public final class StandInPac implements Runnable
         return socket.getLocalPort();
     }
 
+    /** Also answers on the given port of 127.0.0.1 (the IDE's multicast channel). */
+    public StandInPac listenAlso(int port) throws Exception
+    {
+        discovery = new DatagramSocket(port, InetAddress.getByName("127.0.0.1"));
+        return this;
+    }
+
+    public synchronized boolean isBlinking()
+    {
+        return blinking;
+    }
+
+    public synchronized String getName()
+    {
+        return name;
+    }
+
+    public synchronized String getMask()
+    {
+        return (mask[0] & 0xFF) + "." + (mask[1] & 0xFF) + "." + (mask[2] & 0xFF) + "." + (mask[3] & 0xFF);
+    }
+
     public static void main(String[] args) throws Exception
     {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
-        StandInPac pac = new StandInPac(port);
-        System.out.println("Stand-in PAC listening on 127.0.0.1:" + pac.getPort());
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort("PLC_UDP_PORT");
+        StandInPac pac = new StandInPac(port).listenAlso(configuredPort("PLC_DEFAULT_PORT"));
+        System.out.println("Stand-in PAC listening on 127.0.0.1:" + pac.getPort() + " and :" + pac.discovery.getLocalPort());
         pac.run();
     }
 
-    static int configuredPort() throws Exception
+    static int configuredPort(String key) throws Exception
     {
         Properties p = new Properties();
         InputStream in = StandInPac.class.getClassLoader().getResourceAsStream("core/conf/AdcPlcComm.properties");
         p.load(in);
         in.close();
-        return Integer.parseInt(p.getProperty("PLC_UDP_PORT").trim());
+        return Integer.parseInt(p.getProperty(key).trim());
     }
 
     public void run()
+    {
+        if (discovery != null) {
+            final DatagramSocket second = discovery;
+            Thread t = new Thread(new Runnable() {
+                public void run()
+                {
+                    serve(second);
+                }
+            }, "stand-in PAC " + second.getLocalPort());
+            t.setDaemon(true);
+            t.start();
+        }
+        serve(socket);
+    }
+
+    private void serve(DatagramSocket socket)
     {
         byte[] buf = new byte[65536];
         while (!socket.isClosed()) {
@@ -139,6 +183,7 @@ public final class StandInPac implements Runnable
             r.putInt(0, 0xADC);
             put(r, 4, ip);
             put(r, 8, mask);
+            put(r, 12, gateway);
             put(r, 16, mac);
             r.put(22, (byte) 0);
             r.put(23, (byte) 0);
@@ -204,8 +249,10 @@ public final class StandInPac implements Runnable
             }
             r.put(7, (byte) 1);
             break;
-        case 0x05: // blink the LED
-            r = reply(request, Math.max(32, q.capacity()));
+        case 0x05: // blink the LED: function 1 starts, 2 stops; int@0 = 1 done
+            r = reply(request, 22);
+            blinking = q.getInt(4) == 1;
+            r.putInt(0, 1);
             break;
         case 0x42: // change IP, mask (and gateway) of the PAC
             r = reply(request, 24);
@@ -213,6 +260,7 @@ public final class StandInPac implements Runnable
             if (q.capacity() >= 12) {
                 get(q, 4, ip);
                 get(q, 8, mask);
+                get(q, 12, gateway);
             }
             r.put(23, (byte) 0);
             break;

@@ -1,0 +1,343 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.renlalio.common.model.project.AdcProjectLink;
+
+import standin.StandInPac;
+
+/**
+ * Jobs 52-56: the PAC Connections dialog (behind the licence check, built as ConnectPlcAction
+ * builds it), connect, connect last, blink, change IP/name and disconnect, against two stand-in
+ * PACs on free ports of 127.0.0.1 reached through user links.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PacConnectTest {
+
+    static MainFrame frame;
+    static StandInPac pac1, pac2;
+    static File userIp;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        File home = Files.createTempDirectory("pachome").toFile();
+        System.setProperty("user.home", home.getPath());
+        pac1 = new StandInPac(0).listenAlso(UiText.getInt("core/conf/AdcPlcComm", "PLC_DEFAULT_PORT", -1));
+        pac1 = startPac(pac1);
+        pac2 = startPac(new StandInPac(0));
+        userIp = new File(new File(home, ".P3000"), "user_ip");
+        userIp.getParentFile().mkdirs();
+        Files.write(userIp.toPath(), ("127.0.0.1," + pac1.getPort() + "\n").getBytes());
+        frame = GuiTestSupport.startNewProject();
+    }
+
+    static StandInPac startPac(StandInPac pac) throws Exception {
+        Thread t = new Thread(pac, "stand-in PAC " + pac.getPort());
+        t.setDaemon(true);
+        t.start();
+        return pac;
+    }
+
+    /** Opens the dialog ConnectPlcAction shows once the licence check passes. */
+    static ConnectionsPanel openConnections() throws Exception {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                BaseDialog diag = new BaseDialog(frame, "PAC Connections", true);
+                diag.getContentPane().add(new ConnectionsPanel(null), BorderLayout.CENTER);
+                diag.pack();
+                diag.setVisible(true);
+            }
+        });
+        Dialog d = waitForDialog("PAC Connections");
+        return (ConnectionsPanel) find(d, ConnectionsPanel.class);
+    }
+
+    /** Waits until the list holds a found PAC (status 0) for the given port. */
+    static int waitForRow(ConnectionsPanel panel, int port) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            UserLinkTableModel m = panel.connectionModel;
+            for (int r = 0; r < m.getRowCount(); r++) {
+                if (m.getLink(r).getPortNumber() == port && m.getLink(r).getStatus() == 0) {
+                    return r;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no PAC found at port " + port);
+    }
+
+    static void select(final ConnectionsPanel panel, final int modelRow) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                int v = panel.connectionTable.convertRowIndexToView(modelRow);
+                panel.connectionTable.setRowSelectionInterval(v, v);
+            }
+        });
+    }
+
+    static void clickLater(final ConnectionsPanel panel, final String text) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                GuiTestSupport.findButton(panel, text).doClick();
+            }
+        });
+    }
+
+    static Dialog waitForDialog(String title) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            Window[] ws = Window.getWindows();
+            for (int j = ws.length - 1; j >= 0; j--) {
+                if (ws[j] instanceof Dialog && ws[j].isShowing() && title.equals(((Dialog) ws[j]).getTitle())) {
+                    return (Dialog) ws[j];
+                }
+            }
+            Thread.sleep(100);
+        }
+        String shown = "";
+        for (Window w : Window.getWindows()) {
+            if (w instanceof Dialog && w.isShowing()) {
+                shown += " '" + ((Dialog) w).getTitle() + "'";
+            }
+        }
+        throw new AssertionError("no dialog " + title + "; showing:" + shown);
+    }
+
+    /** Text of the message pane of a showing dialog with the title; closes it. */
+    static String closeMessage(String title) throws Exception {
+        final Dialog d = waitForDialog(title);
+        JOptionPane pane = (JOptionPane) find(d, JOptionPane.class);
+        String text = String.valueOf(pane.getMessage());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                d.dispose();
+            }
+        });
+        return text;
+    }
+
+    static void answer(String title, final String text) throws Exception {
+        Dialog d = waitForDialog(title);
+        final JTextField field = (JTextField) find(d, JTextField.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                field.setText(text);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(d, "OK"));
+    }
+
+    static Component find(Container c, Class type) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = find((Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void connect(AdcProjectLink link) throws Exception {
+        final int[] code = { -1 };
+        PlcConnectHandler.connect(frame, link, new ConnectCallback() {
+            public void onSuccess(Window w, Object a, int c) {
+                code[0] = c;
+            }
+
+            public void onFailure(Window w, Object a, int c) {
+                code[0] = c;
+            }
+        }, false);
+        for (int i = 0; i < 150 && code[0] == -1; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, code[0]);
+    }
+
+    /** Without the ADCPRO setting the Connect action shows nothing. */
+    @Test
+    public void a_connectIsRefusedWithoutLicence() throws Exception {
+        assertEquals("", VersionInfo.getAdcProSetting());
+        final boolean[] called = { false };
+        ConnectPlcAction.connect(new ConnectCallback() {
+            public void onSuccess(Window w, Object a, int c) {
+                called[0] = true;
+            }
+
+            public void onFailure(Window w, Object a, int c) {
+                called[0] = true;
+            }
+        });
+        assertFalse(called[0]);
+        for (Window w : Window.getWindows()) {
+            assertFalse(w.isShowing() && w instanceof Dialog && "PAC Connections".equals(((Dialog) w).getTitle()));
+        }
+    }
+
+    /** Job 53 and 52: list, add (one bad address), delete, then connect from the list. */
+    @Test
+    public void b_connectionListAndConnect() throws Exception {
+        ConnectionsPanel panel = openConnections();
+        int row = waitForRow(panel, pac1.getPort());
+        assertEquals("STANDIN", panel.connectionModel.getValueAt(row, 3));
+
+        clickLater(panel, "Add Connection");
+        answer("Add Connection", "300.1.2.3");
+        assertTrue(closeMessage("Error").contains("Invalid IP address '300.1.2.3'"));
+
+        clickLater(panel, "Add Connection");
+        answer("Add Connection", "127.0.0.1," + pac2.getPort());
+        int row2 = waitForRow(panel, pac2.getPort());
+        String saved = new String(Files.readAllBytes(userIp.toPath()));
+        assertTrue(saved, saved.contains("127.0.0.1," + pac2.getPort()));
+
+        select(panel, row2);
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Delete Connections"));
+        saved = new String(Files.readAllBytes(userIp.toPath()));
+        assertFalse(saved, saved.contains("127.0.0.1," + pac2.getPort()));
+        assertTrue(saved, saved.contains("127.0.0.1," + pac1.getPort()));
+
+        row = waitForRow(panel, pac1.getPort());
+        select(panel, row);
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Connect"));
+        for (int i = 0; i < 150 && PlcManager.getLink() == null; i++) {
+            Thread.sleep(100);
+        }
+        assertNotNull(PlcManager.getLink());
+        assertEquals(pac1.getPort(), PlcManager.getLink().getPortNumber());
+        assertEquals(2, PlcManager.getLink().getFirmwareMode());
+    }
+
+    /** Job 54: blink the PAC's display on and off; change its name and subnet mask (an address in use is refused). */
+    @Test
+    public void c_blinkAndChangeIp() throws Exception {
+        ConnectionsPanel panel = openConnections();
+        int row = waitForRow(panel, pac1.getPort());
+        select(panel, row);
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "<html>Start Blinking<br>CPU Display</html>"));
+        for (int i = 0; i < 50 && !pac1.isBlinking(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(pac1.isBlinking());
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "<html>Stop Blinking<br>CPU Display</html>"));
+        for (int i = 0; i < 50 && pac1.isBlinking(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(pac1.isBlinking());
+
+        String title = ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "CHANGE_IP_TITLE");
+        clickLater(panel, "<html>Change PAC<br>IP / Name</html>");
+        fillIpDialog(waitForDialog(title), "127.0.0.2", null, null);
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "IP_ADDR_TAKEN", "127.0.0.2"),
+                closeMessage(ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "ERROR")));
+        GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(title),
+                ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "CANCEL")));
+
+        clickLater(panel, "<html>Change PAC<br>IP / Name</html>");
+        fillIpDialog(waitForDialog(title), null, "255.255.0.0", "LINE2");
+        for (int i = 0; i < 100 && !"255.255.0.0".equals(pac1.getMask()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("LINE2", pac1.getName());
+        assertEquals("255.255.0.0", pac1.getMask());
+        // the list is refreshed from the PAC once the dialog closes
+        for (int i = 0; i < 100; i++) {
+            row = waitForRow(panel, pac1.getPort());
+            if ("LINE2".equals(panel.connectionModel.getValueAt(row, 3))) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        assertEquals("LINE2", panel.connectionModel.getValueAt(row, 3));
+        assertEquals("255.255.0.0", panel.connectionModel.getLink(row).getSubnetMask());
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Close"));
+    }
+
+    static void fillIpDialog(Dialog d, final String ip, final String mask, final String name) throws Exception {
+        final java.util.List<JTextField> fields = new java.util.ArrayList<JTextField>();
+        collect(d, fields);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                // the PAC's address, mask, gateway and name
+                if (ip != null) {
+                    fields.get(0).setText(ip);
+                }
+                if (mask != null) {
+                    fields.get(1).setText(mask);
+                }
+                if (name != null) {
+                    fields.get(3).setText(name);
+                }
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(d, ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "OK")));
+    }
+
+    static void collect(Container c, java.util.List<JTextField> into) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JTextField) {
+                into.add((JTextField) child);
+            } else if (child instanceof Container) {
+                collect((Container) child, into);
+            }
+        }
+    }
+
+    /** Job 56: PLC > Disconnect. */
+    @Test
+    public void d_disconnect() throws Exception {
+        assertNotNull(PlcManager.getLink());
+        assertTrue(SystemState.isOnline());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                DisconnectPlcAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(frame, 1001, ""));
+            }
+        });
+        for (int i = 0; i < 50 && PlcManager.getLink() != null; i++) {
+            Thread.sleep(100);
+        }
+        assertNull(PlcManager.getLink());
+        assertFalse(SystemState.isOnline());
+    }
+
+    /** Job 55: Connect last PAC: refused without licence, then the handler it calls with the remembered link. */
+    @Test
+    public void e_connectLast() throws Exception {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                ProjectService.getInstance().actionPerformed(new java.awt.event.ActionEvent(frame, 1001, ""));
+            }
+        });
+        assertEquals("A valid license is required to perform this operation", closeMessage("Error"));
+        AdcProjectLink last = AppPreferences.getLastLink();
+        assertEquals(pac1.getPort(), last.getPortNumber());
+        connect(last);
+        assertEquals(pac1.getPort(), PlcManager.getLink().getPortNumber());
+        assertTrue(SystemState.isOnline());
+    }
+}
