@@ -32,6 +32,10 @@ public final class StandInPac implements Runnable
     static final int STOP = 65, RUN = 66, DEBUG = 69;
     /** Heartbeat bits: link valid, project loaded. */
     static final int LINK_OK = 0x400000, LOADED = 0x20000000;
+    /** Heartbeat bit: the key switch leaves run/stop to the software. */
+    static final int SWITCH_TERM = 0x100;
+    /** Part ids of the base and CPU the stand-in reports. */
+    static final int P3_05B = -1476329723, P3_550 = 1744895746;
 
     private final DatagramSocket socket;
     /** Second port (PLC_DEFAULT_PORT), where discovery, LED and IP changes of the
@@ -92,6 +96,12 @@ public final class StandInPac implements Runnable
     public synchronized String getName()
     {
         return name;
+    }
+
+    /** Names of the files the PAC holds. */
+    public synchronized java.util.Set<String> getFiles()
+    {
+        return new java.util.TreeSet<String>(files.keySet());
     }
 
     public synchronized String getMask()
@@ -168,6 +178,8 @@ public final class StandInPac implements Runnable
             return data(request, id, q);
         case 0x0F:
             return file(request, id, q);
+        case 0x01:
+            return rack(request, id, q);
         default:
             // Anything else is acknowledged with its own payload and a zero status.
             return reply(request, Math.max(32, q.capacity())).array();
@@ -199,7 +211,7 @@ public final class StandInPac implements Runnable
             r = reply(request, 8);
             r.putShort(0, q.getShort(0));
             r.putShort(2, (short) 0);
-            r.putInt(4, LINK_OK | mode | (loaded ? LOADED : 0));
+            r.putInt(4, LINK_OK | SWITCH_TERM | mode | (loaded ? LOADED : 0));
             break;
         case 0x03: // connect
             r = reply(request, 20);
@@ -282,16 +294,51 @@ public final class StandInPac implements Runnable
                 loaded = true;
             }
             break;
-        case 0x51: // reset: reboot keeps the project, factory reset clears it
+        case 0x51: // reboot: the project stays, the PAC comes back in STOP
             r = reply(request, 4);
-            if (q.capacity() > 0 && q.get(0) != 0) {
-                files.clear();
-                values.clear();
-                forced.clear();
-                loaded = false;
-                name = "STANDIN";
-            }
             mode = STOP;
+            r.put(0, (byte) 0);
+            break;
+        default:
+            r = reply(request, Math.max(32, q.capacity()));
+        }
+        return r.array();
+    }
+
+    /** The PAC's own hardware: group 0 holds one P3-05B base with the P3-550 CPU and empty slots. */
+    private byte[] rack(byte[] request, int id, ByteBuffer q)
+    {
+        ByteBuffer r;
+        switch (id) {
+        case 0xEF: // group table: bases per group (100 bytes), then 64 drive flags
+            r = reply(request, 164);
+            r.put(0, (byte) 1);
+            break;
+        case 0x29: // one base: group@0, base@1, base type@4, CPU id@12, 11 slot module ids@16
+            r = reply(request, 60);
+            r.put(0, q.get(0));
+            r.put(1, q.get(1));
+            if (q.get(0) == 0 && q.get(1) == 1) {
+                r.putInt(4, P3_05B);
+                r.putInt(12, P3_550);
+            }
+            break;
+        case 0x0E: // version of a slot's module
+            r = reply(request, 8);
+            r.putInt(4, 0x01000000);
+            break;
+        case 0x9A: // back to factory settings; refused while running
+            r = reply(request, 4);
+            if (mode == RUN) {
+                r.put(0, (byte) 1);
+                break;
+            }
+            files.clear();
+            values.clear();
+            forced.clear();
+            memory.clear();
+            loaded = false;
+            name = "STANDIN";
             r.put(0, (byte) 0);
             break;
         default:

@@ -132,6 +132,8 @@ public class FirmwareUpgradeDialog extends BaseDialog
     protected Thread createTransferThread() {
         return new Thread(new Runnable() {
             public void run() {
+                // the package files are built in a transfer directory of their own, removed when the transfer ends
+                project.setTempXferDirName(FileUtils.createTempDir().getPath());
                 if (compiled == null && execute().returnCode != 0) {
                     FtpReplyData2 reply = new FtpReplyData2();
                     reply.status = 807;
@@ -213,6 +215,10 @@ public class FirmwareUpgradeDialog extends BaseDialog
     /** Ends the transfer: the session is released and the cursor reset. */
     protected void onTransferFinished(Object userData) {
         ProjectState.removeSession(session);
+        if (toPlc && project.getTempXferDirName() != null) {
+            FileUtils.deletePath(project.getTempXferDirName());
+            project.setTempXferDirName(null);
+        }
         setCursor(Cursor.getDefaultCursor());
     }
 

@@ -53,7 +53,8 @@ public final class ModuleWriteTask extends ReplyTask {
     @Override
     public final PendingOperation buildReply() {
         PendingOperation p = new PendingOperation();
-        p.owner = payload;
+        // the owner is the request context kept by ReplyTask; this class's payload is the chunk
+        p.owner = super.payload;
         p.operation = 311;
         Vector v = new Vector();
         // Order is key, slot, channel, mode, payload; reordering changes what each position
