@@ -9,7 +9,8 @@
  *
  * Start: java -cp target/classes standin.StandInPac [port]   (default: PLC_UDP_PORT of
  * core/conf/AdcPlcComm.properties). Add the user link 127.0.0.1,<port> in the PAC Connections
- * dialog to reach it.
+ * dialog to reach it. It also answers on PLC_DEFAULT_PORT, where the IDE's multicast channel
+ * (PLC_DEFAULT_ADDRESS, here 127.0.0.1) sends discovery and IP changes.
  */
 package standin;
 
@@ -31,12 +32,21 @@ public final class StandInPac implements Runnable
     static final int STOP = 65, RUN = 66, DEBUG = 69;
     /** Heartbeat bits: link valid, project loaded. */
     static final int LINK_OK = 0x400000, LOADED = 0x20000000;
+    /** Heartbeat bit: the key switch leaves run/stop to the software. */
+    static final int SWITCH_TERM = 0x100;
+    /** Part ids of the base and CPU the stand-in reports. */
+    static final int P3_05B = -1476329723, P3_550 = 1744895746;
 
     private final DatagramSocket socket;
+    /** Second port (PLC_DEFAULT_PORT), where discovery, LED and IP changes of the
+     *  multicast channel arrive; null when not listened on. */
+    private DatagramSocket discovery;
+    private boolean blinking = false;
     private int mode = STOP;
     private boolean loaded = false;
     private byte[] ip = { 127, 0, 0, 1 };
     private byte[] mask = { (byte) 255, 0, 0, 0 };
+    private byte[] gateway = { 0, 0, 0, 0 };
     private final byte[] mac = { 0x00, 0x0D, 0x7C, 0x10, 0x20, 0x30 };
     private final byte[] plcId = { 0x00, 0x0D, 0x7C, 0x00, 0x00, 0x01 };
     private String name = "STANDIN";
@@ -71,24 +81,68 @@ public final class StandInPac implements Runnable
         return socket.getLocalPort();
     }
 
+    /** Also answers on the given port of 127.0.0.1 (the IDE's multicast channel). */
+    public StandInPac listenAlso(int port) throws Exception
+    {
+        discovery = new DatagramSocket(port, InetAddress.getByName("127.0.0.1"));
+        return this;
+    }
+
+    public synchronized boolean isBlinking()
+    {
+        return blinking;
+    }
+
+    public synchronized String getName()
+    {
+        return name;
+    }
+
+    /** Names of the files the PAC holds. */
+    public synchronized java.util.Set<String> getFiles()
+    {
+        return new java.util.TreeSet<String>(files.keySet());
+    }
+
+    public synchronized String getMask()
+    {
+        return (mask[0] & 0xFF) + "." + (mask[1] & 0xFF) + "." + (mask[2] & 0xFF) + "." + (mask[3] & 0xFF);
+    }
+
     public static void main(String[] args) throws Exception
     {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort();
-        StandInPac pac = new StandInPac(port);
-        System.out.println("Stand-in PAC listening on 127.0.0.1:" + pac.getPort());
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort("PLC_UDP_PORT");
+        StandInPac pac = new StandInPac(port).listenAlso(configuredPort("PLC_DEFAULT_PORT"));
+        System.out.println("Stand-in PAC listening on 127.0.0.1:" + pac.getPort() + " and :" + pac.discovery.getLocalPort());
         pac.run();
     }
 
-    static int configuredPort() throws Exception
+    static int configuredPort(String key) throws Exception
     {
         Properties p = new Properties();
         InputStream in = StandInPac.class.getClassLoader().getResourceAsStream("core/conf/AdcPlcComm.properties");
         p.load(in);
         in.close();
-        return Integer.parseInt(p.getProperty("PLC_UDP_PORT").trim());
+        return Integer.parseInt(p.getProperty(key).trim());
     }
 
     public void run()
+    {
+        if (discovery != null) {
+            final DatagramSocket second = discovery;
+            Thread t = new Thread(new Runnable() {
+                public void run()
+                {
+                    serve(second);
+                }
+            }, "stand-in PAC " + second.getLocalPort());
+            t.setDaemon(true);
+            t.start();
+        }
+        serve(socket);
+    }
+
+    private void serve(DatagramSocket socket)
     {
         byte[] buf = new byte[65536];
         while (!socket.isClosed()) {
@@ -124,6 +178,8 @@ public final class StandInPac implements Runnable
             return data(request, id, q);
         case 0x0F:
             return file(request, id, q);
+        case 0x01:
+            return rack(request, id, q);
         default:
             // Anything else is acknowledged with its own payload and a zero status.
             return reply(request, Math.max(32, q.capacity())).array();
@@ -139,6 +195,7 @@ public final class StandInPac implements Runnable
             r.putInt(0, 0xADC);
             put(r, 4, ip);
             put(r, 8, mask);
+            put(r, 12, gateway);
             put(r, 16, mac);
             r.put(22, (byte) 0);
             r.put(23, (byte) 0);
@@ -154,7 +211,7 @@ public final class StandInPac implements Runnable
             r = reply(request, 8);
             r.putShort(0, q.getShort(0));
             r.putShort(2, (short) 0);
-            r.putInt(4, LINK_OK | mode | (loaded ? LOADED : 0));
+            r.putInt(4, LINK_OK | SWITCH_TERM | mode | (loaded ? LOADED : 0));
             break;
         case 0x03: // connect
             r = reply(request, 20);
@@ -204,8 +261,10 @@ public final class StandInPac implements Runnable
             }
             r.put(7, (byte) 1);
             break;
-        case 0x05: // blink the LED
-            r = reply(request, Math.max(32, q.capacity()));
+        case 0x05: // blink the LED: function 1 starts, 2 stops; int@0 = 1 done
+            r = reply(request, 22);
+            blinking = q.getInt(4) == 1;
+            r.putInt(0, 1);
             break;
         case 0x42: // change IP, mask (and gateway) of the PAC
             r = reply(request, 24);
@@ -213,6 +272,7 @@ public final class StandInPac implements Runnable
             if (q.capacity() >= 12) {
                 get(q, 4, ip);
                 get(q, 8, mask);
+                get(q, 12, gateway);
             }
             r.put(23, (byte) 0);
             break;
@@ -234,16 +294,51 @@ public final class StandInPac implements Runnable
                 loaded = true;
             }
             break;
-        case 0x51: // reset: reboot keeps the project, factory reset clears it
+        case 0x51: // reboot: the project stays, the PAC comes back in STOP
             r = reply(request, 4);
-            if (q.capacity() > 0 && q.get(0) != 0) {
-                files.clear();
-                values.clear();
-                forced.clear();
-                loaded = false;
-                name = "STANDIN";
-            }
             mode = STOP;
+            r.put(0, (byte) 0);
+            break;
+        default:
+            r = reply(request, Math.max(32, q.capacity()));
+        }
+        return r.array();
+    }
+
+    /** The PAC's own hardware: group 0 holds one P3-05B base with the P3-550 CPU and empty slots. */
+    private byte[] rack(byte[] request, int id, ByteBuffer q)
+    {
+        ByteBuffer r;
+        switch (id) {
+        case 0xEF: // group table: bases per group (100 bytes), then 64 drive flags
+            r = reply(request, 164);
+            r.put(0, (byte) 1);
+            break;
+        case 0x29: // one base: group@0, base@1, base type@4, CPU id@12, 11 slot module ids@16
+            r = reply(request, 60);
+            r.put(0, q.get(0));
+            r.put(1, q.get(1));
+            if (q.get(0) == 0 && q.get(1) == 1) {
+                r.putInt(4, P3_05B);
+                r.putInt(12, P3_550);
+            }
+            break;
+        case 0x0E: // version of a slot's module
+            r = reply(request, 8);
+            r.putInt(4, 0x01000000);
+            break;
+        case 0x9A: // back to factory settings; refused while running
+            r = reply(request, 4);
+            if (mode == RUN) {
+                r.put(0, (byte) 1);
+                break;
+            }
+            files.clear();
+            values.clear();
+            forced.clear();
+            memory.clear();
+            loaded = false;
+            name = "STANDIN";
             r.put(0, (byte) 0);
             break;
         default:
@@ -273,12 +368,10 @@ public final class StandInPac implements Runnable
             r.putInt(4, watchdog);
         } else {
             byte[] accounts = files.get(loadDir + "\\account.dat");
-            r = reply(request, 8 + (accounts == null ? 0 : accounts.length));
             if (accounts == null) {
-                r.putShort(0, (short) action);
-                r.put(2, (byte) 0);
-                return r;
+                accounts = new byte[0]; // no project loaded: an empty account list
             }
+            r = reply(request, 8 + accounts.length);
             r.putInt(4, accounts.length);
             put(r, 8, accounts);
         }
