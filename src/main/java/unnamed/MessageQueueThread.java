@@ -61,6 +61,10 @@ public final class MessageQueueThread extends TagPortCache {
                 }
 
                 port = getFirstPort(op.owner);
+                if (port == null && op.operation == 30) {
+                    // the account list is read before connect (20), so it may build the ports
+                    port = createPort(op.owner);
+                }
                 if (port == null) {
                     notifyError903(op);
                     continue;
