@@ -114,9 +114,13 @@ public final class StandInPac implements Runnable
     /** Builds the reply frame for one request frame, or null when none is sent. */
     synchronized byte[] answer(byte[] request)
     {
-        int group = request[8] & 0xFF;
+        int group = request[8] & 0xFF; if (System.getenv("PACTRACE") != null) System.err.println("PAC <- " + Integer.toHexString(group) + "/" + Integer.toHexString(request[9] & 0xFF) + " len " + request.length);
         int id = request[9] & 0xFF;
         ByteBuffer q = ByteBuffer.wrap(request, 12, request.length - 12).slice();
+        byte[] monitored = monitorAnswer(request, group, id, q);
+        if (monitored != null) {
+            return monitored;
+        }
         switch (group) {
         case 0x0D:
             return cpu(request, id, q);
@@ -471,6 +475,21 @@ public final class StandInPac implements Runnable
             r = reply(request, Math.max(32, q.capacity()));
         }
         return r.array();
+    }
+
+    // ---- Online monitoring and debug (h19): answers for the monitoring, history and debug jobs ----
+
+    /** Answers the frames of the monitoring and debug jobs, or null for the frames answered above. */
+    private byte[] monitorAnswer(byte[] request, int group, int id, ByteBuffer q)
+    {
+        ByteBuffer r;
+        if (group == 0x07 && id == 0x07) { // validate system ids: one status byte per id, 0 = known
+            int n = q.get(3) & 0xFF;
+            r = reply(request, 4 + n);
+            r.put(3, (byte) n);
+            return r.array();
+        }
+        return null;
     }
 
     /** The stored value of a system id: 4 bytes for numbers, the written bytes for strings. */

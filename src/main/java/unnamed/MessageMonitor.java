@@ -61,7 +61,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 51:
                     port = getFirstPort(op.owner);
                     if (port != null) {
-                        new PlcReadTask(op, port).run();
+                        new ReadSetTask(op, port).run();
                     } else {
                         notifyError903(op);
                     }
@@ -70,7 +70,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 80:
                     port = getThirdPort(op.owner);
                     if (port != null) {
-                        new PlcRequestTask(op, port).run();
+                        new PlcReadTask(op, port).run();
                     } else {
                         notifyError903(op);
                     }
@@ -79,7 +79,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 81:
                     port = getFirstPort(op.owner);
                     if (port != null) {
-                        new ModuleQueryTask(op, port).run();
+                        new ModuleRequestTask2(op, port).run();
                     } else {
                         notifyError903(op);
                     }
@@ -88,7 +88,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 82:
                     port = getThirdPort(op.owner);
                     if (port != null) {
-                        new ModuleRequestTask2(op, port).run();
+                        new ModuleQueryTask(op, port).run();
                     } else {
                         notifyError903(op);
                     }
@@ -106,7 +106,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 87:
                     port = getFirstPort(op.owner);
                     if (port != null) {
-                        new ResponseDispatcher(op, port).run();
+                        new RequestRunner(op, port).run();
                     } else {
                         notifyError903(op);
                     }
@@ -115,7 +115,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 88:
                     port = getThirdPort(op.owner);
                     if (port != null) {
-                        new ReadResponseTask2(op, port).run();
+                        new PlcRequestTask(op, port).run();
                     } else {
                         notifyError903(op);
                     }
@@ -124,7 +124,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 120:
                     port = getFirstPort(op.owner);
                     if (port != null) {
-                        new ReadSetTask(op, port).run();
+                        new ResponseDispatcher(op, port).run();
                     } else {
                         notifyError903(op);
                     }

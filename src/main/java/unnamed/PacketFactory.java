@@ -381,13 +381,13 @@ public final class PacketFactory
 					case 0x14:
 						return new DataGroupStatusPacket(b,offset);
 					case 0x16:
-						return new Frame2(b);
+						return new StatusPacket4(b,offset);
 					case 0x20:
 						return new StatusBlock(b,offset);
 					case 0x21:
 						return new DataBlockResponse(b,offset);
 					case 0x22:
-						return new StatusPacket4(b,offset);
+						return new EnableFlagData(b,offset);
 					case 0x30:
 						return new CommandDataPacket2(b,offset);
 					case 0x40:

@@ -191,17 +191,14 @@ public final class PlcConfigIo implements ValueChangeListener2
   {
     int i = pendingoperation.operation;
     TagPortCache messagequeuethread;
-    // Only 80 to 89 go to MessageMonitor. Operations 19 and 22 therefore always land in the
-    // MessageQueueThread store.
+    // 80 to 83 and 87 to 89 go to MessageMonitor; writes and reads 84 to 86 and operations 19 and
+    // 22 land in the MessageQueueThread store.
     switch(i)
     {
     case 80:
     case 81:
     case 82:
     case 83:
-    case 84:
-    case 85:
-    case 86:
     case 87:
     case 88:
     case 89:

@@ -11,14 +11,14 @@ import java.util.Vector;
 /**
  * Worker of a TagReadRequest: sends the encoded system ids of the tags (for an array tag, the id
  * of its array) in one "read system ids" request (operation 88) and waits for the reply. The
- * reply holds the count and the 8-byte ids the PAC knows; the tags with those ids are handed to
- * the request as its result, and the request is woken.
+ * reply holds the count and one status byte per id, in the order sent (0: the PAC knows the id,
+ * as SystemIdsPacket decodes it); the tags with known ids are handed to the request as its result, and the request is woken.
  */
 final class TagDataLoader implements Runnable {
     /** The thread that runs this loader; started by the request. */
     Thread worker;
 
-    /** Reply value set by the ValueReplyTask: [Integer count, byte[] ids], or null on failure. */
+    /** Reply value set by the ValueReplyTask: [Integer count, byte[] statuses], or null on failure. */
     Object response = null;
     Object lock = new Object();
     boolean ready = true;
@@ -83,11 +83,9 @@ final class TagDataLoader implements Runnable {
                 int count = ((Integer) reply.get(0)).intValue();
                 byte[] data = (byte[]) reply.get(1);
                 AdcTagList found = new AdcTagList();
-                for (int i = 0; i < count && (i + 1) * 8 <= data.length; i++) {
-                    long id = ((long) ByteArrayUtils.readInt(data, i * 8) << 32)
-                            | (ByteArrayUtils.readInt(data, i * 8 + 4) & 0xFFFFFFFFL);
-                    Vector tags = (Vector) tagsById.get(new Long(id));
-                    if (tags != null) {
+                for (int i = 0; i < count && i < data.length && i < values.length; i++) {
+                    Vector tags = (Vector) tagsById.get(new Long(values[i]));
+                    if (data[i] == 0 && tags != null) {
                         found.addTags(tags);
                     }
                 }
