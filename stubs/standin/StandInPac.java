@@ -114,7 +114,7 @@ public final class StandInPac implements Runnable
     /** Builds the reply frame for one request frame, or null when none is sent. */
     synchronized byte[] answer(byte[] request)
     {
-        int group = request[8] & 0xFF; if (System.getenv("PACTRACE") != null) System.err.println("PAC <- " + Integer.toHexString(group) + "/" + Integer.toHexString(request[9] & 0xFF) + " len " + request.length);
+        int group = request[8] & 0xFF;
         int id = request[9] & 0xFF;
         ByteBuffer q = ByteBuffer.wrap(request, 12, request.length - 12).slice();
         byte[] monitored = monitorAnswer(request, group, id, q);

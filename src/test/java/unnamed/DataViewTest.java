@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.util.Arrays;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * Job 69, data view: create, rename and delete views and add tags offline (an unknown tag name
+ * ends in the program's message), then, connected to the stand-in PAC, watch the values and
+ * send edited values, which the PAC keeps and the view reads back.
+ */
+public class DataViewTest extends OnlineJobTestBase {
+
+    private DataViewTabbedPane pane;
+
+    @Test
+    public void viewsTagsWatchAndSend() throws Exception {
+        startWithTags(new Object[][] { { "Pump", 14, 0 }, { "Speed", 43, 0 }, { "Label", 113, 8 } });
+        perform(DataViewAction2.getInstance());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                pane = find(ConnectButton.getInstance(), DataViewTabbedPane.class);
+            }
+        });
+        assertEquals(Arrays.asList("Data View 1"), tabs());
+
+        // add a view, rename the first, delete the second (the program asks first)
+        perform(AddDataViewAction2.getInstance());
+        assertEquals(Arrays.asList("Data View 1", "Data View 2"), tabs());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                pane.setSelectedIndex(0);
+                RenameDataViewAction2.getInstance().actionPerformed(null);
+                find(pane, JTextField.class).setText("Motors");
+                pane.stopTabEditing();
+                pane.setSelectedIndex(1);
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                pane.getCloseAction().actionPerformed(null); // the tab's close button
+            }
+        });
+        closeDialog(ResourceUtil.getText("apps/uilabels/AdcViewSpace", "CONFIRM_DV_TAB_DELETE"));
+        assertEquals(Arrays.asList("Motors"), tabs());
+
+        // add three tags to the view by name; an unknown name is refused with the program's message
+        final JTable table = DataViewTabbedPane.getViewAt(0).getTableView();
+        final String[] names = { "Pump", "Speed", "Label", "Nosuch" };
+        for (int i = 0; i < 3; i++) {
+            enterName(table, i, names[i]);
+        }
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                enterName(table, 3, names[3]);
+            }
+        });
+        closeDialog(ResourceUtil.getText("apps/uilabels/AdcDataVerifier", "INVALID_TAG"));
+        assertEquals("", String.valueOf(table.getValueAt(3, 0)));
+
+        // online: the view watches the PAC's values
+        connect();
+        perform(DataViewAction2.getInstance());
+        waitForValue(table, 1, "0");
+        assertEquals("False", String.valueOf(table.getValueAt(0, 2)));
+
+        // edit values and send them; the view reads them back from the PAC
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.setValueAt("true", 0, 3);
+                table.setValueAt("1234", 1, 3);
+                table.setValueAt("abc", 2, 3);
+                table.setRowSelectionInterval(0, 2);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(DataViewTabbedPane.getViewAt(0).buildPanel(), "Send Edit(s)"));
+        waitForValue(table, 1, "1234");
+        assertEquals("True", String.valueOf(table.getValueAt(0, 2)));
+        assertEquals("abc", String.valueOf(table.getValueAt(2, 2)));
+    }
+
+    private java.util.List tabs() throws Exception {
+        Thread.sleep(300); // tabs open on a later event
+        final java.util.List[] titles = new java.util.List[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                titles[0] = pane.getTabTitles();
+            }
+        });
+        return titles[0];
+    }
+
+    /** Types a tag name into the name cell of a row, as the cell's combo box editor does. */
+    private static void enterName(final JTable table, final int row, final String name) {
+        Runnable r = new Runnable() {
+            public void run() {
+                table.changeSelection(row, 0, false, false);
+                table.editCellAt(row, 0);
+                ((JComboBox) table.getEditorComponent()).setSelectedItem(name);
+                table.getCellEditor().stopCellEditing();
+            }
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            r.run();
+        } else {
+            try {
+                GuiTestSupport.onEdt(r);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void waitForValue(JTable table, int row, String value) throws Exception {
+        for (int i = 0; i < 100 && !value.equals(String.valueOf(table.getValueAt(row, 2))); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(value, String.valueOf(table.getValueAt(row, 2)));
+    }
+}
