@@ -29,6 +29,6 @@ public final class DateTimeAction extends BaseAction {
 
     @Override
     public final void perform(ActionEvent actionevent) {
-        PacClockFrame.getInstance().show();
+        PacClockFrame.getInstance().showAndActivate();
     }
 }

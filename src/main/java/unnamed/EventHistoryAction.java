@@ -35,6 +35,6 @@ public final class EventHistoryAction extends BaseAction {
     @Override
     public final void perform(ActionEvent event) {
         // Shows the shared frame.
-        EventHistoryFrame.getInstance().show();
+        EventHistoryFrame.getInstance().showAndActivate();
     }
 }

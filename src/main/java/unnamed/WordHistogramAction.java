@@ -41,7 +41,7 @@ public final class WordHistogramAction extends BaseAction {
 
 	@Override
 	public final void perform(ActionEvent e) {
-		WordHistogramWindow.getInstance().show();
+		WordHistogramWindow.getInstance().showAndActivate();
 	}
 
 }
