@@ -61,6 +61,10 @@ public final class MessageQueueThread extends TagPortCache {
                 }
 
                 port = getFirstPort(op.owner);
+                if (port == null && op.operation == 30) {
+                    // the account list is read before connect (20), so it may build the ports
+                    port = createPort(op.owner);
+                }
                 if (port == null) {
                     // user accounts (30) and the like are read before connect: ports on first use
                     port = createPort(op.owner);
