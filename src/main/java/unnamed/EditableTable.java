@@ -127,13 +127,6 @@ public class EditableTable extends JTable implements ValueControl {
         return operands;
     }
 
-    /** A cell holding an ObservableValue reads as the value it wraps. */
-    @Override
-    public Object getValueAt(int row, int column) {
-        Object value = super.getValueAt(row, column);
-        return value instanceof ObservableValue ? ((ObservableValue) value).getValue() : value;
-    }
-
     @Override
     public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
         Component c = super.prepareRenderer(renderer, row, column);

@@ -61,8 +61,6 @@ public abstract class OnlineJobTestBase {
         if (!SystemState.isOnline()) {
             throw new AssertionError("not online");
         }
-        // a PAC without a project has no account list: the program says so once
-        closeDialog(ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "RETREIVE_USERS_FAILED_NOTE_1"));
     }
 
     /** Runs an action as its menu or toolbar button does. */
