@@ -8,8 +8,8 @@ import java.util.Vector;
 import javax.swing.undo.UndoableEdit;
 
 /**
- * Applies the tag-database edits the compiler queued, once the compile has ended, and records
- * them as one undoable step.
+ * Records the tag-database edits the compiler made, once the compile has ended, as one undoable
+ * step.
  */
 public final class CompileGuard {
 	private CompileGuard() {
@@ -23,9 +23,7 @@ public final class CompileGuard {
 		UndoRedoManager.beginUpdate();
 		try {
 			for (Iterator i = edits.iterator(); i.hasNext(); ) {
-				UndoableEdit edit = (UndoableEdit) i.next();
-				edit.redo();
-				UndoRedoManager.postEdit(edit);
+				UndoRedoManager.postEdit((UndoableEdit) i.next());
 			}
 		} finally {
 			UndoRedoManager.endUpdate();

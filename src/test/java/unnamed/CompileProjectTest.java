@@ -100,6 +100,16 @@ public class CompileProjectTest {
         slen.setInputValue(op("Text"));
         slen.setOutputValue(op("Len"));
         rungs.add(rung(n++, slen, inst(new AdcInst_NO(), "Start")));
+        AdcInst_FOR loop = inst(new AdcInst_FOR(), null);
+        loop.setLoopName("L1");
+        loop.setNumberOfCycles(op("300"));
+        loop.setPresentCount(op("Len"));
+        rungs.add(rung(n++, loop, inst(new AdcInst_NO(), "Start")));
+        AdcInst_NEXT next = inst(new AdcInst_NEXT(), null);
+        next.setLoopName("L1");
+        LadderRung nextRung = new LadderRung(n++, 10);
+        nextRung.insertInstruction(next, 10);
+        rungs.add(nextRung);
         rungs.add(rung(n++, inst(new AdcInst_STOP(), null), inst(new AdcInst_NO(), "Stop")));
         AdcInst_TIME time = inst(new AdcInst_TIME(), null);
         time.setYear(op("2026"));
@@ -189,10 +199,16 @@ public class CompileProjectTest {
         List names = disassemble(code);
         assertEquals("SETADDR", names.get(0));
         assertEquals("ENDPROG", names.get(names.size() - 1));
-        String[] placed = { "NOT", "NOE", "AND", "OUT", "COMP", "SET", "STMR", "LMT", "INCDEC", "SHFT", "SLEN", "STOP",
+        String[] placed = { "NOT", "NOE", "AND", "OUT", "COMP", "SET", "STMR", "LMT", "INCDEC", "SHFT", "SLEN", "COPYBYTE", "FOR", "NEXT", "STOP",
                 "NOE", "TIME", "DSTAT", "ACRB", "AFILL", "TDRUM", "PID", "SMOVE" };
         int from = names.indexOf("NOT");
         assertEquals(java.util.Arrays.asList(placed), names.subList(from, from + placed.length));
+        // The constants' initial values follow the code, for SETBLK to copy into data memory.
+        List data = dataWords(code);
+        String[] constants = { "100", "1000", "90", "10", "300" };
+        for (int i = 0; i < constants.length; i++) {
+            assertTrue(constants[i], data.contains("0x" + IntWordList.toHex8(Integer.parseInt(constants[i]))));
+        }
     }
 
     @Test
@@ -375,8 +391,24 @@ public class CompileProjectTest {
         return names;
     }
 
+    /** The words after the code, as the disassembler prints them. */
+    private static List dataWords(File file) throws Exception {
+        List lines = new ArrayList(java.util.Arrays.asList(disassemblyText(file).split("\n")));
+        return lines.subList(disassembly(file).size(), lines.size());
+    }
+
     /** The disassembler's lines, one command and its operand words each. */
     private static List disassembly(File file) throws Exception {
+        List commands = new ArrayList();
+        String[] lines = disassemblyText(file).split("\n");
+        for (int i = 0; i < lines.length && !lines[i].startsWith("0x"); i++) {
+            commands.add(lines[i]);
+        }
+        return commands;
+    }
+
+    /** The program's disassembly of the file: commands, then the words after them. */
+    private static String disassemblyText(File file) throws Exception {
         IntWordList words = new IntWordList(new CommandCodeMap());
         DataInputStream in = new DataInputStream(new FileInputStream(file));
         try {
@@ -387,11 +419,6 @@ public class CompileProjectTest {
             in.close();
         }
         String text = words.toString();
-        List commands = new ArrayList();
-        String[] lines = text.substring(text.indexOf("\n\n") + 2).split("\n");
-        for (int i = 0; i < lines.length && !lines[i].startsWith("0x"); i++) {
-            commands.add(lines[i]);
-        }
-        return commands;
+        return text.substring(text.indexOf("\n\n") + 2);
     }
 }

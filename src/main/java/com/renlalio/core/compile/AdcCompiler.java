@@ -44,7 +44,7 @@ public class AdcCompiler {
 	/** Bundle holding the compiler's memory settings. */
 	public static final String SETTINGS = "core/conf/AdcCompilerSettings";
 
-	/** Tag-database edits made during a compile, run once the compile ends. */
+	/** Tag-database edits made during a compile; recorded for undo once the compile ends. */
 	private static Vector tasks = new Vector();
 
 	public AdcProject project;
@@ -275,8 +275,12 @@ public class AdcCompiler {
 		}
 	}
 
-	/** Queues a tag-database edit to run once the compile ends. */
+	/**
+	 * Applies a tag-database edit at once (the const layout reads the symbols it adds) and keeps it
+	 * to be recorded once the compile ends.
+	 */
 	public static void addTask(UndoableEdit edit) {
+		edit.redo();
 		tasks.add(edit);
 	}
 
