@@ -452,6 +452,13 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
     }
     
     public final int getRowLimit() { return rowLimit; }
+
+    /** Appends SystemSettings.getNumTagDbRows() empty rows; the table model calls it when few spare rows are left. */
+    public final void growTable() {
+        Vector rows = ((BufferedRowTableModel) tableModel).getRows();
+        int size = rows.size();
+        rows.addAll(buildRows(SystemSettings.getNumTagDbRows(), dataType, size + 1));
+    }
     
     public void setTags(Vector vector) { tags = vector; }
     
@@ -512,71 +519,71 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
             switch (dataType) {
                 case 1:
                     rowClass = TagnameRow.class;
-                    method1 = TagnameRow.class.getMethod("CreateRows", 
+                    method1 = TagnameRow.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagnameRow.class.getMethod("CreateEmptyRows", 
+                    method2 = TagnameRow.class.getMethod("createRows", 
                                                             arrayOfClass1);
                     break;
                 case 11:
                 case 41:
                 case 61:
                     rowClass = TagRow4.class;
-                    method1 = TagRow4.class.getMethod("CreateRows", 
+                    method1 = TagRow4.class.getMethod("fromTags", 
                                                         arrayOfClass);
-                    method2 = TagRow4.class.getMethod("CreateEmptyRows", 
+                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                         arrayOfClass1);
                     break;
                 case 12:
                 case 42:
                 case 62:
                     rowClass = TagRecord4.class;
-                    method1 = TagRecord4.class.getMethod("CreateRows", 
+                    method1 = TagRecord4.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagRecord4.class.getMethod("CreateEmptyRows", 
+                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 case 113:
                     rowClass = TagTableRow4.class;
-                    method1 = TagTableRow4.class.getMethod("CreateRows", 
+                    method1 = TagTableRow4.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagTableRow4.class.getMethod("CreateEmptyRows", 
+                    method2 = TagTableRow4.class.getMethod("createRows", 
                                                             arrayOfClass1);
                     break;
                 case 141:
                 case 151:
                     rowClass = TagRecord2.class;
-                    method1 = TagRecord2.class.getMethod("CreateRows", 
+                    method1 = TagRecord2.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagRecord2.class.getMethod("CreateEmptyRows", 
+                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 case 142:
                 case 152:
                     rowClass = TagRecord.class;
-                    method1 = TagRecord.class.getMethod("CreateRows", 
+                    method1 = TagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagRecord.class.getMethod("CreateEmptyRows", 
+                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 case 160:
                     rowClass = TagTableRow3.class;
-                    method1 = TagTableRow3.class.getMethod("CreateRows", 
+                    method1 = TagTableRow3.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagTableRow3.class.getMethod("CreateEmptyRows", 
+                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 case 180:
                     rowClass = AbstractTagProperties.class;
-                    method1 = TagRecord4.class.getMethod("CreateRows", 
+                    method1 = TagRecord4.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagRecord4.class.getMethod("CreateEmptyRows", 
+                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 default:
                     rowClass = TagRecord3.class;
-                    method1 = TagRecord3.class.getMethod("CreateRows", 
+                    method1 = TagRecord3.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagRecord3.class.getMethod("CreateEmptyRows", 
+                    method2 = TagRecord3.class.getMethod("createTags", 
                                                             arrayOfClass1);
                     break;
             } 

@@ -138,6 +138,14 @@ public class TagRecord implements ValueStore {
 	 * @param tag The tag to convert.
 	 * @return The row for the table model.
 	 */
+	public static Vector fromTags(Vector tags)
+	{
+		Vector rows = new Vector();
+		for (int i = 0; i < tags.size(); i++)
+			rows.add(fromTag((AdcTag) tags.get(i)));
+		return rows;
+	}
+
 	public static TagRecord fromTag(AdcTag tag) {
 
 		TagRecord row = new TagRecord();

@@ -138,6 +138,14 @@ public class TagRecord2 implements ValueStore {
     }
 
 
+    public static Vector fromTags(Vector tags)
+    {
+        Vector rows = new Vector();
+        for (int i = 0; i < tags.size(); i++)
+            rows.add(fromTag((AdcTag) tags.get(i)));
+        return rows;
+    }
+
     public static TagRecord2 fromTag(AdcTag tag) {
         TagRecord2 rec = new TagRecord2();
         rec.systemId = tag.getSystemId();

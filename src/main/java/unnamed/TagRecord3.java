@@ -216,6 +216,13 @@ public class TagRecord3 implements ValueStore {
 		return tags;
 	}
 
+	public static Vector fromTags(Vector tags) {
+		Vector rows = new Vector();
+		for (int i = 0; i < tags.size(); i++)
+			rows.add(fromTag((AdcTag) tags.get(i)));
+		return rows;
+	}
+
 	public static TagRecord3 fromTag(AdcTag tag) {
 		TagRecord3 rec = new TagRecord3();
 		rec.dataType = tag.getDataType();

@@ -19,6 +19,14 @@ public class TagRecord4 extends AbstractTagProperties
         return vector;
     }
 
+    public static Vector fromTags(Vector tags)
+    {
+        Vector rows = new Vector();
+        for (int i = 0; i < tags.size(); i++)
+            rows.add(fromTag((AdcTag) tags.get(i)));
+        return rows;
+    }
+
     public static AbstractTagProperties fromTag(AdcTag adctag)
     {
         TagRecord4 tagrecord4;

@@ -17,6 +17,14 @@ public class TagRow4
 		return v;
 	}
 
+	public static Vector fromTags(Vector tags)
+	{
+		Vector rows = new Vector();
+		for (int i = 0; i < tags.size(); i++)
+			rows.add(fromTag((AdcTag) tags.get(i)));
+		return rows;
+	}
+
 	public static AbstractTagProperties fromTag(AdcTag tag)
 	{
 		TagRow4 ret = new TagRow4();

@@ -228,6 +228,14 @@ class TagTableRow3  implements ValueStore  {
     /**
      * numChars stays at 25 unless the tag's init value is an AdcString.
      */
+    public static Vector fromTags(Vector tags)
+    {
+        Vector rows = new Vector();
+        for (int i = 0; i < tags.size(); i++)
+            rows.add(fromTag((AdcTag) tags.get(i)));
+        return rows;
+    }
+
     public static TagTableRow3 fromTag(AdcTag tag) {
         TagTableRow3 row = new TagTableRow3();
         row.systemId = tag.getSystemId();

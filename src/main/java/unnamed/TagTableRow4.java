@@ -397,6 +397,14 @@ public class TagTableRow4 implements ValueStore
 		return rows;
 	}
 
+	public static Vector fromTags(Vector tags)
+	{
+		Vector rows = new Vector();
+		for (int i = 0; i < tags.size(); i++)
+			rows.add(fromTag((AdcTag) tags.get(i)));
+		return rows;
+	}
+
 	public static TagTableRow4 fromTag(AdcTag tag)
 	{
 		TagTableRow4 row = new TagTableRow4();
