@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import javax.swing.JTable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.tag.AdcTag;
+
+/**
+ * Job 14, fill down: in the tag view of development builds (Edit > Tag DB), Fill Down names the
+ * rows below the selected tag after it, counting on; a count over the editor's row limit is
+ * refused with the program's message.
+ */
+public class TagViewFillDownTest {
+
+    private static JTable table;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("IN_DEV", "true");
+        GuiTestSupport.startNewProject();
+        table = TagDbDriver.openTagDatabase().table;
+    }
+
+    @Test
+    public void fillsDownNamesInTheTagView() throws Exception {
+        TagDbDriver.addTags(new AdcTag("Fan08", 14, 1, 1, "0", 15, Boolean.FALSE, 0));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                TagDatabaseAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(table, 0, "old"));
+            }
+        });
+        final javax.swing.JTree tree = (javax.swing.JTree) TagDbDriver.find(OldTagDbFrame.getInstance(), javax.swing.JTree.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                for (int r = 0; r < tree.getRowCount(); r++) {
+                    if ("Internal bits".equals(String.valueOf(tree.getPathForRow(r).getLastPathComponent()))) {
+                        tree.setSelectionRow(r);
+                    }
+                }
+                tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_RELEASED,
+                        System.currentTimeMillis(), 0, 5, 5, 1, false));
+            }
+        });
+        // the tree hands the type on through a later event: let it run
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        final TagEditorPanel2 editor = TagDatabaseView.getInstance().getTagEditor();
+        assertEquals(14, editor.getDataType());
+        final JTable view = editor.getTable();
+        final javax.swing.JSpinner count = (javax.swing.JSpinner) TagDbDriver.find(OldTagDbFrame.getInstance(), javax.swing.JSpinner.class);
+        // the view's Fill Down button sits beside the count spinner (the editor's own one assigns
+        // Modbus addresses)
+        final javax.swing.AbstractButton fillDown = GuiTestSupport.findButton(count.getParent(),
+                ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "FILL_DOWN"));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                int row = 0;
+                while (!"Fan08".equals(view.getValueAt(row, 1))) {
+                    row++;
+                }
+                view.setRowSelectionInterval(row, row);
+                view.setColumnSelectionInterval(1, 1);
+                count.setValue(Integer.valueOf(3));
+            }
+        });
+        GuiTestSupport.click(fillDown);
+        assertEquals(14, TagDbDriver.tag("Fan09").getDataType());
+        assertNotNull(TagDbDriver.tag("Fan10"));
+        assertEquals(null, TagDbDriver.tag("Fan11"));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                count.setValue(Integer.valueOf(101));
+            }
+        });
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                fillDown.doClick();
+            }
+        });
+        assertEquals("[Filldown max excceed: 100]", TagDbDriver.message("Error"));
+        assertEquals(null, TagDbDriver.tag("Fan11"));
+    }
+}
