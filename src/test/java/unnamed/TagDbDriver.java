@@ -28,12 +28,20 @@ final class TagDbDriver {
     private TagDbDriver() {
     }
 
-    /** Hides the tag database frame, then takes Edit > Tag Database; returns its panel. */
+    /**
+     * Hides the tag database frame, then takes Edit > Tag Database; returns its panel. The
+     * panel's saved filter settings are cleared first, so every test starts from the defaults.
+     */
     static TagEditorPanel openTagDatabase() throws Exception {
         final AbstractDockFrame frame = TagDatabasePanel.getInstance();
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 frame.getDockingManager().hideFrame(frame.getName());
+                try {
+                    PreferencesUtil.userNode("com.renlalio.apps.pac.desktop.tagdatabasepanel").clear();
+                } catch (java.util.prefs.BackingStoreException e) {
+                    throw new IllegalStateException(e);
+                }
                 TagDatabaseAction2.getInstance().actionPerformed(new ActionEvent(frame, 0, "tagdb"));
             }
         });
