@@ -45,7 +45,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.arrayOffset = 0;
             }
 
-            BufferedRowTableModel sink = (BufferedRowTableModel)this.table.getModel();
+            RowTableModel sink = (RowTableModel)this.table.getModel();
             int cols = ((Integer)this.colsSpinner.getValue()).intValue();
             // The flat offset splits into row and column by the column count: offset 65 with 10
             // columns starts at row 6, column 5.
@@ -62,7 +62,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.arrayOffset = this.startIndex;
             }
 
-            BufferedRowTableModel sink = (BufferedRowTableModel)this.table.getModel();
+            RowTableModel sink = (RowTableModel)this.table.getModel();
             int cols = ((Integer)this.colsSpinner.getValue()).intValue();
             sink.setRows(TagNameRow.createArray2DRows(this.currentTag, this.arrayOffset / cols, this.arrayOffset % cols, ((Integer)this.rowsSpinner.getValue()).intValue(), cols, 30));
         } else if(source == this.firstPageButton) {
@@ -72,7 +72,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
 
             this.applyCellEdits();
             this.arrayOffset = 0;
-            BufferedRowTableModel sink = (BufferedRowTableModel)this.table.getModel();
+            RowTableModel sink = (RowTableModel)this.table.getModel();
             int cols = ((Integer)this.colsSpinner.getValue()).intValue();
             sink.setRows(TagNameRow.createArray2DRows(this.currentTag, this.arrayOffset / cols, this.arrayOffset % cols, ((Integer)this.rowsSpinner.getValue()).intValue(), cols, 30));
         } else if(source == this.lastPageButton) {
@@ -89,7 +89,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.arrayOffset += 30;
             }
 
-            BufferedRowTableModel sink1 = (BufferedRowTableModel)this.table.getModel();
+            RowTableModel sink1 = (RowTableModel)this.table.getModel();
             int cols = ((Integer)this.colsSpinner.getValue()).intValue();
             sink1.setRows(TagNameRow.createArray2DRows(this.currentTag, this.arrayOffset / cols, this.arrayOffset % cols, ((Integer)this.rowsSpinner.getValue()).intValue(), cols, 30));
         } else if(source == this.goButton) {
@@ -98,7 +98,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
             }
 
             this.applyCellEdits();
-            BufferedRowTableModel sink;
+            RowTableModel sink;
             if(this.seqRadio.isSelected()) {
                 String seqText;
                 if((seqText = (String)this.gotoSeqField.getValue()) != null && seqText.length() > 0) {
@@ -113,7 +113,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                             this.arrayOffset = this.startIndex;
                         }
 
-                        sink = (BufferedRowTableModel)this.table.getModel();
+                        sink = (RowTableModel)this.table.getModel();
                         int cols = ((Integer)this.colsSpinner.getValue()).intValue();
                         sink.setRows(TagNameRow.createArray2DRows(this.currentTag, this.arrayOffset / cols, this.arrayOffset % cols, ((Integer)this.rowsSpinner.getValue()).intValue(), cols, 30));
                     } catch (Throwable gotoField) {
@@ -138,7 +138,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                             this.arrayOffset = this.startIndex;
                         }
 
-                        sink = (BufferedRowTableModel)this.table.getModel();
+                        sink = (RowTableModel)this.table.getModel();
                         Vector rows = TagNameRow.createArray2DRows(this.currentTag, row, col, ((Integer)this.rowsSpinner.getValue()).intValue(), ((Integer)this.colsSpinner.getValue()).intValue(), 30);
                         sink.setRows(rows);
                     } catch (Throwable errorLog) {
@@ -262,8 +262,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                     this.gotoSeqField.setValue(new Integer(1));
                     this.arrayOffset = 0;
                     Vector rows = TagNameRow.createArray2DRows(this.currentTag, 0, 0, this.rows2, this.cols, 30);
-                    BufferedRowTableModel sink;
-                    (sink = (BufferedRowTableModel)this.table.getModel()).setRows(rows);
+                    RowTableModel sink;
+                    (sink = (RowTableModel)this.table.getModel()).setRows(rows);
                     // Only tags with a Modbus start address above 0 hold addresses. The block
                     // after the shorter strings is freed and the inclusive last address moves
                     // back.
@@ -287,8 +287,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.gotoSeqField.setValue(new Integer(1));
                 this.arrayOffset = 0;
                 Vector rows = TagNameRow.createArray2DRows(this.currentTag, 0, 0, this.rows2, this.cols, 30);
-                BufferedRowTableModel sink;
-                (sink = (BufferedRowTableModel)this.table.getModel()).setRows(rows);
+                RowTableModel sink;
+                (sink = (RowTableModel)this.table.getModel()).setRows(rows);
                 if(modbusStartAddr > 0) {
                     int size = this.rows2 * this.cols * AdcString.ModbusSize(numChars);
                     modbusAddrOption.allocateNum(this.dataType, modbusStartAddr, size);
@@ -318,8 +318,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         this.startIndex = newRows * this.cols;
                         this.arrayOffset = 0;
                         Vector rows = TagNameRow.createArray2DRows(this.currentTag, 0, 0, newRows, this.cols, 30);
-                        BufferedRowTableModel sink;
-                        (sink = (BufferedRowTableModel)this.table.getModel()).setRows(rows);
+                        RowTableModel sink;
+                        (sink = (RowTableModel)this.table.getModel()).setRows(rows);
                         int removedRows = this.rows2 - newRows;
                         if(modbusStartAddr > 0) {
                             // Frees the tail after the kept rows. With 3 columns and strings of
@@ -349,8 +349,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.startIndex = newRows * this.cols;
                 this.arrayOffset = 0;
                 Vector rows = TagNameRow.createArray2DRows(this.currentTag, 0, 0, newRows, this.cols, 30);
-                BufferedRowTableModel sink;
-                (sink = (BufferedRowTableModel)this.table.getModel()).setRows(rows);
+                RowTableModel sink;
+                (sink = (RowTableModel)this.table.getModel()).setRows(rows);
                 if(modbusStartAddr > 0) {
                     int size = newRows * this.cols * AdcString.ModbusSize(numChars);
                     modbusAddrOption.allocateNum(this.dataType, modbusStartAddr, size);
@@ -379,8 +379,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         this.startIndex = this.rows2 * newCols;
                         this.arrayOffset = 0;
                         Vector rows = TagNameRow.createArray2DRows(this.currentTag, 0, 0, this.rows2, newCols, 30);
-                        BufferedRowTableModel sink;
-                        (sink = (BufferedRowTableModel)this.table.getModel()).setRows(rows);
+                        RowTableModel sink;
+                        (sink = (RowTableModel)this.table.getModel()).setRows(rows);
                         int removedCols = this.cols - newCols;
                         if(modbusStartAddr > 0) {
                             modbusAddrOption.deallocateNum(this.dataType, modbusStartAddr + newCols * this.rows2 * AdcString.ModbusSize(numChars), removedCols * this.rows2 * AdcString.ModbusSize(numChars));
@@ -406,8 +406,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                 this.startIndex = this.rows2 * newCols;
                 this.arrayOffset = 0;
                 Vector rows = TagNameRow.createArray2DRows(this.currentTag, 0, 0, this.rows2, newCols, 30);
-                BufferedRowTableModel sink;
-                (sink = (BufferedRowTableModel)this.table.getModel()).setRows(rows);
+                RowTableModel sink;
+                (sink = (RowTableModel)this.table.getModel()).setRows(rows);
                 if(modbusStartAddr > 0) {
                     int size = newCols * this.rows2 * AdcString.ModbusSize(numChars);
                     modbusAddrOption.allocateNum(this.dataType, modbusStartAddr, size);
@@ -456,7 +456,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
             rows.addAll(TagNameRow.createTagRows(tag, this.arrayOffset, 30));
         }
 
-        BufferedRowTableModel sink = (BufferedRowTableModel)this.table.getModel();
+        RowTableModel sink = (RowTableModel)this.table.getModel();
         sink.setRows(rows);
     }
 
@@ -494,7 +494,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
             tagRows.addAll(TagNameRow.createEmptyRows(30));
         }
 
-        BufferedRowTableModel sink = (BufferedRowTableModel)this.table.getModel();
+        RowTableModel sink = (RowTableModel)this.table.getModel();
         sink.setRows(tagRows);
         // Clears pending cell edits so none carry over to another tag.
         this.offsetValues.clear();
