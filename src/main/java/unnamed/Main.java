@@ -12,6 +12,8 @@ public final class Main
     {
         final CommandLine cmd = new CommandLine(args);
         StartupConfigurator.applyArguments(cmd);
+        // The window titles start with this name; the settings' edition is the name the code keeps.
+        VersionInfo.setVersionName(SystemSettings.getEdition());
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 ProjectStartup.instance = new ProjectStartup();

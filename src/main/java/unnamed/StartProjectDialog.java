@@ -58,6 +58,9 @@ public final class StartProjectDialog extends JDialog {
                     WaitWindow.closeInstance(ProjectStartup.instance.statusPanel);
                 }
                 MainFrame frame = MainFrame.getInstance();
+                // New and Open start disabled and no enablement set turns them on.
+                NewProjectAction.getInstance5().setEnabled(true);
+                OpenProjectAction.getInstance2().setEnabled(true);
                 frame.setVisible(true);
                 frame.toFront();
             }

@@ -80,6 +80,8 @@ public final class ZipUtils {
             int size = addFilesToZip(path, file, out, filenameFilter);
             // The last entry is closed only when at least one file was counted.
             if (size > 0) out.closeEntry();
+            // Writes the zip directory; the stream itself stays open for its owner.
+            out.finish();
             x = 0;
         } catch (Exception exception) {
             AppLogger.logError(exception);
