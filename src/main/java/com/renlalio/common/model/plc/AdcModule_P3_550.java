@@ -34,7 +34,7 @@ public class AdcModule_P3_550 extends AdcCpuModule
 	private AdcSerialPort		dataOutUsbPort = null;
 	private AdcSerialPort		expansionUsbPort = null;
 
-	private Vector				statusItems;
+	private Vector				statusItems = new Vector();
 
 	/**
 	 * Setup happens here rather than in a constructor. super.init() runs first, then the module
