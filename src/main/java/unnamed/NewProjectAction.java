@@ -62,7 +62,7 @@ public final class NewProjectAction extends CloseProjectAction implements Change
     }
 
     @Override
-    public final void handleChange(Object source, int key, Object oldValue, Object newValue) {
+    public final void handleChange(Object source, int key, Object newValue, Object oldValue) {
         int state;
         if (key == 11) {
             if (newValue instanceof Integer) {
