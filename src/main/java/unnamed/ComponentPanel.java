@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.JScrollPane;
+import javax.swing.KeyStroke;
 import javax.swing.Timer;
 import javax.swing.event.ChangeEvent;
 
@@ -64,6 +65,22 @@ public final class ComponentPanel extends JScrollPane {
         timer = new Timer(500, new ViewRefreshListener(this));
         timer.setRepeats(false);
         addComponentListener(new ResizeRefreshListener(this));
+        // Edit > Select passes its commands to the grid under these keys.
+        grid.getActionMap().put(ExtendSelectionAction.class, new ExtendSelectionAction());
+        grid.getActionMap().put(RowSelectionAdjuster.class, new RowSelectionAdjuster());
+        grid.getActionMap().put(SelectionAdjustAction.class, new SelectionAdjustAction());
+        grid.getActionMap().put(NextIndexAction.class, new NextIndexAction());
+        grid.getActionMap().put(RungSelectionPass.class, new RungSelectionPass());
+        // Edit > Cut, Copy, Paste and Delete pass their keys to the focused grid.
+        bindKey(CutAction3.getInstance(), EditAction.getCutAction());
+        bindKey(CopyAction3.installFocusListener(), EditAction.getCopyAction());
+        bindKey(PasteAction3.installFocusListener(), EditAction.getPasteAction());
+        bindKey(DeleteAction2.installFocusListener(), DeleteAction.getInstance());
+    }
+
+    private void bindKey(BaseAction menuAction, BaseAction gridAction) {
+        grid.getInputMap().put((KeyStroke) menuAction.getValue(javax.swing.Action.ACCELERATOR_KEY), gridAction);
+        grid.getActionMap().put(gridAction, gridAction);
     }
 
     public final GuiRllProgram getProgram() {
@@ -171,15 +188,13 @@ public final class ComponentPanel extends JScrollPane {
         grid.refresh();
     }
 
-    /** Selects the whole rung row. */
+    /** Makes the row the focus of the rung selections; the selected cell stays. */
     public final void focusRow(int row) {
         if (row < 0) {
             return;
         }
-        grid.clearSelectedCells();
         grid.setFocusIndex(row);
         grid.setPivotIndex(row);
-        grid.selectRange(row, 1);
     }
 
     /** Where the last mouse press was, in grid coordinates. */
