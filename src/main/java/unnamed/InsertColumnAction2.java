@@ -48,7 +48,7 @@ public final class InsertColumnAction2 extends EditAction
         if (rows.length > 0)
         {
             int []           cols = cp.grid.getSelectedColumns();
-            InsertColumnEdit2 edit = new InsertColumnEdit2(cp.getProgram(), cols[0], rows);
+            InsertColumnEdit2 edit = new InsertColumnEdit2(cp.getProgram(), rows[0], cols);
 
             // The edit is posted only if it can insert, so a refused insert leaves no undo entry.
             if (edit.apply())

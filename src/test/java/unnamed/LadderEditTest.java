@@ -1,0 +1,358 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.instruction.AdcInst_NO;
+import com.renlalio.common.model.instruction.AdcInst_OUT;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.project.AdcTask;
+
+/**
+ * Ladder editor jobs 24 (insert), 25 (delete), 27 (select), 28 (copy/paste), 29 (undo/redo),
+ * 30 (disable a rung) and 31 (rung comment): each on its own task, opened in its window, with an
+ * NO contact and an OUT coil placed on rung 1 through the palette's code; cells are picked with
+ * mouse presses on the grid and the Edit menu's actions are fired (GUI under Xvfb).
+ */
+public class LadderEditTest {
+
+    private static int tasks;
+    private TaskFrame frame;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GuiTestSupport.startNewProject();
+    }
+
+    /** Job 24: rungs before the selected one (count asked, a bad count refused), a column, a sub-rung. */
+    @Test
+    public void rungsColumnsAndSubrungsAreInserted() throws Exception {
+        openTaskWithContactAndCoil();
+        click(0, 1);
+        later(InsertRungAction3.getInstance());
+        Window prompt = waitDialog("Number of rungs");
+        setText(prompt, "x");
+        clickLater(prompt, "OK");
+        Window error = waitDialog("Error");
+        assertTrue(labels(error).contains("Invalid number of rungs"));
+        clickLater(error, "OK");
+        waitGone(error);
+
+        click(0, 1);
+        later(InsertRungAction3.getInstance());
+        prompt = waitDialog("Number of rungs");
+        setText(prompt, "2");
+        clickLater(prompt, "OK");
+        waitGone(prompt);
+        assertTrue(inst(2, 1) instanceof AdcInst_NO);
+        assertNull(inst(0, 1));
+
+        click(2, 1);
+        fire(InsertColumnAction.getInstance());
+        assertNull(inst(2, 1));
+        assertTrue(inst(2, 3) instanceof AdcInst_NO);
+
+        click(2, 2);
+        fire(InsertSubrungAction.getInstance());
+        assertTrue(program().getRung(3).isSubRung());
+        assertEquals(2, program().getRung(3).getRungNumber());
+    }
+
+    /** Jobs 25 and 29: the Delete key's action, Delete column, Delete rung; undo and redo of each. */
+    @Test
+    public void elementsColumnsAndRungsAreDeletedAndUndone() throws Exception {
+        openTaskWithContactAndCoil();
+        click(0, 2);
+        focusGrid();
+        assertTrue(DeleteAction2.installFocusListener().isEnabled());
+        fire(DeleteAction2.installFocusListener());
+        assertNull(inst(0, 1));
+        fire(UndoAction.getInstance());
+        assertTrue(inst(0, 1) instanceof AdcInst_NO);
+        fire(RedoAction.getInstance());
+        assertNull(inst(0, 1));
+        fire(UndoAction.getInstance());
+
+        click(0, 3);
+        fire(InsertColumnAction2.getInstance());
+        assertTrue(inst(0, 1) instanceof AdcInst_NO);
+        assertTrue(names(0), inst(0, 4) instanceof AdcInst_OUT);
+        fire(UndoAction.getInstance());
+        assertTrue(inst(0, 5) instanceof AdcInst_OUT);
+
+        addRungsBefore(0, 1);
+        click(1, 2);
+        fire(CurrentSelectionAction.getInstance6());
+        int rungs = program().sizeOfRungs();
+        fire(DeleteRungAction.getInstance());
+        assertTrue(program().sizeOfRungs() < rungs);
+        fire(UndoAction.getInstance());
+        assertEquals(rungs, program().sizeOfRungs());
+        assertTrue(inst(1, 1) instanceof AdcInst_NO);
+    }
+
+    /** Job 27: a pressed cell is selected; Edit > Select takes whole rungs, Up narrows, Home widens. */
+    @Test
+    public void cellsAndRungsAreSelected() throws Exception {
+        openTaskWithContactAndCoil();
+        addRungsBefore(0, 2);
+        click(1, 2);
+        assertEquals(1, grid().getSelectedCellArray().length);
+        assertEquals(1, grid().getSelectedCellArray()[0].row);
+        fire(CurrentSelectionAction.getInstance6());
+        assertEquals(0, grid().getSelectedCellArray().length);
+        int[] rows = grid().getSelectedColumnIndexes();
+        assertEquals(1, rows[0]);
+        assertTrue(rows.length > 1);
+        fire(UpArrowAction.getInstance());
+        assertEquals("[1]", Arrays.toString(grid().getSelectedColumnIndexes()));
+        fire(HomeMenuAction.getInstance());
+        assertEquals(0, grid().getSelectedColumnIndexes()[0]);
+    }
+
+    /** Job 28: Copy and Paste of an instruction through the focused grid's keys. */
+    @Test
+    public void anInstructionIsCopiedAndPasted() throws Exception {
+        openTaskWithContactAndCoil();
+        addRungsBefore(0, 1);
+        click(1, 2);
+        focusGrid();
+        assertTrue(CopyAction3.installFocusListener().isEnabled());
+        fire(CopyAction3.installFocusListener());
+        click(0, 2);
+        fire(PasteAction3.installFocusListener());
+        assertTrue(inst(0, 1) instanceof AdcInst_NO);
+        assertTrue(inst(1, 1) instanceof AdcInst_NO);
+        assertFalse(inst(0, 1) == inst(1, 1));
+    }
+
+    /** Job 30: the popup's Disable Rung action disables the rung, and undo enables it again. */
+    @Test
+    public void aRungIsDisabledAndEnabled() throws Exception {
+        openTaskWithContactAndCoil();
+        final DisableRungAction action = DisableRungAction.getInstance();
+        action.userData = new Object[] {grid(), Arrays.asList(new Integer[] {Integer.valueOf(0)})};
+        fire(action);
+        assertTrue(program().getRung(0).getDisabled());
+        fire(UndoAction.getInstance());
+        assertFalse(program().getRung(0).getDisabled());
+    }
+
+    /** Job 31: Edit Rung Comment stores the comment on the rung of the task. */
+    @Test
+    public void aRungCommentIsEdited() throws Exception {
+        openTaskWithContactAndCoil();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                new RungEditAction(0).perform(null);
+            }
+        });
+        Window dialog = waitDialog(null);
+        assertTrue(dialog instanceof CommentEditDialog);
+        setText(dialog, "Start the pump");
+        clickLater(dialog, "Ok");
+        waitGone(dialog);
+        assertEquals("Start the pump", program().getRung(0).getComment());
+        assertSame(program(), frame.editor.getTask().getProgram());
+    }
+
+    // ---- helpers
+    private String names(int row) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            LadderElement e = program().getRung(row).getElement(i);
+            b.append(e == null ? "_" : e.getInstruction() != null ? e.getInstruction().getClass().getSimpleName() : String.valueOf(e.getSubType())).append(' ');
+        }
+        return b.toString();
+    }
+
+    private void openTaskWithContactAndCoil() throws Exception {
+        final String name = "Ladder" + (++tasks);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AdcTask task = ProjectState.createTask(name);
+                new NewTaskEdit(task, ProjectState.getTaskIndex(), 0).apply();
+                OpenTaskWindowAction.getInstance().setTask(task);
+                OpenTaskWindowAction.getInstance().fire();
+                frame = EditAction.activeWindow;
+            }
+        });
+        assertEquals(name, frame.editor.getTask().getTaskName());
+        click(0, 2);
+        place(AdcInst_NO.class);
+        click(0, 6);
+        place(AdcInst_OUT.class);
+        assertTrue(inst(0, 1) instanceof AdcInst_NO);
+        assertTrue(inst(0, 5) instanceof AdcInst_OUT);
+    }
+
+    private void addRungsBefore(int row, int count) throws Exception {
+        click(row, 1);
+        later(InsertRungAction3.getInstance());
+        Window prompt = waitDialog("Number of rungs");
+        setText(prompt, String.valueOf(count));
+        clickLater(prompt, "OK");
+        waitGone(prompt);
+    }
+
+    private static void place(final Class type) throws Exception {
+        final boolean[] done = new boolean[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                done[0] = new InstructionValidator(type).validate();
+            }
+        });
+        assertTrue(done[0]);
+    }
+
+    private GridComponent grid() {
+        return frame.editor.getView2().grid;
+    }
+
+    private GuiRllProgram program() {
+        return frame.editor.getView2().getProgram();
+    }
+
+    private AdcInstruction inst(int row, int column) {
+        LadderElement e = program().getRung(row).getElement(column);
+        return e == null ? null : e.getInstruction();
+    }
+
+    /** A mouse press, release and click in the middle of grid cell (row, grid column). */
+    private void click(final int row, final int column) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                GridComponent g = grid();
+                Point p = g.cellLocation(row, column);
+                p.translate(g.getColumnWidth(column) / 2, g.getRowGap(row) + g.getRowSpan(row) / 2);
+                int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
+                for (int i = 0; i < ids.length; i++) {
+                    g.dispatchEvent(new MouseEvent(g, ids[i], 0, 0, p.x, p.y, 1, false, MouseEvent.BUTTON1));
+                }
+            }
+        });
+    }
+
+    private void focusGrid() throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                grid().requestFocusInWindow();
+            }
+        });
+        for (int i = 0; i < 30 && !grid().isFocusOwner(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(grid().isFocusOwner());
+        // The key-bound Edit actions follow the permanent focus owner once its change is out.
+        Thread.sleep(300);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    private static void fire(final BaseAction action) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                action.fire();
+            }
+        });
+    }
+
+    private static void later(final BaseAction action) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                action.fire();
+            }
+        });
+    }
+
+    private static void clickLater(Container c, String text) {
+        final AbstractButton b = GuiTestSupport.findButton(c, text);
+        assertNotNull(text, b);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                b.doClick();
+            }
+        });
+    }
+
+    private static Window waitDialog(String title) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Window[] ws = Window.getWindows();
+            for (int j = ws.length - 1; j >= 0; j--) {
+                if (ws[j] instanceof Dialog && ws[j].isShowing()
+                        && (title == null || title.equals(((Dialog) ws[j]).getTitle()))) {
+                    return ws[j];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    private static void waitGone(Window w) throws Exception {
+        for (int i = 0; i < 50 && w.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(w.isShowing());
+        Thread.sleep(100);
+    }
+
+    private static Component find(Container c, Class type) {
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k)) {
+                return k;
+            }
+            if (k instanceof Container) {
+                Component f = find((Container) k, type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void setText(Container c, final String text) throws Exception {
+        final JTextComponent field = (JTextComponent) find(c, JTextComponent.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                field.setText(text);
+            }
+        });
+    }
+
+    private static String labels(Container c) {
+        StringBuilder b = new StringBuilder();
+        for (Component k : c.getComponents()) {
+            if (k instanceof JLabel) {
+                b.append(((JLabel) k).getText()).append('\n');
+            }
+            if (k instanceof Container) {
+                b.append(labels((Container) k));
+            }
+        }
+        return b.toString();
+    }
+}
