@@ -29,12 +29,12 @@ public final class RungInsertEdit extends RungUndoableEdit {
     // The rung at the given index must be a LadderRung.
     oldRung =  (LadderRung)program.getRung(rungIndex);
     rungNumber = oldRung.getRungNumber();
-    // The new rung takes the old rung's number and size, and the next sub-rung number. For
-    // example, sub-rung 2 gives 3.
+    // The new rung takes the old rung's number and used length (its slots run to the maximum),
+    // and the next sub-rung number. For example, sub-rung 2 gives 3.
     subRungNumber = oldRung.getSubRungNumber() + 1;
-    rungSize = oldRung.sizeOfRung();
+    rungSize = oldRung.getLastUsedIndex() + 1;
 
-    newRung = new LadderRung(rungNumber, rungSize);
+    newRung = new LadderRung(rungNumber, rungSize - 1);
     newRung.setSubRungNumber(subRungNumber);
 
     saveRung(newRung);

@@ -29,7 +29,7 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Ladder editor jobs 24 (insert), 25 (delete), 27 (select), 28 (copy/paste), 29 (undo/redo),
+ * Ladder editor jobs 24 (insert), 25 (delete), 26 (wires), 27 (select), 28 (copy/paste), 29 (undo/redo),
  * 30 (disable a rung) and 31 (rung comment): each on its own task, opened in its window, with an
  * NO contact and an OUT coil placed on rung 1 through the palette's code; cells are picked with
  * mouse presses on the grid and the Edit menu's actions are fired (GUI under Xvfb).
@@ -76,6 +76,31 @@ public class LadderEditTest {
         fire(InsertSubrungAction.getInstance());
         assertTrue(program().getRung(3).isSubRung());
         assertEquals(2, program().getRung(3).getRungNumber());
+        // The sub-rung is as long as its rung (the rung's slots run to the maximum).
+        assertEquals(((LadderRung) program().getRung(2)).getLastUsedIndex(), ((LadderRung) program().getRung(3)).getLastUsedIndex());
+    }
+
+    /** Job 26: Wire Down opens a branch below the cell, Wire Right and To Output move along it; undo. */
+    @Test
+    public void wiresAreDrawn() throws Exception {
+        openTaskWithContactAndCoil();
+        click(0, 4);
+        fire(RungDownAction.getInstance());
+        assertTrue(program().getRung(1).isSubRung());
+        assertTrue(program().getRung(0).getElement(3).isBranchControlElement());
+        assertTrue(program().getRung(1).getElement(3).isBranchControlElement());
+        assertEquals(1, grid().getSelectedCellArray()[0].row);
+        int end = ((LadderRung) program().getRung(0)).getLastUsedIndex();
+        assertEquals(end, ((LadderRung) program().getRung(1)).getLastUsedIndex());
+        fire(RightArrowAction.getInstance4());
+        assertEquals(6, grid().getSelectedCellArray()[0].col);
+        fire(ToOutputAction.getInstance());
+        assertEquals(end, grid().getSelectedCellArray()[0].col);
+        fire(UndoAction.getInstance());
+        fire(UndoAction.getInstance());
+        fire(UndoAction.getInstance());
+        assertFalse(program().getRung(1) != null && program().getRung(1).isSubRung());
+        assertEquals(7, program().getRung(0).getElement(3).getSubType());
     }
 
     /** Jobs 25 and 29: the Delete key's action, Delete column, Delete rung; undo and redo of each. */
