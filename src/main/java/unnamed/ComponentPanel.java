@@ -2,6 +2,7 @@ package unnamed;
 
 import com.renlalio.common.model.instruction.AdcInstruction;
 
+import java.awt.Font;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
@@ -43,6 +44,10 @@ public final class ComponentPanel extends JScrollPane {
 
     public ComponentPanel(RungTableModel model) {
         displaySettings = new DisplaySettings();
+        // Fonts of the rung comments (title), the tag names and instruction texts (label), values.
+        displaySettings.titleFont = new Font("SansSerif", Font.PLAIN, 12);
+        displaySettings.labelFont = new Font("SansSerif", Font.PLAIN, 10);
+        displaySettings.valueFont = new Font("SansSerif", Font.PLAIN, 10);
         grid = new GridComponent(model, displaySettings);
         monitor = new TagMonitor2(this);
         setViewportView(grid);
