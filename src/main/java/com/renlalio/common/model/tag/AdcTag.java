@@ -1336,7 +1336,8 @@ public class AdcTag extends BasicTag {
     public final int compareTo(Object o) {
         if ((o instanceof AdcTag)) {
             AdcTag other = (AdcTag) o;
-            int value = getSystemId().compareTo(other.getSystemId());
+            // a tag named in an operand but not yet defined has no system id: its name decides
+            int value = (getSystemId() == null || other.getSystemId() == null) ? 0 : getSystemId().compareTo(other.getSystemId());
             return value == 0 ? compareTagNames(other) : value;
         }
         return compareTagNames(o);
