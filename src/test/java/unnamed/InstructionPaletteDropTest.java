@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+
+import org.junit.Test;
+
+import com.renlalio.apps.pac.editor.instruction.AdcInst_OUT_Editor;
+import com.renlalio.common.model.instruction.AdcInst_NO;
+import com.renlalio.common.model.instruction.AdcInst_OUT;
+
+/**
+ * Job 37: an instruction dragged from the Instructions palette onto a rung is placed there and its
+ * editor opens; an empty operand is refused with the program's message.
+ */
+public class InstructionPaletteDropTest {
+
+    @Test
+    public void coilAndContactDraggedFromThePaletteArePlacedAndConfigured() throws Exception {
+        ComponentPanel panel = InstructionTestSupport.openTask();
+        MainFrame frame = (MainFrame) GuiTestSupport.waitFor(MainFrame.class);
+        Thread.sleep(1000);
+
+        drag(frame, "Out Coil", panel, 0, 3);
+        Window editor = GuiTestSupport.waitFor(AdcInst_OUT_Editor.class);
+        InstructionTestSupport.press((Container) editor, "OK");
+        assertTrue(InstructionTestSupport.takeMessage().contains("requires an entry: Output"));
+        InstructionTestSupport.type(InstructionTestSupport.operand((Container) editor, 0), "Valve1");
+        InstructionTestSupport.press((Container) editor, "OK");
+        assertTrue(InstructionTestSupport.defineTags());
+        InstructionTestSupport.waitClosed(editor);
+
+        drag(frame, "NO Contact", panel, 0, 1);
+        Window contactEditor = GuiTestSupport.waitFor(CoilDialog.class);
+        InstructionTestSupport.type(InstructionTestSupport.operand((Container) contactEditor, 0), "Start1");
+        InstructionTestSupport.press((Container) contactEditor, "OK");
+        assertTrue(InstructionTestSupport.defineTags());
+        InstructionTestSupport.waitClosed(contactEditor);
+
+        AdcInst_OUT coil = (AdcInst_OUT) InstructionTestSupport.find(AdcInst_OUT.class);
+        assertNotNull(coil);
+        assertEquals("Valve1", coil.getOperand().getTagName());
+        AdcInst_NO contact = (AdcInst_NO) InstructionTestSupport.instructionAt(0, 1);
+        assertEquals("Start1", contact.getOperand().getTagName());
+        assertNotNull(ProjectState.getTagDictionary().findTag("Valve1"));
+        assertNotNull(ProjectState.getTagDictionary().findTag("Start1"));
+    }
+
+    /** Drags the palette button with the label onto the cell as the mouse does. */
+    private static void drag(Container frame, String label, ComponentPanel panel, int row, int column) throws Exception {
+        ToolbarJideButton button = null;
+        for (Component c : InstructionTestSupport.all(frame)) {
+            if (c instanceof ToolbarJideButton && ((ToolbarJideButton) c).getText().startsWith(label)) {
+                button = (ToolbarJideButton) c;
+                break;
+            }
+        }
+        assertNotNull(label, button);
+        Point from = button.getLocationOnScreen();
+        from.translate(button.getWidth() / 2, button.getHeight() / 2);
+        Point cell = panel.grid.cellLocation(row, column);
+        Point to = panel.grid.getLocationOnScreen();
+        to.translate(cell.x + 8, cell.y + 8);
+        Robot robot = new Robot();
+        robot.setAutoDelay(40);
+        robot.mouseMove(from.x, from.y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; i <= 12; i++) {
+            robot.mouseMove(from.x + (to.x - from.x) * i / 12, from.y + (to.y - from.y) * i / 12);
+        }
+        robot.mouseMove(to.x + 2, to.y + 1);
+        robot.delay(300);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    }
+}
