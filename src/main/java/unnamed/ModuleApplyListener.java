@@ -6,13 +6,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- *	Listener for the cancel action.
+ *	Listener for the OK action.
  */
 public final class ModuleApplyListener implements ActionListener {
 	private AdcModule_P3_08TD2S_View view;
 
 	/**
-	 * Constructs an event listener for the cancel action.
+	 * Constructs an event listener for the OK action.
 	 * @param view the view
 	 */
 	public ModuleApplyListener(AdcModule_P3_08TD2S_View view) {
@@ -21,11 +21,11 @@ public final class ModuleApplyListener implements ActionListener {
 	}
 
 	/**
-	 * Cancels the view's edits.
+	 * Saves the view's edits.
 	 * @param e the event
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		// Calls handleCancel on the view; the event itself is not read.
-		this.view.handleCancel();
+		// Calls handleOk on the view; the event itself is not read.
+		this.view.handleOk();
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the press to the view's static cancel handler with the stored view.
+ * Forwards the press to the view's static help handler with the stored view.
  */
 public
 final class ModuleBAction implements ActionListener
@@ -22,6 +22,6 @@ final class ModuleBAction implements ActionListener
 	public final void
 	actionPerformed(ActionEvent e)
 	{
-		AdcModule_P3_16ND3_View.handleCancel(this.view, e);
+		AdcModule_P3_16ND3_View.handleHelp(this.view, e);
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards Cancel button actions to the module view's handleCancel, passing the event through.
+ * Forwards Help button actions to the module view's handleHelp, passing the event through.
  */
 public final class ModuleCancelListener implements ActionListener
 {
@@ -22,6 +22,6 @@ public final class ModuleCancelListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent ea)
     {
-        AdcModule_P3_16DA_2_View.handleCancel(view, ea);
+        AdcModule_P3_16DA_2_View.handleHelp(view, ea);
     }
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * handles cancel button for this Dialog
+ * handles OK button for this Dialog
  *
  */
 public final	class ModuleViewMenuListener implements ActionListener
@@ -19,12 +19,12 @@ public final	class ModuleViewMenuListener implements ActionListener
   }
 
     /**
-     * cancel button action listener
+     * OK button action listener
      * @param e The action event
      */
     @Override
     public final void	actionPerformed( final ActionEvent e ){
         // Delegates to the view's static cancel handler with the stored view and the event.
-        AdcModule_P3_08TD1S_View.handleCancel(this.view, e);
+        AdcModule_P3_08TD1S_View.handleOk(this.view, e);
     }
 }

@@ -19,7 +19,7 @@ public final class SecondViewActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        // Forwards the action to the view's applyChanges.
-        view.applyChanges();
+        // Forwards the action to the view's openMonitor.
+        view.openMonitor();
     }
 }

@@ -146,7 +146,7 @@ public class AdcModule_P3_04ADS_View extends BooleanColumnTable {
         cancelButton.addActionListener(new AdsViewListenerB(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new AdsViewListenerC(this));
+        helpButton.addActionListener(new AdsViewDActionListener(this));
 
         imageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_04ADS.png"))); // NOI18N
 
@@ -231,7 +231,7 @@ public class AdcModule_P3_04ADS_View extends BooleanColumnTable {
         );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new AdsViewDActionListener(this));
+        monitorButton.addActionListener(new AdsViewListenerC(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new AdsViewEActionListener(this));

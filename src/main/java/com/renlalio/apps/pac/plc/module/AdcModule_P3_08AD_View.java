@@ -87,13 +87,13 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         moduleInfoButton = new JButton();
 
         okButton.setText("OK");
-        okButton.addActionListener(new Ad08RefreshListener(this));
+        okButton.addActionListener(new ModuleAdActionListener(this));
 
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new Ad08CloseListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new Ad08ResetListener(this));
+        helpButton.addActionListener(new Ad08RefreshListener(this));
 
         cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_08AD.png"))); 
         cardImageLabel.setVerticalAlignment(SwingConstants.TOP);
@@ -190,7 +190,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
                 );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ModuleAdActionListener(this));
+        monitorButton.addActionListener(new Ad08ResetListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new Ad08ViewActionListener(this));
@@ -317,7 +317,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
     }
 
     public void saveSettings() {
-        saveAll();
+        saveChanges();
     }
 
     public void loadSettings() {

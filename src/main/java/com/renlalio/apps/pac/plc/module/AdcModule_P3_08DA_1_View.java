@@ -282,7 +282,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
     }
 
     public static void handleSave(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
-        view.saveAll();
+        view.saveChanges();
     }
 
     /**

@@ -287,8 +287,8 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
    /**
     * Static entry points that take the view explicitly; the event argument is never read.
     */
-   public static void handleCancel(AdcModule_P3_08TD1S_View view, ActionEvent event) {
-      view.dispose();
+   public static void handleOk(AdcModule_P3_08TD1S_View view, ActionEvent event) {
+      view.saveChanges();
    }
 
    public static void handleHelp(AdcModule_P3_08TD1S_View view, ActionEvent event) {

@@ -260,7 +260,7 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
         showClassTitle();
     }
 
-    public void handleCancel() {
-        dispose();
+    public void handleOk() {
+        saveChanges();
     }
 }

@@ -122,13 +122,13 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 		moduleInfoButton = new JButton();
 
 		okButton.setText("OK");
-		okButton.addActionListener(new Trs08ViewActionListener(this));
+		okButton.addActionListener(new ModuleTrsActionListener(this));
 
 		cancelButton.setText("Cancel");
 		cancelButton.addActionListener(new ViewDisposeAction(this));
 
 		helpButton.setText("Help");
-		helpButton.addActionListener(new ViewUpdateAction(this));
+		helpButton.addActionListener(new Trs08ViewActionListener(this));
 
 		// The image must be on the classpath. If getResource returns null, the ImageIcon
 		// constructor throws, and the dialog cannot be built.
@@ -220,7 +220,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 								.add(205, 205, 205)));
 
 		monitorButton.setText("Monitor");
-		monitorButton.addActionListener(new ModuleTrsActionListener(this));
+		monitorButton.addActionListener(new ViewUpdateAction(this));
 
 		moduleInfoButton.setText("Module Info");
 		moduleInfoButton.addActionListener(new ViewRefreshAction(this));

@@ -191,8 +191,8 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
         view.saveChanges();// apply UI changes to the module
     }
 
-    public static void handleCancel(AdcModule_P3_16DA_2_View view, ActionEvent evt) {
-        view.dispose();// don't apply UI changes
+    public static void handleHelp(AdcModule_P3_16DA_2_View view, ActionEvent evt) {
+        view.showClassTitle();
     }
 
     public static void handleMonitor(AdcModule_P3_16DA_2_View view, ActionEvent evt) {

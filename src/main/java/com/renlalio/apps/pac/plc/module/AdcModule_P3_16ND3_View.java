@@ -218,8 +218,8 @@ public class AdcModule_P3_16ND3_View extends ModuleVerifyDialog {
         view.saveChanges();
     }
 
-    public static void handleCancel(AdcModule_P3_16ND3_View view, ActionEvent evt) {
-        view.dispose();// don't apply UI changes
+    public static void handleHelp(AdcModule_P3_16ND3_View view, ActionEvent evt) {
+        view.showClassTitle();
     }
 
     public static void handleMonitor(AdcModule_P3_16ND3_View view, ActionEvent evt) {

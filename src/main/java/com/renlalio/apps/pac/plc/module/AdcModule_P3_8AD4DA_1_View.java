@@ -96,7 +96,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 		cancelButton.addActionListener(new CloseViewListener(this));
 
 		helpButton.setText("Help");
-		helpButton.addActionListener(new ViewActionForwarderB(this));
+		helpButton.addActionListener(new ViewActionForwarderC(this));
 
 		// The image must be on the classpath at this path. Otherwise getResource returns null and
 		// building the icon fails.
@@ -178,7 +178,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 						.add(187, 187, 187)));
 
 		monitorButton.setText("Monitor");
-		monitorButton.addActionListener(new ViewActionForwarderC(this));
+		monitorButton.addActionListener(new ViewActionForwarderB(this));
 
 		moduleInfoButton.setText("Module Info");
 		moduleInfoButton.addActionListener(new ViewActionForwarderD(this));
@@ -228,7 +228,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 		// There is one control per column, so four controls for the four input columns, and one
 		// text field serves both the Point and tagname columns. The weights sum to 1.00 (.20 + .34
 		// + .24 + .22).
-		addRow(this.inputTable,
+		addInputRow(this.inputTable,
 				new ValueControl[] { aupoBox2, aupoBox2, new BoolCheckBox(0), aupoBox }, .20f, .34f, .24f,
 				.22f);
 		NamedTextField aupoBox22 = new NamedTextField();
@@ -299,14 +299,14 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	}
 
 	/**
-	 * Closes the given view.
+	 * Saves the settings and closes the given view (OK).
 	 * 
 	 * @param e
 	 *            The ActionEvent that caused this method to be triggered.
 	 */
 	public static void closeDialog(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
 		// The event is not read; only the instance is used.
-		_instance.dispose();
+		_instance.saveChanges();
 	}
 
 	/**

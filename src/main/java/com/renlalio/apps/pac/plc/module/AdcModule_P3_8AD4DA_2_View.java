@@ -100,7 +100,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
         cancelButton.addActionListener(new ViewCloseListenerA(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ChannelResetListener(this));
+        helpButton.addActionListener(new ModuleViewListenerC2(this));
 
         // The image must be on the classpath at this path. Otherwise getResource returns null and
         // building the icon fails.
@@ -234,7 +234,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
                                 .add(187, 187, 187)));
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ModuleViewListenerC2(this));
+        monitorButton.addActionListener(new ChannelResetListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new ModuleViewListenerD(this));
@@ -305,7 +305,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
 
         // Five controls for the five input columns, with one text field serving both the Point and
         // tagname columns. The weights sum to 1.00 (.15 + .30 + .2 + .17 + .18).
-        addRow(this.inputTable, new ValueControl[]{
+        addInputRow(this.inputTable, new ValueControl[]{
                         aupoBox2,
                         aupoBox2,
                         new BoolCheckBox(0),
@@ -390,13 +390,13 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
 
 
     /**
-     * Closes the given view.
+     * Saves the settings and closes the given view (OK).
      *
      * @param e The ActionEvent that caused this method to be triggered.
      */
     public static void closeDialog(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
         // The event is not read; only the instance is used.
-        _instance.dispose();
+        _instance.saveChanges();
     }
 
     /**
