@@ -425,6 +425,10 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         orderedTags.add(TagUtils.getNotReadyStatusTag(project, module));
         setupTableColumns(table, new ValueControl[] { nameField, nameField }, orderedTags,
             new float[] { f1, f2 });
+        // The status tag list leads with the same two tags, so validation and commit pair each
+        // status row with its own tag.
+        tags.removeAll(orderedTags);
+        tags.addAll(0, orderedTags);
     }
 
     @Override

@@ -377,6 +377,10 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
         values.add(TagUtils.getNotReadyStatusTag(project, module));
 
         setupTableColumns(table, new ValueControl[] { tagEditor, tagEditor }, values, new float[] { firstWidth, secondWidth });
+        // The status tag list leads with the same two tags, so validation and commit pair each
+        // status row with its own tag.
+        tags.removeAll(values);
+        tags.addAll(0, values);
     }
 
     /** return a button group with the verification options. */
