@@ -39,8 +39,6 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
     protected TagDataTypeMap flag;
     private int headerHeight;
     protected int rowHeight;
-    /** Set once saveChanges has applied valid input, just before the dialog closes. */
-    protected boolean confirmed;
 
     public ConfigDialogBase(Window w, AdcModule m)
     {
@@ -469,7 +467,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         {
             applyChanges();
             saveAll();
-            confirmed = true;
+            autoClose = true;
             dispose();
             return true;
         } else

@@ -14,8 +14,6 @@ import javax.swing.JRadioButton;
  */
 public abstract class ModuleVerifyDialog extends ModuleTagDialog {
     protected Vector rows;
-    /** Set once saveChanges has stored the changes. */
-    protected boolean saved;
 
     public ModuleVerifyDialog(Window parent, AdcModule module) {
         super(parent, module);
@@ -118,7 +116,7 @@ public abstract class ModuleVerifyDialog extends ModuleTagDialog {
             // Options and tag names go into the module before saveAll, and dispose comes last.
             applyOptions(getModule(), createOptionGroup(), tables, createRenderers());
             saveAll();
-            saved = true;
+            autoClose = true;
             this.dispose();
             return true;
         } else {

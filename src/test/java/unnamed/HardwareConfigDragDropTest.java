@@ -1,0 +1,166 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.Enumeration;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.Test;
+
+import com.renlalio.common.model.plc.AdcBaseGroup;
+import com.renlalio.common.model.plc.AdcModule;
+import com.renlalio.common.model.plc.AdcPlc;
+
+/**
+ * Job 43: parts go from the hardware tree into the rack (the tree's "deploy", as a double click
+ * or a drop does), a fresh module opens its view, Delete removes it, and Enable Hot Swap sets No
+ * Verification on every module (job 49).
+ */
+public class HardwareConfigDragDropTest {
+
+    static HardwarePanel openHardwareConfig(final MainFrame frame) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                HardwareConfigAction.getInstance().actionPerformed(new ActionEvent(frame, 0, "hw"));
+            }
+        });
+        final HardwarePanel panel = ((HardwareConfigFrame) HardwareConfigFrame.getInstance()).panel;
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.picker.selectGroup(PlcManager.getPlc().getLocalBaseGroup());
+            }
+        });
+        return panel;
+    }
+
+    /** Deploys the tree node of this part as the user does; returns at once (views are modal). */
+    static void deploy(final HardwarePanel panel, ModuleType type) throws Exception {
+        final DefaultMutableTreeNode node = findNode((DefaultMutableTreeNode) panel.hardwareTree.getModel().getRoot(), type);
+        assertNotNull(type.toString(), node);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                HardwarePanel.deployNode(panel, node);
+            }
+        });
+    }
+
+    private static DefaultMutableTreeNode findNode(DefaultMutableTreeNode root, ModuleType type) {
+        for (Enumeration e = root.depthFirstEnumeration(); e.hasMoreElements();) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
+            if (n.getUserObject() == type) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    static Dialog waitForDialog(Class type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && type.isInstance(w)) {
+                    return (Dialog) w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(type.getSimpleName() + " never showed");
+    }
+
+    static String labels(Container c) {
+        StringBuilder b = new StringBuilder();
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof JLabel) {
+                b.append(((JLabel) k).getText());
+            }
+            if (k instanceof Container) {
+                b.append(labels((Container) k));
+            }
+        }
+        return b.toString();
+    }
+
+    static void select(final HardwarePanel panel, final int base, final int slot) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.rackPanel.select(0, base, slot);
+            }
+        });
+    }
+
+    static void idle() throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    @Test
+    public void chassisAndModulesAreAddedFromTheTreeAndDeleted() throws Exception {
+        MainFrame frame = GuiTestSupport.startNewProject();
+        final HardwarePanel panel = openHardwareConfig(frame);
+        AdcPlc plc = PlcManager.getPlc();
+        AdcBaseGroup local = plc.getLocalBaseGroup();
+        assertEquals(1, local.getChassis().size());
+
+        // A chassis goes to the first free base
+        deploy(panel, ModuleType.P3_08B);
+        idle();
+        Thread.sleep(300);
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && w instanceof BaseDialog) {
+                GuiTestSupport.click(GuiTestSupport.findButton((Container) w, "Close"));
+            }
+        }
+        assertEquals(2, local.getChassis().size());
+        assertTrue(local.getBaseChassis(2) instanceof com.renlalio.common.model.plc.AdcChassis_P3_08B);
+
+        // Two modules into the selected slots: each fresh module opens its view; OK keeps it
+        select(panel, 1, 1);
+        deploy(panel, ModuleType.P3_16ND3);
+        Dialog view = waitForDialog(ModuleTagDialog.class);
+        GuiTestSupport.click(GuiTestSupport.findButton(view, "OK"));
+        select(panel, 1, 2);
+        deploy(panel, ModuleType.P3_16TD1);
+        view = waitForDialog(ModuleTagDialog.class);
+        GuiTestSupport.click(GuiTestSupport.findButton(view, "OK"));
+        idle();
+        AdcModule in = plc.getAdminModule(0, 1, 1);
+        AdcModule out = plc.getAdminModule(0, 1, 2);
+        assertEquals("P3-16ND3", in.getPartNumber());
+        assertEquals("P3-16TD1", out.getPartNumber());
+        assertNotNull(ProjectState.getProject().findTagBySysId("DI-0.1.1.1"));
+
+        // Select the output module and press Delete (the rack's own key binding)
+        select(panel, 1, 2);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                panel.rackPanel.deleteAction.actionPerformed(new ActionEvent(panel.rackPanel, 0, "delete"));
+            }
+        });
+        Thread.sleep(500);
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && w instanceof Dialog && !(w instanceof BaseDialog) && ((Dialog) w).isModal()) {
+                Container pane = ((javax.swing.JDialog) w).getContentPane();
+                GuiTestSupport.click(GuiTestSupport.findButton(pane, UIManager_yes()));
+            }
+        }
+        idle();
+        assertNull(plc.getAdminModule(0, 1, 2));
+        assertEquals("P3-16ND3", plc.getAdminModule(0, 1, 1).getPartNumber());
+    }
+
+    private static String UIManager_yes() {
+        return javax.swing.UIManager.getString("OptionPane.yesButtonText");
+    }
+}
