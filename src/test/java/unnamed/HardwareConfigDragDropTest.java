@@ -158,6 +158,14 @@ public class HardwareConfigDragDropTest {
         idle();
         assertNull(plc.getAdminModule(0, 1, 2));
         assertEquals("P3-16ND3", plc.getAdminModule(0, 1, 1).getPartNumber());
+
+        // A second CPU has no place: the program says so and changes nothing
+        deploy(panel, ModuleType.P3_550);
+        Dialog message = waitForDialog(javax.swing.JDialog.class);
+        assertTrue(labels(message), labels(message).contains("Cannot create component"));
+        message.dispose();
+        assertEquals("P3-16ND3", plc.getAdminModule(0, 1, 1).getPartNumber());
+        assertEquals("P3-550", plc.getAdminModule(0, 1, 0).getPartNumber());
     }
 
     private static String UIManager_yes() {
