@@ -25,6 +25,7 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.BooleanColumnTable;
+import unnamed.ObservableValue;
 import unnamed.ThermocoupleCellEditor;
 import unnamed.THMViewFirstListener;
 import unnamed.THMViewSecondListener;
@@ -376,6 +377,10 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
         values.add(TagUtils.getNotReadyStatusTag(project, module));
 
         setupTableColumns(table, new ValueControl[] { tagEditor, tagEditor }, values, new float[] { firstWidth, secondWidth });
+        // The status tag list leads with the same two tags, so validation and commit pair each
+        // status row with its own tag.
+        tags.removeAll(values);
+        tags.addAll(0, values);
     }
 
     /** return a button group with the verification options. */
@@ -472,7 +477,7 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
 
         int size = channelTable.getRowCount();
         for (int ii = 0; ii < size; ++ii)
-            if (!isVoltageRange(((Integer)channelTable.getValueAt(ii, 3)).intValue()))
+            if (!isVoltageRange(((Integer)((ObservableValue)channelTable.getValueAt(ii, 3)).getValue()).intValue()))
                 { enabled = true; break; }
 
         scaleOption.setEnabled(enabled);
