@@ -37,6 +37,8 @@ public final class StandInPac implements Runnable
     /** Part ids of the base and CPU the stand-in reports. */
     static final int P3_05B = -1476329723, P3_550 = 1744895746;
 
+    /** -Dstandin.trace=true prints each request and the length of its reply. */
+    static final boolean TRACE = Boolean.getBoolean("standin.trace");
     private final DatagramSocket socket;
     /** Second port (PLC_DEFAULT_PORT), where discovery, LED and IP changes of the
      *  multicast channel arrive; null when not listened on. */
@@ -154,6 +156,10 @@ public final class StandInPac implements Runnable
                     continue;
                 }
                 byte[] reply = answer(request);
+                if (TRACE) {
+                    System.err.printf("stand-in PAC: %02X/%02X %d bytes %s -> %s%n", request[8], request[9], request.length, new String(request, 12, request.length - 12).replaceAll("[^ -~]", "."),
+                            reply == null ? "no reply" : reply.length + " bytes");
+                }
                 if (reply != null) {
                     socket.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
                 }
@@ -287,10 +293,18 @@ public final class StandInPac implements Runnable
                 loaded = false;
             }
             break;
-        case 0x12: // project load complete
+        case 0x12: // project load complete: the files sent under temporary names take their own
             r = reply(request, 8);
             r.put(1, (byte) 0);
             if (q.capacity() == 0 || q.get(0) == 0) {
+                String dir = "C:\\" + loadDir + "\\";
+                String[][] names = { { "temp.adpro", "project.adpro" }, { "temp.lib", "scan_lib.bin" }, { "temp.dat", "user.dat" } };
+                for (int i = 0; i < names.length; i++) {
+                    byte[] f = files.remove(dir + names[i][0]);
+                    if (f != null) {
+                        files.put(dir + names[i][1], f);
+                    }
+                }
                 loaded = true;
             }
             break;
@@ -367,7 +381,7 @@ public final class StandInPac implements Runnable
             r = reply(request, 8);
             r.putInt(4, watchdog);
         } else {
-            byte[] accounts = files.get(loadDir + "\\account.dat");
+            byte[] accounts = files.get("C:\\" + loadDir + "\\account.dat");
             if (accounts == null) {
                 accounts = new byte[0]; // no project loaded: an empty account list
             }
@@ -487,7 +501,7 @@ public final class StandInPac implements Runnable
             byte[] n = new byte[len];
             get(q, 12, n);
             Session s = new Session();
-            s.path = new String(n);
+            s.path = path(n);
             int session = nextSession++;
             sessions.put(session, s);
             r = reply(request, 16 + len);
@@ -522,14 +536,14 @@ public final class StandInPac implements Runnable
             int len = q.getInt(4);
             byte[] n = new byte[len];
             get(q, 8, n);
-            byte[] content = files.get(new String(n));
+            byte[] content = files.get(path(n));
             r = reply(request, 12);
             if (content == null) {
                 r.put(8, (byte) 1);
                 break;
             }
             Session s = new Session();
-            s.path = new String(n);
+            s.path = path(n);
             s.out = content;
             int session = nextSession++;
             sessions.put(session, s);
@@ -564,6 +578,12 @@ public final class StandInPac implements Runnable
             r = reply(request, Math.max(32, q.capacity()));
         }
         return r.array();
+    }
+
+    /** A file name as the PAC keeps it: a drive, then parts parted by backslashes. */
+    private static String path(byte[] name)
+    {
+        return new String(name).replace('/', '\\');
     }
 
     /** The stored value of a system id: 4 bytes for numbers, the written bytes for strings. */

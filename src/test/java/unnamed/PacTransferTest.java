@@ -2,46 +2,84 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.nio.file.Files;
+
+import javax.swing.JOptionPane;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.tag.AdcTag;
+
 import standin.StandInPac;
 
+/**
+ * Jobs 57, 58 and 64: a new project (two tags added, no rungs: it compiles as it is) goes to a
+ * stand-in PAC and comes back from it.
+ */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PacTransferTest extends PacTestSupport {
 
     static StandInPac pac;
+    static AdcProject sent;
 
     @BeforeClass
     public static void start() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("pachome").toString());
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() { public void uncaughtException(Thread t, Throwable e) { StackTraceElement[] st = e.getStackTrace(); System.err.println("UNCAUGHT " + e + " depth " + st.length); for (int i = Math.max(0, st.length - 25); i < st.length; i++) System.err.println("  B " + st[i]); } });
         frame = GuiTestSupport.startNewProject();
         pac = startAndConnect();
     }
 
-    @Test
-    public void a_transferToPac() throws Exception {
+    static void perform(final BaseAction action) {
         later(new Runnable() {
             public void run() {
-                TransferProjectAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(frame, 1001, ""));
+                action.actionPerformed(new ActionEvent(frame, 1001, ""));
             }
         });
-        java.awt.Dialog d = waitForDialog("Transfer Project to PAC");
-        for (int i = 0; i < 150 && d.isShowing(); i++) Thread.sleep(100);
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.err.println("T " + e.getKey().getName()); int n = 0; for (StackTraceElement el : e.getValue()) if (el.getClassName().startsWith("unnamed") && n++ < 12) System.err.println("   " + el); }
-        for (java.awt.Window w : java.awt.Window.getWindows()) if (w.isShowing()) System.err.println("WIN " + w);
-        System.err.println("FILES " + pac.getFiles());
-        XmlMappingStore store = XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.defaultsFile);
-        java.util.Vector tags = ProjectState.getProject().getTags();
-        System.err.println("NTAGS " + tags.size());
-        for (Object t : tags) {
-            com.renlalio.common.model.tag.AdcTagList tl = new com.renlalio.common.model.tag.AdcTagList(); java.util.Vector one = new java.util.Vector(); one.add(t); tl.setTags(one);
-            try { store.marshalToFile(tl, "/tmp/h17/x.xml"); } catch (StackOverflowError e) { System.err.println("TAG " + ((com.renlalio.common.model.tag.AdcTag) t).getTagName() + " OVERFLOW " + ((com.renlalio.common.model.tag.AdcTag) t).getDataType() + " " + ((com.renlalio.common.model.tag.AdcTag) t).getInitValue().getClass()); }
+    }
+
+    static void waitClosed(Window w, int tenths) throws Exception {
+        for (int i = 0; i < tenths && w.isShowing(); i++) {
+            Thread.sleep(100);
         }
+        assertFalse(w.isShowing());
+    }
+
+    static void dump() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.err.println("T " + e.getKey().getName()); int n = 0; for (StackTraceElement el : e.getValue()) if (el.getClassName().startsWith("unnamed") && n++ < 12) System.err.println("   " + el); }
+        for (Window w : Window.getWindows()) if (w.isShowing()) System.err.println("WIN " + w);
+    }
+
+    /** Job 57: File > Transfer > To PAC. */
+    @Test
+    public void a_transferToPac() throws Exception {
+        AdcProject project = sent = ProjectState.getProject();
+        project.addTag(new AdcTag("Level", 23));
+        project.addTag(new AdcTag("Pump", 14));
+        perform(TransferProjectAction.getInstance());
+        waitClosed(waitForDialog("Transfer Project to PAC"), 300);
+        System.err.println("FILES " + pac.getFiles());
+        assertTrue(pac.getFiles().contains("C:\\fw_image\\bytecode.dat"));
+    }
+
+    /** Job 58: File > Transfer > From PAC: the project sent comes back. */
+    @Test
+    public void b_transferFromPac() throws Exception {
+        perform(TransferFromPlcAction.getInstance());
+        Dialog save = waitForDialog(ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_CURRENT_PROJ"));
+        GuiTestSupport.click(GuiTestSupport.findButton(save, "No"));
+        waitClosed(waitForDialog("Transfer Project from PAC"), 300);
+        AdcProject back = ProjectState.getProject();
+        assertNotSame(sent, back);
+        assertNotNull(back.findTag("Level"));
+        assertEquals(23, back.findTag("Level").getDataType());
+        assertNotNull(back.findTag("Pump"));
+        assertEquals("P3-550", back.getPlcConfig().getCpuModule().getPartNumber());
     }
 }
