@@ -35,7 +35,9 @@ public final class StandInPac implements Runnable
     /** Heartbeat bit: the key switch leaves run/stop to the software. */
     static final int SWITCH_TERM = 0x100;
     /** Part ids of the base and CPU the stand-in reports. */
-    static final int P3_05B = -1476329723, P3_550 = 1744895746;
+    static final int P3_11B = -1476329717, P3_550 = 1744895746;
+    /** System id of the average scan time, in tenths of a millisecond. */
+    static final long SCAN_TIME = unnamed.AddressCodec.encodeAddress("SWR-001503");
 
     /** -Dstandin.trace=true prints each request and the length of its reply. */
     static final boolean TRACE = Boolean.getBoolean("standin.trace");
@@ -93,6 +95,11 @@ public final class StandInPac implements Runnable
     public synchronized boolean isBlinking()
     {
         return blinking;
+    }
+
+    public synchronized int getMode()
+    {
+        return mode;
     }
 
     public synchronized String getName()
@@ -234,6 +241,10 @@ public final class StandInPac implements Runnable
         case 0x01: // mode change: 3 STOP, 1 RUN, 4 DEBUG
             r = reply(request, 4);
             int wanted = q.getInt(0);
+            if (wanted != 3 && !loaded) {
+                r.putInt(0, 2); // nothing to run without a project
+                break;
+            }
             if (wanted == 3) {
                 mode = STOP;
             } else if (wanted == 1) {
@@ -244,6 +255,8 @@ public final class StandInPac implements Runnable
                 r.putInt(0, 2);
                 break;
             }
+            // the stand-in runs no program: its scan takes 1.0 ms (in tenths) while it runs
+            values.put(SCAN_TIME, new byte[] { 0, 0, 0, (byte) (mode == STOP ? 0 : 10) });
             r.putInt(0, 0);
             break;
         case 0x22: // read name, clock, watchdog or accounts
@@ -311,6 +324,7 @@ public final class StandInPac implements Runnable
         case 0x51: // reboot: the project stays, the PAC comes back in STOP
             r = reply(request, 4);
             mode = STOP;
+            values.remove(SCAN_TIME);
             r.put(0, (byte) 0);
             break;
         default:
@@ -319,7 +333,7 @@ public final class StandInPac implements Runnable
         return r.array();
     }
 
-    /** The PAC's own hardware: group 0 holds one P3-05B base with the P3-550 CPU and empty slots. */
+    /** The PAC's own hardware: group 0 holds one P3-11B base with the P3-550 CPU and empty slots. */
     private byte[] rack(byte[] request, int id, ByteBuffer q)
     {
         ByteBuffer r;
@@ -333,7 +347,7 @@ public final class StandInPac implements Runnable
             r.put(0, q.get(0));
             r.put(1, q.get(1));
             if (q.get(0) == 0 && q.get(1) == 1) {
-                r.putInt(4, P3_05B);
+                r.putInt(4, P3_11B);
                 r.putInt(12, P3_550);
             }
             break;

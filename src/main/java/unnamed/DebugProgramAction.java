@@ -41,6 +41,10 @@ public final class DebugProgramAction extends PlcModeAction
         LoginManager.getInstance().addPropertyChangeListener("monitorPerm",this);
         ListenerRegistry.addListener(11, this);
         ListenerRegistry.addListener(53, this);
+        // The project may be open before this action is made (the main window comes after the
+        // start dialog): take the last state of both events as they stand.
+        handleChange(this, 11, ObjectRegistry.getValue(11), null);
+        handleChange(this, 53, ObjectRegistry.getValue(53), null);
     }
     
     

@@ -246,6 +246,8 @@ public class FirmwareUpgradeDialog extends BaseDialog
             setProgress(100);
             onTransferFinished(reply.userData);
             PlcManager.clearDirty();
+            // the PAC now holds this project (event 53 value 2, as after a transfer from the PAC)
+            PlcManager.updateModes(true, 2);
             dispose();
             break;
         case 807:

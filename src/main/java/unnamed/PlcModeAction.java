@@ -108,7 +108,7 @@ public abstract class PlcModeAction extends BaseAction implements ChangeHandler2
      * @param newValue The new value.
      */
     @Override
-    public final void handleChange(Object o, int type, Object oldValue, Object newValue) {
+    public final void handleChange(Object o, int type, Object newValue, Object oldValue) {
         int bitField = this.state;
 
         if (type == 53) {

@@ -195,6 +195,14 @@ public class PacConnectTest extends PacTestSupport {
         }
         assertNull(PlcManager.getLink());
         assertFalse(SystemState.isOnline());
+        // reboot without a PAC ends in the program's message
+        later(new Runnable() {
+            public void run() {
+                RebootPlcAction.getInstance().perform(new java.awt.event.ActionEvent(frame, 1001, ""));
+            }
+        });
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "NO_PLC_LINK"),
+                closeMessage(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "ERROR")));
     }
 
     /** Job 55: Connect last PAC: refused without licence, then the handler it calls with the remembered link. */

@@ -1,0 +1,153 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dialog;
+import java.awt.event.ActionEvent;
+import java.nio.file.Files;
+
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import standin.StandInPac;
+
+/**
+ * Jobs 61, 62, 63 and 65 against a stand-in PAC: run, debug and stop (a PAC without a project
+ * refuses to run), the scan time, reboot and the reset to factory settings.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PacModeTest extends PacTestSupport {
+
+    static StandInPac pac;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("pachome").toString());
+        frame = GuiTestSupport.startNewProject();
+        pac = startAndConnect();
+    }
+
+    static void perform(final BaseAction action) {
+        later(new Runnable() {
+            public void run() {
+                action.actionPerformed(new ActionEvent(frame, 1001, ""));
+            }
+        });
+    }
+
+    static void waitState(int state) throws Exception {
+        for (int i = 0; i < 50 && PlcManager.getState() != state; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(state, PlcManager.getState());
+    }
+
+    static void confirm(String title, String button) throws Exception {
+        GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(title), button));
+    }
+
+    static String error(String key, Object arg) {
+        return ResourceUtil.getText("apps/uilabels/AdcPlcConnect", key, arg);
+    }
+
+    static void transfer() throws Exception {
+        perform(TransferProjectAction.getInstance());
+        Dialog d = waitForDialog("Transfer Project to PAC");
+        for (int i = 0; i < 300 && d.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(d.isShowing());
+    }
+
+    /** Job 61: Run is refused while the PAC holds no project; after a transfer Debug, Stop, Run. */
+    @Test
+    public void a_runDebugStop() throws Exception {
+        waitState(1);
+        perform(RunProgramAction.getInstance());
+        confirm("Run/Stop", "Yes");
+        assertEquals(error("FAILED_EXIST_COND", "run"), closeMessage(error("ERROR", null)));
+        assertEquals(1, PlcManager.getState());
+
+        transfer();
+        perform(DebugProgramAction.getInstance());
+        waitState(2);
+        assertEquals(69, pac.getMode());
+
+        perform(StopProgramAction.getInstance());
+        confirm("Run/Stop", "Yes");
+        waitState(1);
+        assertEquals(65, pac.getMode());
+
+        perform(RunProgramAction.getInstance());
+        confirm("Run/Stop", "Yes");
+        waitState(0);
+        assertEquals(66, pac.getMode());
+    }
+
+    static String scanTime() throws Exception {
+        perform(ScanTimeAction.getInstance());
+        Dialog d = waitForDialog("Get Scan Time");
+        final JTextField field = (JTextField) find(d, JTextField.class);
+        GuiTestSupport.click(GuiTestSupport.findButton(d, "Update"));
+        for (int i = 0; i < 50 && field.getText().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        String text = field.getText();
+        GuiTestSupport.click(GuiTestSupport.findButton(d, "Close"));
+        return text;
+    }
+
+    /** Job 65: PLC > Get Scan Time reads the PAC's average scan time. */
+    @Test
+    public void b_scanTime() throws Exception {
+        assertEquals("1.0", scanTime());
+        perform(StopProgramAction.getInstance());
+        confirm("Run/Stop", "Yes");
+        waitState(1);
+        assertEquals("0.0", scanTime());
+    }
+
+    static String message(String key) {
+        return ResourceUtil.getText("apps/uilabels/AdcActionMessages", key);
+    }
+
+    /** Job 62: PLC > Reboot: the PAC comes back in STOP with its project. */
+    @Test
+    public void c_reboot() throws Exception {
+        perform(RunProgramAction.getInstance());
+        confirm("Run/Stop", "Yes");
+        waitState(0);
+        perform(RebootPlcAction.getInstance());
+        confirm(message("REBOOT_TO_FACTORY_TITLE"), "Yes, Reboot the PAC");
+        assertEquals(message("REBOOT_TO_FACTORY_DONE"), closeMessage(message("REBOOT_TO_FACTORY_TITLE")));
+        waitState(1);
+        assertTrue(pac.getFiles().contains("C:\\fw_image\\project.adpro"));
+    }
+
+    /** Job 63: reset to factory settings: refused while running, then the PAC forgets its project. */
+    @Test
+    public void d_factoryReset() throws Exception {
+        String title = ResourceUtil.getText("apps/uilabels/AdcActions", "SET_FACTORY_MI");
+        perform(RunProgramAction.getInstance());
+        confirm("Run/Stop", "Yes");
+        waitState(0);
+        perform(PlcLinkAction.getInstance());
+        confirm(title, "Yes");
+        assertEquals("The PAC could not be reset to its factory settings.", closeMessage(title));
+        assertFalse(pac.getFiles().isEmpty());
+
+        perform(StopProgramAction.getInstance());
+        confirm("Run/Stop", "Yes");
+        waitState(1);
+        perform(PlcLinkAction.getInstance());
+        confirm(title, "Yes");
+        assertEquals("The PAC was reset to its factory settings.", closeMessage(title));
+        assertTrue(pac.getFiles().isEmpty());
+    }
+}
