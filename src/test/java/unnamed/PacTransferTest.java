@@ -51,6 +51,12 @@ public class PacTransferTest extends PacTestSupport {
         assertFalse(w.isShowing());
     }
 
+    static void addAccount(AdcProject project, String name, String password, int mode) {
+        com.renlalio.common.model.security.AdcUserAccount a = project.addUserAccount(name);
+        a.setPassword(PbeEncryptor.encrypt(password));
+        a.setAccessMode(mode);
+    }
+
     static void dump() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.err.println("T " + e.getKey().getName()); int n = 0; for (StackTraceElement el : e.getValue()) if (el.getClassName().startsWith("unnamed") && n++ < 12) System.err.println("   " + el); }
         for (Window w : Window.getWindows()) if (w.isShowing()) System.err.println("WIN " + w);
@@ -62,6 +68,10 @@ public class PacTransferTest extends PacTestSupport {
         AdcProject project = sent = ProjectState.getProject();
         project.addTag(new AdcTag("Level", 23));
         project.addTag(new AdcTag("Pump", 14));
+        // two PAC accounts; the project lets nobody else upload, monitor or download
+        addAccount(project, "op1", "secret1", 3);
+        addAccount(project, "op2", "secret2", 1);
+        project.setSecurityContext(new com.renlalio.common.model.project.AdcProjectSecurity(false, false));
         perform(TransferProjectAction.getInstance());
         waitClosed(waitForDialog("Transfer Project to PAC"), 300);
         System.err.println("FILES " + pac.getFiles());
@@ -81,5 +91,68 @@ public class PacTransferTest extends PacTestSupport {
         assertEquals(23, back.findTag("Level").getDataType());
         assertNotNull(back.findTag("Pump"));
         assertEquals("P3-550", back.getPlcConfig().getCpuModule().getPartNumber());
+    }
+
+    static void login(String user, String password) throws Exception {
+        perform(LoginAction.getInstance());
+        Dialog d = waitForDialog(ResourceUtil.getText("apps/uilabels/AdcUserLogin", "PLC_LOGIN_TITLE"));
+        final java.util.List<javax.swing.JTextField> fields = new java.util.ArrayList<javax.swing.JTextField>();
+        PacConnectTest.collect(d, fields);
+        final String[] text = { user, password };
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                fields.get(0).setText(text[0]);
+                fields.get(1).setText(text[1]);
+            }
+        });
+        final javax.swing.AbstractButton button = GuiTestSupport.findButton(d, ResourceUtil.getText("apps/uilabels/AdcUserLogin", "LOGIN"));
+        later(new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        });
+    }
+
+    /** Job 67: the accounts sent with the project are read at connect; log in (once with a wrong password), log out. */
+    @Test
+    public void c_loginLogout() throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                DisconnectPlcAction.getInstance().actionPerformed(new ActionEvent(frame, 1001, ""));
+            }
+        });
+        for (int i = 0; i < 50 && PlcManager.getLink() != null; i++) {
+            Thread.sleep(100);
+        }
+        com.renlalio.common.model.project.AdcProjectLink link = new com.renlalio.common.model.project.AdcProjectLink();
+        link.setLine("127.0.0.1," + pac.getPort());
+        link.setMacAddress(CommManager.getInstance().resolveLink(link).getMacAddress());
+        connect(link);
+        assertEquals(2, ProjectState.getUserAccounts().sizeOfUserAccounts());
+        LoginManager manager = LoginManager.getInstance();
+        assertTrue(manager.isLoginRequired());
+        assertFalse(manager.isLoggedIn());
+
+        login("op1", "wrong");
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "LOGIN_FAILED"),
+                closeMessage(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "ERROR")));
+        assertFalse(manager.isLoggedIn());
+        GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(ResourceUtil.getText("apps/uilabels/AdcUserLogin", "PLC_LOGIN_TITLE")),
+                ResourceUtil.getText("apps/uilabels/AdcUserLogin", "CANCEL")));
+
+        login("op1", "secret1");
+        for (int i = 0; i < 50 && !manager.isLoggedIn(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(manager.isLoggedIn());
+        assertEquals("op1", ProjectState.getCurrentUser().getUserName());
+        assertTrue(LoginManager.hasDownloadPermission());
+
+        perform(LogoutAction.getInstance());
+        for (int i = 0; i < 50 && manager.isLoggedIn(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(manager.isLoggedIn());
+        assertFalse(LoginManager.hasDownloadPermission());
     }
 }
