@@ -35,8 +35,12 @@ public final class StandInPac implements Runnable
     /** Heartbeat bit: the key switch leaves run/stop to the software. */
     static final int SWITCH_TERM = 0x100;
     /** Part ids of the base and CPU the stand-in reports. */
-    static final int P3_05B = -1476329723, P3_550 = 1744895746;
+    static final int P3_11B = -1476329717, P3_550 = 1744895746;
+    /** System id of the average scan time, in tenths of a millisecond. */
+    static final long SCAN_TIME = unnamed.AddressCodec.encodeAddress("SWR-001503");
 
+    /** -Dstandin.trace=true prints each request and the length of its reply. */
+    static final boolean TRACE = Boolean.getBoolean("standin.trace");
     private final DatagramSocket socket;
     /** Second port (PLC_DEFAULT_PORT), where discovery, LED and IP changes of the
      *  multicast channel arrive; null when not listened on. */
@@ -91,6 +95,11 @@ public final class StandInPac implements Runnable
     public synchronized boolean isBlinking()
     {
         return blinking;
+    }
+
+    public synchronized int getMode()
+    {
+        return mode;
     }
 
     public synchronized String getName()
@@ -154,6 +163,10 @@ public final class StandInPac implements Runnable
                     continue;
                 }
                 byte[] reply = answer(request);
+                if (TRACE) {
+                    System.err.printf("stand-in PAC: %02X/%02X %d bytes %s -> %s%n", request[8], request[9], request.length, new String(request, 12, request.length - 12).replaceAll("[^ -~]", "."),
+                            reply == null ? "no reply" : reply.length + " bytes");
+                }
                 if (reply != null) {
                     socket.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
                 }
@@ -232,6 +245,10 @@ public final class StandInPac implements Runnable
         case 0x01: // mode change: 3 STOP, 1 RUN, 4 DEBUG
             r = reply(request, 4);
             int wanted = q.getInt(0);
+            if (wanted != 3 && !loaded) {
+                r.putInt(0, 2); // nothing to run without a project
+                break;
+            }
             if (wanted == 3) {
                 mode = STOP;
             } else if (wanted == 1) {
@@ -242,6 +259,8 @@ public final class StandInPac implements Runnable
                 r.putInt(0, 2);
                 break;
             }
+            // the stand-in runs no program: its scan takes 1.0 ms (in tenths) while it runs
+            values.put(SCAN_TIME, new byte[] { 0, 0, 0, (byte) (mode == STOP ? 0 : 10) });
             r.putInt(0, 0);
             break;
         case 0x22: // read name, clock, watchdog or accounts
@@ -291,16 +310,25 @@ public final class StandInPac implements Runnable
                 loaded = false;
             }
             break;
-        case 0x12: // project load complete
+        case 0x12: // project load complete: the files sent under temporary names take their own
             r = reply(request, 8);
             r.put(1, (byte) 0);
             if (q.capacity() == 0 || q.get(0) == 0) {
+                String dir = "C:\\" + loadDir + "\\";
+                String[][] names = { { "temp.adpro", "project.adpro" }, { "temp.lib", "scan_lib.bin" }, { "temp.dat", "user.dat" } };
+                for (int i = 0; i < names.length; i++) {
+                    byte[] f = files.remove(dir + names[i][0]);
+                    if (f != null) {
+                        files.put(dir + names[i][1], f);
+                    }
+                }
                 loaded = true;
             }
             break;
         case 0x51: // reboot: the project stays, the PAC comes back in STOP
             r = reply(request, 4);
             mode = STOP;
+            values.remove(SCAN_TIME);
             r.put(0, (byte) 0);
             break;
         default:
@@ -309,7 +337,7 @@ public final class StandInPac implements Runnable
         return r.array();
     }
 
-    /** The PAC's own hardware: group 0 holds one P3-05B base with the P3-550 CPU and empty slots. */
+    /** The PAC's own hardware: group 0 holds one P3-11B base with the P3-550 CPU and empty slots. */
     private byte[] rack(byte[] request, int id, ByteBuffer q)
     {
         ByteBuffer r;
@@ -323,7 +351,7 @@ public final class StandInPac implements Runnable
             r.put(0, q.get(0));
             r.put(1, q.get(1));
             if (q.get(0) == 0 && q.get(1) == 1) {
-                r.putInt(4, P3_05B);
+                r.putInt(4, P3_11B);
                 r.putInt(12, P3_550);
             }
             break;
@@ -371,7 +399,7 @@ public final class StandInPac implements Runnable
             r = reply(request, 8);
             r.putInt(4, watchdog);
         } else {
-            byte[] accounts = files.get(loadDir + "\\account.dat");
+            byte[] accounts = files.get("C:\\" + loadDir + "\\account.dat");
             if (accounts == null) {
                 accounts = new byte[0]; // no project loaded: an empty account list
             }
@@ -491,7 +519,7 @@ public final class StandInPac implements Runnable
             byte[] n = new byte[len];
             get(q, 12, n);
             Session s = new Session();
-            s.path = new String(n);
+            s.path = path(n);
             int session = nextSession++;
             sessions.put(session, s);
             r = reply(request, 16 + len);
@@ -526,14 +554,14 @@ public final class StandInPac implements Runnable
             int len = q.getInt(4);
             byte[] n = new byte[len];
             get(q, 8, n);
-            byte[] content = files.get(new String(n));
+            byte[] content = files.get(path(n));
             r = reply(request, 12);
             if (content == null) {
                 r.put(8, (byte) 1);
                 break;
             }
             Session s = new Session();
-            s.path = new String(n);
+            s.path = path(n);
             s.out = content;
             int session = nextSession++;
             sessions.put(session, s);
@@ -583,6 +611,12 @@ public final class StandInPac implements Runnable
             return r.array();
         }
         return null;
+    }
+
+    /** A file name as the PAC keeps it: a drive, then parts parted by backslashes. */
+    private static String path(byte[] name)
+    {
+        return new String(name).replace('/', '\\');
     }
 
     /** The stored value of a system id: 4 bytes for numbers, the written bytes for strings. */
