@@ -489,7 +489,78 @@ public final class StandInPac implements Runnable
             r.put(3, (byte) n);
             return r.array();
         }
+        if (group == 0x07 && id == 0x02 && (q.get(3) & 0xFF) > 0 && historySlot(q.getLong(4)) != null) {
+            // one-shot read of history ids: per id a u16 length and a 50-byte record
+            int n = q.get(3) & 0xFF;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int i = 0; i < n; i++) {
+                int[] slot = historySlot(q.getLong(4 + 8 * i));
+                byte[] v = slot == null ? value(q.getLong(4 + 8 * i))
+                        : slot[1] < history[slot[0]].size() ? (byte[]) history[slot[0]].get(slot[1]) : new byte[50];
+                out.write(v.length >> 8);
+                out.write(v.length);
+                out.write(v, 0, v.length);
+            }
+            r = reply(request, 4 + out.size());
+            r.put(3, (byte) n);
+            put(r, 4, out.toByteArray());
+            return r.array();
+        }
+        if (group == 0x02 && id == 0x40) { // clear error history: byte 0 bit 7 critical, bit 6 non-critical
+            for (int i = 0; i < 2 && q.capacity() > 0; i++) {
+                if ((q.get(0) & (0x80 >> i)) != 0) {
+                    history[i].clear();
+                }
+            }
+            return reply(request, 4).array();
+        }
         return null;
+    }
+
+    /** CPU history, newest first: 0 critical errors, 1 non-critical errors, 2 system events, 3 user events. */
+    private final java.util.List[] history = { new java.util.ArrayList(), new java.util.ArrayList(),
+        new java.util.ArrayList(), new java.util.ArrayList() };
+    private Map<Long, int[]> historyIds;
+
+    /** Records an error (lists 0, 1) or event (lists 2, 3) with the PAC's time, as the PAC logs it. */
+    public synchronized void logHistory(int list, String text)
+    {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(System.currentTimeMillis() + clockOffset);
+        String date = new java.text.SimpleDateFormat("ddMMMyy", java.util.Locale.US).format(c.getTime());
+        String time = new java.text.SimpleDateFormat(list < 2 ? "HH:mm:ss" : "HH:mm").format(c.getTime());
+        byte[] record = new byte[50];
+        Arrays.fill(record, (byte) ' ');
+        byte[] line = (date + " " + time + " " + text).getBytes();
+        System.arraycopy(line, 0, record, 0, Math.min(50, line.length));
+        history[list].add(0, record);
+    }
+
+    /** The list and slot a history id reads, from the IDE's own lists of those ids; null for other ids. */
+    private int[] historySlot(long sysId)
+    {
+        if (historyIds == null) {
+            historyIds = new HashMap<Long, int[]>();
+            String[] files = { "CriticalErrorSystemTag", "NonCriticalErrorSystemTag", "SystemEventTag", "UserEventTag" };
+            for (int list = 0; list < files.length; list++) {
+                try {
+                    java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(
+                            StandInPac.class.getClassLoader().getResourceAsStream("common/conf/" + files[list] + ".txt")));
+                    int slot = 0;
+                    for (String line; (line = in.readLine()) != null;) {
+                        int at = line.indexOf("SystemID=");
+                        if (!line.trim().startsWith("#") && at >= 0) {
+                            String sys = line.substring(at + 9).split(",")[0].trim();
+                            historyIds.put(unnamed.AddressCodec.encodeAddress(sys), new int[] { list, slot++ });
+                        }
+                    }
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return historyIds.get(sysId);
     }
 
     /** The stored value of a system id: 4 bytes for numbers, the written bytes for strings. */

@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+
+import org.junit.Test;
+
+/**
+ * Job 76, CPU error history: offline the history can be neither read nor cleared; connected to
+ * the stand-in PAC, Tools > Error History reads the PAC's critical and non-critical errors, and
+ * clearing empties both on the PAC.
+ */
+public class CpuErrorHistoryTest extends OnlineJobTestBase {
+
+    private ErrorHistoryPanel panel;
+
+    @Test
+    public void readAndClearTheErrorHistory() throws Exception {
+        startWithTags(new Object[0][]);
+        perform(ErrorHistoryAction.getInstance());
+        for (int i = 0; i < 50 && panel == null; i++) {
+            Window[] windows = Window.getWindows();
+            for (int j = 0; j < windows.length && panel == null; j++) {
+                panel = find(windows[j], ErrorHistoryPanel.class);
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull(panel);
+        assertFalse(GuiTestSupport.findButton(panel, "Read CPU Error History").isEnabled());
+
+        connect();
+        pac.logHistory(0, "I/O MODULE FAILURE SLOT 3");
+        pac.logHistory(0, "WATCHDOG TIMEOUT");
+        pac.logHistory(1, "BATTERY LOW");
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Read CPU Error History"));
+        waitForText(0, "WATCHDOG TIMEOUT");
+        assertTrue(row(panel.criticalModel, 1).contains("I/O MODULE FAILURE SLOT 3"));
+        assertTrue(row(panel.noncriticalModel, 0).contains("BATTERY LOW"));
+
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Clear CPU Error History"));
+        Thread.sleep(1000);
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Read CPU Error History"));
+        Thread.sleep(1500);
+        assertFalse(row(panel.criticalModel, 0).contains("WATCHDOG"));
+        assertFalse(row(panel.noncriticalModel, 0).contains("BATTERY"));
+    }
+
+    private void waitForText(int rowIndex, String text) throws Exception {
+        for (int i = 0; i < 50 && !row(panel.criticalModel, rowIndex).contains(text); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(row(panel.criticalModel, rowIndex), row(panel.criticalModel, rowIndex).contains(text));
+    }
+
+    private static String row(RowTableModel model, int row) {
+        StringBuilder b = new StringBuilder();
+        for (int c = 0; c < model.getColumnCount(); c++) {
+            b.append(model.getValueAt(row, c)).append('|');
+        }
+        return b.toString();
+    }
+}
