@@ -514,7 +514,83 @@ public final class StandInPac implements Runnable
             }
             return reply(request, 4).array();
         }
+        if (group == 0x07 && (id == 0x06 || id == 0x20)) { // a write or force changes values: histograms sample them
+            byte[] answer = data(request, id, q);
+            sampleHistograms();
+            return answer;
+        }
+        if (group == 0x07 && id == 0x40) { // histogram setup: type@0 (0 bit, 1 word), mode@1, count@2, ids@16
+            int type = q.get(0) & 1;
+            long[] ids = new long[type == 0 ? 6 : 3];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = q.getLong(16 + 8 * i);
+            }
+            histogramIds[type] = ids;
+            // buffer-full mode 3 collects the given count; the others keep up to 2000 (mode 0 the newest)
+            histogramCount[type] = q.get(1) == 3 ? q.getShort(2) & 0xFFFF : 2000;
+            histogramMode[type] = q.get(1);
+            samples[type].clear();
+            sampleHistograms();
+            r = reply(request, 8);
+            r.put(0, q.get(0));
+            r.put(1, q.get(1));
+            r.putShort(2, q.getShort(2));
+            r.put(4, (byte) 0);
+            return r.array();
+        }
+        if (group == 0x07 && id == 0x41) { // histogram state of a type: int@4 samples held
+            int type = q.get(0) & 1;
+            r = reply(request, 8);
+            r.put(0, q.get(0));
+            r.put(1, q.get(1));
+            r.putInt(4, samples[type].size());
+            return r.array();
+        }
+        if (group == 0x07 && id == 0x42) { // read the oldest samples: type@0, sequence@1, count@3
+            int type = q.get(0) & 1;
+            int n = Math.min(q.get(3) & 0xFF, samples[type].size());
+            int size = type == 0 ? 16 : 20;
+            r = reply(request, 4 + n * size);
+            r.put(0, q.get(0));
+            r.put(1, q.get(1));
+            r.put(3, (byte) n);
+            for (int i = 0; i < n; i++) {
+                put(r, 4 + i * size, (byte[]) samples[type].remove(0));
+            }
+            return r.array();
+        }
         return null;
+    }
+
+    /** Histogram setups and samples: [0] bit (6 ids, 16-byte samples), [1] word (3 ids, 20-byte samples). */
+    private final long[][] histogramIds = new long[2][];
+    private final int[] histogramCount = new int[2];
+    private final int[] histogramMode = new int[2];
+    private final java.util.List[] samples = { new java.util.ArrayList(), new java.util.ArrayList() };
+
+    /** Takes one sample of each set-up histogram's ids: time stamp, then the values (bits as 0/1). */
+    private void sampleHistograms()
+    {
+        for (int type = 0; type < 2; type++) {
+            if (histogramIds[type] == null || samples[type].size() >= histogramCount[type] && histogramMode[type] != 0) {
+                continue;
+            }
+            if (samples[type].size() >= histogramCount[type]) {
+                samples[type].remove(0);
+            }
+            ByteBuffer b = ByteBuffer.allocate(type == 0 ? 16 : 20);
+            b.putLong(System.currentTimeMillis() + clockOffset);
+            for (int i = 0; i < histogramIds[type].length; i++) {
+                byte[] v = value(histogramIds[type][i]);
+                int n = v.length >= 4 ? ByteBuffer.wrap(v).getInt() : (v.length > 0 ? v[0] : 0);
+                if (type == 0) {
+                    b.put((byte) (n != 0 ? 1 : 0));
+                } else {
+                    b.putInt(n);
+                }
+            }
+            samples[type].add(b.array());
+        }
     }
 
     /** CPU history, newest first: 0 critical errors, 1 non-critical errors, 2 system events, 3 user events. */

@@ -147,6 +147,9 @@ public final class MessageQueueThread extends TagPortCache {
                 case 111:
                     task = new ResponseParser(op, port);
                     break;
+                case 112:
+                    task = new ReadRequestTask2(op, port);
+                    break;
                 case 120:
                     task = new ResponseDispatcher(op, port);
                     break;

@@ -166,14 +166,15 @@ public abstract class OperandEditor extends JPanel implements AdcHistogramDataLi
 		} else if ("OPTION".equals(command)) {
 			editor.setFlag(false);
 		} else if ("START".equals(command)) {
+			if (editor.rowIndex >= 0 && link != null) {
+				cache.removeHistogramData(link, editor.rowIndex);
+			}
+			// the chart is cleared before the new settings give it their series
+			editor.reset();
 			AdcPlcHistogramData data = editor.buildData();
 			if (data == null) {
 				return;
 			}
-			if (editor.rowIndex >= 0 && link != null) {
-				cache.removeHistogramData(link, editor.rowIndex);
-			}
-			editor.reset();
 			editor.rowIndex = link == null ? -1 : cache.storeHistogramData(link, data, editor);
 			if (editor.rowIndex == -1) {
 				editor.setFailed(true);

@@ -34,7 +34,7 @@ public final class ReadRequestTask2 implements Runnable
                int id = pkt.getByte(0);
                int slot = pkt.getByte(1);
                int numFull = pkt.getByte(3);
-               byte[] data = pkt.getPayload();
+               byte[] data = pkt.routeToString();
                Vector results = new Vector();
                // Payload order: id, slot, full count, raw data bytes.
                results.add(id);
