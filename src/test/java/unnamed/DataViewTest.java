@@ -64,6 +64,11 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         closeDialog(ResourceUtil.getText("apps/uilabels/AdcDataVerifier", "INVALID_TAG"));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                // the refused name is taken back once the message is closed
+            }
+        });
         assertEquals("", String.valueOf(table.getValueAt(3, 0)));
 
         // online: the view watches the PAC's values
