@@ -610,6 +610,76 @@ public final class StandInPac implements Runnable
             r.put(3, (byte) n);
             return r.array();
         }
+        if (group == 0x07 && id == 0x02 && (q.get(3) & 0xFF) > 0 && historySlot(q.getLong(4)) != null) {
+            // one-shot read of history ids: per id a u16 length and a 50-byte record
+            int n = q.get(3) & 0xFF;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int i = 0; i < n; i++) {
+                int[] slot = historySlot(q.getLong(4 + 8 * i));
+                byte[] v = slot == null ? value(q.getLong(4 + 8 * i))
+                        : slot[1] < history[slot[0]].size() ? (byte[]) history[slot[0]].get(slot[1]) : new byte[50];
+                out.write(v.length >> 8);
+                out.write(v.length);
+                out.write(v, 0, v.length);
+            }
+            r = reply(request, 4 + out.size());
+            r.put(3, (byte) n);
+            put(r, 4, out.toByteArray());
+            return r.array();
+        }
+        if (group == 0x02 && id == 0x40) { // clear error history: byte 0 bit 7 critical, bit 6 non-critical
+            for (int i = 0; i < 2 && q.capacity() > 0; i++) {
+                if ((q.get(0) & (0x80 >> i)) != 0) {
+                    history[i].clear();
+                }
+            }
+            return reply(request, 4).array();
+        }
+        if (group == 0x07 && (id == 0x06 || id == 0x20)) { // a write or force changes values: histograms sample them
+            byte[] answer = data(request, id, q);
+            sampleHistograms();
+            return answer;
+        }
+        if (group == 0x07 && id == 0x40) { // histogram setup: type@0 (0 bit, 1 word), mode@1, count@2, ids@16
+            int type = q.get(0) & 1;
+            long[] ids = new long[type == 0 ? 6 : 3];
+            for (int i = 0; i < ids.length; i++) {
+                ids[i] = q.getLong(16 + 8 * i);
+            }
+            histogramIds[type] = ids;
+            // buffer-full mode 3 collects the given count; the others keep up to 2000 (mode 0 the newest)
+            histogramCount[type] = q.get(1) == 3 ? q.getShort(2) & 0xFFFF : 2000;
+            histogramMode[type] = q.get(1);
+            samples[type].clear();
+            sampleHistograms();
+            r = reply(request, 8);
+            r.put(0, q.get(0));
+            r.put(1, q.get(1));
+            r.putShort(2, q.getShort(2));
+            r.put(4, (byte) 0);
+            return r.array();
+        }
+        if (group == 0x07 && id == 0x41) { // histogram state of a type: int@4 samples held
+            int type = q.get(0) & 1;
+            r = reply(request, 8);
+            r.put(0, q.get(0));
+            r.put(1, q.get(1));
+            r.putInt(4, samples[type].size());
+            return r.array();
+        }
+        if (group == 0x07 && id == 0x42) { // read the oldest samples: type@0, sequence@1, count@3
+            int type = q.get(0) & 1;
+            int n = Math.min(q.get(3) & 0xFF, samples[type].size());
+            int size = type == 0 ? 16 : 20;
+            r = reply(request, 4 + n * size);
+            r.put(0, q.get(0));
+            r.put(1, q.get(1));
+            r.put(3, (byte) n);
+            for (int i = 0; i < n; i++) {
+                put(r, 4 + i * size, (byte[]) samples[type].remove(0));
+            }
+            return r.array();
+        }
         return null;
     }
 
@@ -617,6 +687,83 @@ public final class StandInPac implements Runnable
     private static String path(byte[] name)
     {
         return new String(name).replace('/', '\\');
+    }
+
+    /** Histogram setups and samples: [0] bit (6 ids, 16-byte samples), [1] word (3 ids, 20-byte samples). */
+    private final long[][] histogramIds = new long[2][];
+    private final int[] histogramCount = new int[2];
+    private final int[] histogramMode = new int[2];
+    private final java.util.List[] samples = { new java.util.ArrayList(), new java.util.ArrayList() };
+
+    /** Takes one sample of each set-up histogram's ids: time stamp, then the values (bits as 0/1). */
+    private void sampleHistograms()
+    {
+        for (int type = 0; type < 2; type++) {
+            if (histogramIds[type] == null || samples[type].size() >= histogramCount[type] && histogramMode[type] != 0) {
+                continue;
+            }
+            if (samples[type].size() >= histogramCount[type]) {
+                samples[type].remove(0);
+            }
+            ByteBuffer b = ByteBuffer.allocate(type == 0 ? 16 : 20);
+            b.putLong(System.currentTimeMillis() + clockOffset);
+            for (int i = 0; i < histogramIds[type].length; i++) {
+                byte[] v = value(histogramIds[type][i]);
+                int n = v.length >= 4 ? ByteBuffer.wrap(v).getInt() : (v.length > 0 ? v[0] : 0);
+                if (type == 0) {
+                    b.put((byte) (n != 0 ? 1 : 0));
+                } else {
+                    b.putInt(n);
+                }
+            }
+            samples[type].add(b.array());
+        }
+    }
+
+    /** CPU history, newest first: 0 critical errors, 1 non-critical errors, 2 system events, 3 user events. */
+    private final java.util.List[] history = { new java.util.ArrayList(), new java.util.ArrayList(),
+        new java.util.ArrayList(), new java.util.ArrayList() };
+    private Map<Long, int[]> historyIds;
+
+    /** Records an error (lists 0, 1) or event (lists 2, 3) with the PAC's time, as the PAC logs it. */
+    public synchronized void logHistory(int list, String text)
+    {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(System.currentTimeMillis() + clockOffset);
+        String date = new java.text.SimpleDateFormat("ddMMMyy", java.util.Locale.US).format(c.getTime());
+        String time = new java.text.SimpleDateFormat(list < 2 ? "HH:mm:ss" : "HH:mm").format(c.getTime());
+        byte[] record = new byte[50];
+        Arrays.fill(record, (byte) ' ');
+        byte[] line = (date + " " + time + " " + text).getBytes();
+        System.arraycopy(line, 0, record, 0, Math.min(50, line.length));
+        history[list].add(0, record);
+    }
+
+    /** The list and slot a history id reads, from the IDE's own lists of those ids; null for other ids. */
+    private int[] historySlot(long sysId)
+    {
+        if (historyIds == null) {
+            historyIds = new HashMap<Long, int[]>();
+            String[] files = { "CriticalErrorSystemTag", "NonCriticalErrorSystemTag", "SystemEventTag", "UserEventTag" };
+            for (int list = 0; list < files.length; list++) {
+                try {
+                    java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(
+                            StandInPac.class.getClassLoader().getResourceAsStream("common/conf/" + files[list] + ".txt")));
+                    int slot = 0;
+                    for (String line; (line = in.readLine()) != null;) {
+                        int at = line.indexOf("SystemID=");
+                        if (!line.trim().startsWith("#") && at >= 0) {
+                            String sys = line.substring(at + 9).split(",")[0].trim();
+                            historyIds.put(unnamed.AddressCodec.encodeAddress(sys), new int[] { list, slot++ });
+                        }
+                    }
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return historyIds.get(sysId);
     }
 
     /** The stored value of a system id: 4 bytes for numbers, the written bytes for strings. */
