@@ -134,7 +134,8 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 			m.putAll(loopInstructions);
 		}
 
-		findWindow().refresh();
+		if (findWindow() != null)
+			findWindow().refresh();
 		super.undo();
 
 	}
@@ -169,7 +170,8 @@ public final class DeleteSubrungEdit extends RungUndoableEdit {
 				m.remove(loopKeys.next());
 		}
 
-		findWindow().refresh();
+		if (findWindow() != null)
+			findWindow().refresh();
 		super.redo();
 
 	}

@@ -184,7 +184,7 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
         	// ClassCastException.
         	final CompilationResult error = (CompilationResult)reply.userData;
         	MessageDialog.showMessage(WindowUtils.getMainFrame(),
-           	     ResourceUtil.getText("apps/uilabels/AdcActionMessages", "CANNOT_COMPILE", error.programName, error.getRungLabel(), error.getLineNumberText(), error.message), 
+           	     ResourceUtil.getText("apps/uilabels/AdcActionMessages", "CANNOT_COMPILE", error.programName, ResourceUtil.getText("apps/uilabels/AdcActionMessages", "LOCATION", error.getRungLabel(), error.getLineNumberText()) + ResourceUtil.getText("apps/uilabels/AdcActionMessages", "REASON", error.message)), 
            	     ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
         	this.dispose();
         	break;

@@ -715,11 +715,11 @@ public final class ProjectState {
 		if (AdcUserAccount.CurrentUser() != null) {
 			applyUser(AdcUserAccount.CurrentUser());
 		}
-		// Only the index moves to the first task here. currentTask is changed through
-		// setCurrentTask.
+		// The first task becomes the current one (edits record its dirty flag).
 		List projectTasks = this.project.getTasks();
 		if (projectTasks != null && projectTasks.size() > 0) {
 			this.taskIndex = 0;
+			this.currentTask = (AdcTask) projectTasks.get(0);
 		} else {
 			this.taskIndex = -1;
 			this.currentTask = null;
