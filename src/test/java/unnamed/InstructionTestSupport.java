@@ -49,8 +49,8 @@ class InstructionTestSupport {
                 panel.selectAt(row, column);
             }
         });
-        for (int i = 0; i < 30 && !panel.grid.isFocusOwner(); i++) {
-            Thread.sleep(100);
+        for (int i = 0; i < 50 && !panel.grid.isFocusOwner(); i++) {
+            Thread.sleep(20);
         }
     }
 
@@ -69,7 +69,7 @@ class InstructionTestSupport {
 
     /** Waits for the program's message box, closes it and returns its text. */
     static String takeMessage() throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 500; i++) {
             Window[] windows = Window.getWindows();
             for (int j = 0; j < windows.length; j++) {
                 if (windows[j] instanceof JDialog && windows[j].isShowing()) {
@@ -87,7 +87,7 @@ class InstructionTestSupport {
                     }
                 }
             }
-            Thread.sleep(100);
+            Thread.sleep(20);
         }
         throw new AssertionError("no message shown");
     }
@@ -143,8 +143,8 @@ class InstructionTestSupport {
     }
 
     static void waitClosed(Window w) throws InterruptedException {
-        for (int i = 0; i < 50 && w.isShowing(); i++) {
-            Thread.sleep(100);
+        for (int i = 0; i < 250 && w.isShowing(); i++) {
+            Thread.sleep(20);
         }
     }
 
