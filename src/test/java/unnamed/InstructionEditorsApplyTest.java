@@ -17,7 +17,9 @@ public class InstructionEditorsApplyTest {
     @Test
     public void everyEditorAppliesNamedOperands() throws Exception {
         List failures = new ArrayList();
-        assertEquals(71 - InstructionEditorsTest.NOT_APPLIED_BY_NAMES.size(), InstructionEditorsTest.run(true, "A", "[", failures));
+        int done = InstructionEditorsTest.run(true, "A", "[", failures);
         assertTrue(failures.toString(), failures.isEmpty());
+        // 71 instructions have an editor class of their own
+        assertEquals(71 - InstructionEditorsTest.NOT_APPLIED_BY_NAMES.size(), done);
     }
 }

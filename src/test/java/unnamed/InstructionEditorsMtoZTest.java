@@ -9,14 +9,15 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 40, as InstructionEditorsTest, for the editors of the instructions named M to Z.
+ * Job 40, as InstructionEditorsTest, for the instructions named M to Z (47 of the catalog's 90).
  */
 public class InstructionEditorsMtoZTest {
 
     @Test
     public void editorsMtoZOpenAndRefuseEmptyOperands() throws Exception {
         List failures = new ArrayList();
-        assertEquals(36, InstructionEditorsTest.run(false, "M", "[", failures));
+        int done = InstructionEditorsTest.run(false, "M", "[", failures);
         assertTrue(failures.toString(), failures.isEmpty());
+        assertEquals(47, done);
     }
 }

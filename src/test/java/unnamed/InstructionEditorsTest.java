@@ -20,9 +20,9 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 
 /**
- * Job 40: each instruction of the catalog that has an editor class opens that editor when placed,
- * and OK with its operands empty is refused with the program's message (InstructionEditorsApplyTest
- * names the operands and applies them).
+ * Job 40: each instruction of the catalog can be placed and opens its editor class, or the generic
+ * dialog where it has none; OK with its operands empty is refused with the program's message
+ * (InstructionEditorsApplyTest names the operands and applies them).
  */
 public class InstructionEditorsTest {
 
@@ -35,17 +35,19 @@ public class InstructionEditorsTest {
         "DSTAT", "EMAIL", "GOTO", "MATH", "RAMP", "RMPGEN", "RX", "SMOVE", "TEDRUM", "TIME", "TMR",
         "VMOVE", "WX"});
 
-    /** The editors of the instructions named A to L; InstructionEditorsMtoZTest takes the rest. */
+    /** The instructions named A to L (43 of the catalog's 90); InstructionEditorsMtoZTest takes the rest. */
     @Test
     public void editorsAtoLOpenAndRefuseEmptyOperands() throws Exception {
         List failures = new ArrayList();
-        assertEquals(35, run(false, "A", "M", failures));
+        int done = run(false, "A", "M", failures);
         assertTrue(failures.toString(), failures.isEmpty());
+        assertEquals(43, done);
     }
 
     /**
-     * Places each catalog instruction that has an editor class on the last rung, as the Insert key,
-     * a typed mnemonic or a palette click does, and checks that its own editor opens. Without apply:
+     * Places each catalog instruction on the last rung, as the Insert key, a typed mnemonic or a
+     * palette click does, and checks that its own editor opens (with apply, only those that have
+     * one), or the generic dialog. Without apply:
      * OK with the operands empty is refused with the program's message, then the editor is
      * cancelled. With apply: its operands are named and OK writes them to the instruction, then the
      * placement is undone. Only instructions named from (inclusive) to (exclusive) are taken.
@@ -63,6 +65,10 @@ public class InstructionEditorsTest {
                 editorClass = Class.forName("com.renlalio.apps.pac.editor.instruction." + type.getSimpleName() + "_Editor");
             }
             catch (ClassNotFoundException e) {
+                // no editor of its own: the generic dialog
+                editorClass = apply ? null : CoilDialog.class;
+            }
+            if (editorClass == null) {
                 continue;
             }
             if (name.compareTo(from) < 0 || name.compareTo(to) >= 0 || apply && NOT_APPLIED_BY_NAMES.contains(name)) {
