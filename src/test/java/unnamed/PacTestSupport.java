@@ -84,6 +84,11 @@ class PacTestSupport {
             }
             Thread.sleep(100);
         }
+        throw new AssertionError("no dialog " + title + "; showing:" + showing());
+    }
+
+    /** Titles (and messages) of the dialogs showing. */
+    static String showing() {
         String shown = "";
         for (Window w : Window.getWindows()) {
             if (w instanceof Dialog && w.isShowing()) {
@@ -94,7 +99,7 @@ class PacTestSupport {
                 }
             }
         }
-        throw new AssertionError("no dialog " + title + "; showing:" + shown);
+        return shown;
     }
 
     /** Text of the message pane of a showing dialog with the title; closes it. */

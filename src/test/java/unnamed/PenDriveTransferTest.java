@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dialog;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JTextField;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.tag.AdcTag;
+
+/**
+ * Jobs 59 and 60: write the project to a pen drive and load it back. The pen drive is a mounted
+ * file system of this machine (/dev/shm); the project is a new one with a tag added (no rungs).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PenDriveTransferTest extends PacTestSupport {
+
+    static final File DRIVE = new File("/dev/shm");
+    static final File FOLDER = new File(DRIVE, "P3-550");
+    /** A scan library file made here (none is bundled): 32-byte header, version at 24. */
+    static final File SCAN_LIB = new File(SystemSettings.getScanLibFolder(), "scan_made_by_test.bin");
+    static AdcProject written;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("pachome").toString());
+        FileUtils.deleteRecursive(FOLDER);
+        SCAN_LIB.getParentFile().mkdirs();
+        byte[] lib = new byte[64];
+        System.arraycopy(VersionInfo.getScanLibVersion().getBytes(), 0, lib, 24, 4);
+        Files.write(SCAN_LIB.toPath(), lib);
+        frame = GuiTestSupport.startNewProject();
+    }
+
+    @AfterClass
+    public static void clean() {
+        FileUtils.deleteRecursive(FOLDER);
+        SCAN_LIB.delete();
+    }
+
+    static String title(String key) {
+        return ResourceUtil.getText("apps/uilabels/AdcPenDriveTransfer", key);
+    }
+
+    /** Types the drive into the dialog's field and presses Transfer. */
+    static void transfer(Dialog d, final String drive) throws Exception {
+        final JTextField field = (JTextField) find(d, JTextField.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                field.setText(drive);
+            }
+        });
+        final javax.swing.AbstractButton button = GuiTestSupport.findButton(d, title("TRANSFER"));
+        later(new Runnable() {
+            public void run() {
+                button.doClick();
+            }
+        });
+    }
+
+    /** Job 59: File > Transfer > To Pen Drive: refused without a licence, then from the dialog behind it. */
+    @Test
+    public void a_writeToPenDrive() throws Exception {
+        later(new Runnable() {
+            public void run() {
+                TransferToPenDriveAction.getInstance().actionPerformed(new ActionEvent(frame, 1001, ""));
+            }
+        });
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "NO_LICENSE_KEY_ERROR"),
+                closeMessage(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "ERROR")));
+
+        written = ProjectState.getProject();
+        written.addTag(new AdcTag("Valve", 14));
+        new TransferDialogThread(TransferToPenDriveAction.getInstance(), written).start();
+        Dialog d = waitForDialog(title("TRANSFER_TO_TITLE"));
+        transfer(d, "/dev/shm/none");
+        assertEquals("\"/dev/shm/none\" is not a valid drive.", closeMessage(" Error"));
+
+        transfer(d, DRIVE.getPath());
+        for (int i = 0; i < 300 && d.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(showing(), d.isShowing());
+        assertTrue(new File(FOLDER, "bytecode.dat").isFile());
+        assertTrue(new File(FOLDER, "project.adpro").isFile());
+        assertTrue(new File(FOLDER, "scan_lib.bin").isFile());
+    }
+
+    /** Job 60: File > Transfer > From Pen Drive opens the project written there. */
+    @Test
+    public void b_loadFromPenDrive() throws Exception {
+        later(new Runnable() {
+            public void run() {
+                FileTransferPenDriveAction.getInstance().actionPerformed(new ActionEvent(frame, 1001, ""));
+            }
+        });
+        Dialog save = waitForDialog(ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_CURRENT_PROJ"));
+        GuiTestSupport.click(GuiTestSupport.findButton(save, "No"));
+        Dialog d = waitForDialog(title("TRANSFER_FROM_TITLE"));
+        transfer(d, DRIVE.getPath());
+        for (int i = 0; i < 300 && d.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(showing(), d.isShowing());
+        AdcProject loaded = ProjectState.getProject();
+        assertNotSame(written, loaded);
+        assertNotNull(loaded.findTag("Valve"));
+        assertEquals("P3-550", loaded.getPlcConfig().getCpuModule().getPartNumber());
+    }
+}
