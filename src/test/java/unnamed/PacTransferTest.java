@@ -66,7 +66,9 @@ public class PacTransferTest extends PacTestSupport {
     @Test
     public void a_transferToPac() throws Exception {
         AdcProject project = sent = ProjectState.getProject();
-        project.addTag(new AdcTag("Level", 23));
+        AdcTag level = new AdcTag("Level", 23);
+        level.setRetentiveMode(Boolean.TRUE);
+        project.addTag(level);
         project.addTag(new AdcTag("Pump", 14));
         // two PAC accounts; the project lets nobody else upload, monitor or download
         addAccount(project, "op1", "secret1", 3);
@@ -93,6 +95,40 @@ public class PacTransferTest extends PacTestSupport {
         assertEquals("P3-550", back.getPlcConfig().getCpuModule().getPartNumber());
     }
 
+    /** Job 64: PLC > Compare Retentive Tags: Level is on both sides, Extra only in the project. */
+    @Test
+    public void c_compareRetentive() throws Exception {
+        AdcTag extra = new AdcTag("Extra", 23);
+        extra.setRetentiveMode(Boolean.TRUE);
+        ProjectState.getProject().addTag(extra);
+        perform(CompareRetentiveTagsAction.getInstance());
+        Dialog d = waitForDialog("Compare Retentive Tags");
+        RetentiveTagsDialog compare = (RetentiveTagsDialog) d;
+        for (int i = 0; i < 100 && compare.getValidTags() == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, compare.getValidTags().size());
+        assertEquals("Level", ((AdcTag) compare.getValidTags().get(0)).getTagName());
+        final java.util.List<javax.swing.JLabel> labels = new java.util.ArrayList<javax.swing.JLabel>();
+        collectLabels(d, labels);
+        String counts = "";
+        for (javax.swing.JLabel l : labels) {
+            counts += l.getText() + "|";
+        }
+        assertTrue(counts, counts.contains("Number of Valid Tags:|1|Number of Omitted Tags:|1|"));
+        GuiTestSupport.click(GuiTestSupport.findButton(d, "Close"));
+    }
+
+    static void collectLabels(java.awt.Container c, java.util.List<javax.swing.JLabel> into) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof javax.swing.JLabel) {
+                into.add((javax.swing.JLabel) child);
+            } else if (child instanceof java.awt.Container) {
+                collectLabels((java.awt.Container) child, into);
+            }
+        }
+    }
+
     static void login(String user, String password) throws Exception {
         perform(LoginAction.getInstance());
         Dialog d = waitForDialog(ResourceUtil.getText("apps/uilabels/AdcUserLogin", "PLC_LOGIN_TITLE"));
@@ -115,7 +151,7 @@ public class PacTransferTest extends PacTestSupport {
 
     /** Job 67: the accounts sent with the project are read at connect; log in (once with a wrong password), log out. */
     @Test
-    public void c_loginLogout() throws Exception {
+    public void d_loginLogout() throws Exception {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 DisconnectPlcAction.getInstance().actionPerformed(new ActionEvent(frame, 1001, ""));
