@@ -46,6 +46,8 @@ public final class StandInPac implements Runnable
      *  multicast channel arrive; null when not listened on. */
     private DatagramSocket discovery;
     private boolean blinking = false;
+    /** The key switch: TERM leaves run/stop to the software, else it stands at STOP. */
+    private boolean switchTerm = true;
     private int mode = STOP;
     private boolean loaded = false;
     private byte[] ip = { 127, 0, 0, 1 };
@@ -95,6 +97,12 @@ public final class StandInPac implements Runnable
     public synchronized boolean isBlinking()
     {
         return blinking;
+    }
+
+    /** Turns the key switch to TERM (true) or STOP (false, as a firmware upgrade wants it). */
+    public synchronized void setKeySwitchTerm(boolean term)
+    {
+        switchTerm = term;
     }
 
     public synchronized int getMode()
@@ -224,7 +232,7 @@ public final class StandInPac implements Runnable
             r = reply(request, 8);
             r.putShort(0, q.getShort(0));
             r.putShort(2, (short) 0);
-            r.putInt(4, LINK_OK | SWITCH_TERM | mode | (loaded ? LOADED : 0));
+            r.putInt(4, LINK_OK | (switchTerm ? SWITCH_TERM : 0) | mode | (loaded ? LOADED : 0));
             break;
         case 0x03: // connect
             r = reply(request, 20);
@@ -318,7 +326,7 @@ public final class StandInPac implements Runnable
                         files.put(dir + names[i][1], f);
                     }
                 }
-                loaded = true;
+                loaded = files.containsKey(dir + "project.adpro"); // a firmware load brings none
             }
             break;
         case 0x51: // reboot: the project stays, the PAC comes back in STOP

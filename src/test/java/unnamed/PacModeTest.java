@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 import java.awt.event.ActionEvent;
+import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JTextField;
@@ -149,5 +150,52 @@ public class PacModeTest extends PacTestSupport {
         confirm(title, "Yes");
         assertEquals("The PAC was reset to its factory settings.", closeMessage(title));
         assertTrue(pac.getFiles().isEmpty());
+    }
+
+    /** Job 66: PLC > Update Firmware of the CPU with a firmware file made here (none is bundled). */
+    @Test
+    public void e_firmwareUpgrade() throws Exception {
+        File zip = File.createTempFile("firmware", ".zip");
+        zip.deleteOnExit();
+        java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip));
+        out.putNextEntry(new java.util.zip.ZipEntry("P3-550_fw.bin"));
+        out.write(new byte[3000]);
+        out.closeEntry();
+        out.close();
+        pac.setKeySwitchTerm(false);
+        for (int i = 0; i < 50 && PlcManager.getSwitchPos() != 1; i++) {
+            Thread.sleep(100);
+        }
+        perform(FirmwareUpdateAction.getInstance());
+        String title = ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "UPGRADE_TITLE");
+        final Dialog d = waitForDialog(title);
+        final javax.swing.JTable table = (javax.swing.JTable) find(d, javax.swing.JTable.class);
+        for (int i = 0; i < 50 && table.getRowCount() == 0; i++) {
+            Thread.sleep(100);
+        }
+        final JTextField field = (JTextField) find(d, JTextField.class);
+        final javax.swing.AbstractButton upgrade = GuiTestSupport.findButton(d, ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "UPGRADE"));
+        final String[] path = { zip.getPath() + ".missing" };
+        Runnable choose = new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(0, 0);
+                field.setText(path[0]);
+            }
+        };
+        Runnable click = new Runnable() {
+            public void run() {
+                upgrade.doClick();
+            }
+        };
+        GuiTestSupport.onEdt(choose);
+        later(click);
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FILE_NOT_EXIST"), closeMessage(title));
+
+        path[0] = zip.getPath();
+        GuiTestSupport.onEdt(choose);
+        assertTrue(upgrade.isEnabled());
+        later(click);
+        assertEquals("Firmware upgrade succeeded.", closeMessage("Upgrade Status"));
+        assertTrue(pac.getFiles().contains("C:\\fw_image\\P3-550_fw.bin"));
     }
 }

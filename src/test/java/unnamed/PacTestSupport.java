@@ -104,8 +104,20 @@ class PacTestSupport {
 
     /** Text of the message pane of a showing dialog with the title; closes it. */
     static String closeMessage(String title) throws Exception {
-        final Dialog d = waitForDialog(title);
-        JOptionPane pane = (JOptionPane) find(d, JOptionPane.class);
+        Dialog found = waitForDialog(title);
+        JOptionPane pane = (JOptionPane) find(found, JOptionPane.class);
+        // another window may carry the same title: wait for the message's own
+        for (int i = 0; i < 150 && pane == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle())
+                        && find((Dialog) w, JOptionPane.class) != null) {
+                    found = (Dialog) w;
+                    pane = (JOptionPane) find(found, JOptionPane.class);
+                }
+            }
+        }
+        final Dialog d = found;
         String text = String.valueOf(pane.getMessage());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
