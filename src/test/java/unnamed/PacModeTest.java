@@ -79,6 +79,9 @@ public class PacModeTest extends PacTestSupport {
         perform(DebugProgramAction.getInstance());
         waitState(2);
         assertEquals(69, pac.getMode());
+        // no transfer to the PAC in debug mode (job 57's refusal)
+        perform(TransferProjectAction.getInstance());
+        assertEquals("<html>Transfer Project to PAC<br>Disabled because the PAC is in Debug mode</html>", closeMessage("Error"));
 
         perform(StopProgramAction.getInstance());
         confirm("Run/Stop", "Yes");
@@ -150,6 +153,11 @@ public class PacModeTest extends PacTestSupport {
         confirm(title, "Yes");
         assertEquals("The PAC was reset to its factory settings.", closeMessage(title));
         assertTrue(pac.getFiles().isEmpty());
+        // nothing to bring back from the PAC now (job 58's failure)
+        perform(TransferFromPlcAction.getInstance());
+        GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_CURRENT_PROJ")), "No"));
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "FAILED_READ_TRANSFER"),
+                closeMessage(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "TRANSFER_ERROR")));
     }
 
     /** Job 66: PLC > Update Firmware of the CPU with a firmware file made here (none is bundled). */

@@ -57,11 +57,6 @@ public class PacTransferTest extends PacTestSupport {
         a.setAccessMode(mode);
     }
 
-    static void dump() {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.err.println("T " + e.getKey().getName()); int n = 0; for (StackTraceElement el : e.getValue()) if (el.getClassName().startsWith("unnamed") && n++ < 12) System.err.println("   " + el); }
-        for (Window w : Window.getWindows()) if (w.isShowing()) System.err.println("WIN " + w);
-    }
-
     /** Job 57: File > Transfer > To PAC. */
     @Test
     public void a_transferToPac() throws Exception {
@@ -76,7 +71,6 @@ public class PacTransferTest extends PacTestSupport {
         project.setSecurityContext(new com.renlalio.common.model.project.AdcProjectSecurity(false, false));
         perform(TransferProjectAction.getInstance());
         waitClosed(waitForDialog("Transfer Project to PAC"), 300);
-        System.err.println("FILES " + pac.getFiles());
         assertTrue(pac.getFiles().contains("C:\\fw_image\\bytecode.dat"));
     }
 
