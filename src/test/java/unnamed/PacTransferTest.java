@@ -57,16 +57,13 @@ public class PacTransferTest extends PacTestSupport {
         a.setAccessMode(mode);
     }
 
-    static void dump() {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.err.println("T " + e.getKey().getName()); int n = 0; for (StackTraceElement el : e.getValue()) if (el.getClassName().startsWith("unnamed") && n++ < 12) System.err.println("   " + el); }
-        for (Window w : Window.getWindows()) if (w.isShowing()) System.err.println("WIN " + w);
-    }
-
     /** Job 57: File > Transfer > To PAC. */
     @Test
     public void a_transferToPac() throws Exception {
         AdcProject project = sent = ProjectState.getProject();
-        project.addTag(new AdcTag("Level", 23));
+        AdcTag level = new AdcTag("Level", 23);
+        level.setRetentiveMode(Boolean.TRUE);
+        project.addTag(level);
         project.addTag(new AdcTag("Pump", 14));
         // two PAC accounts; the project lets nobody else upload, monitor or download
         addAccount(project, "op1", "secret1", 3);
@@ -74,7 +71,6 @@ public class PacTransferTest extends PacTestSupport {
         project.setSecurityContext(new com.renlalio.common.model.project.AdcProjectSecurity(false, false));
         perform(TransferProjectAction.getInstance());
         waitClosed(waitForDialog("Transfer Project to PAC"), 300);
-        System.err.println("FILES " + pac.getFiles());
         assertTrue(pac.getFiles().contains("C:\\fw_image\\bytecode.dat"));
     }
 
@@ -91,6 +87,40 @@ public class PacTransferTest extends PacTestSupport {
         assertEquals(23, back.findTag("Level").getDataType());
         assertNotNull(back.findTag("Pump"));
         assertEquals("P3-550", back.getPlcConfig().getCpuModule().getPartNumber());
+    }
+
+    /** Job 64: PLC > Compare Retentive Tags: Level is on both sides, Extra only in the project. */
+    @Test
+    public void c_compareRetentive() throws Exception {
+        AdcTag extra = new AdcTag("Extra", 23);
+        extra.setRetentiveMode(Boolean.TRUE);
+        ProjectState.getProject().addTag(extra);
+        perform(CompareRetentiveTagsAction.getInstance());
+        Dialog d = waitForDialog("Compare Retentive Tags");
+        RetentiveTagsDialog compare = (RetentiveTagsDialog) d;
+        for (int i = 0; i < 100 && compare.getValidTags() == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, compare.getValidTags().size());
+        assertEquals("Level", ((AdcTag) compare.getValidTags().get(0)).getTagName());
+        final java.util.List<javax.swing.JLabel> labels = new java.util.ArrayList<javax.swing.JLabel>();
+        collectLabels(d, labels);
+        String counts = "";
+        for (javax.swing.JLabel l : labels) {
+            counts += l.getText() + "|";
+        }
+        assertTrue(counts, counts.contains("Number of Valid Tags:|1|Number of Omitted Tags:|1|"));
+        GuiTestSupport.click(GuiTestSupport.findButton(d, "Close"));
+    }
+
+    static void collectLabels(java.awt.Container c, java.util.List<javax.swing.JLabel> into) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (child instanceof javax.swing.JLabel) {
+                into.add((javax.swing.JLabel) child);
+            } else if (child instanceof java.awt.Container) {
+                collectLabels((java.awt.Container) child, into);
+            }
+        }
     }
 
     static void login(String user, String password) throws Exception {
@@ -115,7 +145,7 @@ public class PacTransferTest extends PacTestSupport {
 
     /** Job 67: the accounts sent with the project are read at connect; log in (once with a wrong password), log out. */
     @Test
-    public void c_loginLogout() throws Exception {
+    public void d_loginLogout() throws Exception {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 DisconnectPlcAction.getInstance().actionPerformed(new ActionEvent(frame, 1001, ""));
