@@ -130,6 +130,7 @@ public final class StandInPac implements Runnable
     {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : configuredPort("PLC_UDP_PORT");
         StandInPac pac = new StandInPac(port).listenAlso(configuredPort("PLC_DEFAULT_PORT"));
+        pac.setKeySwitchTerm(!"STOP".equalsIgnoreCase(System.getProperty("standin.switch")));
         System.out.println("Stand-in PAC listening on 127.0.0.1:" + pac.getPort() + " and :" + pac.discovery.getLocalPort());
         pac.run();
     }
