@@ -111,7 +111,7 @@ public final class UserLinkTableModel  extends AbstractTableModel {
 		try {
 			// The overwrite prompt and error dialog need an owner. saveDefaultFile passes null, so
 			// the default file is replaced without asking, and failures are silent.
-			if (targetFile.exists() && w != null) {
+			if (targetFile.exists() && owner != null) {
 				int opt = JOptionPane.showConfirmDialog(
 						w, 
 						"The file already exists.\nDo you want to overwrite the existing file?", 
@@ -131,7 +131,7 @@ public final class UserLinkTableModel  extends AbstractTableModel {
 				pw.println(link.getLine());
 			}
 		} catch (Exception e) {
-			if (w != null) {
+			if (owner != null) {
 				JOptionPane.showMessageDialog(w, 
 						"Cannot save user defined connections to file '" + targetFile + "'", 
 						"Error", JOptionPane.ERROR_MESSAGE);
@@ -173,7 +173,7 @@ public final class UserLinkTableModel  extends AbstractTableModel {
 				}
 			}
 		} catch (Exception e) {
-			if (w != null) {
+			if (owner != null) {
 				JOptionPane.showMessageDialog(w, 
 						"Cannot load user defined connections from file '" + ipFile + "'", 
 						"Error", JOptionPane.ERROR_MESSAGE);

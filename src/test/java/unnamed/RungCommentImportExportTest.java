@@ -1,0 +1,58 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.ProjectTestSupport.action;
+import static unnamed.ProjectTestSupport.tool;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JDialog;
+
+import org.junit.Test;
+
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.project.AdcTask;
+
+/**
+ * Job 7: File>Export>Rung Comments writes each rung's comment as text; File>Import>Rung Comments
+ * puts edited comments (one with a line break written as \n) back on the rungs; importing a file
+ * that is not there ends in the program's message.
+ */
+public class RungCommentImportExportTest {
+
+    @Test
+    public void rungCommentsGoOutAndComeBack() throws Exception {
+        MainFrame frame = GuiTestSupport.startNewProject();
+        AdcProject project = ProjectState.getProject();
+        final GuiRllProgram program = (GuiRllProgram) ((AdcTask) project.getTasks().get(0)).getProgram();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((Rung) program.getRungs().get(0)).setComment("fill the tank");
+            }
+        });
+        File file = new File(ProjectTestSupport.tempDir(), "comments.csv");
+
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("EXPORT_RUNG_COMMENTS")));
+        JDialog dialog = ProjectTestSupport.typePath(file.getPath());
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("EXPORT")));
+        assertEquals(tool("EXPORT_SUCCEEDED"), ProjectTestSupport.answer(null));
+        String text = new String(Files.readAllBytes(file.toPath()));
+        assertTrue(text, text.contains("MAIN TASK,New Task,1,fill the tank,"));
+
+        Files.write(file.toPath(), text.replace("fill the tank", "fill\\nthen drain").getBytes());
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("IMPORT_RUNG_COMMENTS")));
+        dialog = ProjectTestSupport.typePath(file.getPath());
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("IMPORT")));
+        assertEquals(tool("IMPORT_SUCCEEDED"), ProjectTestSupport.answer(null));
+        assertEquals("fill\nthen drain", ((Rung) program.getRungs().get(0)).getComment());
+
+        File missing = new File(file.getParentFile(), "none.csv");
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("IMPORT_RUNG_COMMENTS")));
+        dialog = ProjectTestSupport.typePath(missing.getPath());
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("IMPORT")));
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "CANNOT_OPEN_FILE", missing.getPath()),
+                ProjectTestSupport.answer(null));
+    }
+}
