@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Vector;
 import java.util.zip.ZipFile;
@@ -12,6 +13,7 @@ import java.util.zip.ZipFile;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.renlalio.common.model.logger.AdcPlcLoggerData;
 import com.renlalio.common.model.plc.AdcAnalogInputModule;
 import com.renlalio.common.model.plc.AdcBaseGroup;
 import com.renlalio.common.model.plc.AdcChassis_P3_11B;
@@ -20,6 +22,7 @@ import com.renlalio.common.model.plc.AdcModuleFactory;
 import com.renlalio.common.model.plc.AdcModule_P3_550;
 import com.renlalio.common.model.plc.AdcPlc;
 import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.tag.AdcAbstractTag;
 import com.renlalio.common.model.tag.AdcDataType;
 import com.renlalio.common.model.tag.AdcFloat32;
 import com.renlalio.common.model.tag.AdcTag;
@@ -27,7 +30,8 @@ import com.renlalio.common.model.tag.AdcTagList;
 
 /**
  * The files inside a project (.adpro): tags of every kind and the hardware come back from their
- * Castor files as they were written, and the archive is a complete zip.
+ * Castor files as they were written, logger settings keep their empty tag slots, and the archive
+ * is a complete zip.
  */
 public class ProjectFileMappingTest {
 
@@ -87,6 +91,30 @@ public class ProjectFileMappingTest {
         assertEquals(new String(Files.readAllBytes(first.toPath())), new String(Files.readAllBytes(second.toPath())));
         assertEquals(6, back.getAdminModule(0, 1, 0).getStatusItems().size());
         assertNotNull(((AdcAnalogInputModule) back.getAdminModule(0, 1, 2)).getFailedStatus());
+    }
+
+    @Test
+    public void loggerSettingsComeBackWithTheirEmptyTagSlots() throws Exception {
+        AdcPlcLoggerData logger = new AdcPlcLoggerData();
+        AdcTag motor = new AdcTag("Motor", 23, 0, 0, null, 0, Boolean.FALSE, 0);
+        AdcTag run = new AdcTag("Run", 14, 0, 0, null, 0, Boolean.FALSE, 0);
+        logger.setTags(new Vector(Arrays.asList(new Object[] {motor, null, run, null})));
+        logger.setEventBitTag(run);
+        logger.setLoggingType(2);
+        logger.setFilename("line.csv");
+        XmlMappingStore store = XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.defaultsFile);
+        File file = File.createTempFile("program", ".dat");
+        store.marshalToFile(logger, file.getPath());
+        AdcPlcLoggerData back = (AdcPlcLoggerData) store.unmarshalFile(file.getPath());
+        StringBuffer names = new StringBuffer();
+        for (Iterator it = back.getTags().iterator(); it.hasNext();) {
+            AdcAbstractTag tag = (AdcAbstractTag) it.next();
+            names.append(tag == null ? "-" : tag.getTagName()).append(' ');
+        }
+        assertEquals("Motor - Run - ", names.toString());
+        assertEquals("Run", back.getEventBitTag().getTagName());
+        assertEquals(2, back.getLoggingType());
+        assertEquals("line.csv", back.getFilename());
     }
 
     @Test
