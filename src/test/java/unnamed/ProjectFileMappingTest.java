@@ -23,8 +23,10 @@ import com.renlalio.common.model.plc.AdcModule_P3_550;
 import com.renlalio.common.model.plc.AdcPlc;
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcAbstractTag;
+import com.renlalio.common.model.tag.AdcArray2D;
 import com.renlalio.common.model.tag.AdcDataType;
 import com.renlalio.common.model.tag.AdcFloat32;
+import com.renlalio.common.model.tag.AdcInt16;
 import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.common.model.tag.AdcTagList;
 
@@ -56,6 +58,9 @@ public class ProjectFileMappingTest {
         hex.initDefaultFormat(AdcDataType.DisplayFormat.Hex);
         ((AdcTag) tags.get(tags.size() - 9)).initDefaultFormat(AdcDataType.DisplayFormat.SignMag);
         hex.incrUseCount();
+        AdcTag grid = new AdcTag("Grid", 26, 2, 3, null, 0, Boolean.FALSE, 0);
+        ((AdcArray2D) grid.getInitValue()).setElement(1, 2, new AdcInt16(7));
+        tags.add(grid);
         AdcTagList list = new AdcTagList();
         list.setTags(tags);
 
@@ -136,7 +141,7 @@ public class ProjectFileMappingTest {
             AdcDataType v = t.getInitValue();
             sb.append(t.getTagName() + " " + t.getDataType() + " " + t.getSystemId() + " " + v + " "
                     + (v == null ? null : v.getClass().getSimpleName()) + " " + t.isRetentiveMode() + " "
-                    + t.getComment() + " " + t.getNumCols() + " " + t.getStrLength() + " " + t.getDefaultFormat()
+                    + t.getComment() + " " + t.getNumRows() + "x" + t.getNumCols() + " " + t.getStrLength() + " " + t.getDefaultFormat()
                     + " uses " + t.getUseCount() + "\n");
         }
         return sb.toString();
