@@ -42,7 +42,7 @@ abstract class TagReference extends TagTreeNode implements Comparable {
 	/**
 	 * Puts this leaf below the source node, under the label nodes of the path (created where
 	 * missing and kept in label order), among its siblings in compareTo order, with the given
-	 * state.
+	 * state; the nodes above are brought up to date.
 	 */
 	final void insertPath(ChannelStatus status, String... labels) {
 		LabelElement node = source;
@@ -58,6 +58,8 @@ abstract class TagReference extends TagTreeNode implements Comparable {
 		}
 		node.insert(this, index);
 		state = status;
+		// The label nodes and the root above take their state from their leaves.
+		updateParentState();
 	}
 
 	private static LabelElement childLabel(LabelElement parent, String label) {

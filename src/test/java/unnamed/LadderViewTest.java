@@ -1,0 +1,417 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInst_NO;
+import com.renlalio.common.model.instruction.AdcInst_OUT;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.project.AdcTask;
+import com.renlalio.common.model.tag.AdcTag;
+
+/**
+ * Ladder view jobs 31 (rung comments window), 32 (display options and zoom), 34 (find/replace) and
+ * 35 (cross reference), each on its own task opened in its window with an NO contact and an OUT
+ * coil on rung 1 (GUI under Xvfb).
+ */
+public class LadderViewTest {
+
+    private static int tasks;
+    private TaskFrame frame;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GuiTestSupport.startNewProject();
+    }
+
+    /** Job 32: Rung Comment shows the comment above its rung; the zoom slider, Normal Size, Fit Width. */
+    @Test
+    public void displayOptionsAndZoomChangeTheView() throws Exception {
+        openTaskWithContactAndCoil();
+        program().getRung(0).setComment("Start the pump");
+        final ActionCheckBox rungComment = (ActionCheckBox) nth(frame, ActionCheckBox.class, 1);
+        final ZoomPanel zoom = (ZoomPanel) nth(frame, ZoomPanel.class, 0);
+        final int[] sizes = new int[6];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                sizes[0] = grid().getRowGap(0);
+                rungComment.doClick();
+                grid().updateSize();
+                sizes[1] = grid().getRowGap(0);
+                sizes[2] = grid().getRowSpan(0);
+                zoom.zoomSlider.setValue(200);
+                ZoomPanel.applyZoom(zoom);
+            }
+        });
+        sizes[3] = rowSpanAfter(null);
+        sizes[4] = rowSpanAfter((AbstractButton) nth(zoom, AbstractButton.class, 1));
+        sizes[5] = rowSpanAfter((AbstractButton) nth(zoom, AbstractButton.class, 0));
+        assertTrue(frame.editor.getView2().displaySettings.isShowLabels());
+        assertTrue(sizes[1] > sizes[0]);
+        assertEquals(2 * sizes[2], sizes[3], 2);
+        assertEquals(sizes[2], sizes[4]);
+        assertTrue(sizes[5] != sizes[4]);
+    }
+
+    /** Clicks the zoom button (if any) and reads the row height once the view has followed. */
+    private int rowSpanAfter(final AbstractButton button) throws Exception {
+        final int[] span = new int[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                if (button != null) {
+                    button.doClick();
+                }
+            }
+        });
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                grid().updateSize();
+                span[0] = grid().getRowSpan(0);
+            }
+        });
+        return span[0];
+    }
+
+    /** Job 31: the Rung Comments window lists the rungs' comments and writes an edited one back. */
+    @Test
+    public void theRungCommentsWindowEditsComments() throws Exception {
+        openTaskWithContactAndCoil();
+        program().getRung(0).setComment("Start the pump");
+        fire(RungCommentsAction.getInstance());
+        final RungCommentsFrame window = (RungCommentsFrame) RungCommentsFrame.getInstance();
+        final RungCommentPanel[] panel = new RungCommentPanel[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel[0] = (RungCommentPanel) nth(window, RungCommentPanel.class, 0);
+            }
+        });
+        assertNotNull(panel[0]);
+        assertSame(frame.editor, panel[0].controller);
+        assertEquals("Start the pump", panel[0].tableModel.getValueAt(0, 1));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel[0].tableModel.setValueAt("Stop the pump", 0, 1);
+                panel[0].rungs = program();
+                panel[0].commitComments();
+            }
+        });
+        assertEquals("Stop the pump", program().getRung(0).getComment());
+    }
+
+    /** Job 34: Find lists the contact holding the tag; Replace puts the other tag there; an unknown tag is refused. */
+    @Test
+    public void aTagIsFoundAndReplaced() throws Exception {
+        openTaskWithContactAndCoil();
+        final AdcTag[] tags = new AdcTag[2];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AdcProject project = ProjectState.getProject();
+                tags[0] = project.addTag("Pump" + tasks + "a");
+                tags[1] = project.addTag("Pump" + tasks + "b");
+                AdcInst_NO no = (AdcInst_NO) inst(0, 1);
+                no.setOperand(new AdcDataOperand(0, tags[0]));
+                TagUtils.addInstructionReferences(no);
+                AdcInst_OUT out = (AdcInst_OUT) inst(0, 5);
+                out.setOperand(new AdcDataOperand(0, project.addTag("Motor" + tasks)));
+                TagUtils.addInstructionReferences(out);
+                project.reloadTagnameDictionary();
+            }
+        });
+        fire(FindReplaceAction.getInstance());
+        final SearchReplacePanel panel = (SearchReplacePanel) nth(FindReplaceFrame.getInstance(), SearchReplacePanel.class, 0);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((JTextComponent) panel.searchTextComponent).setText(tags[0].getTagName());
+                panel.searchButton.doClick();
+            }
+        });
+        for (int i = 0; i < 50 && (panel.searchThread != null || !panel.searchStale); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(200);
+        final AbstractButton selectAll = GuiTestSupport.findButton(panel, "Select All");
+        assertNotNull(selectAll);
+        for (int i = 0; i < 30 && panel.resultsTable.collectNodes(ChannelStatus.full, null).isEmpty(); i++) {
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    selectAll.doClick();
+                }
+            });
+            Thread.sleep(100);
+        }
+        assertEquals(1, panel.resultsTable.collectNodes(ChannelStatus.full, null).size());
+
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((JTextComponent) panel.replaceTextComponent).setText("NoSuchTag");
+            }
+        });
+        clickLater(panel, "Replace");
+        Window error = waitDialog(null);
+        assertTrue(labels(error).contains("NoSuchTag"));
+        clickLater(error, "OK");
+        waitGone(error);
+        assertEquals(tags[0].getTagName(), ((AdcInst_NO) inst(0, 1)).getTagName());
+
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((JTextComponent) panel.replaceTextComponent).setText(tags[1].getTagName());
+            }
+        });
+        clickLater(panel, "Replace");
+        for (int i = 0; i < 50 && !tags[1].getTagName().equals(((AdcInst_NO) inst(0, 1)).getTagName()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(tags[1].getTagName(), ((AdcInst_NO) inst(0, 1)).getTagName());
+    }
+
+    /** Job 35: the cross reference dialog counts the tags the task uses. */
+    @Test
+    public void theCrossReferenceCountsTheTagsOfATask() throws Exception {
+        openTaskWithContactAndCoil();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AdcTag tag = ProjectState.getProject().addTag("Valve" + tasks);
+                AdcInst_NO no = (AdcInst_NO) inst(0, 1);
+                no.setOperand(new AdcDataOperand(0, tag));
+                TagUtils.addInstructionReferences(no);
+            }
+        });
+        later(CrossRefAction.getInstance());
+        Window dialog = waitDialog(null);
+        final javax.swing.JComboBox tasksBox = (javax.swing.JComboBox) nth(dialog, javax.swing.JComboBox.class, 0);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                for (int i = 0; i < tasksBox.getItemCount(); i++) {
+                    if (String.valueOf(tasksBox.getItemAt(i)).equals(frame.editor.getTask().getTaskName())) {
+                        tasksBox.setSelectedIndex(i);
+                    }
+                }
+            }
+        });
+        assertEquals(frame.editor.getTask().getTaskName(), String.valueOf(tasksBox.getSelectedItem()));
+        String text = labels(dialog);
+        clickLater(dialog, ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "CLOSE"));
+        waitGone(dialog);
+        assertTrue(text, text.contains("\n1\n"));
+    }
+
+    // ---- helpers
+    private String names(int row) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            LadderElement e = program().getRung(row).getElement(i);
+            b.append(e == null ? "_" : e.getInstruction() != null ? e.getInstruction().getClass().getSimpleName() : String.valueOf(e.getSubType())).append(' ');
+        }
+        return b.toString();
+    }
+
+    private void openTaskWithContactAndCoil() throws Exception {
+        final String name = "View" + (++tasks);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AdcTask task = ProjectState.createTask(name);
+                new NewTaskEdit(task, ProjectState.getTaskIndex(), 0).apply();
+                OpenTaskWindowAction.getInstance().setTask(task);
+                OpenTaskWindowAction.getInstance().fire();
+                frame = EditAction.activeWindow;
+            }
+        });
+        assertEquals(name, frame.editor.getTask().getTaskName());
+        click(0, 2);
+        place(AdcInst_NO.class);
+        click(0, 6);
+        place(AdcInst_OUT.class);
+        assertTrue(inst(0, 1) instanceof AdcInst_NO);
+        assertTrue(inst(0, 5) instanceof AdcInst_OUT);
+    }
+
+    private void addRungsBefore(int row, int count) throws Exception {
+        click(row, 1);
+        later(InsertRungAction3.getInstance());
+        Window prompt = waitDialog("Number of rungs");
+        setText(prompt, String.valueOf(count));
+        clickLater(prompt, "OK");
+        waitGone(prompt);
+    }
+
+    private static void place(final Class type) throws Exception {
+        final boolean[] done = new boolean[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                done[0] = new InstructionValidator(type).validate();
+            }
+        });
+        assertTrue(done[0]);
+    }
+
+    private GridComponent grid() {
+        return frame.editor.getView2().grid;
+    }
+
+    private GuiRllProgram program() {
+        return frame.editor.getView2().getProgram();
+    }
+
+    private AdcInstruction inst(int row, int column) {
+        LadderElement e = program().getRung(row).getElement(column);
+        return e == null ? null : e.getInstruction();
+    }
+
+    /** A mouse press, release and click in the middle of grid cell (row, grid column). */
+    private void click(final int row, final int column) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                GridComponent g = grid();
+                Point p = g.cellLocation(row, column);
+                p.translate(g.getColumnWidth(column) / 2, g.getRowGap(row) + g.getRowSpan(row) / 2);
+                int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
+                for (int i = 0; i < ids.length; i++) {
+                    g.dispatchEvent(new MouseEvent(g, ids[i], 0, 0, p.x, p.y, 1, false, MouseEvent.BUTTON1));
+                }
+            }
+        });
+    }
+
+    private void focusGrid() throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                grid().requestFocusInWindow();
+            }
+        });
+        for (int i = 0; i < 30 && !grid().isFocusOwner(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(grid().isFocusOwner());
+        // The key-bound Edit actions follow the permanent focus owner once its change is out.
+        Thread.sleep(300);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    private static void fire(final BaseAction action) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                action.fire();
+            }
+        });
+    }
+
+    private static void later(final BaseAction action) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                action.fire();
+            }
+        });
+    }
+
+    private static void clickLater(Container c, String text) {
+        final AbstractButton b = GuiTestSupport.findButton(c, text);
+        assertNotNull(text, b);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                b.doClick();
+            }
+        });
+    }
+
+    private static Window waitDialog(String title) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Window[] ws = Window.getWindows();
+            for (int j = ws.length - 1; j >= 0; j--) {
+                if (ws[j] instanceof Dialog && ws[j].isShowing()
+                        && (title == null || title.equals(((Dialog) ws[j]).getTitle()))) {
+                    return ws[j];
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    private static void waitGone(Window w) throws Exception {
+        for (int i = 0; i < 50 && w.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(w.isShowing());
+        Thread.sleep(100);
+    }
+
+    private static Component nth(Container c, Class type, int n) {
+        java.util.List<Component> all = new java.util.ArrayList<Component>();
+        collect(c, type, all);
+        return n < all.size() ? all.get(n) : null;
+    }
+
+    private static void collect(Container c, Class type, java.util.List<Component> all) {
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k)) {
+                all.add(k);
+            }
+            if (k instanceof Container) {
+                collect((Container) k, type, all);
+            }
+        }
+    }
+
+    private static Component find(Container c, Class type) {
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k)) {
+                return k;
+            }
+            if (k instanceof Container) {
+                Component f = find((Container) k, type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void setText(Container c, final String text) throws Exception {
+        final JTextComponent field = (JTextComponent) find(c, JTextComponent.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                field.setText(text);
+            }
+        });
+    }
+
+    private static String labels(Container c) {
+        StringBuilder b = new StringBuilder();
+        for (Component k : c.getComponents()) {
+            if (k instanceof JLabel) {
+                b.append(((JLabel) k).getText()).append('\n');
+            }
+            if (k instanceof Container) {
+                b.append(labels((Container) k));
+            }
+        }
+        return b.toString();
+    }
+}
