@@ -92,6 +92,7 @@ public class LadderEditTest {
         assertEquals(1, grid().getSelectedCellArray()[0].row);
         int end = ((LadderRung) program().getRung(0)).getLastUsedIndex();
         assertEquals(end, ((LadderRung) program().getRung(1)).getLastUsedIndex());
+        assertTrue(new WireMenu(null).getItem(4).getAction() instanceof RightArrowAction);
         fire(RightArrowAction.getInstance4());
         assertEquals(6, grid().getSelectedCellArray()[0].col);
         fire(ToOutputAction.getInstance());

@@ -18,7 +18,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.renlalio.common.model.project.AdcTask;
 
@@ -26,11 +28,24 @@ import com.renlalio.common.model.project.AdcTask;
  * Jobs 22 (manage tasks), 23 (open a task in the ladder editor) and 33 (a task's scan option),
  * driven through the program's own actions and dialogs (GUI under Xvfb).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TaskManagementTest {
 
     @BeforeClass
     public static void start() throws Exception {
         GuiTestSupport.startNewProject();
+    }
+
+    /** Window > Next/Previous before any task window was opened (runs first): nothing to select. */
+    @Test
+    public void aNextOrPreviousWindowWithNoTaskWindowSelectsNothing() throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                NextWindowAction.getInstance().fire();
+                WindowPrevAction.getInstance().fire();
+            }
+        });
+        assertEquals(null, EditAction.activeWindow);
     }
 
     /** Job 22: new tasks through the name prompt, a name taken twice, properties, numbers, delete. */
