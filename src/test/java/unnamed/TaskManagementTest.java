@@ -83,9 +83,9 @@ public class TaskManagementTest {
         assertNotNull(named("Pump2"));
 
         // Task numbers shown in the tree.
-        ShowTaskNumbersAction.getInstance().fire();
+        fireOnEdt(ShowTaskNumbersAction.getInstance());
         assertEquals(Boolean.TRUE, ShowTaskNumbersAction.getInstance().getSelected());
-        ShowTaskNumbersAction.getInstance().fire();
+        fireOnEdt(ShowTaskNumbersAction.getInstance());
 
         // Delete, after the confirmation.
         DeleteTaskAction.getInstance().setTask(named("Valve"));
@@ -179,6 +179,14 @@ public class TaskManagementTest {
             Thread.sleep(100);
         }
         assertTrue(c.ok());
+    }
+
+    private static void fireOnEdt(final BaseAction action) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                action.fire();
+            }
+        });
     }
 
     private static void later(final BaseAction action) {
