@@ -156,7 +156,7 @@ public class LadderEditTest {
         assertEquals(0, grid().getSelectedColumnIndexes()[0]);
     }
 
-    /** Job 28: Copy and Paste of an instruction through the focused grid's keys. */
+    /** Job 28: Copy, Cut and Paste of an instruction and of a rung through the focused grid's keys. */
     @Test
     public void anInstructionIsCopiedAndPasted() throws Exception {
         openTaskWithContactAndCoil();
@@ -170,6 +170,29 @@ public class LadderEditTest {
         assertTrue(inst(0, 1) instanceof AdcInst_NO);
         assertTrue(inst(1, 1) instanceof AdcInst_NO);
         assertFalse(inst(0, 1) == inst(1, 1));
+
+        // Cut takes the instruction away; undo puts it back.
+        click(1, 2);
+        fire(CutAction3.getInstance());
+        assertNull(inst(1, 1));
+        fire(UndoAction.getInstance());
+        assertTrue(inst(1, 1) instanceof AdcInst_NO);
+
+        // A whole rung: copied, and pasted before the selected rung.
+        int rungs = program().sizeOfRungs();
+        click(0, 4);
+        fire(CurrentSelectionAction.getInstance6());
+        fire(UpArrowAction.getInstance());
+        assertEquals("[0]", Arrays.toString(grid().getSelectedColumnIndexes()));
+        fire(CopyAction3.installFocusListener());
+        click(1, 4);
+        fire(CurrentSelectionAction.getInstance6());
+        fire(UpArrowAction.getInstance());
+        fire(PasteAction3.installFocusListener());
+        assertEquals(rungs + 1, program().sizeOfRungs());
+        assertTrue(inst(1, 1) instanceof AdcInst_NO);
+        assertNull(inst(1, 5));
+        assertTrue(inst(2, 5) instanceof AdcInst_OUT);
     }
 
     /** Job 30: the popup's Disable Rung action disables the rung, and undo enables it again. */
