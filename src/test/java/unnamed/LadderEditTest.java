@@ -104,7 +104,7 @@ public class LadderEditTest {
         assertEquals(7, program().getRung(0).getElement(3).getSubType());
     }
 
-    /** Jobs 25 and 29: the Delete key's action, Delete column, Delete rung; undo and redo of each. */
+    /** Jobs 25 and 29: the Delete key's action, Delete column, Erase right, Delete rung; undo and redo. */
     @Test
     public void elementsColumnsAndRungsAreDeletedAndUndone() throws Exception {
         openTaskWithContactAndCoil();
@@ -125,6 +125,14 @@ public class LadderEditTest {
         assertTrue(names(0), inst(0, 4) instanceof AdcInst_OUT);
         fire(UndoAction.getInstance());
         assertTrue(inst(0, 5) instanceof AdcInst_OUT);
+
+        // Erase with cursor: the wire right of the cell goes and the cursor moves on; undo.
+        click(0, 3);
+        fire(DeleteRightAction.getInstance());
+        assertNull(program().getRung(0).getElement(3));
+        assertEquals(5, grid().getSelectedCellArray()[0].col);
+        fire(UndoAction.getInstance());
+        assertEquals(7, program().getRung(0).getElement(3).getSubType());
 
         addRungsBefore(0, 1);
         click(1, 2);
