@@ -92,6 +92,7 @@ public class LadderEditTest {
         assertEquals(1, grid().getSelectedCellArray()[0].row);
         int end = ((LadderRung) program().getRung(0)).getLastUsedIndex();
         assertEquals(end, ((LadderRung) program().getRung(1)).getLastUsedIndex());
+        assertTrue(new WireMenu(null).getItem(4).getAction() instanceof RightArrowAction);
         fire(RightArrowAction.getInstance4());
         assertEquals(6, grid().getSelectedCellArray()[0].col);
         fire(ToOutputAction.getInstance());
@@ -103,7 +104,7 @@ public class LadderEditTest {
         assertEquals(7, program().getRung(0).getElement(3).getSubType());
     }
 
-    /** Jobs 25 and 29: the Delete key's action, Delete column, Delete rung; undo and redo of each. */
+    /** Jobs 25 and 29: the Delete key's action, Delete column, Erase right, Delete rung; undo and redo. */
     @Test
     public void elementsColumnsAndRungsAreDeletedAndUndone() throws Exception {
         openTaskWithContactAndCoil();
@@ -124,6 +125,14 @@ public class LadderEditTest {
         assertTrue(names(0), inst(0, 4) instanceof AdcInst_OUT);
         fire(UndoAction.getInstance());
         assertTrue(inst(0, 5) instanceof AdcInst_OUT);
+
+        // Erase with cursor: the wire right of the cell goes and the cursor moves on; undo.
+        click(0, 3);
+        fire(DeleteRightAction.getInstance());
+        assertNull(program().getRung(0).getElement(3));
+        assertEquals(5, grid().getSelectedCellArray()[0].col);
+        fire(UndoAction.getInstance());
+        assertEquals(7, program().getRung(0).getElement(3).getSubType());
 
         addRungsBefore(0, 1);
         click(1, 2);
@@ -155,7 +164,7 @@ public class LadderEditTest {
         assertEquals(0, grid().getSelectedColumnIndexes()[0]);
     }
 
-    /** Job 28: Copy and Paste of an instruction through the focused grid's keys. */
+    /** Job 28: Copy, Cut and Paste of an instruction and of a rung through the focused grid's keys. */
     @Test
     public void anInstructionIsCopiedAndPasted() throws Exception {
         openTaskWithContactAndCoil();
@@ -169,6 +178,29 @@ public class LadderEditTest {
         assertTrue(inst(0, 1) instanceof AdcInst_NO);
         assertTrue(inst(1, 1) instanceof AdcInst_NO);
         assertFalse(inst(0, 1) == inst(1, 1));
+
+        // Cut takes the instruction away; undo puts it back.
+        click(1, 2);
+        fire(CutAction3.getInstance());
+        assertNull(inst(1, 1));
+        fire(UndoAction.getInstance());
+        assertTrue(inst(1, 1) instanceof AdcInst_NO);
+
+        // A whole rung: copied, and pasted before the selected rung.
+        int rungs = program().sizeOfRungs();
+        click(0, 4);
+        fire(CurrentSelectionAction.getInstance6());
+        fire(UpArrowAction.getInstance());
+        assertEquals("[0]", Arrays.toString(grid().getSelectedColumnIndexes()));
+        fire(CopyAction3.installFocusListener());
+        click(1, 4);
+        fire(CurrentSelectionAction.getInstance6());
+        fire(UpArrowAction.getInstance());
+        fire(PasteAction3.installFocusListener());
+        assertEquals(rungs + 1, program().sizeOfRungs());
+        assertTrue(inst(1, 1) instanceof AdcInst_NO);
+        assertNull(inst(1, 5));
+        assertTrue(inst(2, 5) instanceof AdcInst_OUT);
     }
 
     /** Job 30: the popup's Disable Rung action disables the rung, and undo enables it again. */
