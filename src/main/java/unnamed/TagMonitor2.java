@@ -46,6 +46,8 @@ final class TagMonitor2 implements  TagListListener {
     // The running flag keeps a second collector thread from starting. With the defaults the thread
     // is named "Monitor 0-0".
     if (running == false) {
+      // The collector reads the rungs from groupId to slotId: up to the task's last rung.
+      slotId = owner.getProgram().sizeOfRungs() - 1;
       RungTagCollector collector = new RungTagCollector(this,
         owner.getProgram(), this, groupId, slotId);
       new Thread(collector, "Monitor " + groupId+"-"+slotId).start();
@@ -125,8 +127,16 @@ final class TagMonitor2 implements  TagListListener {
    */
   @Override
   public final void handleTagList(AdcTagList tagList) {
-    // The parameter shadows the field, which is not updated here. A repaint is queued only for a
-    // non-empty list.
+    // The handed list holds copies of the monitored tags: their values go to the rungs' own tags,
+    // which the ladder draws. A repaint is queued only for a non-empty list.
+    AdcTagList shown = this.tagList;
+    for (int i = 0; tagList != null && shown != null && i < tagList.sizeOfTags(); i++) {
+      for (int j = 0; j < shown.sizeOfTags(); j++) {
+        if (String.valueOf(shown.getTag(j).getDisplayTagName()).equals(tagList.getTag(i).getDisplayTagName())) {
+          shown.getTag(j).setCurnValue(tagList.getTag(i).getCurnValue());
+        }
+      }
+    }
     if ((tagList != null) && (tagList.sizeOfTags() > 0)) {
      SwingUtilities.invokeLater(new ComponentRepainter(this));
     }

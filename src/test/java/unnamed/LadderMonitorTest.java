@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import javax.swing.Action;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInst_NO;
+import com.renlalio.common.model.instruction.AdcInst_OUT;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.project.AdcTask;
+import com.renlalio.common.model.tag.AdcTag;
+import com.renlalio.common.model.tag.AdcTagList;
+
+/**
+ * Job 68, monitor the ladder online: the task window's Monitor Mode toggle, connected to a
+ * stand-in PAC, monitors the tags of all the task's rungs and gives the rungs' tags the PAC's
+ * values (offline it is off, with the program's reason).
+ */
+public class LadderMonitorTest extends OnlineJobTestBase {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        startWithTags(new Object[][] { { "Start", 14, 0 }, { "Stop", 14, 0 }, { "Motor", 14, 0 }, { "Lamp", 14, 0 } });
+    }
+
+    @Test
+    public void monitorModeShowsTheRungsTagValues() throws Exception {
+        Vector rungs = new Vector();
+        rungs.add(rung(0, inst(new AdcInst_OUT(), "Motor"), inst(new AdcInst_NO(), "Start")));
+        rungs.add(rung(1, inst(new AdcInst_OUT(), "Lamp"), inst(new AdcInst_NO(), "Stop")));
+        setProgram(rungs);
+        TaskFrame task = waitForTaskFrame();
+        MonitorAction monitor = task.editor.optionsPanel.monitorMode;
+        // Offline the toggle is off, with the program's reason.
+        assertFalse(monitor.isEnabled());
+        assertEquals("<html>Monitor is disabled<br>The PAC is not online</html>", monitor.getValue(Action.SHORT_DESCRIPTION));
+
+        connect();
+        for (int i = 0; i < 50 && !monitor.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(monitor.isEnabled());
+        write("Start", "1");
+        write("Lamp", "1");
+        ActionCheckBox box = find(task.editor.optionsPanel, ActionCheckBox.class, "Monitor");
+        GuiTestSupport.click(box);
+        // Both rungs' tags show the PAC's values.
+        String[] names = { "Start", "Motor", "Stop", "Lamp" };
+        String[] values = { "True", "False", "False", "True" };
+        for (int i = 0; i < 50 && !values[3].equals(String.valueOf(value(names[3]))); i++) {
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], values[i], String.valueOf(value(names[i])));
+        }
+        assertTrue(task.editor.getView2().monitor.running);
+        GuiTestSupport.click(box);
+        assertFalse(task.editor.getView2().monitor.running);
+    }
+
+    private static Object value(String tag) {
+        return ProjectState.getProject().findTag(tag).getCurnValue();
+    }
+
+    /** Sets a tag in the PAC as the data view's write does. */
+    private static void write(String name, String value) {
+        AdcTag tag = (AdcTag) ProjectState.getProject().findTag(name);
+        TagUtils.setEditValueFromString(tag, value);
+        AdcTagList list = new AdcTagList();
+        list.addTag(tag);
+        ProjectTagLinks.startTagTask(PlcManager.getLink(), list);
+    }
+
+    private static TaskFrame waitForTaskFrame() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            TaskFrame t = find(frame, TaskFrame.class);
+            if (t != null && t.isShowing()) {
+                return t;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the task window never showed");
+    }
+
+    private static <T> T find(java.awt.Container c, Class<T> type, String text) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (type.isInstance(k) && String.valueOf(((javax.swing.AbstractButton) k).getText()).contains(text)) {
+                return type.cast(k);
+            }
+            if (k instanceof java.awt.Container) {
+                T t = find((java.awt.Container) k, type, text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AdcInstruction inst(AdcInstruction instruction, String tag) {
+        instruction.init();
+        instruction.setOperand(new AdcDataOperand(0, ProjectState.getProject().findTag(tag)));
+        return instruction;
+    }
+
+    private static LadderRung rung(int number, AdcInstruction output, AdcInstruction contact) {
+        LadderRung rung = new LadderRung(number, 10);
+        rung.insertInstruction(contact, 0);
+        rung.insertInstruction(output, 10);
+        return rung;
+    }
+
+    /** The first task's program becomes these rungs and the END rung, and its window opens. */
+    private static void setProgram(final Vector rungs) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AdcTask task = (AdcTask) ProjectState.getProject().getTasks().get(0);
+                ProjectState.setCurrentTask(task);
+                GuiRllProgram program = (GuiRllProgram) task.getProgram();
+                Rung end = program.getRung(program.sizeOfRungs() - 1);
+                end.setRungNumber(((Rung) rungs.lastElement()).getRungNumber() + 1);
+                rungs.add(end);
+                program.setRungs(rungs);
+                ListenerRegistry.dispatchOnEdt(new int[] { 0, 0 }, 12, Integer.valueOf(17));
+            }
+        });
+    }
+}
