@@ -127,16 +127,8 @@ final class TagMonitor2 implements  TagListListener {
    */
   @Override
   public final void handleTagList(AdcTagList tagList) {
-    // The handed list holds copies of the monitored tags: their values go to the rungs' own tags,
-    // which the ladder draws. A repaint is queued only for a non-empty list.
-    AdcTagList shown = this.tagList;
-    for (int i = 0; tagList != null && shown != null && i < tagList.sizeOfTags(); i++) {
-      for (int j = 0; j < shown.sizeOfTags(); j++) {
-        if (String.valueOf(shown.getTag(j).getDisplayTagName()).equals(tagList.getTag(i).getDisplayTagName())) {
-          shown.getTag(j).setCurnValue(tagList.getTag(i).getCurnValue());
-        }
-      }
-    }
+    // The parameter shadows the field, which is not updated here. A repaint is queued only for a
+    // non-empty list.
     if ((tagList != null) && (tagList.sizeOfTags() > 0)) {
      SwingUtilities.invokeLater(new ComponentRepainter(this));
     }

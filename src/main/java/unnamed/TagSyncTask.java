@@ -23,7 +23,10 @@ final class TagSyncTask implements Runnable
 		manager = handler;
 		context = tagTable;
 		linkId = linked;
-		tagList = (AdcTagList)tags.clone();
+		// A list of its own, holding the caller's tags: the polls set their values, which the
+		// listeners read from the same tags (ladder, PID fields).
+		tagList = new AdcTagList();
+		tagList.addTags(tags.getTags());
 		listener = observer;
 	}
 
