@@ -188,6 +188,10 @@ public final class StandInPac implements Runnable
         if (monitored != null) {
             return monitored;
         }
+        byte[] tested = highSpeedAnswer(request, group, id, q);
+        if (tested != null) {
+            return tested;
+        }
         switch (group) {
         case 0x0D:
             return cpu(request, id, q);
@@ -681,6 +685,49 @@ public final class StandInPac implements Runnable
             return r.array();
         }
         return null;
+    }
+
+    // ---- High-speed module testing (h23): the HS test data exchange of a P3-HSO module ----
+
+    /** Per module (route bytes 0-1): inputs 1-6, then outputs 1A, 1B, 2A, 2B, 3, 4, 5, 6 (1 on, 0 off). */
+    private final Map<Integer, int[]> hsModules = new HashMap<Integer, int[]>();
+
+    /** Sets an input (1-6) of the high-speed module at group, base and slot, as its field wiring would. */
+    public synchronized void setHsInput(int group, int base, int slot, int input, boolean on)
+    {
+        hsModule(group << 8 | (base & 0xF) << 4 | slot & 0xF)[input - 1] = on ? 1 : 0;
+    }
+
+    private int[] hsModule(int key)
+    {
+        if (!hsModules.containsKey(key)) {
+            hsModules.put(key, new int[14]);
+        }
+        return hsModules.get(key);
+    }
+
+    /**
+     * 08/11 with control code 4: outputs 3-6 take the edit flags at 12-18 (2 leaves an output as it is);
+     * the reply holds the control code@0, feedback and error code as ints @4-20, inputs and outputs as shorts @24-50.
+     */
+    private byte[] highSpeedAnswer(byte[] request, int group, int id, ByteBuffer q)
+    {
+        if (group != 0x08 || id != 0x11 || q.capacity() < 20 || q.getShort(0) != 4) {
+            return null;
+        }
+        int[] io = hsModule((request[0] & 0xFF) << 8 | request[1] & 0xFF);
+        for (int i = 0; i < 4; i++) {
+            int edit = q.getShort(12 + 2 * i);
+            if (edit == 0 || edit == 1) {
+                io[10 + i] = edit;
+            }
+        }
+        ByteBuffer r = reply(request, 52);
+        r.putShort(0, (short) 4);
+        for (int i = 0; i < io.length; i++) {
+            r.putShort(24 + 2 * i, (short) io[i]);
+        }
+        return r.array();
     }
 
     /** A file name as the PAC keeps it: a drive, then parts parted by backslashes. */

@@ -17,8 +17,8 @@ public final class HsTestDataListener
   public final void handleTestData(Object paramObject1, Object paramObject2)
   {
     // Updates are dropped while the module is inactive. The second argument must be an
-    // AdcHsTestData.
+    // AdcHsTestData; the view shows its feedback, inputs and outputs, and its faults on a change.
     if (this.module.isActive())
-      this.module.onDataUpdate((AdcHsTestData)paramObject2);
+      HsIoModuleView.handleTestData(this.module, (AdcHsTestData)paramObject2);
   }
 }

@@ -1,0 +1,88 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import javax.swing.JTable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.plc.AdcModule_P3_HSO;
+
+/**
+ * Job 75, high-speed I/O testing (shown with SHOW_INTEST_ITEMS): the HS Testing window has a tab
+ * for each high-speed output module of the hardware; Start Monitoring shows the module's inputs
+ * from a stand-in PAC, and Send Edit(s) sets the outputs checked in the Edit column.
+ */
+public class HighSpeedTestingTest extends OnlineJobTestBase {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("SHOW_INTEST_ITEMS", "true");
+        startWithTags(new Object[0][]);
+    }
+
+    @Test
+    public void aModulesInputsShowAndItsOutputsAreSet() throws Exception {
+        String[] names = { "Axis1", "Axis2" };
+        for (int i = 0; i < names.length; i++) {
+            AdcModule_P3_HSO hso = new AdcModule_P3_HSO();
+            hso.init();
+            hso.setModuleName(names[i]);
+            PlcManager.getPlc().addHsModule(0, 1, 2 + i, hso);
+        }
+        connect();
+        pac.setHsInput(0, 1, 2, 2, true);
+        pac.setHsInput(0, 1, 2, 5, true);
+        perform(HighSpeedTestingFrame.getDataManager());
+        HsoModuleTabbedPane tabs = find(HighSpeedTestingFrame.getInstance(), HsoModuleTabbedPane.class);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("[Axis1, Axis2]", new java.util.TreeSet(Arrays.asList(tabs.getTitleAt(0), tabs.getTitleAt(1))).toString());
+
+        HsoTestPanel panel = (HsoTestPanel) HsoModuleTabbedPane.tabs.get(0);
+        if (!"Axis1".equals(panel.getModule().getModuleName())) {
+            panel = (HsoTestPanel) HsoModuleTabbedPane.tabs.get(1);
+        }
+        GuiTestSupport.click(GuiTestSupport.findButton(panel.getView(), "Start Monitoring"));
+        JTable inputs = table(panel, "inputTable");
+        waitColumn(inputs, 0, "[false, true, false, false, true, false]");
+
+        final JTable outputs = table(panel, "outputTable");
+        waitColumn(outputs, 0, "[false, false, false, false]");
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                outputs.setValueAt(Boolean.TRUE, 0, 1);
+                outputs.setValueAt(Boolean.TRUE, 2, 1);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(panel.getView(), "Send Edit(s)"));
+        waitColumn(outputs, 0, "[true, false, true, false]");
+
+        GuiTestSupport.click(GuiTestSupport.findButton(panel.getView(), "Stop Monitoring"));
+        waitColumn(inputs, 0, "[null, null, null, null, null, null]");
+    }
+
+    private static JTable table(HsoTestPanel panel, String name) throws Exception {
+        Field f = HsoTestPanel.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (JTable) f.get(panel);
+    }
+
+    private static String column(JTable table, int column) {
+        Object[] values = new Object[table.getRowCount()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = table.getValueAt(i, column);
+        }
+        return Arrays.toString(values);
+    }
+
+    private static void waitColumn(JTable table, int column, String values) throws Exception {
+        for (int i = 0; i < 100 && !values.equals(column(table, column)); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(values, column(table, column));
+    }
+}
