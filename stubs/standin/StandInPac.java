@@ -689,7 +689,10 @@ public final class StandInPac implements Runnable
 
     // ---- High-speed module testing (h23): the HS test data exchange of a P3-HSO module ----
 
-    /** Per module (route bytes 0-1): inputs 1-6, then outputs 1A, 1B, 2A, 2B, 3, 4, 5, 6 (1 on, 0 off). */
+    /**
+     * Per module (route bytes 0-1): inputs 1-6, then outputs 1A, 1B, 2A, 2B, 3, 4, 5, 6 (1 on, 0 off), then the
+     * velocities of channels 1 and 2 (the output rate of a running channel test).
+     */
     private final Map<Integer, int[]> hsModules = new HashMap<Integer, int[]>();
 
     /** Sets an input (1-6) of the high-speed module at group, base and slot, as its field wiring would. */
@@ -701,30 +704,41 @@ public final class StandInPac implements Runnable
     private int[] hsModule(int key)
     {
         if (!hsModules.containsKey(key)) {
-            hsModules.put(key, new int[14]);
+            hsModules.put(key, new int[16]);
         }
         return hsModules.get(key);
     }
 
     /**
-     * 08/11 with control code 4: outputs 3-6 take the edit flags at 12-18 (2 leaves an output as it is);
+     * 08/11 with control code 1 starts a channel test (channel@2, output rate@8), 2 stops and 3 aborts it (channel@2);
+     * the reply's int@2 is 0, done. With control code 4: outputs 3-6 take the edit flags at 12-18 (2 leaves an output as it is);
      * the reply holds the control code@0, feedback and error code as ints @4-20, inputs and outputs as shorts @24-50.
      */
     private byte[] highSpeedAnswer(byte[] request, int group, int id, ByteBuffer q)
     {
-        if (group != 0x08 || id != 0x11 || q.capacity() < 20 || q.getShort(0) != 4) {
+        if (group != 0x08 || id != 0x11 || q.capacity() < 4 || q.getShort(0) < 1 || q.getShort(0) > 4) {
             return null;
         }
         int[] io = hsModule((request[0] & 0xFF) << 8 | request[1] & 0xFF);
+        ByteBuffer r;
+        if (q.getShort(0) != 4) {
+            int channel = q.getShort(2) == 2 ? 15 : 14;
+            io[channel] = q.getShort(0) == 1 ? q.getInt(8) : 0;
+            r = reply(request, 8);
+            r.putShort(0, q.getShort(0));
+            return r.array();
+        }
         for (int i = 0; i < 4; i++) {
             int edit = q.getShort(12 + 2 * i);
             if (edit == 0 || edit == 1) {
                 io[10 + i] = edit;
             }
         }
-        ByteBuffer r = reply(request, 52);
+        r = reply(request, 52);
         r.putShort(0, (short) 4);
-        for (int i = 0; i < io.length; i++) {
+        r.putInt(8, io[14]);
+        r.putInt(16, io[15]);
+        for (int i = 0; i < 14; i++) {
             r.putShort(24 + 2 * i, (short) io[i]);
         }
         return r.array();

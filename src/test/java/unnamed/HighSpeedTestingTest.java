@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import javax.swing.JButton;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,7 +17,8 @@ import com.renlalio.common.model.plc.AdcModule_P3_HSO;
 /**
  * Job 75, high-speed I/O testing (shown with SHOW_INTEST_ITEMS): the HS Testing window has a tab
  * for each high-speed output module of the hardware; Start Monitoring shows the module's inputs
- * from a stand-in PAC, and Send Edit(s) sets the outputs checked in the Edit column.
+ * from a stand-in PAC, Send Edit(s) sets the outputs checked in the Edit column, and a channel
+ * test runs at the output rate entered until it is stopped.
  */
 public class HighSpeedTestingTest extends OnlineJobTestBase {
 
@@ -61,14 +64,44 @@ public class HighSpeedTestingTest extends OnlineJobTestBase {
         GuiTestSupport.click(GuiTestSupport.findButton(panel.getView(), "Send Edit(s)"));
         waitColumn(outputs, 0, "[true, false, true, false]");
 
+        // A test of channel 1 at an output rate of 500 runs until it is stopped.
+        final HsTestConfigPanel channel = (HsTestConfigPanel) field(HsIoModuleView.class, panel, "channelSetups", java.util.Vector.class).get(0);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                try {
+                    field(HsTestConfigPanel.class, channel, "channelOutputField", JTextField.class).setText("500");
+                    field(HsTestConfigPanel.class, channel, "accelRateField", JTextField.class).setText("10");
+                    field(HsTestConfigPanel.class, channel, "decelRateField", JTextField.class).setText("10");
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        JTextField velocity = field(HsoTestPanel.class, panel, "ch1VelocityField", JTextField.class);
+        GuiTestSupport.click(field(HsTestConfigPanel.class, channel, "startButton", JButton.class));
+        waitText(velocity, "500");
+        GuiTestSupport.click(field(HsTestConfigPanel.class, channel, "stopButton", JButton.class));
+        waitText(velocity, "0");
+
         GuiTestSupport.click(GuiTestSupport.findButton(panel.getView(), "Stop Monitoring"));
         waitColumn(inputs, 0, "[null, null, null, null, null, null]");
     }
 
     private static JTable table(HsoTestPanel panel, String name) throws Exception {
-        Field f = HsoTestPanel.class.getDeclaredField(name);
+        return field(HsoTestPanel.class, panel, name, JTable.class);
+    }
+
+    private static <T> T field(Class owner, Object o, String name, Class<T> type) throws Exception {
+        Field f = owner.getDeclaredField(name);
         f.setAccessible(true);
-        return (JTable) f.get(panel);
+        return type.cast(f.get(o));
+    }
+
+    private static void waitText(JTextField field, String text) throws Exception {
+        for (int i = 0; i < 100 && !text.equals(field.getText()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(text, field.getText());
     }
 
     private static String column(JTable table, int column) {
