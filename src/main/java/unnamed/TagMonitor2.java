@@ -46,6 +46,8 @@ final class TagMonitor2 implements  TagListListener {
     // The running flag keeps a second collector thread from starting. With the defaults the thread
     // is named "Monitor 0-0".
     if (running == false) {
+      // The collector reads the rungs from groupId to slotId: up to the task's last rung.
+      slotId = owner.getProgram().sizeOfRungs() - 1;
       RungTagCollector collector = new RungTagCollector(this,
         owner.getProgram(), this, groupId, slotId);
       new Thread(collector, "Monitor " + groupId+"-"+slotId).start();
