@@ -67,10 +67,16 @@ public class TaskManagementTest {
         waitGone(TaskPropertiesDialog.class);
         assertNotNull(named("Pump2"));
 
-        // Task numbers shown in the tree.
-        ShowTaskNumbersAction.getInstance().fire();
-        assertEquals(Boolean.TRUE, ShowTaskNumbersAction.getInstance().getSelected());
-        ShowTaskNumbersAction.getInstance().fire();
+        // Task numbers shown in the tree (on the EDT, as the menu runs it: the tree may still be refreshing).
+        final Object[] shown = new Object[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ShowTaskNumbersAction.getInstance().fire();
+                shown[0] = ShowTaskNumbersAction.getInstance().getSelected();
+                ShowTaskNumbersAction.getInstance().fire();
+            }
+        });
+        assertEquals(Boolean.TRUE, shown[0]);
 
         // Delete, after the confirmation.
         DeleteTaskAction.getInstance().setTask(named("Valve"));
@@ -205,6 +211,11 @@ public class TaskManagementTest {
                 showing |= type.isInstance(w) && w.isShowing();
             }
             if (!showing) {
+                // the action's code after the modal dialog runs on the EDT once it has closed
+                GuiTestSupport.onEdt(new Runnable() {
+                    public void run() {
+                    }
+                });
                 return;
             }
             Thread.sleep(100);
