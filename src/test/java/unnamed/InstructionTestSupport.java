@@ -142,10 +142,15 @@ class InstructionTestSupport {
         return false;
     }
 
-    static void waitClosed(Window w) throws InterruptedException {
+    static void waitClosed(Window w) throws Exception {
         for (int i = 0; i < 250 && w.isShowing(); i++) {
             Thread.sleep(20);
         }
+        // the code after the closed modal dialog runs on the EDT: let it end before the model is read
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
     }
 
     static AdcInstruction instructionAt(int row, int column) {
