@@ -240,11 +240,26 @@ public class LadderEditTest {
         waitGone(prompt);
     }
 
-    private static void place(final Class type) throws Exception {
+    /**
+     * Places an instruction at the selected cell through the editor's add edit (the palette and
+     * InstructionValidator now place as a drop does and open the instruction's editor).
+     */
+    private void place(final Class type) throws Exception {
         final boolean[] done = new boolean[1];
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                done[0] = new InstructionValidator(type).validate();
+                try {
+                    AdcInstruction instruction = (AdcInstruction) type.newInstance();
+                    instruction.init();
+                    Point location = grid().getSelectionLocation();
+                    // grid column 0 is the rung gutter
+                    AddInstructionEdit edit = new AddInstructionEdit(program(), grid().rowAt(location.y),
+                            grid().columnAt(location.x) - 1, instruction);
+                    done[0] = edit.apply();
+                    UndoRedoManager.postEdit(edit);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
             }
         });
         assertTrue(done[0]);

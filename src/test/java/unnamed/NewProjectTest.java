@@ -33,6 +33,11 @@ public class NewProjectTest {
         for (int i = 0; i < 100 && ((created = ProjectState.getProject()) == null || created == old); i++) {
             Thread.sleep(100);
         }
+        // the project is set first; its chassis and CPU are added after it on the EDT
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
         assertNotSame(old, created);
         assertTrue(created.getPathName().endsWith("No Name"));
         assertEquals("P3-550", created.getPlcConfig().getAdminModule(0, 1, 0).getPartNumber());
