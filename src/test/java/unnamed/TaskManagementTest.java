@@ -228,6 +228,11 @@ public class TaskManagementTest {
                 showing |= type.isInstance(w) && w.isShowing();
             }
             if (!showing) {
+                // the action's code after the modal dialog runs on the EDT once it has closed
+                GuiTestSupport.onEdt(new Runnable() {
+                    public void run() {
+                    }
+                });
                 return;
             }
             Thread.sleep(100);
