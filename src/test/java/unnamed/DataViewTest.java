@@ -64,11 +64,6 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         closeDialog(ResourceUtil.getText("apps/uilabels/AdcDataVerifier", "INVALID_TAG"));
-        // the program puts the name back on the EDT once its message has closed
-        GuiTestSupport.onEdt(new Runnable() {
-            public void run() {
-            }
-        });
         assertEquals("", String.valueOf(table.getValueAt(3, 0)));
 
         // online: the view watches the PAC's values
