@@ -336,7 +336,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 }
                 // Only codes 0 and 1 have an outcome here. Any other code shows no message and
                 // keeps the dialog open. Once the file exists, the path is saved in every case.
-                if ( (errCode = ProjectManager.exportProject(project, file, 0, 0)) == 0)
+                if ( (errCode = ProjectManager.exportProject(project, file, file.toLowerCase().endsWith(".xls") ? 1 : 0, 0)) == 0)
                 {
                     MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED_TITLE"));
                     dispose();
@@ -427,7 +427,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 int errCode = 0;
                 AdcProject project = ProjectState.getProject();
                 String file = String.valueOf(exportPathField.getValue());
-                if ( (errCode = ProjectManager.convertProjectFiles(project, file, 0)) == 0)
+                if ( (errCode = ProjectManager.convertProjectFiles(project, file, file.toLowerCase().endsWith(".xls") ? 1 : 0)) == 0)
                 {
                     MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_SUCCEEDED_TITLE"));
                     dispose();

@@ -490,9 +490,9 @@ public final class RungCommentIo
 			{
 				// Increment by 1 to account for header row
 				nextRow = nextRow + 1;
+				row = sheet.createRow((short) nextRow);
 				for(int j = 0; j < columns; j++)
 				{
-					row = sheet.createRow((short) nextRow);
 					headerCellObj = row.createCell((short) j);
 
 					switch(j)

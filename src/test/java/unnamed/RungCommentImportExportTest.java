@@ -17,7 +17,8 @@ import com.renlalio.common.model.project.AdcTask;
 
 /**
  * Job 7: File>Export>Rung Comments writes each rung's comment as text; File>Import>Rung Comments
- * puts edited comments (one with a line break written as \n) back on the rungs; importing a file
+ * puts edited comments (one with a line break written as \n) back on the rungs; a file named .xls
+ * goes out and comes back as an Excel sheet; importing a file
  * that is not there ends in the program's message.
  */
 public class RungCommentImportExportTest {
@@ -48,11 +49,33 @@ public class RungCommentImportExportTest {
         assertEquals(tool("IMPORT_SUCCEEDED"), ProjectTestSupport.answer(null));
         assertEquals("fill\nthen drain", ((Rung) program.getRungs().get(0)).getComment());
 
+        // A file named .xls goes out and comes back as an Excel sheet.
+        File sheet = new File(file.getParentFile(), "comments.xls");
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("EXPORT_RUNG_COMMENTS")));
+        dialog = ProjectTestSupport.typePath(sheet.getPath());
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("EXPORT")));
+        assertEquals(tool("EXPORT_SUCCEEDED"), ProjectTestSupport.answer(null));
+        org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook(new java.io.FileInputStream(sheet));
+        assertEquals("fill\nthen drain", sheet(book).getRow(1).getCell(3).getStringCellValue());
+        sheet(book).getRow(1).getCell(3).setCellValue("empty the tank");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(sheet);
+        book.write(out);
+        out.close();
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("IMPORT_RUNG_COMMENTS")));
+        dialog = ProjectTestSupport.typePath(sheet.getPath());
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("IMPORT")));
+        assertEquals(tool("IMPORT_SUCCEEDED"), ProjectTestSupport.answer(null));
+        assertEquals("empty the tank", ((Rung) program.getRungs().get(0)).getComment());
+
         File missing = new File(file.getParentFile(), "none.csv");
         ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("IMPORT_RUNG_COMMENTS")));
         dialog = ProjectTestSupport.typePath(missing.getPath());
         ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("IMPORT")));
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "CANNOT_OPEN_FILE", missing.getPath()),
                 ProjectTestSupport.answer(null));
+    }
+
+    private static org.apache.poi.hssf.usermodel.HSSFSheet sheet(org.apache.poi.hssf.usermodel.HSSFWorkbook book) {
+        return book.getSheetAt(0);
     }
 }
