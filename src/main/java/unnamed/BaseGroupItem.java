@@ -12,7 +12,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JPopupMenu;
 
-class BaseGroupItem extends ListItem
+class BaseGroupItem extends ObjectAction
 {
 
     final HardwarePanel panel;
@@ -54,10 +54,9 @@ class BaseGroupItem extends ListItem
     }
 
     @Override
-    public final boolean isEnabled()
+    public final boolean showProperties()
     {
-        // Checking enabled state also reports this group to the picker; the item is always
-        // enabled.
+        // Reports this group to the picker.
         panel.picker.baseGroupSelected((AdcBaseGroup) value);
         return true;
     }
@@ -75,7 +74,7 @@ class BaseGroupItem extends ListItem
         for (int i = 0; i < count; i++)
         {
             Object o = selected[i];
-            Object bg = ((ListItem) o).getUserObject();
+            Object bg = ((ObjectAction) o).getModelObject();
             if (bg instanceof AdcRemoteBaseGroup)
             {
                 l.add((AdcRemoteBaseGroup) bg);

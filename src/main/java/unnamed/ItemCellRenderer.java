@@ -27,8 +27,8 @@ final class ItemCellRenderer implements ListCellRenderer {
     }
 
     public final Component getListCellRendererComponent(JList list, Object object, int index, boolean isSelected, boolean cellHasFocus) {
-        if(object instanceof ListItem) {
-            this.label.setIcon(((ListItem)object).getIcon());
+        if(object instanceof ObjectAction) {
+            this.label.setIcon(((ObjectAction)object).getIcon());
             this.label.setText(object.toString());
             this.label.setBackground(isSelected?list.getSelectionBackground():list.getBackground());
             this.label.setForeground(isSelected?list.getSelectionForeground():list.getForeground());

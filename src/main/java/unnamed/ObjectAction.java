@@ -3,6 +3,10 @@ package unnamed;
 import javax.swing.Icon;
 import javax.swing.JPopupMenu;
 
+/**
+ * An entry of the hardware panel's item list (a base group or a GS drive): its value, thumbnail
+ * icon, properties (double click or Space), delete action (perform) and popup menu.
+ */
 abstract class ObjectAction
 	implements IntSource
 {

@@ -19,7 +19,7 @@ final class SelectedItemAction extends AbstractAction {
     public final void actionPerformed(ActionEvent actionEvent) {
         Object[] selectedObjects = this.owner.itemList.getSelectedValues();
         if(selectedObjects != null && selectedObjects.length == 1) {
-            ((ListItem)selectedObjects[0]).activate();
+            ((ObjectAction)selectedObjects[0]).showProperties();
         }
     }
 }
