@@ -24,7 +24,9 @@ final class RemoteBaseGroupNode extends PacBaseGroupsNode {
         this.tree = parent;
         this.baseGroup = g;
         setUserObject(g);
-        groupNumber = g.getGroupNumber();
+        // The number is also the node's value, which orders the nodes and marks the number as
+        // taken when a new one is asked for.
+        typeCode = groupNumber = g.getGroupNumber();
         String name = "Remote Base Group #" + groupNumber;
         label = name;
         this.setAllowsChildren(false);
@@ -36,7 +38,7 @@ final class RemoteBaseGroupNode extends PacBaseGroupsNode {
      */
     public final void setGroupNumber(int groupNumber) {
 
-        this.groupNumber = groupNumber;
+        this.typeCode = this.groupNumber = groupNumber;
         String name = "Remote Base Group #" + groupNumber;
         label = name;
 

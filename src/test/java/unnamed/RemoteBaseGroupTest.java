@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dialog;
+import java.awt.event.ActionEvent;
+import java.util.Enumeration;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.Test;
+
+import com.renlalio.common.model.plc.AdcPlc;
+import com.renlalio.common.model.plc.AdcRemoteBaseGroup;
+
+/**
+ * Job 45: a remote base group is added from the parts tree into the base group list, its slave
+ * address is changed from the picker's popup, and it is deleted from the list.
+ */
+public class RemoteBaseGroupTest {
+
+    private static void answer(String button) throws Exception {
+        Dialog d = HardwareConfigDragDropTest.waitForDialog(JDialog.class);
+        GuiTestSupport.click(GuiTestSupport.findButton(d, button));
+        HardwareConfigDragDropTest.idle();
+    }
+
+    @Test
+    public void remoteGroupIsAddedRenumberedAndDeleted() throws Exception {
+        MainFrame frame = GuiTestSupport.startNewProject();
+        final HardwarePanel panel = HardwareConfigDragDropTest.openHardwareConfig(frame);
+        final AdcPlc plc = PlcManager.getPlc();
+        // "PAC Base Groups" shows the list of base groups and the Base Group part
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.baseGroupSelected(null);
+            }
+        });
+        assertEquals(1, panel.itemList.getModel().getSize());
+        assertEquals("<html>Local Base Group</html>", panel.itemList.getModel().getElementAt(0).toString());
+
+        final DefaultMutableTreeNode node = (DefaultMutableTreeNode) ((DefaultMutableTreeNode) panel.baseGroupTree.getModel().getRoot()).getFirstLeaf();
+        assertEquals(ModuleType.REMOTE_BG, node.getUserObject());
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                HardwarePanel.deployNode(panel, node);
+            }
+        });
+        answer("OK"); // the first free number, 1
+        assertEquals(1, plc.getRemoteBaseGroups().size());
+        final AdcRemoteBaseGroup group = (AdcRemoteBaseGroup) plc.getRemoteBaseGroups().get(0);
+        assertEquals(1, group.getGroupNumber());
+        assertEquals(2, panel.itemList.getModel().getSize());
+
+        // Open it (as a double click on the list item does) and give it a chassis
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((ObjectAction) panel.itemList.getModel().getElementAt(1)).showProperties();
+            }
+        });
+        assertTrue(panel.rackPanel.isShowing());
+        assertEquals(group, panel.rackPanel.getGroup());
+        HardwareConfigDragDropTest.deploy(panel, ModuleType.P3_05B);
+        Thread.sleep(500);
+        HardwareConfigDragDropTest.idle();
+        assertEquals(1, group.getChassis().size());
+        assertEquals("P3-RS", plc.getAdminModule(1, 1, 0).getPartNumber());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.baseGroupSelected(null);
+            }
+        });
+
+        // Change Slave Address from the picker's node popup: the first free number is now 2
+        final RemoteBaseGroupNode groupNode = (RemoteBaseGroupNode) BaseGroupTree.findNode(panel.picker.localNode, group);
+        assertNotNull(groupNode);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                new RemoveGroupAction(groupNode, "Change Slave Address").actionPerformed(new ActionEvent(panel.picker, 0, "change"));
+            }
+        });
+        answer("OK");
+        assertEquals(2, group.getGroupNumber());
+
+        // Delete it from the list (the list's Delete key), confirming the question
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.itemList.setSelectedIndex(1);
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                panel.itemList.getActionMap().get("DELETE").actionPerformed(new ActionEvent(panel.itemList, 0, "delete"));
+            }
+        });
+        answer(UIManager.getString("OptionPane.yesButtonText"));
+        Thread.sleep(300);
+        HardwareConfigDragDropTest.idle();
+        assertTrue(plc.getRemoteBaseGroups().isEmpty());
+        assertEquals(1, panel.itemList.getModel().getSize());
+    }
+}
