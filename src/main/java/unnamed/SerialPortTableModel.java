@@ -9,7 +9,7 @@ import javax.swing.table.DefaultTableModel;
 @SuppressWarnings("all")
 public class SerialPortTableModel extends DefaultTableModel
 {
-    private ConfigDialogBase configDialog;
+    ConfigDialogBase configDialog;
 
     /**
      * Builds a three-column table. Column 0 holds the labels from the base model's first column,

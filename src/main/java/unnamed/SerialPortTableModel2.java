@@ -36,7 +36,7 @@ public final class SerialPortTableModel2 extends SerialPortTableModel
     vector.add(0, portTypeWrapper);
 
     // heartbeat timeout and alarm tag
-    AdcAbstractTag heartbeatAtag = view.tagLookup.findTag(port.getHeartbeatAlarmTagName());
+    AdcAbstractTag heartbeatAtag = configDialog.tagLookup.findTag(port.getHeartbeatAlarmTagName());
     // Null when the heartbeat timeout option is off.
     vector.add(new ObservableValue(port.getHeartbeatTimeoutOption() ? Integer.valueOf(port.getHeartbeatTimeout()) : null));
     // Null when the alarm tag name does not resolve to a tag.

@@ -32,13 +32,13 @@ import com.renlalio.common.model.plc.AdcPlc;
 public class ModuleViewsTest {
 
     /**
-     * Still failing (see the issue report): four views fail on OK or on opening, two (HSI, RS)
+     * Still failing (see the issue report): three views fail on OK or lack an OK button, three (HSI, RS, ESCM)
      * close on OK without applying a renamed tag, and nine models
      * have no view class at all. The loop covers all the others.
      */
     private static final List KNOWN_FAULTS = java.util.Arrays.asList(new String[] {
-        "AdcModule_P3_550", "AdcModule_P3_ESCM", "AdcModule_P3_HSO", "AdcModule_P3_EX",
-        "AdcModule_P3_HSI", "AdcModule_P3_RS",
+        "AdcModule_P3_550", "AdcModule_P3_HSO", "AdcModule_P3_EX",
+        "AdcModule_P3_HSI", "AdcModule_P3_RS", "AdcModule_P3_ESCM",
         "AdcModule_P3_08TD1SF", "AdcModule_P3_08TD2SF", "AdcModule_P3_16TD1F", "AdcModule_P3_16TD2F",
         "AdcModule_P3_530", "AdcModule_P3_EXP", "AdcModule_P3_MTCPM", "AdcModule_P3_NULL", "AdcModule_P3_RM" });
 
