@@ -477,7 +477,7 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
 
         int size = channelTable.getRowCount();
         for (int ii = 0; ii < size; ++ii)
-            if (!isVoltageRange(((Integer)((ObservableValue)channelTable.getValueAt(ii, 3)).getValue()).intValue()))
+            if (!isVoltageRange(((Integer)channelTable.getValueAt(ii, 3)).intValue()))
                 { enabled = true; break; }
 
         scaleOption.setEnabled(enabled);
