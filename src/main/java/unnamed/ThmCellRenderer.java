@@ -20,7 +20,7 @@ public final class ThmCellRenderer extends DefaultTableCellRenderer {
 		// The label returned here is the component that gets configured below.
 		JLabel ret = (JLabel)super.getTableCellRendererComponent(table, d, sel, focus, row, col);
 		// Column 3 must hold an Integer range. A null or another type fails the cast.
-		int range = (Integer)((ObservableValue)table.getValueAt(row, 3)).getValue();
+		int range = (Integer)table.getValueAt(row, 3);
 		// When checkVoltageRange holds, the cell is disabled and drawn on light gray.
 		if (AdcModule_P3_08THM_View.checkVoltageRange(view, range)) {
 			ret.setEnabled(false);

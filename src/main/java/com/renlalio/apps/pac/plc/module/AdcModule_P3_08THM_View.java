@@ -25,7 +25,6 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.BooleanColumnTable;
-import unnamed.ObservableValue;
 import unnamed.ThermocoupleCellEditor;
 import unnamed.THMViewFirstListener;
 import unnamed.THMViewSecondListener;
@@ -477,7 +476,7 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
 
         int size = channelTable.getRowCount();
         for (int ii = 0; ii < size; ++ii)
-            if (!isVoltageRange(((Integer)((ObservableValue)channelTable.getValueAt(ii, 3)).getValue()).intValue()))
+            if (!isVoltageRange(((Integer)channelTable.getValueAt(ii, 3)).intValue()))
                 { enabled = true; break; }
 
         scaleOption.setEnabled(enabled);
