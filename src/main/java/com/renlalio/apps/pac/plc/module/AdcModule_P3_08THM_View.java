@@ -25,7 +25,6 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.BooleanColumnTable;
-import unnamed.ObservableValue;
 import unnamed.ThermocoupleCellEditor;
 import unnamed.THMViewFirstListener;
 import unnamed.THMViewSecondListener;
