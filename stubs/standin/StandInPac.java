@@ -201,6 +201,9 @@ public final class StandInPac implements Runnable
         if (tested != null) {
             return tested;
         }
+        if (group == 0x07 && id == 0x30) {
+            return debugAnswer(request, q);
+        }
         switch (group) {
         case 0x0D:
             return cpu(request, id, q);
@@ -751,6 +754,73 @@ public final class StandInPac implements Runnable
             r.putShort(24 + 2 * i, (short) io[i]);
         }
         return r.array();
+    }
+
+    // Debug scan control (07/30, h25): the command data (u16 length@2, data@4) is a big-endian
+    // message as PacketEncoder builds it: command int@0, then ints. 1/3 set/clear a breakpoint
+    // (address), 5 run and clear all, 7 run to breakpoint, 9 one scan, 11 single step (next
+    // address, second address, outputs), 13 stop, 15 read the scan state, 19 outputs on/off.
+    // Commands are answered with command + 1 and status 0; 15 with a command 16 record
+    // (ScanStatusData): mode@0 (0 paused), address@4, second address@8, status@12.
+    private final java.util.TreeSet<Integer> breakpoints = new java.util.TreeSet<Integer>();
+    private int debugAddress = 0;
+    private boolean debugRunning = false;
+    private int debugScans = 0;
+    private int debugOutputs = 0;
+
+    private byte[] debugAnswer(byte[] request, ByteBuffer q)
+    {
+        int len = q.capacity() >= 4 ? q.getShort(2) : 0;
+        if (len < 4 || q.capacity() < 4 + len) {
+            return reply(request, 4).array(); // no command: an empty answer
+        }
+        ByteBuffer m = ByteBuffer.wrap(request, 16, len).slice();
+        int command = m.getInt(0);
+        int arg = len >= 8 ? m.getInt(4) : 0;
+        ByteBuffer d = ByteBuffer.allocate(command == 15 ? 20 : 8);
+        d.putInt(0, command + 1);
+        if (command == 1) {
+            breakpoints.add(arg);
+        } else if (command == 3) {
+            breakpoints.remove(arg);
+        } else if (command == 5) {
+            breakpoints.clear();
+            debugRunning = true;
+        } else if (command == 7) {
+            debugOutputs = arg;
+            Integer next = breakpoints.higher(debugAddress);
+            next = next != null ? next : breakpoints.isEmpty() ? null : breakpoints.first();
+            debugRunning = next == null;
+            if (next != null) {
+                debugAddress = next;
+                debugScans++;
+            }
+        } else if (command == 9) {
+            debugOutputs = arg;
+            debugScans++;
+            debugRunning = false;
+        } else if (command == 11) {
+            debugOutputs = len >= 16 ? m.getInt(12) : 0;
+            debugAddress = arg;
+            debugRunning = false;
+        } else if (command == 13) {
+            debugRunning = false;
+        } else if (command == 19) {
+            debugOutputs = arg;
+        } else if (command == 15) {
+            d.putInt(4, debugRunning ? 1 : 0);
+            d.putInt(8, debugAddress);
+        }
+        ByteBuffer r = reply(request, 4 + d.capacity());
+        r.putShort(2, (short) d.capacity());
+        put(r, 4, d.array());
+        return r.array();
+    }
+
+    /** The debug scan state: breakpoint addresses, current address, scans run, outputs flag. */
+    public synchronized int[] getDebugState()
+    {
+        return new int[] { breakpoints.size(), debugAddress, debugScans, debugOutputs, debugRunning ? 1 : 0 };
     }
 
     /** A file name as the PAC keeps it: a drive, then parts parted by backslashes. */

@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dialog;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import com.renlalio.common.model.project.AdcTask;
+
+import standin.StandInPac;
+
+/**
+ * Job 79 against a stand-in PAC: the debug toolbar's scan control (execute outputs, one scan,
+ * run to breakpoint, stop, go to current rung, a breakpoint set on the row header, show and
+ * clear breakpoints), disabled outside Debug mode.
+ */
+public class DebugScanControlTest extends PacTestSupport {
+
+    private static void perform(final BaseAction action) {
+        later(new Runnable() {
+            public void run() {
+                action.actionPerformed(new ActionEvent(frame, 1001, ""));
+            }
+        });
+    }
+
+    private static void waitState(int state) throws Exception {
+        for (int i = 0; i < 50 && PlcManager.getState() != state; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(state, PlcManager.getState());
+    }
+
+    private static int[] waitPac(StandInPac pac, int at, int value) throws Exception {
+        for (int i = 0; i < 50 && pac.getDebugState()[at] != value; i++) {
+            Thread.sleep(100);
+        }
+        return pac.getDebugState();
+    }
+
+    @Test
+    public void debugScanControl() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("dbghome").toString());
+        frame = GuiTestSupport.startNewProject();
+        StandInPac pac = startAndConnect();
+        waitState(1);
+        // outside Debug mode the scan control is disabled
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                SingleStepAction.getInstance().refreshEnabled();
+            }
+        });
+        assertFalse(SingleStepAction.getInstance().isEnabled());
+
+        perform(TransferProjectAction.getInstance());
+        Dialog d = waitForDialog("Transfer Project to PAC");
+        for (int i = 0; i < 300 && d.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        perform(DebugProgramAction.getInstance());
+        waitState(2);
+        assertTrue(SingleStepAction.getInstance().isEnabled());
+
+        final TaskEditorPanel editor = (TaskEditorPanel) ((Vector) MainFrame.getInstance().workspace.getEditors()).get(0);
+        final AdcTask task = editor.getTask();
+        // execute outputs, one scan, run to breakpoint (none on the PAC: it keeps running), stop
+        final javax.swing.JToggleButton toggle = new javax.swing.JToggleButton("", true);
+        later(new Runnable() {
+            public void run() {
+                ExecOutputsAction.getInstance().actionPerformed(new ActionEvent(toggle, 1001, ""));
+            }
+        });
+        assertEquals(1, waitPac(pac, 3, 1)[3]);
+        perform(RunOneScanAction.getInstance());
+        assertEquals(1, waitPac(pac, 2, 1)[2]);
+        perform(RunToBreakpointAction.getInstance());
+        assertEquals(1, waitPac(pac, 4, 1)[4]);
+        perform(StopDebugAction.getInstance());
+        assertEquals(0, waitPac(pac, 4, 0)[4]);
+        perform(GotoCurrentRungAction.getInstance());
+
+        // a click on the row header of rung 0 sets a breakpoint there; the dialog lists it
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Component header = editor.view.getRowHeader().getView();
+                header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0L, 0, 5, 5, 1, false));
+            }
+        });
+        assertEquals(1, task.getBreakPoints().size());
+        perform(ShowBreakpointsAction.getInstance());
+        Dialog shown = waitForDialog("Debug Breakpoints");
+        javax.swing.JTable table = (javax.swing.JTable) find(shown, javax.swing.JTable.class);
+        assertEquals(1, table.getRowCount());
+        GuiTestSupport.click(GuiTestSupport.findButton(shown, "Close"));
+
+        // clear breakpoints runs the PAC on with none left
+        perform(ClearBreakpointsAction.getInstance());
+        assertEquals(1, waitPac(pac, 4, 1)[4]);
+        assertTrue(task.getBreakPoints().isEmpty());
+    }
+}
