@@ -70,7 +70,7 @@ public abstract class RllStatement {
     // Constructing a statement makes it the compiler's current statement.
     adccompiler.currentStatement = this;
     stageName = adccompiler.stageName;
-    counters = adccompiler.getCounters();
+    counters = adccompiler.getCounters().clone();
     // Starts as an empty operand; resolveOperandFull resets it to empty when it refers to an array
     // being resolved.
     currentOperand = compiler.newEmptyOperand();

@@ -389,6 +389,11 @@ public final class RungPathResolver extends CompilerHolder2
     this.program = prog;
     this.currentRung = rung;
     this.currentElement = element;
+    // the compiler's counters: one-based rung number and sub-rung of the cell being compiled
+    if (prog != null && rung >= 0 && rung < prog.sizeOfRungs()) {
+      this.compiler.getCounters()[0] = prog.getRung(rung).getRungNumber() + 1;
+      this.compiler.getCounters()[1] = prog.getRung(rung).getSubRungNumber();
+    }
   }
   
   @Override

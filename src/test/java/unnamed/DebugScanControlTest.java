@@ -45,10 +45,45 @@ public class DebugScanControlTest extends PacTestSupport {
         return pac.getDebugState();
     }
 
+    private static com.renlalio.common.model.instruction.AdcInstruction inst(com.renlalio.common.model.instruction.AdcInstruction instruction, String tag) {
+        instruction.init();
+        instruction.setOperand(new com.renlalio.common.model.instruction.AdcDataOperand(0, ProjectState.getProject().findTag(tag)));
+        return instruction;
+    }
+
+    private static void waitCounter(AdcTask task, int counter) throws Exception {
+        for (int i = 0; i < 50 && task.getProgramCounter() != counter; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(counter, task.getProgramCounter());
+    }
+
     @Test
     public void debugScanControl() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("dbghome").toString());
         frame = GuiTestSupport.startNewProject();
+        // two rungs (NO -> OUT) before the END rung: the compiled task gives each an address
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.util.Vector rungs = new java.util.Vector();
+                String[] tags = { "In1", "Out1", "In2", "Out2" };
+                for (int i = 0; i < 4; i++) {
+                    TagTableModel2.getInstance().addTag(new com.renlalio.common.model.tag.AdcTag(tags[i], 14, 1, 1, "0", 0, Boolean.FALSE, 0));
+                }
+                for (int i = 0; i < 2; i++) {
+                    LadderRung rung = new LadderRung(i, 10);
+                    rung.insertInstruction(inst(new com.renlalio.common.model.instruction.AdcInst_NO(), tags[2 * i]), 0);
+                    rung.insertInstruction(inst(new com.renlalio.common.model.instruction.AdcInst_OUT(), tags[2 * i + 1]), 10);
+                    rungs.add(rung);
+                }
+                AdcTask task = (AdcTask) ProjectState.getProject().getTasks().get(0);
+                GuiRllProgram program = (GuiRllProgram) task.getProgram();
+                Rung end = program.getRung(program.sizeOfRungs() - 1);
+                end.setRungNumber(2);
+                rungs.add(end);
+                program.setRungs(rungs);
+            }
+        });
         StandInPac pac = startAndConnect();
         waitState(1);
         // outside Debug mode the scan control is disabled
@@ -94,6 +129,13 @@ public class DebugScanControlTest extends PacTestSupport {
             }
         });
         assertEquals(1, task.getBreakPoints().size());
+        assertEquals(1, waitPac(pac, 0, 1)[0]);
+        // the PAC stops at the breakpoint and the editor's task follows to rung 0, a single step
+        // goes on to rung 1
+        perform(RunToBreakpointAction.getInstance());
+        waitCounter(task, 0);
+        perform(SingleStepAction.getInstance());
+        waitCounter(task, 1);
         perform(ShowBreakpointsAction.getInstance());
         Dialog shown = waitForDialog("Debug Breakpoints");
         javax.swing.JTable table = (javax.swing.JTable) find(shown, javax.swing.JTable.class);
@@ -103,6 +145,7 @@ public class DebugScanControlTest extends PacTestSupport {
         // clear breakpoints runs the PAC on with none left
         perform(ClearBreakpointsAction.getInstance());
         assertEquals(1, waitPac(pac, 4, 1)[4]);
+        assertEquals(0, pac.getDebugState()[0]);
         assertTrue(task.getBreakPoints().isEmpty());
     }
 }
