@@ -28,8 +28,8 @@ class AdcGsDigitalData implements Copyable {
   private int outputTermDO2 = 0;
   private int outputTermDO3 = 0;
   private int outputTermR1 = 0;
-  private float pidDevLevel = 0f;
-  private float pidDevTime = 0f;
+  private float pidDevLevel = 10f;
+  private float pidDevTime = 5f;
   private int srcOfOpCmd = 0;
   private int srcOfOpCmd2 = 0;
 

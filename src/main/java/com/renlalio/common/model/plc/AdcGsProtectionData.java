@@ -13,23 +13,23 @@ class AdcGsProtectionData implements Copyable {
   private int autoAccelDecel = 0;
   private int autoRestartFlt = 0;
   private int autoVoltageReg = 0;
-  private float baseBlockSec = 0f;
+  private float baseBlockSec = 0.5f;
   private float brakingVoltLevel = 0f;
   private float lowLimOutFreq = 0f;
-  private float maxPwrLossSec = 0f;
+  private float maxPwrLossSec = 2f;
   private int momPowerLoss = 0;
-  private int ovAmpPrevAcc = 0;
-  private int ovAmpPrevOper = 0;
-  private int ovTorqDetLev = 0;
+  private int ovAmpPrevAcc = 150;
+  private int ovAmpPrevOper = 150;
+  private int ovTorqDetLev = 150;
   private int ovTorqDetMode = 0;
-  private float ovTorqDetTime = 0f;
+  private float ovTorqDetTime = 0.1f;
   private int ovVoltProtect = 0;
   private float ovVoltProtectLevel = 0f;
   private int reverseInhibit = 0;
-  private int spdSearchAmpPct = 0;
+  private int spdSearchAmpPct = 150;
   private int startUpLineLockout = 0;
   private int thermalOload = 0;
-  private float upLimOutFreq = 0f;
+  private float upLimOutFreq = 400f;
 
   /**
   * Default constuctor

@@ -11,8 +11,8 @@ public
 class AdcGsRampsData implements Copyable {
   private int driveType = 0;
   private int accelSCurve = 0;
-  private float accelTime1 = 0f;
-  private float accelTime2 = 0f;
+  private float accelTime1 = 10f;
+  private float accelTime2 = 10f;
   private float accelTrans = 0f;
   private int dcInjAmperage = 0;
   private int dcInjVoltage = 0;
@@ -20,8 +20,8 @@ class AdcGsRampsData implements Copyable {
   private float dcInjStartSec = 0f;
   private float dcInjStopSec = 0f;
   private int decelSCurve = 0;
-  private float decelTime1 = 0f;
-  private float decelTime2 = 0f;
+  private float decelTime1 = 10f;
+  private float decelTime2 = 10f;
   private int decelTime2Sel = 0;
   private float decelTrans = 0f;
   private float skipFreqBand = 0f;
