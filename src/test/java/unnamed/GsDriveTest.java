@@ -32,6 +32,47 @@ public class GsDriveTest {
         return d;
     }
 
+    private static java.util.List<DataTable> findTables(java.awt.Container c) {
+        java.util.List<DataTable> found = new java.util.ArrayList<DataTable>();
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof DataTable) {
+                found.add((DataTable) k);
+            } else if (k instanceof java.awt.Container) {
+                found.addAll(findTables((java.awt.Container) k));
+            }
+        }
+        return found;
+    }
+
+    private static int rowOf(RowTableModel model, String valueName) {
+        for (int i = 0; i < model.rows.size(); i++) {
+            if (valueName.equals(((ModuleParameterRow) model.rows.get(i)).getValueName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(valueName);
+    }
+
+    private static void setValue(final RowTableModel model, final int row, final String value) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                model.setValueAt(value, row, 2);
+            }
+        });
+    }
+
+    private static Dialog waitForMessage(Window owner) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w != owner && w.isShowing() && w instanceof Dialog && "GS Drive Properties".equals(((Dialog) w).getTitle())) {
+                    return (Dialog) w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no range message");
+    }
+
     @Test
     public void driveIsAddedRenumberedAndDeleted() throws Exception {
         MainFrame frame = GuiTestSupport.startNewProject();
@@ -56,11 +97,28 @@ public class GsDriveTest {
             }
         });
         answer(JDialog.class, "OK"); // drive number 1
-        answer(AdcModule_GS_View.class, "OK"); // its properties
+        // its properties: an accel time of 0 (below 0.1) is refused with the program's message
+        AdcModule_GS_View view = (AdcModule_GS_View) HardwareConfigDragDropTest.waitForDialog(AdcModule_GS_View.class);
+        final RowTableModel ramps = (RowTableModel) findTables(view.configPanel).get(1).getModel();
+        final int row = rowOf(ramps, "AccelTime1");
+        setValue(ramps, row, "0");
+        final javax.swing.AbstractButton ok = GuiTestSupport.findButton(view, "OK");
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                ok.doClick();
+            }
+        });
+        Dialog message = waitForMessage(view);
+        GuiTestSupport.click(GuiTestSupport.findButton(message, "OK"));
+        assertTrue(view.isShowing());
+        setValue(ramps, row, "25"); // the table holds tenths: 2.5 s
+        GuiTestSupport.click(GuiTestSupport.findButton(view, "OK"));
+        HardwareConfigDragDropTest.idle();
         assertEquals(1, plc.getEdrives().size());
         AdcGsDriveModule drive = (AdcGsDriveModule) plc.getEdrives().get(0);
         assertEquals("GS2-22P0", drive.getPartNumber());
         assertEquals(1, drive.getNodeNumber());
+        assertEquals(2.5f, ((com.renlalio.common.model.plc.AdcGs2DriveModule) drive).getRampsData().getAccelTime1(), 0.001f);
         assertEquals(1, panel.itemList.getModel().getSize());
         assertEquals("GS2-22P0 #1", panel.itemList.getModel().getElementAt(0).toString());
 
