@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Dialog;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import com.renlalio.common.model.plc.AdcPlc;
+
+/**
+ * Job 47: Read Config on the hardware panel reads the connected PAC's rack (the stand-in holds a
+ * P3-11B base with the P3-550 only) and offers each difference for merging: the project's
+ * P3-16TD1 in slot 1 is kept when the user answers No, and taken out when he answers Yes.
+ */
+public class ReadConfigTest extends OnlineJobTestBase {
+
+    private static void readConfig(final HardwarePanel panel, String answer) throws Exception {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                panel.readConfigButton.doClick();
+            }
+        });
+        Dialog merge = (Dialog) GuiTestSupport.waitFor(JDialog.class);
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "MERGE_TITLE"), merge.getTitle());
+        GuiTestSupport.click(GuiTestSupport.findButton(merge, ResourceUtil.getText("apps/uilabels/AdcPlcComparator", answer)));
+        for (int i = 0; i < 50 && merge.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(500);
+        HardwareConfigDragDropTest.idle();
+    }
+
+    @Test
+    public void pacRackIsMergedIntoTheProject() throws Exception {
+        startWithTags(new Object[0][]);
+        connect();
+        final HardwarePanel panel = HardwareConfigDragDropTest.openHardwareConfig(frame);
+        HardwareConfigDragDropTest.select(panel, 1, 1);
+        HardwareConfigDragDropTest.deploy(panel, ModuleType.P3_16TD1);
+        Dialog view = HardwareConfigDragDropTest.waitForDialog(ModuleTagDialog.class);
+        GuiTestSupport.click(GuiTestSupport.findButton(view, "OK"));
+        HardwareConfigDragDropTest.idle();
+        assertEquals("P3-16TD1", PlcManager.getPlc().getAdminModule(0, 1, 1).getPartNumber());
+
+        readConfig(panel, "NO");
+        assertEquals("P3-16TD1", PlcManager.getPlc().getAdminModule(0, 1, 1).getPartNumber());
+
+        readConfig(panel, "YES");
+        AdcPlc plc = PlcManager.getPlc();
+        assertNull(plc.getAdminModule(0, 1, 1));
+        assertEquals("P3-550", plc.getAdminModule(0, 1, 0).getPartNumber());
+        assertSame(plc, ProjectState.getProject().getPlcConfig());
+    }
+}
