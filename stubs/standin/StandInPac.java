@@ -372,6 +372,27 @@ public final class StandInPac implements Runnable
             r = reply(request, 8);
             r.putInt(4, 0x01000000);
             break;
+        case 0x09: { // module info of a slot: status@3 (1 empty), module id@4, version@8, then at 12
+            // the byte count of the records, each a length byte, a type byte and the value
+            r = reply(request, 140);
+            if (q.get(0) == 0 && q.get(1) == 1 && q.get(2) == (byte) 0x80) { // the CPU's slot
+                r.putInt(4, P3_550);
+                r.putInt(8, 0x01000000);
+                byte[] code = "P3-550".getBytes();
+                r.put(12, (byte) (code.length + 5));
+                r.put(13, (byte) (code.length + 2));
+                r.put(14, (byte) 4); // product code
+                for (int i = 0; i < code.length; i++) {
+                    r.put(15 + i, code[i]);
+                }
+                r.put(15 + code.length, (byte) 3);
+                r.put(16 + code.length, (byte) 2); // revision level
+                r.put(17 + code.length, (byte) 'A');
+            } else {
+                r.put(3, (byte) 1);
+            }
+            break;
+        }
         case 0x9A: // back to factory settings; refused while running
             r = reply(request, 4);
             if (mode == RUN) {

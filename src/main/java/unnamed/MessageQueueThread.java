@@ -89,7 +89,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new PlcLoadTask(op, port);
                     break;
                 case 32:
-                    task = new ExtendedStatusTask(op, port);
+                    task = new ResponseParserTask(op, port);
                     break;
                 case 40:
                     task = new StatusPoller(op, port);
