@@ -49,7 +49,11 @@ public class HighSpeedTestingTest extends OnlineJobTestBase {
         if (!"Axis1".equals(panel.getModule().getModuleName())) {
             panel = (HsoTestPanel) HsoModuleTabbedPane.tabs.get(1);
         }
-        GuiTestSupport.click(GuiTestSupport.findButton(panel.getView(), "Start Monitoring"));
+        javax.swing.AbstractButton start = GuiTestSupport.findButton(panel.getView(), "Start Monitoring");
+        for (int i = 0; i < 100 && !start.isEnabled(); i++) {
+            Thread.sleep(100); // enabled once the view has seen the PAC online
+        }
+        GuiTestSupport.click(start);
         JTable inputs = table(panel, "inputTable");
         waitColumn(inputs, 0, "[false, true, false, false, true, false]");
 
