@@ -121,6 +121,12 @@ public final class StandInPac implements Runnable
         return new java.util.TreeSet<String>(files.keySet());
     }
 
+    /** The content of a file the PAC holds, null when it holds none of the name. */
+    public synchronized byte[] getFile(String name)
+    {
+        return files.get(name);
+    }
+
     public synchronized String getMask()
     {
         return (mask[0] & 0xFF) + "." + (mask[1] & 0xFF) + "." + (mask[2] & 0xFF) + "." + (mask[3] & 0xFF);
