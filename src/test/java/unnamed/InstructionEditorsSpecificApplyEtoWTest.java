@@ -1,0 +1,378 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.plc.AdcModule_P3_HSO;
+import com.renlalio.common.model.project.AdcProject;
+
+/**
+ * Job 40: the editors E to W whose OK needs input of their own kind (tags of the right types,
+ * options, table rows, a formula, an address) write it to their instruction, and show it again
+ * when reopened; InstructionEditorsSpecificApplyTest takes the others.
+ */
+public class InstructionEditorsSpecificApplyEtoWTest {
+
+    private static ComponentPanel panel;
+
+    /**
+     * Per editor: the field (the editor's property name), what is typed, clicked or picked in its
+     * control, and what the instruction then holds (operands by name). A "#" field is a table
+     * cell row,column of the editor's table.
+     */
+    private static final Object[][] INPUT = {
+        { "EMAIL", new String[][] {
+            { "SmtpIpAddress", "10.0.0.25", "10.0.0.25" },
+            { "SrcEmail", "pac@plant.example", "pac@plant.example" },
+            { "Subject", "MailSubject", "MailSubject" },
+            { "Message", "MailText", "MailText" },
+            { "Email1", "ops@plant.example", "ops@plant.example" },
+            { "Email2", "boss@plant.example", "boss@plant.example" },
+            { "SentStatus", "Sent", "Sent" } } },
+        { "RAMP", new String[][] {
+            { "ReferenceTypeSelection", "Position Reference", "1" },
+            { "Input", "Target", "Target" },
+            { "FirstDerivativeParameter", "50", "50" },
+            { "SCurveOption", "on", "true" },
+            { "SecondDerivativeParameter", "Rate", "Rate" },
+            { "Output", "Speed", "Speed" } } },
+        { "RMPGEN", new String[][] {
+            { "MaxOutputValue", "1000", "1000" },
+            { "MinOutputValue", "Level", "Level" },
+            { "CountRampRate", "25", "25" },
+            { "RampOption", "on", "true" },
+            { "CountRampSoftTime", "3", "3" },
+            { "CurrentValue", "Speed", "Speed" },
+            { "OverflowBit", "Over", "Over" } } },
+        { "TIME", new String[][] {
+            { "SetType", "Set New Date/Time", "2" },
+            { "Year", "2026", "2026" },
+            { "Month", "Month", "Month" },
+            { "Day", "14", "14" },
+            { "Hour", "10", "10" },
+            { "Minute", "30", "30" },
+            { "Second", "0", "0" } } },
+        { "TMR", new String[][] {
+            { "PresetValue", "1500", "1500" },
+            { "TimeBase", "msec", "3" },
+            { "CurrentValue", "Elapsed", "Elapsed" },
+            { "ResetAutomatically", "on", "true" },
+            { "ResetValue", "Level", "Level" },
+            { "EqPresetBit", "Done", "Done" },
+            { "GtPresetBit", "Over", "Over" },
+            { "LtPresetBit", "Sent", "Sent" } } },
+        { "GOTO", new String[][] {
+            { "ChannelName", "CHAN-2-0.1.2", "CHAN-2-0.1.2" },
+            { "ModeType", "4-Move to Switch 1 and Return", "3" },
+            { "InitialDirection", "Positive", "1" },
+            { "Switch1Input", "3", "3" },
+            { "Edge1Trans", "Falling Edge", "1" },
+            { "Edge2Trans", "Falling Edge", "1" },
+            { "FirstHomeSpeed", "Speed", "Speed" },
+            { "ReturnHomeSpeed", "100", "100" },
+            { "AccelRate", "20", "20" },
+            { "DecelRate", "Rate", "Rate" },
+            { "SetToPosOpt", "on", "true" },
+            { "SetPositionTo", "Target", "Target" },
+            { "MoveStatus", "Status", "Status" },
+            { "InProgressBit", "Busy", "Busy" },
+            { "CompleteBit", "Done", "Done" } } },
+        { "SMOVE", new String[][] {
+            { "ChannelName", "CHAN-1-0.1.2", "CHAN-1-0.1.2" },
+            { "AddressingOpt", "Relative", "1" },
+            { "Target", "Target", "Target" },
+            { "Velocity", "Speed", "Speed" },
+            { "Acceleration", "100", "100" },
+            { "Deceleration", "Rate", "Rate" },
+            { "SCurveOpt", "on", "true" },
+            { "JerkRate", "5", "5" },
+            { "StopOpt", "Ramp to Stop", "1" },
+            { "EnableRegSetupOpt", "on", "true" },
+            { "RegInput", "2", "2" },
+            { "InputEdge", "Falling Edge", "1" },
+            { "EnableRegDelay", "on", "true" },
+            { "DelayRegAction", "10", "10" },
+            { "TurnOnOutputOpt", "on", "true" },
+            { "TurnOnOutput", "5", "15" },
+            { "OutputType", "Pulse On", "2" },
+            { "OutputPulseTime", "50", "50" },
+            { "DecelToStopOpt", "on", "true" },
+            { "DecelToStop", "Level", "Level" },
+            { "CaptureStoreCurrPosOpt", "on", "true" },
+            { "CapturePosition", "Elapsed", "Elapsed" },
+            { "EventCount", "Step", "Step" },
+            { "MoveStatus", "Status", "Status" },
+            { "InProgressBit", "Busy", "Busy" },
+            { "CompleteBit", "Done", "Done" } } },
+        { "VMOVE", new String[][] {
+            { "ChannelName", "CHAN-2-0.1.2", "CHAN-2-0.1.2" },
+            { "DirectionOpt", "Negative", "0" },
+            { "Velocity", "Speed", "Speed" },
+            { "RampRate", "40", "40" },
+            { "SCurveOpt", "on", "true" },
+            { "JerkRate", "Rate", "Rate" },
+            { "StopOpt", "Ramp to Stop", "1" },
+            { "EnableRegSetupOpt", "on", "true" },
+            { "RegInput", "2", "2" },
+            { "InputEdge", "Falling Edge", "1" },
+            { "EnableRegDelay", "on", "true" },
+            { "DelayRegAction", "10", "10" },
+            { "TurnOnOutputOpt", "on", "true" },
+            { "TurnOnOutput", "5", "15" },
+            { "OutputType", "Pulse On", "2" },
+            { "OutputPulseTime", "50", "50" },
+            { "DecelToStopOpt", "on", "true" },
+            { "DecelToStop", "Level", "Level" },
+            { "CaptureStoreCurrPosOpt", "on", "true" },
+            { "CapturePosition", "Elapsed", "Elapsed" },
+            { "EventCount", "Step", "Step" },
+            { "MoveStatus", "Status", "Status" },
+            { "InProgressBit", "Busy", "Busy" },
+            { "CompleteBit", "Done", "Done" } } },
+    };
+
+    @BeforeClass
+    public static void start() throws Exception {
+        panel = InstructionTestSupport.openTask();
+        final AdcProject project = ProjectState.getProject();
+        final Object[][] tags = {
+            { "Done", 14 }, { "Over", 14 }, { "Sent", 14 }, { "Busy", 14 }, { "Ok", 14 }, { "Fail", 14 },
+            { "Target", 43 }, { "Level", 43 }, { "Speed", 43 }, { "Month", 43 }, { "Elapsed", 43 }, { "Rate", 43 },
+            { "Status", 43 }, { "Step", 43 }, { "Result", 63 }, { "Gain", 63 },
+            { "MailSubject", 113 }, { "MailText", 113 }, { "ErrText", 113 } };
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                for (int i = 0; i < tags.length; i++) {
+                    TagTableModel2.getInstance().addTag(TagUtils.createTag((String) tags[i][0],
+                            ((Integer) tags[i][1]).intValue(), project.getModbusAddrOption()));
+                }
+                // a high speed output module in slot 2, placed as the hardware configuration does
+                AdcModule_P3_HSO hso = new AdcModule_P3_HSO();
+                hso.init();
+                hso.setLocation(project, null, new int[] { 0, 1, 2 });
+            }
+        });
+    }
+
+    @Test
+    public void editorsApplyTheirOwnInputAndShowItAgain() throws Exception {
+        List failures = new ArrayList();
+        for (int i = 0; i < INPUT.length; i++) {
+            String name = (String) INPUT[i][0];
+            String[][] rows = (String[][]) INPUT[i][1];
+            InstructionDialog dialog = place(name);
+            if (dialog == null) {
+                failures.add(name + ": no editor");
+                continue;
+            }
+            AdcInstruction instruction = instructionOf(dialog);
+            for (int r = 0; r < rows.length; r++) {
+                enter(dialog, rows[r][0], rows[r][1]);
+            }
+            String message = ok(dialog);
+            if (message != null) {
+                failures.add(name + ": " + message);
+                cancel(dialog);
+                continue;
+            }
+            for (int r = 0; r < rows.length; r++) {
+                String held = render(get(instruction, rows[r][0]));
+                if (!rows[r][2].equals(held)) {
+                    failures.add(name + ": " + rows[r][0] + " holds " + held + ", not " + rows[r][2]);
+                }
+            }
+            // the editor opened again on the instruction shows what it holds
+            dialog = reopen(instruction);
+            for (int r = 0; r < rows.length; r++) {
+                String shown = render(((ValueControl) control(dialog, rows[r][0])).getValue());
+                if (!rows[r][2].equals(shown)) {
+                    failures.add(name + ": reopened " + rows[r][0] + " shows " + shown + ", not " + rows[r][2]);
+                }
+            }
+            cancel(dialog);
+        }
+        assertTrue(failures.toString(), failures.isEmpty());
+    }
+
+    // helpers ---------------------------------------------------------------------------------
+
+    /** Places the instruction on the last rung as a palette click does; returns its editor. */
+    private static InstructionDialog place(String name) throws Exception {
+        final Class type = Class.forName("com.renlalio.common.model.instruction.AdcInst_" + name);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.selectAt(ProjectState.getActiveProgram().sizeOfRungs() - 1, 1);
+            }
+        });
+        InstructionTestSupport.later(new Runnable() {
+            public void run() {
+                new InstructionValidator(type).validate();
+            }
+        });
+        return waitForEditor();
+    }
+
+    /** Opens the editor of the placed instruction as a double click on it does. */
+    private static InstructionDialog reopen(final AdcInstruction instruction) throws Exception {
+        InstructionTestSupport.later(new Runnable() {
+            public void run() {
+                BaseAction action = ViewInstructionPropertiesAction.getInstance();
+                action.userData = instruction;
+                action.actionPerformed(new ActionEvent(panel.grid, 0, ""));
+            }
+        });
+        InstructionDialog dialog = waitForEditor();
+        if (dialog == null) {
+            throw new AssertionError("the editor did not open again");
+        }
+        return dialog;
+    }
+
+    private static InstructionDialog waitForEditor() throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof InstructionDialog && w.isShowing()) {
+                    return (InstructionDialog) w;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Presses OK; returns the program's message if one shows (the editor stays open), else null. */
+    private static String ok(InstructionDialog dialog) throws Exception {
+        InstructionTestSupport.press(dialog, "OK");
+        for (int i = 0; i < 250; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isShowing() && !(w instanceof InstructionDialog)) {
+                    for (Component c : InstructionTestSupport.all((Container) w)) {
+                        if (c instanceof JOptionPane) {
+                            return InstructionTestSupport.takeMessage();
+                        }
+                    }
+                    if (w instanceof TagDefinitionDialog) {
+                        GuiTestSupport.click(GuiTestSupport.findButton((Container) w, "Cancel"));
+                        return "asked to define a tag";
+                    }
+                }
+            }
+            if (!dialog.isShowing()) {
+                InstructionTestSupport.waitClosed(dialog);
+                return null;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(dialog.getClass().getSimpleName() + " neither closed nor answered");
+    }
+
+    private static void cancel(InstructionDialog dialog) throws Exception {
+        InstructionTestSupport.press(dialog, "Cancel");
+        InstructionTestSupport.waitClosed(dialog);
+    }
+
+    /** The control the editor maps to the property. */
+    private static Object control(InstructionDialog dialog, String field) {
+        for (int i = 0; i < dialog.fieldMapping[0].length; i++) {
+            if (field.equals(dialog.fieldMapping[0][i])) {
+                return dialog.fieldMapping[1][i];
+            }
+        }
+        throw new AssertionError(dialog.getClass().getSimpleName() + " has no field " + field);
+    }
+
+    /** Types, clicks or picks the input in the field's control, as a user does. */
+    private static void enter(final InstructionDialog dialog, final String field, final String input) throws Exception {
+        final Object control = control(dialog, field);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                if (control instanceof ValueBrowserField) {
+                    ((ValueBrowserField) control).valueField.setSelectedItem(input);
+                }
+                else if (control instanceof BoolCheckBox) {
+                    if (((BoolCheckBox) control).isSelected() != "on".equals(input)) {
+                        ((BoolCheckBox) control).doClick();
+                    }
+                }
+                else if (control instanceof ValuedButtonGroup) {
+                    button(dialog, input).doClick();
+                }
+                else if (control instanceof ValueComboBox) {
+                    if (((ValueComboBox) control).labels == null || !((ValueComboBox) control).labels.contains(input)) {
+                        throw new AssertionError(field + ": no " + input + " in " + ((ValueComboBox) control).labels);
+                    }
+                    ((ValueComboBox) control).setSelectedItem(input);
+                }
+                else if (control instanceof NumericSpinner) {
+                    ((NumericSpinner) control).setValue(Integer.valueOf(input));
+                }
+                else if (control instanceof JTextComponent) {
+                    ((JTextComponent) control).setText(input);
+                }
+                else {
+                    throw new AssertionError(field + ": no input for " + control.getClass().getSimpleName());
+                }
+            }
+        });
+    }
+
+    private static AbstractButton button(Container c, String text) {
+        for (Component b : InstructionTestSupport.all(c)) {
+            if (b instanceof AbstractButton && text.equals(((AbstractButton) b).getText())) {
+                return (AbstractButton) b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static Object get(AdcInstruction instruction, String field) throws Exception {
+        return instruction.getClass().getMethod("get" + field).invoke(instruction);
+    }
+
+    /** Operands by their names; lists and arrays by their elements. */
+    private static String render(Object value) {
+        if (value instanceof AdcDataOperand) {
+            return ((AdcDataOperand) value).getTagNameData();
+        }
+        if (value != null && value.getClass().isArray()) {
+            List list = new ArrayList();
+            for (int i = 0; i < Array.getLength(value); i++) {
+                list.add(Array.get(value, i));
+            }
+            value = list;
+        }
+        if (value instanceof List) {
+            StringBuffer b = new StringBuffer("[");
+            for (Iterator i = ((List) value).iterator(); i.hasNext();) {
+                b.append(render(i.next())).append(i.hasNext() ? ", " : "");
+            }
+            return b.append("]").toString();
+        }
+        return String.valueOf(value);
+    }
+
+    private static AdcInstruction instructionOf(InstructionDialog dialog) throws Exception {
+        java.lang.reflect.Field f = InstructionDialog.class.getDeclaredField("instruction");
+        f.setAccessible(true);
+        return (AdcInstruction) f.get(dialog);
+    }
+}
