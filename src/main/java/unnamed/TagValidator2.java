@@ -733,7 +733,8 @@ public final class TagValidator2
     int lineWidth = 0;
     for (ModuleView model : (Collection<ModuleView>) this.requiredEntries)
     {
-      if (model.getValue() != null)
+      // a field the editor has disabled is not in use and needs no entry
+      if (model.getValue() != null || !((java.awt.Component) model).isEnabled())
         continue;
       String paramName = model.getTitle() + ", ";
       buf.append(paramName);

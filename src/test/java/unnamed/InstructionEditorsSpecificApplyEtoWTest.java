@@ -148,6 +148,53 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             { "MoveStatus", "Status", "Status" },
             { "InProgressBit", "Busy", "Busy" },
             { "CompleteBit", "Done", "Done" } } },
+        { "RX", new String[][] {
+            { "PortOpt", "Ethernet Port", "0" },
+            { "SlaveIpAddress", "127.0.0.1", "127.0.0.1" },
+            { "ModbusTcpPort", "5020", "5020" },
+            { "SlaveEthernetNodeNum", "7", "7" },
+            { "RemoteProjectName", "Line2", "Line2" },
+            { "SequentialOpt", "Non-Array", "1" },
+            { "InputTable", "0,0=Level;0,1=Speed;1,0=Step;1,1=Target", "[[Level, Speed], [Step, Target], [null, null]]" },
+            { "AutoPolling", "on", "true" },
+            { "PollingRate", "250", "250" },
+            { "PollingOffset", "20", "20" },
+            { "SkipExecution", "on", "true" },
+            { "QueueFullPercent", "50%", "50" },
+            { "BusyBit", "Busy", "Busy" },
+            { "CompleteBit", "Done", "Done" },
+            { "SuccessBit", "Ok", "Ok" },
+            { "TimeoutBit", "Over", "Over" },
+            { "ErrorBit", "Fail", "Fail" },
+            { "ErrorString", "ErrText", "ErrText" },
+            { "ExceptionString", "MailText", "MailText" } } },
+        { "WX", new String[][] {
+            { "PortOpt", "Ethernet Port", "0" },
+            { "SlaveIpAddress", "127.0.0.2", "127.0.0.2" },
+            { "RemoteProjectName", "Line3", "Line3" },
+            { "SequentialOpt", "Non-Array", "1" },
+            { "InputTable", "0,0=Target;0,1=Level;1,0=Elapsed;1,1=Month", "[[Target, Level], [Elapsed, Month], [null, null]]" },
+            { "BusyBit", "Busy", "Busy" },
+            { "CompleteBit", "Done", "Done" },
+            { "SuccessBit", "Ok", "Ok" },
+            { "TimeoutBit", "Over", "Over" },
+            { "ErrorBit", "Fail", "Fail" },
+            { "ErrorString", "ErrText", "ErrText" },
+            { "ExceptionString", "MailText", "MailText" } } },
+        { "TEDRUM", new String[][] {
+            { "NumberOfSteps", "3", "3" },
+            { "TimeBaseType", "msec", "1" },
+            { "DrumTable", "0,2=500;0,6=Fill;1,3=Event;1,4=Done;2,3=D or E;2,2=Rate;2,4=Over;2,6=Drain",
+                "[[1, Show, 500, 0, null, false, Fill], [2, Show, null, 1, Done, false, ], [3, Show, Rate, 3, Over, false, Drain], [4, Show, null, 0, null, false, ]]" },
+            { "LimitCycles", "on", "true" },
+            { "RunCycles", "4", "4" },
+            { "InitStepOption", "on", "true" },
+            { "InitStep", "Step", "Step" },
+            { "DisableLowSteps", "on", "true" },
+            { "CurnStep", "Status", "Status" },
+            { "ElapsedTime", "Elapsed", "Elapsed" },
+            { "CurnSeqCount", "Month", "Month" },
+            { "Done", "Sent", "Sent" } } },
     };
 
     @BeforeClass
@@ -195,7 +242,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
                 continue;
             }
             for (int r = 0; r < rows.length; r++) {
-                String held = render(get(instruction, rows[r][0]));
+                String held = render(get(instruction, rows[r][0]), rows[r][2]);
                 if (!rows[r][2].equals(held)) {
                     failures.add(name + ": " + rows[r][0] + " holds " + held + ", not " + rows[r][2]);
                 }
@@ -203,7 +250,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             // the editor opened again on the instruction shows what it holds
             dialog = reopen(instruction);
             for (int r = 0; r < rows.length; r++) {
-                String shown = render(((ValueControl) control(dialog, rows[r][0])).getValue());
+                String shown = render(((ValueControl) control(dialog, rows[r][0])).getValue(), rows[r][2]);
                 if (!rows[r][2].equals(shown)) {
                     failures.add(name + ": reopened " + rows[r][0] + " shows " + shown + ", not " + rows[r][2]);
                 }
@@ -325,6 +372,15 @@ public class InstructionEditorsSpecificApplyEtoWTest {
                 else if (control instanceof NumericSpinner) {
                     ((NumericSpinner) control).setValue(Integer.valueOf(input));
                 }
+                else if (control instanceof EditableTable) {
+                    // cells "row,column=text" separated by ";"
+                    String[] cells = input.split(";");
+                    for (int i = 0; i < cells.length; i++) {
+                        String[] at = cells[i].substring(0, cells[i].indexOf('=')).split(",");
+                        cell((EditableTable) control, Integer.parseInt(at[0]), Integer.parseInt(at[1]),
+                                cells[i].substring(cells[i].indexOf('=') + 1));
+                    }
+                }
                 else if (control instanceof JTextComponent) {
                     ((JTextComponent) control).setText(input);
                 }
@@ -333,6 +389,32 @@ public class InstructionEditorsSpecificApplyEtoWTest {
                 }
             }
         });
+    }
+
+    /** Double-clicks the cell, types or picks the text in its editor and leaves the cell. */
+    private static void cell(EditableTable table, int row, int column, String text) {
+        java.awt.Rectangle r = table.getCellRect(row, column, true);
+        if (!table.editCellAt(row, column, new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 2, false))) {
+            throw new AssertionError("cell " + row + "," + column + " cannot be edited");
+        }
+        Component editor = table.getEditorComponent();
+        if (editor instanceof ValueBrowserField) {
+            ((ValueBrowserField) editor).valueField.setSelectedItem(text);
+        }
+        else if (editor instanceof ValueComboBox) {
+            ((ValueComboBox) editor).setSelectedItem(text);
+        }
+        else if (editor instanceof AbstractButton) {
+            ((AbstractButton) editor).setSelected("on".equals(text));
+        }
+        else {
+            ((JTextComponent) editor).setText(text);
+        }
+        // picking a value may already end the edit
+        if (table.isEditing()) {
+            table.getCellEditor().stopCellEditing();
+        }
     }
 
     private static AbstractButton button(Container c, String text) {
@@ -346,6 +428,14 @@ public class InstructionEditorsSpecificApplyEtoWTest {
 
     private static Object get(AdcInstruction instruction, String field) throws Exception {
         return instruction.getClass().getMethod("get" + field).invoke(instruction);
+    }
+
+    /** As render; of a table only as many rows as the expected text names. */
+    private static String render(Object value, String expected) {
+        if (value instanceof List && expected.startsWith("[[")) {
+            value = ((List) value).subList(0, Math.min(((List) value).size(), expected.split("\\], \\[").length));
+        }
+        return render(value);
     }
 
     /** Operands by their names; lists and arrays by their elements. */

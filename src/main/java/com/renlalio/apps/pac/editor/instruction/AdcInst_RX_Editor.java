@@ -27,6 +27,7 @@ import unnamed.RxCellEditor;
 import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
 import unnamed.ValueBrowserField;
+import unnamed.ValueControl;
 import unnamed.ValueComboBox;
 import unnamed.ValuedButtonGroup;
 
@@ -287,6 +288,8 @@ public class AdcInst_RX_Editor extends InstructionDialog
 		// Non-array mapping pairs tags of this project (column 0) with tags of the remote project (column 1).
 		this.tagTable = new EditableTable();
 		this.tagTable.setModel(new DefaultTableModel(new Object[15][2], new String[]{"Local Tag", "Remote Tag"}));
+		// the columns' controls type the operands the OK validates
+		this.tagTable.setItems(new ValueControl[]{new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_OUT)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_IN))});
 		this.tagTable.getColumnModel().getColumn(0).setCellEditor(new RxCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_OUT))));
 		this.tagTable.getColumnModel().getColumn(1).setCellEditor(new RxCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_IN))));
 		this.tableScrollPane.setViewportView(this.tagTable);
@@ -311,16 +314,16 @@ public class AdcInst_RX_Editor extends InstructionDialog
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.thisStartField, this.remoteStartField, this.busyField, this.completeField, this.successField, this.timeoutField, this.errorField, this.errorStringField, this.exceptionStringField});
+		ArrayList items = new ArrayList(Arrays.asList(new ModuleView[]{this.thisStartField, this.remoteStartField, this.busyField, this.completeField, this.successField, this.timeoutField, this.errorField, this.errorStringField, this.exceptionStringField}));
+		items.addAll(this.tagTable.getColumnOperands(0));
+		items.addAll(this.tagTable.getColumnOperands(1));
+		return items;
 	}
 
 	@Override
 	protected Collection getExtraItems()
 	{
-		ArrayList items = new ArrayList();
-		items.addAll(this.tagTable.getColumnOperands(0));
-		items.addAll(this.tagTable.getColumnOperands(1));
-		return items;
+		return Arrays.asList(new EditableTable[]{this.tagTable});
 	}
 
 	/**

@@ -160,7 +160,7 @@ public class AdcInst_TEDRUM_Editor extends InstructionDialog
 		// Columns: step, outputs button, duration, condition, event, disable, comment.
 		this.table = new EditableTable();
 		this.table.setModel(new TedrumTableModel(this, new Object[0][], new String[]{"Step", "Outputs", "Duration", "Condition", "Event", "Disable", "Comment"}));
-		this.table.setItems(new ValueControl[]{null, null, null, new ValueComboBox(Arrays.asList(AdcInst_TEDRUM.conditionNames), Arrays.asList(AdcInst_TEDRUM.conditionValues)), null, new BoolCheckBox(""), new NamedTextField()});
+		this.table.setItems(new ValueControl[]{null, null, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueComboBox(Arrays.asList(AdcInst_TEDRUM.conditionNames), Arrays.asList(AdcInst_TEDRUM.conditionValues)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_IN)), new BoolCheckBox(""), new NamedTextField()});
 		this.table.getColumnModel().getColumn(1).setCellEditor(new ButtonCellEditor(this, new JCheckBox()));
 		this.table.getColumnModel().getColumn(2).setCellEditor(new TedrumCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN))));
 		this.table.getColumnModel().getColumn(4).setCellEditor(new TedrumCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_IN))));
@@ -187,16 +187,16 @@ public class AdcInst_TEDRUM_Editor extends InstructionDialog
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.runCyclesField, this.initStepField, this.currentStepField, this.elapsedTimeField, this.sequenceCountField, this.doneField});
+		ArrayList items = new ArrayList(Arrays.asList(new ModuleView[]{this.runCyclesField, this.initStepField, this.currentStepField, this.elapsedTimeField, this.sequenceCountField, this.doneField}));
+		items.addAll(this.table.getColumnOperands(2));
+		items.addAll(this.table.getColumnOperands(4));
+		return items;
 	}
 
 	@Override
 	protected Collection getExtraItems()
 	{
-		ArrayList items = new ArrayList();
-		items.addAll(this.table.getColumnOperands(2));
-		items.addAll(this.table.getColumnOperands(4));
-		return items;
+		return Arrays.asList(new EditableTable[]{this.table});
 	}
 
 	/**

@@ -309,16 +309,16 @@ public class AdcInst_WX_Editor extends InstructionDialog
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.thisStartField, this.remoteStartField, this.busyField, this.completeField, this.successField, this.timeoutField, this.errorField, this.errorStringField, this.exceptionStringField});
+		ArrayList items = new ArrayList(Arrays.asList(new ModuleView[]{this.thisStartField, this.remoteStartField, this.busyField, this.completeField, this.successField, this.timeoutField, this.errorField, this.errorStringField, this.exceptionStringField}));
+		items.addAll(this.tagTable.getColumnOperands(0));
+		items.addAll(this.tagTable.getColumnOperands(1));
+		return items;
 	}
 
 	@Override
 	protected Collection getExtraItems()
 	{
-		ArrayList items = new ArrayList();
-		items.addAll(this.tagTable.getColumnOperands(0));
-		items.addAll(this.tagTable.getColumnOperands(1));
-		return items;
+		return Arrays.asList(new EditableTable[]{this.tagTable});
 	}
 
 	/**
