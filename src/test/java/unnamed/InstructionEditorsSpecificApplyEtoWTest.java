@@ -195,6 +195,9 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             { "ElapsedTime", "Elapsed", "Elapsed" },
             { "CurnSeqCount", "Month", "Month" },
             { "Done", "Sent", "Sent" } } },
+        { "MATH", new String[][] {
+            { "Output", "Result", "Result" },
+            { "Formula", "( [Level] + 2 ) * [Gain]", "[(, Level,  +2)*, Gain,  ]" } } },
     };
 
     @BeforeClass
@@ -260,7 +263,72 @@ public class InstructionEditorsSpecificApplyEtoWTest {
         assertTrue(failures.toString(), failures.isEmpty());
     }
 
+    /**
+     * An address that is no IPv4 address is refused with the program's message, whichever octet
+     * is wrong; the editor stays open and the instruction keeps its empty address.
+     */
+    @Test
+    public void badAddressesAreRefused() throws Exception {
+        assertRefused("EMAIL", "SmtpIpAddress", "10.0.0", "invalid number of octets");
+        assertRefused("RX", "SlaveIpAddress", "10.0.300.1", "octet that is out-of-range");
+        assertRefused("WX", "SlaveIpAddress", "10.0.x.1", "invalid numeric entry");
+    }
+
+    /** A constant in the formula beyond the 32-bit range is refused with the range it must be in. */
+    @Test
+    public void formulaWithAConstantOutOfRangeIsRefused() throws Exception {
+        assertRefused("MATH", "Formula", "( [Level] + 99999999999 ) * [Gain]", "Constant value '99999999999' is out of range");
+    }
+
+    /**
+     * A tag of a type the field does not take is refused, in a plain field, a table cell or a
+     * motion setting; the message names the tag.
+     */
+    @Test
+    public void tagsOfTheWrongTypeAreRefused() throws Exception {
+        assertRefused("TMR", "PresetValue", "MailSubject", "MailSubject");
+        assertRefused("TIME", "Month", "Done", "Done");
+        assertRefused("TEDRUM", "DrumTable", "0,2=500;1,2=Sent", "Sent");
+        assertRefused("SMOVE", "Velocity", "ErrText", "ErrText");
+    }
+
+    /**
+     * Places the instruction, enters the editor's input with the one field given the mistake and
+     * presses OK: the program's message must name the mistake, the editor stay open and the
+     * instruction keep its own value of the field.
+     */
+    private static void assertRefused(String name, String field, String mistake, String expected) throws Exception {
+        String[][] rows = null;
+        for (int i = 0; i < INPUT.length; i++) {
+            if (name.equals(INPUT[i][0])) {
+                rows = (String[][]) INPUT[i][1];
+            }
+        }
+        InstructionDialog dialog = place(name);
+        assertTrue(name + ": no editor", dialog != null);
+        AdcInstruction instruction = instructionOf(dialog);
+        String before = render(get(instruction, field));
+        for (int r = 0; r < rows.length; r++) {
+            enter(dialog, rows[r][0], field.equals(rows[r][0]) ? mistake : rows[r][1]);
+        }
+        String message = ok(dialog);
+        assertTrue(name + ": " + message, message != null && message.indexOf(expected) >= 0);
+        assertTrue(name + ": the editor closed", dialog.isShowing());
+        cancel(dialog);
+        assertTrue(name + ": " + field + " changed", before.equals(render(get(instruction, field))));
+        undo();
+    }
+
     // helpers ---------------------------------------------------------------------------------
+
+    /** Takes the placed instruction back off, so the task stays one rung long. */
+    private static void undo() throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                UndoRedoManager.undoAction();
+            }
+        });
+    }
 
     /** Places the instruction on the last rung as a palette click does; returns its editor. */
     private static InstructionDialog place(String name) throws Exception {
@@ -350,6 +418,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
     /** Types, clicks or picks the input in the field's control, as a user does. */
     private static void enter(final InstructionDialog dialog, final String field, final String input) throws Exception {
         final Object control = control(dialog, field);
+        final ValueBrowserField insertTag = control instanceof TagListOption ? (ValueBrowserField) field(dialog, "insertTagSelector") : null;
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 if (control instanceof ValueBrowserField) {
@@ -371,6 +440,20 @@ public class InstructionEditorsSpecificApplyEtoWTest {
                 }
                 else if (control instanceof NumericSpinner) {
                     ((NumericSpinner) control).setValue(Integer.valueOf(input));
+                }
+                else if (control instanceof TagListOption) {
+                    // "[Tag]" is picked in the tag selector and inserted, any other text is keyed on the keypad
+                    for (String part : input.split(" ")) {
+                        if (part.startsWith("[")) {
+                            insertTag.valueField.setSelectedItem(part.substring(1, part.length() - 1));
+                            button(dialog, "Insert").doClick();
+                        }
+                        else {
+                            for (int i = 0; i < part.length(); i++) {
+                                button(dialog, part.substring(i, i + 1)).doClick();
+                            }
+                        }
+                    }
                 }
                 else if (control instanceof EditableTable) {
                     // cells "row,column=text" separated by ";"
@@ -458,6 +541,12 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             return b.append("]").toString();
         }
         return String.valueOf(value);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     private static AdcInstruction instructionOf(InstructionDialog dialog) throws Exception {
