@@ -171,11 +171,11 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
     {        
 		new Boolean(false);
         
-        // An absent or zero sequential option counts as not sequential and writes 1 to the flag
-        // input.
+        // Option 0 is Array (sequential tags), 1 Non-Array (tag pairs), as the instructions hold
+        // it; the flag input gets 1 for Non-Array.
         notSequential =
             ((Integer) getArgument(
-                "getSequentialOpt", Integer.valueOf(0))).intValue() == 0;
+                "getSequentialOpt", Integer.valueOf(0))).intValue() != 0;
                 
         writeValue(
             sequentialFlagIdx, notSequential ? 1 : 0);

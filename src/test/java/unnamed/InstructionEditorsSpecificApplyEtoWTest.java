@@ -149,10 +149,9 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             { "InProgressBit", "Busy", "Busy" },
             { "CompleteBit", "Done", "Done" } } },
         { "RX", new String[][] {
-            { "PortOpt", "Ethernet Port", "0" },
-            { "SlaveIpAddress", "127.0.0.1", "127.0.0.1" },
-            { "ModbusTcpPort", "5020", "5020" },
-            { "SlaveEthernetNodeNum", "7", "7" },
+            { "PortOpt", "Serial Port", "1" },
+            { "SerialPortName", "CPU-232", "CPU-232" },
+            { "SlaveSerialNodeNum", "7", "7" },
             { "RemoteProjectName", "Line2", "Line2" },
             { "SequentialOpt", "Non-Array", "1" },
             { "InputTable", "0,0=Level;0,1=Speed;1,0=Step;1,1=Target", "[[Level, Speed], [Step, Target], [null, null]]" },
@@ -169,8 +168,9 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             { "ErrorString", "ErrText", "ErrText" },
             { "ExceptionString", "MailText", "MailText" } } },
         { "WX", new String[][] {
-            { "PortOpt", "Ethernet Port", "0" },
-            { "SlaveIpAddress", "127.0.0.2", "127.0.0.2" },
+            { "PortOpt", "Serial Port", "1" },
+            { "SerialPortName", "CPU-232", "CPU-232" },
+            { "SlaveSerialNodeNum", "12", "12" },
             { "RemoteProjectName", "Line3", "Line3" },
             { "SequentialOpt", "Non-Array", "1" },
             { "InputTable", "0,0=Target;0,1=Level;1,0=Elapsed;1,1=Month", "[[Target, Level], [Elapsed, Month], [null, null]]" },
@@ -261,6 +261,16 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             cancel(dialog);
         }
         assertTrue(failures.toString(), failures.isEmpty());
+
+        // the project holding the configured instructions compiles, as Compile does it
+        ProjectState.getProject().setTempXferDirName(java.nio.file.Files.createTempDirectory("compile").toString());
+        InstructionTestSupport.later(new Runnable() {
+            public void run() {
+                CompileProjectAction.getInstance().actionPerformed(null);
+            }
+        });
+        String compiled = InstructionTestSupport.takeMessage();
+        assertTrue(compiled, compiled.equals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED")));
     }
 
     /**
@@ -270,8 +280,8 @@ public class InstructionEditorsSpecificApplyEtoWTest {
     @Test
     public void badAddressesAreRefused() throws Exception {
         assertRefused("EMAIL", "SmtpIpAddress", "10.0.0", "invalid number of octets");
-        assertRefused("RX", "SlaveIpAddress", "10.0.300.1", "octet that is out-of-range");
-        assertRefused("WX", "SlaveIpAddress", "10.0.x.1", "invalid numeric entry");
+        assertRefused("RX", "PortOpt", "Ethernet Port", "SlaveIpAddress", "10.0.300.1", "octet that is out-of-range");
+        assertRefused("WX", "PortOpt", "Ethernet Port", "SlaveIpAddress", "10.0.x.1", "invalid numeric entry");
     }
 
     /** A constant in the formula beyond the 32-bit range is refused with the range it must be in. */
@@ -286,10 +296,10 @@ public class InstructionEditorsSpecificApplyEtoWTest {
      */
     @Test
     public void tagsOfTheWrongTypeAreRefused() throws Exception {
-        assertRefused("TMR", "PresetValue", "MailSubject", "MailSubject");
-        assertRefused("TIME", "Month", "Done", "Done");
-        assertRefused("TEDRUM", "DrumTable", "0,2=500;1,2=Sent", "Sent");
-        assertRefused("SMOVE", "Velocity", "ErrText", "ErrText");
+        assertRefused("TMR", "PresetValue", "MailSubject", "Tag data type of MailSubject is incorrect for Preset Value");
+        assertRefused("TIME", "Month", "Done", "Tag data type of Done is incorrect for Month");
+        assertRefused("TEDRUM", "DrumTable", "0,2=500;1,2=Sent", "Tag data type of Sent is incorrect for Duration 2");
+        assertRefused("SMOVE", "Velocity", "ErrText", "Tag data type of ErrText is incorrect for Velocity");
     }
 
     /**
@@ -298,6 +308,12 @@ public class InstructionEditorsSpecificApplyEtoWTest {
      * instruction keep its own value of the field.
      */
     private static void assertRefused(String name, String field, String mistake, String expected) throws Exception {
+        assertRefused(name, null, null, field, mistake, expected);
+    }
+
+    /** As above, after choosing the option in an other field first. */
+    private static void assertRefused(String name, String option, String choice, String field, String mistake,
+            String expected) throws Exception {
         String[][] rows = null;
         for (int i = 0; i < INPUT.length; i++) {
             if (name.equals(INPUT[i][0])) {
@@ -310,6 +326,10 @@ public class InstructionEditorsSpecificApplyEtoWTest {
         String before = render(get(instruction, field));
         for (int r = 0; r < rows.length; r++) {
             enter(dialog, rows[r][0], field.equals(rows[r][0]) ? mistake : rows[r][1]);
+        }
+        if (option != null) {
+            enter(dialog, option, choice);
+            enter(dialog, field, mistake);
         }
         String message = ok(dialog);
         assertTrue(name + ": " + message, message != null && message.indexOf(expected) >= 0);
