@@ -73,7 +73,7 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
                     case 1:
                     case 3:
                     case 5:
-                        retValue = new ThreadedTransfer().runLink(callback, candidate, request, task);
+                        retValue = new BlockingRunner().runProject(callback, candidate, request, task);
                         break;
 
                     case 7:

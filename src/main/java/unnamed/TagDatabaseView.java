@@ -361,10 +361,10 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
                 ListenerRegistry.addGlobalListener(tagEditor);
             // Types ending in 5 get ArrayTagEditor and types ending in 6 get ArraySizeTagPanel,
             // except 115 and 116, which have their own editors. Any unlisted type gets
-            // BaseTablePanel.
+            // TagEditorPanel2; stage tags (1) get TagSelectionPanel.
             switch (j) {
                 case 1:
-                    tagEditor = new TagEditorPanel2();
+                    tagEditor = new TagSelectionPanel();
                     break;
 
                 case 15:

@@ -32,7 +32,7 @@ import javax.swing.table.TableColumn;
  * Panel to perform tag selection.
  */
 public final class TagSelectionPanel
-      extends BaseTablePanel
+      extends TagEditorPanel2
       implements ChangeHandler2, ListSelectionListener {
 
    private DataTable   tagTable;
@@ -50,8 +50,8 @@ public final class TagSelectionPanel
       tagTable = new DataTable();
       tagModel = new BufferedRowTableModel() ;
       tagModel.setColumnIdentifiers(
-         ColumnNames.toVector(TagList.getStageColumnNames(2)));
-      tagModel.setRows(TagList.createEmptyRows(15));
+         ArrayUtil.toVector(TagnameRow.getStageColumnNames(2)));
+      tagModel.setRows(TagnameRow.createEmptyRows(15));
       tagTable.setModel(tagModel);
       tagTable.setSortable(false);
       // Columns 2 and 3 form one group and column 1 the other, passed to setFrozenColumns in that
@@ -86,7 +86,7 @@ public final class TagSelectionPanel
    @Override
    public final void initialize(int viewType, Vector tagList,
                                SpinnerNumberModel fifoModel,
-                               TagNameProvider cp) {
+                               ElementListener cp) {
       dataType = viewType;
       tags = tagList;
       spinnerModel = fifoModel;
@@ -144,7 +144,7 @@ public final class TagSelectionPanel
       c.weighty = 0.0;
 
       createButtonPanel();
-      buildEditPanel();
+      createEditPanel();
       // Rows are sorted before populateRows, so display order follows sortTags.
       rows = sortTags(tags);
 
@@ -158,7 +158,7 @@ public final class TagSelectionPanel
    }
 
    @Override
-   public final BaseAction createTableModel() {
+   public final BaseAction createDeleteAction() {
       // Returns null.
       return null;
    }
@@ -179,7 +179,7 @@ public final class TagSelectionPanel
                // A marked row whose stage type is not 2 leaves the lower table as it was.
                if (prefix.endsWith("  \u229E ")) {
                   String toTest = prefix.substring(0, prefix.indexOf("  \u229E "));
-                  AdcStage st = StageLookup.findStage(
+                  AdcStage st = StageFinder.findStage(
                         ProjectState.getProject().getStages(),
                         toTest);
                   int stageType = st.getStageType();
@@ -198,23 +198,23 @@ public final class TagSelectionPanel
                            rungFillers.add(tag);
                         }
                      }
-                     Collections.sort(rungFillers, new TagSystemIdComparator());
-                     Vector pad = TagList.fromTags(rungFillers);
+                     Collections.sort(rungFillers, new TagSystemIdComparator(this));
+                     Vector pad = TagnameRow.fromTags(rungFillers);
                      int size = pad.size();
                      // Pads to at least 20 rows. 7 fillers get 13 empty rows appended, and 25
                      // fillers get none.
                      if (size < 20) {
-                        pad.addAll(TagList.createEmptyRows(20 - size));
+                        pad.addAll(TagnameRow.createEmptyRows(20 - size));
                      }
                      tagModel.setRows(pad);
                   }
                }
                else {
-                  tagModel.setRows(TagList.createEmptyRows(20));
+                  tagModel.setRows(TagnameRow.createEmptyRows(20));
                }
             }
             else {
-               tagModel.setRows(TagList.createEmptyRows(20));
+               tagModel.setRows(TagnameRow.createEmptyRows(20));
             }
          }
       }
@@ -262,7 +262,7 @@ public final class TagSelectionPanel
                   // Non-numeric text after the dot, or an index out of range for insertRow, throws
                   // here. The error is logged and no row is added.
                   int index = Integer.parseInt(prefix);
-                  TagList newRow = TagList.fromTag(tag);
+                  TagnameRow newRow = TagnameRow.fromTag(tag);
                   // Index 1 or 99 appends at the end instead of inserting.
                   if (index == 1 || index == 99) {
                      tagModel.addRow(newRow);
