@@ -14,6 +14,6 @@ final class CommandActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        owner.actionPerformed(event);
+        owner.onActionPerformed(event);
     }
 }

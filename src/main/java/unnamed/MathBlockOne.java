@@ -17,9 +17,10 @@ public class MathBlockOne extends MathFunctionStatement {
 	 * counters[1]; counters[1] = 2 gives bit offset 64.
 	 */
 	public final int emitCode(int[] counters) {
-		registerFunction(this.statement, 0, counters);
-		this.statement.setOperand(counters[0]++, left.getOperand(), DataTypeSet.outputBitTypes);
-		this.statement.setOperandAtBit(counters[0]++, getOperand(), DataTypeSet.outputBitTypesExtended, counters[1] << 5);
+		DataTypeOperand term = registerFunction(this.statement, 0, counters);
+		this.statement.writeValue(counters[0]++, left.getOperand(), DataTypeSet.outputBitTypes);
+		this.statement.writeValue(counters[0]++, getOperand(), DataTypeSet.outputBitTypesExtended);
+		term.applyOperand(getOperand(), counters[1] << 5);
 		counters[1] += 1;
 		return 3;
 	}

@@ -14,13 +14,16 @@ public abstract class MathFunctionStatement extends MathStatementEmitter
 		super(10, statement);
 	}
 
-	public static void registerFunction(AdcRllStatement_MATH statement, int operator, int[] terms)
+	public static DataTypeOperand registerFunction(AdcRllStatement_MATH statement, int operator, int[] terms)
 	{
 		HashMap valueMap = new HashMap();
-		valueMap.put(new Integer(0), "getExtendedDataType");
-		// Uses terms[0] as the key and advances it in the caller's array, so repeated calls fill
-		// consecutive keys. terms needs at least two entries.
-		statement.termTable.put(new Integer(terms[0]++), statement.createTerm(terms[1], 0, valueMap));
+		// The operand at bit 0 gives its type flags (TagOperand.getTypeFlags).
+		valueMap.put(new Integer(0), "getTypeFlags");
+		// Writes the data type word at slot terms[0] and advances it in the caller's array, so
+		// repeated calls fill consecutive slots. terms needs at least two entries.
+		DataTypeOperand term = new DataTypeOperand(statement.compiler, terms[1], valueMap);
+		statement.writeValue(terms[0]++, term);
+		return term;
 	}
 
 	@Override
@@ -38,6 +41,6 @@ public abstract class MathFunctionStatement extends MathStatementEmitter
 	@Override
 	public final String toString()
 	{
-		return operation.toString();
+		return left.toString();
 	}
 }

@@ -12,19 +12,19 @@ public class MathStatementBlock
 	{
 		super(parent);
 		MathTokenOperand op = new MathTokenOperand(exp, parent);
-		addOperand(op);
+		setLeft(op);
 		// The caches are static, so the key's operand is shared by all blocks.
 		Object n = op.getTagKey();
 		// Blocks with the same key share one operand.
 		AdcRllOperand lut = (AdcRllOperand) operandCache.get(n);
 		if (lut == null)
 		{
-			lut = createLookupOperand();
+			lut = createOperand();
 			operandCache.put(n, lut);
 			// instanceCache keeps only the first block created for each key.
 			instanceCache.put(n, this);
 		}
-		cachedOperand = lut;
+		operand = lut;
 	}
 
 	@Override
@@ -36,12 +36,12 @@ public class MathStatementBlock
 	@Override
 	public final int emitCode(int[] counter)
 	{
-		registerFunction(statement, 0, counter);
+		DataTypeOperand term = registerFunction(statement, 0, counter);
 		// counter[0] advances by two per block; counter[1] is shifted by 5, e.g. 3 becomes 96,
 		// then incremented once.
-		statement.addInput(counter[0]++, source.getOutputOperand(),
-				DataTypeSet.outputBitTypes, false, counter[1]<<5);
-		statement.addOutput(counter[0]++, getOutputOperand(),
+		statement.writeValue(counter[0]++, left.getOperand(), DataTypeSet.outputBitTypes);
+		term.applyOperand(left.getOperand(), counter[1]<<5);
+		statement.writeValue(counter[0]++, getOperand(),
 				DataTypeSet.outputBitTypesExtended);
 		++counter[1];
 		return 3;

@@ -526,7 +526,10 @@ public class AdcConstTag extends AdcAbstractTag
                 // which is 31.
                 tmp = tmp.replaceAll("0[xX]", "0");
                 tmp = tmp.trim();
-                this.setConstValue(new AdcInt32(tmp, 16));
+                // A hex value that fits 16 bits is kept as AdcHex16, which TagUtils reads back to
+                // rebuild the 0x text; wider or negative ones stay int32.
+                int hex = AdcDataType.ParseNumber(tmp, 16).intValue();
+                this.setConstValue((hex >= 0 && hex <= 0xFFFF) ? (AdcDataType) new AdcHex16(tmp) : new AdcInt32(tmp, 16));
                 // This must follow setConstValue so the new value gets Hex rather than the old
                 // default; it also sets the format on the current value.
                 this.setDefaultFormat(AdcDataType.DisplayFormat.Hex);
