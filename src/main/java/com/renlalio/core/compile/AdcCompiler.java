@@ -24,6 +24,7 @@ import unnamed.DataTypeSet;
 import unnamed.DefaultChannelGroup;
 import unnamed.ForceEntryContext;
 import unnamed.GsDriveInstruction;
+import unnamed.MathTokenOperand;
 import unnamed.MemoryLayout;
 import unnamed.NumberedInstruction;
 import unnamed.NumericOperand;
@@ -110,6 +111,8 @@ public class AdcCompiler {
 			context = new PayloadEncoder("CTX");
 			counterArea = new PayloadEncoder("CNT");
 			n = new DefaultChannelGroup("CONST", true);
+			// MATH operands are shared by tag name within one compile, not with an earlier one.
+			MathTokenOperand.clearCache();
 			memoryLayout = new MemoryLayout(this, getSetting("BIT_MEM_BASE"), getSetting("WORD_MEM_BASE"));
 			loopIndexBase = (int) getSetting("LOOP_INDEX_BASE");
 			Vector forceData = project.getForceData();
