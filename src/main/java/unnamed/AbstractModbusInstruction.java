@@ -114,7 +114,7 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
     }
     
     /**
-     * Sets input 4 to 1 and resolves the named port in the hardware configuration. Throws
+     * Sets input 4 to 1 and resolves the named Ethernet port in the hardware configuration. Throws
      * PORT_NOT_FOUND if the port is not there, and NULL_STR if no slave IP address is set.
      */
     public final void resolveTarget()
@@ -123,7 +123,7 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
             4, 1);
         
         NameValuePair entry =
-            PortNameRegistry.getInstance(compiler.project).find(portName);
+            EthernetPortLookup.getInstance(compiler.project).find(portName);
         if (entry == null)
             throw new CompilerException("PORT_NOT_FOUND", portName);
         

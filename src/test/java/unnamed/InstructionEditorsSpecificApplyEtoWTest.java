@@ -6,6 +6,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -271,6 +274,56 @@ public class InstructionEditorsSpecificApplyEtoWTest {
         });
         String compiled = InstructionTestSupport.takeMessage();
         assertTrue(compiled, compiled.equals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED")));
+    }
+
+    /**
+     * RX and WX set to the CPU's Ethernet port with the slave's address, and to its RS-232 port,
+     * compile: each SETNETMOD holds the port's kind (1 Ethernet), location and number, and for
+     * Ethernet the address and TCP port.
+     */
+    @Test
+    public void ethernetAndSerialPortsCompileToTheirPortNumbers() throws Exception {
+        String[][] ethernet = { { "PortOpt", "Ethernet Port" }, { "EthernetPortName", "CPU-ETH-Ext" }, { "SlaveIpAddress", "10.0.0.9" } };
+        for (int i = 0; i < 4; i++) {
+            String name = i < 2 ? "RX" : "WX";
+            String[][] rows = (String[][]) INPUT[i < 2 ? 8 : 9][1]; // the serial RX's and WX's input
+            InstructionDialog dialog = place(name);
+            for (int r = 0; r < rows.length; r++) {
+                enter(dialog, rows[r][0], rows[r][1]);
+            }
+            for (int r = 0; i % 2 == 0 && r < ethernet.length; r++) {
+                enter(dialog, ethernet[r][0], ethernet[r][1]);
+            }
+            String message = ok(dialog);
+            assertTrue(name + ": " + message, message == null);
+        }
+        File xfer = java.nio.file.Files.createTempDirectory("compile").toFile();
+        ProjectState.getProject().setTempXferDirName(xfer.getPath());
+        InstructionTestSupport.later(new Runnable() {
+            public void run() {
+                CompileProjectAction.getInstance().actionPerformed(null);
+            }
+        });
+        String compiled = InstructionTestSupport.takeMessage();
+        assertTrue(compiled, compiled.equals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED")));
+        IntWordList words = new IntWordList(new CommandCodeMap());
+        DataInputStream in = new DataInputStream(new FileInputStream(new File(xfer, "bytecode.dat")));
+        try {
+            while (in.available() > 0) {
+                words.add(Integer.valueOf(in.readInt()));
+            }
+        } finally {
+            in.close();
+        }
+        // words 4 to 8 of each SETNETMOD, RX then WX: Ethernet port 1 of the CPU at 10.0.0.9:502, then CPU-232, port 1
+        List ports = new ArrayList();
+        String[] lines = words.toString().split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].startsWith("SETNETMOD\t")) {
+                ports.add(java.util.Arrays.asList(lines[i].substring(10).split(", ")).subList(4, 9).toString());
+            }
+        }
+        assertTrue(ports.toString(), ports.subList(ports.size() - 4, ports.size()).toString().equals("[[0x00000001, 0x00000001, 0x00000001, 0x0A000009, 0x000001F6], [0x00000000, 0x00000001, 0x00000001, 0x00000000, 0x00000000], [0x00000001, 0x00000001, 0x00000001, 0x0A000009, 0x000001F6], [0x00000000, 0x00000001, 0x00000001, 0x00000000, 0x00000000]]"));
     }
 
     /**
