@@ -36,6 +36,7 @@ public final class TaskBuilder extends AdcCompiler {
 	private Vector dataBlockStatements;
 	private AdcRllStatement_SETBLK counterBlock;
 	private AdcRllStatement_SETBLK timerBlock;
+	private AdcRllStatement_SETBLK constBlock;
 	private HashMap returnStatements;
 
 	public TaskBuilder(AdcProject project, AdcPlc gateway, int loadAddress) {
@@ -124,8 +125,9 @@ public final class TaskBuilder extends AdcCompiler {
 			long dataEnd = alignAddress(getDataBase()
 					+ (int) (memoryLayout.systemArea.size
 							- getDataBase()));
-			// The work words of the statements follow the subtask tables.
-			dataSize = (int) (counterArea.encode(context.encode(subtaskTable.layout(dataEnd))) - getDataBase());
+			// The constants of the operands (CONST area) follow the const symbols; the work words
+			// of the statements follow the subtask tables.
+			dataSize = (int) (counterArea.encode(context.encode(subtaskTable.layout(n.encode(dataEnd)))) - getDataBase());
 
 			if (dataSize > getMaxDataSize()) {
 				throw new CompilerException("SIZE_ERR_DATA",
@@ -168,6 +170,14 @@ public final class TaskBuilder extends AdcCompiler {
 			// firstAddress depends on the total size of all these header statements.
 			int address = 0 + setAddress.countSize();
 			address += layoutDataBlocks(output);
+
+			if (n.encodedLength > 0) {
+				constBlock = new AdcRllStatement_SETBLK(this);
+				constBlock.firstValue = n.encodedLength;
+				constBlock.address = n.paddedLength;
+				output.addElement(this, constBlock);
+				address += constBlock.countSize();
+			}
 
 			if (counterTable.entryCount > 0) {
 				counterBlock = new AdcRllStatement_SETBLK(this);
@@ -233,10 +243,15 @@ public final class TaskBuilder extends AdcCompiler {
 			output.addElement(this, progEnd);
 			address += progEnd.countSize();
 
-			// Data block words are placed right after the code, then the counter table, then the
-			// timer table. This order must match the order in which generateCode appends those
-			// words.
+			// Data block words are placed right after the code, then the CONST area, the counter
+			// table and the timer table. This order must match the order in which generateCode
+			// appends those words.
 			int codeSize = assignAddresses(address);
+
+			if (constBlock != null) {
+				constBlock.secondValue = codeSize;
+				codeSize += n.getWordCount();
+			}
 
 			if (counterBlock != null) {
 				counterBlock.secondValue = codeSize;
@@ -505,12 +520,13 @@ public final class TaskBuilder extends AdcCompiler {
 
 		Vector initialData = null;
 
-		// Append the data block words, then the counter and timer table words.
+		// Append the data block words, then the CONST area, counter and timer table words.
 		Iterator i = memoryLayout.systemArea.getBlockWords().iterator();
 		while (i.hasNext()) {
 			initialData = (Vector) i.next();
 			code.appendWords(initialData);
 		}
+		code.appendWords(n.getWords());
 
 		code.appendWords(counterTable.getWords());
 		code.appendWords(timerTable.getWords());
