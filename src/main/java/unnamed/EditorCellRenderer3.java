@@ -40,7 +40,7 @@ public final class EditorCellRenderer3 extends javax.swing.table.DefaultTableCel
 
     // setBackground on this renderer also sets its unselected background, so the color lasts
     // through the second super call. Selected cells still take the table's selection color.
-    if (this.editor.enableCheckBox.isSelected())
+    if (this.editor.nonSeqButton.isSelected())
     {
        cellComponent.setEnabled(true);
        cellComponent.setBackground(java.awt.Color.WHITE);

@@ -27,7 +27,7 @@ public final class InstructionCellEditor2 extends AbstractCellEditor
 	}
 
 	/**
-	 * Editing needs the enable check box selected, and in single-row mode only row 0. Mouse events
+	 * Editing needs the Non-Array option selected, and in single-row mode only row 0. Mouse events
 	 * use the row under the pointer, other events the selected row. The event source must be an
 	 * EditableTable.
 	 */
@@ -41,7 +41,7 @@ public final class InstructionCellEditor2 extends AbstractCellEditor
 		}
 
 		if ((this.instructionEditor.isSingleRowMode() && row != 0)
-				|| !this.instructionEditor.enableCheckBox.isSelected()) {
+				|| !this.instructionEditor.nonSeqButton.isSelected()) {
 			return false;
 		}
 

@@ -176,7 +176,7 @@ public abstract class ModuleParameterValidator extends InstructionDialog {
 	 * Shows error message dialog for numeric entry out of range for field
 	 * provided.
 	 */
-	private void showOutOfRange(String fieldName, Integer minimum, Integer maximum) {
+	protected final void showOutOfRange(String fieldName, Integer minimum, Integer maximum) {
 		String message = "<html>";
         message += fieldName;
 		message += "<br><br>Enter a number between ";

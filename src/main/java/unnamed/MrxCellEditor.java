@@ -50,8 +50,8 @@ public final class MrxCellEditor extends AbstractCellEditor implements ActionLis
      */
     @Override
     public boolean isCellEditable(EventObject e) {
-        // Only allow editing while the editor's toggle is selected
-        return editor.editToggle.isSelected();
+        // Only allow editing while the editor's Non-Array option is selected
+        return editor.nonSeqButton.isSelected();
     }
 
     /**

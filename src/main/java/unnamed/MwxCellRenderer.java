@@ -27,8 +27,8 @@ public final class MwxCellRenderer
 	public MwxCellRenderer( AdcInst_MWX_Editor editor )
 	{
 			super();
-			// editor must be non-null. Every cell except the index column reads its multi-row flag
-			// and both boxes.
+			// editor must be non-null. Every cell except the index column reads its single-row mode
+			// and both mapping options.
 			this.editor = editor;
 	}
 	//-----------------------------------------------------------------------
@@ -67,15 +67,14 @@ public final class MwxCellRenderer
 	    
 	    else
 	    {
-	       // non-first rows of a multi-row table, or a disabled editor
-	       if( (editor.isMultiRow() && row != 0) || !editor.enabledBox.isSelected() )
+	       // non-first rows of a single-row write, or a table not in use (array mapping)
+	       if( (editor.isSingleRowMode() && row != 0) || !editor.nonSeqButton.isSelected() )
 	       {
-	          // row 0 is left untouched while its box is unchecked
-	          if( row != 0 || editor.rowZeroBox.isSelected() )
+	          // row 0 is greyed only while the Array option is selected
+	          if( row != 0 || editor.seqButton.isSelected() )
 	          {
-	             // Worked case: in a multi-row table with the enabled box on, row 2 is greyed and
-	             // disabled while row 0 stays white. With the enabled box off and rowZeroBox
-	             // unchecked, row 0 skips both branches.
+	             // Worked case: in a single-row write with Non-Array selected, row 2 is greyed and
+	             // disabled while row 0 stays white.
 	             cell.setEnabled( false );
 	            
 	             // set the background
@@ -84,8 +83,8 @@ public final class MwxCellRenderer
 	       }
 	       else 
 	       {
-	          // This branch is reached only when the editor is enabled and the cell is row 0 or
-	          // the table is single-row.
+	          // This branch is reached only when Non-Array is selected and the cell is row 0 or
+	          // the write takes several rows.
 	          cell.setEnabled( true );
 				
              // set the background

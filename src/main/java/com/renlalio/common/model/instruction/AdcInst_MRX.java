@@ -76,8 +76,8 @@ public class AdcInst_MRX
 	private boolean map32To16Bit = false;
 	
  	/**
- 	 * Row count of the input table. getInputTable pads to this many rows, and setInputTable reads
- 	 * exactly this many rows from its argument.
+ 	 * Row count of the input table. getInputTable pads to this many rows; setInputTable keeps every
+ 	 * row of its argument (the editor sizes it to this count).
  	 */
  	private int numberOfTags = 15;
 	/**
@@ -385,11 +385,11 @@ public class AdcInst_MRX
 		// Replaces the list instead of clearing it, so a Vector obtained earlier from
 		// getModbusTagnames no longer reflects the instance.
 		modbusTagnames = new Vector();
-		int rowCount = getNumberOfTags();
+		// data's own row count: the edit may set the number of tags after the table
+		int rowCount = data.size();
 		for (int rowId = 0; rowId < rowCount; rowId++) 
 		{
-			// data must hold at least numberOfTags rows, and column 1 of each must be an
-			// AdcDataOperand or null. Otherwise get or the cast throws.
+			// column 1 of each row must be an AdcDataOperand or null. Otherwise the cast throws.
 			Vector row = (Vector)data.get(rowId);
 			modbusTagnames.add(rowId, (AdcDataOperand)row.get(1));
 		}

@@ -394,7 +394,8 @@ public class AdcInst_MWX extends com.renlalio.common.model.instruction.AdcFuncti
 	public void setInputTable (Vector inputTable) {
 		modbusTagnames = new Vector();
 		Vector v;
-		int numPlacements = getNumberOfTags();
+		// the table's own row count: the edit may set the number of tags after the table
+		int numPlacements = inputTable.size();
 		AdcDataOperand o;
 		for (int i = 0; i < numPlacements; i++) {
 			v = (Vector)inputTable.get(i);
