@@ -114,7 +114,7 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
     }
     
     /**
-     * Sets input 4 to 1 and resolves the named port in the hardware configuration. Throws
+     * Sets input 4 to 1 and resolves the named Ethernet port in the hardware configuration. Throws
      * PORT_NOT_FOUND if the port is not there, and NULL_STR if no slave IP address is set.
      */
     public final void resolveTarget()
@@ -123,7 +123,7 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
             4, 1);
         
         NameValuePair entry =
-            PortNameRegistry.getInstance(compiler.project).find(portName);
+            EthernetPortLookup.getInstance(compiler.project).find(portName);
         if (entry == null)
             throw new CompilerException("PORT_NOT_FOUND", portName);
         
@@ -171,11 +171,11 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
     {        
 		new Boolean(false);
         
-        // An absent or zero sequential option counts as not sequential and writes 1 to the flag
-        // input.
+        // Option 0 (or none) is the array mapping, as the instructions' models read it; any other
+        // value is a tag list, which counts as not sequential and writes 1 to the flag input.
         notSequential =
             ((Integer) getArgument(
-                "getSequentialOpt", Integer.valueOf(0))).intValue() == 0;
+                "getSequentialOpt", Integer.valueOf(0))).intValue() != 0;
                 
         writeValue(
             sequentialFlagIdx, notSequential ? 1 : 0);

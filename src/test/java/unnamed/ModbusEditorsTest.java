@@ -25,7 +25,7 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 /**
  * Job 40 for the Modbus Read and Modbus Write instructions: their editors show the instruction's
  * values and write the edited ones (slave, function code, address, tag list) back through the
- * Properties action's undoable edit.
+ * Properties action's undoable edit, and the project with them compiles.
  */
 public class ModbusEditorsTest {
 
@@ -47,6 +47,11 @@ public class ModbusEditorsTest {
         assertEquals(16, mwx.getModbusFunctionCode());
         assertEquals(400100, mwx.getModbusAddress());
         assertEquals("[Wr_Tag1, Wr_Tag2, null]", names(mwx.getModbusTagnames()));
+
+        // the project compiles: both look up the Ethernet port, and their tag lists go to SETMOD
+        ProjectState.getProject().setTempXferDirName(java.nio.file.Files.createTempDirectory("modbus").toString());
+        CompilationResult result = ProjectManager.validateProject(ProjectState.getProject(), 9);
+        assertEquals(result.message, 0, result.resultCode);
 
         // reopened, the editor shows the values; a fourth tag is added and undo takes it back
         Window editor = open(mrx, AdcInst_MRX_Editor.class);

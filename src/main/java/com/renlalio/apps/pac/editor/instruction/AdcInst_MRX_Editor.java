@@ -280,7 +280,7 @@ public class AdcInst_MRX_Editor extends ModuleParameterValidator
 		}
 		int width = control instanceof ValueComboBox || control instanceof NamedTextField ? 150 : -1;
 		column[1].addComponent(control, -2, width, -2);
-		rows.addGroup(line.addComponent(control, -2, width, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(line.addComponent(control, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 	}
 
 	/** Enables a control together with its label. */
