@@ -227,6 +227,9 @@ public class AdcInst_MRX_Editor extends ModuleParameterValidator
 		ValueBrowserField tagItem = new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.PRIMITIVE_OUT));
 		this.tagTable.setItems(new ValueControl[]{null, tagItem});
 		this.tagTable.getColumnModel().getColumn(1).setCellEditor(new MrxCellEditor(this, tagItem));
+		// the renderers grey the list while it is not in use
+		this.tagTable.paintReadOnlyBackground = false;
+		this.tagTable.getColumnModel().getColumn(0).setCellRenderer(new EditorCellRenderer3(this));
 		this.tagTable.getColumnModel().getColumn(1).setCellRenderer(new EditorCellRenderer3(this));
 		this.tagTable.getColumnModel().getColumn(0).setMaxWidth(40);
 		tableScrollPane.setViewportView(this.tagTable);

@@ -229,6 +229,8 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 		ValueBrowserField tagItem = new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.PRIMITIVE_IN));
 		this.tagTable.setItems(new ValueControl[]{null, tagItem});
 		this.tagTable.getColumnModel().getColumn(1).setCellEditor(new InstructionCellEditor2(this, tagItem));
+		// the renderers grey the rows not in use
+		this.tagTable.paintReadOnlyBackground = false;
 		this.tagTable.getColumnModel().getColumn(0).setCellRenderer(new MwxCellRenderer(this));
 		this.tagTable.getColumnModel().getColumn(1).setCellRenderer(new MwxCellRenderer(this));
 		this.tagTable.getColumnModel().getColumn(0).setMaxWidth(40);
