@@ -8,6 +8,7 @@ import com.renlalio.common.model.tag.AdcArrayTag;
 import com.renlalio.common.model.tag.AdcConstTag;
 import com.renlalio.common.model.tag.BasicTag;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -717,7 +718,7 @@ public final class TagValidator2
   }
 
   /**
-   * Required entries with a null value are listed in an HTML message. A line break follows once
+   * Enabled required entries with a null value are listed in an HTML message. A line break follows once
    * the running width passes 75 characters. Example: A and B give "The following parameters
    * require an entry:", two breaks, then "A, B  ".
    */
@@ -733,7 +734,8 @@ public final class TagValidator2
     int lineWidth = 0;
     for (ModuleView model : (Collection<ModuleView>) this.requiredEntries)
     {
-      if (model.getValue() != null)
+      // a field the dialog has disabled takes no entry
+      if (model.getValue() != null || model instanceof Component && !((Component) model).isEnabled())
         continue;
       String paramName = model.getTitle() + ", ";
       buf.append(paramName);

@@ -38,7 +38,7 @@ public class AdcInst_CPI extends AdcFunctionBlock {
     private int cksumStartLoc = 1;
     private boolean cksumPreload = false;
     private int cksumRange = 0;
-    private String cksumByteNums = null;
+    private String cksumByteNums = "";
     private boolean firstCharTimeoutEnabled = false;
     private int firstCharTimeoutValue = 0;
     private boolean interCharTimeoutEnabled = false;

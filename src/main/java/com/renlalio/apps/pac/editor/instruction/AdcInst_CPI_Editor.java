@@ -3,6 +3,7 @@ package com.renlalio.apps.pac.editor.instruction;
 import com.renlalio.common.model.instruction.AdcInst_CPI;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import java.awt.Frame;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -277,7 +278,8 @@ public class AdcInst_CPI_Editor extends InstructionDialog
 		// Columns: location (computed from the lengths), length in bytes, data.
 		this.dataTable = new EditableTable();
 		this.dataTable.setModel(new InstructionTableModel(this, new Object[AdcInst_CPI.maxEntries][3], new String[]{"Location", "Length", "Data"}));
-		this.dataTable.setItems(new ValueControl[]{null, new NumberField(), null});
+		// the data column's operands are typed like its editor's field
+		this.dataTable.setItems(new ValueControl[]{null, new NumberField(), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_OUT))});
 		this.dataTable.getColumnModel().getColumn(2).setCellEditor(new CpiCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_OUT))));
 		this.dataTable.getColumnModel().getColumn(0).setCellRenderer(new EditorCellRenderer4(this));
 		this.tableScrollPane.setViewportView(this.dataTable);
@@ -305,13 +307,15 @@ public class AdcInst_CPI_Editor extends InstructionDialog
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.firstTimeoutTagField, this.interTimeoutTagField, this.errorField, this.overflowField, this.busyField, this.completeField, this.successField});
+		List items = new ArrayList(Arrays.asList(new ModuleView[]{this.firstTimeoutTagField, this.interTimeoutTagField, this.errorField, this.overflowField, this.busyField, this.completeField, this.successField}));
+		items.addAll(this.dataTable.getColumnOperands(2));
+		return items;
 	}
 
 	@Override
 	protected Collection getExtraItems()
 	{
-		return this.dataTable.getColumnOperands(2);
+		return Arrays.asList(new EditableTable[]{this.dataTable});
 	}
 
 	/**

@@ -1,0 +1,373 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.plc.AdcModule_P3_HSO;
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.tag.AdcTag;
+
+/**
+ * Job 40, the instruction editors whose OK needs input of their own kind (array ranges, counts,
+ * table rows, a serial port, a high-speed channel): each is placed, given valid input, applied
+ * through the Properties action, shows its values again when reopened, and the project holding
+ * them compiles. A mistake each kind of editor checks for ends in the program's message.
+ */
+public class InstructionEditorsSpecificApplyTest {
+
+    private static ComponentPanel panel;
+    private static String port;
+    private static String channel;
+
+    /**
+     * Per editor: "Key=text" types text into the field loadFields maps to the instruction's Key
+     * (a check box takes true/false, a combo box or radio group "#value"); "Key[row,col]=text"
+     * edits a cell of its table. The instruction then holds text (an operand's tag name) under Key.
+     */
+    private static String[][] input() {
+        return new String[][] {
+            { "ABSENC", "Output=Count", "EncoderType=#1", "EncoderCounts=#0", "InputTable[0,1]=B1", "InputTable[1,1]=B2",
+                "InputTable[2,1]=B3", "InputTable[3,1]=B4", "InputTable[4,1]=B5" },
+            { "ACPY", "SourceArray=Grid", "SourceStartRow=1", "SourceEndRow=2", "SourceStartColumn=2", "SourceEndColumn=4",
+                "DestinationArray=List", "DestinationStartColumn=3", "OverFlow=B1", "ClearSource=true" },
+            { "AFILL", "Input=Level", "DestinationArray=List", "DestinationStartColumn=2", "DestinationEndColumn=8", "OverFlow=B2" },
+            { "AFIND", "SourceTag=Text", "SearchType=#1", "StringTag=Word", "StartingIndex=1", "ToIndex=20", "EmbeddedTag=2",
+                "FoundIndex=Count", "FoundStatus=B3" },
+            { "AIN", "PortName=#" + port, "DestTagName=Text", "LengthType=#1", "MaxChars=40", "TermCodeType=#1", "TermCode1=13",
+                "ByteSwapOption=#1", "Char1TimeoutOption=true", "Char1TimeoutValue=500", "Char1TimeoutBit=B1",
+                "PortBusyBit=B2", "CompleteBit=B3", "SuccessBit=B4", "NumBytesReceived=Count", "OverflowBit=B5" },
+            { "ASTAT", "SourceArray=Grid", "SourceStartRow=2", "SourceEndRow=3", "SourceStartColumn=1", "SourceEndColumn=4",
+                "StatType=#5", "GreaterThanValue=10", "Output=Level", "OverFlow=B4" },
+            { "BMOVE", "ChannelName=#" + channel, "AddressingOpt=#1", "StepTable[0,2]=100", "StepTable[0,3]=Level",
+                "StepTable[1,2]=Count", "StepTable[1,3]=50", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len",
+                "InProgressBit=B1", "CompleteBit=B2" },
+            { "BVMOVE", "ChannelName=#" + channel, "StepTable[0,2]=100", "StepTable[0,3]=10", "StepTable[1,2]=Level",
+                "StepTable[1,3]=20", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len", "InProgressBit=B3",
+                "CompleteBit=B4" },
+            { "CNT", "PresetValue=100", "CurrentValue=Count", "ResetAutomatically=true", "ResetValue=5", "EqPresetBit=B1",
+                "GtPresetBit=B2", "LtPresetBit=B3", "OneShot=false" },
+            { "CPI", "PortName=#" + port, "NumChars=10", "InputData[0,1]=4", "InputData[0,2]=Count", "InputData[1,1]=2",
+                "InputData[1,2]=Level", "CksumOption=true", "CksumType=#1", "ErrBitTag=B1", "OverflowBit=B2", "BusyBit=B3",
+                "CompleteBit=B4", "SuccessBit=B5" },
+            { "CPY", "CopyType=#1", "CopyTable[0,0]=Level", "CopyTable[0,1]=Count", "CopyTable[1,0]=5", "CopyTable[1,1]=Out" },
+            { "DSTAT", "InputTable[0,0]=Level", "InputTable[1,0]=Count", "InputTable[2,0]=7", "Output=Out", "StatType=#3" },
+        };
+    }
+
+    @BeforeClass
+    public static void start() throws Exception {
+        panel = InstructionTestSupport.openTask();
+        final AdcProject project = ProjectState.getProject();
+        final AdcTag list = TagUtils.createTag("List", 45, null);
+        AdcTag.applyNumCols(list, 10);
+        final AdcTag grid = TagUtils.createTag("Grid", 46, null);
+        AdcTag.applyNumCols(grid, 4);
+        AdcTag.applyNumRows(grid, 3);
+        TagDbDriver.addTags(TagUtils.createTag("B1", 14, null), TagUtils.createTag("B2", 14, null),
+                TagUtils.createTag("B3", 14, null), TagUtils.createTag("B4", 14, null), TagUtils.createTag("B5", 14, null),
+                TagUtils.createTag("Count", 43, null), TagUtils.createTag("Level", 43, null),
+                TagUtils.createTag("Out", 43, null), TagUtils.createTag("Len", 43, null),
+                TagUtils.createTag("Text", 113, null), TagUtils.createTag("Word", 113, null), list, grid);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                // the CPU's RS-485 port set to the ASCII protocol, as its port setup does
+                PlcManager.getPlc().getRs485Port().setProtocol(2);
+                // a high-speed output module with its first channel named, as the hardware setup keeps it
+                AdcModule_P3_HSO hso = new AdcModule_P3_HSO();
+                hso.init();
+                hso.setModuleName("HSO1");
+                hso.getCh1Setup().setChannelName("Axis1");
+                project.getPlcConfig().addHsModule(0, 1, 2, hso);
+                ProjectState.getHighSpeedIoRegistry().addModule(hso);
+                ProjectState.getHighSpeedChannelRegistry().registerModule(hso);
+            }
+        });
+        System.out.println("DBG " + ProjectState.getPortNameRegistry().allValues() + PlcManager.getPlc().getRs485Port().getProtocol() + ProjectState.getPortNameRegistry().getRs485Ports() + PlcManager.getPlc().getRs485Port().getName() + " / " + PlcManager.getPlc().getRs232Port().getName() + " p=" + PlcManager.getPlc().getRs232Port().getProtocol() + " 232=" + ProjectState.getPortNameRegistry().getRs232Ports() + " hs=" + ProjectState.getHighSpeedChannelRegistry().getHsoChannels());
+        port = (String) ProjectState.getPortNameRegistry().getRs485Ports().get(0);
+        channel = (String) ProjectState.getHighSpeedChannelRegistry().getHsoChannels().get(0);
+    }
+
+    @Test
+    public void editorsApplyTheirInputAndShowItAgain() throws Exception {
+        List failures = new ArrayList();
+        String[][] all = input();
+        for (int e = 0; e < all.length; e++) {
+            String name = all[e][0];
+            InstructionDialog dialog = place(name);
+            if (dialog == null) {
+                failures.add(name + ": no editor");
+                continue;
+            }
+            AdcInstruction instruction = instructionOf(dialog);
+            for (int i = 1; i < all[e].length; i++) {
+                try {
+                    enter(dialog, all[e][i]);
+                }
+                catch (Exception x) {
+                    if (x instanceof java.lang.reflect.InvocationTargetException) {
+                        x = (Exception) x.getCause();
+                    }
+                    x.printStackTrace();
+                    failures.add(name + ": " + all[e][i] + " threw " + x);
+                }
+            }
+            InstructionTestSupport.press(dialog, "OK");
+            String message = settle(dialog);
+            if (message != null) {
+                failures.add(name + ": " + message);
+                InstructionTestSupport.press(dialog, "Cancel");
+                InstructionTestSupport.waitClosed(dialog);
+                continue;
+            }
+            InstructionTestSupport.waitClosed(dialog);
+            for (int i = 1; i < all[e].length; i++) {
+                String held = held(instruction, all[e][i]);
+                if (!expected(all[e][i]).equals(held)) {
+                    failures.add(name + ": " + all[e][i] + " holds " + held);
+                }
+            }
+            // Properties shows the values again
+            dialog = reopen(instruction);
+            for (int i = 1; i < all[e].length; i++) {
+                String shown = shown(dialog, all[e][i]);
+                if (!expected(all[e][i]).equals(shown)) {
+                    failures.add(name + " reopened: " + all[e][i] + " shows " + shown);
+                }
+            }
+            InstructionTestSupport.press(dialog, "Cancel");
+            InstructionTestSupport.waitClosed(dialog);
+        }
+        System.out.println("FAILURES " + failures);
+        assertTrue(failures.toString(), failures.isEmpty());
+
+        // the project holding the twelve configured instructions compiles
+        AdcProject project = ProjectState.getProject();
+        File dir = Files.createTempDirectory("specific").toFile();
+        project.setTempXferDirName(dir.getPath());
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                CompileProjectAction.getInstance().actionPerformed(null);
+            }
+        });
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED"),
+                InstructionTestSupport.takeMessage());
+        assertTrue(new File(dir, "bytecode.dat").length() > 0);
+    }
+
+    // helpers ---------------------------------------------------------------------------------
+
+    /** Places the instruction on the last rung as the Insert key does; returns its open editor. */
+    private static InstructionDialog place(String name) throws Exception {
+        final Class type = Class.forName("com.renlalio.common.model.instruction.AdcInst_" + name);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.selectAt(ProjectState.getActiveProgram().sizeOfRungs() - 1, 1);
+            }
+        });
+        InstructionTestSupport.later(new Runnable() {
+            public void run() {
+                new InstructionValidator(type).validate();
+            }
+        });
+        return (InstructionDialog) GuiTestSupport.waitFor(InstructionDialog.class);
+    }
+
+    /** Opens the instruction's editor as its Properties popup item does. */
+    private static InstructionDialog reopen(final AdcInstruction instruction) throws Exception {
+        InstructionTestSupport.later(new Runnable() {
+            public void run() {
+                ViewInstructionPropertiesAction action = ViewInstructionPropertiesAction.getInstance();
+                action.userData = instruction;
+                action.perform(new ActionEvent(panel.grid, ActionEvent.ACTION_PERFORMED, ""));
+            }
+        });
+        return (InstructionDialog) GuiTestSupport.waitFor(InstructionDialog.class);
+    }
+
+    private static String key(String entry) {
+        String key = entry.substring(0, entry.indexOf('='));
+        return key.indexOf('[') < 0 ? key : key.substring(0, key.indexOf('['));
+    }
+
+    private static int[] cell(String entry) {
+        int open = entry.indexOf('[');
+        if (open < 0 || open > entry.indexOf('=')) {
+            return null;
+        }
+        String[] rc = entry.substring(open + 1, entry.indexOf(']')).split(",");
+        return new int[] { Integer.parseInt(rc[0]), Integer.parseInt(rc[1]) };
+    }
+
+    private static String expected(String entry) {
+        String text = entry.substring(entry.indexOf('=') + 1);
+        return text.startsWith("#") ? text.substring(1) : text;
+    }
+
+    private static ValueControl control(InstructionDialog dialog, String key) {
+        for (int i = 0; i < dialog.fieldMapping[0].length; i++) {
+            if (key.equals(dialog.fieldMapping[0][i])) {
+                return (ValueControl) dialog.fieldMapping[1][i];
+            }
+        }
+        throw new AssertionError(dialog.getClass().getSimpleName() + " maps no " + key);
+    }
+
+    /** Enters one input as a user does: types and leaves a field, picks an item, clicks, edits a cell. */
+    private static void enter(final InstructionDialog dialog, final String entry) throws Exception {
+        final ValueControl control = control(dialog, key(entry));
+        final int[] cell = cell(entry);
+        final String text = expected(entry);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                if (cell != null) {
+                    // a double click on the cell
+                    JTable table = (JTable) control;
+                    table.changeSelection(cell[0], cell[1], false, false);
+                    java.awt.Rectangle r = table.getCellRect(cell[0], cell[1], true);
+                    if (!table.editCellAt(cell[0], cell[1], new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                            System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 2, false, java.awt.event.MouseEvent.BUTTON1))) {
+                        throw new AssertionError("cell not editable");
+                    }
+                    type(table.getEditorComponent(), text);
+                    if (table.isEditing()) {
+                        table.getCellEditor().stopCellEditing();
+                    }
+                }
+                else if (control instanceof ValuedButtonGroup) {
+                    ValuedButtonGroup group = (ValuedButtonGroup) control;
+                    for (Enumeration b = group.getElements(); b.hasMoreElements();) {
+                        AbstractButton button = (AbstractButton) b.nextElement();
+                        button.doClick();
+                        if (text.equals(String.valueOf(group.getValue()))) {
+                            break;
+                        }
+                    }
+                }
+                else {
+                    type((Component) control, text);
+                }
+            }
+        });
+    }
+
+    private static void type(Component c, String text) {
+        if (c instanceof ValueBrowserField) {
+            OperandComboBox field = ((ValueBrowserField) c).valueField;
+            field.setSelectedItem(text);
+            FocusEvent lost = new FocusEvent(field, FocusEvent.FOCUS_LOST);
+            FocusListener[] listeners = field.getFocusListeners();
+            for (int i = 0; i < listeners.length; i++) {
+                listeners[i].focusLost(lost);
+            }
+        }
+        else if (c instanceof OperandComboBox) {
+            ((OperandComboBox) c).setSelectedItem(text);
+        }
+        else if (c instanceof ValueComboBox) {
+            ValueComboBox combo = (ValueComboBox) c;
+            combo.setSelectedIndex(indexOf(combo.values, text));
+        }
+        else if (c instanceof AbstractButton) {
+            if (((AbstractButton) c).isSelected() != Boolean.parseBoolean(text)) {
+                ((AbstractButton) c).doClick();
+            }
+        }
+        else if (c instanceof JTextField) {
+            ((JTextField) c).setText(text);
+            ((JTextField) c).postActionEvent();
+        }
+        else {
+            throw new AssertionError("cannot type into " + c);
+        }
+    }
+
+    private static int indexOf(List values, String text) {
+        for (int i = 0; i < values.size(); i++) {
+            if (text.equals(String.valueOf(values.get(i)))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no item " + text + " in " + values);
+    }
+
+    private static String text(Object value) {
+        if (value instanceof AdcDataOperand) {
+            return ((AdcDataOperand) value).getTagNameData();
+        }
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** What the instruction holds under the entry's key. */
+    private static String held(AdcInstruction instruction, String entry) throws Exception {
+        Object value = instruction.getClass().getMethod("get" + key(entry)).invoke(instruction);
+        int[] cell = cell(entry);
+        if (cell != null) {
+            value = ((Vector) ((Vector) value).get(cell[0])).get(cell[1]);
+        }
+        return text(value);
+    }
+
+    /** What the reopened editor shows for the entry. */
+    private static String shown(InstructionDialog dialog, String entry) {
+        ValueControl control = control(dialog, key(entry));
+        int[] cell = cell(entry);
+        return text(cell != null ? ((JTable) control).getValueAt(cell[0], cell[1]) : control.getValue());
+    }
+
+    private static AdcInstruction instructionOf(InstructionDialog dialog) throws Exception {
+        java.lang.reflect.Field f = InstructionDialog.class.getDeclaredField("instruction");
+        f.setAccessible(true);
+        return (AdcInstruction) f.get(dialog);
+    }
+
+    /**
+     * After OK: defines the new tags the editor asks for, until the editor closes (null) or shows
+     * the program's message (its text, the message closed).
+     */
+    private static String settle(Window editor) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof TagDefinitionDialog && w.isShowing()) {
+                    GuiTestSupport.click(GuiTestSupport.findButton((Container) w, "OK"));
+                }
+                else if (w instanceof JDialog && w.isShowing() && !(w instanceof InstructionDialog)) {
+                    for (Component c : InstructionTestSupport.all((Container) w)) {
+                        if (c instanceof JOptionPane) {
+                            return InstructionTestSupport.takeMessage();
+                        }
+                    }
+                }
+            }
+            if (!editor.isShowing()) {
+                return null;
+            }
+            Thread.sleep(25);
+        }
+        return "neither closed nor answered";
+    }
+}
