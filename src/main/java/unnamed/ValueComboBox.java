@@ -17,8 +17,8 @@ public final class ValueComboBox extends JComboBox
     private Object defaultValue;
     private Object currentValue;
     private Object previousValue;
-    public Vector values;
-    public Vector labels;
+    public Vector values = new Vector();
+    public Vector labels = new Vector();
     public boolean changed;
     public CallbackListener listener;
 

@@ -107,7 +107,6 @@ public class InstructionEditorsSpecificApplyTest {
                 ProjectState.getHighSpeedChannelRegistry().registerModule(hso);
             }
         });
-        System.out.println("DBG " + ProjectState.getPortNameRegistry().allValues() + PlcManager.getPlc().getRs485Port().getProtocol() + ProjectState.getPortNameRegistry().getRs485Ports() + PlcManager.getPlc().getRs485Port().getName() + " / " + PlcManager.getPlc().getRs232Port().getName() + " p=" + PlcManager.getPlc().getRs232Port().getProtocol() + " 232=" + ProjectState.getPortNameRegistry().getRs232Ports() + " hs=" + ProjectState.getHighSpeedChannelRegistry().getHsoChannels());
         port = (String) ProjectState.getPortNameRegistry().getRs485Ports().get(0);
         channel = (String) ProjectState.getHighSpeedChannelRegistry().getHsoChannels().get(0);
     }
@@ -161,8 +160,10 @@ public class InstructionEditorsSpecificApplyTest {
             }
             InstructionTestSupport.press(dialog, "Cancel");
             InstructionTestSupport.waitClosed(dialog);
+            if (InstructionTestSupport.find(instruction.getClass()) != instruction) {
+                failures.add(name + ": not on the ladder");
+            }
         }
-        System.out.println("FAILURES " + failures);
         assertTrue(failures.toString(), failures.isEmpty());
 
         // the project holding the twelve configured instructions compiles
@@ -177,6 +178,79 @@ public class InstructionEditorsSpecificApplyTest {
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED"),
                 InstructionTestSupport.takeMessage());
         assertTrue(new File(dir, "bytecode.dat").length() > 0);
+    }
+
+    /** ACPY, AFILL and ASTAT check the index range against the array's size with the program's message. */
+    @Test
+    public void indexesBeyondTheArrayAreRefused() throws Exception {
+        String errors = "apps/uilabels/AdcInstructionErrors";
+        assertEquals(ResourceUtil.getText(errors, "ARR1D_INDX_LTMAX", ResourceUtil.getText(errors, "ENDING"), "List", 10),
+                refused("AFILL", "Input=Level", "DestinationArray=List", "DestinationStartColumn=2", "DestinationEndColumn=12",
+                        "OverFlow=B2"));
+        assertEquals(ResourceUtil.getText(errors, "ARR2D_ROW_INDX_LTMAX", ResourceUtil.getText(errors, "ENDING"), "Grid", 3),
+                refused("ASTAT", "SourceArray=Grid", "SourceStartRow=2", "SourceEndRow=4", "SourceStartColumn=1",
+                        "SourceEndColumn=4", "Output=Level", "OverFlow=B4"));
+        assertEquals(ResourceUtil.getText(errors, "ARR2D_COL_INDX_LTMAX", ResourceUtil.getText(errors, "STARTING"), "Grid", 4),
+                refused("ACPY", "SourceArray=Grid", "SourceStartRow=1", "SourceEndRow=2", "SourceStartColumn=5",
+                        "SourceEndColumn=4", "DestinationArray=List", "DestinationStartColumn=3", "OverFlow=B1"));
+    }
+
+    /** CPY, DSTAT and ABSENC refuse a table short of what its rows need. */
+    @Test
+    public void incompleteTablesAreRefused() throws Exception {
+        assertEquals("Invalid Row 1: Requires a valid data destination",
+                refused("CPY", "CopyTable[0,0]=Level", "CopyTable[1,1]=Out"));
+        assertEquals("A minimum of two input entries is required", refused("DSTAT", "InputTable[0,0]=Level", "Output=Out"));
+        // 64 pulses take 6 bits: the sixth input is missing
+        String message = refused("ABSENC", "Output=Count", "EncoderCounts=#1", "InputTable[0,1]=B1", "InputTable[1,1]=B2",
+                "InputTable[2,1]=B3", "InputTable[3,1]=B4", "InputTable[4,1]=B5");
+        assertTrue(message, message.contains("requires an entry: Input Bit Number 6 "));
+    }
+
+    /**
+     * The step tables of BMOVE and BVMOVE are checked with the other operands: a tag of the wrong
+     * type is refused, a new name is offered for definition. The serial and counter editors refuse
+     * wrong types alike.
+     */
+    @Test
+    public void operandsOfTheWrongTypeAreRefused() throws Exception {
+        assertEquals("Tag data type of Text is incorrect for Velocity 1", refused("BVMOVE", "ChannelName=#" + channel,
+                "StepTable[0,2]=Text", "StepTable[0,3]=10", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len",
+                "InProgressBit=B1", "CompleteBit=B2"));
+        assertEquals("Tag data type of Text is incorrect for Bytes Received", refused("AIN", "PortName=#" + port,
+                "DestTagName=Text", "NumChars=4", "PortBusyBit=B2", "CompleteBit=B3", "SuccessBit=B4",
+                "NumBytesReceived=Text", "OverflowBit=B5"));
+        assertEquals("Tag data type of Text is incorrect for Preset Value", refused("CNT", "PresetValue=Text",
+                "CurrentValue=Count", "EqPresetBit=B1", "GtPresetBit=B2", "LtPresetBit=B3"));
+
+        InstructionDialog dialog = place("BMOVE");
+        String[] entries = { "ChannelName=#" + channel, "StepTable[0,2]=100", "StepTable[0,3]=Speed", "EventCount=Count",
+            "CurrentSegment=Out", "MoveStatus=Len", "InProgressBit=B1", "CompleteBit=B2" };
+        for (int i = 0; i < entries.length; i++) {
+            enter(dialog, entries[i]);
+        }
+        InstructionTestSupport.press(dialog, "OK");
+        Window define = GuiTestSupport.waitFor(TagDefinitionDialog.class);
+        InstructionTestSupport.press((Container) define, "Cancel");
+        InstructionTestSupport.waitClosed(define);
+        assertTrue(dialog.isShowing());
+        InstructionTestSupport.press(dialog, "Cancel");
+        InstructionTestSupport.waitClosed(dialog);
+    }
+
+    /** Places the instruction, enters the input and presses OK; returns the message shown, the editor cancelled. */
+    private static String refused(String name, String... entries) throws Exception {
+        InstructionDialog dialog = place(name);
+        for (int i = 0; i < entries.length; i++) {
+            enter(dialog, entries[i]);
+        }
+        InstructionTestSupport.press(dialog, "OK");
+        String message = settle(dialog);
+        if (message != null) {
+            InstructionTestSupport.press(dialog, "Cancel");
+        }
+        InstructionTestSupport.waitClosed(dialog);
+        return message;
     }
 
     // helpers ---------------------------------------------------------------------------------

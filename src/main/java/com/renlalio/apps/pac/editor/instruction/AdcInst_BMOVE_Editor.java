@@ -5,6 +5,7 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.plc.AdcHighSpeedIoModule;
 import java.awt.Component;
 import java.awt.Frame;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -289,7 +290,7 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 		refreshOptions();
 		this.stepTable = new EditableTable();
 		this.stepTable.setModel(new EditableTableModel7(this, new Object[AdcInst_BMOVE.stepCount][5], new String[]{"Segment", "Direction", "Target", "Velocity", "Jerk"}));
-		this.stepTable.setItems(new ValueControl[]{null, this.selector, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), null});
+		this.stepTable.setItems(new ValueControl[]{null, this.selector, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN))});
 		this.stepTable.getColumnModel().getColumn(1).setCellRenderer(new BmoveCellRenderer(this, this.selector));
 		this.stepTable.getColumnModel().getColumn(4).setCellEditor(new BmoveOperandCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN))));
 		this.stepTable.getColumnModel().getColumn(4).setCellRenderer(new BmoveTagCellRenderer(this));
@@ -332,7 +333,13 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.delayRegField, this.pulseTimeField, this.decelToStopField, this.capturePositionField, this.eventCountField, this.currentSegmentField, this.moveStatusField, this.inProgressField, this.completeField});
+		List items = new ArrayList(Arrays.asList(new ModuleView[]{this.delayRegField, this.pulseTimeField, this.decelToStopField, this.capturePositionField, this.eventCountField, this.currentSegmentField, this.moveStatusField, this.inProgressField, this.completeField}));
+		// the operands of the steps are checked with the others
+		for (int column = 2; column < 5; column++)
+		{
+			items.addAll(this.stepTable.getColumnOperands(column));
+		}
+		return items;
 	}
 
 	@Override
