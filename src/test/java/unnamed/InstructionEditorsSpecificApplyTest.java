@@ -118,10 +118,6 @@ public class InstructionEditorsSpecificApplyTest {
         for (int e = 0; e < all.length; e++) {
             String name = all[e][0];
             InstructionDialog dialog = place(name);
-            if (dialog == null) {
-                failures.add(name + ": no editor");
-                continue;
-            }
             AdcInstruction instruction = instructionOf(dialog);
             for (int i = 1; i < all[e].length; i++) {
                 try {
@@ -131,7 +127,6 @@ public class InstructionEditorsSpecificApplyTest {
                     if (x instanceof java.lang.reflect.InvocationTargetException) {
                         x = (Exception) x.getCause();
                     }
-                    x.printStackTrace();
                     failures.add(name + ": " + all[e][i] + " threw " + x);
                 }
             }
