@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.renlalio.common.model.instruction.AdcDataOperand;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -11,6 +13,7 @@ import java.util.Vector;
 import javax.swing.AbstractCellEditor;
 import javax.swing.JTable;
 import javax.swing.event.ChangeEvent;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -39,7 +42,7 @@ public class EditableTable extends JTable implements ValueControl {
     /**
      * Sets the control that edits each column, by column index; a null entry leaves that column's
      * editor as it is. A ValueComboBox also renders its column, showing the label of each stored
-     * value.
+     * value; an operand control shows each operand by its tag name.
      */
     public void setItems(ValueControl[] columnItems) {
         this.items = columnItems;
@@ -52,6 +55,8 @@ public class EditableTable extends JTable implements ValueControl {
             if (columnItems[i] instanceof ValueComboBox) {
                 ValueComboBox combo = (ValueComboBox) columnItems[i];
                 getColumnModel().getColumn(i).setCellRenderer(new MappedCellRenderer(this, combo.labels, combo.values));
+            } else if (columnItems[i] instanceof ModuleView) {
+                getColumnModel().getColumn(i).setCellRenderer(new OperandCellRenderer());
             }
         }
     }
@@ -187,6 +192,14 @@ public class EditableTable extends JTable implements ValueControl {
 
     public void refresh() {
         repaint();
+    }
+
+    /** Shows an operand cell by its tag name or constant text. */
+    private static class OperandCellRenderer extends DefaultTableCellRenderer {
+        @Override
+        protected void setValue(Object value) {
+            super.setValue(value instanceof AdcDataOperand ? ((AdcDataOperand) value).getTagNameData() : value);
+        }
     }
 
     /** Paints a cell by the value its ObservableValue holds, with the row's renderer in columnIndices. */

@@ -401,11 +401,21 @@ public class InstructionEditorsSpecificApplyTest {
         return text(value);
     }
 
-    /** What the reopened editor shows for the entry. */
-    private static String shown(InstructionDialog dialog, String entry) {
-        ValueControl control = control(dialog, key(entry));
-        int[] cell = cell(entry);
-        return text(cell != null ? ((JTable) control).getValueAt(cell[0], cell[1]) : control.getValue());
+    /** What the reopened editor shows for the entry: a field's value, the text a table cell paints. */
+    private static String shown(InstructionDialog dialog, String entry) throws Exception {
+        final ValueControl control = control(dialog, key(entry));
+        final int[] cell = cell(entry);
+        if (cell == null) {
+            return text(control.getValue());
+        }
+        final String[] painted = new String[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                JTable table = (JTable) control;
+                painted[0] = ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(cell[0], cell[1]), cell[0], cell[1])).getText();
+            }
+        });
+        return painted[0];
     }
 
     private static AdcInstruction instructionOf(InstructionDialog dialog) throws Exception {

@@ -91,7 +91,7 @@ public class AdcInst_AFIND_Editor extends InstructionDialog
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.textButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.searchStringFieldLabel);
 		controls.addComponent(this.searchStringField, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.searchStringFieldLabel).addComponent(this.searchStringField, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.searchStringFieldLabel).addComponent(this.searchStringField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.tagButton);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tagButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.stringTagFieldLabel);
@@ -101,7 +101,7 @@ public class AdcInst_AFIND_Editor extends InstructionDialog
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.ctrlCharsButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.ctrlCharsFieldLabel);
 		controls.addComponent(this.ctrlCharsField, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.ctrlCharsFieldLabel).addComponent(this.ctrlCharsField, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.ctrlCharsFieldLabel).addComponent(this.ctrlCharsField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.startIndexFieldLabel);
 		controls.addComponent(this.startIndexField, -2, -1, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.startIndexFieldLabel).addComponent(this.startIndexField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);

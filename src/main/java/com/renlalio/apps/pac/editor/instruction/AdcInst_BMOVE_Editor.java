@@ -180,13 +180,13 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.selectorComboBoxLabel);
 		controls.addComponent(this.selectorComboBox, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorComboBoxLabel).addComponent(this.selectorComboBox, -2, 147, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorComboBoxLabel).addComponent(this.selectorComboBox, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.moduleNameFieldLabel);
 		controls.addComponent(this.moduleNameField, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, -2, 147, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.channelNumberFieldLabel);
 		controls.addComponent(this.channelNumberField, -2, 52, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, -2, 52, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.firstRadioButton);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.firstRadioButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.secondRadioButton);
@@ -195,7 +195,7 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.sCurveBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.tableScrollPaneLabel);
 		controls.addComponent(this.tableScrollPane);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane, -2, 100, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.profileGraph);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.profileGraph)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.immediateStopButton);

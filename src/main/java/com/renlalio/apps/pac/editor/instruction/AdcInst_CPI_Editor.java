@@ -161,10 +161,10 @@ public class AdcInst_CPI_Editor extends InstructionDialog
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.portComboLabel);
 		controls.addComponent(this.portCombo, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.portComboLabel).addComponent(this.portCombo, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.portComboLabel).addComponent(this.portCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.tableScrollPaneLabel);
 		controls.addComponent(this.tableScrollPane);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane, -2, 100, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.modeButton);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.modeButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.numCharsFieldLabel);
@@ -209,7 +209,7 @@ public class AdcInst_CPI_Editor extends InstructionDialog
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.enableButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.dependentControlLabel);
 		controls.addComponent(this.dependentControl, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.dependentControlLabel).addComponent(this.dependentControl, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.dependentControlLabel).addComponent(this.dependentControl, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.firstTimeoutBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.firstTimeoutBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.firstTimeoutFieldLabel);
