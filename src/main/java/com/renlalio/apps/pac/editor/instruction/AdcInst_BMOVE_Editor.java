@@ -5,6 +5,7 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.plc.AdcHighSpeedIoModule;
 import java.awt.Component;
 import java.awt.Frame;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -179,13 +180,13 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.selectorComboBoxLabel);
 		controls.addComponent(this.selectorComboBox, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorComboBoxLabel).addComponent(this.selectorComboBox, -2, 147, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorComboBoxLabel).addComponent(this.selectorComboBox, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.moduleNameFieldLabel);
 		controls.addComponent(this.moduleNameField, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, -2, 147, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.channelNumberFieldLabel);
 		controls.addComponent(this.channelNumberField, -2, 52, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, -2, 52, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.firstRadioButton);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.firstRadioButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.secondRadioButton);
@@ -194,7 +195,7 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.sCurveBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.tableScrollPaneLabel);
 		controls.addComponent(this.tableScrollPane);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane, -2, 100, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.profileGraph);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.profileGraph)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.immediateStopButton);
@@ -289,7 +290,7 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 		refreshOptions();
 		this.stepTable = new EditableTable();
 		this.stepTable.setModel(new EditableTableModel7(this, new Object[AdcInst_BMOVE.stepCount][5], new String[]{"Segment", "Direction", "Target", "Velocity", "Jerk"}));
-		this.stepTable.setItems(new ValueControl[]{null, this.selector, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), null});
+		this.stepTable.setItems(new ValueControl[]{null, this.selector, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN))});
 		this.stepTable.getColumnModel().getColumn(1).setCellRenderer(new BmoveCellRenderer(this, this.selector));
 		this.stepTable.getColumnModel().getColumn(4).setCellEditor(new BmoveOperandCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN))));
 		this.stepTable.getColumnModel().getColumn(4).setCellRenderer(new BmoveTagCellRenderer(this));
@@ -332,7 +333,13 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.delayRegField, this.pulseTimeField, this.decelToStopField, this.capturePositionField, this.eventCountField, this.currentSegmentField, this.moveStatusField, this.inProgressField, this.completeField});
+		List items = new ArrayList(Arrays.asList(new ModuleView[]{this.delayRegField, this.pulseTimeField, this.decelToStopField, this.capturePositionField, this.eventCountField, this.currentSegmentField, this.moveStatusField, this.inProgressField, this.completeField}));
+		// the operands of the steps are checked with the others
+		for (int column = 2; column < 5; column++)
+		{
+			items.addAll(this.stepTable.getColumnOperands(column));
+		}
+		return items;
 	}
 
 	@Override
