@@ -121,8 +121,15 @@ final class ProjectTestSupport {
     }
 
     /** Types the path into the text field of the import/export dialog. */
+    static JDialog lastPathDialog;
+
     static JDialog typePath(String path) throws Exception {
+        // the dialog typed into before may still be closing: take the one that comes next
+        for (int i = 0; i < 50 && lastPathDialog != null && lastPathDialog.isShowing(); i++) {
+            Thread.sleep(100);
+        }
         final JDialog dialog = waitDialog(JTextField.class);
+        lastPathDialog = dialog;
         final JTextField field = (JTextField) findComponent(dialog, JTextField.class);
         final String text = path;
         GuiTestSupport.onEdt(new Runnable() {
