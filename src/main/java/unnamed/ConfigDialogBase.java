@@ -95,7 +95,9 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
             tcpPort.setDefaultValue(Integer.valueOf(p.getModbusTcpPort()));
         }
         queryTimeout.setRange(Integer.valueOf(queryMinMs), Integer.valueOf(queryMaxMs));
-        queryTimeout.setDefaultValue(Integer.valueOf(p.getDataQueryTimeout()));
+        // The port holds the data query timeout in units of 100 ms (its encoder scales it by 100);
+        // the field shows msec.
+        queryTimeout.setDefaultValue(Integer.valueOf(p.getDataQueryTimeout() * 100));
         heartbeatTimeout.setRange(Integer.valueOf(2), Integer.valueOf(heartbeatMaxMs));
         // When the option is off the field starts empty (null); applyTimeoutSettings turns null
         // back into option false with timeout 0.
@@ -362,7 +364,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
     {
         if (queryTimeout.isEnabled3())
         {
-            putOption(p, "DataQueryTimeout", queryTimeout.getValue());
+            putOption(p, "DataQueryTimeout", Integer.valueOf(((Integer) queryTimeout.getValue()).intValue() / 100));
         }
         if (heartbeatTimeout.isEnabled3())
         {

@@ -15,7 +15,8 @@ import javax.swing.SwingUtilities;
 
 /**
  * Parameter tables of a GS drive for the GS drive properties dialog: one tab per parameter group
- * the drive has, each filled by DriveParamBuilder. validateInput checks the values against
+ * the drive has, each filled by its family's builder (GS1 GsParamListBuilder, GS2 DriveParamBuilder,
+ * GS3 ParameterPageBuilder). validateInput checks the values against
  * their ranges and stores them in the drive's group data by the rows' value names; refresh reads
  * the drive's configuration over the PAC link (GsReadDialog) and shows the values read.
  */
@@ -52,7 +53,13 @@ public final class DriveConfigPanel extends JPanel
             DataTable table = new DataTable();
             RowTableModel model = new RowTableModel(new Vector(), ArrayUtil.toVector(ModuleParameterRow.getColumnNames()));
             table.setModel(model);
-            DriveParamBuilder.populateDriveItems(table, model, (Copyable) part, gs);
+            // Each drive family has its own builder, with its own ranges
+            if (gs instanceof com.renlalio.common.model.plc.AdcGs1DriveModule)
+                GsParamListBuilder.populateParams(table, model, (Copyable) part, gs);
+            else if (gs instanceof com.renlalio.common.model.plc.AdcGs3DriveModule)
+                ParameterPageBuilder.populate(table, model, (Copyable) part, gs);
+            else
+                DriveParamBuilder.populateDriveItems(table, model, (Copyable) part, gs);
             table.getColumnModel().getColumn(2).setCellEditor(new ConfigCellEditor(this, new LimitedTextField()));
             tables.add(table);
             parts.add(part);

@@ -68,7 +68,7 @@ final class RemoteGroupUndoEdit extends DirtyFlagEdit
     }
 
     // collect, per serial port, the entries found for its name
-    AdcSerialPort[] ports = rsModule.getSerialPorts();
+    AdcSerialPort[] ports = (rsModule != null) ? rsModule.getSerialPorts() : new AdcSerialPort[0];
     // If the same port appears twice, its entries are merged into one set.
     for(int i = 0; i < ports.length; i++)
     {
@@ -79,7 +79,8 @@ final class RemoteGroupUndoEdit extends DirtyFlagEdit
     }
 
     // Entries matching the LCD name are captured now and reused in both directions.
-    lcdNames.addAll(InstructionHelper.findByLcdName(rsModule.getLcdName()));
+    if(rsModule != null)
+      lcdNames.addAll(InstructionHelper.findByLcdName(rsModule.getLcdName()));
   }
 
   /**
@@ -106,7 +107,8 @@ final class RemoteGroupUndoEdit extends DirtyFlagEdit
       InstructionHelper.renameSerialPorts(port.getName(), (Set)portSets.get(port));
     }
 
-    InstructionHelper.setInstructionProperty(rsModule.getLcdName(), "setLcdName", lcdNames);
+    if(rsModule != null)
+      InstructionHelper.setInstructionProperty(rsModule.getLcdName(), "setLcdName", lcdNames);
 
     //Notify listeners that a property of remote group has changed
     Iterator it = tree.listeners.iterator();
@@ -150,7 +152,8 @@ final class RemoteGroupUndoEdit extends DirtyFlagEdit
       InstructionHelper.renameSerialPorts(port.getName(), (Set)portSets.get(port));
     }
 
-    InstructionHelper.setInstructionProperty(rsModule.getLcdName(), "setLcdName", lcdNames);
+    if(rsModule != null)
+      InstructionHelper.setInstructionProperty(rsModule.getLcdName(), "setLcdName", lcdNames);
 
     //Notify listeners that a property of remote group has changed
     Iterator it = tree.listeners.iterator();

@@ -103,5 +103,23 @@ public class RemoteBaseGroupTest {
         HardwareConfigDragDropTest.idle();
         assertTrue(plc.getRemoteBaseGroups().isEmpty());
         assertEquals(1, panel.itemList.getModel().getSize());
+
+        // A group with no chassis yet (so no P3-RS) changes its slave address too
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                HardwarePanel.deployNode(panel, node);
+            }
+        });
+        answer("OK");
+        final AdcRemoteBaseGroup bare = (AdcRemoteBaseGroup) plc.getRemoteBaseGroups().get(0);
+        assertEquals(0, bare.getChassis().size());
+        final RemoteBaseGroupNode bareNode = (RemoteBaseGroupNode) BaseGroupTree.findNode(panel.picker.localNode, bare);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                new RemoveGroupAction(bareNode, "Change Slave Address").actionPerformed(new ActionEvent(panel.picker, 0, "change"));
+            }
+        });
+        answer("OK");
+        assertEquals(2, bare.getGroupNumber());
     }
 }

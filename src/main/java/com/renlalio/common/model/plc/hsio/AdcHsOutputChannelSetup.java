@@ -17,7 +17,7 @@ public class AdcHsOutputChannelSetup extends AdcHsChannelSetup
 	 * "HS_CHAN".
 	 */
 	private String defaultName = "";
-	private int dirSetupTime = 0;
+	private int dirSetupTime = 2;
 	private boolean backlashCompOption = false;
 	private double backlashCompensation = 0.0;
 	private double backlashVelocity = 0.0;
