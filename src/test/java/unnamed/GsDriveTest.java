@@ -149,4 +149,27 @@ public class GsDriveTest {
         assertTrue(plc.getEdrives().isEmpty());
         assertEquals(0, panel.itemList.getModel().getSize());
     }
+    /** Every GS drive's properties start with each value inside its own family's range. */
+    @Test
+    public void everyDriveStartsInRange() throws Exception {
+        java.util.List failures = new java.util.ArrayList();
+        for (String model : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(GsDriveTest.class.getResource("/hw_models.txt").toURI()))) {
+            if (!model.trim().startsWith("AdcModule_GS")) {
+                continue;
+            }
+            ModuleType type = ModuleType.valueOf(model.trim().substring("AdcModule_".length()));
+            AdcGsDriveModule drive = com.renlalio.common.model.plc.AdcGsDriveFactory.NewInstance(1, type.getValue());
+            DriveConfigPanel config = new DriveConfigPanel(drive);
+            for (DataTable table : findTables(config)) {
+                for (Object r : ((RowTableModel) table.getModel()).rows) {
+                    ModuleParameterRow row = (ModuleParameterRow) r;
+                    Object value = row.getValue2(2);
+                    if (row.getValueName() != null && row.range != null && value instanceof Number && row.range.compareValue((Number) value) != 0) {
+                        failures.add(model.trim() + " " + row.getValueName() + "=" + value);
+                    }
+                }
+            }
+        }
+        assertEquals("[]", failures.toString());
+    }
 }

@@ -22,6 +22,7 @@ import com.renlalio.common.model.plc.AdcBaseGroup;
 import com.renlalio.common.model.plc.AdcCpuModule;
 import com.renlalio.common.model.plc.AdcGsDriveModule;
 import com.renlalio.common.model.plc.AdcModule;
+import com.renlalio.common.model.plc.AdcModule_P3_550;
 import com.renlalio.common.model.plc.AdcPlc;
 
 /**
@@ -31,14 +32,8 @@ import com.renlalio.common.model.plc.AdcPlc;
  */
 public class ModuleViewsTest {
 
-    /**
-     * Still failing (see the issue report): three views fail on OK or lack an OK button, three (HSI, RS, ESCM)
-     * close on OK without applying a renamed tag, and nine models
-     * have no view class at all. The loop covers all the others.
-     */
+    /** Models with no view class: a double click on them opens nothing. */
     private static final List KNOWN_FAULTS = java.util.Arrays.asList(new String[] {
-        "AdcModule_P3_550", "AdcModule_P3_HSO", "AdcModule_P3_EX",
-        "AdcModule_P3_HSI", "AdcModule_P3_RS", "AdcModule_P3_ESCM",
         "AdcModule_P3_08TD1SF", "AdcModule_P3_08TD2SF", "AdcModule_P3_16TD1F", "AdcModule_P3_16TD2F",
         "AdcModule_P3_530", "AdcModule_P3_EXP", "AdcModule_P3_MTCPM", "AdcModule_P3_NULL", "AdcModule_P3_RM" });
 
@@ -67,7 +62,8 @@ public class ModuleViewsTest {
     }
 
     private static String openAndApply(final HardwarePanel panel, final AdcPlc plc, final AdcBaseGroup group,
-            final AdcBaseChassis chassis, AdcModule part, String newName) throws Exception {
+            final AdcBaseChassis chassis, AdcModule part, String name) throws Exception {
+        String newName;
         final AdcModule module = (part.getClass() == chassis.getAdminModule(0).getClass()) ? chassis.getAdminModule(0) : part;
         if (module == part) {
             module.init();
@@ -103,13 +99,15 @@ public class ModuleViewsTest {
         if (view == null) {
             result = "no view";
         } else {
-            if (view instanceof ModuleVerifyDialog) {
+            newName = null;
+            if (view instanceof ModuleTagDialog) {
                 EditableTable[] tables = ((ModuleTagDialog) view).getDisplayTables();
                 if (tables != null && tables.length > 0 && tables[0].getRowCount() > 0) {
                     Vector row = (Vector) ((DefaultTableModel) tables[0].getModel()).getDataVector().get(0);
                     ObservableValue cell = (ObservableValue) row.get(1);
                     // Renamed only where the first table lists the module's tags
                     if (cell.getValue() instanceof String && ProjectState.getTagDictionary().findTag((String) cell.getValue()) != null) {
+                        newName = name;
                         cell.setValue(newName);
                     } else {
                         newName = null;
@@ -118,7 +116,14 @@ public class ModuleViewsTest {
                     newName = null;
                 }
             }
-            final AbstractButton ok = GuiTestSupport.findButton((Container) view, "OK");
+            if (view instanceof com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View) {
+                // The CPU's Ethernet data query timeout is typed in msec and kept in 100 ms units
+                ((com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View) view).fourthField.setText("2000");
+            }
+            // A view that edits nothing (P3-EX) closes with Close
+            AbstractButton button = GuiTestSupport.findButton((Container) view, "OK");
+            final boolean readOnly = button == null;
+            final AbstractButton ok = readOnly ? GuiTestSupport.findButton((Container) view, "Close") : button;
             if (ok == null) {
                 result = "no OK button";
             } else {
@@ -140,8 +145,10 @@ public class ModuleViewsTest {
                         }
                     }
                     view.dispose();
-                } else if (!accepted[0]) {
+                } else if (!accepted[0] && !readOnly) {
                     result = "OK not reported as accepted";
+                } else if (module instanceof AdcModule_P3_550 && ((AdcModule_P3_550) module).getEnetPort().getDataQueryTimeout() != 20) {
+                    result = "data query timeout " + ((AdcModule_P3_550) module).getEnetPort().getDataQueryTimeout();
                 } else if (newName != null && ProjectState.getTagDictionary().findTag(newName) == null) {
                     result = "tag name not applied";
                 }

@@ -206,20 +206,26 @@ public class AdcGs3DriveModule extends AdcGsDriveModule
 		getMotorData().setVoltage(voltage);
 		
 		// A 240 rating gives mid-point and mid-output volts of 5 and an over-voltage protection
-		// level of 390. Every other rating, including an unrecognised one, gets 10, 10 and 780.
+		// level of 390 (braking 370). Every other rating, including an unrecognised one, gets 10, 10 and 780
+		// (braking 740), the lowest braking levels of the GS3 ranges.
 		if(voltage == 240)
 		{
 			getVoltHzData().setMidPointVolts(5.0f);
 			getVoltHzData().setMidOutputVolts(5.0f);
 			getProtectionData().setOvVoltProtectLevel(390.0f);
+			getProtectionData().setBrakingVoltLevel(370.0f);
 		}
 		else
 		{
 			getVoltHzData().setMidPointVolts(10.0f);
 			getVoltHzData().setMidOutputVolts(10.0f);
 			getProtectionData().setOvVoltProtectLevel(780.0f);
+			getProtectionData().setBrakingVoltLevel(740.0f);
 		}
 		
+		// P3.30 and P4.14 start at the lowest value of their GS3 ranges (1-20, 1-2)
+		getDigitalData().setFreqOutputMultiplier(1);
+		getAnalogData().setAnalogInputOffset2(1);
 		Float amps = ModuleRatings.getAmps(catalogNumber);
 		getMotorData().setRatedAmps(amps);
 	}
