@@ -24,8 +24,9 @@ import com.renlalio.common.model.plc.AdcPlc;
 
 /**
  * Job 43: parts go from the hardware tree into the rack (the tree's "deploy", as a double click
- * or a drop does), a fresh module opens its view, Delete removes it, and Enable Hot Swap sets No
- * Verification on every module (job 49).
+ * or a drop does), a fresh module opens its view, Delete removes it, a module dragged with the
+ * mouse moves to an empty slot and swaps with an occupied one (after the program's question),
+ * and Enable Hot Swap sets No Verification on every module (job 49).
  */
 public class HardwareConfigDragDropTest {
 
@@ -166,6 +167,54 @@ public class HardwareConfigDragDropTest {
         message.dispose();
         assertEquals("P3-16ND3", plc.getAdminModule(0, 1, 1).getPartNumber());
         assertEquals("P3-550", plc.getAdminModule(0, 1, 0).getPartNumber());
+
+        // Drag the input module from slot 1 to the empty slot 3: it moves, its tags with it
+        select(panel, 1, 2);
+        deploy(panel, ModuleType.P3_16TD1);
+        view = waitForDialog(ModuleTagDialog.class);
+        GuiTestSupport.click(GuiTestSupport.findButton(view, "OK"));
+        idle();
+        out = plc.getAdminModule(0, 1, 2);
+        java.awt.Robot robot = new java.awt.Robot();
+        drag(robot, panel, 1, 3);
+        assertNull(plc.getAdminModule(0, 1, 1));
+        assertTrue(plc.getAdminModule(0, 1, 3) == in);
+        assertNull(ProjectState.getProject().findTagBySysId("DI-0.1.1.1"));
+        assertNotNull(ProjectState.getProject().findTagBySysId("DI-0.1.3.1"));
+
+        // Onto the occupied slot 2 the program asks: Cancel leaves both, Swap swaps them
+        drag(robot, panel, 3, 2);
+        Dialog question = waitForDialog(javax.swing.JDialog.class);
+        assertEquals("Move Module", question.getTitle());
+        GuiTestSupport.click(GuiTestSupport.findButton(question, "Cancel"));
+        idle();
+        assertTrue(plc.getAdminModule(0, 1, 3) == in);
+        assertTrue(plc.getAdminModule(0, 1, 2) == out);
+        drag(robot, panel, 3, 2);
+        GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(javax.swing.JDialog.class), "Swap"));
+        Thread.sleep(500);
+        idle();
+        assertTrue(plc.getAdminModule(0, 1, 2) == in);
+        assertTrue(plc.getAdminModule(0, 1, 3) == out);
+    }
+
+    /** Drags with the mouse from one slot of base 1 to another, as the user does. */
+    private static void drag(java.awt.Robot robot, HardwarePanel panel, int from, int to) throws Exception {
+        java.awt.Point origin = panel.rackPanel.getLocationOnScreen();
+        java.util.List slots = (java.util.List) panel.rackPanel.slotBounds.get(Integer.valueOf(1));
+        java.awt.Rectangle a = (java.awt.Rectangle) slots.get(from);
+        java.awt.Rectangle b = (java.awt.Rectangle) slots.get(to);
+        robot.mouseMove(origin.x + a.x + a.width / 2, origin.y + a.y + a.height / 2);
+        robot.delay(200);
+        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        robot.delay(200);
+        for (int i = 1; i <= 10; i++) {
+            robot.mouseMove(origin.x + a.x + a.width / 2 + (b.x - a.x) * i / 10, origin.y + a.y + a.height / 2);
+            robot.delay(60);
+        }
+        robot.delay(300);
+        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        robot.delay(800);
     }
 
     private static String UIManager_yes() {
