@@ -34,7 +34,6 @@ public class ModuleViewsTest {
 
     /** Models with no view class: a double click on them opens nothing. */
     private static final List KNOWN_FAULTS = java.util.Arrays.asList(new String[] {
-        "AdcModule_P3_08TD1SF", "AdcModule_P3_08TD2SF", "AdcModule_P3_16TD1F", "AdcModule_P3_16TD2F",
         "AdcModule_P3_530", "AdcModule_P3_EXP", "AdcModule_P3_MTCPM", "AdcModule_P3_NULL", "AdcModule_P3_RM" });
 
     @Test

@@ -1,0 +1,15 @@
+package com.renlalio.apps.pac.plc.module;
+
+import com.renlalio.common.model.plc.AdcModule;
+
+import java.awt.Window;
+
+/**
+ * Dialog of one P3-08TD1SF module, looked up by its model's name (BaseGroupPanel.showModuleView).
+ */
+public class AdcModule_P3_08TD1SF_View extends FusedOutputModuleView {
+
+   public AdcModule_P3_08TD1SF_View(Window parent, AdcModule module) {
+      super(parent, module);
+   }
+}
