@@ -28,11 +28,16 @@ import com.renlalio.common.model.plc.AdcPlc;
 /**
  * Job 44: every module model with a view opens it from its rack slot (the double click path,
  * BaseGroupPanel.showModuleView) and OK applies: the dialog closes as accepted and a tag name typed
- * in its table is in the project.
+ * in its table is in the project (a read-only view closes with Close).
  */
 public class ModuleViewsTest {
 
-    /** Models with no view class: a double click on them opens nothing. */
+    /**
+     * Models with no view class: a double click on them opens nothing (showModuleView logs the
+     * missing class). None is in the parts tree or has a card image; P3-NULL marks an empty slot,
+     * P3-EXP/MTCPM/RM have placeholder ids and no encoder, the P3-530 model has no LCD name
+     * (its getter throws "Not supported yet.") while the CPU view needs one.
+     */
     private static final List KNOWN_FAULTS = java.util.Arrays.asList(new String[] {
         "AdcModule_P3_530", "AdcModule_P3_EXP", "AdcModule_P3_MTCPM", "AdcModule_P3_NULL", "AdcModule_P3_RM" });
 
