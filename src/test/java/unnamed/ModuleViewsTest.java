@@ -20,6 +20,7 @@ import org.junit.Test;
 import com.renlalio.common.model.plc.AdcBaseChassis;
 import com.renlalio.common.model.plc.AdcBaseGroup;
 import com.renlalio.common.model.plc.AdcCpuModule;
+import com.renlalio.common.model.plc.AdcExternalCommModule;
 import com.renlalio.common.model.plc.AdcGsDriveModule;
 import com.renlalio.common.model.plc.AdcModule;
 import com.renlalio.common.model.plc.AdcModule_P3_550;
@@ -28,7 +29,8 @@ import com.renlalio.common.model.plc.AdcPlc;
 /**
  * Job 44: every module model with a view opens it from its rack slot (the double click path,
  * BaseGroupPanel.showModuleView) and OK applies: the dialog closes as accepted and a tag name typed
- * in its table is in the project (a read-only view closes with Close).
+ * in its table is in the project, a serial port name typed in a port settings table is the port's
+ * (a read-only view closes with Close).
  */
 public class ModuleViewsTest {
 
@@ -68,6 +70,7 @@ public class ModuleViewsTest {
     private static String openAndApply(final HardwarePanel panel, final AdcPlc plc, final AdcBaseGroup group,
             final AdcBaseChassis chassis, AdcModule part, String name) throws Exception {
         String newName;
+        String portName = null;
         final AdcModule module = (part.getClass() == chassis.getAdminModule(0).getClass()) ? chassis.getAdminModule(0) : part;
         if (module == part) {
             module.init();
@@ -120,6 +123,15 @@ public class ModuleViewsTest {
                     newName = null;
                 }
             }
+            if (view instanceof ConfigDialogBase) {
+                // Port settings: the first serial port's name typed in the table is the port's
+                for (Object r : ((DefaultTableModel) ((ModuleTagDialog) view).getDisplayTables()[0].getModel()).getDataVector()) {
+                    if ("Port Name".equals(((ObservableValue) ((Vector) r).get(0)).getValue())) {
+                        portName = name + "P";
+                        ((ObservableValue) ((Vector) r).get(1)).setValue(portName);
+                    }
+                }
+            }
             if (view instanceof com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View) {
                 // The CPU's Ethernet data query timeout is typed in msec and kept in 100 ms units
                 ((com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View) view).fourthField.setText("2000");
@@ -153,6 +165,8 @@ public class ModuleViewsTest {
                     result = "OK not reported as accepted";
                 } else if (module instanceof AdcModule_P3_550 && ((AdcModule_P3_550) module).getEnetPort().getDataQueryTimeout() != 20) {
                     result = "data query timeout " + ((AdcModule_P3_550) module).getEnetPort().getDataQueryTimeout();
+                } else if (portName != null && !portName.equals(((AdcExternalCommModule) module).getSerialPorts()[0].getName())) {
+                    result = "port name not applied";
                 } else if (newName != null && ProjectState.getTagDictionary().findTag(newName) == null) {
                     result = "tag name not applied";
                 }
