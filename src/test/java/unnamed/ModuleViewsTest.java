@@ -20,26 +20,27 @@ import org.junit.Test;
 import com.renlalio.common.model.plc.AdcBaseChassis;
 import com.renlalio.common.model.plc.AdcBaseGroup;
 import com.renlalio.common.model.plc.AdcCpuModule;
+import com.renlalio.common.model.plc.AdcExternalCommModule;
 import com.renlalio.common.model.plc.AdcGsDriveModule;
 import com.renlalio.common.model.plc.AdcModule;
+import com.renlalio.common.model.plc.AdcModule_P3_550;
 import com.renlalio.common.model.plc.AdcPlc;
 
 /**
  * Job 44: every module model with a view opens it from its rack slot (the double click path,
  * BaseGroupPanel.showModuleView) and OK applies: the dialog closes as accepted and a tag name typed
- * in its table is in the project.
+ * in its table is in the project, a serial port name typed in a port settings table is the port's
+ * (a read-only view closes with Close).
  */
 public class ModuleViewsTest {
 
     /**
-     * Still failing (see the issue report): three views fail on OK or lack an OK button, three (HSI, RS, ESCM)
-     * close on OK without applying a renamed tag, and nine models
-     * have no view class at all. The loop covers all the others.
+     * Models with no view class: a double click on them opens nothing (showModuleView logs the
+     * missing class). None is in the parts tree or has a card image; P3-NULL marks an empty slot,
+     * P3-EXP/MTCPM/RM have placeholder ids and no encoder, the P3-530 model has no LCD name
+     * (its getter throws "Not supported yet.") while the CPU view needs one.
      */
     private static final List KNOWN_FAULTS = java.util.Arrays.asList(new String[] {
-        "AdcModule_P3_550", "AdcModule_P3_HSO", "AdcModule_P3_EX",
-        "AdcModule_P3_HSI", "AdcModule_P3_RS", "AdcModule_P3_ESCM",
-        "AdcModule_P3_08TD1SF", "AdcModule_P3_08TD2SF", "AdcModule_P3_16TD1F", "AdcModule_P3_16TD2F",
         "AdcModule_P3_530", "AdcModule_P3_EXP", "AdcModule_P3_MTCPM", "AdcModule_P3_NULL", "AdcModule_P3_RM" });
 
     @Test
@@ -67,7 +68,9 @@ public class ModuleViewsTest {
     }
 
     private static String openAndApply(final HardwarePanel panel, final AdcPlc plc, final AdcBaseGroup group,
-            final AdcBaseChassis chassis, AdcModule part, String newName) throws Exception {
+            final AdcBaseChassis chassis, AdcModule part, String name) throws Exception {
+        String newName;
+        String portName = null;
         final AdcModule module = (part.getClass() == chassis.getAdminModule(0).getClass()) ? chassis.getAdminModule(0) : part;
         if (module == part) {
             module.init();
@@ -103,13 +106,15 @@ public class ModuleViewsTest {
         if (view == null) {
             result = "no view";
         } else {
-            if (view instanceof ModuleVerifyDialog) {
+            newName = null;
+            if (view instanceof ModuleTagDialog) {
                 EditableTable[] tables = ((ModuleTagDialog) view).getDisplayTables();
                 if (tables != null && tables.length > 0 && tables[0].getRowCount() > 0) {
                     Vector row = (Vector) ((DefaultTableModel) tables[0].getModel()).getDataVector().get(0);
                     ObservableValue cell = (ObservableValue) row.get(1);
                     // Renamed only where the first table lists the module's tags
                     if (cell.getValue() instanceof String && ProjectState.getTagDictionary().findTag((String) cell.getValue()) != null) {
+                        newName = name;
                         cell.setValue(newName);
                     } else {
                         newName = null;
@@ -118,7 +123,23 @@ public class ModuleViewsTest {
                     newName = null;
                 }
             }
-            final AbstractButton ok = GuiTestSupport.findButton((Container) view, "OK");
+            if (view instanceof ConfigDialogBase) {
+                // Port settings: the first serial port's name typed in the table is the port's
+                for (Object r : ((DefaultTableModel) ((ModuleTagDialog) view).getDisplayTables()[0].getModel()).getDataVector()) {
+                    if ("Port Name".equals(((ObservableValue) ((Vector) r).get(0)).getValue())) {
+                        portName = name + "P";
+                        ((ObservableValue) ((Vector) r).get(1)).setValue(portName);
+                    }
+                }
+            }
+            if (view instanceof com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View) {
+                // The CPU's Ethernet data query timeout is typed in msec and kept in 100 ms units
+                ((com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View) view).fourthField.setText("2000");
+            }
+            // A view that edits nothing (P3-EX) closes with Close
+            AbstractButton button = GuiTestSupport.findButton((Container) view, "OK");
+            final boolean readOnly = button == null;
+            final AbstractButton ok = readOnly ? GuiTestSupport.findButton((Container) view, "Close") : button;
             if (ok == null) {
                 result = "no OK button";
             } else {
@@ -140,8 +161,12 @@ public class ModuleViewsTest {
                         }
                     }
                     view.dispose();
-                } else if (!accepted[0]) {
+                } else if (!accepted[0] && !readOnly) {
                     result = "OK not reported as accepted";
+                } else if (module instanceof AdcModule_P3_550 && ((AdcModule_P3_550) module).getEnetPort().getDataQueryTimeout() != 20) {
+                    result = "data query timeout " + ((AdcModule_P3_550) module).getEnetPort().getDataQueryTimeout();
+                } else if (portName != null && !portName.equals(((AdcExternalCommModule) module).getSerialPorts()[0].getName())) {
+                    result = "port name not applied";
                 } else if (newName != null && ProjectState.getTagDictionary().findTag(newName) == null) {
                     result = "tag name not applied";
                 }
