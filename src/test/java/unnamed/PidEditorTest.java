@@ -69,7 +69,7 @@ public class PidEditorTest {
         // Properties from the PID's popup menu shows the values; a new gain is written back
         GuiRllProgram program = ProjectState.getActiveProgram();
         int column = ((LadderRung) program.getRung(0)).getLastProgrammedElementPosition();
-        final Point cell = panel.grid.cellLocation(0, column);
+        final Point cell = panel.grid.cellLocation(0, column + 1);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 panel.grid.dispatchEvent(new MouseEvent(panel.grid, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),

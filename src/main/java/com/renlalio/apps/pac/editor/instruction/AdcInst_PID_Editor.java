@@ -86,7 +86,7 @@ public class AdcInst_PID_Editor extends InstructionDialog
 	/** The bit that switches the loop to cascade mode (Cascade Mode Control). */
 	public OperandComboBox controlVariableField = new OperandComboBox();
 	public JButton controlVariableButton = new JButton("...");
-	private BoolCheckBox cascadeBox = new BoolCheckBox("Cascade Mode (Minor Loop)");
+	private BoolCheckBox cascadeBox = new BoolCheckBox("Cascade Mode");
 	/** Property names and their controls, in the order of fieldMapping. */
 	private List names = new ArrayList();
 	private List controls = new ArrayList();
@@ -102,8 +102,8 @@ public class AdcInst_PID_Editor extends InstructionDialog
 		operand(outputField, "ProcessOutput", "Output", TagDataType.PRIMITIVE_OUT);
 		operand(controlVariableField, "CascadeModeControl", "Cascade Mode Control", TagDataType.BOOLEAN_IN);
 		NamedTextField loopName = new NamedTextField(20);
-		add("LoopName", loopName);
-		add("CascadeMode", cascadeBox);
+		map("LoopName", loopName);
+		map("CascadeMode", cascadeBox);
 		List rows = new ArrayList();
 		rows.add(new Object[] {"Loop Name", loopName, null});
 		rows.add(new Object[] {"Setpoint", setpointField, setpointButton});
@@ -151,7 +151,7 @@ public class AdcInst_PID_Editor extends InstructionDialog
 		bindEscapeToClose(cancelButton);
 	}
 
-	private void add(String property, Object control)
+	private void map(String property, Object control)
 	{
 		names.add(property);
 		controls.add(control);
@@ -161,7 +161,7 @@ public class AdcInst_PID_Editor extends InstructionDialog
 	{
 		field.setSources(tagLookup, new TagDataTypeMap(type));
 		field.setName(title);
-		add(property, field);
+		map(property, field);
 	}
 
 	/** The control for a property of the given row kind (see SETUP_ROWS). */
@@ -192,7 +192,7 @@ public class AdcInst_PID_Editor extends InstructionDialog
 			browser.setName(title);
 			control = browser;
 		}
-		add(property, control);
+		map(property, control);
 		return control;
 	}
 
