@@ -72,8 +72,11 @@ final class TabPropertyListener implements PropertyChangeListener {
                 }
             } else {
                 final int index = tabs.indexOfPid((AdcInst_PID) e.getSource());
-                final PidTuningPanel tab = tabs.getTabAt(index);
-                tab.refreshTags(propName, pidInst, false);
+                // A PID without a tab (one being read from a project file) is ignored.
+                if (index != -1) {
+                    final PidTuningPanel tab = tabs.getTabAt(index);
+                    tab.refreshTags(propName, pidInst, false);
+                }
             }
         }
 

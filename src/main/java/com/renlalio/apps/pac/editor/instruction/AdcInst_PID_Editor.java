@@ -17,6 +17,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.LayoutStyle;
@@ -276,14 +277,28 @@ public class AdcInst_PID_Editor extends InstructionDialog
 	}
 
 	/**
-	 * Constants are refused outside the instruction's limits: the setpoint and the input range
-	 * between the setpoint limits, the output range and limits between the output limits.
+	 * The setpoint, process variable, output and bias of each loop must be tags: the widget shows
+	 * their values and the PID tuning window charts and writes them. Constants are refused outside
+	 * the instruction's limits: the input range between the setpoint limits, the output range and
+	 * limits between the output limits.
 	 */
 	@Override
 	protected boolean isInputValid()
 	{
 		AdcInst_PID pid = (AdcInst_PID) instruction;
-		String[] setpointLimited = {"SetPoint", "PidInputMaxRange", "PidInputMinRange", "AutoSetPoint"};
+		String[] tagsOnly = {"SetPoint", "ProcessVariable", "ProcessOutput", "BiasTerm", "AutoSetPoint",
+			"ProcessVariableMinor", "ProcessOutputMinor", "BiasTermMinor"};
+		for (int i = 0; i < tagsOnly.length; i++)
+		{
+			ModuleView field = (ModuleView) control(tagsOnly[i]);
+			AdcDataOperand operand = (AdcDataOperand) field.getValue();
+			if (operand != null && operand.getTag() instanceof AdcConstTag)
+			{
+				JOptionPane.showMessageDialog(this, "Constant is not allowed for " + field.getTitle(), "Error", JOptionPane.ERROR_MESSAGE);
+				return false;
+			}
+		}
+		String[] setpointLimited = {"PidInputMaxRange", "PidInputMinRange"};
 		String[] outputLimited = {"PidOutputMaxRange", "PidOutputMinRange", "UpperLimit", "LowerLimit",
 			"PidOutputMaxRangeMinor", "PidOutputMinRangeMinor", "UpperLimitMinor", "LowerLimitMinor"};
 		return inLimits(setpointLimited, pid.getSetPointMin(), pid.getSetPointMax())
