@@ -9,6 +9,8 @@ import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.List;
 
 import javax.swing.JMenuItem;
 
@@ -16,11 +18,13 @@ import org.junit.Test;
 
 import com.renlalio.apps.pac.editor.instruction.AdcInst_PID_Editor;
 import com.renlalio.common.model.instruction.AdcInst_PID;
+import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Job 40 for the PID Loop: placing a PID opens its editor; a setpoint outside the instruction's
- * limits is refused with the program's message; OK writes the loop's settings to the instruction;
- * Properties opens the editor again showing them, and a changed gain is written back.
+ * Job 40 for the PID Loop: placing a PID opens its editor; a constant setpoint and an input range
+ * outside the instruction's limits are refused with the program's messages; OK writes the loop's
+ * settings to the instruction; Properties opens the editor again showing them, and a changed gain
+ * is written back; the project then compiles, saves and opens with the loop's settings.
  */
 public class PidEditorTest {
 
@@ -35,10 +39,10 @@ public class PidEditorTest {
         });
         AdcInst_PID_Editor editor = (AdcInst_PID_Editor) GuiTestSupport.waitFor(AdcInst_PID_Editor.class);
         set(editor, "LoopName", "Tank");
-        set(editor, "SetPoint", "40000");
+        set(editor, "SetPoint", "500");
         set(editor, "ProcessVariable", "Level");
         set(editor, "ProcessOutput", "Valve");
-        set(editor, "PidInputMaxRange", "1000");
+        set(editor, "PidInputMaxRange", "40000");
         set(editor, "PidInputMinRange", "0");
         set(editor, "PidOutputMaxRange", "100");
         set(editor, "PidOutputMinRange", "0");
@@ -47,19 +51,24 @@ public class PidEditorTest {
         set(editor, "ProportionalGain", "2.5");
         set(editor, "IntegralReset", "0.5");
 
+        // the tuning window charts and writes the setpoint: a constant is refused
+        InstructionTestSupport.press(editor, "OK");
+        InstructionTestSupport.defineTags();
+        assertEquals("Constant is not allowed for Setpoint", InstructionTestSupport.takeMessage());
         // 40000 is above the PID's setpoint limit of 32767
+        set(editor, "SetPoint", "Target");
         InstructionTestSupport.press(editor, "OK");
         InstructionTestSupport.defineTags();
         String message = InstructionTestSupport.takeMessage();
-        assertTrue(message, message.startsWith("Setpoint value is out of range."));
+        assertTrue(message, message.startsWith("Input Range Max value is out of range."));
         assertTrue(editor.isShowing());
 
-        set(editor, "SetPoint", "500");
+        set(editor, "PidInputMaxRange", "1000");
         InstructionTestSupport.press(editor, "OK");
         InstructionTestSupport.waitClosed(editor);
         AdcInst_PID pid = (AdcInst_PID) InstructionTestSupport.find(AdcInst_PID.class);
         assertEquals("Tank", pid.getLoopName());
-        assertEquals("500", pid.getSetPoint().getTagNameData());
+        assertEquals("Target", pid.getSetPoint().getTagName());
         assertEquals("Level", pid.getProcessVariable().getTagName());
         assertEquals("Valve", pid.getProcessOutput().getTagName());
         assertEquals("1000", pid.getPidInputMaxRange().getTagNameData());
@@ -89,7 +98,7 @@ public class PidEditorTest {
         InstructionTestSupport.press(item.getParent(), label);
         editor = (AdcInst_PID_Editor) GuiTestSupport.waitFor(AdcInst_PID_Editor.class);
         assertEquals("Tank", get(editor, "LoopName"));
-        assertEquals("500", get(editor, "SetPoint"));
+        assertEquals("Target", get(editor, "SetPoint"));
         assertEquals("Level", get(editor, "ProcessVariable"));
         assertEquals("2.5", get(editor, "ProportionalGain"));
         set(editor, "ProportionalGain", "3");
@@ -97,6 +106,39 @@ public class PidEditorTest {
         InstructionTestSupport.waitClosed(editor);
         assertEquals("3", pid.getProportionalGain().getTagNameData());
         assertEquals("Level", pid.getProcessVariable().getTagName());
+
+        // File>Compile, then Save, Close and Open: the loop comes back with its settings
+        ProjectState.getProject().setTempXferDirName(ProjectTestSupport.tempDir().getPath());
+        InstructionTestSupport.later(new Runnable() {
+            public void run() {
+                CompileProjectAction.getInstance().actionPerformed(null);
+            }
+        });
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED"), InstructionTestSupport.takeMessage());
+        MainFrame frame = (MainFrame) GuiTestSupport.waitFor(MainFrame.class);
+        File file = new File(ProjectTestSupport.tempDir(), "pid.adpro");
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("SAVE_PROJ_MENU")));
+        ProjectTestSupport.choose(file);
+        ProjectTestSupport.waitUntil(file);
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("CLOSE_PROJ_MI")));
+        for (int i = 0; i < 100 && ProjectState.getProject() != null; i++) {
+            Thread.sleep(100);
+        }
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("OPEN_PROJ_MI")));
+        ProjectTestSupport.choose(file);
+        AdcInst_PID opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(100);
+            if (ProjectState.getProject() != null && ProjectState.getProject().getSizeOfTasks() > 0) {
+                List pids = ((AdcTask) ProjectState.getProject().getTasks().get(0)).getPidInstructions();
+                opened = pids.isEmpty() ? null : (AdcInst_PID) pids.get(0);
+            }
+        }
+        assertTrue("no PID in the opened project", opened != null && opened != pid);
+        assertEquals("Tank", opened.getLoopName());
+        assertTrue(opened.getProcessVariable().getTag() == ProjectState.getProject().findTag("Level"));
+        assertEquals("3", opened.getProportionalGain().getTagNameData());
+        assertEquals("0.5", opened.getIntegralReset().getTagNameData());
     }
 
     private static ValueControl control(AdcInst_PID_Editor editor, String property) {
