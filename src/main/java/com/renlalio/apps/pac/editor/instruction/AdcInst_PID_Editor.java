@@ -23,6 +23,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.LayoutStyle;
 
 import unnamed.BoolCheckBox;
+import unnamed.HelpManager;
 import unnamed.InstructionDialog;
 import unnamed.MessageDialog;
 import unnamed.ModuleView;
@@ -36,6 +37,7 @@ import unnamed.TagDataTypeMap;
 import unnamed.TagPickerDialog;
 import unnamed.ValueBrowserField;
 import unnamed.ValueComboBox;
+import unnamed.ValueControl;
 import unnamed.WindowUtils;
 
 /**
@@ -45,7 +47,10 @@ import unnamed.WindowUtils;
  */
 public class AdcInst_PID_Editor extends InstructionDialog
 {
-	/** Row kinds: number in, number out, bit in, bit out, check box, PID type, cycle unit, reset unit. */
+	/**
+	 * Row kinds: N number in, W number out, P number or bit out, B bit in, O bit out, C check box,
+	 * T PID type, Y output period unit, R time unit.
+	 */
 	private static final String[][] SETUP_ROWS = {
 		{"PidType", "PID Type", "T"}, {"CycleTime", "Output Period", "N"}, {"CycleUnit", "Output Period Unit", "Y"},
 		{"PidInputMaxRange", "Input Range Max", "N"}, {"PidInputMinRange", "Input Range Min", "N"},
@@ -146,10 +151,11 @@ public class AdcInst_PID_Editor extends InstructionDialog
 		processVariableField.addFocusListener(focus);
 		controlVariableField.addFocusListener(focus);
 		setpointField.addFocusListener(focus);
-		// OK stays disabled in the state where the comment panel of the other editors disables it
+		// OK is disabled in PAC state 2, as in the other editors' comment panel
 		okButton.setEnabled(PlcManager.getStateOrIdle() != 2);
 		configureDefaultButton(okButton);
 		bindEscapeToClose(cancelButton);
+		HelpManager.setToolTipForObject(helpButton, this.instruction);
 	}
 
 	private void map(String property, Object control)
@@ -271,9 +277,9 @@ public class AdcInst_PID_Editor extends InstructionDialog
 		return items;
 	}
 
-	private unnamed.ValueControl control(String property)
+	private ValueControl control(String property)
 	{
-		return (unnamed.ValueControl) controls.get(names.indexOf(property));
+		return (ValueControl) controls.get(names.indexOf(property));
 	}
 
 	/**
