@@ -133,7 +133,9 @@ public final class ComponentPanel extends JScrollPane {
         grid.requestFocusInWindow();
     }
 
+    /** The active window's grid draws its selected cells and rungs outlined. */
     public final void setFocused(boolean focused) {
+        grid.setGroupingEnabled(focused);
         if (focused) {
             grid.requestFocusInWindow();
         }

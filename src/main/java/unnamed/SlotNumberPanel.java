@@ -46,7 +46,7 @@ public final class SlotNumberPanel extends JComponent
               g.drawString(number, (endX-startX-fm.stringWidth(number))/2+startX ,
                            fm.getLeading() + fm.getAscent());
            startX = endX;
-           endX = startX + layout.getColumnWidth(i+3) +layout.getColumnWidth(i+4);
+           endX = startX + layout.getColumnWidth(i+2) +layout.getColumnWidth(i+3);
         }
 
    }
