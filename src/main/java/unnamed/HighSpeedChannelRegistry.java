@@ -180,12 +180,12 @@ public final class HighSpeedChannelRegistry extends PrefixIndex
 
 	public final List getHsiChannels()
 	{
-		return filteredValues(new HsChannelFilter(1));
+		return filteredValues(new HsChannelFilter(2));
 	}
 
 	public final List getHsoChannels()
 	{
-		return filteredValues(new HsChannelFilter(2));
+		return filteredValues(new HsChannelFilter(1));
 	}
 
 	/**
