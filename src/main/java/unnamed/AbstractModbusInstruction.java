@@ -124,6 +124,9 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
         
         NameValuePair entry =
             PortNameRegistry.getInstance(compiler.project).find(portName);
+        // Ethernet ports are registered in the Ethernet port lookup, not with the serial ports.
+        if (entry == null)
+            entry = EthernetPortLookup.getInstance(compiler.project).find(portName);
         if (entry == null)
             throw new CompilerException("PORT_NOT_FOUND", portName);
         

@@ -88,17 +88,18 @@ public class AdcInst_DWX_Editor extends ModuleParameterValidator
 
 		this.commentPanel = new CommentPanel();
 		this.configPathField = new ConfigPathField();
+		this.configPathField.setColumns(30);
 		this.configPathField.setEditable(false);
 		this.browseButton = new JButton("Browse...");
-		this.serverNameField = new NamedTextField();
+		this.serverNameField = new NamedTextField(20);
 		this.serverNameField.setEditable(false);
-		this.slaveIpField = new NamedTextField();
+		this.slaveIpField = new NamedTextField(20);
 		this.slaveIpField.setEditable(false);
 		this.tcpPortField = new NumberField();
 		this.tcpPortField.setEditable(false);
 		this.ethernetPortField = new ValueComboBox();
 		this.procedureCombo = new ValueComboBox();
-		this.procedureTypeField = new NamedTextField();
+		this.procedureTypeField = new NamedTextField(20);
 		this.procedureTypeField.setEditable(false);
 		this.sqlField = new NamedTextField(30);
 		this.sqlField.setEditable(false);

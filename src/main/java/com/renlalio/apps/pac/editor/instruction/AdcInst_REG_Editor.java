@@ -136,7 +136,6 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(channel).addGroup(layout.createSequentialGroup().addComponent(blocks[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(blocks[1])).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
 		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addComponent(channel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(blocks[0]).addComponent(blocks[1])).addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
 
-		this.pack();
 		this.commentPanel.bindListeners(this);
 
 		// With no input channels configured, the combo gets one placeholder entry as label and value.
@@ -146,6 +145,12 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 			channels = Arrays.asList(new String[]{"No HS Channels Configured"});
 		}
 		this.modeCombo.setItems(null, channels, channels);
+		for (int i = 0; i < 2; i++)
+		{
+			// filled from the channel's module once the saved values are read
+			this.inputCombos[i].setItems(null, new ArrayList(), new ArrayList());
+			this.outputCombos[i].setItems(null, new ArrayList(), new ArrayList());
+		}
 
 		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "InProgressBit", "CompleteBit", "MoveStatus",
 				"EnableRegSetupOpt1", "RegInput1", "InputEdge1", "EnableRegDelay1", "DelayRegAction1", "TurnOnOutputOpt1", "TurnOnOutput1", "OutputType1", "OutputPulseTime1", "CaptureStoreCurrPosOpt1", "CapturePosition1", "EventCount1", "EventStatus1",
@@ -179,6 +184,7 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 			this.edgeCombos[i].addActionListener(new RegEditorListener3(this));
 		}
 
+		this.pack();
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
 
