@@ -174,11 +174,11 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
     {        
 		new Boolean(false);
         
-        // An absent or zero sequential option counts as not sequential and writes 1 to the flag
-        // input.
+        // The instructions' option is 0 for Array and 1 for Non-Array; an absent option counts as
+        // not sequential and writes 1 to the flag input.
         notSequential =
             ((Integer) getArgument(
-                "getSequentialOpt", Integer.valueOf(0))).intValue() == 0;
+                "getSequentialOpt", Integer.valueOf(1))).intValue() != 0;
                 
         writeValue(
             sequentialFlagIdx, notSequential ? 1 : 0);

@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -20,19 +21,25 @@ import org.junit.Test;
 import com.bizwaredirect.BWDMapping;
 import com.bizwaredirect.BWDWhereMapping;
 import com.bizwaredirect.DataWorxConfiguration;
+import com.bizwaredirect.DataWorxModbusTCP;
 import com.bizwaredirect.PLCProcedure;
 import com.renlalio.apps.pac.editor.instruction.AdcInst_DWX_Editor;
 import com.renlalio.apps.pac.editor.instruction.AdcInst_REG_Editor;
+import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.instruction.AdcInst_DWX;
+import com.renlalio.common.model.instruction.AdcInst_NO;
 import com.renlalio.common.model.instruction.AdcInst_REG;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.plc.AdcModule_P3_HSI;
+import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
  * Job 40 for the DataWorx Request (DWX) and Registration (REG) instructions: each is placed, its
  * own editor shows and applies its settings through the Properties action's undoable edit, and
- * shows them again when reopened; a mistake ends in the program's message.
+ * shows them again when reopened; a mistake ends in the program's message. A project holding both
+ * compiles.
  */
 public class DwxRegEditorsTest {
 
@@ -188,6 +195,74 @@ public class DwxRegEditorsTest {
         assertEquals("Reg_3", InstructionTestSupport.operand(again, 3).getSelectedItem().toString());
         InstructionTestSupport.press(again, "Cancel");
         InstructionTestSupport.waitClosed(again);
+    }
+
+    /**
+     * A DWX on the CPU's Ethernet port (found in the Ethernet port lookup, not among the serial
+     * ports) sends its procedure's tags as a Non-Array list; with a REG on the input module the
+     * project compiles.
+     */
+    @Test
+    public void projectWithDwxOnEthernetAndRegCompiles() throws Exception {
+        final AdcProject project = ProjectState.getProject();
+        String[] bits = { "Go", "Busy", "Done", "Ok", "Fail", "Late" };
+        for (int i = 0; i < bits.length; i++) {
+            project.addTag(TagUtils.createTag(bits[i], 14, project.getModbusAddrOption()));
+        }
+        project.addTag(TagUtils.createTag("Reply", 113, project.getModbusAddrOption()));
+        final AdcInst_DWX dwx = new AdcInst_DWX();
+        dwx.init();
+        dwx.setDataWorxConfiguration(DataWorxModbusTCP.ReadConfiguration(exportFile.getPath()));
+        dwx.setProcedureID(2);
+        dwx.setEthernetPortName("CPU-ETH-Ext");
+        dwx.setSlaveIpAddress("127.0.0.1");
+        dwx.setBusyBit(op("Busy"));
+        dwx.setCompleteBit(op("Done"));
+        dwx.setSuccessBit(op("Ok"));
+        dwx.setErrorBit(op("Fail"));
+        dwx.setTimeoutBit(op("Late"));
+        dwx.setErrorString(op("Reply"));
+        final AdcInst_REG reg = new AdcInst_REG();
+        reg.init();
+        reg.setModuleName("HSI1");
+        reg.setChannelName("CHAN-1");
+        reg.setChannelNbr(1);
+        reg.setInProgressBit(op("Busy"));
+        reg.setCompleteBit(op("Done"));
+        project.setTempXferDirName(java.nio.file.Files.createTempDirectory("dwxreg").toFile().getPath());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AdcTask task = (AdcTask) project.getTasks().get(0);
+                GuiRllProgram program = (GuiRllProgram) task.getProgram();
+                Rung end = program.getRung(program.sizeOfRungs() - 1);
+                Vector rungs = new Vector();
+                rungs.add(rung(0, dwx));
+                rungs.add(rung(1, reg));
+                end.setRungNumber(2);
+                rungs.add(end);
+                program.setRungs(rungs);
+            }
+        });
+        InstructionTestSupport.later(new Runnable() {
+            public void run() {
+                CompileProjectAction.getInstance().actionPerformed(null);
+            }
+        });
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED"), InstructionTestSupport.takeMessage());
+    }
+
+    private static AdcDataOperand op(String tag) {
+        return new AdcDataOperand(0, ProjectState.getProject().findTag(tag));
+    }
+
+    private static LadderRung rung(int number, AdcInstruction output) {
+        LadderRung rung = new LadderRung(number, 10);
+        AdcInst_NO contact = new AdcInst_NO();
+        contact.init();
+        contact.setOperand(op("Go"));
+        rung.insertInstruction(contact, 0);
+        rung.insertInstruction(output, 10);
+        return rung;
     }
 
     /** Places the instruction on the last rung as the palette does; returns its editor. */

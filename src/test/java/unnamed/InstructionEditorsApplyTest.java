@@ -19,7 +19,7 @@ public class InstructionEditorsApplyTest {
         List failures = new ArrayList();
         int done = InstructionEditorsTest.run(true, "A", "[", failures);
         assertTrue(failures.toString(), failures.isEmpty());
-        // 71 instructions have an editor class of their own
-        assertEquals(71 - InstructionEditorsTest.NOT_APPLIED_BY_NAMES.size(), done);
+        // 73 instructions have an editor class of their own
+        assertEquals(73 - InstructionEditorsTest.NOT_APPLIED_BY_NAMES.size(), done);
     }
 }

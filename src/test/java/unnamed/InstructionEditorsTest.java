@@ -32,7 +32,7 @@ public class InstructionEditorsTest {
      */
     static final List NOT_APPLIED_BY_NAMES = Arrays.asList(new String[] {
         "ABSENC", "ACPY", "AFILL", "AFIND", "AIN", "ASTAT", "BMOVE", "BVMOVE", "CNT", "CPI", "CPY",
-        "DSTAT", "EMAIL", "GOTO", "MATH", "RAMP", "RMPGEN", "RX", "SMOVE", "TEDRUM", "TIME", "TMR",
+        "DSTAT", "DWX", "EMAIL", "GOTO", "MATH", "RAMP", "RMPGEN", "RX", "SMOVE", "TEDRUM", "TIME", "TMR",
         "VMOVE", "WX"});
 
     /** The instructions named A to L (43 of the catalog's 90); InstructionEditorsMtoZTest takes the rest. */
