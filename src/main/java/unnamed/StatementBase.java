@@ -67,9 +67,9 @@ public abstract class StatementBase extends RllStatement {
 		writeValue(slot, operand);
 	}
 
-	/** When used is false the slot gets the no-value word. */
+	/** The flag tells whether the operand is required; a null operand writes the no-value word. */
 	public final void writeValue(int slot, AdcRllOperand operand, DataTypeSet types, boolean used) {
-		writeValue(slot, used ? operand : null, types);
+		writeValue(slot, operand, types);
 	}
 
 	public final void writeValue(int slot, AdcDataOperand data) {
@@ -81,15 +81,15 @@ public abstract class StatementBase extends RllStatement {
 		writeData(slot, data, types, 0);
 	}
 
-	/** An input operand that must be present when used; unused, the no-value word. */
+	/** An input operand that must be present when used (required); a null operand writes the no-value word. */
 	public final void writeValue(int slot, AdcDataOperand data, DataTypeSet types, boolean used) {
 		checkNullTag(used && data == null);
-		writeData(slot, used ? data : null, types, 0);
+		writeData(slot, data, types, 0);
 	}
 
-	/** An input operand written only when used and present. */
+	/** An input operand required when used, written when present. */
 	public final void writeOptional(int slot, AdcDataOperand data, DataTypeSet types, boolean used) {
-		writeData(slot, used ? data : null, types, 0);
+		writeData(slot, data, types, 0);
 	}
 
 	/** An output operand; a null operand writes the no-value word. */
@@ -97,10 +97,10 @@ public abstract class StatementBase extends RllStatement {
 		writeData(slot, data, types, 1);
 	}
 
-	/** An output operand that must be present when used; unused, the no-value word. */
+	/** An output operand that must be present when used (required); a null operand writes the no-value word. */
 	public final void writeOutput(int slot, AdcDataOperand data, DataTypeSet types, boolean used) {
 		checkNullTag(used && data == null);
-		writeData(slot, used ? data : null, types, 1);
+		writeData(slot, data, types, 1);
 	}
 
 	private void writeData(int slot, AdcDataOperand data, DataTypeSet types, int flags) {

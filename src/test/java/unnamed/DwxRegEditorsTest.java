@@ -200,7 +200,7 @@ public class DwxRegEditorsTest {
     /**
      * A DWX on the CPU's Ethernet port (found in the Ethernet port lookup, not among the serial
      * ports) sends its procedure's tags as a Non-Array list; with a REG on the input module the
-     * project compiles.
+     * project compiles, the REG carrying its tags.
      */
     @Test
     public void projectWithDwxOnEthernetAndRegCompiles() throws Exception {
@@ -210,6 +210,7 @@ public class DwxRegEditorsTest {
             project.addTag(TagUtils.createTag(bits[i], 14, project.getModbusAddrOption()));
         }
         project.addTag(TagUtils.createTag("Reply", 113, project.getModbusAddrOption()));
+        project.addTag(TagUtils.createTag("Delay", 43, project.getModbusAddrOption()));
         final AdcInst_DWX dwx = new AdcInst_DWX();
         dwx.init();
         dwx.setDataWorxConfiguration(DataWorxModbusTCP.ReadConfiguration(exportFile.getPath()));
@@ -229,7 +230,11 @@ public class DwxRegEditorsTest {
         reg.setChannelNbr(1);
         reg.setInProgressBit(op("Busy"));
         reg.setCompleteBit(op("Done"));
-        project.setTempXferDirName(java.nio.file.Files.createTempDirectory("dwxreg").toFile().getPath());
+        reg.setEnableRegSetupOpt1(true);
+        reg.setEnableRegDelay1(true);
+        reg.setDelayRegAction1(op("Delay"));
+        final File xfer = java.nio.file.Files.createTempDirectory("dwxreg").toFile();
+        project.setTempXferDirName(xfer.getPath());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 AdcTask task = (AdcTask) project.getTasks().get(0);
@@ -249,6 +254,29 @@ public class DwxRegEditorsTest {
             }
         });
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED"), InstructionTestSupport.takeMessage());
+        // the compiled REG (length word, then slots 1..34) carries the addresses of its In Progress and
+        // Complete tags and of the ticked Delay 1 tag; the Move Status left empty stays the no-value word
+        String[] words = regWords(new File(xfer, "bytecode.dat"));
+        assertEquals("0x00000001 0x00000001 0xF0000000", words[9] + " " + words[12] + " " + words[8]);
+        java.util.HashSet addresses = new java.util.HashSet(java.util.Arrays.asList(new String[] { words[6], words[7], words[13], "0xF0000000" }));
+        assertEquals(java.util.Arrays.asList(words).toString(), 4, addresses.size());
+    }
+
+    /** The REG line of the program's disassembly, split into its words. */
+    private static String[] regWords(File file) throws Exception {
+        IntWordList words = new IntWordList(new CommandCodeMap());
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(file));
+        while (in.available() > 0) {
+            words.add(Integer.valueOf(in.readInt()));
+        }
+        in.close();
+        String[] lines = words.toString().split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].startsWith("REG\t")) {
+                return lines[i].substring(4).split(", ");
+            }
+        }
+        throw new AssertionError("no REG in " + java.util.Arrays.asList(lines));
     }
 
     private static AdcDataOperand op(String tag) {
