@@ -238,6 +238,12 @@ public class InstructionEditorsSpecificApplyEtoWTest {
                 continue;
             }
             AdcInstruction instruction = instructionOf(dialog);
+            // a field or combo box one row high: one given a width as its height pushed OK off the screen
+            for (Component c : InstructionTestSupport.all(dialog)) {
+                if ((c instanceof javax.swing.JComboBox || c instanceof JTextField) && c.getHeight() > 40) {
+                    failures.add(name + ": " + c.getClass().getSimpleName() + " is " + c.getHeight() + " px high");
+                }
+            }
             for (int r = 0; r < rows.length; r++) {
                 enter(dialog, rows[r][0], rows[r][1]);
             }

@@ -120,7 +120,7 @@ public class AdcInst_CPO_Editor extends InstructionDialog
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.portComboLabel);
 		controls.addComponent(this.portCombo, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.portComboLabel).addComponent(this.portCombo, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.portComboLabel).addComponent(this.portCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.tableScrollPaneLabel);
 		controls.addComponent(this.tableScrollPane);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
@@ -158,7 +158,7 @@ public class AdcInst_CPO_Editor extends InstructionDialog
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.enableRadio)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.dependentControlLabel);
 		controls.addComponent(this.dependentControl, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.dependentControlLabel).addComponent(this.dependentControl, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.dependentControlLabel).addComponent(this.dependentControl, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.busyFieldLabel);
 		controls.addComponent(this.busyField, -2, -1, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.busyFieldLabel).addComponent(this.busyField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);

@@ -73,7 +73,7 @@ public class AdcInst_WHSO_Editor extends HighSpeedIoInstructionPanel
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.moduleNameComboLabel);
 		controls.addComponent(this.moduleNameCombo, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameComboLabel).addComponent(this.moduleNameCombo, -2, 147, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameComboLabel).addComponent(this.moduleNameCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.output1FieldLabel);
 		controls.addComponent(this.output1Field, -2, -1, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.output1FieldLabel).addComponent(this.output1Field, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);

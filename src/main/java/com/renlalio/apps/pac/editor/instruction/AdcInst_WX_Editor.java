@@ -166,10 +166,10 @@ public class AdcInst_WX_Editor extends InstructionDialog
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.ethernetPortButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.ethernetPortFieldLabel);
 		controls.addComponent(this.ethernetPortField, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.ethernetPortFieldLabel).addComponent(this.ethernetPortField, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.ethernetPortFieldLabel).addComponent(this.ethernetPortField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.slaveIpFieldLabel);
 		controls.addComponent(this.slaveIpField, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.slaveIpFieldLabel).addComponent(this.slaveIpField, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.slaveIpFieldLabel).addComponent(this.slaveIpField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.tcpPortFieldLabel);
 		controls.addComponent(this.tcpPortField, -2, -1, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tcpPortFieldLabel).addComponent(this.tcpPortField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
@@ -180,13 +180,13 @@ public class AdcInst_WX_Editor extends InstructionDialog
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.serialPortButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.serialPortComboLabel);
 		controls.addComponent(this.serialPortCombo, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.serialPortComboLabel).addComponent(this.serialPortCombo, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.serialPortComboLabel).addComponent(this.serialPortCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.serialNodeFieldLabel);
 		controls.addComponent(this.serialNodeField, -2, -1, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.serialNodeFieldLabel).addComponent(this.serialNodeField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.remoteProjectFieldLabel);
 		controls.addComponent(this.remoteProjectField, -2, 150, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.remoteProjectFieldLabel).addComponent(this.remoteProjectField, -2, 150, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.remoteProjectFieldLabel).addComponent(this.remoteProjectField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.seqButton);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.seqButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.thisStartFieldLabel);
