@@ -101,6 +101,9 @@ public final class ComponentPanel extends JScrollPane {
      * Lays the grid out again and resumes a monitor that was suspended by scrolling.
      */
     public final void refresh() {
+        // The rows' block widgets follow the edited rungs before the layout is measured, as the
+        // grid's deferred repaint does.
+        grid.getModel().paintCells(grid.rendererPane);
         grid.updateSize();
         monitor.resume();
         grid.refresh();

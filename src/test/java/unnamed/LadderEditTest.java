@@ -13,6 +13,7 @@ import java.awt.Dialog;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -25,6 +26,8 @@ import org.junit.Test;
 
 import com.renlalio.common.model.instruction.AdcInst_NO;
 import com.renlalio.common.model.instruction.AdcInst_OUT;
+import com.renlalio.common.model.instruction.AdcInst_RX;
+import com.renlalio.common.model.instruction.AdcInst_TMR;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.project.AdcTask;
 
@@ -233,6 +236,38 @@ public class LadderEditTest {
         assertSame(program(), frame.editor.getTask().getProgram());
     }
 
+    /**
+     * A function block is drawn with its own row's widget after the rungs change: a TMR (3 rungs)
+     * and an RX are pasted, the view's deferred repaint runs, the TMR's rung is deleted. The RX,
+     * now on row 0, is painted with its widget (the TMR's stayed on row 0, and its 3 rungs ran
+     * past the 2 rows left: ArrayIndexOutOfBoundsException in InstructionPanel.layoutRungs).
+     */
+    @Test
+    public void aFunctionBlockIsPaintedAfterTheRungsChange() throws Exception {
+        openTaskWithContactAndCoil();
+        click(0, 2);
+        paste(new AdcInst_TMR());
+        click(3, 2);
+        paste(new AdcInst_RX());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                grid().postRepaintEvent();
+            }
+        });
+        click(0, 2);
+        fire(CurrentSelectionAction.getInstance6());
+        fire(DeleteRungAction.getInstance());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                grid().paint(new BufferedImage(grid().getWidth(), grid().getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+                int end = program().getRung(0).getLastProgrammedElementPosition();
+                AdcInstruction onRow = inst(0, end);
+                assertTrue(onRow instanceof AdcInst_RX);
+                assertSame(onRow, ((InstructionPanel) grid().getModel().getCell(0, end + 1).context).getInstruction());
+            }
+        });
+    }
+
     // ---- helpers
     private String names(int row) {
         StringBuilder b = new StringBuilder();
@@ -295,6 +330,16 @@ public class LadderEditTest {
             }
         });
         assertTrue(done[0]);
+    }
+
+    /** Pastes the instruction at the selected cell as Edit > Paste of a copied one does. */
+    private void paste(final AdcInstruction instruction) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                instruction.init();
+                assertTrue(grid().getTransferHandler().importData(grid(), new InstructionTransferable(instruction, false)));
+            }
+        });
     }
 
     private GridComponent grid() {
