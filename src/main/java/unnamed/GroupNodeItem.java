@@ -75,12 +75,13 @@ class GroupNodeItem extends ObjectAction
 	public final JPopupMenu createPopupMenu(int indices[])
 	{
 		JPopupMenu menu = new JPopupMenu();
-		// Open and Delete apply to one group; the local group cannot be deleted.
+		// Open and Delete apply to one group; the local group cannot be deleted. Delete is the
+		// list's Delete key (perform: asks, removes the tags, undoable), as for BaseGroupItem.
 		if (indices.length == 1)
 		{
 			menu.add(new DeleteBaseGroupAction(this, "Open"));
 			if (value instanceof AdcRemoteBaseGroup)
-				menu.add(new RemoveRemoteBaseGroupAction(this, "Delete"));
+				menu.add(DeleteAction2.installFocusListener());
 		}
 		return menu;
 	}

@@ -660,10 +660,12 @@ public class HardwarePanel extends JPanel
 		if (e.getButton() == MouseEvent.BUTTON3 && !panel.itemList.isSelectedIndex(index)) {
 			panel.itemList.setSelectedIndex(index);
 		}
+		itemListMouseReleased(panel, e);
 	}
 	
 	/**
-	 * The popup opens on release only, and it acts on all selected indices.
+	 * The popup opens on the platform's popup trigger (press on X11, release on Windows), and it
+	 * acts on all selected indices.
 	 */
 	static void itemListMouseReleased(HardwarePanel panel, MouseEvent e) {
 		ObjectAction selected = (ObjectAction)panel.itemList.getSelectedValue();

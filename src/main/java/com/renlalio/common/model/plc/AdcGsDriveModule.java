@@ -128,6 +128,22 @@ public class AdcGsDriveModule extends AdcPeripheralSlaveModule {
         return driveModule;
     }
 
+    /**
+     * The drive families override these with their parameter groups (null: the family has no such
+     * group). Without them the project file's map saw the groups as settable only and wrote none.
+     */
+    public AdcGsMotorData getMotorData() { return null; }
+    public AdcGsRampsData getRampsData() { return null; }
+    public AdcGsVoltHzData getVoltHzData() { return null; }
+    public AdcGsDigitalData getDigitalData() { return null; }
+    public AdcGsAnalogData getAnalogData() { return null; }
+    public AdcGsPresetsData getPresetsData() { return null; }
+    public AdcGsProtectionData getProtectionData() { return null; }
+    public AdcGsPidData getPidData() { return null; }
+    public AdcGsDisplayData getDisplayData() { return null; }
+    public AdcGsCommData getCommData() { return null; }
+    public AdcGsEncoderData getEncoderData() { return null; }
+
     public void setMotorData(AdcGsMotorData motor) {
     }
 
