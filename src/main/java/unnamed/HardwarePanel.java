@@ -653,14 +653,20 @@ public class HardwarePanel extends JPanel
 	 * Right-click selects the item under the cursor only if it is not already selected, so an
 	 * existing multi-selection survives for the popup.
 	 */
-	static void itemListMousePressed(HardwarePanel panel, MouseEvent e) {
+	static void itemListMousePressed(final HardwarePanel panel, final MouseEvent e) {
 		panel.itemList.requestFocusInWindow();
 		int index = panel.itemList.locationToIndex(e.getPoint());
 		// Right-click selects the item under the cursor
 		if (e.getButton() == MouseEvent.BUTTON3 && !panel.itemList.isSelectedIndex(index)) {
 			panel.itemList.setSelectedIndex(index);
 		}
-		itemListMouseReleased(panel, e);
+		// After the focus request above: the popup's Delete follows the focused list's action.
+		if (e.isPopupTrigger())
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					itemListMouseReleased(panel, e);
+				}
+			});
 	}
 	
 	/**

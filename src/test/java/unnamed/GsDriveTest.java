@@ -119,6 +119,9 @@ public class GsDriveTest {
         assertEquals("GS2-22P0", drive.getPartNumber());
         assertEquals(1, drive.getNodeNumber());
         assertEquals(2.5f, ((com.renlalio.common.model.plc.AdcGs2DriveModule) drive).getRampsData().getAccelTime1(), 0.001f);
+        // the project's GsDrive1.cfg keeps the drive's parameters (it held none: File>Open gave defaults)
+        assertEquals(0, EDriveConfigs.writeEdriveFiles(ProjectState.getProject()));
+        assertEquals(2.5f, ((com.renlalio.common.model.plc.AdcGs2DriveModule) EDriveConfigs.readEdriveModules(ProjectState.getProject()).get(0)).getRampsData().getAccelTime1(), 0.001f);
         assertEquals(1, panel.itemList.getModel().getSize());
         assertEquals("GS2-22P0 #1", panel.itemList.getModel().getElementAt(0).toString());
 

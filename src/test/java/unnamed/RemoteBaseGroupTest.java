@@ -87,6 +87,27 @@ public class RemoteBaseGroupTest {
         answer("OK");
         assertEquals(2, group.getGroupNumber());
 
+        // A right-click on it opens the popup on the press (the trigger on X11, it opened on
+        // release only), and the popup's Delete is the list's Delete (it removed the group
+        // behind the panel, without asking)
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle r = panel.itemList.getCellBounds(1, 1);
+                HardwarePanel.itemListMousePressed(panel, new java.awt.event.MouseEvent(panel.itemList, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                        0, java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            }
+        });
+        HardwareConfigDragDropTest.idle();
+        javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+        assertEquals(1, path.length);
+        final javax.swing.JPopupMenu popup = (javax.swing.JPopupMenu) path[0];
+        assertTrue(((javax.swing.JMenuItem) popup.getComponent(popup.getComponentCount() - 1)).getAction() instanceof DeleteAction2);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                popup.setVisible(false);
+            }
+        });
+
         // Delete it from the list (the list's Delete key), confirming the question
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
