@@ -15,7 +15,7 @@ final class TreePopupMouseAdapter extends MouseAdapter
 	}
 
 	@Override
-	public final void mousePressed(MouseEvent evt)
+	public final void mousePressed(final MouseEvent evt)
 	{
 		evt.getComponent().requestFocusInWindow();
 		TreePath path;
@@ -24,6 +24,13 @@ final class TreePopupMouseAdapter extends MouseAdapter
 		if ((evt.getButton() == MouseEvent.BUTTON3) && ((path = this.tree.getPathForLocation(evt.getX(), evt.getY())) != null) 
 				&& (!this.tree.isPathSelected(path)))
 			this.tree.setSelectionPath(path);
+		// On X11 the press is the popup trigger; the popup follows the focus request above.
+		if (evt.isPopupTrigger())
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					mouseReleased(evt);
+				}
+			});
 	}
 
 	@Override
@@ -31,7 +38,7 @@ final class TreePopupMouseAdapter extends MouseAdapter
 	{
 		BaseTreeNode n = null;
 		TreePath path;
-		// The popup is rendered only when the release is a popup trigger and lands over a node.
+		// The popup is rendered only when the event is a popup trigger and lands over a node.
 		if (evt.isPopupTrigger() && ((path = tree.getPathForLocation(evt.getX(), evt.getY())) != null) 
 				&& ((n = (BaseTreeNode)path.getLastPathComponent()) != null))
 			n.renderInto(evt.getComponent(), evt.getX(), evt.getY());

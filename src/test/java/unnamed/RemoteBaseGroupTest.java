@@ -79,6 +79,26 @@ public class RemoteBaseGroupTest {
         // Change Slave Address from the picker's node popup: the first free number is now 2
         final RemoteBaseGroupNode groupNode = (RemoteBaseGroupNode) BaseGroupTree.findNode(panel.picker.localNode, group);
         assertNotNull(groupNode);
+        // which a right-click press on the node opens (on X11 the press is the trigger)
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle r = panel.picker.getPathBounds(new javax.swing.tree.TreePath(groupNode.getPath()));
+                for (java.awt.event.MouseListener l : panel.picker.getMouseListeners()) {
+                    if (l instanceof TreePopupMouseAdapter) {
+                        l.mousePressed(new java.awt.event.MouseEvent(panel.picker, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                                java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+                    }
+                }
+            }
+        });
+        HardwareConfigDragDropTest.idle();
+        final javax.swing.JPopupMenu nodePopup = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        assertEquals("Change Slave Address", ((javax.swing.JMenuItem) nodePopup.getComponent(0)).getText());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                nodePopup.setVisible(false);
+            }
+        });
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 new RemoveGroupAction(groupNode, "Change Slave Address").actionPerformed(new ActionEvent(panel.picker, 0, "change"));
