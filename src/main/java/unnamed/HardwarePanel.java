@@ -653,17 +653,25 @@ public class HardwarePanel extends JPanel
 	 * Right-click selects the item under the cursor only if it is not already selected, so an
 	 * existing multi-selection survives for the popup.
 	 */
-	static void itemListMousePressed(HardwarePanel panel, MouseEvent e) {
+	static void itemListMousePressed(final HardwarePanel panel, final MouseEvent e) {
 		panel.itemList.requestFocusInWindow();
 		int index = panel.itemList.locationToIndex(e.getPoint());
 		// Right-click selects the item under the cursor
 		if (e.getButton() == MouseEvent.BUTTON3 && !panel.itemList.isSelectedIndex(index)) {
 			panel.itemList.setSelectedIndex(index);
 		}
+		// After the focus request above: the popup's Delete follows the focused list's action.
+		if (e.isPopupTrigger())
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					itemListMouseReleased(panel, e);
+				}
+			});
 	}
 	
 	/**
-	 * The popup opens on release only, and it acts on all selected indices.
+	 * The popup opens on the platform's popup trigger (press on X11, release on Windows), and it
+	 * acts on all selected indices.
 	 */
 	static void itemListMouseReleased(HardwarePanel panel, MouseEvent e) {
 		ObjectAction selected = (ObjectAction)panel.itemList.getSelectedValue();
