@@ -50,12 +50,12 @@ public final class DeleteRungAction extends EditAction
 			GuiRllProgram prg = currentPanel.getProgram();
 			GridComponent sel = currentPanel.grid;
 
-			// If they didn't have any instructions selected, just pick the
-			// first one for the whole rung
-			if (sel.getSelectedCellArray().length == 0 && prg != null)
+			// Take the whole rung of the first selected row, or of the first
+			// selected cell when only cells are selected
+			if (prg != null)
 			{
-				// pick the first selected row
-				int idx = sel.getSelectedColumnIndexes()[0];
+				GridCell[] cells = sel.getSelectedCellArray();
+				int idx = cells.length == 0 ? sel.getSelectedColumnIndexes()[0] : cells[0].row;
 				LadderRung r = (LadderRung)prg.getRung(idx);
 
 				// Scroll back to the main rung...

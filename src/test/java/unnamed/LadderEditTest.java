@@ -143,6 +143,10 @@ public class LadderEditTest {
         fire(UndoAction.getInstance());
         assertEquals(rungs, program().sizeOfRungs());
         assertTrue(inst(1, 1) instanceof AdcInst_NO);
+        // With only a cell selected, Delete rung takes the cell's rung.
+        click(1, 2);
+        fire(DeleteRungAction.getInstance());
+        assertEquals(rungs - 1, program().sizeOfRungs());
     }
 
     /** Job 27: a pressed cell is selected; Edit > Select takes whole rungs, Up narrows, Home widens. */
