@@ -119,6 +119,22 @@ public final class RungCommentsFrame extends AbstractDockFrame
   }
 
   /**
+   * Occurs when frame is shown as the selected tab of its group
+   */
+  public final void dockableFrameTabShown(DockableFrameEvent event)
+  {
+    refreshComments();
+  }
+
+  /**
+   * Occurs when another tab of its group is selected
+   */
+  public final void dockableFrameTabHidden(DockableFrameEvent event)
+  {
+    dockableFrameHidden(event);
+  }
+
+  /**
    * Occurs when frame is hidden
    */
   public final void dockableFrameHidden(DockableFrameEvent event)

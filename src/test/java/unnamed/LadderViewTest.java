@@ -118,6 +118,18 @@ public class LadderViewTest {
             }
         });
         assertEquals("Stop the pump", program().getRung(0).getComment());
+        // Behind another tab the window keeps no rows; selected again, it lists the comments as they are now.
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, window);
+                tabs.setSelectedIndex(tabs.indexOfComponent(window) == 0 ? 1 : 0);
+                program().getRung(0).setComment("Pump off");
+                tabs.setSelectedComponent(window);
+                panel[0] = (RungCommentPanel) nth(window, RungCommentPanel.class, 0);
+            }
+        });
+        assertEquals("Pump off", panel[0].tableModel.getValueAt(0, 1));
+        assertEquals("Pump off", program().getRung(0).getComment());
     }
 
     /** Job 34: Find lists the contact holding the tag; Replace puts the other tag there; an unknown tag is refused. */
