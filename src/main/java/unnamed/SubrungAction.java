@@ -37,8 +37,9 @@ public final class SubrungAction extends EditAction {
         boolean applied = false;
         ComponentPanel frame = getActiveWindowState();
         AdcProject proj = ProjectState.getProject();
-        // Only the first selected rung is used.
+        // Only the first selected rung, or else the row of the first selected cell, is used.
         int[] rows = frame.grid.getSelectedColumnIndexes();
+        if (rows.length == 0) rows = frame.grid.getSelectedRows();
         if ((proj != null) && (rows.length > 0) ) {
             int r = rows[0];
 

@@ -78,6 +78,10 @@ public class LadderEditTest {
         assertEquals(2, program().getRung(3).getRungNumber());
         // The sub-rung is as long as its rung (the rung's slots run to the maximum).
         assertEquals(((LadderRung) program().getRung(2)).getLastUsedIndex(), ((LadderRung) program().getRung(3)).getLastUsedIndex());
+        // Edit > Delete > Subrung on a clicked cell of the sub-rung deletes it.
+        click(3, 2);
+        fire(SubrungAction.getInstance());
+        assertFalse(program().getRung(3) != null && program().getRung(3).isSubRung());
     }
 
     /** Job 26: Wire Down opens a branch below the cell, Wire Right and To Output move along it; undo. */
