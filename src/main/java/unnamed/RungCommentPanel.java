@@ -249,8 +249,6 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
     }
 
     public void detach() {
-        // A comment still being typed is part of what is committed.
-        if(this.table.getCellEditor() != null) this.table.getCellEditor().stopCellEditing();
         this.commitComments();
         ListenerRegistry.removeListener(59, this);
         ListenerRegistry.removeListener(62, this);
