@@ -133,7 +133,7 @@ public final class GuiRllProgram extends AdcRllProgram
         	RungCommentsFrame.getInstance();
         // Comments are refreshed only while the comments frame is showing.
         if (comments.isShowing()) {
-            comments.refreshComments();
+            comments.reloadComments();
         }
     }
     

@@ -37,7 +37,7 @@ private static void hideEditorIfShowing()
 
 	// The frame is refreshed only while showing.
 	if( rcf.isShowing() )
-		rcf.refreshComments();
+		rcf.reloadComments();
 }
 
 /** Restores the comment text to its previous value. */

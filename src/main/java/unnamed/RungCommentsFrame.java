@@ -84,6 +84,20 @@ public final class RungCommentsFrame extends AbstractDockFrame
   }
 
   /**
+   * Rebuilds the rows after the program changed under them (rungs inserted, a comment edit done
+   * or undone), without first writing the old rows back onto the rungs by position.
+   */
+  public void reloadComments()
+  {
+    for (Component c : this.getContentPane().getComponents())
+    {
+      if (c instanceof ProgramListPanel && ((ProgramListPanel)c).detailPanel != null)
+        ((ProgramListPanel)c).detailPanel.rungs = null;
+    }
+    refreshComments();
+  }
+
+  /**
    * Updates the header panel for the new selection
    */
   public void refreshComments()

@@ -130,6 +130,16 @@ public class LadderViewTest {
         });
         assertEquals("Pump off", panel[0].tableModel.getValueAt(0, 1));
         assertEquals("Pump off", program().getRung(0).getComment());
+        // Undo of a comment written from the window puts the old comment back.
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel[0].tableModel.setValueAt("Pump on", 0, 1);
+                panel[0].commitComments();
+            }
+        });
+        assertEquals("Pump on", program().getRung(0).getComment());
+        fire(UndoAction.getInstance());
+        assertEquals("Pump off", program().getRung(0).getComment());
     }
 
     /** Job 34: Find lists the contact holding the tag; Replace puts the other tag there; an unknown tag is refused. */
