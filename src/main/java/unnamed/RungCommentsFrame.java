@@ -84,6 +84,20 @@ public final class RungCommentsFrame extends AbstractDockFrame
   }
 
   /**
+   * Rebuilds the rows after the program changed under them (rungs inserted, a comment edit done
+   * or undone), without first writing the old rows back onto the rungs by position.
+   */
+  public void reloadComments()
+  {
+    for (Component c : this.getContentPane().getComponents())
+    {
+      if (c instanceof ProgramListPanel && ((ProgramListPanel)c).detailPanel != null)
+        ((ProgramListPanel)c).detailPanel.rungs = null;
+    }
+    refreshComments();
+  }
+
+  /**
    * Updates the header panel for the new selection
    */
   public void refreshComments()
@@ -116,6 +130,22 @@ public final class RungCommentsFrame extends AbstractDockFrame
   public final void dockableFrameShown(DockableFrameEvent event)
   {
     refreshComments();
+  }
+
+  /**
+   * Occurs when frame is shown as the selected tab of its group
+   */
+  public final void dockableFrameTabShown(DockableFrameEvent event)
+  {
+    refreshComments();
+  }
+
+  /**
+   * Occurs when another tab of its group is selected
+   */
+  public final void dockableFrameTabHidden(DockableFrameEvent event)
+  {
+    dockableFrameHidden(event);
   }
 
   /**

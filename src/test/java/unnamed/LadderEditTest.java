@@ -81,6 +81,10 @@ public class LadderEditTest {
         assertEquals(2, program().getRung(3).getRungNumber());
         // The sub-rung is as long as its rung (the rung's slots run to the maximum).
         assertEquals(((LadderRung) program().getRung(2)).getLastUsedIndex(), ((LadderRung) program().getRung(3)).getLastUsedIndex());
+        // Edit > Delete > Subrung on a clicked cell of the sub-rung deletes it.
+        click(3, 2);
+        fire(SubrungAction.getInstance());
+        assertFalse(program().getRung(3) != null && program().getRung(3).isSubRung());
     }
 
     /** Job 26: Wire Down opens a branch below the cell, Wire Right and To Output move along it; undo. */
@@ -146,6 +150,10 @@ public class LadderEditTest {
         fire(UndoAction.getInstance());
         assertEquals(rungs, program().sizeOfRungs());
         assertTrue(inst(1, 1) instanceof AdcInst_NO);
+        // With only a cell selected, Delete rung takes the cell's rung.
+        click(1, 2);
+        fire(DeleteRungAction.getInstance());
+        assertEquals(rungs - 1, program().sizeOfRungs());
     }
 
     /** Job 27: a pressed cell is selected; Edit > Select takes whole rungs, Up narrows, Home widens. */
