@@ -24,11 +24,13 @@ import javax.swing.text.JTextComponent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.instruction.AdcInst_NO;
 import com.renlalio.common.model.instruction.AdcInst_OUT;
 import com.renlalio.common.model.instruction.AdcInst_RX;
 import com.renlalio.common.model.instruction.AdcInst_TMR;
 import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
@@ -103,12 +105,56 @@ public class LadderEditTest {
         fire(RightArrowAction.getInstance4());
         assertEquals(6, grid().getSelectedCellArray()[0].col);
         fire(ToOutputAction.getInstance());
-        assertEquals(end, grid().getSelectedCellArray()[0].col);
+        assertEquals(end / 2 << 1, grid().getSelectedCellArray()[0].col);
         fire(UndoAction.getInstance());
         fire(UndoAction.getInstance());
         fire(UndoAction.getInstance());
         assertFalse(program().getRung(1) != null && program().getRung(1).isSubRung());
         assertEquals(7, program().getRung(0).getElement(3).getSubType());
+    }
+
+    /**
+     * Issue 13: a seal-in. Wire Down from the first column opens a branch, a contact is placed on
+     * it, Wire Up joins it back after the contact and Erase right clears the rest of the branch up
+     * to the output column; the project compiles. The output column was column 10, an even
+     * (wire) column that Erase right and Delete never reach, so a wire stub stayed there.
+     */
+    @Test
+    public void aSealInBuiltWithTheWireActionsCompiles() throws Exception {
+        openTask();
+        AdcProject project = ProjectState.getProject();
+        project.addTag(TagUtils.createTag("Start1", 14, project.getModbusAddrOption()));
+        project.addTag(TagUtils.createTag("Motor1", 14, project.getModbusAddrOption()));
+        addRungsBefore(0, 1);
+        int end = ((LadderRung) program().getRung(0)).getLastUsedIndex();
+        click(0, 2);
+        place(AdcInst_NO.class);
+        click(0, end + 1);
+        place(AdcInst_OUT.class);
+        click(0, 1);
+        fire(RungDownAction.getInstance());
+        click(1, 2);
+        place(AdcInst_NO.class);
+        click(1, 3);
+        fire(MoveUpAction.getInstance());
+        click(1, 3);
+        while (grid().getSelectedCellArray()[0].col <= end) {
+            fire(DeleteRightAction.getInstance());
+        }
+        inst(0, 1).setOperand(new AdcDataOperand(0, project.findTag("Start1")));
+        inst(1, 1).setOperand(new AdcDataOperand(0, project.findTag("Motor1")));
+        inst(0, end).setOperand(new AdcDataOperand(0, project.findTag("Motor1")));
+        // Only this task is compiled: the other tests' tasks hold coils in mid-rung.
+        java.util.List tasks = new java.util.ArrayList(project.getTasks());
+        project.getTasks().retainAll(Arrays.asList(new Object[] {frame.editor.getTask()}));
+        CompilationResult result;
+        try {
+            result = ProjectManager.validateProject(project, 9);
+        } finally {
+            project.getTasks().clear();
+            project.getTasks().addAll(tasks);
+        }
+        assertEquals(result.message, 0, result.resultCode);
     }
 
     /** Jobs 25 and 29: the Delete key's action, Delete column, Erase right, Delete rung; undo and redo. */
@@ -279,7 +325,7 @@ public class LadderEditTest {
     // ---- helpers
     private String names(int row) {
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 25; i++) {
             LadderElement e = program().getRung(row).getElement(i);
             b.append(e == null ? "_" : e.getInstruction() != null ? e.getInstruction().getClass().getSimpleName() : String.valueOf(e.getSubType())).append(' ');
         }
@@ -287,6 +333,16 @@ public class LadderEditTest {
     }
 
     private void openTaskWithContactAndCoil() throws Exception {
+        openTask();
+        click(0, 2);
+        place(AdcInst_NO.class);
+        click(0, 6);
+        place(AdcInst_OUT.class);
+        assertTrue(inst(0, 1) instanceof AdcInst_NO);
+        assertTrue(inst(0, 5) instanceof AdcInst_OUT);
+    }
+
+    private void openTask() throws Exception {
         final String name = "Ladder" + (++tasks);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
@@ -298,12 +354,6 @@ public class LadderEditTest {
             }
         });
         assertEquals(name, frame.editor.getTask().getTaskName());
-        click(0, 2);
-        place(AdcInst_NO.class);
-        click(0, 6);
-        place(AdcInst_OUT.class);
-        assertTrue(inst(0, 1) instanceof AdcInst_NO);
-        assertTrue(inst(0, 5) instanceof AdcInst_OUT);
     }
 
     private void addRungsBefore(int row, int count) throws Exception {
