@@ -189,8 +189,9 @@ final class TuneConstantsDialog extends BaseDialog implements TagListCallback {
                 if (tag instanceof AdcConstTag) {
                     AdcConstTag cTag = (AdcConstTag) tag;
 
-                    // Has the value changed?
-                    AdcDataType cVal = TagUtils.createDataTypeFromString(tag.getDataType(), ((AdcConstTag) tag).getConstText());//String =>Adc datatype
+                    // Has the value changed? A leading "=" (a constant the program made, "=500") is
+                    // not part of the number.
+                    AdcDataType cVal = TagUtils.createDataTypeFromString(tag.getDataType(), ((AdcConstTag) tag).getConstText().replaceFirst("^=", ""));//String =>Adc datatype
                     AdcDataType curVal = cTag.getConstValue();
                     // A missing stored value counts as changed.
                     if (curVal == null || !curVal.equals(cVal)) {
@@ -243,7 +244,7 @@ final class TuneConstantsDialog extends BaseDialog implements TagListCallback {
 
         for (java.util.Iterator it = list.iterator(); it.hasNext();) {
             AdcConstTag cTag = (AdcConstTag) it.next();
-            String cText = cTag.getConstText();
+            String cText = cTag.getConstText().replaceFirst("^=", "");
             AdcDataType cVal = cTag.getConstValue();
 
             // Parse the new value from the constant text

@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
@@ -111,6 +113,18 @@ public class PidTuningTest extends OnlineJobTestBase {
         closeDialog("Enter an integer instead of 12.5");
         Thread.sleep(500);
         assertEquals("55", text(panel, "spCurrField"));
+
+        // Tune Constant Values on the loop closes with nothing changed: the constants the PID
+        // starts with ("=500", Sample Rate) read as numbers.
+        ConfigureInstructionAction.getInstance().configure(pid, rung);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                ConfigureInstructionAction.getInstance().actionPerformed(null);
+            }
+        });
+        Window tune = GuiTestSupport.waitFor(TuneConstantsDialog.class);
+        GuiTestSupport.click(GuiTestSupport.findButton(tune, "Close"));
+        assertFalse(tune.isShowing());
     }
 
     private static Object field(PidTuningPanel panel, String name) {

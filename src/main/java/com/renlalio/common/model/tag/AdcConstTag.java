@@ -59,17 +59,18 @@ public class AdcConstTag extends AdcAbstractTag
 
     /**
      * Numbers go through their decimal text so they are typed like user input: 10 becomes int32
-     * (43) and 20.5f becomes float32 (63) because of the dot.
+     * (43) and 20.5f becomes float32 (63) because of the dot. The text carries the leading "="
+     * that marks a constant operand ("=10"), which parseConstText skips.
      */
     public AdcConstTag(int value)
     {
-        this.constText = String.valueOf(value);
+        this.constText = "=" + String.valueOf(value);
         this.parseConstText(this.constText);
     }
 
     public AdcConstTag(float value)
     {
-        this.constText = String.valueOf(value);
+        this.constText = "=" + String.valueOf(value);
         this.parseConstText(this.constText);
     }
 
@@ -279,28 +280,30 @@ public class AdcConstTag extends AdcAbstractTag
             {
             case 14:
                 this.setConstValue(new AdcBoolean(number.intValue()));
-                // The text is rebuilt from the converted value, so the text as typed is replaced.
-                this.setConstText(this.getConstValue().toString());
+                // The text is rebuilt from the converted value, with the constant operand's "=", so
+                // the text as typed is replaced.
+                this.setConstText("=" + this.getConstValue().toString());
                 break;
             case 173:
                 this.setConstValue(new AdcUint8(number.shortValue()));
-                this.setConstText(this.getConstValue().toString());
+                this.setConstText("=" + this.getConstValue().toString());
                 break;
             case 23:
                 this.setConstValue(new AdcInt16(number.int16Value()));
-                this.setConstText(this.getConstValue().toString());
+                this.setConstText("=" + this.getConstValue().toString());
                 break;
             case 33:
                 this.setConstValue(new AdcUint16(number.uint16Value()));
-                this.setConstText(this.getConstValue().toString());
+                this.setConstText("=" + this.getConstValue().toString());
                 break;
             case 43:
                 this.setConstValue(new AdcInt32(number.int32Value()));
-                this.setConstText(this.getConstValue().toString());
+                this.setConstText("=" + this.getConstValue().toString());
                 break;
             case 63:
-                this.setConstValue(new AdcFloat32(number.float32Value()));
-                this.setConstText(this.getConstValue().toString());
+                // Through the whole value, as for the integer types: 20.5 becomes 20.0.
+                this.setConstValue(new AdcFloat32((float) number.intValue()));
+                this.setConstText("=" + this.getConstValue().toString());
                 break;
             default:
                 break;
