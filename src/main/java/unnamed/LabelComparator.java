@@ -26,11 +26,11 @@ final class LabelComparator implements java.util.Comparator
 
 		int retMe = 1;
 
-		// If either address is empty, the result is -1 whichever argument it is.
+		// An empty address (a blank row) sorts after any address.
 		if (name1.length() > 0 && name2.length() > 0)
 			retMe = name1.compareTo(name2);
 		else
-			retMe = -1;
+			retMe = name2.length() - name1.length();
 
 		return retMe;
 	}

@@ -93,6 +93,8 @@ public class TagSearchTest {
         GuiTestSupport.click(GuiTestSupport.findButton(dialog, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEARCH_BTN")));
         JTable table = (JTable) TagDbDriver.find(dialog, JTable.class);
         assertEquals("[400010, 400020]", names(table, 0).toString());
+        // the matches stand at the top, above the blank rows
+        assertEquals("400010", String.valueOf(table.getValueAt(0, 0)));
         assertEquals("[Pump01, Level]", names(table, 2).toString());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
