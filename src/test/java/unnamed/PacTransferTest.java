@@ -65,10 +65,10 @@ public class PacTransferTest extends PacTestSupport {
         level.setRetentiveMode(Boolean.TRUE);
         project.addTag(level);
         project.addTag(new AdcTag("Pump", 14));
-        // two PAC accounts; the project lets nobody else upload, monitor or download
+        // two PAC accounts; upload (and so monitor) and download security ticked: a login for each
         addAccount(project, "op1", "secret1", 3);
         addAccount(project, "op2", "secret2", 1);
-        project.setSecurityContext(new com.renlalio.common.model.project.AdcProjectSecurity(false, false));
+        project.setSecurityContext(new com.renlalio.common.model.project.AdcProjectSecurity(true, true));
         perform(TransferProjectAction.getInstance());
         waitClosed(waitForDialog("Transfer Project to PAC"), 300);
         assertTrue(pac.getFiles().contains("C:\\fw_image\\bytecode.dat"));

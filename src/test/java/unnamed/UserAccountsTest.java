@@ -92,6 +92,9 @@ public class UserAccountsTest {
         GuiTestSupport.click(GuiTestSupport.findButton(panel, text("APPLY")));
         assertTrue(project.getSecurityContext().getDownloadOption());
         assertFalse(project.getSecurityContext().getUploadOption());
+        // the ticked box asks for a login to download, the unticked one none to upload
+        assertTrue(project.createUserAccountList().isLoginRequiredToDownload());
+        assertFalse(project.createUserAccountList().isLoginRequiredToUpload());
         JTable table = (JTable) collect(panel, JTable.class).get(0);
         assertEquals("alice", String.valueOf(table.getValueAt(0, 0)));
         assertFalse("bob".equals(String.valueOf(table.getValueAt(1, 0))));

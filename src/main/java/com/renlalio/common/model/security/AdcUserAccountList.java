@@ -106,20 +106,21 @@ public class AdcUserAccountList
 	}
 
 	/**
-	 * A login is needed for what the project security does not grant to everyone.
+	 * A login is needed for what the project security has switched on (a ticked option in User
+	 * Accounts).
 	 */
 	public boolean isLoginRequiredToUpload()
 	{
-		return securityContext != null && !securityContext.canUpload();
+		return securityContext != null && securityContext.canUpload();
 	}
 
 	public boolean isLoginRequiredToMonitor()
 	{
-		return securityContext != null && !securityContext.canMonitor();
+		return securityContext != null && securityContext.canMonitor();
 	}
 
 	public boolean isLoginRequiredToDownload()
 	{
-		return securityContext != null && !securityContext.canDownload();
+		return securityContext != null && securityContext.canDownload();
 	}
 }
