@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renlalio.apps.pac.desktop.dataview2panel.table.DataViewRow;
 import com.renlalio.common.model.project.AdcProjectLink;
 import com.renlalio.common.model.security.AdcAllowedModes;
 import com.renlalio.common.model.tag.AdcAbstractTag;
@@ -116,7 +117,12 @@ public final class DataViewPane extends JideTabbedPane implements ChangeHandler2
   protected final void openDefaultTags() {
     Vector defaultTags = TagTableModel2.getInstance().getForceableTags();
     if (defaultTags.size() > 0) {
-      openTags(defaultTags);
+      // The view takes rows, one for each tag.
+      Vector rows = new Vector();
+      for (Iterator it = defaultTags.iterator(); it.hasNext();) {
+        rows.add(new DataViewRow((AdcAbstractTag) it.next()));
+      }
+      openTags(rows);
     }  
   }
   

@@ -13,7 +13,7 @@ import com.renlalio.common.model.tag.AdcTag;
 /**
  * Job 14, fill down: in the tag view of development builds (Edit > Tag DB), Fill Down names the
  * rows below the selected tag after it, counting on; a count over the editor's row limit is
- * refused with the program's message.
+ * refused with the program's message. A tag ticked Forceable opens in the data view.
  */
 public class TagViewFillDownTest {
 
@@ -86,5 +86,27 @@ public class TagViewFillDownTest {
         });
         assertEquals("[Filldown max excceed: 100]", TagDbDriver.message("Error"));
         assertEquals(null, TagDbDriver.tag("Fan11"));
+    }
+
+    /** Job 14: a tag ticked Forceable shows in the data view's first view (a "Load error" box before). */
+    @Test
+    public void aForceableTagOpensInTheDataView() throws Exception {
+        TagDbDriver.addTags(new AdcTag("Valve3", 14, 1, 1, "0", 15, Boolean.FALSE, 0));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.setValueAt(Boolean.TRUE, TagDbDriver.row(table, "Valve3"),
+                        table.convertColumnIndexToView(TagnameColumn.Forceable.ordinal()));
+            }
+        });
+        String shown = "";
+        for (long end = System.currentTimeMillis() + 10000; !shown.equals("Valve3") && System.currentTimeMillis() < end;) {
+            Thread.sleep(100);
+            shown = "";
+            java.util.List views = DataViewPane.getViews();
+            for (Object row : views.isEmpty() ? new java.util.Vector() : ((DataViewEditPanel) views.get(0)).getRowTags()) {
+                shown += row == null ? "" : ((com.renlalio.apps.pac.desktop.dataview2panel.table.DataViewRow) row).getTag().getTagName();
+            }
+        }
+        assertEquals("Valve3", shown);
     }
 }
