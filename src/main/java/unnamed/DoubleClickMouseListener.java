@@ -11,10 +11,10 @@ final class DoubleClickMouseListener implements MouseListener {
         this.treePanel = treePanel;
     }
     public final void mouseClicked(MouseEvent me) {
-        // A double or higher click count rebuilds the tree. Single clicks and the other mouse
+        // A double or higher click count fires the selected tool. Single clicks and the other mouse
         // events do nothing.
         if (me.getClickCount() >= 2) {
-            treePanel.buildTree();
+            ToolTreePanel.invokeSelectedAction(treePanel);
         }
     }
 

@@ -12,9 +12,9 @@ final class EnterKeyListener implements KeyListener {
     }
     
     public final void keyReleased(KeyEvent ke) {
-        // Acts when Enter is released rather than pressed. All other keys are ignored.
+        // Fires the selected tool on Enter, when released rather than pressed. Other keys are ignored.
         if (ke.getKeyCode() == KeyEvent.VK_ENTER) {
-            treePanel.buildTree();
+            ToolTreePanel.invokeSelectedAction(treePanel);
         }
     }
 

@@ -34,7 +34,7 @@ public final class ToolTreePanel extends JPanel
 	/**
 	 * Builds the tool hierarchy and lays out the tree.
 	 */
-	void buildTree(){
+	private void buildTree(){
 
 		jScrollPane = new JScrollPane();
 
