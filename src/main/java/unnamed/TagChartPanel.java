@@ -123,7 +123,7 @@ public final class TagChartPanel extends JPanel {
 	public final JPanel getChartPanel() {
 
 		// The chart is built only once. Methods that reach chartPanel (addTags, ensureSeries,
-		// updateDataset, the toggles) fail until this method has run.
+		// the toggles) fail until this method has run.
 		if (this.chartPanel == null) {
 			// The chart legend is off because the tag list on the left acts as the legend;
 			// tooltips are on, URLs off.
@@ -270,8 +270,6 @@ public final class TagChartPanel extends JPanel {
 	 * Removes all of the legends, list entries and data series from the chart
 	 */
 	protected final void clearLegends() {
-		// A JList built with no arguments does not have a DefaultListModel, so until
-		// refreshTagList installs one, this method clears nothing at all.
 		if (this.tagList.getModel() instanceof DefaultListModel) {
 			((DefaultListModel) this.tagList.getModel()).removeAllElements();
 			this.dataset.removeAllSeries();
@@ -380,7 +378,11 @@ public final class TagChartPanel extends JPanel {
 	 * Updates the datasets so the graph can reflect the current collection of data
 	 */
 	public void updateDataset() {
-		this.chartPanel.getChart().getXYPlot().setDataset(this.dataset);
+		// Before getChartPanel builds the chart (graphing off) there is nothing to update: the
+		// chart takes this dataset when it is built.
+		if (this.chartPanel != null) {
+			this.chartPanel.getChart().getXYPlot().setDataset(this.dataset);
+		}
 	}
 
 
@@ -681,7 +683,7 @@ public final class TagChartPanel extends JPanel {
         addButton = new JButton();
         tagsPanel = new JPanel();
         tagScroll = new JScrollPane();
-        tagList = new JList();
+        tagList = new JList(new DefaultListModel());
         rightPanel = new JPanel();
         chartScroll = new JScrollPane();
         optionsPanel = new JPanel();
