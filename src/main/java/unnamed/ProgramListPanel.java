@@ -70,7 +70,8 @@ public final class ProgramListPanel extends JPanel
 		detailPanel.tableModel.setRows(vector);
 		detailPanel.table.revalidate();
 		detailPanel.scrollPane.revalidate();
-		int i = sharedMainPanel.getCurrentRow();
+		// With no active editor the table is empty and no row is selected.
+		int i = (sharedMainPanel != null) ? sharedMainPanel.getCurrentRow() : 0;
 		// The main panel's row is selected only if it exists in the new table. Column 1 holds the
 		// comment text.
 		if(i < detailPanel.tableModel.getRowCount()) {

@@ -152,8 +152,9 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
         nodesById.put(new Integer(14), n);
         group.add(n);
         // The stage status node exists only in a stage project (type 1). Otherwise id 1 is absent
-        // from nodesById, and an event carrying 1 selects nothing.
-        projVer = ProjectState.getProject().getProjectType();
+        // from nodesById, and an event carrying 1 selects nothing. A layout that shows the view at
+        // start builds it before any project: no stage node then.
+        projVer = (ProjectState.getProject() != null) ? ProjectState.getProject().getProjectType() : 0;
         if (projVer == 1) {
             n = new IndexedTreeNode
                 (ResourceUtil.getText
