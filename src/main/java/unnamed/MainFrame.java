@@ -126,6 +126,10 @@ implements PropertyChangeListener {
         if (SystemSettings.isShowIntest() == true)
             getDockingManager()
                     .addFrame(HighSpeedTestingFrame.getInstance());
+        if (SystemSettings.isInDev()) {
+            getDockingManager().addFrame(FunctionsFrame.getInstance());
+            getDockingManager().addFrame(LibraryFrame.getInstance());
+        }
 
         // set up the desktop
         getDockingManager().getWorkspace().setLayout(new BorderLayout());

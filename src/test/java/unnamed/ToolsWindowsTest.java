@@ -1,28 +1,83 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.prefs.Preferences;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.jidesoft.docking.DockingManager;
+
 /**
- * Jobs 81 (Application Tools tree), 82 (Options), 83 (open all panels) and 85 (Functions and
- * Library panels) in the development build, run through the program's own actions (GUI under Xvfb).
+ * Jobs 81 (Application Tools tree), 82 (Options), 83 (layout: open all panels, saved init layout)
+ * and 85 (Functions and Library panels) in the development build, run through the program's own
+ * actions (GUI under Xvfb). The program starts with no saved user layout from an init layout (as
+ * Tool > Save init layout writes it) that shows Rung Comments and Old Tag DB before any project.
  */
 public class ToolsWindowsTest {
+
+    static final File INIT_LAYOUT = new File("defaultLayout3");
 
     @BeforeClass
     public static void start() throws Exception {
         System.setProperty("IN_DEV", "true");
+        Preferences.userNodeForPackage(DockingManager.class).node("layouts").remove("adcp3k");
+        Files.write(INIT_LAYOUT.toPath(), "frame\tRung Comments\t4\t2\t550\t200\nframe\tOld Tag DB\t4\t2\t500\t600\n".getBytes());
         GuiTestSupport.startNewProject();
+    }
+
+    @AfterClass
+    public static void removeLayout() {
+        INIT_LAYOUT.delete();
+    }
+
+    /** Job 83: the start above showed the saved panels; Open all panels with no task window open shows every panel. */
+    @Test
+    public void openAllPanelsWithNoTaskWindow() throws Exception {
+        assertFalse(OldTagDbFrame.getInstance().isHidden());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                OpenAllPanelsAction.getInstance().fire();
+            }
+        });
+        assertFalse(PidTuningFrame.getInstance().isHidden());
+        assertFalse(DataLoggerFrame.getInstance().isHidden());
+    }
+
+    /** Job 85: Tool > Functions panel and Tool > Library show their panels. */
+    @Test
+    public void functionsAndLibraryPanelsOpen() throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                FunctionsPanelAction.getInstance().fire();
+            }
+        });
+        waitUntil(new Check() {
+            public boolean ok() {
+                return FunctionsFrame.getInstance().isShowing();
+            }
+        });
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                LibraryAction.getInstance().fire();
+            }
+        });
+        waitUntil(new Check() {
+            public boolean ok() {
+                return LibraryFrame.getInstance().isShowing();
+            }
+        });
     }
 
     /** Job 81: a double-click on a tool in the tree fires its action. */
