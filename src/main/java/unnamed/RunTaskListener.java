@@ -3,7 +3,7 @@ package unnamed;
 import com.renlalio.common.model.project.AdcProject;
 
 /**
- * This listener shows the task of the active task editor in the desktop pane.
+ * This listener opens the task of the active task editor in a new window of the desktop pane.
  * If there are no tasks, a new one is created.
  */
 final class RunTaskListener implements ConfigEventListener
@@ -43,17 +43,18 @@ final class RunTaskListener implements ConfigEventListener
         
         // a task exists and requires running
         TaskEditorPanel taskEditor = TaskEditorPanel.getActive();
-        // With no active editor the task manager picks the latest task. Otherwise the desktop
-        // shows the active editor's task.
+        // With no active editor the task manager picks the latest task. Either way the desktop
+        // opens the task in a new window.
         if (taskEditor == null)
         {
             // no task editor is active, let the task manager select a task
             TaskManagementFrame taskMgr = TaskManagementFrame.getInstance();
             taskMgr.selectLatestTask();
+            tDesk.openWindow(OpenTaskWindowAction.getInstance().getTask());
         } else
         {
             // the task editor panel is opened, pass control to desktop to run it
-            tDesk.showTask(TaskEditorPanel.getActive().getTask());
+            tDesk.openWindow(TaskEditorPanel.getActive().getTask());
         }
     }
 }

@@ -44,10 +44,19 @@ public final class TaskDesktopPane extends MdiDesktopPane implements ChangeHandl
         }
         TaskFrame frame = findFrame(task);
         if (frame == null) {
-            frame = new TaskFrame(task);
-            add(frame);
-            cascadeFrame(frame);
+            return openWindow(task);
         }
+        frame.activate();
+        return frame;
+    }
+
+    /**
+     * Window > New Window: opens the task in a window of its own, even when it has one already.
+     */
+    public final TaskFrame openWindow(AdcTask task) {
+        TaskFrame frame = new TaskFrame(task);
+        add(frame);
+        cascadeFrame(frame);
         frame.activate();
         return frame;
     }

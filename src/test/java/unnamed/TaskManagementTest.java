@@ -25,7 +25,8 @@ import org.junit.runners.MethodSorters;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Jobs 22 (manage tasks), 23 (open a task in the ladder editor) and 33 (a task's scan option),
+ * Jobs 22 (manage tasks), 23 (open a task in the ladder editor), 33 (a task's scan option) and 84
+ * (Window > New window),
  * driven through the program's own actions and dialogs (GUI under Xvfb).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -120,6 +121,20 @@ public class TaskManagementTest {
         assertSame(first, frames[0].editor.getTask());
         assertTrue(frames[0].editor.getView2().getProgram().sizeOfRungs() > 0);
         assertTrue(InsertRungAction3.getInstance().isEnabled());
+    }
+
+    /** Job 84: Window > New window opens the active window's task in one more window. */
+    @Test
+    public void bNewWindowOpensTheTaskAgain() throws Exception {
+        final TaskFrame first = EditAction.activeWindow;
+        final int windows = first.getDesktopPane().getAllFrames().length;
+        fireOnEdt(NewWindowAction.getInstance());
+        waitFor(new Check() {
+            public boolean ok() {
+                return first.getDesktopPane().getAllFrames().length == windows + 1 && EditAction.activeWindow != first;
+            }
+        });
+        assertSame(first.editor.getTask(), EditAction.activeWindow.editor.getTask());
     }
 
     /** Job 33: the scan option set in the task properties moves the task in the project. */
