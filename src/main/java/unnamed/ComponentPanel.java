@@ -72,6 +72,7 @@ public final class ComponentPanel extends JScrollPane {
         addComponentListener(new ResizeRefreshListener(this));
         // Edit > Select passes its commands to the grid under these keys.
         grid.getActionMap().put(ExtendSelectionAction.class, new ExtendSelectionAction());
+        grid.getActionMap().put(RangeSelectionAction.class, new RangeSelectionAction());
         grid.getActionMap().put(RowSelectionAdjuster.class, new RowSelectionAdjuster());
         grid.getActionMap().put(SelectionAdjustAction.class, new SelectionAdjustAction());
         grid.getActionMap().put(NextIndexAction.class, new NextIndexAction());

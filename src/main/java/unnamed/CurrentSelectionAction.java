@@ -27,7 +27,7 @@ public final class CurrentSelectionAction extends EditAction
 	@Override
 	public final void perform(ActionEvent e)
 	{
-		// The event is forwarded to the grid's ExtendSelectionAction.
-		dispatchAction(ExtendSelectionAction.class, e);
+		// The event is forwarded to the grid's RangeSelectionAction, which selects the focused rung.
+		dispatchAction(RangeSelectionAction.class, e);
 	}
 }

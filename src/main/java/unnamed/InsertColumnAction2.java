@@ -43,12 +43,12 @@ public final class InsertColumnAction2 extends EditAction
         ComponentPanel cp = getActiveWindowState();
         int []         rows = cp.grid.getSelectedRows();
 
-        // Nothing happens without a selected row. The first selected column is the insertion
-        // point, and the edit gets every selected row.
+        // Nothing happens without a selected row. The first selected column gives the column pair
+        // to delete, and the edit gets every selected row.
         if (rows.length > 0)
         {
-            int []           cols = cp.grid.getSelectedColumns();
-            InsertColumnEdit2 edit = new InsertColumnEdit2(cp.getProgram(), rows[0], cols);
+            int              col = (cp.grid.getSelectedColumns()[0] / 2) << 1;
+            InsertColumnEdit2 edit = new InsertColumnEdit2(cp.getProgram(), rows[0], new int[] {col, col + 1});
 
             // The edit is posted only if it can insert, so a refused insert leaves no undo entry.
             if (edit.apply())

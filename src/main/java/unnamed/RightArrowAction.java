@@ -35,7 +35,14 @@ public final class RightArrowAction extends LeftArrowAction {
 		LadderRung rung = (LadderRung) (cell.program.getRung(cell.rungIndex));
 		if (rung != null) {
 			AbstractRungAction action;
+			// As Wire Left, mirrored: the cell, the wire cell right of it and the next cell.
 			if ((action = createRightStep(cell.program, rung, cell.rungIndex, cell.column)) != null) {
+				action.perform(event);
+			}
+			if ((action = createInsertStep(cell.program, rung, cell.rungIndex, cell.column + 1)) != null) {
+				action.perform(event);
+			}
+			if ((action = createLeftStep(rung, cell.column + 2)) != null) {
 				action.perform(event);
 			}
 		}

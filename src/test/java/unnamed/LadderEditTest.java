@@ -111,6 +111,16 @@ public class LadderEditTest {
         fire(UndoAction.getInstance());
         assertFalse(program().getRung(1) != null && program().getRung(1).isSubRung());
         assertEquals(7, program().getRung(0).getElement(3).getSubType());
+        // Wire Right on a cell whose right wire was erased fills the gap again; undo, redo.
+        click(0, 3);
+        fire(DeleteRightAction.getInstance());
+        click(0, 3);
+        fire(RightArrowAction.getInstance4());
+        assertEquals(7, program().getRung(0).getElement(3).getSubType());
+        fire(UndoAction.getInstance());
+        assertNull(program().getRung(0).getElement(3));
+        fire(RedoAction.getInstance());
+        assertEquals(7, program().getRung(0).getElement(3).getSubType());
     }
 
     /**
@@ -175,9 +185,13 @@ public class LadderEditTest {
         click(0, 3);
         fire(InsertColumnAction2.getInstance());
         assertTrue(inst(0, 1) instanceof AdcInst_NO);
-        assertTrue(names(0), inst(0, 4) instanceof AdcInst_OUT);
+        // The column pair goes: the coil stays in an instruction (odd) column.
+        assertTrue(names(0), inst(0, 3) instanceof AdcInst_OUT);
         fire(UndoAction.getInstance());
         assertTrue(inst(0, 5) instanceof AdcInst_OUT);
+        fire(RedoAction.getInstance());
+        assertTrue(names(0), inst(0, 3) instanceof AdcInst_OUT);
+        fire(UndoAction.getInstance());
 
         // Erase with cursor: the wire right of the cell goes and the cursor moves on; undo.
         click(0, 3);
@@ -202,7 +216,7 @@ public class LadderEditTest {
         assertEquals(rungs - 1, program().sizeOfRungs());
     }
 
-    /** Job 27: a pressed cell is selected; Edit > Select takes whole rungs, Up narrows, Home widens. */
+    /** Job 27: a pressed cell is selected; Select > Current takes its rung, Up the rung above, Home widens. */
     @Test
     public void cellsAndRungsAreSelected() throws Exception {
         openTaskWithContactAndCoil();
@@ -212,11 +226,9 @@ public class LadderEditTest {
         assertEquals(1, grid().getSelectedCellArray()[0].row);
         fire(CurrentSelectionAction.getInstance6());
         assertEquals(0, grid().getSelectedCellArray().length);
-        int[] rows = grid().getSelectedColumnIndexes();
-        assertEquals(1, rows[0]);
-        assertTrue(rows.length > 1);
-        fire(UpArrowAction.getInstance());
         assertEquals("[1]", Arrays.toString(grid().getSelectedColumnIndexes()));
+        fire(UpArrowAction.getInstance());
+        assertEquals("[0, 1]", Arrays.toString(grid().getSelectedColumnIndexes()));
         fire(HomeMenuAction.getInstance());
         assertEquals(0, grid().getSelectedColumnIndexes()[0]);
     }
@@ -247,17 +259,19 @@ public class LadderEditTest {
         int rungs = program().sizeOfRungs();
         click(0, 4);
         fire(CurrentSelectionAction.getInstance6());
-        fire(UpArrowAction.getInstance());
         assertEquals("[0]", Arrays.toString(grid().getSelectedColumnIndexes()));
         fire(CopyAction3.installFocusListener());
         click(1, 4);
         fire(CurrentSelectionAction.getInstance6());
-        fire(UpArrowAction.getInstance());
         fire(PasteAction3.installFocusListener());
         assertEquals(rungs + 1, program().sizeOfRungs());
         assertTrue(inst(1, 1) instanceof AdcInst_NO);
         assertNull(inst(1, 5));
         assertTrue(inst(2, 5) instanceof AdcInst_OUT);
+        fire(UndoAction.getInstance());
+        assertEquals(rungs, program().sizeOfRungs());
+        fire(RedoAction.getInstance());
+        assertEquals(rungs + 1, program().sizeOfRungs());
     }
 
     /** Job 30: the popup's Disable Rung action disables the rung, and undo enables it again. */
