@@ -5,6 +5,7 @@ import com.renlalio.common.model.project.AdcTask;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Iterator;
 
@@ -12,6 +13,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.KeyStroke;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
@@ -62,6 +64,10 @@ public final class TableView extends JPanel {
 		table.setDragEnabled(PlcManager.getStateOrIdle() != 2);
 		table.setTransferHandler(new TreeTransferHandler2());
 		table.addTreeSelectionListener(selectionHandler);
+		// holds the selected node for the clipboard actions (Delete task) and refreshes them
+		table.addTreeSelectionListener(new TreeSelectionHandler2());
+		table.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), DeleteTaskAction.class);
+		table.getActionMap().put(DeleteTaskAction.class, DeleteTaskAction.getInstance());
 		table.addMouseListener(new TreeMouseListener(this));
 		table.addKeyListener(new EnterKeyListener2(this));
 		reload();

@@ -9,13 +9,18 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.util.Enumeration;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -87,9 +92,15 @@ public class TaskManagementTest {
         assertEquals(Boolean.TRUE, ShowTaskNumbersAction.getInstance().getSelected());
         fireOnEdt(ShowTaskNumbersAction.getInstance());
 
-        // Delete, after the confirmation.
-        DeleteTaskAction.getInstance().setTask(named("Valve"));
-        later(DeleteTaskAction.getInstance());
+        // Delete: the task selected in the tree, the Delete key, the confirmation; undo, redo.
+        select(named("Valve"));
+        assertTrue(DeleteTaskAction.getInstance().isEnabled());
+        final JTree tree = focusTree();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                tree.dispatchEvent(new KeyEvent(tree, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+            }
+        });
         clickLater(waitDialog(Dialog.class, ResourceUtil.getText("apps/uilabels/AdcActionMessages", "DELETE_TASK")),
                 UIManagerText("OptionPane.yesButtonText"));
         waitFor(new Check() {
@@ -98,6 +109,30 @@ public class TaskManagementTest {
             }
         });
         assertNotNull(named("Pump2"));
+        fireOnEdt(UndoAction.getInstance());
+        assertNotNull(named("Valve"));
+        fireOnEdt(RedoAction.getInstance());
+        assertEquals(null, named("Valve"));
+    }
+
+    /** Job 28: a task copied in the tree and pasted on another scan option comes with its rungs; undo, redo. */
+    @Test
+    public void aTaskIsCopiedAndPastedInTheTree() throws Exception {
+        newTask("Source");
+        select(named("Source"));
+        focusTree();
+        fireOnEdt(CopyAction3.installFocusListener());
+        select(Integer.valueOf(1));
+        fireOnEdt(PasteAction3.installFocusListener());
+        AdcTask copy = named("Source_1");
+        assertNotNull(copy);
+        assertEquals(1, copy.getScanOption());
+        assertEquals(named("Source").getProgram().sizeOfRungs(), copy.getProgram().sizeOfRungs());
+        assertTrue(copy.getProgram() != named("Source").getProgram());
+        fireOnEdt(UndoAction.getInstance());
+        assertEquals(null, named("Source_1"));
+        fireOnEdt(RedoAction.getInstance());
+        assertNotNull(named("Source_1"));
     }
 
     /** Job 23: the task opens in a ladder editor window on the desktop; opening again reuses it. */
@@ -164,6 +199,49 @@ public class TaskManagementTest {
         clickLater(prompt, "Ok");
         waitGone(NameInputDialog.class);
         assertEquals(before + 1, ProjectState.getProject().getAllTasksOrdered().size());
+    }
+
+    /** Selects the tree node holding the user object, once the tree shows it. */
+    private static void select(final Object userObject) throws Exception {
+        final boolean[] found = new boolean[1];
+        for (int i = 0; i < 50 && !found[0]; i++) {
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    JTree tree = TaskManagementFrame.getInstance().treePanel.table;
+                    Enumeration e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
+                    while (e.hasMoreElements() && !found[0]) {
+                        DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+                        if (userObject.equals(node.getUserObject())) {
+                            tree.setSelectionPath(new TreePath(node.getPath()));
+                            found[0] = true;
+                        }
+                    }
+                }
+            });
+            Thread.sleep(found[0] ? 0 : 100);
+        }
+        assertTrue(found[0]);
+    }
+
+    /** Shows the task panel and gives its tree the focus the Edit menu's key actions follow. */
+    private static JTree focusTree() throws Exception {
+        fireOnEdt(TaskPanelAction.getInstance());
+        final JTree tree = TaskManagementFrame.getInstance().treePanel.table;
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                tree.requestFocusInWindow();
+            }
+        });
+        waitFor(new Check() {
+            public boolean ok() {
+                return tree.isFocusOwner();
+            }
+        });
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        return tree;
     }
 
     private static String UIManagerText(String key) {
