@@ -17,6 +17,13 @@ final class NetworkTaskThread extends Thread {
     @Override
     public final void run() {
         // Works through the panel's pending links on this thread and reports through the callback.
-        PlcConfigIo.scanUsbPorts(this.manager.pendingLinks, this.callback);
+        try {
+            PlcConfigIo.scanUsbPorts(this.manager.pendingLinks, this.callback);
+        }
+        catch (LinkageError libError) {
+            // Without the native USB library no USB link is listed; the Ethernet scans go on.
+            AppLogger.logAt(AppLogger.severeLevel, ResourceUtil.getText
+                ("apps/uilabels/AdcActionMessages", "LIB_NOT_LOADED", "borgpc"));
+        }
     }
 }

@@ -7,7 +7,8 @@ import java.util.Vector;
 public final class UsbPortListCommand extends ProjectLinkScanner {
   @Override
   public final int getTimeout() {
-    return UsbCommPort.defaultWaitTime;
+    // In seconds, as the progress timer counts it; USB_WAIT_TIME is in milliseconds.
+    return UsbCommPort.defaultWaitTime / 1000;
   }
 
   @Override

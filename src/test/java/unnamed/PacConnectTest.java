@@ -220,4 +220,29 @@ public class PacConnectTest extends PacTestSupport {
         assertEquals(pac1.getPort(), PlcManager.getLink().getPortNumber());
         assertTrue(SystemState.isOnline());
     }
+
+    /** Job 53: Refresh counts the scan waits in seconds; without the USB library it logs that, and lists the Ethernet links. */
+    @Test
+    public void f_refreshEnds() throws Exception {
+        final java.util.List<String> logged = new java.util.Vector<String>();
+        AppLogger.getErrorLogger().addHandler(new java.util.logging.Handler() {
+            public void publish(java.util.logging.LogRecord r) {
+                logged.add(r.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+        ConnectionsPanel panel = openConnections();
+        waitForRow(panel, pac1.getPort());
+        for (int i = 0; i < 300 && !panel.refreshButton.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("Done", panel.doneLabel.getText());
+        assertTrue(logged.toString(), logged.contains("Lib not loaded: borgpc"));
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Close"));
+    }
 }
