@@ -25,31 +25,25 @@ import com.renlalio.common.model.tag.AdcTag;
 /**
  * Jobs 59 and 60: write the project to a pen drive and load it back. The pen drive is a mounted
  * file system of this machine (/dev/shm); the project is a new one with a tag added (no rungs).
+ * The scan library comes from the one shipped in data/scan.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PenDriveTransferTest extends PacTestSupport {
 
     static final File DRIVE = new File("/dev/shm");
     static final File FOLDER = new File(DRIVE, "P3-550");
-    /** A scan library file made here (none is bundled): 32-byte header, version at 24. */
-    static final File SCAN_LIB = new File(SystemSettings.getScanLibFolder(), "scan_made_by_test.bin");
     static AdcProject written;
 
     @BeforeClass
     public static void start() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("pachome").toString());
         FileUtils.deleteRecursive(FOLDER);
-        SCAN_LIB.getParentFile().mkdirs();
-        byte[] lib = new byte[64];
-        System.arraycopy(VersionInfo.getScanLibVersion().getBytes(), 0, lib, 24, 4);
-        Files.write(SCAN_LIB.toPath(), lib);
         frame = GuiTestSupport.startNewProject();
     }
 
     @AfterClass
     public static void clean() {
         FileUtils.deleteRecursive(FOLDER);
-        SCAN_LIB.delete();
     }
 
     static String title(String key) {
