@@ -205,5 +205,20 @@ public class PacModeTest extends PacTestSupport {
         later(click);
         assertEquals("Firmware upgrade succeeded.", closeMessage("Upgrade Status"));
         assertTrue(pac.getFiles().contains("C:\\fw_image\\P3-550_fw.bin"));
+
+        // Close asks to reboot; the reconnect box closes once the program is online again
+        later(new Runnable() {
+            public void run() {
+                GuiTestSupport.findButton(d, ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "CLOSE")).doClick();
+            }
+        });
+        confirm("Reboot PAC", "OK");
+        assertEquals("PAC rebooted", closeMessage("Reboot PAC"));
+        Dialog box = waitForDialog("Reconnect to PAC");
+        for (int i = 0; i < 100 && box.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(box.isShowing());
+        assertTrue(SystemState.isOnline());
     }
 }
