@@ -29,10 +29,10 @@ public class ReadConfigTest extends OnlineJobTestBase {
         Dialog merge = (Dialog) GuiTestSupport.waitFor(JDialog.class);
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "MERGE_TITLE"), merge.getTitle());
         GuiTestSupport.click(GuiTestSupport.findButton(merge, ResourceUtil.getText("apps/uilabels/AdcPlcComparator", answer)));
-        for (int i = 0; i < 50 && merge.isShowing(); i++) {
+        // the read ends when the (merged) rack is attached again
+        for (int i = 0; i < 100 && (merge.isShowing() || PlcManager.getDiscoveredState() != 2); i++) {
             Thread.sleep(100);
         }
-        Thread.sleep(500);
         HardwareConfigDragDropTest.idle();
     }
 
