@@ -21,6 +21,10 @@ import com.renlalio.common.model.plc.AdcPlc;
 public class ReadConfigTest extends OnlineJobTestBase {
 
     private static void readConfig(final HardwarePanel panel, String answer) throws Exception {
+        // the button waits for the PAC's first mode report (and for the read before to end)
+        for (int i = 0; i < 100 && !panel.readConfigButton.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 panel.readConfigButton.doClick();
