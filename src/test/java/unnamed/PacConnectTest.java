@@ -37,6 +37,7 @@ public class PacConnectTest extends PacTestSupport {
 
     static StandInPac pac1, pac2;
     static File userIp;
+    static java.util.logging.Logger errorLog;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -225,7 +226,9 @@ public class PacConnectTest extends PacTestSupport {
     @Test
     public void f_refreshEnds() throws Exception {
         final java.util.List<String> logged = new java.util.Vector<String>();
-        AppLogger.getErrorLogger().addHandler(new java.util.logging.Handler() {
+        // held here: the logging manager keeps loggers only weakly
+        errorLog = AppLogger.getErrorLogger();
+        errorLog.addHandler(new java.util.logging.Handler() {
             public void publish(java.util.logging.LogRecord r) {
                 logged.add(r.getMessage());
             }
