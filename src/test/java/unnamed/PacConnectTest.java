@@ -37,6 +37,7 @@ public class PacConnectTest extends PacTestSupport {
 
     static StandInPac pac1, pac2;
     static File userIp;
+    static java.util.logging.Logger errorLog;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -219,5 +220,32 @@ public class PacConnectTest extends PacTestSupport {
         connect(last);
         assertEquals(pac1.getPort(), PlcManager.getLink().getPortNumber());
         assertTrue(SystemState.isOnline());
+    }
+
+    /** Job 53: Refresh counts the scan waits in seconds; without the USB library it logs that, and lists the Ethernet links. */
+    @Test
+    public void f_refreshEnds() throws Exception {
+        final java.util.List<String> logged = new java.util.Vector<String>();
+        // held here: the logging manager keeps loggers only weakly
+        errorLog = AppLogger.getErrorLogger();
+        errorLog.addHandler(new java.util.logging.Handler() {
+            public void publish(java.util.logging.LogRecord r) {
+                logged.add(r.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+        ConnectionsPanel panel = openConnections();
+        waitForRow(panel, pac1.getPort());
+        for (int i = 0; i < 300 && !panel.refreshButton.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("Done", panel.doneLabel.getText());
+        assertTrue(logged.toString(), logged.contains("Lib not loaded: borgpc"));
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Close"));
     }
 }
