@@ -21,7 +21,7 @@ final class SilentSaveThread extends Thread {
       if(this.source == this.owner.actionButton) {
          SaveProjectAction saveAction = SaveProjectAction.getInstance();
          ActionEvent saveEvent = new ActionEvent(this.source, this.event.getID(), "SILENT_SAVE");
-         saveAction.perform(saveEvent);
+         saveAction.save(saveEvent);
          if(saveAction.isSaved()) {
             this.owner.owner.saveProject(this.owner.project);
             this.owner.owner.confirmed = true;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import javax.swing.JDialog;
 
 import org.junit.Test;
@@ -14,7 +16,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 /**
  * Job 1: File>New on a changed project asks to save it; "No" gives a new unsaved project with the
- * default chassis and P3-550 CPU and none of the old tags.
+ * default chassis and P3-550 CPU and none of the old tags; "Yes" saves the changed one first.
  */
 public class NewProjectTest {
 
@@ -43,5 +45,19 @@ public class NewProjectTest {
         assertEquals("P3-550", created.getPlcConfig().getAdminModule(0, 1, 0).getPartNumber());
         assertNull(created.findTag("Pump"));
         assertEquals(1, created.getTasks().size());
+
+        // Yes: the changed project is saved where the user chose, then the new one replaces it
+        ProjectTestSupport.addTag(new AdcTag("Valve", 14, 0, 0, null, 0, Boolean.FALSE, 0));
+        ProjectState.markProjectChanged();
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("NEW_PROJ_MI")));
+        GuiTestSupport.click(GuiTestSupport.findButton(ProjectTestSupport.waitDialog(null), "Yes"));
+        File file = new File(ProjectTestSupport.tempDir(), "valve.adpro");
+        ProjectTestSupport.choose(file);
+        AdcProject next = null;
+        for (int i = 0; i < 100 && ((next = ProjectState.getProject()) == null || next == created); i++) {
+            Thread.sleep(100);
+        }
+        assertNotSame(created, next);
+        assertTrue(file.length() > 0);
     }
 }
