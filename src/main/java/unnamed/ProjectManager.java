@@ -400,6 +400,7 @@ public final class ProjectManager {
         // The package is built into a throwaway directory only so its size spans can be measured.
         // The directory is deleted afterwards.
         projTempDir = FileUtils.createTempDir();
+        project.setTempXferDirName(projTempDir.getPath());
 
         // Build the package to measure its size
         downloadBuilder.buildPackage(0, link,
@@ -421,6 +422,7 @@ public final class ProjectManager {
         compileResult.extraSize = (int) (projTotal / compileResult.baseOffset);
 
         FileUtils.deleteRecursive(projTempDir);
+        project.setTempXferDirName(null);
 
         return compileResult;
     }

@@ -3,13 +3,17 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
 import org.junit.Test;
 
 import com.renlalio.common.model.project.AdcProject;
 
 /**
  * Job 9: File>Properties shows the project's author and description; OK applies edited ones (the
- * project is then changed), Cancel drops edits.
+ * project is then changed), Cancel drops edits; Calculate leaves the saved file alone.
  */
 public class ProjectPropertiesTest {
 
@@ -43,5 +47,25 @@ public class ProjectPropertiesTest {
         assertEquals("Ann", project.getAuthor());
         assertEquals("Bottling line", project.getProjectName());
         assertTrue(ProjectState.isProjectChanged());
+
+        // Calculate measures the memory usage and leaves the saved file alone
+        File file = new File(ProjectTestSupport.tempDir(), "calc.adpro");
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("SAVE_PROJ_MENU")));
+        ProjectTestSupport.choose(file);
+        ProjectTestSupport.waitUntil(file);
+        byte[] saved = Files.readAllBytes(file.toPath());
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("PROP_MI")));
+        final ProjectPropertiesDialog calc = (ProjectPropertiesDialog) GuiTestSupport.waitFor(ProjectPropertiesDialog.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                calc.authorField.setText("Bob");
+                GuiTestSupport.findButton(calc, "Calculate").doClick();
+            }
+        });
+        for (int i = 0; i < 150 && calc.memoryUsageBar.getValue() == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(calc.memoryUsageBar.getValue() > 0);
+        assertTrue(Arrays.equals(saved, Files.readAllBytes(file.toPath())));
     }
 }
