@@ -56,7 +56,15 @@ public final class PrintAction
 		// closes it.
 		PrintDialog dialog = new PrintDialog(WindowUtils.getMainFrame());
 		dialog.setVisible(true);
+		print(dialog);
+	}
 
+	/**
+	 * Prints what the closed print dialog confirmed (the whole project, or one task from
+	 * PrintTaskAction).
+	 */
+	static void print(PrintDialog dialog)
+	{
 		if(dialog.confirmed)
 		{
 			HashMap printOptions = dialog.getPrintOptions();

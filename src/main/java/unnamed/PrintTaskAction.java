@@ -35,6 +35,7 @@ public final class PrintTaskAction extends BaseAction
       ProjectState.getTaskIndex();
       PrintDialog printDialog = new PrintDialog(WindowUtils.getMainFrame(), this.task.getTaskName());
       printDialog.setVisible(true);
+      PrintAction.print(printDialog);
    }
 
    public final void setTask(AdcTask task) {

@@ -79,13 +79,28 @@ public class PrintProjectTest {
         later(GuiTestSupport.findButton(print, text("PRINT_BUTTON")));
         JDialog system = waitForDialog("Print");
         GuiTestSupport.click(button(system, AbstractButton.class, "Print"));
-        for (int i = 0; i < 100 && !(out.isFile() && new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1).contains("%%EOF")); i++) {
-            Thread.sleep(100);
-        }
-        String postScript = new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1);
+        String postScript = printed(out, 0);
         assertTrue(postScript.startsWith("%!PS"));
         // One page of the print for each page of the preview.
         assertEquals(pages, postScript.split("%%Page: ").length - 1);
+
+        // Print Task from the task tree: the task's ladder goes to the printer the same way (the
+        // stand-in printer adds the job to its file).
+        PrintTaskAction.getInstance().setTask(ProjectState.getCurrentTask());
+        perform(PrintTaskAction.getInstance());
+        later(GuiTestSupport.findButton(GuiTestSupport.waitFor(PrintDialog.class), text("PRINT_BUTTON")));
+        GuiTestSupport.click(button(waitForDialog("Print"), AbstractButton.class, "Print"));
+        assertEquals(1, printed(out, postScript.length()).split("%%Page: ").length - 1);
+    }
+
+    /** What the printer wrote to the file past the first from characters, once it ends a job. */
+    private static String printed(File out, int from) throws Exception {
+        String all = "";
+        for (int i = 0; i < 100 && !all.substring(Math.min(from, all.length())).contains("%%EOF"); i++) {
+            Thread.sleep(100);
+            all = out.isFile() ? new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1) : "";
+        }
+        return all.substring(Math.min(from, all.length()));
     }
 
     private static void perform(final BaseAction action) {
