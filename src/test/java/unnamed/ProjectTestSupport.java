@@ -112,9 +112,10 @@ final class ProjectTestSupport {
     /** Picks the file in the file chooser the action opened. */
     static void choose(File file) throws Exception {
         final JFileChooser chooser = (JFileChooser) findComponent(waitDialog(JFileChooser.class), JFileChooser.class);
-        chooser.setSelectedFile(file);
+        final File chosen = file;
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
+                chooser.setSelectedFile(chosen);
                 chooser.approveSelection();
             }
         });
