@@ -21,8 +21,8 @@ import javax.swing.JPopupMenu;
 import javax.swing.TransferHandler;
 
 /**
- * Mouse handler for the ladder grid. A press selects a cell and a popup-trigger release builds the
- * context menu. A drag past the platform threshold exports the selection, and a double click opens
+ * Mouse handler for the ladder grid. A press selects a cell and a popup trigger (the press on X11,
+ * the release elsewhere) builds the context menu. A drag past the platform threshold exports the selection, and a double click opens
  * task, rung-comment or instruction properties.
  */
 final class LadderMouseHandler extends MouseAdapter implements MouseMotionListener {
@@ -30,7 +30,14 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 	private ComponentPanel editor;
 
 	@Override
-	public final void mousePressed(MouseEvent event) {
+	public final void mousePressed(final MouseEvent event) {
+		// On X11 the press is the popup trigger; the popup follows the selection and focus below.
+		if (event.isPopupTrigger())
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					mouseReleased(event);
+				}
+			});
 		// Kept so mouseDragged can measure the distance from the press. It is cleared once a drag
 		// starts.
 		this.editor.pressEvent = event;
@@ -65,7 +72,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 
 	@Override
 	public final void mouseReleased(MouseEvent event) {
-		// The menu is only built when the release is the platform's popup trigger.
+		// The menu is only built when the event is the platform's popup trigger.
 		if (event.isPopupTrigger()) {
 			int colIndex;
 			if ((colIndex = this.editor.grid.columnAt(event.getX()) - 1) >= 0) {

@@ -62,23 +62,27 @@ public class InstructionHelpTest {
         }
     }
 
-    /** Right-click on the contact, then Help in the popup menu. */
+    /** Right-click on the contact (on X11 the press is the popup trigger), then Help in the popup menu. */
     private static void helpFromPopup(final ComponentPanel panel) throws Exception {
         final Point cell = panel.grid.cellLocation(0, 2);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                panel.grid.dispatchEvent(new MouseEvent(panel.grid, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+                panel.grid.dispatchEvent(new MouseEvent(panel.grid, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
                         InputEvent.BUTTON3_DOWN_MASK, cell.x + 8, cell.y + 8, 1, true, MouseEvent.BUTTON3));
             }
         });
         String label = ResourceUtil.getText("apps/uilabels/AdcActions", "HELP_INST_MI");
-        for (Window w : Window.getWindows()) {
-            for (Component c : InstructionTestSupport.all(w)) {
-                if (c instanceof JMenuItem && c.isShowing() && label.equals(((JMenuItem) c).getText())) {
-                    InstructionTestSupport.press((Container) c.getParent(), label);
-                    return;
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            for (Window w : Window.getWindows()) {
+                for (Component c : InstructionTestSupport.all(w)) {
+                    if (c instanceof JMenuItem && c.isShowing() && label.equals(((JMenuItem) c).getText())) {
+                        InstructionTestSupport.press((Container) c.getParent(), label);
+                        return;
+                    }
                 }
             }
+            Thread.sleep(50);
         }
         throw new AssertionError("no Help item in the instruction's popup");
     }
