@@ -85,6 +85,14 @@ public class CompileProjectTest {
         lmt.setHLimitBit(op("Hi"));
         lmt.setLLimitBit(op("Lo"));
         rungs.add(rung(n++, lmt, inst(new AdcInst_NO(), "Start")));
+        // Compare Values with its three results on bits, as its editor takes them.
+        AdcInst_CMP cmp = inst(new AdcInst_CMP(), null);
+        cmp.setInput1(op("Count"));
+        cmp.setInput2(op("Level"));
+        cmp.setGtOperand(op("Hi"));
+        cmp.setEqOperand(op("Done"));
+        cmp.setLtOperand(op("Lo"));
+        rungs.add(rung(n++, cmp, inst(new AdcInst_NO(), "Start")));
         AdcInst_INCDEC inc = inst(new AdcInst_INCDEC(), null);
         inc.setIncEnable(true);
         inc.setAmount(op("1"));
@@ -199,7 +207,7 @@ public class CompileProjectTest {
         List names = disassemble(code);
         assertEquals("SETADDR", names.get(0));
         assertEquals("ENDPROG", names.get(names.size() - 1));
-        String[] placed = { "NOT", "NOE", "AND", "OUT", "COMP", "SET", "STMR", "LMT", "INCDEC", "SHFT", "SLEN", "COPYBYTE", "FOR", "NEXT", "STOP",
+        String[] placed = { "NOT", "NOE", "AND", "OUT", "COMP", "SET", "STMR", "LMT", "CMP", "INCDEC", "SHFT", "SLEN", "COPYBYTE", "FOR", "NEXT", "STOP",
                 "NOE", "TIME", "DSTAT", "ACRB", "AFILL", "TDRUM", "PID", "SMOVE" };
         int from = names.indexOf("NOT");
         assertEquals(java.util.Arrays.asList(placed), names.subList(from, from + placed.length));

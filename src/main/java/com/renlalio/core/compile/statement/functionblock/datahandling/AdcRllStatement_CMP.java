@@ -26,11 +26,11 @@ public class AdcRllStatement_CMP extends PortInstruction {
 
 		// Each result output is set only when given, so any of the three may be left out.
 		writeOutput(4, sourceInst.getGtOperand(),
-				DataTypeSet.outputBitTypes, sourceInst.getGtOperand() != null);
+				DataTypeSet.inputBitTypesExtended, sourceInst.getGtOperand() != null);
 		writeOutput(5, sourceInst.getEqOperand(),
-				DataTypeSet.outputBitTypes, sourceInst.getEqOperand() != null);
+				DataTypeSet.inputBitTypesExtended, sourceInst.getEqOperand() != null);
 		writeOutput(6, sourceInst.getLtOperand(),
-				DataTypeSet.outputBitTypes, sourceInst.getLtOperand() != null);
+				DataTypeSet.inputBitTypesExtended, sourceInst.getLtOperand() != null);
 	}
 
 }
