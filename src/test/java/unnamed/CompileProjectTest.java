@@ -280,6 +280,51 @@ public class CompileProjectTest {
         assertEquals(address("Motor"), outWords[2]);
     }
 
+    /**
+     * Drums compile again after their task file is read back: a TDRUM step with no event and one
+     * with no duration keep their values in their own steps, and a TEDRUM keeps its output table.
+     */
+    @Test
+    public void drumsCompileAfterTheTaskFileIsReadBack() throws Exception {
+        AdcInst_TDRUM drum = inst(new AdcInst_TDRUM(), null);
+        drum.setNumberOfSteps(2);
+        drum.setOutput1(op("Motor"));
+        Vector table = new Vector();
+        for (int step = 0; step < 2; step++) {
+            Vector row = new Vector();
+            row.add(Integer.valueOf(step + 1));
+            for (int bit = 0; bit < 16; bit++) {
+                row.add(Boolean.valueOf(bit == step));
+            }
+            row.add(step == 0 ? op("1000") : null);
+            row.add(Integer.valueOf(step));
+            row.add(step == 0 ? null : op("Edge"));
+            table.add(row);
+        }
+        drum.setDrumTable(table);
+        AdcInst_TEDRUM events = inst(new AdcInst_TEDRUM(), null);
+        events.setNumberOfSteps(1);
+        events.setDrumTable(new Vector(java.util.Arrays.asList(new Vector[] {
+                new Vector(java.util.Arrays.asList(new Object[] { 1, "Show", op("500"), 0, null, false, "" })) })));
+        events.setOutputTableRow("0", new Vector(java.util.Arrays.asList(new Vector[] {
+                new Vector(java.util.Arrays.asList(new Object[] { op("Out"), op("1"), op("5") })) })));
+        Vector rungs = new Vector();
+        rungs.add(rung(0, drum, inst(new AdcInst_NO(), "Start")));
+        rungs.add(nextRow(0, 1, inst(new AdcInst_NO(), "Edge")));
+        rungs.add(nextRow(0, 2, inst(new AdcInst_NO(), "Stop")));
+        rungs.add(rung(1, events, inst(new AdcInst_NO(), "Start")));
+        rungs.add(nextRow(1, 1, inst(new AdcInst_NO(), "Edge")));
+        rungs.add(nextRow(1, 2, inst(new AdcInst_NO(), "Stop")));
+        setProgram(rungs);
+        AdcTask task = (AdcTask) project.getTasks().get(0);
+        task.setProgram(ProjectTestSupport.readBack((GuiRllProgram) task.getProgram()));
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        List names = disassemble(new File(xferDir, "bytecode.dat"));
+        assertTrue(names.toString(), names.contains("TDRUM") && names.contains("TEDRUM"));
+    }
+
     // helpers ---------------------------------------------------------------------------------
 
     private static void tag(String name, int type) {

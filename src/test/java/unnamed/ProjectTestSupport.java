@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
+import com.renlalio.common.model.rll.AdcXmlRllProgram;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
@@ -171,6 +172,20 @@ final class ProjectTestSupport {
             Thread.sleep(100);
         }
         Thread.sleep(300);
+    }
+
+    /** The program written to a task file and read back as File>Open reads it (tags by name). */
+    static GuiRllProgram readBack(GuiRllProgram program) throws Exception {
+        XmlMappingStore store = XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.schemaFile);
+        File file = new File(tempDir(), "task.rll");
+        store.marshalToFile(new RllConverter(1).toProgram(program), file.getPath());
+        SystemSettings.setCache(TagMaps.indexByTagName(ProjectState.getProject().getTags()));
+        try {
+            AdcXmlRllProgram xml = (AdcXmlRllProgram) store.unmarshalFile(file.getPath());
+            return new RllConverter(xml.getPgmType()).convertProgram(xml);
+        } finally {
+            SystemSettings.setCache(null);
+        }
     }
 
     static File tempDir() {
