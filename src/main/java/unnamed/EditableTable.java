@@ -121,15 +121,21 @@ public class EditableTable extends JTable implements ValueControl {
             if (value == null) {
                 continue;
             }
-            OperandComboBox operand = new OperandComboBox();
-            if (columnItem != null) {
-                operand.setSources(columnItem.getModel2(), columnItem.getView());
-            }
+            OperandComboBox operand = columnOperand(columnItem, value);
             operand.setName(getColumnName(column) + " " + (row + 1));
-            operand.setDefaultValue(value);
             operands.add(operand);
         }
         return operands;
+    }
+
+    /** A field typed like the column's control (none: untyped), holding the value. */
+    private static OperandComboBox columnOperand(ModuleView columnItem, Object value) {
+        OperandComboBox operand = new OperandComboBox();
+        if (columnItem != null) {
+            operand.setSources(columnItem.getModel2(), columnItem.getView());
+        }
+        operand.setDefaultValue(value);
+        return operand;
     }
 
     @Override
@@ -150,12 +156,22 @@ public class EditableTable extends JTable implements ValueControl {
         }
     }
 
-    /** The table content as a Vector of row Vectors, copied so later edits do not change it. */
+    /**
+     * The table content as a Vector of row Vectors, copied so later edits do not change it. An
+     * operand cell is read again from its text, as its column's control reads a field, so a tag
+     * defined after the cell was typed (the OK's tag definition) is the operand's tag.
+     */
     public Object getValue() {
         Vector rows = new Vector();
         Vector data = ((DefaultTableModel) getModel()).getDataVector();
         for (int i = 0; i < data.size(); i++) {
-            rows.add(new Vector((Vector) data.get(i)));
+            Vector row = new Vector((Vector) data.get(i));
+            for (int c = 0; c < row.size() && c < items.length; c++) {
+                if (row.get(c) instanceof AdcDataOperand && items[c] instanceof ModuleView) {
+                    row.set(c, columnOperand((ModuleView) items[c], row.get(c)).getValue());
+                }
+            }
+            rows.add(row);
         }
         return rows;
     }

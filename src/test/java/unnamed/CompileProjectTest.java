@@ -317,9 +317,11 @@ public class CompileProjectTest {
         rungs.add(nextRow(1, 2, inst(new AdcInst_NO(), "Stop")));
         setProgram(rungs);
         AdcTask task = (AdcTask) project.getTasks().get(0);
-        task.setProgram(ProjectTestSupport.readBack((GuiRllProgram) task.getProgram()));
+        GuiRllProgram program = (GuiRllProgram) task.getProgram();
+        task.setProgram(ProjectTestSupport.readBack(program));
 
         CompilationResult result = ProjectManager.validateProject(project, 9);
+        task.setProgram(program);
         assertEquals(result.message, 0, result.resultCode);
         List names = disassemble(new File(xferDir, "bytecode.dat"));
         assertTrue(names.toString(), names.contains("TDRUM") && names.contains("TEDRUM"));

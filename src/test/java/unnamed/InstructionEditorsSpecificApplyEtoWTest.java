@@ -24,9 +24,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInst_RX;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.plc.AdcModule_P3_HSO;
 import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.project.AdcTask;
 
 /**
  * Job 40: the editors E to W whose OK needs input of their own kind (tags of the right types,
@@ -330,6 +332,39 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             }
         }
         assertTrue(ports.toString(), ports.subList(ports.size() - 4, ports.size()).toString().equals("[[0x00000001, 0x00000001, 0x00000001, 0x0A000009, 0x000001F6], [0x00000000, 0x00000001, 0x00000001, 0x00000000, 0x00000000], [0x00000001, 0x00000001, 0x00000001, 0x0A000009, 0x000001F6], [0x00000000, 0x00000001, 0x00000001, 0x00000000, 0x00000000]]"));
+    }
+
+    /**
+     * Job 51: an RX whose Tags table names two new tags, defined in the dialog its OK opens, holds
+     * the project's tags (the cells were typed before the tags were), so read back from its task
+     * file the pair is in its own row and the project compiles.
+     */
+    @Test
+    public void rxTagsDefinedAtOkComeBackFromTheTaskFile() throws Exception {
+        String[][] rows = (String[][]) INPUT[8][1]; // the serial RX's input
+        InstructionDialog dialog = place("RX");
+        for (int r = 0; r < rows.length; r++) {
+            enter(dialog, rows[r][0], "InputTable".equals(rows[r][0]) ? "1,0=RxLocal;1,1=RxRemote" : rows[r][1]);
+        }
+        InstructionTestSupport.press(dialog, "OK");
+        assertTrue(InstructionTestSupport.defineTags());
+        InstructionTestSupport.waitClosed(dialog);
+        AdcTask task = ProjectState.getCurrentTask();
+        GuiRllProgram program = (GuiRllProgram) task.getProgram();
+        GuiRllProgram back = ProjectTestSupport.readBack(program);
+        AdcInst_RX rx = null;
+        for (int r = 0; r < back.sizeOfRungs(); r++) {
+            for (Object o : ((LadderRung) back.getRung(r)).getInstructions()) {
+                rx = o instanceof AdcInst_RX ? (AdcInst_RX) o : rx;
+            }
+        }
+        assertTrue(rx.getLocalTagnames().toString(), rx.getLocalTagnames().get(0) == null
+                && ((AdcDataOperand) rx.getLocalTagnames().get(1)).getTag() == ProjectState.getProject().findTag("RxLocal")
+                && ((AdcDataOperand) rx.getRemoteTagnames().get(1)).getTag() == ProjectState.getProject().findTag("RxRemote"));
+        task.setProgram(back);
+        CompilationResult result = ProjectManager.validateProject(ProjectState.getProject(), 9);
+        task.setProgram(program);
+        assertTrue(result.message, result.resultCode == 0);
     }
 
     /**
