@@ -260,6 +260,10 @@ public class DwxRegEditorsTest {
         assertEquals("0x00000001 0x00000001 0xF0000000", words[9] + " " + words[12] + " " + words[8]);
         java.util.HashSet addresses = new java.util.HashSet(java.util.Arrays.asList(new String[] { words[6], words[7], words[13], "0xF0000000" }));
         assertEquals(java.util.Arrays.asList(words).toString(), 4, addresses.size());
+        // read back from its task file, the DWX has its procedure's fields once each, as saved
+        LadderRung back = (LadderRung) ProjectTestSupport.readBack((GuiRllProgram) ((AdcTask) project.getTasks().get(0)).getProgram()).getRung(0);
+        AdcInst_DWX read = (AdcInst_DWX) back.getInstruction(10);
+        assertEquals(dwx.getMappingDBField() + " " + dwx.getWhereDBField(), read.getMappingDBField() + " " + read.getWhereDBField());
     }
 
     /** The REG line of the program's disassembly, split into its words. */
