@@ -315,16 +315,16 @@ public class AdcInst_TDRUM_Editor extends InstructionDialog
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.initStepField, this.stepNumberField, this.elapsedTimeField, this.doneField, this.output1Field, this.output2Field, this.output3Field, this.output4Field, this.output5Field, this.output6Field, this.output7Field, this.output8Field, this.output9Field, this.output10Field, this.output11Field, this.output12Field, this.output13Field, this.output14Field, this.output15Field, this.output16Field});
+		ArrayList items = new ArrayList(Arrays.asList(new ModuleView[]{this.initStepField, this.stepNumberField, this.elapsedTimeField, this.doneField, this.output1Field, this.output2Field, this.output3Field, this.output4Field, this.output5Field, this.output6Field, this.output7Field, this.output8Field, this.output9Field, this.output10Field, this.output11Field, this.output12Field, this.output13Field, this.output14Field, this.output15Field, this.output16Field}));
+		items.addAll(this.drumTable.getColumnOperands(17));
+		items.addAll(this.drumTable.getColumnOperands(19));
+		return items;
 	}
 
 	@Override
 	protected Collection getExtraItems()
 	{
-		ArrayList items = new ArrayList();
-		items.addAll(this.drumTable.getColumnOperands(17));
-		items.addAll(this.drumTable.getColumnOperands(19));
-		return items;
+		return Arrays.asList(new EditableTable[]{this.drumTable});
 	}
 
 	/**
