@@ -111,11 +111,11 @@ final class ProjectTestSupport {
     }
 
     /** Picks the file in the file chooser the action opened. */
-    static void choose(File file) throws Exception {
+    static void choose(final File file) throws Exception {
         final JFileChooser chooser = (JFileChooser) findComponent(waitDialog(JFileChooser.class), JFileChooser.class);
-        chooser.setSelectedFile(file);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
+                chooser.setSelectedFile(file);
                 chooser.approveSelection();
             }
         });
