@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 
+import com.renlalio.common.model.rll.AdcXmlRllProgram;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
@@ -110,12 +111,11 @@ final class ProjectTestSupport {
     }
 
     /** Picks the file in the file chooser the action opened. */
-    static void choose(File file) throws Exception {
+    static void choose(final File file) throws Exception {
         final JFileChooser chooser = (JFileChooser) findComponent(waitDialog(JFileChooser.class), JFileChooser.class);
-        final File chosen = file;
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                chooser.setSelectedFile(chosen);
+                chooser.setSelectedFile(file);
                 chooser.approveSelection();
             }
         });
@@ -172,6 +172,20 @@ final class ProjectTestSupport {
             Thread.sleep(100);
         }
         Thread.sleep(300);
+    }
+
+    /** The program written to a task file and read back as File>Open reads it (tags by name). */
+    static GuiRllProgram readBack(GuiRllProgram program) throws Exception {
+        XmlMappingStore store = XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.schemaFile);
+        File file = new File(tempDir(), "task.rll");
+        store.marshalToFile(new RllConverter(1).toProgram(program), file.getPath());
+        SystemSettings.setCache(TagMaps.indexByTagName(ProjectState.getProject().getTags()));
+        try {
+            AdcXmlRllProgram xml = (AdcXmlRllProgram) store.unmarshalFile(file.getPath());
+            return new RllConverter(xml.getPgmType()).convertProgram(xml);
+        } finally {
+            SystemSettings.setCache(null);
+        }
     }
 
     static File tempDir() {
