@@ -34,8 +34,10 @@ final class DeleteBaseGroupAction extends AbstractAction {
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        // The group is deleted by passing the node's group to setSecondaryGroup. context.value
-        // must be an AdcBaseGroup, or the cast throws ClassCastException.
+        // The node's group becomes the secondary group and its rack opens, as a double click on
+        // the list item does. context.value must be an AdcBaseGroup, or the cast throws
+        // ClassCastException.
         PlcManager.setSecondaryGroup((AdcBaseGroup) context.value);
+        context.showProperties();
     }
 }

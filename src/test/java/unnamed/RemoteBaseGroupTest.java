@@ -57,10 +57,12 @@ public class RemoteBaseGroupTest {
         assertEquals(1, group.getGroupNumber());
         assertEquals(2, panel.itemList.getModel().getSize());
 
-        // Open it (as a double click on the list item does) and give it a chassis
+        // Click "PAC Base Groups" and Open it from the list item's popup (it only set the
+        // secondary group: the list stayed), and give it a chassis
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                ((ObjectAction) panel.itemList.getModel().getElementAt(1)).showProperties();
+                panel.picker.setSelectionPath(new javax.swing.tree.TreePath(panel.picker.localNode.getPath()));
+                ((javax.swing.JMenuItem) ((ObjectAction) panel.itemList.getModel().getElementAt(1)).createPopupMenu(new int[] { 1 }).getComponent(0)).doClick();
             }
         });
         assertTrue(panel.rackPanel.isShowing());
@@ -117,8 +119,11 @@ public class RemoteBaseGroupTest {
                         0, java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
             }
         });
-        HardwareConfigDragDropTest.idle();
         javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+        for (int i = 0; i < 50 && path.length == 0; i++) { // it opens once the list has the focus
+            Thread.sleep(100);
+            path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+        }
         assertEquals(1, path.length);
         final javax.swing.JPopupMenu popup = (javax.swing.JPopupMenu) path[0];
         assertTrue(((javax.swing.JMenuItem) popup.getComponent(popup.getComponentCount() - 1)).getAction() instanceof DeleteAction2);
