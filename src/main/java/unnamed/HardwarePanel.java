@@ -15,6 +15,8 @@ import java.awt.Font;
 import java.awt.Image;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -654,16 +656,25 @@ public class HardwarePanel extends JPanel
 	 * existing multi-selection survives for the popup.
 	 */
 	static void itemListMousePressed(final HardwarePanel panel, final MouseEvent e) {
-		panel.itemList.requestFocusInWindow();
+		// requestFocus, not requestFocusInWindow: after a dialog (a drive's view) has closed, the
+		// window itself may not have the focus yet.
+		panel.itemList.requestFocus();
 		int index = panel.itemList.locationToIndex(e.getPoint());
 		// Right-click selects the item under the cursor
 		if (e.getButton() == MouseEvent.BUTTON3 && !panel.itemList.isSelectedIndex(index)) {
 			panel.itemList.setSelectedIndex(index);
 		}
-		// After the focus request above: the popup's Delete follows the focused list's action.
-		if (e.isPopupTrigger())
+		// Once the list has the focus: the popup's Delete follows the focused list's action.
+		if (e.isPopupTrigger() && panel.itemList.isFocusOwner())
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
+					itemListMouseReleased(panel, e);
+				}
+			});
+		else if (e.isPopupTrigger())
+			panel.itemList.addFocusListener(new FocusAdapter() {
+				public void focusGained(FocusEvent f) {
+					panel.itemList.removeFocusListener(this);
 					itemListMouseReleased(panel, e);
 				}
 			});

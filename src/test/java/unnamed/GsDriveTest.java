@@ -125,6 +125,30 @@ public class GsDriveTest {
         assertEquals(1, panel.itemList.getModel().getSize());
         assertEquals("GS2-22P0 #1", panel.itemList.getModel().getElementAt(0).toString());
 
+        // The first right-click after the view closed: the popup's Delete is enabled (the list got
+        // the focus only after the popup, which kept Delete greyed)
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle r = panel.itemList.getCellBounds(0, 0);
+                HardwarePanel.itemListMousePressed(panel, new java.awt.event.MouseEvent(panel.itemList, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                        0, java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            }
+        });
+        javax.swing.JPopupMenu popup = null;
+        for (int i = 0; i < 50 && (popup == null || !popup.getComponent(2).isEnabled()); i++) {
+            Thread.sleep(100);
+            javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+            popup = path.length > 0 ? (javax.swing.JPopupMenu) path[0] : null;
+        }
+        assertTrue(((javax.swing.JMenuItem) popup.getComponent(2)).getAction() instanceof DeleteAction2);
+        assertTrue(popup.getComponent(2).isEnabled());
+        final javax.swing.JPopupMenu shown = popup;
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                shown.setVisible(false);
+            }
+        });
+
         // Change Drive Number from the popup: the first free number is 2
         final GsDriveModuleNode item = (GsDriveModuleNode) panel.itemList.getModel().getElementAt(0);
         SwingUtilities.invokeLater(new Runnable() {
