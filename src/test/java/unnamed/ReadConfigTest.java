@@ -3,10 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -56,5 +58,23 @@ public class ReadConfigTest extends OnlineJobTestBase {
         assertNull(plc.getAdminModule(0, 1, 1));
         assertEquals("P3-550", plc.getAdminModule(0, 1, 0).getPartNumber());
         assertSame(plc, ProjectState.getProject().getPlcConfig());
+    }
+
+    /** The merge question names the slot (base group, base, slot) and module, not the PAC alone. */
+    @Test
+    public void mergeQuestionNamesTheSlot() throws Exception {
+        if (frame == null) { // run alone; else after the test above (JUnit's name-hash order)
+            startWithTags(new Object[0][]);
+            connect();
+        }
+        final HardwarePanel panel = HardwareConfigDragDropTest.openHardwareConfig(frame);
+        HardwareConfigDragDropTest.select(panel, 1, 1);
+        HardwareConfigDragDropTest.deploy(panel, ModuleType.P3_16TD1);
+        GuiTestSupport.click(GuiTestSupport.findButton(HardwareConfigDragDropTest.waitForDialog(ModuleTagDialog.class), "OK"));
+        GuiTestSupport.click(panel.readConfigButton);
+        Dialog merge = (Dialog) GuiTestSupport.waitFor(JDialog.class);
+        String question = String.valueOf(find(merge, JOptionPane.class).getMessage());
+        assertTrue(question, question.endsWith(" 0 1 1 P3-16TD1"));
+        GuiTestSupport.click(GuiTestSupport.findButton(merge, ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "NO")));
     }
 }
