@@ -13,9 +13,9 @@ public final class EditMenu extends JideMenu
 		// Alt+E opens the menu.
 		setMnemonic(new Integer(KeyEvent.VK_E).intValue());
 		
-		add(UndoAction.getInstance());
+		add(TagSearchAction.getInstance());
 		
-		add(RedoAction.getInstance());
+		add(ImportInstTagsAction.getInstance());
 		
 		addSeparator();
 		

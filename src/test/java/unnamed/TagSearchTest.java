@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -20,17 +19,18 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 18: the tag database's search text shows only the tags that contain it; the Search button
- * of the tag view (development builds) lists the tags inside a Modbus address range.
+ * Job 18: the tag database's search text shows only the tags that contain it; Edit > Tag search
+ * lists the tags inside a Modbus address range.
  */
 public class TagSearchTest {
 
+    private static MainFrame frame;
     private static TagEditorPanel panel;
 
     @BeforeClass
     public static void start() throws Exception {
         System.setProperty("IN_DEV", "true");
-        GuiTestSupport.startNewProject();
+        frame = GuiTestSupport.startNewProject();
         panel = TagDbDriver.openTagDatabase();
         TagDbDriver.addTags(new AdcTag("Pump01", 23, 1, 1, "0", 15, Boolean.FALSE, 0),
                 new AdcTag("Pump02", 23, 1, 1, "0", 15, Boolean.FALSE, 0),
@@ -71,14 +71,11 @@ public class TagSearchTest {
 
     @Test
     public void searchDialogListsTagsInAnAddressRange() throws Exception {
-        GuiTestSupport.onEdt(new Runnable() {
-            public void run() {
-                TagDatabaseAction.getInstance().actionPerformed(new ActionEvent(panel, 0, "old"));
-            }
-        });
-        final AbstractButton search = GuiTestSupport.findButton(OldTagDbFrame.getInstance(),
-                ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEARCH_BTN"));
-        GuiTestSupport.click(search);
+        // Edit > Tag search
+        JMenu edit = (JMenu) GuiTestSupport.findButton(frame.getRootPane(),
+                ResourceUtil.getText("apps/uilabels/AdcActions", "EDIT_MENU"));
+        GuiTestSupport.click(GuiTestSupport.findButton(edit.getPopupMenu(),
+                ResourceUtil.getText("apps/uilabels/AdcActions", "TAG_SEARCH_MI")));
         final TagSearchDialog dialog = (TagSearchDialog) GuiTestSupport.waitFor(TagSearchDialog.class);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
