@@ -32,8 +32,9 @@ import com.renlalio.common.model.project.AdcTask;
 
 /**
  * Job 40: the editors E to W whose OK needs input of their own kind (tags of the right types,
- * options, table rows, a formula, an address) write it to their instruction, and show it again
- * when reopened; InstructionEditorsSpecificApplyTest takes the others.
+ * options, table rows, a formula, an address) write it to their instruction, show it again
+ * when reopened and hold it read back from the task file; InstructionEditorsSpecificApplyTest
+ * takes the others.
  */
 public class InstructionEditorsSpecificApplyEtoWTest {
 
@@ -214,6 +215,9 @@ public class InstructionEditorsSpecificApplyEtoWTest {
             { "ElapsedTime", "Elapsed", "Elapsed" },
             { "CurnSeqCount", "Month", "Month" },
             { "Done", "Sent", "Sent" } } },
+        { "PKS", new String[][] {
+            { "InputTable", "0,0=Level;0,1=4;1,0=Speed;1,1=Step;1,2=2", "[[Level, 4, null], [Speed, Step, 2]]" },
+            { "DestString", "MailText", "MailText" } } },
         { "MATH", new String[][] {
             { "Output", "Result", "Result" },
             { "Formula", "( [Level] + 2 ) * [Gain]", "[(, Level,  +2)*, Gain,  ]" } } },
@@ -245,6 +249,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
     @Test
     public void editorsApplyTheirOwnInputAndShowItAgain() throws Exception {
         List failures = new ArrayList();
+        AdcInstruction[] applied = new AdcInstruction[INPUT.length];
         for (int i = 0; i < INPUT.length; i++) {
             String name = (String) INPUT[i][0];
             String[][] rows = (String[][]) INPUT[i][1];
@@ -253,11 +258,15 @@ public class InstructionEditorsSpecificApplyEtoWTest {
                 failures.add(name + ": no editor");
                 continue;
             }
-            AdcInstruction instruction = instructionOf(dialog);
+            AdcInstruction instruction = applied[i] = instructionOf(dialog);
             // a field or combo box one row high: one given a width as its height pushed OK off the screen
             for (Component c : InstructionTestSupport.all(dialog)) {
                 if ((c instanceof javax.swing.JComboBox || c instanceof JTextField) && c.getHeight() > 40) {
                     failures.add(name + ": " + c.getClass().getSimpleName() + " is " + c.getHeight() + " px high");
+                }
+                // and a table shows rows to fill (not its header alone)
+                if (c instanceof JTable && c.getParent().getHeight() < ((JTable) c).getRowHeight()) {
+                    failures.add(name + ": its table shows no row");
                 }
             }
             for (int r = 0; r < rows.length; r++) {
@@ -284,6 +293,25 @@ public class InstructionEditorsSpecificApplyEtoWTest {
                 }
             }
             cancel(dialog);
+        }
+        assertTrue(failures.toString(), failures.isEmpty());
+
+        // read back from the task file as File>Open reads it, each holds what it held
+        GuiRllProgram program = (GuiRllProgram) ProjectState.getCurrentTask().getProgram();
+        List before = instructions(program);
+        List after = instructions(ProjectTestSupport.readBack(program));
+        for (int i = 0; i < INPUT.length; i++) {
+            String[][] rows = (String[][]) INPUT[i][1];
+            int at = 0;
+            while (before.get(at) != applied[i]) {
+                at++;
+            }
+            for (int r = 0; r < rows.length; r++) {
+                String held = render(get((AdcInstruction) after.get(at), rows[r][0]), rows[r][2]);
+                if (!rows[r][2].equals(held)) {
+                    failures.add(INPUT[i][0] + ": read back " + rows[r][0] + " holds " + held + ", not " + rows[r][2]);
+                }
+            }
         }
         assertTrue(failures.toString(), failures.isEmpty());
 
@@ -448,6 +476,15 @@ public class InstructionEditorsSpecificApplyEtoWTest {
     }
 
     // helpers ---------------------------------------------------------------------------------
+
+    /** The instructions on the program's rungs, in order. */
+    private static List instructions(GuiRllProgram program) {
+        List all = new ArrayList();
+        for (int r = 0; r < program.sizeOfRungs(); r++) {
+            all.addAll(((LadderRung) program.getRung(r)).getInstructions());
+        }
+        return all;
+    }
 
     /** Takes the placed instruction back off, so the task stays one rung long. */
     private static void undo() throws Exception {

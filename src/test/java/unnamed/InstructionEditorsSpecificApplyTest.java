@@ -35,8 +35,9 @@ import com.renlalio.common.model.tag.AdcTag;
 /**
  * Job 40, the instruction editors whose OK needs input of their own kind (array ranges, counts,
  * table rows, a serial port, a high-speed channel): each is placed, given valid input, applied
- * through the Properties action, shows its values again when reopened, and the project holding
- * them compiles. A mistake each kind of editor checks for ends in the program's message.
+ * through the Properties action, shows its values again when reopened and holds them read back
+ * from its task file, and the project holding them compiles. A mistake each kind of editor checks
+ * for ends in the program's message.
  */
 public class InstructionEditorsSpecificApplyTest {
 
@@ -74,6 +75,8 @@ public class InstructionEditorsSpecificApplyTest {
             { "CPI", "PortName=#" + port, "NumChars=10", "InputData[0,1]=4", "InputData[0,2]=Count", "InputData[1,1]=2",
                 "InputData[1,2]=Level", "CksumOption=true", "CksumType=#1", "ErrBitTag=B1", "OverflowBit=B2", "BusyBit=B3",
                 "CompleteBit=B4", "SuccessBit=B5" },
+            { "CPO", "PortName=#" + port, "OutputData[0,1]=4", "OutputData[0,2]=Count", "OutputData[2,2]=Level",
+                "BusyBit=B1", "CompleteBit=B2", "TimeoutBit=B3" },
             { "CPY", "CopyType=#1", "CopyTable[0,0]=Level", "CopyTable[0,1]=Count", "CopyTable[1,0]=5", "CopyTable[1,1]=Out" },
             { "DSTAT", "InputTable[0,0]=Level", "InputTable[1,0]=Count", "InputTable[2,0]=7", "Output=Out", "StatType=#3" },
         };
@@ -115,10 +118,16 @@ public class InstructionEditorsSpecificApplyTest {
     public void editorsApplyTheirInputAndShowItAgain() throws Exception {
         List failures = new ArrayList();
         String[][] all = input();
+        AdcInstruction[] applied = new AdcInstruction[all.length];
         for (int e = 0; e < all.length; e++) {
             String name = all[e][0];
             InstructionDialog dialog = place(name);
-            AdcInstruction instruction = instructionOf(dialog);
+            AdcInstruction instruction = applied[e] = instructionOf(dialog);
+            for (Component c : InstructionTestSupport.all(dialog)) {
+                if (c instanceof JTable && c.getParent().getHeight() < ((JTable) c).getRowHeight()) {
+                    failures.add(name + ": its table shows no row");
+                }
+            }
             for (int i = 1; i < all[e].length; i++) {
                 try {
                     enter(dialog, all[e][i]);
@@ -161,7 +170,25 @@ public class InstructionEditorsSpecificApplyTest {
         }
         assertTrue(failures.toString(), failures.isEmpty());
 
-        // the project holding the twelve configured instructions compiles
+        // read back from the task file as File>Open reads it, each holds what it held
+        GuiRllProgram program = (GuiRllProgram) ProjectState.getCurrentTask().getProgram();
+        List before = instructions(program);
+        List after = instructions(ProjectTestSupport.readBack(program));
+        for (int e = 0; e < all.length; e++) {
+            int at = 0;
+            while (before.get(at) != applied[e]) {
+                at++;
+            }
+            for (int i = 1; i < all[e].length; i++) {
+                String held = held((AdcInstruction) after.get(at), all[e][i]);
+                if (!expected(all[e][i]).equals(held)) {
+                    failures.add(all[e][0] + " read back: " + all[e][i] + " holds " + held);
+                }
+            }
+        }
+        assertTrue(failures.toString(), failures.isEmpty());
+
+        // the project holding the thirteen configured instructions compiles
         AdcProject project = ProjectState.getProject();
         File dir = Files.createTempDirectory("specific").toFile();
         project.setTempXferDirName(dir.getPath());
@@ -249,6 +276,15 @@ public class InstructionEditorsSpecificApplyTest {
     }
 
     // helpers ---------------------------------------------------------------------------------
+
+    /** The instructions on the program's rungs, in order. */
+    private static List instructions(GuiRllProgram program) {
+        List all = new ArrayList();
+        for (int r = 0; r < program.sizeOfRungs(); r++) {
+            all.addAll(((LadderRung) program.getRung(r)).getInstructions());
+        }
+        return all;
+    }
 
     /** Places the instruction on the last rung as the Insert key does; returns its open editor. */
     private static InstructionDialog place(String name) throws Exception {

@@ -36,7 +36,7 @@ public class AdcInst_CPO extends AdcFunctionBlock {
     private int cksumStartLoc = 1;
     private boolean cksumPreload = false; // Checksum preload flag
     private boolean cksumOption = false;
-    private String cksumByteNums = null;
+    private String cksumByteNums = "";
 
     // Status bits
     private AdcDataOperand busyBit = null;

@@ -4,6 +4,7 @@ import com.renlalio.common.model.instruction.AdcInst_CPI;
 import com.renlalio.common.model.instruction.AdcInst_CPO;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import java.awt.Frame;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -123,7 +124,7 @@ public class AdcInst_CPO_Editor extends InstructionDialog
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.portComboLabel).addComponent(this.portCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.tableScrollPaneLabel);
 		controls.addComponent(this.tableScrollPane);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane, -2, 100, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.noCodeButton);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.noCodeButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.oneCodeButton);
@@ -196,7 +197,7 @@ public class AdcInst_CPO_Editor extends InstructionDialog
 		// Columns: location (computed from the lengths), length in bytes, data.
 		this.dataTable = new EditableTable();
 		this.dataTable.setModel(new CpoTableModel(this, new Object[AdcInst_CPO.maxEntries][3], new String[]{"Location", "Length", "Data"}));
-		this.dataTable.setItems(new ValueControl[]{null, new NumberField(), null});
+		this.dataTable.setItems(new ValueControl[]{null, new NumberField(), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_IN))});
 		this.dataTable.getColumnModel().getColumn(2).setCellEditor(new CpoCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_IN))));
 		this.dataTable.getColumnModel().getColumn(0).setCellRenderer(new EditorCellRenderer(this));
 		this.tableScrollPane.setViewportView(this.dataTable);
@@ -219,13 +220,15 @@ public class AdcInst_CPO_Editor extends InstructionDialog
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.busyField, this.completeField, this.timeoutField});
+		List items = new ArrayList(Arrays.asList(new ModuleView[]{this.busyField, this.completeField, this.timeoutField}));
+		items.addAll(this.dataTable.getColumnOperands(2));
+		return items;
 	}
 
 	@Override
 	protected Collection getExtraItems()
 	{
-		return this.dataTable.getColumnOperands(2);
+		return Arrays.asList(new EditableTable[]{this.dataTable});
 	}
 
 	/**

@@ -55,7 +55,7 @@ public class AdcInst_PKS_Editor extends InstructionDialog
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.tableScrollPaneLabel);
 		controls.addComponent(this.tableScrollPane);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.tableScrollPaneLabel).addComponent(this.tableScrollPane, -2, 100, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.destFieldLabel);
 		controls.addComponent(this.destField, -2, -1, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.destFieldLabel).addComponent(this.destField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
@@ -88,16 +88,16 @@ public class AdcInst_PKS_Editor extends InstructionDialog
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{this.destField});
+		ArrayList items = new ArrayList(Arrays.asList(new ModuleView[]{this.destField}));
+		items.addAll(this.inputTable.getColumnOperands(0));
+		items.addAll(this.inputTable.getColumnOperands(1));
+		return items;
 	}
 
 	@Override
 	protected Collection getExtraItems()
 	{
-		ArrayList items = new ArrayList();
-		items.addAll(this.inputTable.getColumnOperands(0));
-		items.addAll(this.inputTable.getColumnOperands(1));
-		return items;
+		return Arrays.asList(new EditableTable[]{this.inputTable});
 	}
 
 	/**
