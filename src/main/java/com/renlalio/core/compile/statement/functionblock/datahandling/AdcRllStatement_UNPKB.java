@@ -41,7 +41,7 @@ public class AdcRllStatement_UNPKB extends PortInstruction {
 			}
 
 			writeOutput(index + 3, sourceData1,
-					DataTypeSet.outputBitTypes);
+					DataTypeSet.inputBitTypesExtended);
 		}
 	}
 
