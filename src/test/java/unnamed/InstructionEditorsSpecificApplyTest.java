@@ -65,10 +65,10 @@ public class InstructionEditorsSpecificApplyTest {
             { "ASTAT", "SourceArray=Grid", "SourceStartRow=2", "SourceEndRow=3", "SourceStartColumn=1", "SourceEndColumn=4",
                 "StatType=#5", "GreaterThanValue=10", "Output=Level", "OverFlow=B4" },
             { "BMOVE", "ChannelName=#" + channel, "AddressingOpt=#1", "StepTable[0,2]=100", "StepTable[0,3]=Level",
-                "StepTable[1,2]=Count", "StepTable[1,3]=50", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len",
+                "StepTable[2,2]=Count", "StepTable[2,3]=50", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len",
                 "InProgressBit=B1", "CompleteBit=B2" },
-            { "BVMOVE", "ChannelName=#" + channel, "StepTable[0,2]=100", "StepTable[0,3]=10", "StepTable[1,2]=Level",
-                "StepTable[1,3]=20", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len", "InProgressBit=B3",
+            { "BVMOVE", "ChannelName=#" + channel, "StepTable[0,2]=100", "StepTable[0,3]=10", "StepTable[2,2]=Level",
+                "StepTable[2,3]=20", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len", "InProgressBit=B3",
                 "CompleteBit=B4" },
             { "CNT", "PresetValue=100", "CurrentValue=Count", "ResetAutomatically=true", "ResetValue=5", "EqPresetBit=B1",
                 "GtPresetBit=B2", "LtPresetBit=B3", "OneShot=false" },
@@ -77,8 +77,16 @@ public class InstructionEditorsSpecificApplyTest {
                 "CompleteBit=B4", "SuccessBit=B5" },
             { "CPO", "PortName=#" + port, "OutputData[0,1]=4", "OutputData[0,2]=Count", "OutputData[2,2]=Level",
                 "BusyBit=B1", "CompleteBit=B2", "TimeoutBit=B3" },
-            { "CPY", "CopyType=#1", "CopyTable[0,0]=Level", "CopyTable[0,1]=Count", "CopyTable[1,0]=5", "CopyTable[1,1]=Out" },
+            { "CPY", "CopyType=#1", "CopyTable[0,0]=Level", "CopyTable[0,1]=Count", "CopyTable[2,0]=5", "CopyTable[2,1]=Out" },
             { "DSTAT", "InputTable[0,0]=Level", "InputTable[1,0]=Count", "InputTable[2,0]=7", "Output=Out", "StatType=#3" },
+            { "PKB", "InputTable[0,1]=B1", "InputTable[2,1]=B3", "Output=Count" },
+            { "UNPKB", "Input=Count", "OutputTable[0,1]=B1", "OutputTable[2,1]=B3" },
+            { "UNPKS", "SrcString=Text", "OutputTable[0,0]=4", "OutputTable[0,1]=Word", "OutputTable[2,0]=3",
+                "OutputTable[2,1]=Word" },
+            { "SCALEN", "Input=Level", "DataTable[0,0]=0", "DataTable[0,1]=10", "DataTable[2,0]=100", "DataTable[2,1]=Count",
+                "Output=Out" },
+            { "UDF", "InputTable[0,1]=Count", "InputTable[0,3]=5", "InputTable[2,1]=Level", "InputTable[2,3]=7", "OutputBit=B4",
+                "ErrRecord=Len" },
         };
     }
 
@@ -188,7 +196,7 @@ public class InstructionEditorsSpecificApplyTest {
         }
         assertTrue(failures.toString(), failures.isEmpty());
 
-        // the project holding the thirteen configured instructions compiles
+        // the project holding the configured instructions compiles
         AdcProject project = ProjectState.getProject();
         File dir = Files.createTempDirectory("specific").toFile();
         project.setTempXferDirName(dir.getPath());
