@@ -1434,14 +1434,7 @@ public final class DataViewPanel extends JComponent
                             
                             ft.update(bool, (AdcDataType)value);
                             
-                        } else {
-                            
-                            AdcDataType dataType = new AdcDataType();
-                            // A value that is not typed is wrapped as raw text, so every entry
-                            // carries a value.
-                            dataType.setRaw(value + "");
-                            ft.update(bool, dataType);
-                        }
+                        } else ft.update(bool); // text keeps the entry's init force value
                         
                         entries.add(ft);
                         

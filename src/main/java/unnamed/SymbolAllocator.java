@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.renlalio.common.compile.AdcPersistSymTag;
+import com.renlalio.common.model.tag.AdcConstTag;
 import com.renlalio.core.compile.AdcCompiler;
 
 import java.util.HashMap;
@@ -118,6 +119,12 @@ public abstract class SymbolAllocator extends Alignment {
 	/** A symbol of this allocator is placed at its prefix's start plus its number. */
 	@Override
 	public Long addressOf(Object key) {
+		// A constant named after a symbol (a force entry's flag or value) is at its symbol.
+		if (key instanceof AdcConstTag && ((AdcConstTag) key).getTagName() != null
+				&& ((AdcConstTag) key).getTagName().indexOf('-') > 0
+				&& project.getSymbolTagByName(((AdcConstTag) key).getTagName()) != null) {
+			key = project.getSymbolTagByName(((AdcConstTag) key).getTagName());
+		}
 		if (key instanceof AdcPersistSymTag) {
 			Long start = (Long) prefixNumbers.get(((AdcPersistSymTag) key).getPrefix());
 			return start == null ? null : Long.valueOf(start.longValue() + ((AdcPersistSymTag) key).getNumber());

@@ -97,6 +97,9 @@ public final class TaskBuilder extends AdcCompiler {
 				throw initError;
 			}
 			beginCompilation();
+			// The force entries of the forceable tags: the edit sets the project's force data and
+			// files each entry under its main tag name.
+			addTask(new ForceTagsEdit(this, forceEntries));
 
 			subtaskTable.loadTasks(subtasks);
 			// Each scanType must be set before its sequence is built; each results index equals

@@ -53,7 +53,8 @@ public class DataViewTest extends OnlineJobTestBase {
         assertEquals(Arrays.asList("Motors"), tabs());
 
         // add three tags to the view by name; an unknown name is refused with the program's message
-        final JTable table = DataViewTabbedPane.getViewAt(0).getTableView();
+        final DataViewPanel view = DataViewTabbedPane.getViewAt(0);
+        final JTable table = view.getTableView();
         final String[] names = { "Pump", "Speed", "Label", "Nosuch" };
         for (int i = 0; i < 3; i++) {
             enterName(table, i, names[i]);
@@ -86,10 +87,57 @@ public class DataViewTest extends OnlineJobTestBase {
                 table.setRowSelectionInterval(0, 2);
             }
         });
-        GuiTestSupport.click(GuiTestSupport.findButton(DataViewTabbedPane.getViewAt(0).buildPanel(), "Send Edit(s)"));
+        GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Send Edit(s)"));
         waitForValue(table, 1, "1234");
         assertEquals("True", String.valueOf(table.getValueAt(0, 2)));
         assertEquals("abc", String.valueOf(table.getValueAt(2, 2)));
+
+        // force: Speed made forceable, the project compiled and sent; Force ticked and sent, then
+        // unforced with Delete Row(s)
+        final com.renlalio.common.model.tag.AdcTag speed = (com.renlalio.common.model.tag.AdcTag) ProjectState.getProject().findTag("Speed");
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                speed.setForceable(Boolean.TRUE);
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                TransferProjectAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(frame, 1001, ""));
+            }
+        });
+        PacTransferTest.waitClosed(PacTestSupport.waitForDialog("Transfer Project to PAC"), 300);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.setValueAt("77", 1, 3);
+                table.setValueAt(Boolean.TRUE, 1, 4);
+                table.setRowSelectionInterval(1, 1);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Send Edit(s)"));
+        waitForced(speed, Boolean.TRUE);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(1, 1);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Delete Row(s)"));
+        waitForced(speed, Boolean.FALSE);
+    }
+
+    /** Waits for the PAC's forced state of a tag, read as the view's own query reads it. */
+    private static void waitForced(final Object tag, Boolean state) throws Exception {
+        Object forced = null;
+        for (int i = 0; i < 50 && !state.equals(forced); i++) {
+            java.util.concurrent.FutureTask query = new java.util.concurrent.FutureTask(new java.util.concurrent.Callable() {
+                public Object call() {
+                    return ProjectTagLinks.findTagsForLink(PlcManager.getLink(), Arrays.asList(tag)).get(tag);
+                }
+            });
+            new Thread(query).start();
+            forced = query.get(10, java.util.concurrent.TimeUnit.SECONDS); // a dead message queue fails here
+            Thread.sleep(100);
+        }
+        assertEquals(state, forced);
     }
 
     private java.util.List tabs() throws Exception {

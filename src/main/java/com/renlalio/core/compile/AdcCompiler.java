@@ -4,9 +4,7 @@ import com.renlalio.common.compile.AdcPersistSymTag;
 import com.renlalio.common.model.plc.AdcPlc;
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcAbstractTag;
-import com.renlalio.common.model.tag.AdcArrayTag;
 import com.renlalio.common.model.tag.AdcConstTag;
-import com.renlalio.common.model.tag.AdcForceTagEntry;
 import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import java.util.HashMap;
@@ -22,7 +20,6 @@ import unnamed.CompilerHolder2;
 import unnamed.ContextStacks;
 import unnamed.DataTypeSet;
 import unnamed.DefaultChannelGroup;
-import unnamed.ForceEntryContext;
 import unnamed.GsDriveInstruction;
 import unnamed.MathTokenOperand;
 import unnamed.MemoryLayout;
@@ -115,22 +112,6 @@ public class AdcCompiler {
 			MathTokenOperand.clearCache();
 			memoryLayout = new MemoryLayout(this, getSetting("BIT_MEM_BASE"), getSetting("WORD_MEM_BASE"));
 			loopIndexBase = (int) getSetting("LOOP_INDEX_BASE");
-			Vector forceData = project.getForceData();
-			if (forceData != null) {
-				for (Iterator i = forceData.iterator(); i.hasNext(); ) {
-					AdcForceTagEntry entry = (AdcForceTagEntry) i.next();
-					AdcAbstractTag tag = entry.getForceTag();
-					// An array element is filed under the name of its array.
-					if (tag instanceof AdcArrayTag) {
-						tag = (AdcAbstractTag) ((AdcArrayTag) tag).getArrayTagRef().getData();
-					}
-					Vector v = (Vector) forceEntries.get(tag.getTagName());
-					if (v == null) {
-						forceEntries.put(tag.getTagName(), v = new Vector());
-					}
-					v.add(new ForceEntryContext(this, entry));
-				}
-			}
 		} catch (RuntimeException e) {
 			initError = e;
 		}
