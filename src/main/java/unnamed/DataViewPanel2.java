@@ -97,6 +97,8 @@ public final class DataViewPanel2 extends AbstractDockFrame implements ChangeHan
         if (flag) {
             JideScrollPane scrollPane = new JideScrollPane(chartPanel.getChartPanel());
             splitPane.add(scrollPane, "flexible");
+            // laid out at once, so the chart shows without a resize
+            splitPane.revalidate();
             DataViewPane.setAllEnabled(true);
             dividerPersistence.restore();
         } else {

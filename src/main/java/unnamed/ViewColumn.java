@@ -37,4 +37,12 @@ public enum ViewColumn {
 		this.title = title;
 		this.columnType = columnType;
 	}
+
+	/**
+	 * The title, which the table's headers show and its column lookups compare.
+	 */
+	@Override
+	public String toString() {
+		return title;
+	}
 }
