@@ -172,6 +172,22 @@ public class PortModuleAndGsCompileTest extends PacTestSupport {
     }
 
     @Test
+    public void ab_savedAndReopenedKeepTheirParameterTags() throws Exception {
+        // File > Save then File > Open: the GSR's motor rows 0 and 3 (the others empty) and the GSW's accel time
+        Vector motor = gsr.getMotorTable();
+        ((Vector) motor.get(3)).set(2, op("Accel"));
+        gsr.setMotorTable(motor);
+        AdcTask task = (AdcTask) project.getTasks().get(0);
+        GuiRllProgram back = ProjectTestSupport.readBack((GuiRllProgram) task.getProgram());
+        AdcInst_GSR readGsr = (AdcInst_GSR) ((LadderRung) back.getRung(0)).getInstruction(10);
+        AdcInst_GSW readGsw = (AdcInst_GSW) ((LadderRung) back.getRung(2)).getInstruction(10);
+        assertEquals("Volts", readGsr.getMotorData().getVoltageRTag().getTag().getTagName());
+        assertEquals(null, readGsr.getMotorData().getAmpsRTag());
+        assertEquals("Accel", readGsr.getMotorData().getBaseRpmRTag().getTag().getTagName());
+        assertEquals("Accel", ((AdcDataOperand) ((Vector) readGsw.getRampsRunTable().get(0)).get(2)).getTag().getTagName());
+    }
+
+    @Test
     public void b_wrongParameterTagAndDeletedDriveStopTheCompile() throws Exception {
         // a bit tag where the GSR reads a drive parameter
         gsr.setMotorTable(withTag(gsr.getMotorTable(), "Start"));
