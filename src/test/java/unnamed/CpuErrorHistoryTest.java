@@ -42,6 +42,7 @@ public class CpuErrorHistoryTest extends OnlineJobTestBase {
         waitForText(0, "WATCHDOG TIMEOUT");
         assertTrue(row(panel.criticalModel, 1).contains("I/O MODULE FAILURE SLOT 3"));
         assertTrue(row(panel.noncriticalModel, 0).contains("BATTERY LOW"));
+        assertTrue(row(panel.criticalModel, 2), row(panel.criticalModel, 2).replace("|", "").isEmpty());
 
         GuiTestSupport.click(GuiTestSupport.findButton(panel, "Clear CPU Error History"));
         Thread.sleep(1000);

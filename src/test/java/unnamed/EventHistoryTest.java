@@ -36,6 +36,8 @@ public class EventHistoryTest extends OnlineJobTestBase {
         GuiTestSupport.click(GuiTestSupport.findButton(panel, "Read CPU Event History"));
         waitForRow(0, "PROGRAM MODE CHANGED TO RUN");
         assertTrue(row(1).contains("POWER UP"));
+        // the PAC's other history slots are empty: no rows made of other ids' values
+        assertTrue(row(2), row(2).replace("|", "").isEmpty());
 
         pac.logHistory(2, "PROGRAM MODE CHANGED TO STOP");
         GuiTestSupport.click(GuiTestSupport.findButton(panel, "Read CPU Event History"));
