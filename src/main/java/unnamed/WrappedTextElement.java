@@ -19,7 +19,7 @@ public final class WrappedTextElement extends ElementAction {
 
 	@Override
 	public final void applyFlag(CellPainter context, boolean flag) {
-		if( context.cell.isEnabled() ) {
+		if( context.cell.isShowGrid() ) {
 			final String text = (String) context.grid.getValueAt(-1);
 			if( text != null && !text.isEmpty() ) {
 				final double s = context.cell.getScale();
@@ -59,12 +59,12 @@ public final class WrappedTextElement extends ElementAction {
 
 	@Override
 	public final void applyWithSize(CellPainter context, Dimension size) {
-		// Width is always the full right value; height stays 0 when the cell is disabled or the
+		// Width is always the full right value; height stays 0 when the task comment is hidden or the
 		// text is null or empty.
 		size.width = context.right;
 		size.height = 0;
 
-		if( context.cell.isEnabled() ) {
+		if( context.cell.isShowGrid() ) {
 			final String text = (String) context.grid.getValueAt(-1);
 			if( text != null && !text.isEmpty() ) {
 				final double s = context.cell.getScale();

@@ -46,16 +46,27 @@ public class LadderViewTest {
         GuiTestSupport.startNewProject();
     }
 
-    /** Job 32: Rung Comment shows the comment above its rung; the zoom slider, Normal Size, Fit Width. */
+    /**
+     * Job 32: Task Comment shows the task comment above the first rung, Rung Comment the comment
+     * above its rung; the zoom slider, Normal Size, Fit Width.
+     */
     @Test
     public void displayOptionsAndZoomChangeTheView() throws Exception {
         openTaskWithContactAndCoil();
         program().getRung(0).setComment("Start the pump");
+        frame.editor.getTask().setComment("Pump task");
+        final ActionCheckBox taskComment = (ActionCheckBox) nth(frame, ActionCheckBox.class, 0);
         final ActionCheckBox rungComment = (ActionCheckBox) nth(frame, ActionCheckBox.class, 1);
         final ZoomPanel zoom = (ZoomPanel) nth(frame, ZoomPanel.class, 0);
         final int[] sizes = new int[6];
+        final int[] header = new int[2];
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
+                grid().updateSize();
+                header[0] = grid().getHeaderHeight();
+                taskComment.doClick();
+                grid().updateSize();
+                header[1] = grid().getHeaderHeight();
                 sizes[0] = grid().getRowGap(0);
                 rungComment.doClick();
                 grid().updateSize();
@@ -69,6 +80,7 @@ public class LadderViewTest {
         sizes[4] = rowSpanAfter((AbstractButton) nth(zoom, AbstractButton.class, 1));
         sizes[5] = rowSpanAfter((AbstractButton) nth(zoom, AbstractButton.class, 0));
         assertTrue(frame.editor.getView2().displaySettings.isShowLabels());
+        assertTrue(header[1] > header[0]);
         assertTrue(sizes[1] > sizes[0]);
         assertEquals(2 * sizes[2], sizes[3], 2);
         assertEquals(sizes[2], sizes[4]);
