@@ -43,7 +43,7 @@ public final class InsertColumnAction extends EditAction {
 		ComponentPanel view = getActiveWindowState();
         Point point = view.getClickPoint();
         int row = view.rowAt(point.y);
-    	int col = view.columnAt(point.x);
+    	int col = view.columnAt(point.x) - 1;
 		GuiRllProgram program = view.getProgram();
         Rung rung = program.getRung(row);
 

@@ -76,6 +76,10 @@ public class LadderEditTest {
         fire(InsertColumnAction.getInstance());
         assertNull(inst(2, 1));
         assertTrue(inst(2, 3) instanceof AdcInst_NO);
+        // Pressed on the contact itself, the column goes in before it too.
+        click(2, 4);
+        fire(InsertColumnAction.getInstance());
+        assertTrue(names(2), inst(2, 5) instanceof AdcInst_NO);
 
         click(2, 2);
         fire(InsertSubrungAction.getInstance());
