@@ -737,7 +737,7 @@ public final class TagValidator2
       // a field the dialog has disabled takes no entry
       if (model.getValue() != null || model instanceof Component && !((Component) model).isEnabled())
         continue;
-      String paramName = model.getTitle() + ", ";
+      String paramName = model.getTitle().replace("<", "&lt;") + ", ";
       buf.append(paramName);
       lineWidth += paramName.length();
       if (lineWidth > 75)

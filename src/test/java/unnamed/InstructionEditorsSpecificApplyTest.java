@@ -235,6 +235,11 @@ public class InstructionEditorsSpecificApplyTest {
         String message = refused("ABSENC", "Output=Count", "EncoderCounts=#1", "InputTable[0,1]=B1", "InputTable[1,1]=B2",
                 "InputTable[2,1]=B3", "InputTable[3,1]=B4", "InputTable[4,1]=B5");
         assertTrue(message, message.contains("requires an entry: Input Bit Number 6 "));
+        // The message is HTML: a title with '<' reads as it is.
+        message = refused("CNT", "PresetValue=100", "CurrentValue=Count", "EqPresetBit=B1");
+        javax.swing.text.Document shown = ((javax.swing.text.View) new javax.swing.JLabel(message).getClientProperty("html")).getDocument();
+        message = shown.getText(0, shown.getLength());
+        assertTrue(message, message.contains("> Preset, < Preset"));
     }
 
     /**
