@@ -168,6 +168,7 @@ public final class ComponentPanel extends JScrollPane {
 
     public final void setCurrentRow(int row) {
         currentRow = row;
+        selectAt(row, 0);
         getRowHeader().repaint();
     }
 

@@ -240,6 +240,8 @@ public class CompileProjectTest {
             Thread.sleep(100);
         }
         assertEquals(1, frame.editor.getCurrentRow());
+        // the rung's row is selected, as the cursor shows it
+        assertEquals("[1]", java.util.Arrays.toString(frame.editor.getView2().grid.getSelectedRows()));
         assertEquals("New Task", ProjectState.getCurrentTask().getTaskName());
     }
 
