@@ -125,7 +125,8 @@ public final class ComponentPanel extends JScrollPane {
         if (mode == 0) {
             monitor.start();
         }
-        grid.refresh();
+        // The block widgets show or hide their value rows, and the view is laid out again.
+        grid.postRepaintEvent();
     }
 
     public final void setState(int state) {

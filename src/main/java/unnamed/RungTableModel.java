@@ -394,6 +394,8 @@ public final class RungTableModel extends GridDataModel {
                         this.paneCache.put(rowIndex, rungWidget);
                     }
                     set.add(rungWidget);
+                    // The widget takes its operands' tag names, and shows value rows while monitoring.
+                    rungWidget.updateState(this.changed, instruction.getIsValid());
                     found = true;
                     // Only the first block or stage instruction in a rung gets a widget, matching
                     // one cache entry per row.

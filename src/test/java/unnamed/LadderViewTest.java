@@ -252,6 +252,36 @@ public class LadderViewTest {
         assertTrue(text, text.contains("\n1\n"));
     }
 
+    /**
+     * Job 40: a Counter placed and given its preset and current value tags through the editor's edit
+     * names them in its box (not the widget's "T" placeholders).
+     */
+    @Test
+    public void aCounterBoxNamesItsOperands() throws Exception {
+        openTaskWithContactAndCoil();
+        addRungsBefore(0, 3);
+        click(0, 6);
+        place(com.renlalio.common.model.instruction.AdcInst_CNT.class);
+        final AdcInstruction counter = inst(0, 5);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AdcProject project = ProjectState.getProject();
+                project.addTag(TagUtils.createTag("Parts", 43, project.getModbusAddrOption()));
+                project.addTag(TagUtils.createTag("Batch", 43, project.getModbusAddrOption()));
+                java.util.HashMap values = new java.util.HashMap();
+                values.put("PresetValue", new AdcDataOperand(0, project.findTag("Batch")));
+                values.put("CurrentValue", new AdcDataOperand(0, project.findTag("Parts")));
+                new InstructionEdit((Copyable) counter, values, (LadderRung) program().getRung(0)).redo();
+            }
+        });
+        String text = "";
+        for (int i = 0; i < 50 && !text.contains("Parts"); i++) {
+            Thread.sleep(100);
+            text = labels(grid().getRendererPane());
+        }
+        assertTrue(text, text.contains("Batch\n") && text.contains("Parts\n") && !text.contains("T\n"));
+    }
+
     // ---- helpers
     private String names(int row) {
         StringBuilder b = new StringBuilder();
