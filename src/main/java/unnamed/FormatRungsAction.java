@@ -108,6 +108,11 @@ public final class FormatRungsAction extends BaseAction
                         {
                             LadderRung subRung;
                             (subRung = rung).setRungNumber(rungNumber);
+                            // The rung's comment, held by its first row, stays on the first row.
+                            if (subRungNumber == 0)
+                            {
+                                subRung.setComment(program.findRung(rungNumber).getComment());
+                            }
                             subRung.setSubRungNumber(subRungNumber++);
                             // Every sub-rung takes its disabled state from the node's selected
                             // flag.

@@ -19,7 +19,8 @@ import com.renlalio.common.model.project.AdcTask;
  * Job 36: a successful compile (File > Compile) formats the rungs of the program, from the
  * compiler's data model, as one undoable step. A NO contact and an OUT coil are placed through the
  * palette's code, a second contact joins the first on a branch row drawn with the joining
- * connector (code 2) on the top row; formatting writes the node's own code (1) there.
+ * connector (code 2) on the top row; formatting writes the node's own code (1) there, and the
+ * re-laid-out rung keeps its comment.
  */
 public class FormatRungsTest {
 
@@ -33,6 +34,7 @@ public class FormatRungsTest {
         final GuiRllProgram program = (GuiRllProgram) ((AdcTask) ProjectState.getProject().getTasks().get(0)).getProgram();
         final LadderRung top = (LadderRung) program.getRung(0);
         top.setInstructionType(2, 2);
+        top.setComment("Alarm when too hot or manual");
         LadderRung below = new LadderRung();
         below.initElements();
         below.setRungNumber(0);
@@ -64,6 +66,7 @@ public class FormatRungsTest {
 
         LadderRung formatted = (LadderRung) program.getRung(0);
         assertEquals(1, formatted.getElement(2).getSubType());
+        assertEquals("the re-laid-out rung keeps its comment", "Alarm when too hot or manual", formatted.getComment());
         assertTrue(formatted.getElement(1).getInstruction() instanceof AdcInst_NO);
         assertTrue(formatted.getElement(11).getInstruction() instanceof AdcInst_OUT);
         assertTrue(((LadderRung) program.getRung(1)).getElement(1).getInstruction() instanceof AdcInst_NO);
