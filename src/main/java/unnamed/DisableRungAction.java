@@ -6,8 +6,9 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Ladder popup "Disable Rung" / "Enable Rung": toggles the disabled state of the given rungs as
- * one undoable edit. userData holds {GridComponent grid, List of Integer rows}.
+ * Ladder popup "Disable Rung" / "Enable Rung": toggles the disabled state of the rungs of the given
+ * rows, their sub-rungs included, as one undoable edit. userData holds {GridComponent grid, List
+ * of Integer rows}.
  */
 public final class DisableRungAction extends BaseAction {
 
@@ -31,8 +32,11 @@ public final class DisableRungAction extends BaseAction {
         List rows = (List) data[1];
         GuiRllProgram program = (GuiRllProgram) grid.getModel().getSelection();
         Vector rungs = new Vector();
+        // Each rung is taken once, however many of its rows are given.
         for (Iterator i = rows.iterator(); i.hasNext();) {
-            rungs.add(program.getRung(((Integer) i.next()).intValue()));
+            Vector rung = program.getSubRungs(((Integer) i.next()).intValue());
+            rung.removeAll(rungs);
+            rungs.addAll(rung);
         }
         DisableUndoableEdit edit = new DisableUndoableEdit(this, program, rungs, rungs, grid);
         if (edit.apply()) {

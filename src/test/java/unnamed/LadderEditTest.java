@@ -278,16 +278,21 @@ public class LadderEditTest {
         assertEquals(rungs + 1, program().sizeOfRungs());
     }
 
-    /** Job 30: the popup's Disable Rung action disables the rung, and undo enables it again. */
+    /** Job 30: the popup's Disable Rung action disables the whole rung, its sub-rung too; undo enables it again. */
     @Test
     public void aRungIsDisabledAndEnabled() throws Exception {
         openTaskWithContactAndCoil();
+        click(0, 2);
+        fire(InsertSubrungAction.getInstance());
+        assertTrue(program().getRung(1).isSubRung());
         final DisableRungAction action = DisableRungAction.getInstance();
         action.userData = new Object[] {grid(), Arrays.asList(new Integer[] {Integer.valueOf(0)})};
         fire(action);
         assertTrue(program().getRung(0).getDisabled());
+        assertTrue("the sub-rung is disabled with its rung", program().getRung(1).getDisabled());
         fire(UndoAction.getInstance());
         assertFalse(program().getRung(0).getDisabled());
+        assertFalse(program().getRung(1).getDisabled());
     }
 
     /** Job 31: Edit Rung Comment stores the comment on the rung of the task. */
