@@ -115,8 +115,11 @@ public final class InsertRungAction extends AbstractRungAction {
             if (ruleIntegers.size() > 1) {
 
                 /* Let the user choose what to insert */
+                // The chooser takes the even slot in front of the instruction (its insNo + 1 is
+                // the instruction), as CursorMoveAction's columns; the selection sits on the
+                // instruction itself, so its element is rounded down to the pair.
                 InstructionInsertDialog dlg = new InstructionInsertDialog(
-                        WindowUtils.getMainFrame(), ruleIntegers, row, column);
+                        WindowUtils.getMainFrame(), ruleIntegers, row, (column / 2) << 1);
                 dlg.setVisible(true);
                 instructionType = dlg.instructionType;
                 newInstruction = dlg.instruction;

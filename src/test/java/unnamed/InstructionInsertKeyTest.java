@@ -9,13 +9,18 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.ListModel;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.renlalio.apps.pac.editor.instruction.AdcInst_OUT_Editor;
 import com.renlalio.common.model.instruction.AdcInst_NC;
+import com.renlalio.common.model.instruction.AdcInst_NO;
+import com.renlalio.common.model.instruction.AdcInst_OUT;
 
 /**
  * Job 38: the Insert key in the ladder editor asks what to insert; an instruction chosen there is
@@ -24,9 +29,14 @@ import com.renlalio.common.model.instruction.AdcInst_NC;
  */
 public class InstructionInsertKeyTest {
 
+    @BeforeClass
+    public static void openTask() throws Exception {
+        InstructionTestSupport.openTask();
+    }
+
     @Test
     public void insertKeyPlacesAChosenInstructionAndInsertsRungs() throws Exception {
-        final ComponentPanel panel = InstructionTestSupport.openTask();
+        final ComponentPanel panel = TaskEditorPanel.getActive().getView2();
         InstructionTestSupport.select(panel, 0, 1);
         pressInsert(panel);
         Window insert = GuiTestSupport.waitFor(InstructionInsertDialog.class);
@@ -66,6 +76,42 @@ public class InstructionInsertKeyTest {
         }
         assertEquals(rungs + 2, ProjectState.getActiveProgram().sizeOfRungs());
         assertTrue(InstructionTestSupport.instructionAt(2, 1) instanceof AdcInst_NC);
+    }
+
+    /** On the rung's output cell (its END) the chooser offers the coils, and a chosen coil is placed. */
+    @Test
+    public void insertKeyOnTheOutputCellOffersCoils() throws Exception {
+        final ComponentPanel panel = TaskEditorPanel.getActive().getView2();
+        int output = ((LadderRung) ProjectState.getActiveProgram().getRung(0)).getLastUsedIndex();
+        InstructionTestSupport.select(panel, 0, output);
+        pressInsert(panel);
+        Window insert = GuiTestSupport.waitFor(InstructionInsertDialog.class);
+        GuiTestSupport.click(GuiTestSupport.findButton((Container) insert, "Instruction"));
+        InstructionTestSupport.press((Container) insert, "Select");
+        Window chooser = waitForChooser();
+        for (Component k : InstructionTestSupport.all((Container) chooser)) {
+            if (k instanceof JComboBox) {
+                final JComboBox categories = (JComboBox) k;
+                GuiTestSupport.onEdt(new Runnable() {
+                    public void run() {
+                        categories.setSelectedItem("Coils");
+                    }
+                });
+                assertEquals("Coils", categories.getSelectedItem());
+            }
+        }
+        chooseInList((Container) chooser, "Out Coil");
+        InstructionTestSupport.press((Container) chooser, "Select");
+        InstructionTestSupport.waitClosed(chooser);
+        InstructionTestSupport.press((Container) insert, "Ok");
+        Window editor = GuiTestSupport.waitFor(AdcInst_OUT_Editor.class);
+        InstructionTestSupport.type(InstructionTestSupport.operand((Container) editor, 0), "Lamp1");
+        InstructionTestSupport.press((Container) editor, "OK");
+        assertTrue(InstructionTestSupport.defineTags());
+        InstructionTestSupport.waitClosed(editor);
+        AdcInst_OUT coil = (AdcInst_OUT) InstructionTestSupport.find(AdcInst_OUT.class);
+        assertEquals("Lamp1", coil.getOperand().getTagName());
+        assertTrue(InstructionTestSupport.find(AdcInst_NO.class) == null);
     }
 
     /** A key press on the focused ladder grid, as the keyboard sends it. */
