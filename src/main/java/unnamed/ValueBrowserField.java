@@ -123,7 +123,9 @@ public final class ValueBrowserField extends JPanel implements ModuleView
 	@Override
 	public final boolean isEditable()
 	{
-		return valueField.isEditable();
+		// the field's isEditable is the combo box's own (always true): a constant goes only into
+		// an input, as its isEditAllowed says
+		return valueField.isEditAllowed();
 	}
 
 	@Override

@@ -19,7 +19,8 @@ import com.renlalio.common.model.instruction.AdcInst_OUT;
 
 /**
  * Job 40, the Properties item of an instruction's popup: the editor opens on the placed instruction
- * showing its values, its OK writes the new value through an undoable edit, and undo takes it back.
+ * showing its values, its OK writes the new value through an undoable edit, and undo takes it back;
+ * a constant typed into the coil's output is refused.
  */
 public class InstructionPropertiesTest {
 
@@ -33,6 +34,10 @@ public class InstructionPropertiesTest {
             }
         });
         Window editor = GuiTestSupport.waitFor(AdcInst_OUT_Editor.class);
+        // a constant is no bit output: refused with the program's message
+        InstructionTestSupport.type(InstructionTestSupport.operand((Container) editor, 0), "5");
+        InstructionTestSupport.press((Container) editor, "OK");
+        assertEquals("Constant is not allowed for Output", InstructionTestSupport.takeMessage());
         InstructionTestSupport.type(InstructionTestSupport.operand((Container) editor, 0), "Valve1");
         InstructionTestSupport.press((Container) editor, "OK");
         InstructionTestSupport.defineTags();
