@@ -13,8 +13,10 @@ import java.awt.event.InputEvent;
 
 import org.junit.Test;
 
+import com.renlalio.apps.pac.editor.instruction.AdcInst_NOE_Editor;
 import com.renlalio.apps.pac.editor.instruction.AdcInst_OUT_Editor;
 import com.renlalio.common.model.instruction.AdcInst_NO;
+import com.renlalio.common.model.instruction.AdcInst_NOE;
 import com.renlalio.common.model.instruction.AdcInst_OUT;
 
 /**
@@ -52,6 +54,15 @@ public class InstructionPaletteDropTest {
         assertEquals("Start1", contact.getOperand().getTagName());
         assertNotNull(ProjectState.getTagDictionary().findTag("Valve1"));
         assertNotNull(ProjectState.getTagDictionary().findTag("Start1"));
+
+        // the edge contact's own editor takes its bit, as the generic dialog takes NO's
+        drag(frame, "NO Edge Contact", panel, 0, 3);
+        Window edgeEditor = GuiTestSupport.waitFor(AdcInst_NOE_Editor.class);
+        InstructionTestSupport.type(InstructionTestSupport.operand((Container) edgeEditor, 0), "Edge1");
+        InstructionTestSupport.press((Container) edgeEditor, "OK");
+        assertTrue(InstructionTestSupport.defineTags());
+        InstructionTestSupport.waitClosed(edgeEditor);
+        assertEquals("Edge1", ((AdcInst_NOE) InstructionTestSupport.find(AdcInst_NOE.class)).getOperand().getTagName());
     }
 
     /** Drags the palette button with the label onto the cell as the mouse does. */

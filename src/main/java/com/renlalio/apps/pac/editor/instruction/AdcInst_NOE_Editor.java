@@ -13,20 +13,25 @@ import unnamed.CommentPanel;
 import unnamed.HelpManager;
 import unnamed.InstructionDialog;
 import unnamed.ModuleView;
+import unnamed.TagDataType;
+import unnamed.TagDataTypeMap;
+import unnamed.ValueBrowserField;
 
 /**
- * Editor dialog for the NOE instruction, which has no operands: only the comment is edited.
+ * Editor dialog for the NOE instruction: the contact's bit operand and the comment, as NCE's
+ * generic dialog edits them.
  */
 public class AdcInst_NOE_Editor extends InstructionDialog
 {
 	private CommentPanel commentPanel;
+	private ValueBrowserField inputOperand;
 
 	public AdcInst_NOE_Editor(Frame owner, AdcInstruction instruction)
 	{
 		super(owner, instruction);
 
 		this.commentPanel = new CommentPanel();
-
+		this.inputOperand = new ValueBrowserField();
 
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
@@ -35,15 +40,18 @@ public class AdcInst_NOE_Editor extends InstructionDialog
 		GroupLayout.ParallelGroup labels = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.ParallelGroup controls = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
+		controls.addComponent(this.inputOperand, -2, -1, -2);
+		rows.addComponent(this.inputOperand, -2, -1, -2);
 		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls)).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
 		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
 
 		this.pack();
 		this.commentPanel.bindListeners(this);
 
+		this.inputOperand.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_IN));
+		this.inputOperand.setName("Input");
 
-
-		this.loadFields(new Object[][]{{"Comment"}, {this.commentPanel}});
+		this.loadFields(new Object[][]{{"Comment", "Operand"}, {this.commentPanel, this.inputOperand}});
 
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
@@ -51,6 +59,6 @@ public class AdcInst_NOE_Editor extends InstructionDialog
 	@Override
 	protected Collection createItems()
 	{
-		return Arrays.asList(new ModuleView[]{});
+		return Arrays.asList(new ModuleView[]{this.inputOperand});
 	}
 }
