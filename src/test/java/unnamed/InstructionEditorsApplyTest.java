@@ -19,7 +19,7 @@ public class InstructionEditorsApplyTest {
         List failures = new ArrayList();
         int done = InstructionEditorsTest.run(true, "A", "[", failures);
         assertTrue(failures.toString(), failures.isEmpty());
-        // 76 instructions have an editor class of their own
-        assertEquals(76 - InstructionEditorsTest.NOT_APPLIED_BY_NAMES.size(), done);
+        // 83 instructions have an editor class of their own
+        assertEquals(83 - InstructionEditorsTest.NOT_APPLIED_BY_NAMES.size(), done);
     }
 }

@@ -26,18 +26,20 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.renlalio.common.model.instruction.AdcContact;
 import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.plc.AdcModule_P3_HSO;
 import com.renlalio.common.model.project.AdcProject;
+import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
  * Job 40, the instruction editors whose OK needs input of their own kind (array ranges, counts,
- * table rows, a serial port, a high-speed channel): each is placed, given valid input, applied
- * through the Properties action, shows its values again when reopened and holds them read back
- * from its task file, and the project holding them compiles. A mistake each kind of editor checks
- * for ends in the program's message.
+ * table rows, a serial port, a high-speed channel, a subtask), and those that had none of their
+ * own: each is placed, given valid input, applied through the Properties action, shows its values
+ * again when reopened and holds them read back from its task file, and the project holding them
+ * compiles. A mistake each kind of editor checks for ends in the program's message.
  */
 public class InstructionEditorsSpecificApplyTest {
 
@@ -87,6 +89,16 @@ public class InstructionEditorsSpecificApplyTest {
                 "Output=Out" },
             { "UDF", "InputTable[0,1]=Count", "InputTable[0,3]=5", "InputTable[2,1]=Level", "InputTable[2,3]=7", "OutputBit=B4",
                 "ErrRecord=Len" },
+            // the instructions that fell back to the generic one-bit dialog, and NOE, whose editor had no bit
+            { "ALRM", "Input=Level", "HhLevel=90", "HLevel=Count", "LLevel=10", "LlLevel=5", "HhBit=B1", "HBit=B2", "LBit=B3",
+                "LlBit=B4" },
+            { "AVGC", "Input=Level", "AverageConstant=10", "Output=Out" },
+            { "CHG", "Input=Level", "SampleRate=100", "Output=Out" },
+            { "NOE", "Operand=B1" },
+            { "LOGICB", "CompareType=#4", "Output=B5" },
+            { "LOGICW", "Input1=Count", "CompareType=#2", "Input2=Len", "Output=Out" },
+            { "MINMAX", "Input=Level", "MinValue=Out", "MaxValue=Len" },
+            { "CALL", "SubtaskName=#Sub1" },
         };
     }
 
@@ -116,6 +128,11 @@ public class InstructionEditorsSpecificApplyTest {
                 project.getPlcConfig().addHsModule(0, 1, 2, hso);
                 ProjectState.getHighSpeedIoRegistry().addModule(hso);
                 ProjectState.getHighSpeedChannelRegistry().registerModule(hso);
+                // a subtask for CALL: a task that scans when called
+                AdcTask sub = new AdcTask(1, "Sub1", "", "Ann");
+                sub.setProgram(GuiRllProgram.create());
+                project.addTask(sub);
+                sub.setScanOption(4);
             }
         });
         port = (String) ProjectState.getPortNameRegistry().getRs485Ports().get(0);
@@ -299,12 +316,16 @@ public class InstructionEditorsSpecificApplyTest {
         return all;
     }
 
-    /** Places the instruction on the last rung as the Insert key does; returns its open editor. */
+    /**
+     * Places the instruction on the last rung as the Insert key does, a contact in front of the box
+     * placed before it (a rung ends in a coil or box); returns its open editor.
+     */
     private static InstructionDialog place(String name) throws Exception {
         final Class type = Class.forName("com.renlalio.common.model.instruction.AdcInst_" + name);
+        final int back = AdcContact.class.isAssignableFrom(type) ? 2 : 1;
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                panel.selectAt(ProjectState.getActiveProgram().sizeOfRungs() - 1, 1);
+                panel.selectAt(ProjectState.getActiveProgram().sizeOfRungs() - back, 1);
             }
         });
         InstructionTestSupport.later(new Runnable() {

@@ -22,6 +22,6 @@ public class AdcRllStatement_LOGICB extends PortInstruction {
 		writeValue(3, sourceInst.getCompareType());
 
 		writeOutput(4, sourceInst.getOutput(),
-				DataTypeSet.outputBitTypes, true);
+				DataTypeSet.inputBitTypesExtended, true);
 	}
 }

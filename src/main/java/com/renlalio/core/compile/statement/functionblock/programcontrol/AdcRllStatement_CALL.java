@@ -76,6 +76,11 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		if (!owner.callTaskAllowed) {
 			throw new CompilerException("CALL_TASK_NOT_ALLOWED");
 		}
+		// A CALL on the power rail has no operand: it falls back to the compiler's default
+		// operand, as END's does, which the task operand below is copied from.
+		if (parentOp == null) {
+			parentOp = owner.newEmptyOperand();
+		}
 		writeValue(1, parentOp, DataTypeSet.inputBitTypes);
 
 		taskOperand = createOperand(1);

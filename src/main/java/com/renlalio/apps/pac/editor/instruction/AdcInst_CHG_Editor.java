@@ -1,0 +1,86 @@
+package com.renlalio.apps.pac.editor.instruction;
+
+import com.renlalio.common.model.instruction.AdcInstruction;
+
+import java.awt.Frame;
+import java.util.Arrays;
+import java.util.Collection;
+
+import javax.swing.GroupLayout;
+import javax.swing.JLabel;
+import javax.swing.LayoutStyle;
+
+import unnamed.CommentPanel;
+import unnamed.HelpManager;
+import unnamed.InstructionDialog;
+import unnamed.ModuleView;
+import unnamed.TagDataType;
+import unnamed.TagDataTypeMap;
+import unnamed.ValueBrowserField;
+
+/**
+ * Editor for the CHG instruction: the change of a numeric input over its sample rate (msec),
+ * written to a numeric output.
+ */
+public class AdcInst_CHG_Editor extends InstructionDialog
+{
+	private CommentPanel commentPanel;
+	private ValueBrowserField input;
+	private JLabel inputLabel;
+	private ValueBrowserField sampleRate;
+	private JLabel sampleRateLabel;
+	private ValueBrowserField output;
+	private JLabel outputLabel;
+
+	public AdcInst_CHG_Editor(Frame owner, AdcInstruction instruction)
+	{
+		super(owner, instruction);
+
+		this.commentPanel = new CommentPanel();
+		this.input = new ValueBrowserField();
+		this.inputLabel = new JLabel("Input");
+		this.sampleRate = new ValueBrowserField();
+		this.sampleRateLabel = new JLabel("Sample Rate (msec)");
+		this.output = new ValueBrowserField();
+		this.outputLabel = new JLabel("Output");
+
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+
+		GroupLayout layout = new GroupLayout(this.getContentPane());
+		this.getContentPane().setLayout(layout);
+		GroupLayout.ParallelGroup labels = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
+		GroupLayout.ParallelGroup controls = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
+		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
+		labels.addComponent(this.inputLabel);
+		controls.addComponent(this.input, -2, -1, -2);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inputLabel).addComponent(this.input, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		labels.addComponent(this.sampleRateLabel);
+		controls.addComponent(this.sampleRate, -2, -1, -2);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.sampleRateLabel).addComponent(this.sampleRate, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		labels.addComponent(this.outputLabel);
+		controls.addComponent(this.output, -2, -1, -2);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputLabel).addComponent(this.output, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls)).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
+		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+
+		this.pack();
+		this.commentPanel.bindListeners(this);
+
+		this.input.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
+		this.input.setName("Input");
+		this.sampleRate.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN));
+		this.sampleRate.setName("Sample Rate (msec)");
+		this.output.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
+		this.output.setName("Output");
+
+		this.loadFields(new Object[][]{{"Comment", "Input", "SampleRate", "Output"}, {this.commentPanel, this.input, this.sampleRate, this.output}});
+
+		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
+	}
+
+	@Override
+	protected Collection createItems()
+	{
+		return Arrays.asList(new ModuleView[]{this.input, this.sampleRate, this.output});
+	}
+}
