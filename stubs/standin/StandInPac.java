@@ -937,7 +937,24 @@ public final class StandInPac implements Runnable
     private byte[] value(long sysId)
     {
         byte[] v = values.get(sysId);
-        return v != null ? v : new byte[4];
+        return v != null ? v : new byte[stringSize(sysId)];
+    }
+
+    /**
+     * An unset value's size: a string (STR, SSTR) that was never written is empty, as long as the
+     * loaded project's system-id table (ssid_tbl.cfg: 20-byte records, id u64@0, size int@16)
+     * declares it; anything else is a 4-byte zero.
+     */
+    private int stringSize(long sysId)
+    {
+        byte[] t = files.get("C:\\" + loadDir + "\\ssid_tbl.cfg");
+        int kind = (int) (sysId >>> 56);
+        for (int i = 0; t != null && (kind == 0x53 || kind == 0x54) && i + 20 <= t.length; i += 20) {
+            if (ByteBuffer.wrap(t).getLong(i) == sysId) {
+                return ByteBuffer.wrap(t).getInt(i + 16);
+            }
+        }
+        return 4;
     }
 
     /** A reply frame: the request header with the group's reply bit, and a zeroed payload. */

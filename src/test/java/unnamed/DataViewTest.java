@@ -23,7 +23,7 @@ public class DataViewTest extends OnlineJobTestBase {
 
     @Test
     public void viewsTagsWatchAndSend() throws Exception {
-        startWithTags(new Object[][] { { "Pump", 14, 0 }, { "Speed", 43, 0 }, { "Label", 113, 8 } });
+        startWithTags(new Object[][] { { "Pump", 14, 0 }, { "Speed", 43, 0 }, { "Label", 113, 8 }, { "Note", 113, 8 }, { "Level", 43, 0 } });
         perform(DataViewAction2.getInstance());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
@@ -122,6 +122,20 @@ public class DataViewTest extends OnlineJobTestBase {
         });
         GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Delete Row(s)"));
         waitForced(speed, Boolean.FALSE);
+
+        // a string the PAC holds no value of yet reads empty, and the value polled after it
+        // keeps its own row
+        enterName(table, 3, "Note");
+        enterName(table, 4, "Level");
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.setValueAt("55", 4, 3);
+                table.setRowSelectionInterval(4, 4);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Send Edit(s)"));
+        waitForValue(table, 4, "55");
+        assertEquals("", String.valueOf(table.getValueAt(3, 2)));
     }
 
     /** Waits for the PAC's forced state of a tag, read as the view's own query reads it. */
