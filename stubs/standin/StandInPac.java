@@ -277,6 +277,7 @@ public final class StandInPac implements Runnable
                 mode = RUN;
             } else if (wanted == 4) {
                 mode = DEBUG;
+                debugAddress = scanStart(); // debug mode holds the scan at its start
             } else {
                 r.putInt(0, 2);
                 break;
@@ -842,6 +843,13 @@ public final class StandInPac implements Runnable
         r.putShort(2, (short) d.capacity());
         put(r, 4, d.array());
         return r.array();
+    }
+
+    /** Where the loaded program's scan starts: the task code's address, word 1 of its byte code (SETADDR). */
+    private int scanStart()
+    {
+        byte[] code = files.get("C:\\" + loadDir + "\\bytecode.dat");
+        return code != null && code.length >= 8 ? ByteBuffer.wrap(code).getInt(4) : 0;
     }
 
     /** The debug scan state: breakpoint addresses, current address, scans run, outputs flag. */

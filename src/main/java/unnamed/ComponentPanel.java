@@ -131,6 +131,11 @@ public final class ComponentPanel extends JScrollPane {
 
     public final void setState(int state) {
         this.plcState = state;
+        // The breakpoint and current-rung marks go to the rungs the task has now (it has gained
+        // rungs since the view was made), as the PAC's debug mode takes them.
+        if (grid.getModel().getSelection() != null) {
+            ((RungNumberRenderer) grid.getRowHeader().renderer).setNext(new BreakpointRungRenderer(grid.getModel()));
+        }
         grid.refresh();
     }
 

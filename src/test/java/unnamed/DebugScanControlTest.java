@@ -58,13 +58,25 @@ public class DebugScanControlTest extends PacTestSupport {
         assertEquals(counter, task.getProgramCounter());
     }
 
+    private static java.util.Set<Integer> colours(java.awt.image.BufferedImage image) {
+        java.util.Set<Integer> found = new java.util.HashSet<Integer>();
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                found.add(image.getRGB(x, y) & 0xffffff);
+            }
+        }
+        return found;
+    }
+
     @Test
     public void debugScanControl() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("dbghome").toString());
         frame = GuiTestSupport.startNewProject();
-        // two rungs (NO -> OUT) before the END rung: the compiled task gives each an address
+        // two rungs (NO -> OUT) before the END rung, added in the open task window: the compiled
+        // task gives each an address
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
+                MainFrame.getInstance().workspace.showTask((AdcTask) ProjectState.getProject().getTasks().get(0));
                 java.util.Vector rungs = new java.util.Vector();
                 String[] tags = { "In1", "Out1", "In2", "Out2" };
                 for (int i = 0; i < 4; i++) {
@@ -119,7 +131,15 @@ public class DebugScanControlTest extends PacTestSupport {
         assertEquals(1, waitPac(pac, 4, 1)[4]);
         perform(StopDebugAction.getInstance());
         assertEquals(0, waitPac(pac, 4, 0)[4]);
+        // the PAC holds the scan at its start: go to current rung marks rung 0 again
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                task.setProgramCounter(-1);
+                editor.setCurrentLine(-1);
+            }
+        });
         perform(GotoCurrentRungAction.getInstance());
+        waitCounter(task, 0);
 
         // a click on the row header of rung 0 sets a breakpoint there; the dialog lists it
         GuiTestSupport.onEdt(new Runnable() {
@@ -134,6 +154,28 @@ public class DebugScanControlTest extends PacTestSupport {
         // goes on to rung 1
         perform(RunToBreakpointAction.getInstance());
         waitCounter(task, 0);
+        // the row header marks rung 0 with the current-rung and breakpoint icons (drawn here in
+        // colour in place of the blank placeholder images)
+        final java.awt.image.BufferedImage shot = new java.awt.image.BufferedImage(200, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                try {
+                    for (String[] mark : new String[][] { { "currentRungImage", "00ff00" }, { "breakpointSelectedImage", "ff0000" } }) {
+                        java.awt.image.BufferedImage icon = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                        java.awt.Graphics g = icon.getGraphics();
+                        g.setColor(java.awt.Color.decode("#" + mark[1]));
+                        g.fillRect(0, 0, 16, 16);
+                        java.lang.reflect.Field f = BreakpointRungRenderer.class.getDeclaredField(mark[0]);
+                        f.setAccessible(true);
+                        f.set(null, icon);
+                    }
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                editor.view.getRowHeader().getView().paint(shot.getGraphics());
+            }
+        });
+        assertTrue(colours(shot).contains(0x00ff00) && colours(shot).contains(0xff0000));
         perform(SingleStepAction.getInstance());
         waitCounter(task, 1);
         perform(ShowBreakpointsAction.getInstance());
