@@ -597,6 +597,9 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	 * refuses to close and a second click cannot start another add.
 	 */
 	final void startAdd() {
+		// Enter (the default button) leaves the focus in the field: check it as losing the focus
+		// to a click on Add does, so an emptied field goes back to its last value.
+		if (getFocusOwner() instanceof BaseField) ((BaseField) getFocusOwner()).refresh();
 		setButtonsEnabled(false);
 		running = true;
 		(new Thread(new TagCreationTask(this))).start();

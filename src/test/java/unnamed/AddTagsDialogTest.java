@@ -67,6 +67,32 @@ public class AddTagsDialogTest {
         assertFalse(TagDbDriver.tag("Valve") != null);
     }
 
+    /** Enter with the count emptied adds as a click on Add does (NullPointerException, and a dialog that never closed). */
+    @Test
+    public void enterWithAnEmptiedCountAddsOneTag() throws Exception {
+        final AddTagsDialog dialog = fill("Cnt", 2, 1);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                dialog.countField.setText("");
+                dialog.countField.requestFocusInWindow();
+            }
+        });
+        for (int i = 0; i < 50 && !dialog.countField.isFocusOwner(); i++) {
+            Thread.sleep(100);
+        }
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                dialog.countField.dispatchEvent(new java.awt.event.KeyEvent(dialog.countField, java.awt.event.KeyEvent.KEY_PRESSED,
+                        System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+            }
+        });
+        waitAdded("Cnt");
+        assertNotNull(TagDbDriver.tag("Cnt"));
+        assertEquals("1", dialog.countField.getText());
+        GuiTestSupport.click(GuiTestSupport.findButton(dialog, "Cancel"));
+        assertFalse(dialog.isShowing());
+    }
+
     @Test
     public void namesCountOnFromTheTrailingNumber() {
         assertEquals(Arrays.asList("Tag009", "Tag010", "Tag011"), AddTagsDialog.generateNames("Tag009", 3));
