@@ -44,7 +44,7 @@ final class AddTabTask implements Runnable
 					// Runs only when tab 0 is absent or not editable. Otherwise nothing is added,
 					// but chart visibility and onTabsChanged below still run.
 					this.tabbedPane.insertTab(this.title, new ImageIcon(), this.content.asComponent(), null, this.index);
-					tabbedPane.setTabClosableAt(1, this.closable);
+					tabbedPane.setTabClosableAt(this.index, this.closable);
 
 					// add an edit panel to the data view list maintained by a view.
 					DataViewPane.dataViews.add(this.index, this.content);

@@ -88,9 +88,29 @@ public class TagViewFillDownTest {
         assertEquals(null, TagDbDriver.tag("Fan11"));
     }
 
-    /** Job 14: a tag ticked Forceable shows in the data view's first view (a "Load error" box before). */
+    /**
+     * Job 14: a tag ticked Forceable shows in the data view's first view (a "Load error" box
+     * before), in a pane with no tab as in one saved, closed and opened again: one Forceable Tags
+     * view, first and with no close button, and as many views as tabs (the insert into a pane with
+     * no tab threw before its view was listed: two or three such tabs, and the next close threw).
+     */
     @Test
     public void aForceableTagOpensInTheDataView() throws Exception {
+        // the new project's view closed with its tab's close button: the pane has no tab
+        for (int i = 0; i < 100 && DataViewPane.getViews().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        final DataViewPane pane = (DataViewPane) ((DataViewEditPanel) DataViewPane.getViews().get(0)).asComponent().getParent();
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                pane.getCloseAction().actionPerformed(null);
+            }
+        });
+        ProjectTestSupport.answer(Integer.valueOf(javax.swing.JOptionPane.OK_OPTION));
+        for (int i = 0; i < 50 && pane.getTabCount() > 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, pane.getTabCount());
         TagDbDriver.addTags(new AdcTag("Valve3", 14, 1, 1, "0", 15, Boolean.FALSE, 0));
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
@@ -98,15 +118,44 @@ public class TagViewFillDownTest {
                         table.convertColumnIndexToView(TagnameColumn.Forceable.ordinal()));
             }
         });
-        String shown = "";
-        for (long end = System.currentTimeMillis() + 10000; !shown.equals("Valve3") && System.currentTimeMillis() < end;) {
-            Thread.sleep(100);
-            shown = "";
-            java.util.List views = DataViewPane.getViews();
-            for (Object row : views.isEmpty() ? new java.util.Vector() : ((DataViewEditPanel) views.get(0)).getRowTags()) {
-                shown += row == null ? "" : ((com.renlalio.apps.pac.desktop.dataview2panel.table.DataViewRow) row).getTag().getTagName();
+        assertEquals("Valve3 0 0 false true", forceableView());
+        MainFrame frame = (MainFrame) GuiTestSupport.waitFor(MainFrame.class);
+        java.io.File file = new java.io.File(ProjectTestSupport.tempDir(), "forced.adpro");
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("SAVE_PROJ_MENU")));
+        ProjectTestSupport.choose(file);
+        ProjectTestSupport.waitUntil(file);
+        for (String item : new String[] { "CLOSE_PROJ_MI", "OPEN_PROJ_MI" }) {
+            ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action(item)));
+            for (int i = 0; i < 100 && ProjectState.getProject() != null; i++) {
+                Thread.sleep(100);
             }
         }
-        assertEquals("Valve3", shown);
+        ProjectTestSupport.choose(file);
+        assertEquals("Valve3 0 0 false true", forceableView());
+    }
+
+    /** The tags the first view lists, then the Forceable Tags tabs' own checks, once they hold. */
+    private static String forceableView() throws Exception {
+        final String[] shown = { "" };
+        for (long end = System.currentTimeMillis() + 10000; !shown[0].endsWith(" 0 0 false true") && System.currentTimeMillis() < end;) {
+            Thread.sleep(100);
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    shown[0] = "";
+                    java.util.List views = DataViewPane.getViews();
+                    if (views.isEmpty()) {
+                        return;
+                    }
+                    for (Object row : ((DataViewEditPanel) views.get(0)).getRowTags()) {
+                        shown[0] += row == null ? "" : ((com.renlalio.apps.pac.desktop.dataview2panel.table.DataViewRow) row).getTag().getTagName();
+                    }
+                    DataViewPane pane = (DataViewPane) ((DataViewEditPanel) views.get(0)).asComponent().getParent();
+                    java.util.List titles = pane.getTabTitles();
+                    shown[0] += " " + (titles.lastIndexOf("Forceable Tags") - titles.indexOf("Forceable Tags")) + " "
+                            + titles.indexOf("Forceable Tags") + " " + pane.isTabClosableAt(0) + " " + (titles.size() == views.size());
+                }
+            });
+        }
+        return shown[0];
     }
 }
