@@ -494,7 +494,7 @@ public final class BaseGroupTree extends JTree implements GroupListener
 		final int groupNumber)
 	{
 		AdcProject project = ProjectState.getProject();
-		AdcProject registry = project;
+		TagNameDictionary registry = TagNameDictionary.getForProject(project);
 		for(Iterator iter = modules.iterator(); iter.hasNext();)
 		{
 			AdcIoModule module = (AdcIoModule)iter.next();

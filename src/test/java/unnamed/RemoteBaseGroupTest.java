@@ -72,6 +72,24 @@ public class RemoteBaseGroupTest {
         HardwareConfigDragDropTest.idle();
         assertEquals(1, group.getChassis().size());
         assertEquals("P3-RS", plc.getAdminModule(1, 1, 0).getPartNumber());
+        // and a P3-16ND3 in slot 1, its point 3 named ConveyorEye3 in the view it opens
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.rackPanel.select(1, 1, 1);
+            }
+        });
+        HardwareConfigDragDropTest.deploy(panel, ModuleType.P3_16ND3);
+        final ModuleTagDialog view = (ModuleTagDialog) HardwareConfigDragDropTest.waitForDialog(ModuleTagDialog.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((ObservableValue) ((java.util.Vector) ((javax.swing.table.DefaultTableModel) view.getDisplayTables()[0].getModel())
+                        .getDataVector().get(2)).get(1)).setValue("ConveyorEye3");
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(view, "OK"));
+        HardwareConfigDragDropTest.idle();
+        final com.renlalio.common.model.tag.AdcTag eye = ProjectState.getProject().findTag("ConveyorEye3");
+        assertEquals("DI-1.1.1.3", eye.getSystemId());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 panel.baseGroupSelected(null);
@@ -108,6 +126,23 @@ public class RemoteBaseGroupTest {
         });
         answer("OK");
         assertEquals(2, group.getGroupNumber());
+        // the tag name checks (the module views' among them) still know ConveyorEye3, after Undo
+        // and Redo too (it was dropped from the names: a second ConveyorEye3 was let in)
+        assertEquals("DI-2.1.1.3", eye.getSystemId());
+        assertEquals(eye, ProjectState.getTagDictionary().findTag("ConveyorEye3"));
+        for (final boolean undo : new boolean[] { true, false }) {
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    if (undo) {
+                        UndoRedoManager.undoAction();
+                    } else {
+                        UndoRedoManager.redoAction();
+                    }
+                }
+            });
+            assertEquals(undo ? 1 : 2, group.getGroupNumber());
+            assertEquals(eye, ProjectState.getTagDictionary().findTag("ConveyorEye3"));
+        }
 
         // A right-click on it opens the popup on the press (the trigger on X11, it opened on
         // release only), and the popup's Delete is the list's Delete (it removed the group
