@@ -50,7 +50,11 @@ public final class FilePrinter extends PrintServiceLookup {
         return service();
     }
 
-    /** The print file, created afresh by the first write after a job has closed it. */
+    /**
+     * The print file, created afresh by the first write of each job. The PostScript printer job
+     * never closes the stream it is handed; it flushes it once, at the end of the job, which
+     * closes the file.
+     */
     private static final class JobFile extends OutputStream {
         private OutputStream out;
 
@@ -70,9 +74,7 @@ public final class FilePrinter extends PrintServiceLookup {
         }
 
         public void flush() throws IOException {
-            if (out != null) {
-                out.flush();
-            }
+            close();
         }
 
         public void close() throws IOException {

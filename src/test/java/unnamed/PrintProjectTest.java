@@ -79,28 +79,30 @@ public class PrintProjectTest {
         later(GuiTestSupport.findButton(print, text("PRINT_BUTTON")));
         JDialog system = waitForDialog("Print");
         GuiTestSupport.click(button(system, AbstractButton.class, "Print"));
-        String postScript = printed(out, 0);
+        String postScript = printed(out, "");
         assertTrue(postScript.startsWith("%!PS"));
         // One page of the print for each page of the preview.
         assertEquals(pages, postScript.split("%%Page: ").length - 1);
 
-        // Print Task from the task tree: the task's ladder goes to the printer the same way (the
-        // stand-in printer adds the job to its file).
+        // Print Task from the task tree: the task's ladder goes to the printer the same way, a job
+        // of its own that the stand-in printer writes to its file afresh.
         PrintTaskAction.getInstance().setTask(ProjectState.getCurrentTask());
         perform(PrintTaskAction.getInstance());
         later(GuiTestSupport.findButton(GuiTestSupport.waitFor(PrintDialog.class), text("PRINT_BUTTON")));
         GuiTestSupport.click(button(waitForDialog("Print"), AbstractButton.class, "Print"));
-        assertEquals(1, printed(out, postScript.length()).split("%%Page: ").length - 1);
+        String task = printed(out, postScript);
+        assertTrue(task.startsWith("%!PS"));
+        assertEquals(1, task.split("%%Page: ").length - 1);
     }
 
-    /** What the printer wrote to the file past the first from characters, once it ends a job. */
-    private static String printed(File out, int from) throws Exception {
-        String all = "";
-        for (int i = 0; i < 100 && !all.substring(Math.min(from, all.length())).contains("%%EOF"); i++) {
+    /** What the file holds once the printer has ended a job and it no longer holds what it held before. */
+    private static String printed(File out, String before) throws Exception {
+        String all = before;
+        for (int i = 0; i < 100 && (all.equals(before) || !all.contains("%%EOF")); i++) {
             Thread.sleep(100);
             all = out.isFile() ? new String(Files.readAllBytes(out.toPath()), StandardCharsets.ISO_8859_1) : "";
         }
-        return all.substring(Math.min(from, all.length()));
+        return all;
     }
 
     private static void perform(final BaseAction action) {
