@@ -193,9 +193,18 @@ public final class StandInPac implements Runnable
         }
     }
 
+    /**
+     * Until this time the PAC reboots (after 0D/51) and answers nothing: -Dstandin.reboot sets
+     * the seconds, long enough for the IDE's heartbeat to find the PAC gone.
+     */
+    private long rebootEnd = 0;
+
     /** Builds the reply frame for one request frame, or null when none is sent. */
     synchronized byte[] answer(byte[] request)
     {
+        if (System.currentTimeMillis() < rebootEnd) {
+            return null;
+        }
         int group = request[8] & 0xFF;
         int id = request[9] & 0xFF;
         ByteBuffer q = ByteBuffer.wrap(request, 12, request.length - 12).slice();
@@ -347,8 +356,9 @@ public final class StandInPac implements Runnable
                 loaded = files.containsKey(dir + "project.adpro"); // a firmware load brings none
             }
             break;
-        case 0x51: // reboot: the project stays, the PAC comes back in STOP
+        case 0x51: // reboot: the PAC goes quiet, then comes back in STOP with its project
             r = reply(request, 4);
+            rebootEnd = System.currentTimeMillis() + 1000 * Long.getLong("standin.reboot", 15);
             mode = STOP;
             values.remove(SCAN_TIME);
             r.put(0, (byte) 0);

@@ -9,8 +9,10 @@ import java.util.Vector;
 /**
  * Uploads a firmware image to each module of a firmware upgrade request on its own thread, from
  * the last module key to the first. For each module it opens a load on the module, sends the
- * image files in chunks, completes the load and then resets the module (the CPU through a PAC
- * reset). Progress and results go to the request's PlcEventListener as ModuleInfo events.
+ * image files in chunks, completes the load and then resets the module; the CPU is not reset
+ * here: the upgrade dialog asks to reboot the PAC once the upgrade is done, and reports a reset
+ * for the other modules only. Progress and results go to the request's PlcEventListener as
+ * ModuleInfo events.
  */
 public final class ChunkedFileUploader extends FileTransfer {
 
@@ -71,12 +73,7 @@ public final class ChunkedFileUploader extends FileTransfer {
         if (level != 0)
             return level == 903 ? 903 : 810;
 
-        if (key.isCpuModuleKey()) {
-            new ModuleKeyBinding2(this, controller, link, 63, key).run();
-            awaitSignal();
-            if (level != 0)
-                return level == 903 ? 903 : 811;
-        } else {
+        if (!key.isCpuModuleKey()) {
             new ModuleKeyNode(this, controller, link, key.getSlot(), key).run();
             awaitSignal();
             if (level != 0)

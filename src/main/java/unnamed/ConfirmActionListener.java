@@ -15,16 +15,12 @@ implements ActionListener {
 
     public final void actionPerformed(ActionEvent evt) {
         UpgradeDialog dlg;
-        // Connects only when no upgrade is running and the system is offline; when it is online
-        // again, the callback closes the box. Setting upgrading first makes repeated clicks do
-        // nothing until a callback clears it.
+        // Connects only when no upgrade is running and the system is offline. Setting upgrading
+        // first makes repeated clicks do nothing until a callback clears it.
         if (!(dlg = this.handler.owner.owner).upgrading && !SystemState.isOnline()) {
             dlg = this.handler.owner.owner;
             dlg.upgrading = true;
             PlcConnectHandler.connect(WindowUtils.getMainFrame(), AppPreferences.getLastLink(), this.callback, false);
-        } else if (!dlg.upgrading) {
-            // Online again without a reconnect of its own: finish as a successful connect does.
-            this.callback.onSuccess(WindowUtils.getMainFrame(), null, 0);
         }
     }
 }

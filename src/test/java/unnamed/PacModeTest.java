@@ -121,15 +121,29 @@ public class PacModeTest extends PacTestSupport {
         return ResourceUtil.getText("apps/uilabels/AdcActionMessages", key);
     }
 
-    /** Job 62: PLC > Reboot: the PAC comes back in STOP with its project. */
+    /** Waits (up to 30 s) until the program's online state is the given one. */
+    static void waitOnline(boolean online) throws Exception {
+        for (int i = 0; i < 300 && SystemState.isOnline() != online; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(online, SystemState.isOnline());
+    }
+
+    /**
+     * Job 62: PLC > Reboot: the rebooting PAC goes quiet and the program offline; connected again,
+     * the PAC is in STOP with its project.
+     */
     @Test
     public void c_reboot() throws Exception {
         perform(RunProgramAction.getInstance());
         confirm("Run/Stop", "Yes");
         waitState(0);
+        com.renlalio.common.model.project.AdcProjectLink link = PlcManager.getLink();
         perform(RebootPlcAction.getInstance());
         confirm(message("REBOOT_TO_FACTORY_TITLE"), "Yes, Reboot the PAC");
         assertEquals(message("REBOOT_TO_FACTORY_DONE"), closeMessage(message("REBOOT_TO_FACTORY_TITLE")));
+        waitOnline(false);
+        connect(link);
         waitState(1);
         assertTrue(pac.getFiles().contains("C:\\fw_image\\project.adpro"));
     }
@@ -206,7 +220,10 @@ public class PacModeTest extends PacTestSupport {
         assertEquals("Firmware upgrade succeeded.", closeMessage("Upgrade Status"));
         assertTrue(pac.getFiles().contains("C:\\fw_image\\P3-550_fw.bin"));
 
-        // Close asks to reboot; the reconnect box closes once the program is online again
+        // Close asks to reboot; the rebooting PAC goes quiet, the program offline, and the
+        // reconnect box stays until the program has connected again to the last link (which a
+        // connect through the PAC Connections dialog keeps)
+        ProjectService.getInstance().setLink(PlcManager.getLink());
         later(new Runnable() {
             public void run() {
                 GuiTestSupport.findButton(d, ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "CLOSE")).doClick();
@@ -215,7 +232,9 @@ public class PacModeTest extends PacTestSupport {
         confirm("Reboot PAC", "OK");
         assertEquals("PAC rebooted", closeMessage("Reboot PAC"));
         Dialog box = waitForDialog("Reconnect to PAC");
-        for (int i = 0; i < 100 && box.isShowing(); i++) {
+        waitOnline(false);
+        assertTrue(box.isShowing());
+        for (int i = 0; i < 300 && box.isShowing(); i++) {
             Thread.sleep(100);
         }
         assertFalse(box.isShowing());
