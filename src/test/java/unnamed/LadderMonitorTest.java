@@ -14,6 +14,7 @@ import org.junit.Test;
 import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.instruction.AdcInst_NO;
 import com.renlalio.common.model.instruction.AdcInst_OUT;
+import com.renlalio.common.model.instruction.AdcInst_SELECT;
 import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcTag;
@@ -28,7 +29,7 @@ public class LadderMonitorTest extends OnlineJobTestBase {
 
     @BeforeClass
     public static void start() throws Exception {
-        startWithTags(new Object[][] { { "Start", 14, 0 }, { "Stop", 14, 0 }, { "Motor", 14, 0 }, { "Lamp", 14, 0 } });
+        startWithTags(new Object[][] { { "Start", 14, 0 }, { "Stop", 14, 0 }, { "Motor", 14, 0 }, { "Lamp", 14, 0 }, { "Sum", 43, 0 } });
     }
 
     @Test
@@ -36,6 +37,10 @@ public class LadderMonitorTest extends OnlineJobTestBase {
         Vector rungs = new Vector();
         rungs.add(rung(0, inst(new AdcInst_OUT(), "Motor"), inst(new AdcInst_NO(), "Start")));
         rungs.add(rung(1, inst(new AdcInst_OUT(), "Lamp"), inst(new AdcInst_NO(), "Stop")));
+        AdcInst_SELECT select = new AdcInst_SELECT();
+        select.init();
+        select.setOutput(new AdcDataOperand(0, ProjectState.getProject().findTag("Sum")));
+        rungs.add(rung(2, select, inst(new AdcInst_NO(), "Start")));
         setProgram(rungs);
         TaskFrame task = waitForTaskFrame();
         MonitorAction monitor = task.editor.optionsPanel.monitorMode;
@@ -50,6 +55,7 @@ public class LadderMonitorTest extends OnlineJobTestBase {
         assertTrue(monitor.isEnabled());
         write("Start", "1");
         write("Lamp", "1");
+        write("Sum", "75");
         ActionCheckBox box = find(task.editor.optionsPanel, ActionCheckBox.class, "Monitor");
         GuiTestSupport.click(box);
         // Both rungs' tags show the PAC's values.
@@ -60,6 +66,17 @@ public class LadderMonitorTest extends OnlineJobTestBase {
         }
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], values[i], String.valueOf(value(names[i])));
+        }
+        // The summation box shows its output's value beside the tag's name.
+        String text = "";
+        for (int i = 0; i < 50 && !text.contains("Sum\n75\n"); i++) {
+            Thread.sleep(100);
+            text = LadderViewTest.labels(task.editor.getView2().grid.getRendererPane());
+        }
+        assertTrue(text, text.contains("Sum\n75\n"));
+        // A relayout that moves the scroll bars suspends the monitor until the scroll timer resumes it.
+        for (int i = 0; i < 50 && !task.editor.getView2().monitor.running; i++) {
+            Thread.sleep(100);
         }
         assertTrue(task.editor.getView2().monitor.running);
         GuiTestSupport.click(box);

@@ -282,6 +282,54 @@ public class LadderViewTest {
         assertTrue(text, text.contains("Batch\n") && text.contains("Parts\n") && !text.contains("T\n"));
     }
 
+    /**
+     * Jobs 32 and 68: the blocks whose box showed only a title, each placed and given an operand
+     * through the editor's edit, name that operand's tag in their box.
+     */
+    @Test
+    public void functionBlockBoxesNameTheirOperands() throws Exception {
+        final String pkg = "com.renlalio.common.model.instruction.AdcInst_";
+        final String[][] blocks = { { "TDRUM", "Done" }, { "MWX", "CompleteBit" }, { "SELECT", "Select3" },
+                { "AIN", "DestTagName" }, { "ABSENC", "Output" }, { "AFL", "ElementCount" }, { "BMOVE", "MoveStatus" },
+                { "BVMOVE", "InProgressBit" }, { "REG", "EventCount1" }, { "SMOVE", "Target" }, { "VMOVE", "RampRate" } };
+        openTaskWithContactAndCoil();
+        addRungsBefore(0, 16);
+        String expected = "";
+        for (int i = 0, row = 0; i < blocks.length; i++) {
+            click(row, 6);
+            place(Class.forName(pkg + blocks[i][0]));
+            final AdcInstruction block = inst(row, 5);
+            final String[] operand = { blocks[i][1], "Op" + blocks[i][0] };
+            final int at = row;
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    AdcProject project = ProjectState.getProject();
+                    project.addTag(TagUtils.createTag(operand[1], 43, project.getModbusAddrOption()));
+                    java.util.HashMap values = new java.util.HashMap();
+                    values.put(operand[0], new AdcDataOperand(0, project.findTag(operand[1])));
+                    new InstructionEdit((Copyable) block, values, (LadderRung) program().getRung(at)).redo();
+                }
+            });
+            expected += operand[1] + "\n";
+            row += block.getNumRungs();
+        }
+        String text = "";
+        for (int i = 0; i < 50 && !containsAll(text, expected); i++) {
+            Thread.sleep(100);
+            text = labels(grid().getRendererPane());
+        }
+        assertTrue(text, containsAll(text, expected));
+    }
+
+    private static boolean containsAll(String text, String lines) {
+        for (String line : lines.split("\n")) {
+            if (!text.contains(line + "\n")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     // ---- helpers
     private String names(int row) {
         StringBuilder b = new StringBuilder();
@@ -481,7 +529,7 @@ public class LadderViewTest {
         });
     }
 
-    private static String labels(Container c) {
+    static String labels(Container c) {
         StringBuilder b = new StringBuilder();
         for (Component k : c.getComponents()) {
             if (k instanceof JLabel) {

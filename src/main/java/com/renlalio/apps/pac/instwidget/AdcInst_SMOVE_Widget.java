@@ -1,17 +1,38 @@
 package com.renlalio.apps.pac.instwidget;
 
 import com.renlalio.common.model.instruction.AdcInst_SMOVE;
-import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
-
-import unnamed.InstructionPanel;
 
 /**
- * Rung box of the SMOVE instruction, titled with its mnemonic.
+ * Rung box of the SMOVE instruction: its channel, move operands and status operands.
  */
-public class AdcInst_SMOVE_Widget extends InstructionPanel
+public class AdcInst_SMOVE_Widget extends OperandRowsWidget
 {
    public AdcInst_SMOVE_Widget()
    {
-      title = InstructionCatalog$Instruction.getInstruction(AdcInst_SMOVE.class).getShortCut();
+      super(AdcInst_SMOVE.class);
+   }
+
+   @Override
+   protected final void addRows()
+   {
+      AdcInst_SMOVE move = (AdcInst_SMOVE) instruction;
+      addRow("Module Name", move.getModuleName());
+      addRow("Channel", move.getChannelNbr());
+      addRow("Channel Name", move.getChannelName());
+      addRow(move.getAddressingOptText(), move.getTarget());
+      addRow("Direction", move.getDirectionOptText());
+      addRow("Velocity", move.getVelocity());
+      addRow("Acceleration", move.getAcceleration());
+      addRow("Deceleration", move.getDeceleration());
+      addRow("Jerk Rate", move.getSCurveOpt() ? move.getJerkRate() : null);
+      addRow("Delay", move.getEnableRegDelay() ? move.getDelayRegAction() : null);
+      addRow("Pulse Time", move.getTurnOnOutputOpt() ? move.getOutputPulseTime() : null);
+      addRow("Stop Distance", move.getDecelToStopOpt() ? move.getDecelToStop() : null);
+      startColumn();
+      addRow("Captured Position", move.getCaptureStoreCurrPosOpt() ? move.getCapturePosition() : null);
+      addRow("Event Count", move.getEventCount());
+      addRow("Move Status", move.getMoveStatus());
+      addRow("In Progress", move.getInProgressBit());
+      addRow("Complete", move.getCompleteBit());
    }
 }
