@@ -419,6 +419,11 @@ TagEventListener
 	 */
 	@Override
 	public void internalFrameActivated(InternalFrameEvent e) {
+		// Closing the project clears the task of every window before they are disposed; disposing
+		// one activates the next, which must not stop the others from closing.
+		if (getTask() == null) {
+			return;
+		}
 		active = this;
 		// An iconified frame is not marked focused.
 		view.setFocused (!e.getInternalFrame().isIcon());
