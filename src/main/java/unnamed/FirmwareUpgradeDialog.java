@@ -2,6 +2,7 @@ package unnamed;
 
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcProjectLink;
+import com.renlalio.common.model.project.AdcTask;
 
 import java.awt.BorderLayout;
 import java.awt.Cursor;
@@ -11,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.Iterator;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -246,7 +248,18 @@ public class FirmwareUpgradeDialog extends BaseDialog
             setProgress(100);
             onTransferFinished(reply.userData);
             PlcManager.clearDirty();
-            // the PAC now holds this project (event 53 value 2, as after a transfer from the PAC)
+            // the PAC now holds this project: its name, version and magic number are the PAC's
+            // (as the account list read at connect gives them), and its rungs lose their
+            // transfer marks, so they are monitored
+            PlcManager.setProjectName(project.getProjectName());
+            PlcManager.setProjectRevision(project.getVersionIdIntValue());
+            PlcManager.setMagicNumber(project.getMagicNum());
+            Vector tasks = new Vector(project.getTasks());
+            tasks.addAll(project.getSubtasks());
+            for (Iterator i = tasks.iterator(); i.hasNext();) {
+                RungUtils.setRungsMode((GuiRllProgram) ((AdcTask) i.next()).getProgram(), true);
+            }
+            // (event 53 value 2, as after a transfer from the PAC)
             PlcManager.updateModes(true, 2);
             dispose();
             break;

@@ -9,7 +9,9 @@ import java.util.Vector;
 import javax.swing.Action;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.instruction.AdcInst_NO;
@@ -24,6 +26,7 @@ import com.renlalio.common.model.tag.AdcTagList;
  * stand-in PAC, monitors the tags of all the task's rungs and gives the rungs' tags the PAC's
  * values (offline it is off, with the program's reason).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LadderMonitorTest extends OnlineJobTestBase {
 
     @BeforeClass
@@ -64,6 +67,56 @@ public class LadderMonitorTest extends OnlineJobTestBase {
         assertTrue(task.editor.getView2().monitor.running);
         GuiTestSupport.click(box);
         assertFalse(task.editor.getView2().monitor.running);
+    }
+
+    /**
+     * Issue 37: a rung edited online (the edit marks it) goes to the PAC with File > Transfer > To
+     * PAC. The PAC then holds the workspace's project: applying it again (as Connect and Open do)
+     * finds no differences, Monitor Mode starts with no warning and monitors the edited rung.
+     */
+    @Test
+    public void transferredEditsAreMonitored() throws Exception {
+        TaskFrame task = waitForTaskFrame();
+        final ComponentPanel view = task.editor.getView2();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AddInstructionEdit edit = new AddInstructionEdit(view.getProgram(), 0, 2, inst(new AdcInst_NO(), "Stop"));
+                edit.apply();
+                UndoRedoManager.postEdit(edit);
+            }
+        });
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                TransferProjectAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(frame, 1001, ""));
+            }
+        });
+        java.awt.Dialog transfer = PacTestSupport.waitForDialog("Transfer Project to PAC");
+        for (int i = 0; i < 300 && transfer.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(transfer.isShowing());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                PlcManager.applyProject(ProjectState.getProject());
+            }
+        });
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        // 2: the PAC's project is the workspace's (1 would warn in Monitor Mode)
+        assertEquals(Integer.valueOf(2), ObjectRegistry.getValue(53));
+        final ActionCheckBox box = find(task.editor.optionsPanel, ActionCheckBox.class, "Monitor");
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                box.doClick();
+            }
+        });
+        for (int i = 0; i < 50 && !view.monitor.running; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(view.monitor.running);
+        assertTrue(view.grid.getModel().isRowEditable(0));
     }
 
     private static Object value(String tag) {
