@@ -250,9 +250,10 @@ public abstract class InstructionPanel
     Rectangle bounds = drawBody(g, options, panelSize, printing, getLabels(), getArrowFlags());
 
     // Children are stamped through the render pane only when printing; setRenderPane must have
-    // been called by then.
+    // been called by then. They are laid out again first, so value labels that refresh() gave new
+    // texts are as wide as their texts.
     if (printing)
-	    renderPane.paintComponent(g, this, null, bounds.x, bounds.y, size.width, size.height, false);
+	    renderPane.paintComponent(g, this, null, bounds.x, bounds.y, size.width, size.height, true);
   }
 
   protected String[] getLabels()

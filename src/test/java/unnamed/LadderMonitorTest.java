@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 
 import javax.swing.Action;
+import javax.swing.JLabel;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -14,9 +15,12 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInst_CNT;
 import com.renlalio.common.model.instruction.AdcInst_NO;
+import com.renlalio.common.model.instruction.AdcInst_NULL;
 import com.renlalio.common.model.instruction.AdcInst_OUT;
 import com.renlalio.common.model.instruction.AdcInstruction;
+import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.common.model.tag.AdcTagList;
@@ -117,6 +121,69 @@ public class LadderMonitorTest extends OnlineJobTestBase {
         }
         assertTrue(view.monitor.running);
         assertTrue(view.grid.getModel().isRowEditable(0));
+    }
+
+    /** Issue 37: in Monitor Mode a CNT box shows its values (its value labels were laid out 0 px wide). */
+    @Test
+    public void valuesShowInACounterBox() throws Exception {
+        final TaskFrame task = waitForTaskFrame();
+        final ActionCheckBox box = find(task.editor.optionsPanel, ActionCheckBox.class, "Monitor");
+        // Monitor Mode off while the task gets a CNT whose current value is Parts
+        GuiTestSupport.click(box);
+        final AdcProject project = ProjectState.getProject();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                project.addTag(TagUtils.createTag("Parts", 43, project.getModbusAddrOption()));
+                project.addTag(TagUtils.createTag("Batch", 43, project.getModbusAddrOption()));
+            }
+        });
+        AdcInst_CNT counter = new AdcInst_CNT();
+        counter.init();
+        counter.setPresetValue(new AdcDataOperand(0, project.findTag("Batch")));
+        counter.setCurrentValue(new AdcDataOperand(0, project.findTag("Parts")));
+        counter.setEqPresetBit(new AdcDataOperand(0, project.findTag("Motor")));
+        counter.setLtPresetBit(new AdcDataOperand(0, project.findTag("Lamp")));
+        counter.setGtPresetBit(new AdcDataOperand(0, project.findTag("Stop")));
+        Vector rungs = new Vector();
+        rungs.add(rung(0, counter, inst(new AdcInst_NO(), "Start")));
+        for (int i = 1; i < 3; i++) {
+            AdcInst_NULL leg = new AdcInst_NULL();
+            leg.setPosition(i);
+            LadderRung sub = rung(0, leg, inst(new AdcInst_NO(), "Start"));
+            sub.setSubRungNumber(i);
+            rungs.add(sub);
+        }
+        setProgram(rungs);
+        write("Parts", "3");
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                box.doClick();
+            }
+        });
+        // the program was replaced after the transfer: Monitor Mode warns, and goes on with Yes
+        closeDialog("Differences were detected");
+        // the current value's label holds the PAC's value and is as wide as its text (it was 0 px)
+        JLabel shown = null;
+        for (int i = 0; i < 50 && (shown == null || shown.getWidth() < shown.getPreferredSize().width); i++) {
+            Thread.sleep(100);
+            shown = label(task.editor.getView2().grid.getRendererPane(), "3");
+        }
+        assertTrue(shown != null && shown.getWidth() > 0 && shown.getWidth() >= shown.getPreferredSize().width);
+    }
+
+    private static JLabel label(java.awt.Container c, String text) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof JLabel && k.isVisible() && text.equals(((JLabel) k).getText())) {
+                return (JLabel) k;
+            }
+            if (k instanceof java.awt.Container) {
+                JLabel l = label((java.awt.Container) k, text);
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
     }
 
     private static Object value(String tag) {
