@@ -287,6 +287,7 @@ public final class StandInPac implements Runnable
             } else if (wanted == 4) {
                 mode = DEBUG;
                 debugAddress = scanStart(); // debug mode holds the scan at its start
+                debugRunning = false;
             } else {
                 r.putInt(0, 2);
                 break;

@@ -45,6 +45,14 @@ public class DebugScanControlTest extends PacTestSupport {
         return pac.getDebugState();
     }
 
+    private static void transfer() throws Exception {
+        perform(TransferProjectAction.getInstance());
+        Dialog d = waitForDialog("Transfer Project to PAC");
+        for (int i = 0; i < 300 && d.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+    }
+
     private static com.renlalio.common.model.instruction.AdcInstruction inst(com.renlalio.common.model.instruction.AdcInstruction instruction, String tag) {
         instruction.init();
         instruction.setOperand(new com.renlalio.common.model.instruction.AdcDataOperand(0, ProjectState.getProject().findTag(tag)));
@@ -106,11 +114,7 @@ public class DebugScanControlTest extends PacTestSupport {
         });
         assertFalse(SingleStepAction.getInstance().isEnabled());
 
-        perform(TransferProjectAction.getInstance());
-        Dialog d = waitForDialog("Transfer Project to PAC");
-        for (int i = 0; i < 300 && d.isShowing(); i++) {
-            Thread.sleep(100);
-        }
+        transfer();
         perform(DebugProgramAction.getInstance());
         waitState(2);
         assertTrue(SingleStepAction.getInstance().isEnabled());
@@ -189,5 +193,20 @@ public class DebugScanControlTest extends PacTestSupport {
         assertEquals(1, waitPac(pac, 4, 1)[4]);
         assertEquals(0, pac.getDebugState()[0]);
         assertTrue(task.getBreakPoints().isEmpty());
+        // Stop, transfer, Debug again: the PAC holds its scan at the start, so go to current rung
+        // marks rung 0 (the stand-in kept running from Clear breakpoints, and the counter stayed -1)
+        perform(StopProgramAction.getInstance());
+        GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog("Run/Stop"), "Yes"));
+        waitState(1);
+        transfer();
+        perform(DebugProgramAction.getInstance());
+        waitState(2);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                task.setProgramCounter(-1);
+            }
+        });
+        perform(GotoCurrentRungAction.getInstance());
+        waitCounter(task, 0);
     }
 }
