@@ -59,7 +59,7 @@ final class TabOpener implements Runnable {
 					this.tabs.insertTab(this.title, new ImageIcon(), this.content.buildPanel(), null,
 							this.index);
 
-					this.tabs.setTabClosableAt(1, this.closable);
+					this.tabs.setTabClosableAt(this.index, this.closable);
 					// openViews follows the tab order, so the view goes in at the same index as
 					// its tab; appended tabs are appended here too.
 					DataViewTabbedPane.openViews.add(this.index, this.content);

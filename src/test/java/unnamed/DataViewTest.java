@@ -106,6 +106,11 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         PacTransferTest.waitClosed(PacTestSupport.waitForDialog("Transfer Project to PAC"), 300);
+        // job 14: the forceable tag is listed in a Forceable Tags tab opened first, which has no
+        // close button, and the view beside it keeps its own
+        assertEquals(Arrays.asList("Forceable Tags", "Motors"), tabs());
+        assertEquals("Speed false true", DataViewTabbedPane.getViewAt(0).getRowTags()[0].getTagName() + " "
+                + pane.isTabClosableAt(0) + " " + pane.isTabClosableAt(1));
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 table.setValueAt("77", 1, 3);
