@@ -282,6 +282,24 @@ public class CompileProjectTest {
         assertEquals(address("Motor"), outWords[2]);
     }
 
+    /** A FOR on the power rail (no contact before it) compiles, as its NEXT on the rung below. */
+    @Test
+    public void forOnThePowerRailCompiles() throws Exception {
+        AdcInst_FOR loop = inst(new AdcInst_FOR(), null);
+        loop.setNumberOfCycles(op("10"));
+        loop.setPresentCount(op("Count"));
+        Vector rungs = new Vector();
+        rungs.add(rung(0, loop));
+        rungs.add(rung(1, inst(new AdcInst_NEXT(), null)));
+        setProgram(rungs);
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        List names = disassemble(new File(xferDir, "bytecode.dat"));
+        int from = names.indexOf("FOR") - 1;
+        assertEquals(java.util.Arrays.asList("COPYBYTE", "FOR", "NEXT"), names.subList(from, from + 3));
+    }
+
     /**
      * Drums compile again after their task file is read back: a TDRUM step with no event and one
      * with no duration keep their values in their own steps, and a TEDRUM keeps its output table.

@@ -35,6 +35,11 @@ public class AdcRllStatement_FOR extends NextBlockStatement {
 				((AdcInst_FOR) inst).getLoopName());
 		final AdcInst_FOR forInstruction = (AdcInst_FOR) inst;
 
+		// A FOR on the power rail has no operand: it falls back to the compiler's default
+		// operand, as CALL's does, which the copy below takes.
+		if (operand == null) {
+			operand = owner.newEmptyOperand();
+		}
 		// The copy is written before the FOR and counted in the header and total sizes.
 		copyStatement = new AdcRllStatement_COPYBYTE(owner,owner.newEmptyOperand(),operand,createOperand(1));
 		
