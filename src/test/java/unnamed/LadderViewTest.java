@@ -301,16 +301,21 @@ public class LadderViewTest {
             final AdcInstruction block = inst(row, 5);
             final String[] operand = { blocks[i][1], "Op" + blocks[i][0] };
             final int at = row;
+            // ABSENC's count as its editor sets it: the position of "128 pulses (7 bits)"
+            final String counts = blocks[i][0].equals("ABSENC") ? "128 pulses (7 bits)\n" : "";
             GuiTestSupport.onEdt(new Runnable() {
                 public void run() {
                     AdcProject project = ProjectState.getProject();
                     project.addTag(TagUtils.createTag(operand[1], 43, project.getModbusAddrOption()));
                     java.util.HashMap values = new java.util.HashMap();
                     values.put(operand[0], new AdcDataOperand(0, project.findTag(operand[1])));
+                    if (!counts.isEmpty()) {
+                        values.put("EncoderCounts", Integer.valueOf(2));
+                    }
                     new InstructionEdit((Copyable) block, values, (LadderRung) program().getRung(at)).redo();
                 }
             });
-            expected += operand[1] + "\n";
+            expected += operand[1] + "\n" + counts;
             row += block.getNumRungs();
         }
         String text = "";

@@ -19,7 +19,8 @@ public class AdcInst_ABSENC_Widget extends OperandRowsWidget
    {
       AdcInst_ABSENC encoder = (AdcInst_ABSENC) instruction;
       addRow("Encoder Type", encoder.getEncoderTypeText());
-      addRow("Encoder Counts", encoder.getEncoderCounts());
+      // The count is a position in the editor's list; the row shows its name there.
+      addRow("Encoder Counts", AdcInst_ABSENC.pulseCountLabels[encoder.getEncoderCounts()]);
       addRow("Output", encoder.getOutput());
       startColumn();
       // Each input row is [input number, operand].
