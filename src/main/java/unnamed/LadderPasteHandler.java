@@ -1043,7 +1043,8 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 		{
 			for (GridCell cell : thisrow)
 			{
-				if (cell.row == row && cell.col == startCell)
+				// a cell selected alone, such as a wire cell, takes the column pair below as any one cell
+				if (cell.row == row && cell.col == startCell && thisrow.size() > 1)
 				{
 					int[] selectedRowsArr = grid.getSelectedRows();
 					int[] selectedCols = grid.getSelectedColumns();

@@ -21,6 +21,7 @@ import com.renlalio.apps.pac.editor.instruction.AdcInst_OUT_Editor;
 import com.renlalio.common.model.instruction.AdcInst_NC;
 import com.renlalio.common.model.instruction.AdcInst_NO;
 import com.renlalio.common.model.instruction.AdcInst_OUT;
+import com.renlalio.common.model.instruction.AdcInst_SET;
 
 /**
  * Job 38: the Insert key in the ladder editor asks what to insert; an instruction chosen there is
@@ -81,9 +82,26 @@ public class InstructionInsertKeyTest {
     /** On the rung's output cell (its END) the chooser offers the coils, and a chosen coil is placed. */
     @Test
     public void insertKeyOnTheOutputCellOffersCoils() throws Exception {
-        final ComponentPanel panel = TaskEditorPanel.getActive().getView2();
         int output = ((LadderRung) ProjectState.getActiveProgram().getRung(0)).getLastUsedIndex();
-        InstructionTestSupport.select(panel, 0, output);
+        insertCoil(0, output, "Out Coil", "Lamp1");
+        AdcInst_OUT coil = (AdcInst_OUT) InstructionTestSupport.find(AdcInst_OUT.class);
+        assertEquals("Lamp1", coil.getOperand().getTagName());
+        assertTrue(InstructionTestSupport.find(AdcInst_NO.class) == null);
+    }
+
+    /** On the wire cell in front of the output the coil goes to the output, where a palette drop there puts it. */
+    @Test
+    public void insertKeyOnTheWireInFrontOfTheOutputPlacesACoil() throws Exception {
+        int row = ProjectState.getActiveProgram().sizeOfRungs() - 1;
+        int output = ((LadderRung) ProjectState.getActiveProgram().getRung(row)).getLastUsedIndex();
+        insertCoil(row, output - 1, "Set Coil", "Valve1");
+        assertEquals("Valve1", ((AdcInst_SET) InstructionTestSupport.instructionAt(row, output)).getOperand().getTagName());
+    }
+
+    /** Insert key > Instruction > Coils > coil on the cell, then its editor gets the tag. */
+    private static void insertCoil(int row, int column, String coil, String tag) throws Exception {
+        final ComponentPanel panel = TaskEditorPanel.getActive().getView2();
+        InstructionTestSupport.select(panel, row, column);
         pressInsert(panel);
         Window insert = GuiTestSupport.waitFor(InstructionInsertDialog.class);
         GuiTestSupport.click(GuiTestSupport.findButton((Container) insert, "Instruction"));
@@ -100,18 +118,15 @@ public class InstructionInsertKeyTest {
                 assertEquals("Coils", categories.getSelectedItem());
             }
         }
-        chooseInList((Container) chooser, "Out Coil");
+        chooseInList((Container) chooser, coil);
         InstructionTestSupport.press((Container) chooser, "Select");
         InstructionTestSupport.waitClosed(chooser);
         InstructionTestSupport.press((Container) insert, "Ok");
         Window editor = GuiTestSupport.waitFor(AdcInst_OUT_Editor.class);
-        InstructionTestSupport.type(InstructionTestSupport.operand((Container) editor, 0), "Lamp1");
+        InstructionTestSupport.type(InstructionTestSupport.operand((Container) editor, 0), tag);
         InstructionTestSupport.press((Container) editor, "OK");
         assertTrue(InstructionTestSupport.defineTags());
         InstructionTestSupport.waitClosed(editor);
-        AdcInst_OUT coil = (AdcInst_OUT) InstructionTestSupport.find(AdcInst_OUT.class);
-        assertEquals("Lamp1", coil.getOperand().getTagName());
-        assertTrue(InstructionTestSupport.find(AdcInst_NO.class) == null);
     }
 
     /** A key press on the focused ladder grid, as the keyboard sends it. */
