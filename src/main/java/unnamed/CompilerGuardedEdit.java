@@ -46,24 +46,24 @@ public abstract class CompilerGuardedEdit extends UndoableProjectEdit {
 
 	/**
 	 * Restores the object state to what it was before the edit was done.
-	 * Does nothing when the compiler's target type is 9.
+	 * Does nothing when the compiler's target type is 9 or the edit is not significant.
 	 */
 	@Override
 	public void undo() {
 		// Only the superclass step is skipped; a subclass that overrides undo or redo and calls
 		// this still does its own work.
-		if (!legacyCompiler)
+		if (!legacyCompiler && significant)
 			super.undo();
 	}
 
 	/**
 	 * Restores the object state to what it was after the edit was originally
 	 * done.
-	 * Does nothing when the compiler's target type is 9.
+	 * Does nothing when the compiler's target type is 9 or the edit is not significant.
 	 */
 	@Override
 	public void redo() {
-		if (!legacyCompiler)
+		if (!legacyCompiler && significant)
 			super.redo();
 	}
 }

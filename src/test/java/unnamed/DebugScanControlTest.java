@@ -189,5 +189,12 @@ public class DebugScanControlTest extends PacTestSupport {
         assertEquals(1, waitPac(pac, 4, 1)[4]);
         assertEquals(0, pac.getDebugState()[0]);
         assertTrue(task.getBreakPoints().isEmpty());
+
+        // Debug's compile left the transferred project equal to the PAC's: after Stop, Debug again
+        perform(StopProgramAction.getInstance());
+        PacModeTest.confirm("Run/Stop", "Yes");
+        waitState(1);
+        perform(DebugProgramAction.getInstance());
+        waitState(2);
     }
 }

@@ -167,9 +167,9 @@ public class PacModeTest extends PacTestSupport {
         confirm(title, "Yes");
         assertEquals("The PAC was reset to its factory settings.", closeMessage(title));
         assertTrue(pac.getFiles().isEmpty());
-        // nothing to bring back from the PAC now (job 58's failure)
+        // nothing to bring back from the PAC now (job 58's failure); the unedited project is not
+        // offered for saving
         perform(TransferFromPlcAction.getInstance());
-        GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_CURRENT_PROJ")), "No"));
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "FAILED_READ_TRANSFER"),
                 closeMessage(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "TRANSFER_ERROR")));
     }

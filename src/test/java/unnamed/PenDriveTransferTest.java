@@ -78,7 +78,11 @@ public class PenDriveTransferTest extends PacTestSupport {
                 closeMessage(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "ERROR")));
 
         written = ProjectState.getProject();
-        written.addTag(new AdcTag("Valve", 14));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                TagTableModel2.getInstance().addTag(new AdcTag("Valve", 14));
+            }
+        });
         new TransferDialogThread(TransferToPenDriveAction.getInstance(), written).start();
         Dialog d = waitForDialog(title("TRANSFER_TO_TITLE"));
         transfer(d, "/dev/shm/none");
