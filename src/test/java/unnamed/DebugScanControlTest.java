@@ -45,14 +45,6 @@ public class DebugScanControlTest extends PacTestSupport {
         return pac.getDebugState();
     }
 
-    private static void transfer() throws Exception {
-        perform(TransferProjectAction.getInstance());
-        Dialog d = waitForDialog("Transfer Project to PAC");
-        for (int i = 0; i < 300 && d.isShowing(); i++) {
-            Thread.sleep(100);
-        }
-    }
-
     private static com.renlalio.common.model.instruction.AdcInstruction inst(com.renlalio.common.model.instruction.AdcInstruction instruction, String tag) {
         instruction.init();
         instruction.setOperand(new com.renlalio.common.model.instruction.AdcDataOperand(0, ProjectState.getProject().findTag(tag)));
@@ -114,7 +106,11 @@ public class DebugScanControlTest extends PacTestSupport {
         });
         assertFalse(SingleStepAction.getInstance().isEnabled());
 
-        transfer();
+        perform(TransferProjectAction.getInstance());
+        Dialog d = waitForDialog("Transfer Project to PAC");
+        for (int i = 0; i < 300 && d.isShowing(); i++) {
+            Thread.sleep(100);
+        }
         perform(DebugProgramAction.getInstance());
         waitState(2);
         assertTrue(SingleStepAction.getInstance().isEnabled());
@@ -193,12 +189,12 @@ public class DebugScanControlTest extends PacTestSupport {
         assertEquals(1, waitPac(pac, 4, 1)[4]);
         assertEquals(0, pac.getDebugState()[0]);
         assertTrue(task.getBreakPoints().isEmpty());
-        // Stop, transfer, Debug again: the PAC holds its scan at the start, so go to current rung
-        // marks rung 0 (the stand-in kept running from Clear breakpoints, and the counter stayed -1)
+
+        // Debug's compile left the transferred project equal to the PAC's: after Stop, Debug again;
+        // the PAC holds its scan at the start, so go to current rung marks rung 0
         perform(StopProgramAction.getInstance());
-        GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog("Run/Stop"), "Yes"));
+        PacModeTest.confirm("Run/Stop", "Yes");
         waitState(1);
-        transfer();
         perform(DebugProgramAction.getInstance());
         waitState(2);
         GuiTestSupport.onEdt(new Runnable() {
