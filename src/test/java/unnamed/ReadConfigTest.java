@@ -58,6 +58,10 @@ public class ReadConfigTest extends OnlineJobTestBase {
         assertEquals("P3-16TD1", PlcManager.getPlc().getAdminModule(0, 1, 1).getPartNumber());
 
         readConfig(panel, "YES");
+        // the merged rack may be attached after the state already read 2
+        for (int i = 0; i < 100 && PlcManager.getPlc().getAdminModule(0, 1, 1) != null; i++) {
+            Thread.sleep(100);
+        }
         AdcPlc plc = PlcManager.getPlc();
         assertNull(plc.getAdminModule(0, 1, 1));
         assertEquals("P3-550", plc.getAdminModule(0, 1, 0).getPartNumber());
