@@ -176,6 +176,7 @@ public final class GuiRllProgram extends AdcRllProgram
             {
             	appendRung((LadderRung)vector.get(i));
             }
+            refreshView();
         	return true;
         }
         return false;

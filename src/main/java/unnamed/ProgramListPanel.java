@@ -85,6 +85,8 @@ public final class ProgramListPanel extends JPanel
 
 	private void clearContents() {
 		if(detailPanel != null) {
+			// The project is closed: its rows are dropped, not written back onto its rungs.
+			detailPanel.rungs = null;
 			detailPanel.detach();
 			detailPanel = null;
 		}

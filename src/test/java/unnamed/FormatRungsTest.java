@@ -20,7 +20,7 @@ import com.renlalio.common.model.project.AdcTask;
  * compiler's data model, as one undoable step. A NO contact and an OUT coil are placed through the
  * palette's code, a second contact joins the first on a branch row drawn with the joining
  * connector (code 2) on the top row; formatting writes the node's own code (1) there, and the
- * re-laid-out rung keeps its comment.
+ * re-laid-out rung keeps its comment, and each rung its own with the Rung Comments window open.
  */
 public class FormatRungsTest {
 
@@ -46,6 +46,12 @@ public class FormatRungsTest {
         below.insertInstruction(second, 1);
         below.setInstructionType(5, 2);
         program.getRungs().add(1, below);
+        program.getRung(2).setComment("End of scan");
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                RungCommentsAction.getInstance().fire();
+            }
+        });
 
         InstructionTestSupport.later(new Runnable() {
             public void run() {
@@ -63,6 +69,12 @@ public class FormatRungsTest {
             Thread.sleep(50);
         }
         GuiTestSupport.click(GuiTestSupport.findButton(done, "OK"));
+        // Activating another task window refreshes the open Rung Comments window, writing its rows back.
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((RungCommentsFrame) RungCommentsFrame.getInstance()).refreshComments();
+            }
+        });
 
         LadderRung formatted = (LadderRung) program.getRung(0);
         assertEquals(1, formatted.getElement(2).getSubType());
@@ -71,6 +83,7 @@ public class FormatRungsTest {
         assertTrue(formatted.getElement(11).getInstruction() instanceof AdcInst_OUT);
         assertTrue(((LadderRung) program.getRung(1)).getElement(1).getInstruction() instanceof AdcInst_NO);
         assertEquals(3, program.sizeOfRungs());
+        assertEquals("each comment stays on its rung", "End of scan", program.getRung(2).getComment());
         assertNull(program.getDataModel());
 
         GuiTestSupport.onEdt(new Runnable() {
