@@ -100,6 +100,10 @@ public class DataViewTest extends OnlineJobTestBase {
                 speed.setForceable(Boolean.TRUE);
             }
         });
+        // the transfer is offered once the PAC's first mode report ends its initializing state
+        for (int i = 0; i < 100 && !TransferProjectAction.getInstance().isEnabled(); i++) {
+            Thread.sleep(100);
+        }
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 TransferProjectAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(frame, 1001, ""));
