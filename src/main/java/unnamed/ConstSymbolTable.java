@@ -196,6 +196,26 @@ public final class ConstSymbolTable extends SymbolAllocator {
             AdcPersistSymTag symbol = (AdcPersistSymTag) i.next();  
             AdcConstTag const_tag = (AdcConstTag) sizes.get(symbol);
             String prefix = symbol.getPrefix();
+            
+            // a constant without its symbol's name (read from a task file, or
+            // made from an "=500" name) keeps an existing symbol of its value
+            // that no other constant of this compile has taken
+            AdcPersistSymTag kept = null;
+            Iterator j = project.getSymbolTagsByPrefix(prefix).iterator();
+            while (kept == null && j.hasNext()) {
+                kept = (AdcPersistSymTag) j.next();
+                if (originalTags.containsKey(kept) || sizes.containsKey(kept)
+                  || kept.getDataSize() != symbol.getDataSize()
+                  || !symbol.getInitValue().equals(kept.getInitValue())) {
+                    kept = null;
+                }
+            }
+            if (kept != null) {
+                symbol.setNumber(kept.getNumber());
+                const_tag.setTagName(kept.getName());
+                originalTags.put(kept, const_tag);
+                continue;
+            }
             // The number comes from allocateFromGaps using free_blocks. The last argument is true
             // only for CONSTS32 and CONSTF32 symbols.
             int number = allocateFromGaps(prefix, 

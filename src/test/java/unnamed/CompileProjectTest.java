@@ -347,6 +347,32 @@ public class CompileProjectTest {
         assertTrue(names.toString(), names.contains("TDRUM") && names.contains("TEDRUM"));
     }
 
+    /**
+     * Issue 45: a constant read back from the task file, as File>Open reads it, keeps its symbol
+     * when compiled for a transfer: no symbol is added and the project keeps its magic number.
+     */
+    @Test
+    public void constantsKeepTheirSymbolsWhenCompiledAgain() throws Exception {
+        AdcInst_COMP comp = inst(new AdcInst_COMP(), "Level");
+        comp.setCompareTarget(op("100"));
+        comp.setCompareType(2);
+        Vector rungs = new Vector();
+        rungs.add(rung(0, inst(new AdcInst_SET(), "Lamp"), comp));
+        setProgram(rungs);
+        AdcTask task = (AdcTask) project.getTasks().get(0);
+        GuiRllProgram program = (GuiRllProgram) task.getProgram();
+        assertEquals(0, ProjectManager.validateProject(project, 0).resultCode);
+        int symbols = project.getSymbolTagsByPrefix("CONSTS32").size();
+        long magic = project.getMagicNum();
+
+        task.setProgram(ProjectTestSupport.readBack(program));
+        CompilationResult result = ProjectManager.validateProject(project, 0);
+        task.setProgram(program);
+        assertEquals(result.message, 0, result.resultCode);
+        assertEquals(symbols, project.getSymbolTagsByPrefix("CONSTS32").size());
+        assertEquals(magic, project.getMagicNum());
+    }
+
     // helpers ---------------------------------------------------------------------------------
 
     private static void tag(String name, int type) {
