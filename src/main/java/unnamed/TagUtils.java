@@ -1071,6 +1071,11 @@ public final class TagUtils
 		if ((operandStr != null) && (operandStr.length() > 0))
 		{
 			str = operandStr.trim();
+			// A leading "=" marks a constant, as AdcConstTag writes the ones the program makes ("=500")
+			if (str.startsWith("=") && isNumericText(str.substring(1).trim()))
+			{
+				str = str.substring(1).trim();
+			}
 			boolean isNumeric = isNumericText(str);
 			if (isNumeric)
 			{

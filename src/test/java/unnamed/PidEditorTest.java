@@ -19,6 +19,7 @@ import org.junit.Test;
 import com.renlalio.apps.pac.editor.instruction.AdcInst_PID_Editor;
 import com.renlalio.common.model.instruction.AdcInst_PID;
 import com.renlalio.common.model.project.AdcTask;
+import com.renlalio.common.model.tag.AdcConstTag;
 
 /**
  * Job 40 for the PID Loop: placing a PID opens its editor; a constant setpoint and an input range
@@ -74,6 +75,10 @@ public class PidEditorTest {
         assertEquals("1000", pid.getPidInputMaxRange().getTagNameData());
         assertEquals("2.5", pid.getProportionalGain().getTagNameData());
         assertEquals("0.5", pid.getIntegralReset().getTagNameData());
+        // the loop's own constants (Sample Rate =500, Loop Offset =0) stay constants, not new tags
+        assertTrue(pid.getSampleRate().getTag() instanceof AdcConstTag);
+        assertTrue(pid.getLoopOffsetMinor().getTag() instanceof AdcConstTag);
+        assertTrue(ProjectState.getProject().findTag("=500") == null);
 
         // Properties from the PID's popup menu shows the values; a new gain is written back
         GuiRllProgram program = ProjectState.getActiveProgram();
@@ -139,6 +144,7 @@ public class PidEditorTest {
         assertTrue(opened.getProcessVariable().getTag() == ProjectState.getProject().findTag("Level"));
         assertEquals("3", opened.getProportionalGain().getTagNameData());
         assertEquals("0.5", opened.getIntegralReset().getTagNameData());
+        assertEquals(500, ((AdcConstTag) opened.getSampleRate().getTag()).getIntValue());
     }
 
     private static ValueControl control(AdcInst_PID_Editor editor, String property) {
