@@ -856,11 +856,11 @@ public final class StandInPac implements Runnable
         return r.array();
     }
 
-    /** Where the loaded program's scan starts: the task code's address, word 1 of its byte code (SETADDR). */
+    /** Where the loaded program's scan starts: the every-scan code, word 2 of its byte code (SETADDR; word 1 is the first-scan code). */
     private int scanStart()
     {
         byte[] code = files.get("C:\\" + loadDir + "\\bytecode.dat");
-        return code != null && code.length >= 8 ? ByteBuffer.wrap(code).getInt(4) : 0;
+        return code != null && code.length >= 12 ? ByteBuffer.wrap(code).getInt(8) : 0;
     }
 
     /** The debug scan state: breakpoint addresses, current address, scans run, outputs flag. */

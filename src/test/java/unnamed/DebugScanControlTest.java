@@ -12,7 +12,13 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInst_NO;
+import com.renlalio.common.model.instruction.AdcInst_NULL;
+import com.renlalio.common.model.instruction.AdcInst_PID;
+import com.renlalio.common.model.instruction.AdcPID_Setup;
 import com.renlalio.common.model.project.AdcTask;
+import com.renlalio.common.model.tag.AdcTag;
 
 import standin.StandInPac;
 
@@ -195,6 +201,58 @@ public class DebugScanControlTest extends PacTestSupport {
         perform(StopProgramAction.getInstance());
         PacModeTest.confirm("Run/Stop", "Yes");
         waitState(1);
+        perform(DebugProgramAction.getInstance());
+        waitState(2);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                task.setProgramCounter(-1);
+            }
+        });
+        perform(GotoCurrentRungAction.getInstance());
+        waitCounter(task, 0);
+
+        // a PID on rung 1 puts its setup block in the byte code's header, ahead of the task code:
+        // sent to the PAC, Debug still starts at rung 0
+        perform(StopProgramAction.getInstance());
+        PacModeTest.confirm("Run/Stop", "Yes");
+        waitState(1);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                TagTableModel2.getInstance().addTag(new AdcTag("Level", 43, 1, 1, "0", 0, Boolean.FALSE, 0));
+                AdcDataOperand level = new AdcDataOperand(0, ProjectState.getProject().findTag("Level"));
+                AdcDataOperand two = new AdcDataOperand(9, new com.renlalio.common.model.tag.AdcConstTag("2"));
+                AdcInst_PID pid = new AdcInst_PID();
+                pid.init();
+                AdcPID_Setup setup = pid.getSetup();
+                setup.setSetpoint(level);
+                setup.setProcessVariable(level);
+                setup.setOutput(level);
+                setup.setPVMax(two);
+                setup.setPVMin(two);
+                setup.setOutputMax(two);
+                setup.setOutputMin(two);
+                setup.setUpperLimit(two);
+                setup.setLowerLimit(two);
+                setup.setProportionalGain(two);
+                LadderRung rung = new LadderRung(1, 10);
+                rung.insertInstruction(inst(new AdcInst_NO(), "In2"), 0);
+                rung.insertInstruction(pid, 10);
+                // the PID's second input, on a sub-rung
+                LadderRung second = new LadderRung(1, 10);
+                second.setSubRungNumber(1);
+                second.insertInstruction(inst(new AdcInst_NO(), "In1"), 0);
+                AdcInst_NULL filler = new AdcInst_NULL();
+                filler.setPosition(1);
+                second.insertInstruction(filler, 10);
+                GuiRllProgram program = (GuiRllProgram) task.getProgram();
+                program.setRungs(new Vector(java.util.Arrays.asList(program.getRung(0), rung, second, program.getRung(2))));
+            }
+        });
+        perform(TransferProjectAction.getInstance());
+        d = waitForDialog("Transfer Project to PAC");
+        for (int i = 0; i < 300 && d.isShowing(); i++) {
+            Thread.sleep(100);
+        }
         perform(DebugProgramAction.getInstance());
         waitState(2);
         GuiTestSupport.onEdt(new Runnable() {
