@@ -72,7 +72,7 @@ public final class OpenProjectAction extends CloseProjectAction implements Chang
                 ListenerRegistry.addListener(11, this);
                 ProjectState.closeProject(project);
             } else {
-                ProjectManager.openProjectFile(selectedFile.getPath());
+                new Thread(new PathOpenTask(this)).start();
             }
         }
     }
