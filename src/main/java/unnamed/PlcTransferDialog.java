@@ -124,6 +124,8 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
                 
                 AdcAllowedModes.SetMonitorAllowed(0);
                 AdcAllowedModes.SetRunTimeAllowed(0);
+                // The replaced project is closed, as From Pen Drive does, so it lets go of its file.
+                ProjectState.closeProject(ProjectState.getProject());
                 PlcManager.clearDirty();
                 PlcManager.setProjectName(project.getProjectName());
                 // The listener is registered before topic 53 is dispatched below, so this dialog

@@ -728,16 +728,16 @@ public final class ProjectState {
 		// a project without tags gets the system tags
 		Vector tags = this.project.getTags();
 		// System tags are read only when the project has none. The tag IDs are then synced so new
-		// IDs follow them.
+		// IDs follow the project's tags (closing the replaced project resets the counters).
 		if (tags.size() == 0) {
 			ProjectTagFiles pTagFiles = new ProjectTagFiles();
 			Vector systemTags = pTagFiles.readSystemTags();
 			if (systemTags != null) {
 				this.project.setTags(systemTags);
-				AdcTagSystemId.SyncTagId(this.project.getModbusAddrOption(),
-						this.project.getTags());
 			}
 		}
+		AdcTagSystemId.SyncTagId(this.project.getModbusAddrOption(),
+				this.project.getTags());
 		AdcPlc plc = this.project.getPlcConfig();
 		PlcManager.setPlc(plc);
 		return true;

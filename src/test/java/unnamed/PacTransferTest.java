@@ -74,9 +74,12 @@ public class PacTransferTest extends PacTestSupport {
         assertTrue(pac.getFiles().contains("C:\\fw_image\\bytecode.dat"));
     }
 
-    /** Job 58: File > Transfer > From PAC: the project sent comes back. */
+    /** Job 58: File > Transfer > From PAC: the project sent comes back; the one it replaces lets go of its file. */
     @Test
     public void b_transferFromPac() throws Exception {
+        java.io.File file = Files.createTempFile("pump1", ".adpro").toFile();
+        sent.setPathName(file.getPath());
+        assertTrue(sent.open());
         perform(TransferFromPlcAction.getInstance());
         Dialog save = waitForDialog(ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_CURRENT_PROJ"));
         GuiTestSupport.click(GuiTestSupport.findButton(save, "No"));
@@ -87,6 +90,13 @@ public class PacTransferTest extends PacTestSupport {
         assertEquals(23, back.findTag("Level").getDataType());
         assertNotNull(back.findTag("Pump"));
         assertEquals("P3-550", back.getPlcConfig().getCpuModule().getPartNumber());
+        // a tag added next gets a system id no loaded tag holds
+        assertFalse(back.findTag("Pump").getTagSystemId().getSysId().equals(new AdcTag("Drain", 14).getTagSystemId().getSysId()));
+        // File > Open of the replaced project's file locks it again
+        java.io.RandomAccessFile lock = FileUtils.lockFile(file.getPath());
+        assertNotNull(lock);
+        lock.close();
+        file.delete();
     }
 
     /** Job 64: PLC > Compare Retentive Tags: Level is on both sides, Extra only in the project. */

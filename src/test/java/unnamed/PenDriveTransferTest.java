@@ -118,5 +118,7 @@ public class PenDriveTransferTest extends PacTestSupport {
         assertNotSame(written, loaded);
         assertNotNull(loaded.findTag("Valve"));
         assertEquals("P3-550", loaded.getPlcConfig().getCpuModule().getPartNumber());
+        // a tag added next gets a system id no loaded tag holds
+        assertFalse(loaded.findTag("Valve").getTagSystemId().getSysId().equals(new AdcTag("Drain", 14).getTagSystemId().getSysId()));
     }
 }
