@@ -347,6 +347,58 @@ public class CompileProjectTest {
         assertTrue(names.toString(), names.contains("TDRUM") && names.contains("TEDRUM"));
     }
 
+    /**
+     * An absolute encoder set to "128 pulses (7 bits)" with its editor's twelve input slots, the
+     * last five empty, keeps all twelve in its task file and compiles after it is read back.
+     */
+    @Test
+    public void absoluteEncoderCompilesAfterTheTaskFileIsReadBack() throws Exception {
+        AdcInst_ABSENC encoder = inst(new AdcInst_ABSENC(), null);
+        encoder.setEncoderCounts(2);
+        encoder.setOutput(op("Out"));
+        String[] bits = { "Start", "Stop", "Edge", "Motor", "Lamp", "Done", "Hi" };
+        Vector inputs = new Vector();
+        for (int i = 0; i < 12; i++) {
+            inputs.add(i < bits.length ? op(bits[i]) : null);
+        }
+        encoder.setInputValues(inputs);
+        Vector rungs = new Vector();
+        rungs.add(rung(0, encoder, inst(new AdcInst_NO(), "Start")));
+        setProgram(rungs);
+        AdcTask task = (AdcTask) project.getTasks().get(0);
+        GuiRllProgram program = (GuiRllProgram) task.getProgram();
+        task.setProgram(ProjectTestSupport.readBack(program));
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        task.setProgram(program);
+        assertEquals(result.message, 0, result.resultCode);
+        assertTrue(disassemble(new File(xferDir, "bytecode.dat")).contains("ABSENC"));
+    }
+
+    /**
+     * First Bit and Selected Summation with their first slots empty are read back from the task
+     * file with each operand in its own slot (their numbered slots are kept in their lists).
+     */
+    @Test
+    public void numberedSlotsComeBackFromTheTaskFile() throws Exception {
+        AdcInst_FIRSTB first = inst(new AdcInst_FIRSTB(), null);
+        AdcInst_SELECT sum = inst(new AdcInst_SELECT(), null);
+        first.setBit2(op("Hi"));
+        first.setBit4(op("Lo"));
+        sum.setInput2(op("Count"));
+        sum.setSelect2(op("Edge"));
+        Vector rungs = new Vector();
+        rungs.add(rung(0, first, inst(new AdcInst_NO(), "Start")));
+        rungs.add(rung(1, sum, inst(new AdcInst_NO(), "Start")));
+        setProgram(rungs);
+        GuiRllProgram back = ProjectTestSupport.readBack((GuiRllProgram) ((AdcTask) project.getTasks().get(0)).getProgram());
+
+        AdcInst_FIRSTB firstBack = (AdcInst_FIRSTB) ((LadderRung) back.getRung(0)).getInstruction(10);
+        AdcInst_SELECT sumBack = (AdcInst_SELECT) ((LadderRung) back.getRung(1)).getInstruction(10);
+        assertEquals("Hi Lo null", firstBack.getBit2().getTagName() + " " + firstBack.getBit4().getTagName() + " " + firstBack.getBit1());
+        assertEquals("Count Edge null", sumBack.getInput2().getTagName() + " " + sumBack.getSelect2().getTagName() + " " + sumBack.getInput1());
+    }
+
     // helpers ---------------------------------------------------------------------------------
 
     private static void tag(String name, int type) {
