@@ -67,15 +67,14 @@ public final class UserLinkTableModel  extends AbstractTableModel {
 	
 	/**
 	 * Class constructor. This loads the user IP addresses from
-	 * the default file and clears the displayed links.
+	 * the default file.
 	 */
 	private UserLinkTableModel() {
 		/* Load the IP addresses from file. */
 		loadConnections(UserLinkTableModel.userIpFile, null);
-		// Loading goes through addLink, which fills links, and userLinks for source 1. Clearing
-		// here leaves the table empty until refreshLinks. File duplicates were already dropped by
-		// addLink.
-		links.clear();
+		// Loading goes through addLink, which fills links, and userLinks for source 1; the two
+		// stay in step, so a later addLink finds the user section in links. File duplicates were
+		// already dropped by addLink.
 	}
 	
 	/**

@@ -23,26 +23,34 @@ public class ConnectionListImportExportTest {
         File dir = ProjectTestSupport.tempDir();
         // The list is also kept in <user.home>/.P3000/user_ip.
         System.setProperty("user.home", dir.getPath());
+        // a list that already holds a link, the PAC Connections dialog not opened in this run
+        new File(dir, ".P3000").mkdirs();
+        Files.write(new File(dir, ".P3000/user_ip").toPath(), "10.9.9.9,9999\n".getBytes());
         MainFrame frame = GuiTestSupport.startNewProject();
         File in = new File(dir, "in.csv");
         Files.write(in.toPath(), "# IP Address,Port Number\n127.0.0.1,29500\n10.1.2.3,9999\n".getBytes());
 
-        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, "Import", "Connections"));
-        ProjectTestSupport.choose(in);
-        StringBuffer links = new StringBuffer();
-        for (int i = 0; i < 50 && links.length() == 0; i++) {
-            Thread.sleep(100);
+        // imported twice: the file's links are added once, after the one held before
+        for (int n = 0; n < 2; n++) {
+            ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, "Import", "Connections"));
+            ProjectTestSupport.choose(in);
+            // the import runs on the event thread once the chooser is closed
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                }
+            });
+            String links = "";
             for (Iterator it = UserLinkTableModel.getInstance().getUserLinks().iterator(); it.hasNext();) {
-                links.append(((AdcProjectLink) it.next()).getLine()).append(';');
+                links += ((AdcProjectLink) it.next()).getLine() + ";";
             }
+            assertEquals("10.9.9.9,9999;127.0.0.1,29500;10.1.2.3,9999;", links);
         }
-        assertEquals("127.0.0.1,29500;10.1.2.3,9999;", links.toString());
 
         File out = new File(dir, "out.csv");
         ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, "Export", "Connections"));
         ProjectTestSupport.choose(new File(dir, "out"));
         ProjectTestSupport.waitUntil(out);
-        assertEquals("# IP Address,Port Number\n127.0.0.1,29500\n10.1.2.3,9999\n",
+        assertEquals("# IP Address,Port Number\n10.9.9.9,9999\n127.0.0.1,29500\n10.1.2.3,9999\n",
                 new String(Files.readAllBytes(out.toPath())).replace("\r", ""));
         assertTrue(new File(dir, ".P3000/user_ip").isFile());
 
