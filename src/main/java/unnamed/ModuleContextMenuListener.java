@@ -25,6 +25,17 @@ final class ModuleContextMenuListener extends MouseAdapter {
 		this.dialogOwner = dialogOwner;
 	}
 	
+	@Override
+	public final void mousePressed(final MouseEvent e) {
+		// On X11 the press is the popup trigger.
+		if (e.isPopupTrigger())
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					mouseReleased(e);
+				}
+			});
+	}
+
 	/**
 	 * Shows the context menu on a popup trigger.
 	 */

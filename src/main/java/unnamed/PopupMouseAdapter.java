@@ -15,9 +15,19 @@ extends MouseAdapter {
   }
 
   @Override
+  public final void mousePressed(final MouseEvent e) {
+    // On X11 the press is the popup trigger.
+    if (e.isPopupTrigger())
+      javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          mouseReleased(e);
+        }
+      });
+  }
+
+  @Override
   public final void mouseReleased(MouseEvent e) {        
     if (owner.isVisible()) {
-      // The popup trigger is checked on release only.
       if (e.isPopupTrigger()) {
         JPopupMenu popup = new JPopupMenu();
         popup.add(AddDataViewAction2.getInstance());
@@ -34,7 +44,7 @@ extends MouseAdapter {
             e.getX(), (e.getY() - 24));
         }
       }
-      // Runs on every release while visible, whether or not a popup was shown.
+      // Runs on every popup trigger and release while visible, whether or not a popup was shown.
       owner.updateTooltip();
     }
   }

@@ -15,9 +15,20 @@ extends MouseAdapter {
   }
 
   @Override
+  public final void mousePressed(final MouseEvent e) {
+    // On X11 the press is the popup trigger.
+    if (e.isPopupTrigger())
+      javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          mouseReleased(e);
+        }
+      });
+  }
+
+  @Override
   public final void mouseReleased(MouseEvent e) {
     if (owner.isVisible()) {
-      // The popup trigger is checked on release only. The first tab cannot be deleted.
+      // The first tab cannot be deleted.
       if (e.isPopupTrigger()) {
         JPopupMenu popup = new JPopupMenu();
         popup.add(AddDataViewAction.getInstance());

@@ -22,10 +22,21 @@ final class TablePopupListener extends MouseAdapter
 	}
 
 	@Override
+	public final void mousePressed(final MouseEvent e)
+	{
+		// On X11 the press is the popup trigger.
+		if (e.isPopupTrigger())
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					mouseReleased(e);
+				}
+			});
+	}
+
+	@Override
 	public final void mouseReleased(MouseEvent e)
 	{
-		// The popup is only built on mouse release, and only when that release is the platform's
-		// popup trigger.
+		// The popup is only built when the event is the platform's popup trigger.
 		if(e.isPopupTrigger())
 		{
 			// The selection count comes from owner's table, while the rest of the method works on

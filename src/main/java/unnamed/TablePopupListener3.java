@@ -6,7 +6,8 @@ import java.awt.event.MouseEvent;
 import javax.swing.JPopupMenu;
 
 /**
- * Builds the table's right-click menu when the mouse is released. Copy, cut and paste always
+ * Builds the table's right-click menu on the platform's popup trigger (the press on X11, the
+ * release elsewhere). Copy, cut and paste always
  * appear. Delete appears only when rows are selected.
  */
 final class TablePopupListener3
@@ -15,6 +16,16 @@ extends MouseAdapter {
 
     TablePopupListener3(DataViewTable table) {
         this.table = table;
+    }
+
+    public final void mousePressed(final MouseEvent evt) {
+        // On X11 the press is the popup trigger.
+        if (evt.isPopupTrigger())
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    mouseReleased(evt);
+                }
+            });
     }
 
     public final void mouseReleased(MouseEvent evt) {

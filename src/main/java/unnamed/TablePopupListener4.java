@@ -14,8 +14,17 @@ import javax.swing.TransferHandler;
     owner = tagFilterPanelIn;
   }
 
+  public final void mousePressed(final MouseEvent evt) {
+    // On X11 the press is the popup trigger.
+    if (evt.isPopupTrigger())
+      javax.swing.SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          mouseReleased(evt);
+        }
+      });
+  }
+
   public final void mouseReleased(MouseEvent evt) {
-    // Only release events are checked for the popup trigger.
     if (evt.isPopupTrigger()) {
       int selectionRow = owner.table.getSelectedRow();
       int selectionCol = owner.table.getSelectedColumn();

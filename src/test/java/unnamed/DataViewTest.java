@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import java.util.Arrays;
 
 import javax.swing.JComboBox;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -32,8 +34,21 @@ public class DataViewTest extends OnlineJobTestBase {
         });
         assertEquals(Arrays.asList("Data View 1"), tabs());
 
-        // add a view, rename the first, delete the second (the program asks first)
-        perform(AddDataViewAction2.getInstance());
+        // add a view from the tabs' popup, which a right-click press opens (on X11 the press is the
+        // trigger), rename the first, delete the second (the program asks first)
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle r = pane.getBoundsAt(0);
+                pane.dispatchEvent(new java.awt.event.MouseEvent(pane, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                        java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; MenuSelectionManager.defaultManager().getSelectedPath().length == 0
+                && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        GuiTestSupport.click(GuiTestSupport.findButton(popup, (String) AddDataViewAction2.getInstance().getValue(javax.swing.Action.NAME)));
         assertEquals(Arrays.asList("Data View 1", "Data View 2"), tabs());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
