@@ -34,16 +34,16 @@ public class ConnectionListImportExportTest {
         for (int n = 0; n < 2; n++) {
             ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, "Import", "Connections"));
             ProjectTestSupport.choose(in);
-            // the import runs on the event thread once the chooser is closed
+            // read on the event thread once the import, which runs there, is done
+            final StringBuffer links = new StringBuffer();
             GuiTestSupport.onEdt(new Runnable() {
                 public void run() {
+                    for (Iterator it = UserLinkTableModel.getInstance().getUserLinks().iterator(); it.hasNext();) {
+                        links.append(((AdcProjectLink) it.next()).getLine()).append(';');
+                    }
                 }
             });
-            String links = "";
-            for (Iterator it = UserLinkTableModel.getInstance().getUserLinks().iterator(); it.hasNext();) {
-                links += ((AdcProjectLink) it.next()).getLine() + ";";
-            }
-            assertEquals("10.9.9.9,9999;127.0.0.1,29500;10.1.2.3,9999;", links);
+            assertEquals("10.9.9.9,9999;127.0.0.1,29500;10.1.2.3,9999;", links.toString());
         }
 
         File out = new File(dir, "out.csv");
