@@ -32,8 +32,7 @@ extends MouseAdapter {
         JPopupMenu popup = new JPopupMenu();
         popup.add(AddDataViewAction2.getInstance());
         popup.add(RenameDataViewAction2.getInstance());
-        if ((owner.getSelectedIndex() != 0) && 
-          (popup.getComponentCount() != 2)) {
+        if (owner.getSelectedIndex() != 0) {
           popup.add(DeleteDataViewAction2.getInstance());
         }
         if (owner.getSelectedComponent() != null) { 

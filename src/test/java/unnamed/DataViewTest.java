@@ -36,19 +36,7 @@ public class DataViewTest extends OnlineJobTestBase {
 
         // add a view from the tabs' popup, which a right-click press opens (on X11 the press is the
         // trigger), rename the first, delete the second (the program asks first)
-        GuiTestSupport.onEdt(new Runnable() {
-            public void run() {
-                java.awt.Rectangle r = pane.getBoundsAt(0);
-                pane.dispatchEvent(new java.awt.event.MouseEvent(pane, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
-                        java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
-            }
-        });
-        for (long end = System.currentTimeMillis() + 10000; MenuSelectionManager.defaultManager().getSelectedPath().length == 0
-                && System.currentTimeMillis() < end;) {
-            Thread.sleep(50);
-        }
-        JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
-        GuiTestSupport.click(GuiTestSupport.findButton(popup, (String) AddDataViewAction2.getInstance().getValue(javax.swing.Action.NAME)));
+        GuiTestSupport.click(GuiTestSupport.findButton(popupOnTab(pane, 0), (String) AddDataViewAction2.getInstance().getValue(javax.swing.Action.NAME)));
         assertEquals(Arrays.asList("Data View 1", "Data View 2"), tabs());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
@@ -59,9 +47,12 @@ public class DataViewTest extends OnlineJobTestBase {
                 pane.setSelectedIndex(1);
             }
         });
+        final javax.swing.AbstractButton delete = GuiTestSupport.findButton(popupOnTab(pane, 1),
+                (String) DeleteDataViewAction2.getInstance().getValue(javax.swing.Action.NAME));
+        assertNotNull(delete);
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                pane.getCloseAction().actionPerformed(null); // the tab's close button
+                delete.doClick();
             }
         });
         closeDialog(ResourceUtil.getText("apps/uilabels/AdcViewSpace", "CONFIRM_DV_TAB_DELETE"));
@@ -187,6 +178,22 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         return titles[0];
+    }
+
+    /** A right-click press on a tab (on X11 the press is the popup trigger); returns the menu it opens. */
+    private static JPopupMenu popupOnTab(final DataViewTabbedPane pane, final int index) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle r = pane.getBoundsAt(index);
+                pane.dispatchEvent(new java.awt.event.MouseEvent(pane, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                        java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; MenuSelectionManager.defaultManager().getSelectedPath().length == 0
+                && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
     }
 
     /** Types a tag name into the name cell of a row, as the cell's combo box editor does. */
