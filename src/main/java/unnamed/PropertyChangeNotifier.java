@@ -2,8 +2,12 @@ package unnamed;
 
 import java.beans.PropertyChangeListener;
 
+import javax.swing.SwingUtilities;
+
 /**
- * One property change for one listener. run() delivers it at once, on the calling thread.
+ * One property change for one listener. run() delivers it at once on the event thread, and hands
+ * it to the event thread from any other: that caller holds SystemState's listener lock, which the
+ * event thread may be waiting for (setMode there) while a listener waits for the event thread.
  */
 final class PropertyChangeNotifier implements Runnable {
 
@@ -24,6 +28,10 @@ final class PropertyChangeNotifier implements Runnable {
 
     @Override
     public final void run() {
-        new PropertyChangeFirer(this).run();
+        if (SwingUtilities.isEventDispatchThread()) {
+            new PropertyChangeFirer(this).run();
+        } else {
+            SwingUtilities.invokeLater(new PropertyChangeFirer(this));
+        }
     }
 }

@@ -90,7 +90,7 @@ public final class SystemState {
     synchronized (instance.listeners) {
       for (Iterator it = instance.listeners.iterator(); it.hasNext();) {
         PropertyChangeListener listener = (PropertyChangeListener) it.next();
-        // Listeners are notified synchronously on the calling thread.
+        // Listeners are notified on the event thread (see PropertyChangeNotifier).
         new PropertyChangeNotifier(this, listener, this, propName, oldVal, newVal).run();
       }
     }
