@@ -52,7 +52,7 @@ public abstract class ComponentTransferHandler extends TransferHandler {
         TransferHandler.DropLocation dropLoc = new PointDropLocation(mouse.getPoint());
         // createDropInfo is the subclass entry point; its result is kept in a static field
         dropInfo = createDropInfo(comp, dropLoc);
-        StateHolder.setState(dragState, possibleAction);
+        StateHolder.finish(dragState, possibleAction);
         // Every export opens an undo update; exportDone closes it, ending it for a real action and
         // flushing it for NONE.
         UndoRedoManager.beginUpdate();
@@ -70,7 +70,7 @@ public abstract class ComponentTransferHandler extends TransferHandler {
     public void exportToClipboard(JComponent comp, Clipboard clip, int action) {
         // Clipboard exports have no drop point, so subclasses receive a null location.
         dropInfo = createDropInfo(comp, null);
-        StateHolder.setState(dragState, action);
+        StateHolder.finish(dragState, action);
         UndoRedoManager.beginUpdate();
         if (action == COPY || action == MOVE) {
             if ((getSourceActions(comp) & action) != 0) {
@@ -106,7 +106,7 @@ public abstract class ComponentTransferHandler extends TransferHandler {
     protected abstract PointDropLocation createDropInfo(JComponent comp, TransferHandler.DropLocation dropLoc);
 
     protected final void exportDone(JComponent comp, Transferable trans, int action) {
-        StateHolder.finish(dragState, action);
+        StateHolder.setState(dragState, action);
 
         // Process drag info even if exporting to clipboard.
         onExportDone(comp, trans, dropInfo, dragState);
@@ -166,7 +166,7 @@ public abstract class ComponentTransferHandler extends TransferHandler {
         if (component instanceof JComponent) {
             // The drop action is recorded only while done is set.
             if (dragState.done) {
-                StateHolder.finish(dragState, supp.getDropAction());
+                StateHolder.setState(dragState, supp.getDropAction());
             }
             JComponent jComponent = (JComponent) component;
             PointDropLocation dropLoc = null;

@@ -39,8 +39,6 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
     }
 
     private BaseGroupPanel rackView;
-    /** Set when a drop here moved or swapped the dragged module, so its export removes nothing. */
-    private boolean movedHere;
 
     /* Finds the first unconfigured slot in the specified group, optionally
      * restricted to one base */
@@ -167,9 +165,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
             StateHolder state) {
         // Removes the module at the given location only after a completed, non-pending module
         // transfer. Chassis transfers never remove anything here.
-        boolean moved = movedHere;
-        movedHere = false;
-        if (state.isComplete() && !state.pending && !moved
+        if (state.isComplete() && !state.pending
                 && transferable.isDataFlavorSupported(ModuleDataFlavor.MODULE_FLAVOR)) {
             try {
                 PositionedItem pos = (PositionedItem)dropLocation;
@@ -504,11 +500,9 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                     ModuleSnapshot modTransferData = (ModuleSnapshot)transferable
                             .getTransferData(ModuleDataFlavor.MODULE_FLAVOR);
 
-                    // A module dragged from a rack slot (not fresh) is moved from dragLocation;
-                    // the state's done flag is set only once the export ends, after this import.
-                    // Otherwise the transferred module is added as new.
-                    if (state.isComplete() && !modTransferData.fresh) {
-                        movedHere = true;
+                    // A complete, done transfer is handled as a move from dragLocation. Otherwise
+                    // the transferred module is added as new.
+                    if (state.isComplete() && state.done) {
                         PositionedItem srcPos = (PositionedItem)dragLocation;
                         int srcGroup = srcPos.width;
                         int srcBase = srcPos.height;

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.Enumeration;
 
@@ -134,6 +138,42 @@ public class TaskManagementTest {
         assertEquals(null, named("Source_1"));
         fireOnEdt(RedoAction.getInstance());
         assertNotNull(named("Source_1"));
+    }
+
+    /** Jobs 22, 33: a task dragged with the mouse onto the Every sec folder moves there and stays. */
+    @Test
+    public void aTaskDraggedOntoAScanFolderStaysThere() throws Exception {
+        newTask("Dragged");
+        final JTree tree = focusTree();
+        final Point[] at = new Point[2];
+        Object[] nodes = {named("Dragged"), Integer.valueOf(1)};
+        for (int i = 0; i < 2; i++) {
+            select(nodes[i]);
+            final int end = i;
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    Rectangle r = tree.getPathBounds(tree.getSelectionPath());
+                    at[end] = new Point(r.x + r.width / 2, r.y + r.height / 2);
+                    SwingUtilities.convertPointToScreen(at[end], tree);
+                }
+            });
+        }
+        select(nodes[0]);
+        Robot robot = new Robot();
+        robot.mouseMove(at[0].x, at[0].y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; i <= 10; i++) {
+            robot.mouseMove(at[0].x + (at[1].x - at[0].x) * i / 10, at[0].y + (at[1].y - at[0].y) * i / 10);
+            robot.delay(60);
+        }
+        robot.delay(300);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        // the export has ended once its drop info is cleared
+        waitFor(new Check() {
+            public boolean ok() {
+                return ComponentTransferHandler.dropInfo == null && named("Dragged") != null && named("Dragged").getScanOption() == 1;
+            }
+        });
     }
 
     /** Job 23: the task opens in a ladder editor window on the desktop; opening again reuses it. */
