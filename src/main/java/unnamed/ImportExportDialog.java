@@ -338,6 +338,8 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 // keeps the dialog open. Once the file exists, the path is saved in every case.
                 if ( (errCode = ProjectManager.exportProject(project, file, file.toLowerCase().endsWith(".xls") ? 1 : 0, 0)) == 0)
                 {
+                    // An open Rung Comments window shows the imported text, not its old rows.
+                    RungCommentEdit.hideEditorIfShowing();
                     MessageDialog.showWarning(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED"), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "IMPORT_SUCCEEDED_TITLE"));
                     dispose();
                     ListenerRegistry.dispatchOnEdt(new Integer(0), 2, Integer.valueOf(3));

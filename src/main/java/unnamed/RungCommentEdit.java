@@ -31,7 +31,7 @@ public RungCommentEdit( Rung rung, String newComment, RungCommentPanel listener 
 }
 
 /** Refreshes comment editor if it's showing so it reflects the undone/redone comment. */
-private static void hideEditorIfShowing()
+static void hideEditorIfShowing()
 {
 	RungCommentsFrame rcf = (RungCommentsFrame)RungCommentsFrame.getInstance();
 

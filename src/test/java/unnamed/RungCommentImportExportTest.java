@@ -18,7 +18,8 @@ import com.renlalio.common.model.project.AdcTask;
 /**
  * Job 7: File>Export>Rung Comments writes each rung's comment as text; File>Import>Rung Comments
  * puts edited comments (one with a line break written as \n) back on the rungs; a file named .xls
- * goes out and comes back as an Excel sheet; importing a file
+ * goes out and comes back as an Excel sheet; an open Rung Comments window shows the imported
+ * comments and keeps them; importing a file
  * that is not there ends in the program's message.
  */
 public class RungCommentImportExportTest {
@@ -42,11 +43,29 @@ public class RungCommentImportExportTest {
         String text = new String(Files.readAllBytes(file.toPath()));
         assertTrue(text, text.contains("MAIN TASK,New Task,1,fill the tank,"));
 
+        // The import is done with the task's Rung Comments window open.
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                OpenTaskWindowAction.getInstance().setTask((AdcTask) ProjectState.getProject().getTasks().get(0));
+                OpenTaskWindowAction.getInstance().fire();
+                RungCommentsAction.getInstance().fire();
+            }
+        });
         Files.write(file.toPath(), text.replace("fill the tank", "fill\\nthen drain").getBytes());
         ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("IMPORT_RUNG_COMMENTS")));
         dialog = ProjectTestSupport.typePath(file.getPath());
         ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("IMPORT")));
         assertEquals(tool("IMPORT_SUCCEEDED"), ProjectTestSupport.answer(null));
+        final Object[] shown = new Object[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                shown[0] = ((RungCommentPanel) ProjectTestSupport.findComponent(RungCommentsFrame.getInstance(), RungCommentPanel.class))
+                        .tableModel.getValueAt(0, 1);
+                // Activating another frame refreshes the window, writing its rows back.
+                ((RungCommentsFrame) RungCommentsFrame.getInstance()).refreshComments();
+            }
+        });
+        assertEquals("the open window shows the imported comment", "fill\nthen drain", shown[0]);
         assertEquals("fill\nthen drain", ((Rung) program.getRungs().get(0)).getComment());
 
         // A file named .xls goes out and comes back as an Excel sheet.
