@@ -403,7 +403,8 @@ public class CompileProjectTest {
 
     /**
      * First Bit and Selected Summation with their first slots empty are read back from the task
-     * file with each operand in its own slot (their numbered slots are kept in their lists).
+     * file with each operand in its own slot (their numbered slots are kept in their lists), and
+     * compile then; First Bit Detected takes a bit, not an integer.
      */
     @Test
     public void numberedSlotsComeBackFromTheTaskFile() throws Exception {
@@ -411,18 +412,33 @@ public class CompileProjectTest {
         AdcInst_SELECT sum = inst(new AdcInst_SELECT(), null);
         first.setBit2(op("Hi"));
         first.setBit4(op("Lo"));
+        // First Bit Detected a bit, First Bit Number an integer, as the editor takes them.
+        first.setFirstDetected(op("Done"));
+        first.setFirstNumber(op("Count"));
         sum.setInput2(op("Count"));
         sum.setSelect2(op("Edge"));
+        sum.setOutput(op("Out"));
         Vector rungs = new Vector();
         rungs.add(rung(0, first, inst(new AdcInst_NO(), "Start")));
         rungs.add(rung(1, sum, inst(new AdcInst_NO(), "Start")));
         setProgram(rungs);
-        GuiRllProgram back = ProjectTestSupport.readBack((GuiRllProgram) ((AdcTask) project.getTasks().get(0)).getProgram());
+        AdcTask task = (AdcTask) project.getTasks().get(0);
+        GuiRllProgram program = (GuiRllProgram) task.getProgram();
+        GuiRllProgram back = ProjectTestSupport.readBack(program);
 
         AdcInst_FIRSTB firstBack = (AdcInst_FIRSTB) ((LadderRung) back.getRung(0)).getInstruction(10);
         AdcInst_SELECT sumBack = (AdcInst_SELECT) ((LadderRung) back.getRung(1)).getInstruction(10);
         assertEquals("Hi Lo null", firstBack.getBit2().getTagName() + " " + firstBack.getBit4().getTagName() + " " + firstBack.getBit1());
         assertEquals("Count Edge null", sumBack.getInput2().getTagName() + " " + sumBack.getSelect2().getTagName() + " " + sumBack.getInput1());
+        task.setProgram(back);
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        // an integer in First Bit Detected is still refused
+        firstBack.setFirstDetected(op("Level"));
+        CompilationResult wrong = ProjectManager.validateProject(project, 9);
+        task.setProgram(program);
+        assertEquals(result.message, 0, result.resultCode);
+        assertTrue(wrong.message, wrong.message.contains(ResourceUtil.getText("core/conf/AdcCompilerMessages", "INVAL_DATA_TYPE",
+                "Level", DataTypeSet.inputBitTypesExtended.toString())));
     }
 
     // helpers ---------------------------------------------------------------------------------

@@ -41,7 +41,7 @@ public class AdcRllStatement_FIRSTB extends PortInstruction {
 		checkNullTag(numSompared < 2);
 
 		writeOutput(12, source.getFirstDetected(),
-				DataTypeSet.outputBitTypes, true);
+				DataTypeSet.inputBitTypesExtended, true);
 		writeOutput(13, source.getFirstNumber(),
 				DataTypeSet.outputBitTypesExtended, true);
 	}
