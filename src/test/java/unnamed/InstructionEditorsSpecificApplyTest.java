@@ -214,17 +214,41 @@ public class InstructionEditorsSpecificApplyTest {
         assertTrue(failures.toString(), failures.isEmpty());
 
         // the project holding the configured instructions compiles
-        AdcProject project = ProjectState.getProject();
-        File dir = Files.createTempDirectory("specific").toFile();
-        project.setTempXferDirName(dir.getPath());
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                CompileProjectAction.getInstance().actionPerformed(null);
+        assertTrue(new File(compile(), "bytecode.dat").length() > 0);
+    }
+
+    /**
+     * Job 75: the high-speed editors open on the first channel; OK with the channel left as shown
+     * gives the instruction that channel with its module and number, so the project compiles.
+     */
+    @Test
+    public void theChannelShownIsTaken() throws Exception {
+        String[][] all = {
+            { "BMOVE", "StepTable[0,2]=100", "StepTable[0,3]=10", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len",
+                "InProgressBit=B1", "CompleteBit=B2" },
+            { "BVMOVE", "StepTable[0,2]=10", "StepTable[0,3]=5", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len",
+                "InProgressBit=B1", "CompleteBit=B2" },
+            { "GOTO", "FirstHomeSpeed=10", "ReturnHomeSpeed=5", "AccelRate=5", "DecelRate=5", "MoveStatus=Len", "InProgressBit=B1",
+                "CompleteBit=B2" },
+            { "SMOVE", "Target=100", "Velocity=10", "Acceleration=5", "Deceleration=5", "EventCount=Count", "MoveStatus=Len",
+                "InProgressBit=B1", "CompleteBit=B2" },
+            { "VMOVE", "Velocity=10", "RampRate=5", "EventCount=Count", "MoveStatus=Len", "InProgressBit=B1", "CompleteBit=B2" } };
+        List held = new ArrayList();
+        for (int e = 0; e < all.length; e++) {
+            InstructionDialog dialog = place(all[e][0]);
+            AdcInstruction instruction = instructionOf(dialog);
+            for (int i = 1; i < all[e].length; i++) {
+                enter(dialog, all[e][i]);
             }
-        });
-        assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED"),
-                InstructionTestSupport.takeMessage());
-        assertTrue(new File(dir, "bytecode.dat").length() > 0);
+            InstructionTestSupport.press(dialog, "OK");
+            assertEquals(null, settle(dialog));
+            InstructionTestSupport.waitClosed(dialog);
+            held.add(all[e][0] + " " + held(instruction, "ChannelName=") + " " + held(instruction, "ModuleName=") + " "
+                    + held(instruction, "ChannelNbr="));
+        }
+        assertEquals("[BMOVE " + channel + " HSO1 1, BVMOVE " + channel + " HSO1 1, GOTO " + channel + " HSO1 1, SMOVE " + channel
+                + " HSO1 1, VMOVE " + channel + " HSO1 1]", held.toString());
+        compile();
     }
 
     /** ACPY, AFILL and ASTAT check the index range against the array's size with the program's message. */
@@ -306,6 +330,20 @@ public class InstructionEditorsSpecificApplyTest {
     }
 
     // helpers ---------------------------------------------------------------------------------
+
+    /** Compiles the project as File > Compile does; returns the folder the byte code went to. */
+    private static File compile() throws Exception {
+        File dir = Files.createTempDirectory("specific").toFile();
+        ProjectState.getProject().setTempXferDirName(dir.getPath());
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                CompileProjectAction.getInstance().actionPerformed(null);
+            }
+        });
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "PROJECT_COMPILED"),
+                InstructionTestSupport.takeMessage());
+        return dir;
+    }
 
     /** The instructions on the program's rungs, in order. */
     private static List instructions(GuiRllProgram program) {

@@ -245,6 +245,7 @@ public class AdcInst_GOTO_Editor extends HighSpeedIoInstructionPanel
 		// The saved inputs are read before the refill, which replaces the input lists.
 		Object switch1 = this.switch1Combo.getDefaultValue();
 		Object switch2 = this.switch2Combo.getDefaultValue();
+		updateUnitLabels();
 		loadModule();
 		this.switch1Combo.setDefaultValue(switch1);
 		this.switch2Combo.setDefaultValue(switch2);

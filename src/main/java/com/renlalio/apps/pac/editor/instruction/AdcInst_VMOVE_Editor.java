@@ -294,6 +294,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		// The saved input and output are read before the refill, which replaces their lists.
 		Object regInput = this.regInputCombo.getDefaultValue();
 		Object output = this.outputCombo.getDefaultValue();
+		updateUnitLabels();
 		loadModule();
 		this.regInputCombo.setDefaultValue(regInput);
 		this.outputCombo.setDefaultValue(output);
