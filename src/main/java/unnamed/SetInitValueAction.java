@@ -16,12 +16,13 @@ public final class SetInitValueAction extends BaseAction {
     private static SetInitValueAction instance = null;
 
     /**
-     * The host from the first call is kept; the host given in later calls is ignored.
+     * The one instance acts on the host of the latest call (the table whose menu holds it).
      */
     public static synchronized SetInitValueAction getInstance(DataViewTable host) {
         if (instance == null) {
             instance = new SetInitValueAction(host);
         }
+        instance.userData = host;
 
         return instance;
     }

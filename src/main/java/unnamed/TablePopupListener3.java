@@ -1,8 +1,12 @@
 package unnamed;
 
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 
 /**
@@ -31,9 +35,9 @@ extends MouseAdapter {
     public final void mouseReleased(MouseEvent evt) {
         if (evt.isPopupTrigger()) {
             JPopupMenu popup = new JPopupMenu();
-            popup.add(this.table.getTransferHandler().getCopyAction());
-            popup.add(this.table.getTransferHandler().getCutAction());
-            popup.add(this.table.getTransferHandler().getPasteAction());
+            popup.add(onTable(this.table, this.table.getTransferHandler().getCopyAction()));
+            popup.add(onTable(this.table, this.table.getTransferHandler().getCutAction()));
+            popup.add(onTable(this.table, this.table.getTransferHandler().getPasteAction()));
             if (this.table.getSelectedRowCount() > 0) {
                 popup.add(DeleteAction2.installFocusListener());
             }
@@ -44,5 +48,17 @@ extends MouseAdapter {
             }
             popup.show(this.table, evt.getX(), evt.getY());
         }
+    }
+
+    /**
+     * Swing's shared transfer actions act on the event's source, so a menu item performs the
+     * action with the table as the source, as the table's own key binding does.
+     */
+    static Action onTable(final JComponent table, final Action action) {
+        return new AbstractAction((String) action.getValue(Action.NAME)) {
+            public void actionPerformed(ActionEvent evt) {
+                action.actionPerformed(new ActionEvent(table, evt.getID(), evt.getActionCommand()));
+            }
+        };
     }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.swing.Action;
 import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The development build's data view (IN_DEV, DataViewPanel2), connected to the stand-in PAC: job 69,
- * typed edits are sent and read back; job 70, the trend chart shows once graphing is enabled.
+ * typed edits are sent and read back, the table menu's copy, paste, cut and Update init value act on
+ * their own table; job 70, the trend chart shows once graphing is enabled.
  */
 public class DataViewDevTest extends OnlineJobTestBase {
 
@@ -41,8 +47,8 @@ public class DataViewDevTest extends OnlineJobTestBase {
     public void typedEditsAreSent() throws Exception {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                type(0, "321");
-                type(1, "hi");
+                type(table, 0, "321");
+                type(table, 1, "hi");
                 table.setRowSelectionInterval(0, 1);
             }
         });
@@ -55,10 +61,77 @@ public class DataViewDevTest extends OnlineJobTestBase {
     }
 
     /** Types a value into a row's Edit cell, as its editor takes it. */
-    private static void type(int row, String text) {
+    private static void type(DataViewTable table, int row, String text) {
         table.editCellAt(row, 3);
         ((JTextField) table.getEditorComponent()).setText(text);
         table.getCellEditor().stopCellEditing();
+    }
+
+    /** Job 69: the table menu's copy, paste and cut act on the table, as Ctrl+C, Ctrl+V and Ctrl+X do. */
+    @Test
+    public void tableMenuCopiesPastesAndCutsRows() throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((DataViewPane) SwingUtilities.getAncestorOfClass(DataViewPane.class, table)).setSelectedIndex(0);
+                table.setRowSelectionInterval(0, 0);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.popupItem(table, 0, 1, TransferHandler.getCopyAction().getValue(Action.NAME)));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(3, 3);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.popupItem(table, 3, 1, TransferHandler.getPasteAction().getValue(Action.NAME)));
+        assertEquals("Speed", String.valueOf(table.getValueAt(3, 0)));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(3, 3);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.popupItem(table, 3, 1, TransferHandler.getCutAction().getValue(Action.NAME)));
+        assertFalse("Speed".equals(String.valueOf(table.getValueAt(3, 0))));
+    }
+
+    /** Job 69: Update init value, from the Edit column's menu of a second view, sets the initial value from that view's row. */
+    @Test
+    public void updateInitValueActsOnTheViewItsMenuCameFrom() throws Exception {
+        final String update = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "UPDATE_INIT_VALUE");
+        final DataViewPane pane = (DataViewPane) SwingUtilities.getAncestorOfClass(DataViewPane.class, table);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                pane.setSelectedIndex(0);
+            }
+        });
+        // the menu shown first in Data View 1
+        GuiTestSupport.popupItem(table, 0, 3, update);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                MenuSelectionManager.defaultManager().clearSelectedPath();
+                AddDataViewAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(pane, 0, ""));
+            }
+        });
+        for (int i = 0; i < 100 && DataViewPane.getViews().size() < 2; i++) {
+            Thread.sleep(100);
+        }
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                pane.setSelectedIndex(1);
+                ((DataViewEditPanel) DataViewPane.getViews().get(1)).getTable().setValueAt("Speed", 0, 0);
+            }
+        });
+        final DataViewTable second = ((DataViewEditPanel) DataViewPane.getViews().get(1)).getTable();
+        for (int i = 0; i < 100 && !second.isCellEditable(0, 3); i++) {
+            Thread.sleep(100);
+        }
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                type(second, 0, "55");
+                second.setRowSelectionInterval(0, 0);
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.popupItem(second, 0, 3, update));
+        assertEquals("55", String.valueOf(TagTableModel2.getInstance().findTagByName("Speed").getInitValue()));
     }
 
     @Test

@@ -64,4 +64,21 @@ public class GuiTestSupport {
         }
         return null;
     }
+
+    /** Right-clicks a table cell (the press, the popup trigger on X11); returns the item of that text in the menu it opens. */
+    static AbstractButton popupItem(final javax.swing.JTable table, final int row, final int col, Object text) throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+                java.awt.Rectangle r = table.getCellRect(row, col, true);
+                table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED, 0,
+                        java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; javax.swing.MenuSelectionManager.defaultManager().getSelectedPath().length == 0
+                && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        return findButton((Container) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0], String.valueOf(text));
+    }
 }

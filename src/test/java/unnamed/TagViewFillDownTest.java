@@ -88,6 +88,28 @@ public class TagViewFillDownTest {
         assertEquals(null, TagDbDriver.tag("Fan11"));
     }
 
+    /** Jobs 14 and 28: Copy in the tag filter table's menu (View Tag DB) copies the tag name under the pointer. */
+    @Test
+    public void tagFilterMenuCopiesTheTagName() throws Exception {
+        java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("old"), null);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                new ViewOnlyAction("View").actionPerformed(new java.awt.event.ActionEvent(table, 0, ""));
+                GuiTestSupport.findButton(TagFilterPanel.frame, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SYS_BITS_RO")).doClick();
+                GuiTestSupport.findButton(TagFilterPanel.frame, ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "GENERATE_BTN")).doClick();
+            }
+        });
+        JTable filter = (JTable) TagDbDriver.find(TagFilterPanel.frame.getContentPane(), DataTable.class);
+        GuiTestSupport.click(GuiTestSupport.popupItem(filter, 0, 1, javax.swing.TransferHandler.getCopyAction().getValue(javax.swing.Action.NAME)));
+        assertEquals("ST_AlwaysOn", java.awt.Toolkit.getDefaultToolkit().getSystemClipboard()
+                .getData(java.awt.datatransfer.DataFlavor.stringFlavor));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                TagFilterPanel.frame.dispose();
+            }
+        });
+    }
+
     /**
      * Job 14: a tag ticked Forceable shows in the data view's first view (a "Load error" box
      * before), in a pane with no tab as in one saved, closed and opened again: one Forceable Tags
