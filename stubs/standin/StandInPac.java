@@ -127,6 +127,12 @@ public final class StandInPac implements Runnable
         return files.get(name);
     }
 
+    /** Whether the PAC holds the id forced. */
+    public synchronized boolean isForced(long sysId)
+    {
+        return Boolean.TRUE.equals(forced.get(sysId));
+    }
+
     public synchronized String getMask()
     {
         return (mask[0] & 0xFF) + "." + (mask[1] & 0xFF) + "." + (mask[2] & 0xFF) + "." + (mask[3] & 0xFF);
@@ -536,9 +542,9 @@ public final class StandInPac implements Runnable
             r.put(3, (byte) 0);
             break;
         }
-        case 0x22: { // forced state of one id
+        case 0x22: { // whether one id is force-enabled: held in the loaded project's force table
             r = reply(request, 12);
-            r.put(3, (byte) (Boolean.TRUE.equals(forced.get(q.getLong(4))) ? 1 : 0));
+            r.put(3, (byte) (forceEnabled(q.getLong(4)) ? 1 : 0));
             break;
         }
         case 0x21: { // constants / memory: 0 write, 1 read
@@ -974,6 +980,22 @@ public final class StandInPac implements Runnable
             }
         }
         return 4;
+    }
+
+    /**
+     * Whether the loaded project's force table (force.dat: an int count, then per entry the id
+     * u64, the enable address, the enabled flag and the value address as ints, and the value: 4
+     * bytes, or a string's size) holds the id.
+     */
+    private boolean forceEnabled(long sysId)
+    {
+        byte[] t = files.get("C:\\" + loadDir + "\\force.dat");
+        for (int i = 4; t != null && i + 20 <= t.length; i += 20 + stringSize(ByteBuffer.wrap(t).getLong(i))) {
+            if (ByteBuffer.wrap(t).getLong(i) == sysId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A reply frame: the request header with the group's reply bit, and a zeroed payload. */

@@ -7,7 +7,7 @@ import java.util.TimerTask;
 /**
  * Takes a tag that is no longer forceable out of the forceable tags view (the first view) of a
  * data view tabbed pane or pane, queued on the event dispatch thread. For a data view panel it is
- * the timer task that reads the force status of the panel's tags from the PAC.
+ * the timer task that reads from the PAC which of the panel's tags it holds force-enabled.
  */
 final class TagUpdateTask extends TimerTask {
     private DataViewTabbedPane tabbedPane;

@@ -98,8 +98,10 @@ public class DataViewTest extends OnlineJobTestBase {
         assertEquals("True", String.valueOf(table.getValueAt(0, 2)));
         assertEquals("abc", String.valueOf(table.getValueAt(2, 2)));
 
-        // force: Speed made forceable, the project compiled and sent; Force ticked and sent, then
-        // unforced with Delete Row(s)
+        // force: Speed made forceable, the project compiled and sent; its Force box, which the
+        // PAC's force-enabled reply makes editable, ticked by a click and sent, unticked and sent,
+        // ticked and sent again, then unforced with Delete Row(s); Pump's box (not forceable) stays
+        // unticked
         final com.renlalio.common.model.tag.AdcTag speed = (com.renlalio.common.model.tag.AdcTag) ProjectState.getProject().findTag("Speed");
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
@@ -123,20 +125,30 @@ public class DataViewTest extends OnlineJobTestBase {
                 + pane.isTabClosableAt(0) + " " + pane.isTabClosableAt(1));
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                table.setValueAt("77", 1, 3);
-                table.setValueAt(Boolean.TRUE, 1, 4);
-                table.setRowSelectionInterval(1, 1);
+                pane.setSelectedIndex(1);
             }
         });
-        GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Send Edit(s)"));
-        waitForced(speed, Boolean.TRUE);
-        GuiTestSupport.onEdt(new Runnable() {
-            public void run() {
-                table.setRowSelectionInterval(1, 1);
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(table.getValueAt(1, 4)); i++) {
+            clickCell(table, 1, 4); // editable once the view's poll has read the PAC's reply
+            Thread.sleep(100);
+        }
+        clickCell(table, 0, 4);
+        assertEquals("true false", Boolean.TRUE.equals(table.getValueAt(1, 4)) + " " + Boolean.TRUE.equals(table.getValueAt(0, 4)));
+        for (int i = 0; i < 3; i++) {
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    table.setValueAt("77", 1, 3);
+                    table.setRowSelectionInterval(1, 1);
+                }
+            });
+            GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Send Edit(s)"));
+            waitForced(speed, i != 1);
+            if (i < 2) {
+                clickCell(table, 1, 4);
             }
-        });
+        }
         GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Delete Row(s)"));
-        waitForced(speed, Boolean.FALSE);
+        waitForced(speed, false);
 
         // a string the PAC holds no value of yet reads empty, and the value polled after it
         // keeps its own row
@@ -153,20 +165,27 @@ public class DataViewTest extends OnlineJobTestBase {
         assertEquals("", String.valueOf(table.getValueAt(3, 2)));
     }
 
-    /** Waits for the PAC's forced state of a tag, read as the view's own query reads it. */
-    private static void waitForced(final Object tag, Boolean state) throws Exception {
-        Object forced = null;
-        for (int i = 0; i < 50 && !state.equals(forced); i++) {
-            java.util.concurrent.FutureTask query = new java.util.concurrent.FutureTask(new java.util.concurrent.Callable() {
-                public Object call() {
-                    return ProjectTagLinks.findTagsForLink(PlcManager.getLink(), Arrays.asList(tag)).get(tag);
-                }
-            });
-            new Thread(query).start();
-            forced = query.get(10, java.util.concurrent.TimeUnit.SECONDS); // a dead message queue fails here
+    /** Waits for the PAC's forced state of a tag. */
+    private static void waitForced(com.renlalio.common.model.tag.AdcTag tag, boolean state) throws Exception {
+        long id = AddressCodec.encodeAddress(tag.getSystemId());
+        for (int i = 0; i < 50 && pac.isForced(id) != state; i++) {
             Thread.sleep(100);
         }
-        assertEquals(state, forced);
+        assertEquals(state, pac.isForced(id));
+    }
+
+    /** A left click on a cell, as the mouse gives it: press, release, click. */
+    private static void clickCell(final JTable table, final int row, final int column) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle r = table.getCellRect(row, column, false);
+                int[] ids = { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED };
+                for (int i = 0; i < ids.length; i++) {
+                    table.dispatchEvent(new java.awt.event.MouseEvent(table, ids[i], System.currentTimeMillis(), i == 0 ? java.awt.event.InputEvent.BUTTON1_DOWN_MASK : 0,
+                            r.x + r.width / 2, r.y + r.height / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+                }
+            }
+        });
     }
 
     private java.util.List tabs() throws Exception {
