@@ -89,7 +89,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
         { "GOTO", new String[][] {
             { "ChannelName", "CHAN-2-0.1.2", "CHAN-2-0.1.2" },
             { "ModeType", "4-Move to Switch 1 and Return", "3" },
-            { "InitialDirection", "Positive", "1" },
+            { "InitialDirection", "Negative", "1" },
             { "Switch1Input", "3", "3" },
             { "Edge1Trans", "Falling Edge", "1" },
             { "Edge2Trans", "Falling Edge", "1" },

@@ -219,15 +219,14 @@ public class InstructionEditorsSpecificApplyTest {
 
     /**
      * Job 75: the high-speed editors open on the first channel; OK with the channel left as shown
-     * gives the instruction that channel with its module and number, so the project compiles.
+     * gives the instruction that channel with its module and number, and with the segment table left
+     * as shown (BMOVE, BVMOVE) its segments, so the project compiles.
      */
     @Test
     public void theChannelShownIsTaken() throws Exception {
         String[][] all = {
-            { "BMOVE", "StepTable[0,2]=100", "StepTable[0,3]=10", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len",
-                "InProgressBit=B1", "CompleteBit=B2" },
-            { "BVMOVE", "StepTable[0,2]=10", "StepTable[0,3]=5", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len",
-                "InProgressBit=B1", "CompleteBit=B2" },
+            { "BMOVE", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len", "InProgressBit=B1", "CompleteBit=B2" },
+            { "BVMOVE", "EventCount=Count", "CurrentSegment=Out", "MoveStatus=Len", "InProgressBit=B1", "CompleteBit=B2" },
             { "GOTO", "FirstHomeSpeed=10", "ReturnHomeSpeed=5", "AccelRate=5", "DecelRate=5", "MoveStatus=Len", "InProgressBit=B1",
                 "CompleteBit=B2" },
             { "SMOVE", "Target=100", "Velocity=10", "Acceleration=5", "Deceleration=5", "EventCount=Count", "MoveStatus=Len",

@@ -306,6 +306,15 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 
 		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "SCurveOpt", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "CurrentSegment", "MoveStatus", "InProgressBit", "CompleteBit", "AddressingOpt", "StopOpt", "StepTable"}, {this.commentPanel, this.selectorComboBox, this.moduleNameField, this.channelNumberField, this.sCurveBox, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.optionCheckBox, this.capturePositionField, this.eventCountField, this.currentSegmentField, this.moveStatusField, this.inProgressField, this.completeField, this.addressingGroup, this.stopGroup, this.stepTable}});
 
+		// A new BMOVE holds no segments yet (the compile reads a direction for each): the table it
+		// shows is written on OK, as an edited one is.
+		if (((AdcInst_BMOVE) this.instruction).getDirectionValues().size() < AdcInst_BMOVE.stepCount)
+		{
+			Object steps = this.stepTable.getValue();
+			this.stepTable.setDefaultValue(null);
+			this.stepTable.setValue(steps);
+		}
+
 		// The saved input and output are read before the refill, which replaces their lists.
 		Object regInput = this.regInputCombo.getDefaultValue();
 		Object output = this.outputCombo.getDefaultValue();

@@ -100,7 +100,7 @@ public class AdcInst_GOTO_Editor extends HighSpeedIoInstructionPanel
 		this.thirdLinkTypeButton = new JRadioButton("3-Move to Switch 1 and Decel");
 		this.fourthLinkTypeButton = new JRadioButton("4-Move to Switch 1 and Return");
 		this.directionCombo = new ValueComboBox();
-		this.directionCombo.setItems(null, Arrays.asList(new String[]{"Negative", "Positive"}), Arrays.asList(new Integer[]{0, 1}));
+		this.directionCombo.setItems(null, Arrays.asList(new String[]{"Positive", "Negative"}), Arrays.asList(new Integer[]{0, 1}));
 		this.directionComboLabel = new JLabel("Initial Direction");
 		this.switch1Combo = new ValueComboBox();
 		this.switch1ComboLabel = new JLabel("Switch 1 Input");
