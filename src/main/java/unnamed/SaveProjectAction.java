@@ -120,29 +120,53 @@ public class SaveProjectAction extends BaseAction
 		sProjectDir = sProjectDir.substring(0, sProjectDir
 				.lastIndexOf(File.separator));
 
-		ProjectFileFilter2 fileFilter = new ProjectFileFilter2();
+		final ProjectFileFilter2 fileFilter = new ProjectFileFilter2();
+		final String chooserDir = sProjectDir;
+		final File srcFile = new File(project.getPathName());
+		final boolean savable = project.isSavable();
+		final DriveChooser[] chooser = new DriveChooser[1];
+		final int[] option = {JFileChooser.ERROR_OPTION};
 
-		// Create a file chooser dialog starting in the current project directory.
-		DriveChooser fileChooser = new DriveChooser(sProjectDir, ResourceUtil
-				.loadImage("apps/images/save.png"));
-		// Set file filter to have chooser show project files only.
-		fileChooser.setFileFilter(fileFilter);
-
-		File srcFile = new File(project.getPathName());
-
-		// Preselect the current file only if the project was saved before.
-		if (project.isSavable() == true)
+		// The save runs on its own thread, while the chooser fills its list on the event thread:
+		// the chooser is made, set up and shown there.
+		Runnable prompt = new Runnable()
 		{
-			fileChooser.setSelectedFile(srcFile);
+			public void run()
+			{
+				// Create a file chooser dialog starting in the current project directory.
+				DriveChooser fileChooser = chooser[0] = new DriveChooser(chooserDir, ResourceUtil
+						.loadImage("apps/images/save.png"));
+				// Set file filter to have chooser show project files only.
+				fileChooser.setFileFilter(fileFilter);
+
+				// Preselect the current file only if the project was saved before.
+				if (savable == true)
+				{
+					fileChooser.setSelectedFile(srcFile);
+				} else
+				{
+					fileChooser.setCurrentDirectory(srcFile.getParentFile());
+				}
+
+				option[0] = fileChooser.showSaveDialog(WindowUtils.getMainFrame());
+			}
+		};
+		if (SwingUtilities.isEventDispatchThread())
+		{
+			prompt.run();
 		} else
 		{
-			fileChooser.setCurrentDirectory(srcFile.getParentFile());
+			try
+			{
+				SwingUtilities.invokeAndWait(prompt);
+			} catch (Exception e)
+			{
+				AppLogger.logError(e);
+			}
 		}
-
-		int option = fileChooser.showSaveDialog(WindowUtils.getMainFrame());
-		if (option == JFileChooser.APPROVE_OPTION)
+		if (option[0] == JFileChooser.APPROVE_OPTION)
 		{
-			projectFile = fileChooser.getSelectedFile();
+			projectFile = chooser[0].getSelectedFile();
 			if (projectFile != null)
 			{
 				String projectFileName = projectFile.getName();

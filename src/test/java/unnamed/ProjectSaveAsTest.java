@@ -38,7 +38,10 @@ public class ProjectSaveAsTest {
         ProjectTestSupport.choose(other);
         String question = ProjectTestSupport.answer(Integer.valueOf(JOptionPane.NO_OPTION));
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "CONFIRM_PROJ_SAVE_AS", "other.adpro"), question);
-        Thread.sleep(500);
+        // the save runs on its own thread: wait for it to end
+        for (int i = 0; i < 100 && saving(); i++) {
+            Thread.sleep(100);
+        }
         assertEquals(plant.getPath(), project.getPathName());
         assertEquals(0, other.length());
 
@@ -49,5 +52,14 @@ public class ProjectSaveAsTest {
         assertEquals(other.getPath(), project.getPathName());
         assertTrue(frame.getTitle().endsWith("[other.adpro]"));
         assertFalse(ProjectState.isProjectChanged());
+    }
+
+    private static boolean saving() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof ActionDispatchThread) {
+                return true;
+            }
+        }
+        return false;
     }
 }
