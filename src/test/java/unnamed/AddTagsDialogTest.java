@@ -51,7 +51,7 @@ public class AddTagsDialogTest {
     @Test
     public void addsConsecutiveTagsAndRefusesAnExistingName() throws Exception {
         AddTagsDialog dialog = fill("Pump09", 2, 3);
-        GuiTestSupport.click(GuiTestSupport.findButton(dialog, "Add"));
+        GuiTestSupport.clickWhenEnabled(GuiTestSupport.findButton(dialog, "Add"));
         waitAdded("Pump11");
         for (String name : new String[] { "Pump09", "Pump10", "Pump11" }) {
             AdcTag tag = TagDbDriver.tag(name);
@@ -59,10 +59,10 @@ public class AddTagsDialogTest {
             assertEquals(23, tag.getDataType());
         }
         dialog = fill("Pump10", 2, 1);
-        GuiTestSupport.click(GuiTestSupport.findButton(dialog, "Add"));
+        GuiTestSupport.clickWhenEnabled(GuiTestSupport.findButton(dialog, "Add"));
         assertEquals("[Tag name 'Pump10' already exists]", TagDbDriver.message("Error"));
         dialog = fill("Valve", 2, 1000);
-        GuiTestSupport.click(GuiTestSupport.findButton(dialog, "Add"));
+        GuiTestSupport.clickWhenEnabled(GuiTestSupport.findButton(dialog, "Add"));
         assertEquals("[Number of tags to create must be at least 1 and at most 999]", TagDbDriver.message("Error"));
         assertFalse(TagDbDriver.tag("Valve") != null);
     }

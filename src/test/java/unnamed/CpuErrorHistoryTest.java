@@ -38,7 +38,7 @@ public class CpuErrorHistoryTest extends OnlineJobTestBase {
         pac.logHistory(0, "I/O MODULE FAILURE SLOT 3");
         pac.logHistory(0, "WATCHDOG TIMEOUT");
         pac.logHistory(1, "BATTERY LOW");
-        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Read CPU Error History"));
+        GuiTestSupport.clickWhenEnabled(GuiTestSupport.findButton(panel, "Read CPU Error History"));
         waitForText(0, "WATCHDOG TIMEOUT");
         assertTrue(row(panel.criticalModel, 1).contains("I/O MODULE FAILURE SLOT 3"));
         assertTrue(row(panel.noncriticalModel, 0).contains("BATTERY LOW"));

@@ -33,7 +33,7 @@ public class EventHistoryTest extends OnlineJobTestBase {
         connect();
         pac.logHistory(2, "POWER UP");
         pac.logHistory(2, "PROGRAM MODE CHANGED TO RUN");
-        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Read CPU Event History"));
+        GuiTestSupport.clickWhenEnabled(GuiTestSupport.findButton(panel, "Read CPU Event History"));
         waitForRow(0, "PROGRAM MODE CHANGED TO RUN");
         assertTrue(row(1).contains("POWER UP"));
         // the PAC's other history slots are empty: no rows made of other ids' values

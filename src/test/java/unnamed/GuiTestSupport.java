@@ -36,6 +36,17 @@ public class GuiTestSupport {
         });
     }
 
+    /** Clicks the button once the program has enabled it (after a worker, a message or a PAC reply), as a user does. */
+    public static void clickWhenEnabled(AbstractButton button) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; button != null && !button.isEnabled() && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        if (button != null && !button.isEnabled()) {
+            throw new AssertionError(button.getText() + " never enabled");
+        }
+        click(button);
+    }
+
     public static Window waitFor(Class type) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             Window[] windows = Window.getWindows();

@@ -50,10 +50,7 @@ public class HighSpeedTestingTest extends OnlineJobTestBase {
             panel = (HsoTestPanel) HsoModuleTabbedPane.tabs.get(1);
         }
         javax.swing.AbstractButton start = GuiTestSupport.findButton(panel.getView(), "Start Monitoring");
-        for (int i = 0; i < 100 && !start.isEnabled(); i++) {
-            Thread.sleep(100); // enabled once the view has seen the PAC online
-        }
-        GuiTestSupport.click(start);
+        GuiTestSupport.clickWhenEnabled(start); // enabled once the view has seen the PAC online
         JTable inputs = table(panel, "inputTable");
         waitColumn(inputs, 0, "[false, true, false, false, true, false]");
 

@@ -9,7 +9,6 @@ import java.awt.Dialog;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -24,14 +23,7 @@ public class ReadConfigTest extends OnlineJobTestBase {
 
     private static void readConfig(final HardwarePanel panel, String answer) throws Exception {
         // the button waits for the PAC's first mode report (and for the read before to end)
-        for (int i = 0; i < 100 && !panel.readConfigButton.isEnabled(); i++) {
-            Thread.sleep(100);
-        }
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                panel.readConfigButton.doClick();
-            }
-        });
+        GuiTestSupport.clickWhenEnabled(panel.readConfigButton);
         Dialog merge = (Dialog) GuiTestSupport.waitFor(JDialog.class);
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "MERGE_TITLE"), merge.getTitle());
         GuiTestSupport.click(GuiTestSupport.findButton(merge, ResourceUtil.getText("apps/uilabels/AdcPlcComparator", answer)));
@@ -79,7 +71,7 @@ public class ReadConfigTest extends OnlineJobTestBase {
         HardwareConfigDragDropTest.select(panel, 1, 1);
         HardwareConfigDragDropTest.deploy(panel, ModuleType.P3_16TD1);
         GuiTestSupport.click(GuiTestSupport.findButton(HardwareConfigDragDropTest.waitForDialog(ModuleTagDialog.class), "OK"));
-        GuiTestSupport.click(panel.readConfigButton);
+        GuiTestSupport.clickWhenEnabled(panel.readConfigButton);
         Dialog merge = (Dialog) GuiTestSupport.waitFor(JDialog.class);
         String question = String.valueOf(find(merge, JOptionPane.class).getMessage());
         assertTrue(question, question.endsWith(" 0 1 1 P3-16TD1"));
