@@ -80,11 +80,12 @@ final class ModuleSwapEdit extends DirtyFlagEdit {
      */
     private void exchange(int[] srcTo, int[] tgtTo) {
         // All tags leave the dictionary before any is renamed, so the names of the two modules
-        // never meet there half-way.
+        // never meet there half-way. They go back in the reverse order of their removal, so each
+        // returns to the index it was removed from.
         Integer[] srcIndexes = removeTags(srcTags);
         Integer[] tgtIndexes = removeTags(tgtTags);
-        relocateTags(srcTags, srcIndexes, srcComponents, srcTo);
         relocateTags(tgtTags, tgtIndexes, tgtComponents, tgtTo);
+        relocateTags(srcTags, srcIndexes, srcComponents, srcTo);
 
         mount(srcModule, tgtTo, srcTo);
         mount(tgtModule, srcTo, tgtTo);
@@ -101,7 +102,7 @@ final class ModuleSwapEdit extends DirtyFlagEdit {
     }
 
     private void relocateTags(Vector tags, Integer[] indexes, TreeMap components, int[] to) {
-        for (int t = 0; t < indexes.length; t++) {
+        for (int t = indexes.length - 1; t >= 0; t--) {
             AdcTag tag = (AdcTag)tags.get(t);
             String oldTagName = tag.getTagName();
             String oldSysId = tag.getSystemId();

@@ -190,12 +190,42 @@ public class HardwareConfigDragDropTest {
         idle();
         assertTrue(plc.getAdminModule(0, 1, 3) == in);
         assertTrue(plc.getAdminModule(0, 1, 2) == out);
+        String unswapped = tagList();
         drag(robot, panel, 3, 2);
         GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(javax.swing.JDialog.class), "Swap"));
         Thread.sleep(500);
         idle();
         assertTrue(plc.getAdminModule(0, 1, 2) == in);
         assertTrue(plc.getAdminModule(0, 1, 3) == out);
+
+        // Edit > Undo and Redo, again and again, keep every tag with its name, id and place
+        String swapped = tagList();
+        for (int i = 0; i < 3; i++) {
+            perform(UndoAction.getInstance());
+            assertTrue(plc.getAdminModule(0, 1, 3) == in);
+            assertEquals(unswapped, tagList());
+            perform(RedoAction.getInstance());
+            assertTrue(plc.getAdminModule(0, 1, 2) == in);
+            assertEquals(swapped, tagList());
+        }
+    }
+
+    private static void perform(final javax.swing.Action action) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                action.actionPerformed(new ActionEvent(action, 0, "edit"));
+            }
+        });
+    }
+
+    /** Name and system id of every project tag, in the tag list's order. */
+    private static String tagList() {
+        StringBuilder b = new StringBuilder();
+        for (Object t : ProjectState.getProject().getTags()) {
+            b.append(((com.renlalio.common.model.tag.AdcTag) t).getTagName()).append('=')
+                    .append(((com.renlalio.common.model.tag.AdcTag) t).getSystemId()).append(' ');
+        }
+        return b.toString();
     }
 
     /** Drags with the mouse from one slot of base 1 to another, as the user does. */
