@@ -250,6 +250,31 @@ public class InstructionEditorsSpecificApplyTest {
         compile();
     }
 
+    /**
+     * Job 75: Find Home, Simple Move and Velocity Move show the channel's units whole beside their
+     * values (a unit label given less than its width laid itself out again without end).
+     */
+    @Test
+    public void theUnitsShowWhole() throws Exception {
+        for (String name : new String[] { "GOTO", "SMOVE", "VMOVE" }) {
+            final InstructionDialog dialog = place(name);
+            final List cut = new ArrayList();
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    for (Component c : InstructionTestSupport.all(dialog)) {
+                        String text = c instanceof javax.swing.JLabel ? ((javax.swing.JLabel) c).getText() : null;
+                        if (text != null && text.contains("(pulses") && c.getX() + c.getPreferredSize().width > c.getParent().getWidth()) {
+                            cut.add(text);
+                        }
+                    }
+                }
+            });
+            InstructionTestSupport.press(dialog, "Cancel");
+            InstructionTestSupport.waitClosed(dialog);
+            assertEquals(name + " cuts off " + cut, 0, cut.size());
+        }
+    }
+
     /** ACPY, AFILL and ASTAT check the index range against the array's size with the program's message. */
     @Test
     public void indexesBeyondTheArrayAreRefused() throws Exception {

@@ -318,6 +318,7 @@ public class AdcInst_GOTO_Editor extends HighSpeedIoInstructionPanel
 		this.accelFieldUnits.setText((String) unitLabels.get(4));
 		this.decelFieldUnits.setText(gotoInst.isDecelRequired(linkType) ? (String) unitLabels.get(4) : null);
 		this.setPositionFieldUnits.setText((String) unitLabels.get(0));
+		this.pack();
 	}
 
 	/**

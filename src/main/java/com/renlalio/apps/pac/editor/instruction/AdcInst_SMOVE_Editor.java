@@ -395,6 +395,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.delayRegFieldUnits.setText((String) unitLabels.get(1));
 		this.decelToStopFieldUnits.setText((String) unitLabels.get(1));
 		this.capturePositionFieldUnits.setText((String) unitLabels.get(2));
+		this.pack();
 	}
 
 	/**
