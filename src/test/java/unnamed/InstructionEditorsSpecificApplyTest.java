@@ -256,7 +256,7 @@ public class InstructionEditorsSpecificApplyTest {
      */
     @Test
     public void theUnitsShowWhole() throws Exception {
-        for (String name : new String[] { "GOTO", "SMOVE", "VMOVE" }) {
+        for (String name : new String[] { "GOTO", "SMOVE", "VMOVE", "BMOVE", "BVMOVE" }) {
             final InstructionDialog dialog = place(name);
             final List cut = new ArrayList();
             GuiTestSupport.onEdt(new Runnable() {

@@ -374,6 +374,7 @@ public class AdcInst_BVMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.delayRegFieldUnits.setText((String) unitLabels.get(1));
 		this.decelToStopFieldUnits.setText((String) unitLabels.get(1));
 		this.capturePositionFieldUnits.setText((String) unitLabels.get(2));
+		this.pack();
 	}
 
 	/**
