@@ -45,9 +45,9 @@ public class CpuErrorHistoryTest extends OnlineJobTestBase {
         assertTrue(row(panel.criticalModel, 2), row(panel.criticalModel, 2).replace("|", "").isEmpty());
 
         GuiTestSupport.click(GuiTestSupport.findButton(panel, "Clear CPU Error History"));
-        Thread.sleep(1000);
+        GuiTestSupport.waitForWorker("ClearErrorHistory");
         GuiTestSupport.click(GuiTestSupport.findButton(panel, "Read CPU Error History"));
-        Thread.sleep(1500);
+        GuiTestSupport.waitForWorker("ReadErrorHistory");
         assertFalse(row(panel.criticalModel, 0).contains("WATCHDOG"));
         assertFalse(row(panel.noncriticalModel, 0).contains("BATTERY"));
     }

@@ -32,12 +32,12 @@ public class DataViewTest extends OnlineJobTestBase {
                 pane = find(ConnectButton.getInstance(), DataViewTabbedPane.class);
             }
         });
-        assertEquals(Arrays.asList("Data View 1"), tabs());
+        assertTabs("Data View 1");
 
         // add a view from the tabs' popup, which a right-click press opens (on X11 the press is the
         // trigger), rename the first, delete the second (the program asks first)
         GuiTestSupport.click(GuiTestSupport.findButton(popupOnTab(pane, 0), (String) AddDataViewAction2.getInstance().getValue(javax.swing.Action.NAME)));
-        assertEquals(Arrays.asList("Data View 1", "Data View 2"), tabs());
+        assertTabs("Data View 1", "Data View 2");
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 pane.setSelectedIndex(0);
@@ -56,7 +56,7 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         closeDialog(ResourceUtil.getText("apps/uilabels/AdcViewSpace", "CONFIRM_DV_TAB_DELETE"));
-        assertEquals(Arrays.asList("Motors"), tabs());
+        assertTabs("Motors");
 
         // add three tags to the view by name; an unknown name is refused with the program's message
         final DataViewPanel view = DataViewTabbedPane.getViewAt(0);
@@ -120,7 +120,7 @@ public class DataViewTest extends OnlineJobTestBase {
         PacTransferTest.waitClosed(PacTestSupport.waitForDialog("Transfer Project to PAC"), 300);
         // job 14: the forceable tag is listed in a Forceable Tags tab opened first, which has no
         // close button, and the view beside it keeps its own
-        assertEquals(Arrays.asList("Forceable Tags", "Motors"), tabs());
+        assertTabs("Forceable Tags", "Motors");
         assertEquals("Speed false true", DataViewTabbedPane.getViewAt(0).getRowTags()[0].getTagName() + " "
                 + pane.isTabClosableAt(0) + " " + pane.isTabClosableAt(1));
         GuiTestSupport.onEdt(new Runnable() {
@@ -188,8 +188,15 @@ public class DataViewTest extends OnlineJobTestBase {
         });
     }
 
+    /** Waits for the view tabs to show these titles (tabs open on a later event). */
+    private void assertTabs(String... expected) throws Exception {
+        for (int i = 0; i < 100 && !Arrays.asList(expected).equals(tabs()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList(expected), tabs());
+    }
+
     private java.util.List tabs() throws Exception {
-        Thread.sleep(300); // tabs open on a later event
         final java.util.List[] titles = new java.util.List[1];
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {

@@ -171,7 +171,9 @@ public class GsDriveTest {
             }
         });
         answer(JDialog.class, UIManager.getString("OptionPane.yesButtonText"));
-        Thread.sleep(300);
+        for (int i = 0; i < 100 && (!plc.getEdrives().isEmpty() || panel.itemList.getModel().getSize() != 0); i++) {
+            Thread.sleep(100);
+        }
         HardwareConfigDragDropTest.idle();
         assertTrue(plc.getEdrives().isEmpty());
         assertEquals(0, panel.itemList.getModel().getSize());

@@ -47,6 +47,35 @@ public class GuiTestSupport {
         click(button);
     }
 
+    /**
+     * Waits until no thread of the program's worker (its name, its class, or a class it runs) is
+     * alive, then for the events it posted: the worker an action started has ended.
+     */
+    static void waitForWorker(String name) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; running(name); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(name + " never ended");
+            }
+        }
+        onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
+    private static boolean running(String name) {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            boolean match = name.equals(t.getKey().getName()) || name.equals(t.getKey().getClass().getSimpleName());
+            for (StackTraceElement frame : t.getValue()) {
+                match |= frame.getClassName().equals("unnamed." + name);
+            }
+            if (match) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static Window waitFor(Class type) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             Window[] windows = Window.getWindows();

@@ -73,7 +73,7 @@ public class InstructionInsertKeyTest {
                 assertEquals(ResourceUtil.getText("apps/uilabels/AdcActionMessages", "WRONG_NUM_ERROR"),
                         InstructionTestSupport.takeMessage());
             }
-            Thread.sleep(500);
+            InstructionTestSupport.waitClosed(insert);
         }
         assertEquals(rungs + 2, ProjectState.getActiveProgram().sizeOfRungs());
         assertTrue(InstructionTestSupport.instructionAt(2, 1) instanceof AdcInst_NC);

@@ -62,7 +62,9 @@ public class InstructionMnemonicTest {
         editor = GuiTestSupport.waitFor(AdcInst_TMR_Editor.class);
         InstructionTestSupport.press((Container) editor, "Cancel");
         InstructionTestSupport.waitClosed(editor);
-        Thread.sleep(300);
+        for (int i = 0; i < 100 && InstructionTestSupport.find(AdcInst_TMR.class) != null; i++) {
+            Thread.sleep(100);
+        }
 
         AdcInst_OUT coil = (AdcInst_OUT) InstructionTestSupport.find(AdcInst_OUT.class);
         assertNotNull(coil);

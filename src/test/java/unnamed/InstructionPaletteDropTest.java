@@ -29,7 +29,11 @@ public class InstructionPaletteDropTest {
     public void coilAndContactDraggedFromThePaletteArePlacedAndConfigured() throws Exception {
         ComponentPanel panel = InstructionTestSupport.openTask();
         MainFrame frame = (MainFrame) GuiTestSupport.waitFor(MainFrame.class);
-        Thread.sleep(1000);
+        // the task window lays out its ladder grid on a later event: drag once it has its place
+        for (int i = 0; i < 100 && panel.grid.getHeight() <= 1; i++) {
+            Thread.sleep(100);
+        }
+        HardwareConfigDragDropTest.idle();
 
         drag(frame, "Out Coil", panel, 0, 3);
         Window editor = GuiTestSupport.waitFor(AdcInst_OUT_Editor.class);

@@ -38,9 +38,11 @@ public class IoOverviewTest {
                 IoOverviewAction.getInstance().actionPerformed(new ActionEvent(frame, 0, "io"));
             }
         });
-        Thread.sleep(500);
+        JTable table = null;
+        for (int i = 0; i < 100 && ((table = findTable(IoOverviewFrame.getInstance().getContentPane())) == null || table.getRowCount() < 3); i++) {
+            Thread.sleep(100);
+        }
         HardwareConfigDragDropTest.idle();
-        JTable table = findTable(IoOverviewFrame.getInstance().getContentPane());
         assertNotNull(table);
         assertEquals(3, table.getRowCount());
         assertEquals("P3-550", String.valueOf(table.getValueAt(0, 0)));

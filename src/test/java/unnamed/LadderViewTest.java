@@ -184,7 +184,6 @@ public class LadderViewTest {
         for (int i = 0; i < 50 && (panel.searchThread != null || !panel.searchStale); i++) {
             Thread.sleep(100);
         }
-        Thread.sleep(200);
         final AbstractButton selectAll = GuiTestSupport.findButton(panel, "Select All");
         assertNotNull(selectAll);
         for (int i = 0; i < 30 && panel.resultsTable.collectNodes(ChannelStatus.full, null).isEmpty(); i++) {
@@ -433,12 +432,12 @@ public class LadderViewTest {
                 grid().requestFocusInWindow();
             }
         });
-        for (int i = 0; i < 30 && !grid().isFocusOwner(); i++) {
+        // The key-bound Edit actions follow the permanent focus owner once its change is out.
+        for (int i = 0; i < 30 && (!grid().isFocusOwner()
+                || java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner() != grid()); i++) {
             Thread.sleep(100);
         }
         assertTrue(grid().isFocusOwner());
-        // The key-bound Edit actions follow the permanent focus owner once its change is out.
-        Thread.sleep(300);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
             }
@@ -490,7 +489,7 @@ public class LadderViewTest {
             Thread.sleep(100);
         }
         assertFalse(w.isShowing());
-        Thread.sleep(100);
+        HardwareConfigDragDropTest.idle();
     }
 
     private static Component nth(Container c, Class type, int n) {

@@ -63,6 +63,23 @@ public abstract class OnlineJobTestBase {
         }
     }
 
+    /** Waits until the stand-in PAC holds this value of the tag (a number, or a bit as 0/1). */
+    protected static void waitForPacValue(AdcTag tag, int value) throws Exception {
+        java.lang.reflect.Field values = StandInPac.class.getDeclaredField("values");
+        values.setAccessible(true);
+        Long id = Long.valueOf(AddressCodec.encodeAddress(tag.getSystemId()));
+        for (int i = 0; i < 100; i++) {
+            synchronized (pac) {
+                byte[] held = (byte[]) ((java.util.Map) values.get(pac)).get(id);
+                if (held != null && java.nio.ByteBuffer.wrap(held).getInt() == value) {
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError(tag.getTagName() + " never reached the PAC");
+    }
+
     /** Runs an action as its menu or toolbar button does. */
     protected static void perform(final Action action) throws Exception {
         GuiTestSupport.onEdt(new Runnable() {

@@ -37,9 +37,18 @@ public class PacClockTest extends OnlineJobTestBase {
         assertFalse(button("PACTIME").isEnabled());
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "MUST_BE_CONNECTED"), button("APPLY").getToolTipText());
 
+        // going online reads the PAC's clock, which runs on this machine's time: the panel's
+        // clock is put back first, so the read shows
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.calendar.set(Calendar.YEAR, 2000);
+                panel.lastTimeMillis = panel.calendar.getTimeInMillis();
+            }
+        });
         connect();
-        // going online reads the PAC's clock, which runs on this machine's time
-        Thread.sleep(1500);
+        for (int i = 0; i < 100 && panel.calendar.get(Calendar.YEAR) == 2000; i++) {
+            Thread.sleep(100);
+        }
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), panel.calendar.get(Calendar.YEAR));
 
         GuiTestSupport.onEdt(new Runnable() {

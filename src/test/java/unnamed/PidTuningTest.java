@@ -105,13 +105,15 @@ public class PidTuningTest extends OnlineJobTestBase {
 
         // A fraction for the integer setpoint tag is refused with the program's message.
         set(panel, "spField", "spEnable", "12.5");
+        set(panel, "outputField", "outputEnable", "35");
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 ((JButton) field(panel, "applyButton")).doClick();
             }
         });
         closeDialog("Enter an integer instead of 12.5");
-        Thread.sleep(500);
+        // the rest of the Apply goes on: the output is written and read back
+        waitText(panel, "outputCurrField", "35");
         assertEquals("55", text(panel, "spCurrField"));
 
         // Tune Constant Values on the loop closes with nothing changed: the constants the PID

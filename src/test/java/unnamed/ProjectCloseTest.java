@@ -28,7 +28,7 @@ public class ProjectCloseTest {
         JDialog ask = ProjectTestSupport.waitDialog(null);
         assertEquals(ProjectTestSupport.action("SAVE_CURRENT_PROJ"), ask.getTitle());
         GuiTestSupport.click(GuiTestSupport.findButton(ask, "Cancel"));
-        Thread.sleep(500);
+        InstructionTestSupport.waitClosed(ask);
         assertSame(project, ProjectState.getProject());
 
         ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("CLOSE_PROJ_MI")));

@@ -167,11 +167,12 @@ final class ProjectTestSupport {
         return tag;
     }
 
-    static void waitUntil(File file) throws InterruptedException {
+    static void waitUntil(File file) throws Exception {
         for (int i = 0; i < 150 && (!file.isFile() || file.length() == 0); i++) {
             Thread.sleep(100);
         }
-        Thread.sleep(300);
+        // the save thread goes on after the file is written (path, title, changed flag)
+        GuiTestSupport.waitForWorker("ActionDispatchThread");
     }
 
     /** The program written to a task file and read back as File>Open reads it (tags by name). */

@@ -68,7 +68,9 @@ public class RemoteBaseGroupTest {
         assertTrue(panel.rackPanel.isShowing());
         assertEquals(group, panel.rackPanel.getGroup());
         HardwareConfigDragDropTest.deploy(panel, ModuleType.P3_05B);
-        Thread.sleep(500);
+        for (int i = 0; i < 100 && group.getChassis().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
         HardwareConfigDragDropTest.idle();
         assertEquals(1, group.getChassis().size());
         assertEquals("P3-RS", plc.getAdminModule(1, 1, 0).getPartNumber());
@@ -180,7 +182,9 @@ public class RemoteBaseGroupTest {
             }
         });
         answer(UIManager.getString("OptionPane.yesButtonText"));
-        Thread.sleep(300);
+        for (int i = 0; i < 100 && (!plc.getRemoteBaseGroups().isEmpty() || panel.itemList.getModel().getSize() != 1); i++) {
+            Thread.sleep(100);
+        }
         HardwareConfigDragDropTest.idle();
         assertTrue(plc.getRemoteBaseGroups().isEmpty());
         assertEquals(1, panel.itemList.getModel().getSize());

@@ -60,14 +60,16 @@ public class WordHistogramTest extends OnlineJobTestBase {
                 GuiTestSupport.findButton(editor, "Start").doClick();
             }
         });
-        Thread.sleep(500);
+        GuiTestSupport.waitForWorker("HistogramLoadThread");
         write("Speed", "1500");
         write("Count", "-7");
         write("Speed", "250");
         GuiTestSupport.click(GuiTestSupport.findButton(editor, "Read"));
-        Thread.sleep(1000);
 
         XYSeriesCollection data = (XYSeriesCollection) ((ChartPanelBase) field("chart")).getDataset();
+        for (int i = 0; i < 100 && data.getSeries(1).getItemCount() < 4; i++) {
+            Thread.sleep(100);
+        }
         XYSeries speed = data.getSeries(0);
         XYSeries count = data.getSeries(1);
         assertEquals(4, speed.getItemCount());
@@ -79,14 +81,14 @@ public class WordHistogramTest extends OnlineJobTestBase {
         }
     }
 
-    /** Sends a value to the PAC as the data view's Send Edit(s) does, and waits for the write. */
+    /** Sends a value to the PAC as the data view's Send Edit(s) does, and waits until the PAC holds it. */
     private static void write(String name, String value) throws Exception {
         AdcTag tag = TagTableModel2.getInstance().findTagByName(name);
         tag.setEditValue(TagUtils.createDataTypeFromString(tag.getDataType(), value));
         AdcTagList list = new AdcTagList();
         list.addTag(tag);
         ProjectTagLinks.startTagTask(PlcManager.getLink(), list);
-        Thread.sleep(400);
+        waitForPacValue(tag, Integer.parseInt(value));
     }
 
     private ValueEditorPanel tagPanel(int i) {
