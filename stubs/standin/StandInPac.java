@@ -54,7 +54,6 @@ public final class StandInPac implements Runnable
     private byte[] mask = { (byte) 255, 0, 0, 0 };
     private byte[] gateway = { 0, 0, 0, 0 };
     private final byte[] mac = { 0x00, 0x0D, 0x7C, 0x10, 0x20, 0x30 };
-    private final byte[] plcId = { 0x00, 0x0D, 0x7C, 0x00, 0x00, 0x01 };
     private String name = "STANDIN";
     private long clockOffset = 0;
     private int watchdog = 200;
@@ -255,7 +254,7 @@ public final class StandInPac implements Runnable
             r.put(23, (byte) 0);
             r.putInt(24, 0x01000004);
             put(r, 28, "P3-550".getBytes());
-            put(r, 42, plcId);
+            put(r, 42, mac); // the PAC id is its MAC, as the program keeps it (PlcManager, AppPreferences.getLastLink)
             put(r, 48, Arrays.copyOf(name.getBytes(), 16));
             put(r, 64, ip);
             put(r, 68, "P3-550".getBytes());

@@ -88,6 +88,27 @@ public class LadderMonitorTest extends OnlineJobTestBase {
         assertTrue(task.editor.getView2().monitor.running);
         GuiTestSupport.click(box);
         assertFalse(task.editor.getView2().monitor.running);
+        // Each stop frees its tag group (the PAC has 16 ids): after more starts and a reconnect, values still follow the PAC.
+        for (int i = 0; i < 19; i++) {
+            if (i == 18) {
+                perform(DisconnectPlcAction.getInstance());
+                for (int k = 0; k < 50 && SystemState.isOnline(); k++) {
+                    Thread.sleep(100);
+                }
+                connect();
+                for (int k = 0; k < 50 && !monitor.isEnabled(); k++) {
+                    Thread.sleep(100);
+                }
+            }
+            GuiTestSupport.click(box);
+            String sum = String.valueOf(100 + i);
+            write("Sum", sum);
+            for (int k = 0; k < 50 && !sum.equals(String.valueOf(value("Sum"))); k++) {
+                Thread.sleep(100);
+            }
+            assertEquals("start " + (i + 1), sum, String.valueOf(value("Sum")));
+            GuiTestSupport.click(box);
+        }
     }
 
     /**
