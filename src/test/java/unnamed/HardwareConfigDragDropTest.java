@@ -116,8 +116,11 @@ public class HardwareConfigDragDropTest {
 
         // A chassis goes to the first free base
         deploy(panel, ModuleType.P3_08B);
+        // the rack lays the new base's slots out when it paints
+        for (int i = 0; i < 100 && panel.rackPanel.slotBounds.get(new Integer(2)) == null; i++) {
+            Thread.sleep(100);
+        }
         idle();
-        Thread.sleep(300);
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && w instanceof BaseDialog) {
                 GuiTestSupport.click(GuiTestSupport.findButton((Container) w, "Close"));
@@ -149,11 +152,13 @@ public class HardwareConfigDragDropTest {
                 panel.rackPanel.deleteAction.actionPerformed(new ActionEvent(panel.rackPanel, 0, "delete"));
             }
         });
-        Thread.sleep(500);
-        for (Window w : Window.getWindows()) {
-            if (w.isShowing() && w instanceof Dialog && !(w instanceof BaseDialog) && ((Dialog) w).isModal()) {
-                Container pane = ((javax.swing.JDialog) w).getContentPane();
-                GuiTestSupport.click(GuiTestSupport.findButton(pane, UIManager_yes()));
+        for (int i = 0; i < 100 && plc.getAdminModule(0, 1, 2) != null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof Dialog && !(w instanceof BaseDialog) && ((Dialog) w).isModal()) {
+                    Container pane = ((javax.swing.JDialog) w).getContentPane();
+                    GuiTestSupport.click(GuiTestSupport.findButton(pane, UIManager_yes()));
+                }
             }
         }
         idle();
@@ -193,7 +198,10 @@ public class HardwareConfigDragDropTest {
         String unswapped = tagList();
         drag(robot, panel, 3, 2);
         GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(javax.swing.JDialog.class), "Swap"));
-        Thread.sleep(500);
+        // the drop's edits reach the undo list when the drag ends
+        for (int i = 0; i < 100 && (plc.getAdminModule(0, 1, 2) != in || UndoRedoManager.isUpdating()); i++) {
+            Thread.sleep(100);
+        }
         idle();
         assertTrue(plc.getAdminModule(0, 1, 2) == in);
         assertTrue(plc.getAdminModule(0, 1, 3) == out);
