@@ -78,8 +78,9 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			int ro = range.start;
 			int pos = range.length;
 			Rung rung = (Rung)grid.getModel().getValueAt(ro);
-			// Only the first cargo flavor's terminal parameter is read.
-			boolean terminal = cargoFlavors[0].getParameter("terminal").equalsIgnoreCase("true");
+			// Only the first cargo flavor's terminal parameter is read; a flavor without one (rungs,
+			// an instruction table) counts as non-terminal.
+			boolean terminal = "true".equalsIgnoreCase(cargoFlavors[0].getParameter("terminal"));
 			LadderElement le = rung.getElement(rung.getLastProgrammedElementPosition());
 			boolean hasEnd = le != null && le.isTerminalInstruction();
 			

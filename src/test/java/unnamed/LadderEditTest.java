@@ -11,7 +11,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
@@ -276,6 +278,63 @@ public class LadderEditTest {
         assertEquals(rungs, program().sizeOfRungs());
         fire(RedoAction.getInstance());
         assertEquals(rungs + 1, program().sizeOfRungs());
+    }
+
+    /**
+     * Job 28 with the mouse: two selected rungs pressed in grid column 0 and dragged onto the first
+     * rung land there with their comment (the source stays, as for an instruction drag); one
+     * undo takes them out, redo puts them back. The rungs' flavor has no terminal parameter, which
+     * the drop check read without a null test (NullPointerException on every drag-over).
+     */
+    @Test
+    public void rungsDraggedWithTheMouseLandWhereDropped() throws Exception {
+        openTaskWithContactAndCoil();
+        addRungsBefore(0, 2);
+        program().getRung(2).setComment("Pump start");
+        click(2, 2);
+        fire(CurrentSelectionAction.getInstance6());
+        fire(UpArrowAction.getInstance());
+        assertEquals("[1, 2]", Arrays.toString(grid().getSelectedColumnIndexes()));
+        final int rungs = program().sizeOfRungs();
+        final Point from = new Point(), to = new Point();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                GridComponent g = grid();
+                Point p = g.cellLocation(2, 0), q = g.cellLocation(0, 0);
+                from.setLocation(p.x + g.getColumnWidth(0) / 2, p.y + g.getRowGap(2) + g.getRowSpan(2) / 2);
+                to.setLocation(q.x + g.getColumnWidth(0) / 2, q.y + g.getRowGap(0) + g.getRowSpan(0) / 2);
+                SwingUtilities.convertPointToScreen(from, g);
+                SwingUtilities.convertPointToScreen(to, g);
+            }
+        });
+        Robot robot = new Robot();
+        robot.setAutoDelay(20);
+        robot.mouseMove(from.x, from.y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        // past the drag threshold inside the pressed rung, then up to the first rung
+        for (int i = 1; i <= 10; i++) {
+            robot.mouseMove(from.x, from.y + i);
+        }
+        for (int i = 1; i <= 10; i++) {
+            robot.mouseMove(to.x, from.y + 10 + (to.y - from.y - 10) * i / 10);
+        }
+        robot.delay(300);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        for (long end = System.currentTimeMillis() + 10000; (program().sizeOfRungs() != rungs + 2 || UndoRedoManager.isUpdating())
+                && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        assertEquals(rungs + 2, program().sizeOfRungs());
+        assertTrue(inst(1, 1) instanceof AdcInst_NO);
+        assertEquals("Pump start", program().getRung(1).getComment());
+        assertTrue(inst(4, 1) instanceof AdcInst_NO);
+        fire(UndoAction.getInstance());
+        assertEquals(rungs, program().sizeOfRungs());
+        assertNull(inst(1, 1));
+        assertTrue(inst(2, 1) instanceof AdcInst_NO);
+        fire(RedoAction.getInstance());
+        assertEquals(rungs + 2, program().sizeOfRungs());
+        assertEquals("Pump start", program().getRung(1).getComment());
     }
 
     /** Job 30: the popup's Disable Rung action disables the whole rung, its sub-rung too; undo enables it again. */
