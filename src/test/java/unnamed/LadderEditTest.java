@@ -516,12 +516,12 @@ public class LadderEditTest {
                 grid().requestFocusInWindow();
             }
         });
-        for (int i = 0; i < 30 && !grid().isFocusOwner(); i++) {
+        // The key-bound Edit actions follow the permanent focus owner once its change is out.
+        for (int i = 0; i < 30 && (!grid().isFocusOwner()
+                || java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getPermanentFocusOwner() != grid()); i++) {
             Thread.sleep(100);
         }
         assertTrue(grid().isFocusOwner());
-        // The key-bound Edit actions follow the permanent focus owner once its change is out.
-        Thread.sleep(300);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
             }
@@ -573,7 +573,7 @@ public class LadderEditTest {
             Thread.sleep(100);
         }
         assertFalse(w.isShowing());
-        Thread.sleep(100);
+        HardwareConfigDragDropTest.idle();
     }
 
     private static Component find(Container c, Class type) {
