@@ -61,7 +61,10 @@ public final void undo()
 public final void redo()
 {
 	rung.setComment(newComment);
-	hideEditorIfShowing();
+	// A live panel that commits this edit is told below; rebuilding it here, while its table
+	// opens the next box, would open that box in the dropped table.
+	if( listener == null || listener.rungs == null )
+		hideEditorIfShowing();
 
 	if (listener!=null)
 	{

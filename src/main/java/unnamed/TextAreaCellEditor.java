@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.util.EventObject;
 
 import javax.swing.AbstractCellEditor;
@@ -29,6 +31,10 @@ public final class TextAreaCellEditor extends AbstractCellEditor
 		editorComponent = 
 			new JScrollPane(textArea, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		// The table focuses its editor (Tab to the next cell); the text area is what takes the keys.
+		editorComponent.addFocusListener(new FocusAdapter() {
+			public void focusGained(FocusEvent e) { textArea.requestFocusInWindow(); }
+		});
 		handler = new TextAreaField(this, textArea);
 		editorComponent.setBorder(BorderFactory.createLineBorder(Color.
 				blue));

@@ -106,7 +106,10 @@ public class LadderViewTest {
         return span[0];
     }
 
-    /** Job 31: the Rung Comments window lists the rungs' comments and writes an edited one back. */
+    /**
+     * Job 31: the Rung Comments window lists the rungs' comments and writes an edited one back;
+     * comments typed box after box land on their own rungs.
+     */
     @Test
     public void theRungCommentsWindowEditsComments() throws Exception {
         openTaskWithContactAndCoil();
@@ -152,6 +155,62 @@ public class LadderViewTest {
         assertEquals("Pump on", program().getRung(0).getComment());
         fire(UndoAction.getInstance());
         assertEquals("Pump off", program().getRung(0).getComment());
+        // Typed box after box (a click on the next box, then Tab), comments land on their own rungs.
+        addRungsBefore(0, 3);
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.setAutoDelay(20);
+        clickBox(robot, 0);
+        typeInBox(robot, 0, java.awt.event.KeyEvent.VK_A);
+        clickBox(robot, 1);
+        typeInBox(robot, 1, java.awt.event.KeyEvent.VK_B);
+        typeInBox(robot, 1, java.awt.event.KeyEvent.VK_TAB);
+        typeInBox(robot, 2, java.awt.event.KeyEvent.VK_C);
+        clickBox(robot, 0);
+        for (long end = System.currentTimeMillis() + 10000; !"c".equals(program().getRung(2).getComment())
+                && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        assertEquals("a", program().getRung(0).getComment());
+        assertEquals("b", program().getRung(1).getComment());
+        assertEquals("c", program().getRung(2).getComment());
+    }
+
+    /** The window's comment panel as it is now (the window rebuilds it). */
+    private static RungCommentPanel commentPanel() {
+        return (RungCommentPanel) nth((Container) RungCommentsFrame.getInstance(), RungCommentPanel.class, 0);
+    }
+
+    /** Clicks with the mouse in the middle of the shown part of a row's comment box. */
+    private static void clickBox(java.awt.Robot robot, final int row) throws Exception {
+        final Point p = new Point();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                javax.swing.JTable table = commentPanel().table;
+                table.scrollRectToVisible(table.getCellRect(row, 1, false));
+                java.awt.Rectangle r = table.getCellRect(row, 1, false).intersection(table.getVisibleRect());
+                p.setLocation(r.getCenterX(), r.getCenterY());
+                SwingUtilities.convertPointToScreen(p, table);
+            }
+        });
+        robot.mouseMove(p.x, p.y);
+        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+    }
+
+    /** Presses a key once the row's box is open and its text has the focus, as a user waits to see it. */
+    private static void typeInBox(java.awt.Robot robot, final int row, int key) throws Exception {
+        final boolean[] open = new boolean[1];
+        for (long end = System.currentTimeMillis() + 10000; !open[0] && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    RungCommentPanel panel = commentPanel();
+                    open[0] = panel != null && panel.table.getEditingRow() == row && panel.commentArea.isFocusOwner();
+                }
+            });
+        }
+        assertTrue("box " + row + " never took the keys", open[0]);
+        robot.keyPress(key);
+        robot.keyRelease(key);
     }
 
     /** Job 34: Find lists the contact holding the tag; Replace puts the other tag there; an unknown tag is refused. */
