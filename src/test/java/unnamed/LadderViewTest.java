@@ -173,6 +173,30 @@ public class LadderViewTest {
         assertEquals("a", program().getRung(0).getComment());
         assertEquals("b", program().getRung(1).getComment());
         assertEquals("c", program().getRung(2).getComment());
+        // Ctrl-K again while it is open, after its close box, and behind another tab: the window shows the boxes.
+        for (int step = 0; step < 3; step++) {
+            final int s = step;
+            final boolean[] shown = new boolean[1];
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    if (s == 1) {
+                        window.getDockingManager().hideFrame(window.getKey());
+                    } else if (s == 2) {
+                        javax.swing.JTabbedPane tabs = (javax.swing.JTabbedPane) SwingUtilities.getAncestorOfClass(javax.swing.JTabbedPane.class, window);
+                        tabs.setSelectedIndex(tabs.indexOfComponent(window) == 0 ? 1 : 0);
+                    }
+                    RungCommentsAction.getInstance().fire();
+                }
+            });
+            for (long end = System.currentTimeMillis() + 10000; !shown[0] && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                GuiTestSupport.onEdt(new Runnable() {
+                    public void run() {
+                        shown[0] = commentPanel() != null && "a".equals(commentPanel().tableModel.getValueAt(0, 1));
+                    }
+                });
+            }
+            assertTrue("step " + step + " left the window empty", shown[0]);
+        }
     }
 
     /** The window's comment panel as it is now (the window rebuilds it). */

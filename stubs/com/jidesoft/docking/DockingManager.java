@@ -151,6 +151,8 @@ public class DockingManager {
             frame.fireDockableFrameEvent(DockableFrameEvent.DOCKABLE_FRAME_AUTOHIDE_SHOWING);
             break;
         default:
+            // a frame that joins a docked group comes to the front of it
+            selectedTab.put(groupName(frame), frame);
             frame.fireDockableFrameEvent(DockableFrameEvent.DOCKABLE_FRAME_DOCKED);
             break;
         }
@@ -197,6 +199,9 @@ public class DockingManager {
         DockableFrame frame = frames.get(key);
         if (frame == null)
             return;
+        JideTabbedPane tabs = tabGroups.get(frame);
+        if (tabs != null)
+            tabs.setSelectedComponent(frame);
         if (frame.isHidden())
             setState(frame, DockableFrame.STATE_DOCKED);
         else if (frame.isAutohide())
@@ -355,7 +360,8 @@ public class DockingManager {
             final DockableFrame[] shownTab = { (DockableFrame) tabs.getSelectedComponent() };
             tabs.addChangeListener(e -> {
                 DockableFrame f = (DockableFrame) tabs.getSelectedComponent();
-                if (f == shownTab[0])
+                // a pane the last relayout left behind loses its frames to the new one: no user choice
+                if (f == shownTab[0] || !tabGroups.containsValue(tabs))
                     return;
                 if (shownTab[0] != null)
                     shownTab[0].fireDockableFrameEvent(DockableFrameEvent.DOCKABLE_FRAME_TAB_HIDDEN);
