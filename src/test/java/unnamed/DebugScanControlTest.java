@@ -29,12 +29,8 @@ import standin.StandInPac;
  */
 public class DebugScanControlTest extends PacTestSupport {
 
-    private static void perform(final BaseAction action) {
-        later(new Runnable() {
-            public void run() {
-                action.actionPerformed(new ActionEvent(frame, 1001, ""));
-            }
-        });
+    private static void perform(final BaseAction action) throws Exception {
+        PacModeTest.perform(action);
     }
 
     private static void waitState(int state) throws Exception {

@@ -34,7 +34,12 @@ public class PacModeTest extends PacTestSupport {
         pac = startAndConnect();
     }
 
-    static void perform(final BaseAction action) {
+    static void perform(final BaseAction action) throws Exception {
+        // Run, Debug and Stop are enabled once the PAC's mode and key switch have been read, as a
+        // user sees on their buttons
+        for (int i = 0; i < 100 && action instanceof PlcModeAction && !action.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
         later(new Runnable() {
             public void run() {
                 action.actionPerformed(new ActionEvent(frame, 1001, ""));
