@@ -18,6 +18,8 @@ final class SlotMouseHandler extends MouseAdapter
 	BaseGroupPanel panel;
 	/** True once the current press has started a drag, so one press starts at most one. */
 	private boolean dragging;
+	/** The press that selected the slot: the drag starts from its point, as Swing's own recognisers do. */
+	private MouseEvent press;
 
 	SlotMouseHandler(BaseGroupPanel panel)
 	{
@@ -28,6 +30,7 @@ final class SlotMouseHandler extends MouseAdapter
 	public final void mousePressed(MouseEvent e)
 	{
 		this.dragging = false;
+		this.press = e;
 		this.panel.requestFocusInWindow();
 		this.panel.selectAtPoint(e.getPoint());
 
@@ -62,7 +65,7 @@ final class SlotMouseHandler extends MouseAdapter
 			if (handler != null)
 			{
 				this.dragging = true;
-				handler.exportAsDrag(this.panel, e, TransferHandler.MOVE);
+				handler.exportAsDrag(this.panel, this.press, TransferHandler.MOVE);
 			}
 		}
 	}

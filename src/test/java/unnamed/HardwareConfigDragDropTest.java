@@ -181,28 +181,25 @@ public class HardwareConfigDragDropTest {
         idle();
         out = plc.getAdminModule(0, 1, 2);
         java.awt.Robot robot = new java.awt.Robot();
-        drag(robot, panel, 1, 3);
+        drag(robot, panel, 1, 3, false);
+        waitForModule(plc, 3, in);
         assertNull(plc.getAdminModule(0, 1, 1));
         assertTrue(plc.getAdminModule(0, 1, 3) == in);
         assertNull(ProjectState.getProject().findTagBySysId("DI-0.1.1.1"));
         assertNotNull(ProjectState.getProject().findTagBySysId("DI-0.1.3.1"));
 
         // Onto the occupied slot 2 the program asks: Cancel leaves both, Swap swaps them
-        drag(robot, panel, 3, 2);
+        drag(robot, panel, 3, 2, false);
         Dialog question = waitForDialog(javax.swing.JDialog.class);
         assertEquals("Move Module", question.getTitle());
         GuiTestSupport.click(GuiTestSupport.findButton(question, "Cancel"));
-        idle();
+        waitForModule(plc, 3, in);
         assertTrue(plc.getAdminModule(0, 1, 3) == in);
         assertTrue(plc.getAdminModule(0, 1, 2) == out);
         String unswapped = tagList();
-        drag(robot, panel, 3, 2);
+        drag(robot, panel, 3, 2, false);
         GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(javax.swing.JDialog.class), "Swap"));
-        // the drop's edits reach the undo list when the drag ends
-        for (int i = 0; i < 100 && (plc.getAdminModule(0, 1, 2) != in || UndoRedoManager.isUpdating()); i++) {
-            Thread.sleep(100);
-        }
-        idle();
+        waitForModule(plc, 2, in);
         assertTrue(plc.getAdminModule(0, 1, 2) == in);
         assertTrue(plc.getAdminModule(0, 1, 3) == out);
 
@@ -216,6 +213,23 @@ public class HardwareConfigDragDropTest {
             assertTrue(plc.getAdminModule(0, 1, 2) == in);
             assertEquals(swapped, tagList());
         }
+
+        // A short drag pressed a couple of pixels inside slot 2's right edge carries slot 2's
+        // module, though its first move lands on slot 3
+        drag(robot, panel, 2, 5, true);
+        waitForModule(plc, 5, in);
+        assertEquals("P3-16ND3", plc.getAdminModule(0, 1, 5).getPartNumber());
+        assertTrue(plc.getAdminModule(0, 1, 3) == out);
+        assertNull(plc.getAdminModule(0, 1, 2));
+    }
+
+    /** Waits for the drop to end (its edits reach the undo list then) and for this module to stand in that slot of base 1. */
+    private static void waitForModule(AdcPlc plc, int slot, AdcModule module) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; (plc.getAdminModule(0, 1, slot) != module || UndoRedoManager.isUpdating())
+                && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        idle();
     }
 
     private static void perform(final javax.swing.Action action) throws Exception {
@@ -236,23 +250,23 @@ public class HardwareConfigDragDropTest {
         return b.toString();
     }
 
-    /** Drags with the mouse from one slot of base 1 to another, as the user does. */
-    private static void drag(java.awt.Robot robot, HardwarePanel panel, int from, int to) throws Exception {
+    /** Drags with the mouse from one slot of base 1 (pressed at its middle or 2 px inside its right edge) to another, as the user does. */
+    private static void drag(java.awt.Robot robot, HardwarePanel panel, int from, int to, boolean nearEdge) throws Exception {
         java.awt.Point origin = panel.rackPanel.getLocationOnScreen();
         java.util.List slots = (java.util.List) panel.rackPanel.slotBounds.get(Integer.valueOf(1));
         java.awt.Rectangle a = (java.awt.Rectangle) slots.get(from);
         java.awt.Rectangle b = (java.awt.Rectangle) slots.get(to);
-        robot.mouseMove(origin.x + a.x + a.width / 2, origin.y + a.y + a.height / 2);
+        int x = origin.x + a.x + (nearEdge ? a.width - 3 : a.width / 2);
+        robot.mouseMove(x, origin.y + a.y + a.height / 2);
         robot.delay(200);
         robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
         robot.delay(200);
         for (int i = 1; i <= 10; i++) {
-            robot.mouseMove(origin.x + a.x + a.width / 2 + (b.x - a.x) * i / 10, origin.y + a.y + a.height / 2);
+            robot.mouseMove(x + (b.x - a.x) * i / 10, origin.y + a.y + a.height / 2);
             robot.delay(60);
         }
         robot.delay(300);
         robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-        robot.delay(800);
     }
 
     private static String UIManager_yes() {
