@@ -98,6 +98,11 @@ public class DwxRegEditorsTest {
         for (int i = 0; i < 100 && !"Historian".equals(server.getText()); i++) {
             Thread.sleep(50);
         }
+        // the procedures are listed after the server name, in the same event
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
         assertEquals("Historian", server.getText());
         final ValueComboBox procedure = (ValueComboBox) field(editor, "procedureCombo");
         assertEquals("[1: LogBatch, 2: ReadRecipe]", procedure.labels.toString());
@@ -184,6 +189,9 @@ public class DwxRegEditorsTest {
         assertEquals("Reg_4", reg.getOutputPulseTime1().getTagName());
         assertEquals("Reg_5", reg.getCapturePosition1().getTagName());
         assertEquals("Reg_7", reg.getEventStatus1().getTagName());
+        // a new Event Status tag is defined as a bit, a type the REG's compile takes
+        int status = reg.getEventStatus1().getTag().getDataType();
+        assertTrue("Event Status 1 tag type " + status, DataTypeSet.inputBitTypesExtended.contains(Integer.valueOf(status)));
         assertTrue(!reg.getEnableRegSetupOpt2() && reg.getEventCount2() == null);
 
         final AdcInst_REG_Editor again = (AdcInst_REG_Editor) properties(reg, AdcInst_REG_Editor.class);
@@ -193,8 +201,15 @@ public class DwxRegEditorsTest {
         assertTrue(((ValueBrowserField) field(again, "delayFields", 0)).isEnabled());
         assertTrue(!((ValueBrowserField) field(again, "delayFields", 1)).isEnabled());
         assertEquals("Reg_3", InstructionTestSupport.operand(again, 3).getSelectedItem().toString());
-        InstructionTestSupport.press(again, "Cancel");
+        // Event Status 2 refuses a number tag and takes a bit tag
+        GuiTestSupport.click(again.editOperand2Item);
+        InstructionTestSupport.type(InstructionTestSupport.operand(again, 12), "BatchNo");
+        InstructionTestSupport.press(again, "OK");
+        assertEquals("Tag data type of BatchNo is incorrect for Event Status 2", InstructionTestSupport.takeMessage());
+        InstructionTestSupport.type(InstructionTestSupport.operand(again, 12), "Reg_0");
+        InstructionTestSupport.press(again, "OK");
         InstructionTestSupport.waitClosed(again);
+        assertEquals("Reg_0", reg.getEventStatus2().getTagName());
     }
 
     /**

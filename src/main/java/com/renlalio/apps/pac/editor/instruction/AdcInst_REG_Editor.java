@@ -120,7 +120,7 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 			this.pulseFields[i] = field("Pulse Time " + n, TagDataType.NUMBER_IN);
 			this.captureFields[i] = field("Captured Position " + n, TagDataType.NUMBER_OUT);
 			this.countFields[i] = field("Event Count " + n, TagDataType.NUMBER_OUT);
-			this.statusFields[i] = field("Event Status " + n, TagDataType.NUMBER_OUT);
+			this.statusFields[i] = field("Event Status " + n, TagDataType.BOOLEAN_OUT);
 			blocks[i] = form(new String[]{null, "Registration Input", "Input Edge", null, "Delay", null, "Output", "Output Action", "Pulse Time", null, "Captured Position", "Event Count", "Event Status"},
 					new JComponent[]{enableBoxes[i], this.inputCombos[i], this.edgeCombos[i], delayBoxes[i], this.delayFields[i], outputBoxes[i], this.outputCombos[i], actionCombos[i], this.pulseFields[i], captureBoxes[i], this.captureFields[i], this.countFields[i], this.statusFields[i]},
 					new JLabel[]{null, null, null, null, this.delayUnits[i], null, null, null, null, null, this.captureUnits[i], null, null}, this.blockParts[i]);
