@@ -601,11 +601,11 @@ public class DataViewModel
 
     public final void fireTagUpdated(AdcAbstractTag tag) {
         // The row index equals the cache index because the cache keeps nulls for empty slots. Only
-        // the first row holding the tag is refreshed.
+        // the first row holding the tag is refreshed: the whole row, as its styles follow the value
+        // and repainting its name cell keeps the tag monitored while the row is on screen.
         int row = this.getTagList().indexOf(tag);
         if (row != -1) {
-            int column = ViewColumn.Value.ordinal();
-            this.fireTableCellUpdated(row, column);
+            this.fireTableRowsUpdated(row, row);
 
             if (hasChild(row)) {
                 DataViewTableModel dtvm = (DataViewTableModel) getChildValueAt(row);

@@ -14,6 +14,14 @@ implements PropertyChangeListener {
     }
     @Override
     public final void propertyChange(PropertyChangeEvent event) {
+        // The PAC's pollers end when it goes offline: back online, the tag monitor subscribes its
+        // tags again.
+        if ("Online".equals(event.getPropertyName()) && (Boolean) event.getNewValue()) {
+            TagMonitor monitor = TagMonitor.getInstance();
+            synchronized (monitor.tagEntries) {
+                monitor.dirty = true;
+            }
+        }
         // Only "Online" events while the pane is showing change the monitoring. The status is
         // updated for every event.
         if (owner.isShowing() &&

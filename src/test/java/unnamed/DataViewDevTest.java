@@ -26,7 +26,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
     @BeforeClass
     public static void start() throws Exception {
         System.setProperty("IN_DEV", "true");
-        startWithTags(new Object[][] { { "Speed", 43, 0 }, { "Msg", 113, 8 } });
+        startWithTags(new Object[][] { { "Speed", 43, 0 }, { "Msg", 113, 8 }, { "Level", 43, 0 } });
         connect();
         perform(DataViewAction2.getInstance());
         GuiTestSupport.onEdt(new Runnable() {
@@ -132,6 +132,51 @@ public class DataViewDevTest extends OnlineJobTestBase {
         });
         GuiTestSupport.click(GuiTestSupport.popupItem(second, 0, 3, update));
         assertEquals("55", String.valueOf(TagTableModel2.getInstance().findTagByName("Speed").getInitValue()));
+    }
+
+    /** Job 69: a view left untouched for longer than the tag monitor's 5 s follows the PAC's values, also after a reconnect. */
+    @Test
+    public void anUntouchedViewFollowsThePac() throws Exception {
+        final DataViewPane pane = (DataViewPane) SwingUtilities.getAncestorOfClass(DataViewPane.class, table);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                pane.setSelectedIndex(0);
+                table.setValueAt("Level", 2, 0);
+            }
+        });
+        setPacValue("Level", 4000);
+        assertEquals("4000", valueShown(table, 2, "4000"));
+        // the view is left alone for longer than the monitor keeps a tag it is not told of again
+        Thread.sleep(7500);
+        setPacValue("Level", 4001);
+        assertEquals("4001", valueShown(table, 2, "4001"));
+        // Disconnect and Connect: the view follows the PAC again
+        perform(DisconnectPlcAction.getInstance());
+        for (int i = 0; i < 50 && SystemState.isOnline(); i++) {
+            Thread.sleep(100);
+        }
+        reconnect();
+        setPacValue("Level", 4002);
+        assertEquals("4002", valueShown(table, 2, "4002"));
+    }
+
+    /** Sets a tag's value in the stand-in PAC, as its program would. */
+    private static void setPacValue(String name, int value) throws Exception {
+        java.lang.reflect.Field values = standin.StandInPac.class.getDeclaredField("values");
+        values.setAccessible(true);
+        Long id = Long.valueOf(AddressCodec.encodeAddress(ProjectState.getProject().findTag(name).getSystemId()));
+        synchronized (pac) {
+            ((java.util.Map) values.get(pac)).put(id, java.nio.ByteBuffer.allocate(4).putInt(value).array());
+        }
+    }
+
+    /** Waits up to 5 s for the row's Value cell to show the text; returns what it shows. */
+    private static String valueShown(DataViewTable table, int row, String text) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; !text.equals(String.valueOf(table.getValueAt(row, 2)))
+                && System.currentTimeMillis() < end;) {
+            Thread.sleep(100);
+        }
+        return String.valueOf(table.getValueAt(row, 2));
     }
 
     @Test

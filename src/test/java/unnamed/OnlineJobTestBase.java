@@ -46,6 +46,11 @@ public abstract class OnlineJobTestBase {
         Thread t = new Thread(pac, "stand-in PAC");
         t.setDaemon(true);
         t.start();
+        reconnect();
+    }
+
+    /** Connects again to the same stand-in PAC, as Connect does after Disconnect. */
+    protected static void reconnect() throws Exception {
         final AdcProjectLink link = new AdcProjectLink();
         link.setLine("127.0.0.1," + pac.getPort());
         // the user link scan fills in the PAC's MAC, which connect checks again
