@@ -9,7 +9,12 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DragSource;
+import java.awt.dnd.DragSourceAdapter;
+import java.awt.dnd.DragSourceDragEvent;
 import java.awt.event.InputEvent;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
@@ -69,7 +74,12 @@ public class InstructionPaletteDropTest {
         assertEquals("Edge1", ((AdcInst_NOE) InstructionTestSupport.find(AdcInst_NOE.class)).getOperand().getTagName());
     }
 
-    /** Drags the palette button with the label onto the cell as the mouse does. */
+    /**
+     * Drags the palette button with the label onto the cell as the mouse does, and lets go once the
+     * drag shows over the cell as accepted (the copy cursor a user waits for): the program starts
+     * the drag and the ladder answers it on their own events, on a busy machine a second or more
+     * after the mouse got there, and a button let go before that drops nothing.
+     */
     private static void drag(Container frame, String label, ComponentPanel panel, int row, int column) throws Exception {
         ToolbarJideButton button = null;
         for (Component c : InstructionTestSupport.all(frame)) {
@@ -84,6 +94,18 @@ public class InstructionPaletteDropTest {
         Point cell = panel.grid.cellLocation(row, column);
         Point to = panel.grid.getLocationOnScreen();
         to.translate(cell.x + 8, cell.y + 8);
+        final Point at = new Point(to.x + 2, to.y + 1);
+        final AtomicBoolean accepted = new AtomicBoolean();
+        DragSourceAdapter cursor = new DragSourceAdapter() {
+            public void dragEnter(DragSourceDragEvent e) {
+                dragOver(e);
+            }
+
+            public void dragOver(DragSourceDragEvent e) {
+                accepted.set(e.getDropAction() != DnDConstants.ACTION_NONE && e.getLocation().distance(at) <= 1);
+            }
+        };
+        DragSource.getDefaultDragSource().addDragSourceListener(cursor);
         Robot robot = new Robot();
         robot.setAutoDelay(40);
         robot.mouseMove(from.x, from.y);
@@ -91,8 +113,12 @@ public class InstructionPaletteDropTest {
         for (int i = 1; i <= 12; i++) {
             robot.mouseMove(from.x + (to.x - from.x) * i / 12, from.y + (to.y - from.y) * i / 12);
         }
-        robot.mouseMove(to.x + 2, to.y + 1);
-        robot.delay(300);
+        for (long end = System.currentTimeMillis() + 20000; !accepted.get() && System.currentTimeMillis() < end;) {
+            robot.mouseMove(at.x, at.y);
+            robot.mouseMove(at.x + 1, at.y);
+        }
+        DragSource.getDefaultDragSource().removeDragSourceListener(cursor);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        assertTrue(label + " never showed as a drop on the ladder", accepted.get());
     }
 }
