@@ -538,8 +538,9 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                                                 "Cancel"});
                                 modDlg.createDialog(rackView, "Move Module").setVisible(true);
                                 Object choice = modDlg.getValue();
-                                // Closing the dialog returns null and is treated as Cancel.
-                                if (choice == null || choice.equals("Cancel"))
+                                // Closing the dialog (null, or CLOSED_OPTION by Escape) is a Cancel.
+                                if (choice == null || choice.equals("Cancel")
+                                        || choice.equals(JOptionPane.CLOSED_OPTION))
                                     performAction = false;
                                 else if (choice.equals("Swap"))
                                     modAction = 0;

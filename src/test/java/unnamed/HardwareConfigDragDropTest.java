@@ -197,6 +197,24 @@ public class HardwareConfigDragDropTest {
         assertTrue(plc.getAdminModule(0, 1, 3) == in);
         assertTrue(plc.getAdminModule(0, 1, 2) == out);
         String unswapped = tagList();
+        // Escape closes the question as Cancel: both modules, their tags and the undo list stay
+        java.util.List undo = UndoRedoManager.getUndoableEdits(Object.class);
+        drag(robot, panel, 3, 2, false);
+        question = waitForDialog(javax.swing.JDialog.class);
+        for (long end = System.currentTimeMillis() + 10000; !question.isFocused() && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        robot.keyPress(java.awt.event.KeyEvent.VK_ESCAPE);
+        robot.keyRelease(java.awt.event.KeyEvent.VK_ESCAPE);
+        for (long end = System.currentTimeMillis() + 10000; question.isShowing() && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        assertTrue("Escape left the question open", !question.isShowing());
+        waitForModule(plc, 3, in);
+        assertTrue("Escape moved the module", plc.getAdminModule(0, 1, 3) == in);
+        assertTrue(plc.getAdminModule(0, 1, 2) == out);
+        assertEquals(unswapped, tagList());
+        assertEquals(undo, UndoRedoManager.getUndoableEdits(Object.class));
         drag(robot, panel, 3, 2, false);
         GuiTestSupport.click(GuiTestSupport.findButton(waitForDialog(javax.swing.JDialog.class), "Swap"));
         waitForModule(plc, 2, in);
