@@ -160,7 +160,9 @@ public class DwxRegEditorsTest {
         });
         assertEquals("HSI1", ((JTextField) field(editor, "moduleNameField")).getText());
         assertEquals("2", ((JTextField) field(editor, "channelNumberField")).getText());
-        // Registration 1 with a delay, a pulsed output and the position captured
+        // Registration 1 with a delay, a pulsed output and the position captured; its input left as
+        // the channel's module shows it, its output picked after
+        final ValueComboBox output1 = (ValueComboBox) field(editor, "outputCombos", 0);
         assertTrue(editor.editOperand1Item.isSelected());
         GuiTestSupport.click(editor.clearOperand1Item);
         GuiTestSupport.click(editor.selectOperand1Item);
@@ -168,6 +170,7 @@ public class DwxRegEditorsTest {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 editor.operand1Combo.setSelectedIndex(2);
+                output1.setSelectedIndex(1);
             }
         });
         InstructionTestSupport.press(editor, "OK");
@@ -182,6 +185,8 @@ public class DwxRegEditorsTest {
         InstructionTestSupport.waitClosed(editor);
 
         assertEquals("CHAN-2 HSI1 2", reg.getChannelName() + " " + reg.getModuleName() + " " + reg.getChannelNbr());
+        // input 1 and output 2, shown as 1 and 2, is point 14 of the module
+        assertEquals("1 14", reg.getRegInput1() + " " + reg.getTurnOnOutput1());
         assertEquals("Reg_0", reg.getInProgressBit().getTagName());
         assertTrue(reg.getEnableRegSetupOpt1() && reg.getEnableRegDelay1() && reg.getTurnOnOutputOpt1() && reg.getCaptureStoreCurrPosOpt1());
         assertEquals("Reg_3", reg.getDelayRegAction1().getTagName());
@@ -198,6 +203,15 @@ public class DwxRegEditorsTest {
         assertEquals("CHAN-2", again.modeCombo.getSelectedItem());
         assertTrue(again.clearOperand1Item.isSelected() && again.browseOperand1Item.isSelected());
         assertEquals(Integer.valueOf(2), again.operand1Combo.getValue());
+        assertEquals("1 2", ((ValueComboBox) field(again, "inputCombos", 0)).getSelectedItem() + " " + ((ValueComboBox) field(again, "outputCombos", 0)).getSelectedItem());
+        // another channel shows its module's first output again, and input 3 is picked for block 2
+        final ValueComboBox input2 = (ValueComboBox) field(again, "inputCombos", 1);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                again.modeCombo.setSelectedItem("CHAN-1");
+                input2.setSelectedIndex(2);
+            }
+        });
         assertTrue(((ValueBrowserField) field(again, "delayFields", 0)).isEnabled());
         assertTrue(!((ValueBrowserField) field(again, "delayFields", 1)).isEnabled());
         assertEquals("Reg_3", InstructionTestSupport.operand(again, 3).getSelectedItem().toString());
@@ -210,6 +224,7 @@ public class DwxRegEditorsTest {
         InstructionTestSupport.press(again, "OK");
         InstructionTestSupport.waitClosed(again);
         assertEquals("Reg_0", reg.getEventStatus2().getTagName());
+        assertEquals("CHAN-1 1 13 3", reg.getChannelName() + " " + reg.getRegInput1() + " " + reg.getTurnOnOutput1() + " " + reg.getRegInput2());
     }
 
     /**

@@ -274,7 +274,17 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 	public void modeChanged()
 	{
 		updateUnitLabels();
+		// The refill shows each module's first input and output; the saved ones stay the defaults,
+		// so OK stores the ones shown.
+		ValueComboBox[] combos = {this.inputCombos[0], this.inputCombos[1], this.outputCombos[0], this.outputCombos[1]};
+		Object[] saved = {combos[0].getDefaultValue(), combos[1].getDefaultValue(), combos[2].getDefaultValue(), combos[3].getDefaultValue()};
 		loadModule();
+		for (int i = 0; i < combos.length; i++)
+		{
+			Object shown = combos[i].getValue();
+			combos[i].setDefaultValue(saved[i]);
+			combos[i].setValue(shown);
+		}
 	}
 
 	private void loadModule()
