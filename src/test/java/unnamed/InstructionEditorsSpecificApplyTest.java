@@ -251,28 +251,41 @@ public class InstructionEditorsSpecificApplyTest {
     }
 
     /**
-     * Job 75: Find Home, Simple Move and Velocity Move show the channel's units whole beside their
-     * values (a unit label given less than its width laid itself out again without end).
+     * Job 75: Find Home, Simple Move, Velocity Move and the blended moves show the channel's units
+     * whole beside their values (a unit label given less than its width laid itself out again
+     * without end), each time they open (an editor given a first size before its units at times
+     * kept that size).
      */
     @Test
     public void theUnitsShowWhole() throws Exception {
         for (String name : new String[] { "GOTO", "SMOVE", "VMOVE", "BMOVE", "BVMOVE" }) {
-            final InstructionDialog dialog = place(name);
-            final List cut = new ArrayList();
-            GuiTestSupport.onEdt(new Runnable() {
-                public void run() {
-                    for (Component c : InstructionTestSupport.all(dialog)) {
-                        String text = c instanceof javax.swing.JLabel ? ((javax.swing.JLabel) c).getText() : null;
-                        if (text != null && text.contains("(pulses") && c.getX() + c.getPreferredSize().width > c.getParent().getWidth()) {
-                            cut.add(text);
-                        }
+            for (int n = 1; n <= 20; n++) {
+                InstructionDialog dialog = place(name);
+                List cut = cutUnits(dialog);
+                for (long end = System.currentTimeMillis() + 2000; !cut.isEmpty() && System.currentTimeMillis() < end; cut = cutUnits(dialog)) {
+                    Thread.sleep(20);
+                }
+                InstructionTestSupport.press(dialog, "Cancel");
+                InstructionTestSupport.waitClosed(dialog);
+                assertEquals(name + " opening " + n + " cuts off " + cut, 0, cut.size());
+            }
+        }
+    }
+
+    /** The unit labels the editor shows narrower than their width. */
+    private static List cutUnits(final InstructionDialog dialog) throws Exception {
+        final List cut = new ArrayList();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                for (Component c : InstructionTestSupport.all(dialog)) {
+                    String text = c instanceof javax.swing.JLabel ? ((javax.swing.JLabel) c).getText() : null;
+                    if (text != null && text.contains("(pulses") && c.getX() + c.getPreferredSize().width > c.getParent().getWidth()) {
+                        cut.add(text);
                     }
                 }
-            });
-            InstructionTestSupport.press(dialog, "Cancel");
-            InstructionTestSupport.waitClosed(dialog);
-            assertEquals(name + " cuts off " + cut, 0, cut.size());
-        }
+            }
+        });
+        return cut;
     }
 
     /** ACPY, AFILL and ASTAT check the index range against the array's size with the program's message. */
