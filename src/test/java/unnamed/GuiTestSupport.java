@@ -78,15 +78,37 @@ public class GuiTestSupport {
 
     public static Window waitFor(Class type) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            Window[] windows = Window.getWindows();
-            for (int j = windows.length - 1; j >= 0; j--) {
-                if (type.isInstance(windows[j]) && windows[j].isShowing()) {
-                    return windows[j];
-                }
+            Window window = showing(type);
+            if (window != null) {
+                return window;
             }
             Thread.sleep(100);
         }
         throw new AssertionError(type.getSimpleName() + " never showed");
+    }
+
+    /**
+     * The last showing window of the type, or null. Looked up on the event thread, where the program
+     * builds its windows: from another thread, Window.getWindows() already lists a window in
+     * construction, and it reads as showing, still empty, until the JDK's Window.init sets it invisible.
+     */
+    static Window showing(final Class type) throws InterruptedException {
+        final Window[] found = new Window[1];
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    Window[] windows = Window.getWindows();
+                    for (int j = windows.length - 1; j >= 0 && found[0] == null; j--) {
+                        if (type.isInstance(windows[j]) && windows[j].isShowing()) {
+                            found[0] = windows[j];
+                        }
+                    }
+                }
+            });
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new AssertionError(e);
+        }
+        return found[0];
     }
 
     public static AbstractButton findButton(Container c, String text) {

@@ -157,11 +157,12 @@ public class InstructionEditorsTest {
      */
     private static String settle(Window editor) throws Exception {
         for (int i = 0; i < 200; i++) {
+            Window defining = GuiTestSupport.showing(TagDefinitionDialog.class);
+            if (defining != null) {
+                GuiTestSupport.click(GuiTestSupport.findButton(defining, "OK"));
+            }
             for (Window w : Window.getWindows()) {
-                if (w instanceof TagDefinitionDialog && w.isShowing()) {
-                    GuiTestSupport.click(GuiTestSupport.findButton((Container) w, "OK"));
-                }
-                else if (w instanceof javax.swing.JDialog && w.isShowing() && !(w instanceof InstructionDialog)) {
+                if (w instanceof javax.swing.JDialog && w.isShowing() && !(w instanceof InstructionDialog)) {
                     for (Component c : InstructionTestSupport.all((Container) w)) {
                         if (c instanceof javax.swing.JOptionPane) {
                             return InstructionTestSupport.takeMessage();
@@ -179,10 +180,9 @@ public class InstructionEditorsTest {
 
     private static Window waitForEditor() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof InstructionDialog && w.isShowing()) {
-                    return w;
-                }
+            Window editor = GuiTestSupport.showing(InstructionDialog.class);
+            if (editor != null) {
+                return editor;
             }
             Thread.sleep(20);
         }

@@ -130,12 +130,10 @@ class InstructionTestSupport {
     /** Closes the tag definition dialog the editor's OK opens for new tag names, if it shows. */
     static boolean defineTags() throws Exception {
         for (int i = 0; i < 20; i++) {
-            Window[] windows = Window.getWindows();
-            for (int j = 0; j < windows.length; j++) {
-                if (windows[j] instanceof TagDefinitionDialog && windows[j].isShowing()) {
-                    GuiTestSupport.click(GuiTestSupport.findButton((Container) windows[j], "OK"));
-                    return true;
-                }
+            Window dialog = GuiTestSupport.showing(TagDefinitionDialog.class);
+            if (dialog != null) {
+                GuiTestSupport.click(GuiTestSupport.findButton(dialog, "OK"));
+                return true;
             }
             Thread.sleep(100);
         }
