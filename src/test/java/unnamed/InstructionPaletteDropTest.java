@@ -75,10 +75,12 @@ public class InstructionPaletteDropTest {
     }
 
     /**
-     * Drags the palette button with the label onto the cell as the mouse does, and lets go once the
-     * drag shows over the cell as accepted (the copy cursor a user waits for): the program starts
-     * the drag and the ladder answers it on their own events, on a busy machine a second or more
-     * after the mouse got there, and a button let go before that drops nothing.
+     * Drags the palette button with the label onto the cell as the mouse does: points at the button
+     * and presses once it lights up under the pointer (the window is on the display there and
+     * nothing lies in front of it; a press that lands elsewhere starts no drag), and lets go once
+     * the drag shows over the cell as accepted (the copy cursor a user waits for): the program
+     * starts the drag and the ladder answers it on their own events, on a busy machine a second or
+     * more after the mouse got there, and a button let go before that drops nothing.
      */
     private static void drag(Container frame, String label, ComponentPanel panel, int row, int column) throws Exception {
         ToolbarJideButton button = null;
@@ -89,8 +91,6 @@ public class InstructionPaletteDropTest {
             }
         }
         assertNotNull(label, button);
-        Point from = button.getLocationOnScreen();
-        from.translate(button.getWidth() / 2, button.getHeight() / 2);
         Point cell = panel.grid.cellLocation(row, column);
         Point to = panel.grid.getLocationOnScreen();
         to.translate(cell.x + 8, cell.y + 8);
@@ -108,7 +108,14 @@ public class InstructionPaletteDropTest {
         DragSource.getDefaultDragSource().addDragSourceListener(cursor);
         Robot robot = new Robot();
         robot.setAutoDelay(40);
-        robot.mouseMove(from.x, from.y);
+        Point from = null;
+        for (long end = System.currentTimeMillis() + 20000; (from == null || !button.getModel().isRollover())
+                && System.currentTimeMillis() < end;) {
+            from = middle(button);
+            robot.mouseMove(from.x, from.y + 1);
+            robot.mouseMove(from.x, from.y);
+        }
+        assertTrue(label + " never lit up under the pointer", button.getModel().isRollover());
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         for (int i = 1; i <= 12; i++) {
             robot.mouseMove(from.x + (to.x - from.x) * i / 12, from.y + (to.y - from.y) * i / 12);
@@ -120,5 +127,18 @@ public class InstructionPaletteDropTest {
         DragSource.getDefaultDragSource().removeDragSourceListener(cursor);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         assertTrue(label + " never showed as a drop on the ladder", accepted.get());
+    }
+
+    /** The middle of the part of the button on screen (its palette scrolls and is cut off at the side). */
+    private static Point middle(final ToolbarJideButton button) throws Exception {
+        final Point[] at = new Point[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.awt.Rectangle shown = button.getVisibleRect();
+                at[0] = button.getLocationOnScreen();
+                at[0].translate(shown.x + shown.width / 2, shown.y + shown.height / 2);
+            }
+        });
+        return at[0];
     }
 }
