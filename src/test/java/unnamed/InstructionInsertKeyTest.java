@@ -59,14 +59,19 @@ public class InstructionInsertKeyTest {
 
         // Rung before the selected one: first a count that is no number, then 2.
         int rungs = ProjectState.getActiveProgram().sizeOfRungs();
-        for (String count : new String[] {"two", "2"}) {
+        for (final String count : new String[] {"two", "2"}) {
             InstructionTestSupport.select(panel, 0, 1);
             pressInsert(panel);
             insert = GuiTestSupport.waitFor(InstructionInsertDialog.class);
             GuiTestSupport.click(GuiTestSupport.findButton((Container) insert, "Rung"));
             InstructionTestSupport.press((Container) insert, "Ok");
-            JTextField field = waitForPrompt();
-            field.setText(count);
+            final JTextField field = waitForPrompt();
+            // typed on the event thread, as a user's keys are: the prompt's caret paints there
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    field.setText(count);
+                }
+            });
             InstructionTestSupport.press(field.getRootPane(), "OK");
             InstructionTestSupport.waitClosed(javax.swing.SwingUtilities.getWindowAncestor(field));
             if (count.equals("two")) {
