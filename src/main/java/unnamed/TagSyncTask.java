@@ -74,25 +74,30 @@ final class TagSyncTask implements Runnable
 		// Start monitors for the tags that were read
 		if (currentTags != null && currentTags.sizeOfTags() > 0)
 		{
-			// Partition the tags
-			TagPartitioner partition = new TagPartitioner(context);
-			Vector pollPackets = partition.partitionRequest(PlcIds.getPlcId2(linkId),
-					context.getTagListeners(), context.getValidationTagsAlt(), listener, currentTags);
-
-			// Create monitors on the single poll packets
-			for (int p = 0, max_p = pollPackets.size(); p < max_p; p++)
+			// The group ids are taken from the registered groups, so one task at a time takes
+			// and registers them: two refreshes of a view would otherwise share an id on the PAC.
+			synchronized (context)
 			{
-				TagGroup pollPacket = (TagGroup)pollPackets.get(p);
-				DataMonitor dataThread = TagValidationRegistry.createTagMonitor(manager,
-					linkId, listener, pollPacket.groupType, pollPacket.groupId, pollPacket.tagList);
-				// Set before registration so the registered group already refers to its monitor.
-				pollPacket.dataThread = dataThread;
+				// Partition the tags
+				TagPartitioner partition = new TagPartitioner(context);
+				Vector pollPackets = partition.partitionRequest(PlcIds.getPlcId2(linkId),
+						context.getTagListeners(), context.getValidationTagsAlt(), listener, currentTags);
 
-				// Register the group
-				TagValidationRegistry.registerTagGroup(context, PlcIds.getPlcId2(linkId), pollPacket);
+				// Create monitors on the single poll packets
+				for (int p = 0, max_p = pollPackets.size(); p < max_p; p++)
+				{
+					TagGroup pollPacket = (TagGroup)pollPackets.get(p);
+					DataMonitor dataThread = TagValidationRegistry.createTagMonitor(manager,
+						linkId, listener, pollPacket.groupType, pollPacket.groupId, pollPacket.tagList);
+					// Set before registration so the registered group already refers to its monitor.
+					pollPacket.dataThread = dataThread;
 
-				// Start up the poller
-				dataThread.thread.start();
+					// Register the group
+					TagValidationRegistry.registerTagGroup(context, PlcIds.getPlcId2(linkId), pollPacket);
+
+					// Start up the poller
+					dataThread.thread.start();
+				}
 			}
 		}
 

@@ -95,8 +95,8 @@ public class DataViewTest extends OnlineJobTestBase {
         });
         GuiTestSupport.click(GuiTestSupport.findButton(view.buildPanel(), "Send Edit(s)"));
         waitForValue(table, 1, "1234");
-        assertEquals("True", String.valueOf(table.getValueAt(0, 2)));
-        assertEquals("abc", String.valueOf(table.getValueAt(2, 2)));
+        waitForValue(table, 0, "True");
+        waitForValue(table, 2, "abc");
 
         // force: Speed made forceable, the project compiled and sent; its Force box, which the
         // PAC's force-enabled reply makes editable, ticked by a click and sent, unticked and sent,
