@@ -21,8 +21,21 @@ public class GuiTestSupport {
         return (MainFrame) waitFor(MainFrame.class);
     }
 
+    /**
+     * Runs r on the event thread and waits for it, as invokeAndWait does, but not without end: a run
+     * still held after 30 s (a click that opened a modal dialog the test did not expect waits for
+     * its answer) fails the test, naming the dialogs showing.
+     */
     public static void onEdt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
+        java.util.concurrent.FutureTask<Object> task = new java.util.concurrent.FutureTask<Object>(r, null);
+        SwingUtilities.invokeLater(task);
+        try {
+            task.get(30, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (java.util.concurrent.ExecutionException e) {
+            throw new java.lang.reflect.InvocationTargetException(e.getCause());
+        } catch (java.util.concurrent.TimeoutException e) {
+            throw new AssertionError("the event thread is still held after 30 s; showing:" + PacTestSupport.showing());
+        }
     }
 
     public static void click(final AbstractButton button) throws Exception {

@@ -127,6 +127,10 @@ public class LadderMonitorTest extends OnlineJobTestBase {
                 UndoRedoManager.postEdit(edit);
             }
         });
+        // To PAC is offered once the PAC's first mode report after the previous test's reconnect ends its initializing state
+        for (int i = 0; i < 100 && !TransferProjectAction.getInstance().isEnabled(); i++) {
+            Thread.sleep(100);
+        }
         javax.swing.SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 TransferProjectAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(frame, 1001, ""));

@@ -36,7 +36,11 @@ public class PacTransferTest extends PacTestSupport {
         pac = startAndConnect();
     }
 
-    static void perform(final BaseAction action) {
+    static void perform(final BaseAction action) throws Exception {
+        // as a user can, once the program has enabled it (To PAC: once the PAC's first mode report after the connect has come)
+        for (int i = 0; i < 100 && !action.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
         later(new Runnable() {
             public void run() {
                 action.actionPerformed(new ActionEvent(frame, 1001, ""));
