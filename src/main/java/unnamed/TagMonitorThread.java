@@ -189,11 +189,18 @@ public final class TagMonitorThread extends PollCycleThread {
             }
         }
 
-        // A nonzero status after the worker starts ends the monitor before any poll is queued.
+        // A nonzero status of the group's definition ends the monitor before any poll is queued.
         DataRequest request = 
             new DataRequest(this, cache, owner, mode, monitorId, values);
-        Thread t = new Thread(request);
-        t.start();
+        // The group is defined under the lock its drop takes: a group dropped first is not
+        // defined, as a newer group may already have its id.
+        synchronized (TagValidationRegistry.getInstance().getTagListeners()) {
+            if (stopRequested) {
+                clear();
+                return;
+            }
+            request.run();
+        }
         
         send();
         
