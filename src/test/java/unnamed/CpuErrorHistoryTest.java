@@ -39,7 +39,8 @@ public class CpuErrorHistoryTest extends OnlineJobTestBase {
         pac.logHistory(0, "WATCHDOG TIMEOUT");
         pac.logHistory(1, "BATTERY LOW");
         GuiTestSupport.clickWhenEnabled(GuiTestSupport.findButton(panel, "Read CPU Error History"));
-        waitForText(0, "WATCHDOG TIMEOUT");
+        GuiTestSupport.waitForWorker("ReadErrorHistory");
+        assertTrue(row(panel.criticalModel, 0), row(panel.criticalModel, 0).contains("WATCHDOG TIMEOUT"));
         assertTrue(row(panel.criticalModel, 1).contains("I/O MODULE FAILURE SLOT 3"));
         assertTrue(row(panel.noncriticalModel, 0).contains("BATTERY LOW"));
         assertTrue(row(panel.criticalModel, 2), row(panel.criticalModel, 2).replace("|", "").isEmpty());
@@ -50,13 +51,6 @@ public class CpuErrorHistoryTest extends OnlineJobTestBase {
         GuiTestSupport.waitForWorker("ReadErrorHistory");
         assertFalse(row(panel.criticalModel, 0).contains("WATCHDOG"));
         assertFalse(row(panel.noncriticalModel, 0).contains("BATTERY"));
-    }
-
-    private void waitForText(int rowIndex, String text) throws Exception {
-        for (int i = 0; i < 50 && !row(panel.criticalModel, rowIndex).contains(text); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(row(panel.criticalModel, rowIndex), row(panel.criticalModel, rowIndex).contains(text));
     }
 
     private static String row(RowTableModel model, int row) {
