@@ -236,7 +236,7 @@ public class CompileProjectTest {
         GuiTestSupport.click(GuiTestSupport.findButton(error, "Go to Error Location"));
 
         TaskFrame frame = waitForTaskFrame();
-        for (int i = 0; i < 100 && frame.editor.getCurrentRow() != 1; i++) {
+        for (int i = 0; i < 100 && !"[1]".equals(java.util.Arrays.toString(frame.editor.getView2().grid.getSelectedRows())); i++) {
             Thread.sleep(100);
         }
         assertEquals(1, frame.editor.getCurrentRow());
