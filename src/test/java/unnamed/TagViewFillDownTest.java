@@ -156,10 +156,10 @@ public class TagViewFillDownTest {
         assertEquals("Valve3 0 0 false true", forceableView());
     }
 
-    /** The tags the first view lists, then the Forceable Tags tabs' own checks, once they hold. */
+    /** The tags the first view lists, then the Forceable Tags tabs' own checks, once all hold (the tags follow the tab). */
     private static String forceableView() throws Exception {
         final String[] shown = { "" };
-        for (long end = System.currentTimeMillis() + 10000; !shown[0].endsWith(" 0 0 false true") && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 10000; !shown[0].equals("Valve3 0 0 false true") && System.currentTimeMillis() < end;) {
             Thread.sleep(100);
             GuiTestSupport.onEdt(new Runnable() {
                 public void run() {
