@@ -138,6 +138,7 @@ public class PacConnectTest extends PacTestSupport {
         }
         assertEquals("LINE2", pac1.getName());
         assertEquals("255.255.0.0", pac1.getMask());
+        GuiTestSupport.waitForWorker("ChangeIpRunnable");
         // the list is refreshed from the PAC once the dialog closes
         for (int i = 0; i < 100; i++) {
             row = waitForRow(panel, pac1.getPort());
@@ -191,7 +192,7 @@ public class PacConnectTest extends PacTestSupport {
                 DisconnectPlcAction.getInstance().actionPerformed(new java.awt.event.ActionEvent(frame, 1001, ""));
             }
         });
-        for (int i = 0; i < 50 && PlcManager.getLink() != null; i++) {
+        for (int i = 0; i < 50 && (PlcManager.getLink() != null || SystemState.isOnline()); i++) {
             Thread.sleep(100);
         }
         assertNull(PlcManager.getLink());
@@ -241,7 +242,7 @@ public class PacConnectTest extends PacTestSupport {
         });
         ConnectionsPanel panel = openConnections();
         waitForRow(panel, pac1.getPort());
-        for (int i = 0; i < 300 && !panel.refreshButton.isEnabled(); i++) {
+        for (int i = 0; i < 300 && !(panel.refreshButton.isEnabled() && logged.contains("Lib not loaded: borgpc")); i++) {
             Thread.sleep(100);
         }
         assertEquals("Done", panel.doneLabel.getText());

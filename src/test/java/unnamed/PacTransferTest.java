@@ -115,6 +115,7 @@ public class PacTransferTest extends PacTestSupport {
         for (int i = 0; i < 100 && compare.getValidTags() == null; i++) {
             Thread.sleep(100);
         }
+        GuiTestSupport.waitForWorker("FileTransferTask");
         assertEquals(1, compare.getValidTags().size());
         assertEquals("Level", ((AdcTag) compare.getValidTags().get(0)).getTagName());
         final java.util.List<javax.swing.JLabel> labels = new java.util.ArrayList<javax.swing.JLabel>();
