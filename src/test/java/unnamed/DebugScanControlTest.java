@@ -115,6 +115,10 @@ public class DebugScanControlTest extends PacTestSupport {
         }
         perform(DebugProgramAction.getInstance());
         waitState(2);
+        // the actions hear of the state on a later event
+        for (int i = 0; i < 50 && !SingleStepAction.getInstance().isEnabled(); i++) {
+            Thread.sleep(100);
+        }
         assertTrue(SingleStepAction.getInstance().isEnabled());
 
         final TaskEditorPanel editor = (TaskEditorPanel) ((Vector) MainFrame.getInstance().workspace.getEditors()).get(0);
@@ -157,7 +161,11 @@ public class DebugScanControlTest extends PacTestSupport {
         perform(RunToBreakpointAction.getInstance());
         waitCounter(task, 0);
         // the row header marks rung 0 with the current-rung and breakpoint icons (drawn here in
-        // colour in place of the blank placeholder images)
+        // colour in place of the blank placeholder images); the editor takes its task's counter
+        // on a later event
+        for (int i = 0; i < 50 && ((RungTableModel) editor.view.grid.getModel()).selectedIndex != 0; i++) {
+            Thread.sleep(100);
+        }
         final java.awt.image.BufferedImage shot = new java.awt.image.BufferedImage(200, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {

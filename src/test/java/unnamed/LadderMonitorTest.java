@@ -65,13 +65,13 @@ public class LadderMonitorTest extends OnlineJobTestBase {
         write("Sum", "75");
         ActionCheckBox box = find(task.editor.optionsPanel, ActionCheckBox.class, "Monitor");
         GuiTestSupport.click(box);
-        // Both rungs' tags show the PAC's values.
+        // Both rungs' tags show the PAC's values (each write above runs on a thread of its own).
         String[] names = { "Start", "Motor", "Stop", "Lamp" };
         String[] values = { "True", "False", "False", "True" };
-        for (int i = 0; i < 50 && !values[3].equals(String.valueOf(value(names[3]))); i++) {
-            Thread.sleep(100);
-        }
         for (int i = 0; i < names.length; i++) {
+            for (int k = 0; k < 50 && !values[i].equals(String.valueOf(value(names[i]))); k++) {
+                Thread.sleep(100);
+            }
             assertEquals(names[i], values[i], String.valueOf(value(names[i])));
         }
         // The summation box shows its output's value beside the tag's name.
