@@ -59,6 +59,8 @@ final class TagMonitor2 implements  TagListListener {
    * Stops continuous monitoring.
    */
   public final void stop() {
+    // A stop also drops a resume that a suspend left pending.
+    resumeRequested = false;
     if (running == true) {
       try {
         // Turning monitoring off is queued on the event thread only when the tag list has tags.
@@ -84,10 +86,9 @@ final class TagMonitor2 implements  TagListListener {
    */
   public final void suspend() {
     // Remembers whether monitoring was running, so resume restarts only in that case.
-    resumeRequested = running;
-    if (running == true) {
-    	stop();
-    }
+    boolean wasRunning = running;
+    stop();
+    resumeRequested = wasRunning;
   }
 
   /**

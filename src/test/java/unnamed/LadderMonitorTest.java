@@ -112,6 +112,44 @@ public class LadderMonitorTest extends OnlineJobTestBase {
     }
 
     /**
+     * Issue 78: Monitor Mode turned off while a scroll has paused the monitor stays off; the view
+     * timer's refresh and a later edit do not start it again.
+     */
+    @Test
+    public void monitorModeTurnedOffDuringAScrollPauseStaysOff() throws Exception {
+        TaskFrame task = waitForTaskFrame();
+        final ComponentPanel view = task.editor.getView2();
+        final ActionCheckBox box = find(task.editor.optionsPanel, ActionCheckBox.class, "Monitor");
+        GuiTestSupport.click(box);
+        for (int i = 0; i < 50 && !(view.monitor.running && !view.timer.isRunning()); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(view.monitor.running);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                // a scroll pauses the monitor until the view timer fires; Monitor Mode is turned off before it
+                java.awt.event.AdjustmentEvent scroll = new java.awt.event.AdjustmentEvent(view.getVerticalScrollBar(), java.awt.event.AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, java.awt.event.AdjustmentEvent.TRACK, 1);
+                for (java.awt.event.AdjustmentListener l : view.getVerticalScrollBar().getAdjustmentListeners()) {
+                    l.adjustmentValueChanged(scroll);
+                }
+                box.doClick();
+            }
+        });
+        for (int i = 0; i < 50 && view.timer.isRunning(); i++) {
+            Thread.sleep(100);
+        }
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AddInstructionEdit edit = new AddInstructionEdit(view.getProgram(), 1, 2, inst(new AdcInst_NO(), "Start"));
+                edit.apply();
+                UndoRedoManager.postEdit(edit);
+            }
+        });
+        assertFalse(box.isSelected());
+        assertFalse(view.monitor.running);
+    }
+
+    /**
      * Issue 37: a rung edited online (the edit marks it) goes to the PAC with File > Transfer > To
      * PAC. The PAC then holds the workspace's project: applying it again (as Connect and Open do)
      * finds no differences, Monitor Mode starts with no warning and monitors the edited rung.
@@ -158,10 +196,11 @@ public class LadderMonitorTest extends OnlineJobTestBase {
                 box.doClick();
             }
         });
-        for (int i = 0; i < 50 && !view.monitor.running; i++) {
+        // the click ticks the box and puts the view in monitor mode, which starts the monitor
+        for (int i = 0; i < 50 && !(box.isSelected() && view.mode == 0 && view.monitor.running); i++) {
             Thread.sleep(100);
         }
-        assertTrue(view.monitor.running);
+        assertTrue(box.isSelected() && view.mode == 0 && view.monitor.running);
         assertTrue(view.grid.getModel().isRowEditable(0));
     }
 
