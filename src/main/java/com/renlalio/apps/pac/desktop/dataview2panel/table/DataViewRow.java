@@ -146,31 +146,17 @@ public class DataViewRow implements Serializable
     }
 
     /**
-     * Reduces the stored index by one again when it is nonzero. A row operand of 3 is stored as 2
-     * and returned here as 1.
+     * Returns the stored index, already reduced by one in operandIndex. A row operand of 3 is
+     * returned as 2.
      */
     public final int getRowIndex()
     {
-        if (rowTagIndex == 0)
-        {
-            return rowTagIndex;
-        }
-        else
-        {
-            return rowTagIndex - 1;
-        }
+        return rowTagIndex;
     }
 
     public final int getColIndex()
     {
-        if (colTagIndex == 0)
-        {
-            return colTagIndex;
-        }
-        else
-        {
-        	return colTagIndex - 1;
-        }
+        return colTagIndex;
     }
 
     public AdcAbstractTag getTag()
@@ -531,9 +517,11 @@ public class DataViewRow implements Serializable
         }
         else if (tag instanceof AdcArrayTag)
         {
-            // For an array tag, the address of the element at getRowIndex and getColIndex in the
-            // base tag.
-            addr = ((AdcTag)((AdcArrayTag)tag).getArrayTagRef().getTag()).getModbusStartAddressForElement(getRowIndex(), getColIndex());
+            // For an array tag, the address of the element addressed by the row and column
+            // operands in the base tag.
+            addr = ((AdcTag)((AdcArrayTag)tag).getArrayTagRef().getTag()).getModbusStartAddressForElement(
+                    operandIndex(((AdcArrayTag)tag).getRowTagRef()),
+                    operandIndex(((AdcArrayTag)tag).getColTagRef()));
         }
 
         return addr;
@@ -598,7 +586,7 @@ public class DataViewRow implements Serializable
         // array for the row and column of this tag.
         if (this.tag instanceof AdcArrayTag)
         {
-            // Uses operandIndex directly, without the extra reduction getRowIndex applies.
+            // Uses operandIndex directly, so index tags are read at their current value.
             value = getArrayElement((AdcArrayTag)this.tag);
         }
         else if (value instanceof AdcArray && value != null)
