@@ -70,8 +70,8 @@ public class DataViewRowTransferHandler extends TransferHandler
 
     /**
      * Inserts the rows in order before the first selected row. With no selection, indices[0]
-     * throws, which is caught and logged. Always returns false, so callers see the import as not
-     * completed.
+     * throws, which is caught and logged. Returns true once the rows are inserted, otherwise
+     * false.
      */
     @Override
     public boolean importData(JComponent c, Transferable t)
@@ -90,6 +90,8 @@ public class DataViewRowTransferHandler extends TransferHandler
                 
                 index++;
             }
+            
+            return true;
         }
         catch (Exception ex)
         {
