@@ -233,6 +233,8 @@ public class AdcInst_MATH_Editor
         formulaModeButton.addActionListener(buttonListener);
         tagModeButton.addActionListener(buttonListener);
         keypadToggle.setValue(Boolean.valueOf(keypadShown));
+        keypadPanel.setVisible(keypadShown);
+        pack();
         tagSelector.bindListeners(this);
 
         resultOutput.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
@@ -426,7 +428,7 @@ public class AdcInst_MATH_Editor
                         Number topValue;
 
                         if (floatOverflow) {
-                            bottomValue = Float.MIN_VALUE;
+                            bottomValue = -Float.MAX_VALUE;
                             topValue = Float.MAX_VALUE;
                         }
                         else {
@@ -461,7 +463,7 @@ public class AdcInst_MATH_Editor
                         Number topValue = Integer.MAX_VALUE;
 
                         if (floatOverflow) {
-                            bottomValue = Float.MIN_VALUE;
+                            bottomValue = -Float.MAX_VALUE;
                             topValue = Float.MAX_VALUE;
                         }
 
