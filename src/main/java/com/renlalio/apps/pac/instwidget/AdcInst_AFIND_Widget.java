@@ -148,7 +148,7 @@ public class AdcInst_AFIND_Widget extends InstructionPanel {
         toIndexValueLabel.setVisible(enabled && _hasToIndex);
         foundIndexValueLabel.setVisible(enabled && _hasFoundIndex);
         successValueLabel.setVisible(enabled && _hasFoundStatus);
-        searchStringLabel.setVisible(enabled && _hasFoundStatus);
+        searchStringLabel.setVisible(enabled && (_hasStringTag || sstype == 0 || sstype == 2));
         instanceValueLabel.setVisible(enabled && _hasEmbeddedTag);
         
         // Without an embedded tag the instance falls back to a shown default of 1 rather than a
