@@ -88,12 +88,11 @@ public class AdcInst_AIRVEL_Widget extends InstructionPanel {
                                     TagUtils.getFormattedWidth(airVelInstruction.getOutputVelocity().getTag()));
                         }
                     }
-                    // Visibility here depends only on isEnabled, not on whether the operand is
-                    // present. Because refresh skips absent operands, their value labels keep
-                    // whatever text they already had.
-                    airDensityValueLabel.setVisible(isEnabled);
-                    inputVelocityValueLabel.setVisible(isEnabled);
-                    outputVelocityValueLabel.setVisible(isEnabled);
+                    // A value label is shown only when enabled and its operand is present, since
+                    // refresh skips absent operands and their labels would keep old text.
+                    airDensityValueLabel.setVisible(isEnabled && hasAirDensity);
+                    inputVelocityValueLabel.setVisible(isEnabled && hasInputVelocity);
+                    outputVelocityValueLabel.setVisible(isEnabled && hasOutputVelocity);
                 }
 
     @Override
