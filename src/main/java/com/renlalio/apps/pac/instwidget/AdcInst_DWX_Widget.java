@@ -143,12 +143,12 @@ public class AdcInst_DWX_Widget extends unnamed.InstructionPanel
 		serverNameValue.setText(sServerName);
 
 		String sEthernetPort = instDWX.getEthernetPortName() + "";
-		if (sEthernetPort == null)
+		if (instDWX.getEthernetPortName() == null)
 			sEthernetPort = "-";
 		ethernetPortValue.setText(sEthernetPort);
 
 		String sSlaveIP = instDWX.getSlaveIpAddress() + "";
-		if (sSlaveIP == null)
+		if (instDWX.getSlaveIpAddress() == null)
 			sSlaveIP = "-";
 		slaveIpAddressValue.setText(sSlaveIP);
 
@@ -160,12 +160,12 @@ public class AdcInst_DWX_Widget extends unnamed.InstructionPanel
 		
 		//ProcedureGroup
 		String sProcedureID = instDWX.getProcedureIDLabel() + "";
-		if (sProcedureID == null)
+		if (instDWX.getProcedureIDLabel() == null)
 			sProcedureID = "-";
 		procedureIdValue.setText(sProcedureID);
 
 		String sProcedureName = instDWX.getProcedureName() + "";
-		if (sProcedureName == null)
+		if (instDWX.getProcedureName() == null)
 			sProcedureName = "-";
 		procedureNameValue.setText(sProcedureName);
 
@@ -178,7 +178,7 @@ public class AdcInst_DWX_Widget extends unnamed.InstructionPanel
 		procedureTypeValue.setText(sProccedureType);
 
 		String sDWXExportFile = instDWX.getServerConfigPath() + "";
-		if (sDWXExportFile == null)
+		if (instDWX.getServerConfigPath() == null)
 			sDWXExportFile = "-";
 		serverConfigPathValue.setText(sDWXExportFile);		
 		
