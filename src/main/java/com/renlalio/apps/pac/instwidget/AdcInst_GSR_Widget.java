@@ -168,9 +168,10 @@ public class AdcInst_GSR_Widget extends InstructionPanel {
     exceptionLabel.setVisible(hasExceptionString);
     responseStringLabel.setVisible(hasExceptionString);
 
-    // Actual frequency has no separate visibility call for its caption or tag text, unlike the
-    // other rows.
+    // Actual frequency follows hasActualFreq for its caption and tag text, like the other rows.
     actualFreqValue.setVisible(state && hasActualFreq);
+    actualFreqText.setVisible(hasActualFreq);
+    actualFreqLabel.setVisible(hasActualFreq);
   }
 
   /**
