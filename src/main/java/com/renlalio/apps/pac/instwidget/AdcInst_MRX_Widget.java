@@ -788,7 +788,8 @@ public class AdcInst_MRX_Widget extends InstructionPanel {
 			      // A component can only have one parent, so the values panel gets its own label
 			      JLabel moreValuesLabel = new JLabel("...");
 			      setupLabel(moreValuesLabel);
-			      this.tagValuesPanel.add(moreValuesLabel);
+			      if ((direction == true) && !isSequential)
+			        this.tagValuesPanel.add(moreValuesLabel);
 			    }
 				// A status row counts as used only when its operand is present and describes to a
 				// non-empty text. Hidden rows are never read in refresh, so getTag is never called
