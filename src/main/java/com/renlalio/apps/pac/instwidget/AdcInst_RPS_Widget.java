@@ -199,18 +199,36 @@ public class AdcInst_RPS_Widget extends InstructionPanel
                   if ((list = (List) tagLabels.get(tag)) == null)
                      tagLabels.put(tag, list = new ArrayList());
                   list.add(setPointValueLabel);
-                  JLabel rampTimeValueLabel = this.createPlaceholderLabel(TagUtils.getFormattedWidth(rampTime.getTag()), true);
-                  rampTimeValuesPanel.add(rampTimeValueLabel);
-                  tag = rampTime.getTag();
-                  if ((list = (List) tagLabels.get(tag)) == null)
-                     tagLabels.put(tag, list = new ArrayList());
-                  list.add(rampTimeValueLabel);
-                  JLabel soakTimeValueLabel = this.createPlaceholderLabel(TagUtils.getFormattedWidth(soakTime.getTag()), true);
-                  soakTimeValuesPanel.add(soakTimeValueLabel);
-                  tag = soakTime.getTag();
-                  if ((list = (List) tagLabels.get(tag)) == null)
-                     tagLabels.put(tag, list = new ArrayList());
-                  list.add(soakTimeValueLabel);
+                  if (rampTime != null)
+                  {
+                     JLabel rampTimeValueLabel = this.createPlaceholderLabel(TagUtils.getFormattedWidth(rampTime.getTag()), true);
+                     rampTimeValuesPanel.add(rampTimeValueLabel);
+                     tag = rampTime.getTag();
+                     if ((list = (List) tagLabels.get(tag)) == null)
+                        tagLabels.put(tag, list = new ArrayList());
+                     list.add(rampTimeValueLabel);
+                  }
+                  else
+                  {
+                     JLabel emptyRampValueLabel = new JLabel("");
+                     setupLabel(emptyRampValueLabel);
+                     rampTimeValuesPanel.add(emptyRampValueLabel);
+                  }
+                  if (soakTime != null)
+                  {
+                     JLabel soakTimeValueLabel = this.createPlaceholderLabel(TagUtils.getFormattedWidth(soakTime.getTag()), true);
+                     soakTimeValuesPanel.add(soakTimeValueLabel);
+                     tag = soakTime.getTag();
+                     if ((list = (List) tagLabels.get(tag)) == null)
+                        tagLabels.put(tag, list = new ArrayList());
+                     list.add(soakTimeValueLabel);
+                  }
+                  else
+                  {
+                     JLabel emptySoakValueLabel = new JLabel("");
+                     setupLabel(emptySoakValueLabel);
+                     soakTimeValuesPanel.add(emptySoakValueLabel);
+                  }
                }
             }
          }
