@@ -565,7 +565,7 @@ public class AdcInst_RX_Widget extends InstructionPanel {
 		this.skipExecutionLabel.setVisible(queuable);
 		this.remoteProjectValue.setText(this.instruction49.getRemoteProjectName());
 		this.portOptValue.setText(this.instruction49.getPortOptText());
-		this.portNameValue.setText(this.instruction49.getPortName());
+		this.portNameValue.setText(this.instruction49.getPortName() == null ? "-" : this.instruction49.getPortName());
 
 		// The IP address and TCP port rows apply only to port option 0 and are hidden for any
 		// other option.
