@@ -217,9 +217,11 @@ public class AdcInst_SCNT_Widget extends InstructionPanel
 	    	if ( doneShown )
 	    		doneLabel = replaceLabel(doneLabel, TagUtils.getFormattedWidth(instruction52.getDoneBit().getTag()) );
 	    }
-	    // Value labels are visible only on init, so any call with init false hides all three. The
-	    // preset caption and operand text are not toggled here, unlike current and done.
+	    // Value labels are visible only on init, so any call with init false hides all three.
+	    // Captions and operand texts follow whether the operand is shown.
 	    presetValueLabel.setVisible( ( init && presetShown ) );
+	    presetValueText.setVisible( presetShown );
+	    presetCaption.setVisible( presetShown );
 		currentValueLabel.setVisible( ( init && currentShown ) );
 	    currentValueText.setVisible( currentShown );
 	    currentCaption.setVisible( currentShown );

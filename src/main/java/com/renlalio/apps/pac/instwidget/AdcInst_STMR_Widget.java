@@ -208,6 +208,8 @@ public class AdcInst_STMR_Widget extends InstructionPanel {
 		// value labels are shown only when all labels are visible and the
 		// operand is set; captions follow whether the operand is set
 		presetValueLabel.setVisible(allLabelsVisible && hasPresetValue);
+		presetCaption.setVisible(hasPresetValue);
+		presetTypeLabel.setVisible(hasPresetValue);
 		currentValueLabel.setVisible(allLabelsVisible && hasCurrentValue);
 		currentCaption.setVisible(hasCurrentValue);
 		currentTypeLabel.setVisible(hasCurrentValue);
