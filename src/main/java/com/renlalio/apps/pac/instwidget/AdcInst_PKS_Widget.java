@@ -114,9 +114,9 @@ public class AdcInst_PKS_Widget extends InstructionPanel {
 			// label is kept.
 			destValueLabel = replaceLabel(destValueLabel, TagUtils.getFormattedWidth(instruction45.getDestString().getTag()));
 		}
-		// Visible whenever values are shown, even without a destination; refresh() then leaves its
-		// text unchanged.
-		destValueLabel.setVisible(refresh);
+		// Visible only when values are shown and a destination exists, since refresh() updates it
+		// only then.
+		destValueLabel.setVisible(refresh && hasDestination);
 
 		Vector inputTable = instruction45.getInputTable();
 

@@ -152,7 +152,7 @@ public class AdcInst_UNPKS_Widget extends InstructionPanel
 				}
 			}
 		}
-		sourceValueLabel.setVisible(showValues);
+		sourceValueLabel.setVisible(showValues && hasSource);
 	}
 
 	/**
