@@ -132,7 +132,7 @@ public class AdcInst_WX_Widget extends InstructionPanel {
 
         remoteProjectValue.setText(inst.getRemoteProjectName());
         portOptText.setText(inst.getPortOptText());
-        portNameValue.setText(inst.getPortName());
+        portNameValue.setText(inst.getPortName() == null ? "-" : inst.getPortName());
 
         // Port option 0 shows the IP address and TCP port rows; any other value hides them. Under
         // GroupLayout, hidden components take no space, so the rows collapse.
