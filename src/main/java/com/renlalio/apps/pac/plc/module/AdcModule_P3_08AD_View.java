@@ -171,7 +171,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
                 .add(statusScrollPane, GroupLayout.PREFERRED_SIZE, 297, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 );
-        // A stretchable gap above the channel table pushes the two tables down. The fixed 188 at
+        // A stretchable gap above the channel table pushes the two tables down. A container gap at
         // the bottom keeps room below the status table inside the panel's fixed 485 height.
         detailPanelLayout.setVerticalGroup(
                 detailPanelLayout.createParallelGroup(GroupLayout.LEADING)
@@ -186,7 +186,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
                 .add(channelScrollPane, GroupLayout.PREFERRED_SIZE, 216, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(statusScrollPane, GroupLayout.PREFERRED_SIZE, 181, GroupLayout.PREFERRED_SIZE)
-                .add(188, 188, 188))
+                .addContainerGap())
                 );
 
         monitorButton.setText("Monitor");
