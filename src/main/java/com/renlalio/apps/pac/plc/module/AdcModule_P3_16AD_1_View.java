@@ -233,8 +233,8 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 										.add(pointScrollPane, 0, 0,
 												Short.MAX_VALUE))
 								.addContainerGap(101, Short.MAX_VALUE)));
-		// Only the gap above the point table can grow. The tables keep 194 and 181, with a fixed
-		// 210 below.
+		// Only the gap above the point table can grow. The tables keep 194 and 181, with a
+		// container gap below.
 		imagePanelLayout
 				.setVerticalGroup(imagePanelLayout
 						.createParallelGroup(GroupLayout.LEADING)
@@ -256,7 +256,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 								.add(statusScrollPane,
 										GroupLayout.PREFERRED_SIZE, 181,
 										GroupLayout.PREFERRED_SIZE)
-								.add(210, 210, 210)));
+								.addContainerGap()));
 
 		monitorButton.setText("Monitor");
 		monitorButton.addActionListener(new SecondViewActionListener(this));

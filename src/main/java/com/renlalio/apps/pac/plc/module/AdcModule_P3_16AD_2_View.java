@@ -219,8 +219,8 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 														Short.MAX_VALUE))
 								.addContainerGap(101, Short.MAX_VALUE)));
 		// Within this column, only the gap above channelScroll can stretch. Its fixed parts are
-		// 194 + 181 + 210 pixels, so that gap takes up whatever is left of the 485 pixel panel
-		// height.
+		// 194 + 181 pixels and a container gap, so that gap takes up whatever is left of the 485
+		// pixel panel height.
 		contentPanelLayout.setVerticalGroup(contentPanelLayout
 				.createParallelGroup(GroupLayout.LEADING).add(
 						GroupLayout.TRAILING,
@@ -244,7 +244,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 										statusScroll,
 										GroupLayout.PREFERRED_SIZE, 181,
 										GroupLayout.PREFERRED_SIZE)
-								.add(210, 210, 210)));
+								.addContainerGap()));
 		monitorButton.setText("Monitor");
 		monitorButton.addActionListener(new Ad2ViewOkAction(view));
 		
