@@ -61,7 +61,7 @@ public class AdcJoinedCellsTableUI extends BasicTableUI
         if ((lastSpan = ((DataTable) table).getSpanAtRow(lastRow)) != null)
         {
             if (lastSpan.start < lastRow)
-                lastRow = lastSpan.start + lastSpan.end;
+                lastRow = lastSpan.start + lastSpan.end - 1;
         }
         boolean leftToRight = table.getComponentOrientation().isLeftToRight();
         // In right-to-left orientation column 0 is at the right, so the corner points are swapped
