@@ -152,6 +152,14 @@ public class AdcVersionId implements Serializable, Comparable {
         }
     }
 
+    public int hashCode() {
+        int result = major;
+        result = 31 * result + minor;
+        result = 31 * result + revision;
+        result = 31 * result + build;
+        return result;
+    }
+
     /**
      * Parses the same form as the String constructor and toString produces; the same exceptions
      * apply on malformed input.
