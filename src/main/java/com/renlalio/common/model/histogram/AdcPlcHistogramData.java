@@ -128,6 +128,7 @@ public class AdcPlcHistogramData implements Copyable {
             data.bufferFullOption = bufferFullOption;
             data.sampleRate = sampleRate;
             data.numSamples = numSamples;
+            data.numPlcSamples = numPlcSamples;
         }
         // A target that is not an AdcPlcHistogramData comes back unchanged.
         return object;
