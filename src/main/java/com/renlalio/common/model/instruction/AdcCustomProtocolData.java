@@ -116,4 +116,14 @@ public class AdcCustomProtocolData implements Copyable {
 			return false;
 	}
 
+	@Override
+	public final int hashCode() {
+		int result = start;
+		result = 31 * result + end;
+		result = 31 * result + constValue;
+		result = 31 * result + (dataTag != null && dataTag.getTagName() != null
+				? dataTag.getTagName().hashCode() : 0);
+		return result;
+	}
+
 }
