@@ -169,6 +169,10 @@ public class AdcDWXConfiguration implements Serializable{
 	public AdcDWXProcedure getProcedure(int id) {
 		// A linear scan where the first procedure with a matching id wins. It returns null if none
 		// match.
+		if (adcProcedures == null)
+			refreshProcedures();
+		if (adcProcedures == null)
+			return null;
 		java.util.Iterator iterator = adcProcedures.iterator();
 		AdcDWXProcedure procedure = null;
 		do {
@@ -226,9 +230,11 @@ public class AdcDWXConfiguration implements Serializable{
 	 * @param procedures new list of ADC procedures.
 	 */
 	public void setAdcProcedures(Vector procedures) {
-		// The lookup maps are not refreshed here, so name and id lookups can still reflect the old
-		// list.
+		// The lookup maps are cleared here, so the next name or id lookup rebuilds them from the
+		// new list.
 		adcProcedures = procedures;
+		procedureNamesById.clear();
+		procedureIdsByName.clear();
 	}
 
 	@Override
