@@ -339,10 +339,10 @@ public class AdcDWXProcedure
         String[] entryArray;
 
         // Commas are stripped before comparing, so "A,B,C" becomes "ABC". String.split drops
-        // trailing empty pieces, so "A," yields one piece and is compared unchanged.
+        // trailing empty pieces, so "A," yields one piece and becomes "A".
         entryArray = sysID.split(",");
 
-        if (entryArray.length > 1)
+        if (sysID.indexOf(',') >= 0)
         {
             entry = "";
             for (int i = 0; i < entryArray.length; i++)
