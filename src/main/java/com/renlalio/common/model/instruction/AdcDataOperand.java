@@ -276,10 +276,14 @@ public class AdcDataOperand
     {
         boolean isEqual = false;
 
-        if (o instanceof AdcDataOperand)
+        if (o == this)
+        {
+            isEqual = true;
+        }
+        else if (o instanceof AdcDataOperand)
         {
             // Only operands of equal data type that both hold tags can be equal, compared through
-            // the tags' compareTo. String or Integer data always gives false, even for the same
+            // the tags' compareTo. String or Integer data gives false unless it is the same
             // operand.
             if (((AdcDataOperand) o).getDataType() == getDataType())
             {
@@ -295,6 +299,17 @@ public class AdcDataOperand
         }
 
         return (isEqual);
+    }
+
+    /**
+     * Provides a hash code consistent with equals(Object), based on the data type only.
+     *
+     * @return hash code of this object
+     */
+    @Override
+    public int hashCode()
+    {
+        return getDataType();
     }
 
     /**
