@@ -164,7 +164,7 @@ public class AdcEmbeddedLcdData implements Copyable {
 			return true;
 
 		} else {
-			return true;
+			return false;
 		}
 
 	}
