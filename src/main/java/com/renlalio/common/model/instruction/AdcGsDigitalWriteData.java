@@ -741,6 +741,20 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
             actInst.pidDevTime = (AdcDataOperand) ((pidDevTime != null) ? pidDevTime.clone() : null);
             actInst.desiredFreq2 = (AdcDataOperand) ((desiredFreq2 != null) ? desiredFreq2.clone() : null);
             actInst.freqOutputMultiplier = (AdcDataOperand) ((freqOutputMultiplier != null) ? freqOutputMultiplier.clone() : null);
+            actInst.inputTerm = (AdcDataOperand) ((inputTerm != null) ? inputTerm.clone() : null);
+            actInst.inputTermDI3 = (AdcDataOperand) ((inputTermDI3 != null) ? inputTermDI3.clone() : null);
+            actInst.inputTermDI4 = (AdcDataOperand) ((inputTermDI4 != null) ? inputTermDI4.clone() : null);
+            actInst.inputTermDI5 = (AdcDataOperand) ((inputTermDI5 != null) ? inputTermDI5.clone() : null);
+            actInst.inputTermDI6 = (AdcDataOperand) ((inputTermDI6 != null) ? inputTermDI6.clone() : null);
+            actInst.inputTermDI7 = (AdcDataOperand) ((inputTermDI7 != null) ? inputTermDI7.clone() : null);
+            actInst.inputTermDI8 = (AdcDataOperand) ((inputTermDI8 != null) ? inputTermDI8.clone() : null);
+            actInst.inputTermDI9 = (AdcDataOperand) ((inputTermDI9 != null) ? inputTermDI9.clone() : null);
+            actInst.inputTermDI10 = (AdcDataOperand) ((inputTermDI10 != null) ? inputTermDI10.clone() : null);
+            actInst.inputTermDI11 = (AdcDataOperand) ((inputTermDI11 != null) ? inputTermDI11.clone() : null);
+            actInst.outputTermR1 = (AdcDataOperand) ((outputTermR1 != null) ? outputTermR1.clone() : null);
+            actInst.outputTermDO1 = (AdcDataOperand) ((outputTermDO1 != null) ? outputTermDO1.clone() : null);
+            actInst.outputTermDO2 = (AdcDataOperand) ((outputTermDO2 != null) ? outputTermDO2.clone() : null);
+            actInst.outputTermDO3 = (AdcDataOperand) ((outputTermDO3 != null) ? outputTermDO3.clone() : null);
         }
         // The superclass copy runs after the fields, and its result is returned.
         return super.copy(inst);
