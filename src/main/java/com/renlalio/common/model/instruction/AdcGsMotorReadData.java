@@ -145,7 +145,6 @@ public class AdcGsMotorReadData extends AdcAbstractGSParameterGroup {
 		tags.add(getVoltageRTag());
 		tags.add(getAmpsRTag());
 		tags.add(getBaseFrequencyRTag());
-		tags.add(getBaseFrequencyRTag());
 		tags.add(getBaseRpmRTag());
 		tags.add(getMaxRpmRTag());
 		return tags;
