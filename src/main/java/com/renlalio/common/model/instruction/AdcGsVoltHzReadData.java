@@ -253,8 +253,7 @@ public class AdcGsVoltHzReadData extends AdcAbstractGSParameterGroup
     dataOperands.add(getVoltsHzSettingRTag());
     dataOperands.add(getSlipCompRTag());
     dataOperands.add(getAutoTorqBoostRTag());
-    dataOperands.add(getManualTorqBoostRTag());
-    dataOperands.add(getTorqCompTimeRTag());
+    dataOperands.add((getDriveType() == 1) ? getManualTorqBoostRTag() : getTorqCompTimeRTag());
     dataOperands.add(getMidPointFreqRTag());
     dataOperands.add(getMidPointVoltsRTag());
     dataOperands.add(getMidOutputFreqRTag());
