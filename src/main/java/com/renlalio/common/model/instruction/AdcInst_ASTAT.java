@@ -43,7 +43,7 @@ public class AdcInst_ASTAT extends AdcFunctionBlock
 
   public static AdcInst_ASTAT DefaultInstance()
   {
-    return new AdcInst_ASTAT("Array Fill");
+    return new AdcInst_ASTAT("Array Statistics");
   }
 
   public boolean getEnable()

@@ -141,7 +141,7 @@ public class AdcInst_BVMOVE extends AdcFunctionBlock implements HsModelIfc {
      * Construct a default instance of the instruction.
      */
     public static AdcInst_BVMOVE DefaultInstance() {
-        return new AdcInst_BVMOVE("Blended Move");
+        return new AdcInst_BVMOVE("Blended Velocity Move");
     }
 
     public boolean getEnable() {
