@@ -34,8 +34,8 @@ public class AdcInst_BM extends AdcFunctionBlock implements
     /** Contains the list of <code>AdcHsSegmentData</code> instances. */
     private ArrayList segments = null;
     /**
-     * Unlike segments, presets is shared by reference in copy, so a clone and its source hold the
-     * same list object.
+     * Unlike segments, presets entries are shared in copy, but a clone and its source hold
+     * separate list objects.
      */
     private ArrayList presets = null;
     private boolean outMinSpeedOption = false;
@@ -569,8 +569,8 @@ public class AdcInst_BM extends AdcFunctionBlock implements
             target.inputNum = inputNum;
             target.regAction = regAction;
             target.outputNum = outputNum;
-            // Shared, not cloned: edits to the presets list show through both instances.
-            target.presets = presets;
+            // A new list holding the same entries, so edits to one presets list do not change the other.
+            target.presets = (presets == null ? null : new ArrayList(presets));
             
             target.outPulseTimeName = (AdcDataOperand)
                 (
