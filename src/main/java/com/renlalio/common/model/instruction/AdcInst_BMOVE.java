@@ -1000,11 +1000,14 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
    {
       // Work on a copy so the target values of this instruction stay unchanged
       List allTunables = new Vector(getTargetValues());
+      padWithNulls(allTunables, 16);
       // Order matters. Targets, velocities and jerks come first, then the three single operands.
       // colNames lists the same sequence with exactly 16 entries per list. The Vector copy above
       // throws if targetValues is null.
       allTunables.addAll(getVelocityValues());
+      padWithNulls(allTunables, 32);
       allTunables.addAll(getJerkValues());
+      padWithNulls(allTunables, 48);
       allTunables.add(getDelayRegAction());
       allTunables.add(getOutputPulseTime());
       allTunables.add(getDecelToStop());
@@ -1025,6 +1028,19 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
 
       return pairConstTags(Arrays
             .asList(colNames), allTunables);
+   }
+
+   /**
+    * Appends null entries until the list holds the given number of entries.
+    * @param list list to extend
+    * @param size wanted size
+    */
+   private static void padWithNulls(List list, int size)
+   {
+      while (list.size() < size)
+      {
+         list.add(null);
+      }
    }
 
    /***************************************************************************

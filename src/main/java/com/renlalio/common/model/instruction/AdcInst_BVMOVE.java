@@ -592,14 +592,22 @@ public class AdcInst_BVMOVE extends AdcFunctionBlock implements HsModelIfc {
      */
     public Vector getTunableOperands() {
         List tunableOperands = new Vector(getVelocityValues());
+        while (tunableOperands.size() < 16) {
+            tunableOperands.add(null);
+        }
         tunableOperands.addAll(getRampRateValues());
+        while (tunableOperands.size() < 32) {
+            tunableOperands.add(null);
+        }
         tunableOperands.addAll( getJerkValues() );
+        while (tunableOperands.size() < 48) {
+            tunableOperands.add(null);
+        }
         tunableOperands.add( getDelayRegAction() );
         tunableOperands.add( getOutputPulseTime() );
         tunableOperands.add( getDecelToStop() );
-        // The 51 labels assume 16 entries per step vector. If a vector holds a different count,
-        // every later label pairs with the wrong operand. For example, 15 ramp rates would pair
-        // "Ramp Rate 16" with the first jerk.
+        // The 51 labels assume 16 entries per step vector, so a shorter vector is padded with
+        // nulls and each label keeps its operand.
         return pairConstTags( Arrays.asList( new String[]
             { "Velocity 1", "Velocity 2", "Velocity 3", "Velocity 4", "Velocity 5", "Velocity 6", "Velocity 7", "Velocity 8",
               "Velocity 9", "Velocity 10", "Velocity 11", "Velocity 12", "Velocity 13", "Velocity 14", "Velocity 15", "Velocity 16",
