@@ -52,9 +52,12 @@ public class AdcInst_COMP extends AdcContact {
 	public Object getCompareStatus(Object leftStat, Object rightStat) {
 		Integer compStat = null;
 		if(leftStat instanceof Number && rightStat instanceof Number){
-			// Number.equals also compares the boxed type, so an Integer 1 and a Long 1 give 0, not
-			// 1.
-			if(leftStat.equals(rightStat)){
+			// Numbers of different types are compared by value, so an Integer 1 and a Long 1 give 1,
+			// and so do a Double 2.5 and a Float 2.5.
+			if(leftStat.equals(rightStat) ||
+				((isIntegral(leftStat) && isIntegral(rightStat)) ?
+				((Number)leftStat).longValue() == ((Number)rightStat).longValue() :
+				((Number)leftStat).doubleValue() == ((Number)rightStat).doubleValue())){
 				compStat = new Integer(1);
 			}
 			else{
@@ -62,6 +65,11 @@ public class AdcInst_COMP extends AdcContact {
 			}
 		}
 		return compStat;
+	}
+
+	private static boolean isIntegral(Object value) {
+		return value instanceof Byte || value instanceof Short
+			|| value instanceof Integer || value instanceof Long;
 	}
 
 	/**
