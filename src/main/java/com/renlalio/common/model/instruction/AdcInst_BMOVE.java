@@ -948,18 +948,18 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
          target.captureStoreTag = this.captureStoreTag;
          target.captureStoreCurrPosOpt = this.captureStoreCurrPosOpt;
          
-         // Vector.clone is shallow: the copy gets its own lists but shares the operand objects
-         // inside them, unlike the single operands below, which are cloned.
+         // Directions are Integers, so a shallow Vector.clone is enough; the operand lists get
+         // their operands cloned, like the single operands below.
          target.directionValues = (Vector) (directionValues != null ? directionValues
                .clone()
                : null);
-         target.targetValues = (Vector) (targetValues != null ? targetValues
-               .clone()
+         target.targetValues = (targetValues != null ? new Vector(
+               cloneTags(targetValues))
                : null);
-         target.velocityValues = (Vector) (velocityValues != null ? velocityValues
-               .clone()
+         target.velocityValues = (velocityValues != null ? new Vector(
+               cloneTags(velocityValues))
                : null);
-         target.jerkValues = (Vector) (jerkValues != null ? jerkValues.clone()
+         target.jerkValues = (jerkValues != null ? new Vector(cloneTags(jerkValues))
                : null);
          target.currentSegment = (AdcDataOperand) (currentSegment != null ? currentSegment
                .clone()

@@ -563,13 +563,12 @@ public class AdcInst_BVMOVE extends AdcFunctionBlock implements HsModelIfc {
             bvcopy.channelName = this.channelName;
             bvcopy.captureStoreTag = this.captureStoreTag;
 
-            // Vector.clone is shallow. The copy gets its own step vectors, but it shares their
-            // operand elements with this instance, unlike the single operands below, which are
-            // cloned.
+            // Directions are Integers, so a shallow Vector.clone is enough; the operand step
+            // vectors get their operands cloned, like the single operands below.
             bvcopy.directionValues = (Vector) (directionValues != null ? directionValues.clone() : null);
-            bvcopy.velocityValues = (Vector) (velocityValues != null ? velocityValues.clone() : null);
-            bvcopy.rampRateValues = (Vector) (rampRateValues != null ? rampRateValues.clone() : null);
-            bvcopy.jerkValues = (Vector) (jerkValues != null ? jerkValues.clone() : null);
+            bvcopy.velocityValues = (velocityValues != null ? new Vector(cloneTags(velocityValues)) : null);
+            bvcopy.rampRateValues = (rampRateValues != null ? new Vector(cloneTags(rampRateValues)) : null);
+            bvcopy.jerkValues = (jerkValues != null ? new Vector(cloneTags(jerkValues)) : null);
 
             // Each single operand is cloned, so editing the copy's operand does not affect this
             // instance. A null stays null.

@@ -193,9 +193,14 @@ public class AdcInst_DSTAT
 
          dstat.enable = enable;
          dstat.statType = statType;
-         // Vector.clone copies the list but not its elements, so both instructions share the same
-         // input operand objects; only output is cloned deeply.
+         // Vector.clone copies the list but not its elements, so each input operand is cloned
+         // in turn; output is cloned deeply as well.
          dstat.inputValues = (Vector) ((inputValues==null) ? null : inputValues.clone());
+         for ( int i = 0; (dstat.inputValues != null) && (i < dstat.inputValues.size()); ++i )
+         {
+            AdcDataOperand op = (AdcDataOperand )dstat.inputValues.get( i );
+            dstat.inputValues.set( i, (op == null) ? null : op.clone() );
+         }
    
          dstat.output = (AdcDataOperand) ((output==null) ? null : output.clone());
       }
