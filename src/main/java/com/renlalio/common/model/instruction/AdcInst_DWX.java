@@ -842,6 +842,8 @@ public class AdcInst_DWX extends AdcFunctionBlock {
             // duplicated.
             toReturn.adcDWXConfiguration = adcDWXConfiguration;
             toReturn.serverConfigPath = serverConfigPath;
+            toReturn.mappingDBField = mappingDBField != null ? new Vector(mappingDBField) : null;
+            toReturn.whereDBField = whereDBField != null ? new Vector(whereDBField) : null;
             // Tag vectors are rebuilt entry by entry with cloned operands, and null entries stay
             // null.
             if (mappingTagField != null) {
@@ -907,13 +909,13 @@ public class AdcInst_DWX extends AdcFunctionBlock {
         oplist.add(getConfirmation());
         
         Object tagObj = null;
-        for (int i = 0; i < getMappingTagField().size(); i++) {
+        for (int i = 0; getMappingTagField() != null && i < getMappingTagField().size(); i++) {
             tagObj = getMappingTagField().elementAt(i);
             if (tagObj != null && ((AdcDataOperand)tagObj).getTag() != null) {
                 oplist.add(((AdcDataOperand)tagObj));
             }
         }
-        for (int i = 0; i < getWhereTagField().size(); i++) {
+        for (int i = 0; getWhereTagField() != null && i < getWhereTagField().size(); i++) {
             tagObj = getWhereTagField().elementAt(i);
             if (tagObj != null && ((AdcDataOperand)tagObj).getTag() != null) {
                 oplist.add(((AdcDataOperand)tagObj));
