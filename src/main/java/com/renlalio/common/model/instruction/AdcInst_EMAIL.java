@@ -321,15 +321,21 @@ public class AdcInst_EMAIL extends AdcFunctionBlock
         {
             AdcInst_EMAIL instance = ( AdcInst_EMAIL ) obj;
             instance.setComments( this.comments != null ? (Vector)this.comments.clone() : null );
+            // Each comment is cloned as well, so its tag operand is not shared either.
+            for ( int i = 0; instance.comments != null && i < instance.comments.size(); i++ )
+            {
+                AdcEmailComment comment = ( AdcEmailComment ) instance.comments.get( i );
+                instance.comments.set( i, comment != null ? comment.clone() : null );
+            }
             instance.setEmail1( this.email1 != null ? new String( this.email1 ) : null );
             instance.setEmail2( this.email2 != null ? new String( this.email2 ) : null );
             instance.setEmail3( this.email3 != null ? new String( this.email3 ) : null );
             instance.setEmail4( this.email4 != null ? new String( this.email4 ) : null );
             instance.setEnable( this.enable );
-            instance.setSubject( this.subject != null ? this.subject : null );
+            instance.setSubject( this.subject != null ? (AdcDataOperand)this.subject.clone() : null );
             instance.setSrcEmail( this.srcEmail != null ? new String( this.srcEmail ) : null );
-            instance.setMessage( this.message != null ? this.message : null );
-            instance.setSentStatus( this.sentStatus != null ? this.sentStatus: null );
+            instance.setMessage( this.message != null ? (AdcDataOperand)this.message.clone() : null );
+            instance.setSentStatus( this.sentStatus != null ? (AdcDataOperand)this.sentStatus.clone() : null );
             instance.setPortName( this.portName != null ? new String( this.portName ) : null );
             instance.setSmtpIpAddress( this.smtpIpAddress != null ? new String( this.smtpIpAddress ) : null );   
         }
