@@ -54,10 +54,7 @@ public class AdcInst_COMP extends AdcContact {
 		if(leftStat instanceof Number && rightStat instanceof Number){
 			// Numbers of different types are compared by value, so an Integer 1 and a Long 1 give 1,
 			// and so do a Double 2.5 and a Float 2.5.
-			if(leftStat.equals(rightStat) ||
-				((isIntegral(leftStat) && isIntegral(rightStat)) ?
-				((Number)leftStat).longValue() == ((Number)rightStat).longValue() :
-				((Number)leftStat).doubleValue() == ((Number)rightStat).doubleValue())){
+			if(leftStat.equals(rightStat) || AdcInst_EQ.sameValue((Number)leftStat, (Number)rightStat)){
 				compStat = new Integer(1);
 			}
 			else{
@@ -65,11 +62,6 @@ public class AdcInst_COMP extends AdcContact {
 			}
 		}
 		return compStat;
-	}
-
-	private static boolean isIntegral(Object value) {
-		return value instanceof Byte || value instanceof Short
-			|| value instanceof Integer || value instanceof Long;
 	}
 
 	/**

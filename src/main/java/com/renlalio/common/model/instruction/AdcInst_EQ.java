@@ -60,7 +60,7 @@ public class AdcInst_EQ extends AdcCompareContact
     
     /**
      * Returns Integer 1 or 0 only when both operands are Numbers, and null otherwise.
-     * Number.equals also compares the boxed class, so Integer 5 and Long 5 give 0, and so do
+     * Operands are compared by numeric value, so Integer 5 and Long 5 give 1, and so do
      * Integer 1 and Double 1.0.
      */
     @Override
@@ -74,7 +74,7 @@ public class AdcInst_EQ extends AdcCompareContact
         {
             operand1Num = ( Number ) operand1;
             operand2Num = ( Number ) operand2;
-            if ( operand1Num.equals( operand2Num ) )
+            if ( operand1Num.equals( operand2Num ) || sameValue( operand1Num, operand2Num ) )
             {
                 retValue = new Integer( 1 );
             }
@@ -86,6 +86,20 @@ public class AdcInst_EQ extends AdcCompareContact
         }
 
         return retValue;
+    }
+
+    static boolean sameValue( Number a, Number b )
+    {
+        if ( isIntegral( a ) && isIntegral( b ) )
+        {
+            return a.longValue() == b.longValue();
+        }
+        return a.doubleValue() == b.doubleValue();
+    }
+
+    private static boolean isIntegral( Number n )
+    {
+        return n instanceof Byte || n instanceof Short || n instanceof Integer || n instanceof Long;
     }
     
     
