@@ -213,7 +213,7 @@ public class AdcInst_EXTR extends AdcFunctionBlock
             instance.setExtractedValue( this.extractedValue != null ? (AdcDataOperand)this.extractedValue.clone() : null );
             instance.setOverflowBit( this.overflowBit != null ? (AdcDataOperand)this.overflowBit.clone() : null );
             instance.setExtractType( this.extractType );
-            instance.setIndexNumber( this.indexNumber );
+            instance.setIndexNumber( this.indexNumber != null ? (AdcDataOperand)this.indexNumber.clone() : null );
         }
         return super.copy( obj );
     }
