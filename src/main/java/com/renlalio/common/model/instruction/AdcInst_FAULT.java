@@ -131,9 +131,14 @@ public class AdcInst_FAULT extends AdcFunctionBlock
 		{
 			AdcInst_FAULT that = (AdcInst_FAULT) object;
 			that.enable = this.enable;
-			// The inputs list is shared with the copy rather than duplicated, so changes made
-			// through one instance show in the other.
-			that.inputs = this.inputs;
+			// The copy gets its own inputs list holding clones of the operands, so changes made
+			// through one instance do not show in the other.
+			that.inputs = (this.inputs != null) ? new ArrayList(this.inputs) : null;
+			for (int i = 0; (that.inputs != null) && (i < that.inputs.size()); i++)
+			{
+				AdcDataOperand input = (AdcDataOperand) that.inputs.get(i);
+				that.inputs.set(i, (input != null) ? input.clone() : null);
+			}
 			that.outputOption = this.outputOption;
 			that.output = (AdcDataOperand) ((this.output != null) ? this.output.clone(): null);
 			that.stopPgmOption = this.stopPgmOption;
