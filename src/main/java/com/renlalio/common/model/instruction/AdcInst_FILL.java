@@ -251,13 +251,13 @@ public class AdcInst_FILL extends AdcFunctionBlock
 						// startRow, because the loops stop at rr < endRow.
 						result = new Object[5];
 						
-						for (ii = 0; (ii < ((Object[]) result).length); ii++)
+						ii = 0;
 						{
 							for (rr = startRow; (rr < endRow) && (ii < ((Object[]) result).length);	rr++)
 							{
 								for (cc = startCol; (cc < endCol) && (ii < ((Object[]) result).length); cc++)
 								{
-									((Object[]) result)[ii] = array.get(rr, cc).toString();
+									((Object[]) result)[ii++] = array.get(rr, cc).toString();
 								}
 							}
 						}
@@ -283,11 +283,11 @@ public class AdcInst_FILL extends AdcFunctionBlock
 
 					result = new Object[5];
 					
-					for (ii = 0; (ii < ((Object[]) result).length); ii++)
+					ii = 0;
 					{
 						for (rr = startRow; (rr < endRow) && (ii < ((Object[]) result).length);	rr++)
 						{
-							((Object[]) result)[ii] = array.get(rr).toString();
+							((Object[]) result)[ii++] = array.get(rr).toString();
 						}
 					}
 				}
