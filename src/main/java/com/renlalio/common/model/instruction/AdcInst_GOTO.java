@@ -285,13 +285,13 @@ public class AdcInst_GOTO extends AdcFunctionBlock implements HsModelIfc {
             AdcDataOperand opc = getAccelRate();
 
             if ((opc != null) && "".equals(opc.getTagName())) {
-                setAccelRate(opc);
+                setAccelRate(op);
             }
 
             opc = getDecelRate();
 
             if ((opc != null) && "".equals(opc.getTagName())) {
-                setDecelRate(opc);
+                setDecelRate(op);
             }
         }
     }
@@ -357,6 +357,7 @@ public class AdcInst_GOTO extends AdcFunctionBlock implements HsModelIfc {
             aAdcInst_GOTO_.switch2Input = this.switch2Input;
             aAdcInst_GOTO_.edge2Trans = this.edge2Trans;
 
+            aAdcInst_GOTO_.gotoPhyLimit = ((this.gotoPhyLimit != null) ? (AdcDataOperand) this.gotoPhyLimit.clone() : null);
             aAdcInst_GOTO_.firstHomeSpeed = ((this.firstHomeSpeed != null) ? (AdcDataOperand) this.firstHomeSpeed.clone() : null);
             aAdcInst_GOTO_.returnHomeSpeed = ((this.returnHomeSpeed != null) ? (AdcDataOperand) this.returnHomeSpeed.clone() : null);
 
