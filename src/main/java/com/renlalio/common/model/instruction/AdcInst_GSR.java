@@ -105,9 +105,11 @@ public class AdcInst_GSR extends AdcFunctionBlock {
     
     // This factory-method-like method provides the default instance of this class.
     public static AdcInst_GSR DefaultInstance() {
-        // The default instance is built through the description constructor, so it starts without
-        // tab options or data objects.
-        return new AdcInst_GSR("GS Drive Read");
+        // The default instance is built through the no-arg constructor, so it has full tab
+        // options and data objects, and is then given its description.
+        AdcInst_GSR inst = new AdcInst_GSR();
+        inst.setComment("GS Drive Read");
+        return inst;
     }
     
     // GETTERS
@@ -121,8 +123,8 @@ public class AdcInst_GSR extends AdcFunctionBlock {
     }
 
     /**
-     * This returns the stored array itself, so writing to it changes this instance's options and
-     * those of any copy, since copies share the map. An index with no entry gives null.
+     * This returns the stored array itself, so writing to it changes this instance's options.
+     * An index with no entry gives null.
      */
     public boolean[] getGsTabOptions( int tabIndex ) {
         return (boolean[])gsTabOptions.get(tabIndex);
@@ -507,7 +509,7 @@ public class AdcInst_GSR extends AdcFunctionBlock {
      */
     @Override public Object clone() {
         // The no-arg constructor builds full tab options and data objects, which copy then
-        // replaces with clones of this instance's, and with this instance's shared map.
+        // replaces with clones of this instance's, and with a copy of this instance's map.
         AdcInst_GSR aAdcInst_GSR_ = new AdcInst_GSR();
 
         return copy(aAdcInst_GSR_);
@@ -555,10 +557,13 @@ public class AdcInst_GSR extends AdcFunctionBlock {
             aAdcInst_GSR_.encoderData = ((this.encoderData != null) ? (AdcGsEncoderReadData) this.encoderData.clone() : null);
             aAdcInst_GSR_.statusData = ((this.statusData != null) ? (AdcGsStatusReadData) this.statusData.clone() : null);
             
-            // The map is shared, not cloned. The copy and this instance read and write the same
-            // tab-option arrays from here on, and the map the target's own constructor built is
-            // dropped.
-            aAdcInst_GSR_.gsTabOptions = this.gsTabOptions;
+            // The map and its tab-option arrays are copied, so the copy and this instance are
+            // independent, and the map the target's own constructor built is dropped.
+            HashMap tabOptions = new HashMap();
+            for (Object key : this.gsTabOptions.keySet()) {
+                tabOptions.put(key, ((boolean[]) this.gsTabOptions.get(key)).clone());
+            }
+            aAdcInst_GSR_.gsTabOptions = tabOptions;
         }
 
         return super.copy(object);  // copy the other (i.e. inherited) members

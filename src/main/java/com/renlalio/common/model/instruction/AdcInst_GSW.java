@@ -50,7 +50,7 @@ public class AdcInst_GSW extends AdcFunctionBlock {
 	
 	/**
 	 * Both maps go from tab index 0 to 8, each tab to three flags. Only the no-argument
-	 * constructor fills them, and copy hands the same map objects to the clone.
+	 * constructor fills them, and copy gives the clone copies of them.
 	 */
 	private HashMap gsTabRunOptions = new HashMap(); // HashMap<Integer, boolean[]>
 	private HashMap gsTabStopOptions = new HashMap(); // HashMap<Integer, boolean[]>
@@ -368,10 +368,16 @@ public class AdcInst_GSW extends AdcFunctionBlock {
             clone.commData = (AdcGsCommWriteData) ((commData != null) ? commData.clone() : null);
             clone.encoderData = (AdcGsEncoderWriteData) ((encoderData != null) ? encoderData.clone() : null);
             
-            // The option maps are shared by reference. Changing an array returned by
-            // getGsTabRunOptions or getGsTabStopOptions on either instance shows up in both.
-            clone.gsTabRunOptions = gsTabRunOptions;
-            clone.gsTabStopOptions = gsTabStopOptions;
+            // The option maps and their arrays are copied, so the copy and this instance are
+            // independent.
+            clone.gsTabRunOptions = new HashMap();
+            clone.gsTabStopOptions = new HashMap();
+            for (Object key : gsTabRunOptions.keySet()) {
+                clone.gsTabRunOptions.put(key, ((boolean[]) gsTabRunOptions.get(key)).clone());
+            }
+            for (Object key : gsTabStopOptions.keySet()) {
+                clone.gsTabStopOptions.put(key, ((boolean[]) gsTabStopOptions.get(key)).clone());
+            }
 		}
 		return super.copy(obj_place_holder);
 	}
