@@ -115,8 +115,11 @@ public class AdcInst_GSW extends AdcFunctionBlock {
 	@Override
 	public void initNumRungs () { initRungPlacements(4); }
 	
-	public static AdcInst_GSR DefaultInstance () {
-		return new AdcInst_GSR("GS Drive Write");
+	public static AdcInst_GSW DefaultInstance () {
+		// Built through the no-arg constructor, so the drive, group objects and option maps exist.
+		AdcInst_GSW inst = new AdcInst_GSW();
+		inst.setComment("GS Drive Write");
+		return inst;
 	}
 	
 	public int getPollEvery() { return pollEvery; }
