@@ -35,7 +35,7 @@ public class AdcInst_GE extends AdcCompareContact
 	}
 	/**
 	 * Yields Integer 1 when dataOperand >= target, 0 otherwise, and null if either is not a
-	 * Number. Both are cut to int first, so 2.9 against 2 compares 2 with 2 and gives 1.
+	 * Number.
 	 */
 	public Object getCompareStatus(Object dataOperand, Object target)
 	{
@@ -44,7 +44,7 @@ public class AdcInst_GE extends AdcCompareContact
 		if ((dataOperand instanceof Number)
 				&& (target instanceof Number))
 		{
-			if (((Number) dataOperand).intValue() >= ((Number) target).intValue())
+			if (((Number) dataOperand).doubleValue() >= ((Number) target).doubleValue())
 			{
 				value = new Integer(1);
 			}

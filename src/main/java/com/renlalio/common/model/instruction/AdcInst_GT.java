@@ -43,10 +43,11 @@ public class AdcInst_GT extends AdcCompareContact {
         if (op1 instanceof Number &&
             op2 instanceof Number) {
 
-            // Both sides are cut to int first. For example, 2.9 against 2.1 compares 2 with 2 and
-            // gives 0, and long values outside int range wrap before comparing.
-            if (((Number) op1).intValue() >
-                ((Number) op2).intValue()) {
+            // Fractional operands are compared as double, whole-number operands as long.
+            boolean fractional = op1 instanceof Double || op1 instanceof Float ||
+                                 op2 instanceof Double || op2 instanceof Float;
+            if (fractional ? ((Number) op1).doubleValue() > ((Number) op2).doubleValue()
+                           : ((Number) op1).longValue() > ((Number) op2).longValue()) {
                 result = new Integer(1);
             } else {
                 result = new Integer(0);

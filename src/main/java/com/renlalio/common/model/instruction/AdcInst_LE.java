@@ -1,8 +1,7 @@
 package com.renlalio.common.model.instruction;
 
 /**
- * Comparison contact that passes when the left value is less than or equal to the right value,
- * after both are truncated to int.
+ * Comparison contact that passes when the left value is less than or equal to the right value.
  */
 public
 class AdcInst_LE extends AdcCompareContact
@@ -58,8 +57,7 @@ class AdcInst_LE extends AdcCompareContact
     Integer result = null;
     if ((t_left instanceof Number) && (t_right instanceof Number))
     {
-      // Both sides go through intValue first, so 2.7 <= 2.2 is tested as 2 <= 2 and returns 1.
-      if (((Number)t_left).intValue() <= ((Number)t_right).intValue())
+      if (((Number)t_left).doubleValue() <= ((Number)t_right).doubleValue())
       {
         result = new Integer(1);
       }

@@ -1,8 +1,7 @@
 package com.renlalio.common.model.instruction;
 
 /**
- * Comparison contact that passes when the left value is strictly less than the right value, after
- * both are truncated to int.
+ * Comparison contact that passes when the left value is strictly less than the right value.
  */
 public
 class AdcInst_LT extends AdcCompareContact
@@ -56,8 +55,7 @@ class AdcInst_LT extends AdcCompareContact
     Integer result = null;
     if ((t_left instanceof Number) && (t_right instanceof Number))
     {
-      // Both sides go through intValue first, so 2.2 < 2.7 is tested as 2 < 2 and returns 0.
-      if (((Number)t_left).intValue() < ((Number)t_right).intValue())
+      if (((Number)t_left).doubleValue() < ((Number)t_right).doubleValue())
       {
         result = new Integer(1);
       }

@@ -45,16 +45,15 @@ extends AdcCompareContact
     }
     
     /**
-     * Returns 1 when both values are Numbers whose int values differ, and 0 when they match.
-     * Returns null if either is not a Number, including null. intValue truncates, so 2.3 and 2.9
-     * both become 2 and give 0.
+     * Returns 1 when both values are Numbers whose values differ, and 0 when they match.
+     * Returns null if either is not a Number, including null.
      */
     public Object getCompareStatus(Object data, Object data2)
     {
         Integer status = null;
         if (data instanceof Number && data2 instanceof Number) {
-            int d1 = ((Number)data).intValue();
-            int d2 = ((Number)data2).intValue();
+            double d1 = ((Number)data).doubleValue();
+            double d2 = ((Number)data2).doubleValue();
             if (d1 != d2)
                 status = new Integer(1);
             else
