@@ -328,7 +328,7 @@ public class AdcInst_LALRM extends AdcFunctionBlock
         // Second the matching tags
         List tunableTags = Arrays.asList(new AdcDataOperand[]
         {
-                getInput(), this.getHLearnEnable(), this.getLLearnEnable(),
+                getInput(), this.getHValue(), this.getLValue(),
         });
 
         // Each label names the operand at the same position. The trailing commas add no element,
