@@ -135,7 +135,7 @@ class AdcInst_LOGICW
   {
     StringBuffer result = new StringBuffer();
     result.append("\n");
-    result.append("AdcInst_LOGICB::");
+    result.append("AdcInst_LOGICW::");
     result.append(super.toString());
     return(result.toString());
   }//end AdcInst_LOGICW.toString()
