@@ -138,7 +138,7 @@ public class AdcInst_MATH extends AdcFunctionBlock {
     	int i=0;
     	for(Object obj : formula){
     		if(obj instanceof AdcDataOperand){
-    				if(((AdcDataOperand)obj).getTag().isDeleted())
+    				if(((AdcDataOperand)obj).getTag() == null || ((AdcDataOperand)obj).getTag().isDeleted())
     					str+="";
     			else
     				str+=" \u00FF"+i+" ";
@@ -221,6 +221,8 @@ public class AdcInst_MATH extends AdcFunctionBlock {
 	    					}catch(NumberFormatException e){
 	    					}
 	    				}
+	    				str+=temp1;
+	    				size=temp1.length();
 	    			}else{
 	    				str += strObj;
 	    			}
