@@ -503,9 +503,8 @@ public class AdcInst_MRX
 		{
 			AdcInst_MRX mrxe = (AdcInst_MRX)target;
 
-			// Operands are cloned one by one. The Vectors below get Vector.clone, which is
-			// shallow, so both copies share the same operand objects in their tag-name and address
-			// lists.
+			// Operands, also those of the tag-name list, are cloned one by one. The address Vector
+			// gets Vector.clone, which is shallow, so both copies share the objects in that list.
 			mrxe.startTag = (AdcDataOperand) (startTag != null ? startTag.clone() : null);
 			mrxe.busyBit = (AdcDataOperand) (busyBit != null ? busyBit.clone() : null);
 			mrxe.completeBit = (AdcDataOperand) (completeBit != null ? completeBit.clone() : null);
@@ -518,7 +517,7 @@ public class AdcInst_MRX
 			mrxe.modbusAddresses = (Vector) (modbusAddresses != null ? modbusAddresses.clone() : null);
 			mrxe.modbusAddressing = this.modbusAddressing;
 			mrxe.modbusFunctionCode = this.modbusFunctionCode;
-			mrxe.modbusTagnames = (Vector) (modbusTagnames != null ? modbusTagnames.clone() : null);
+			mrxe.modbusTagnames = (modbusTagnames != null ? new Vector(cloneTags(modbusTagnames)) : null);
 			mrxe.modbusTcpPort = this.modbusTcpPort;
 			mrxe.portName = (portName != null ? new String(portName) : null);
 			mrxe.serialPortName = (serialPortName != null ? new String(serialPortName) : null);

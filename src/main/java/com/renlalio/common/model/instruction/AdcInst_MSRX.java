@@ -154,9 +154,7 @@ public class AdcInst_MSRX
 			msrxe.modbusAddresses = (Vector) (modbusAddresses != null ? modbusAddresses.clone() : null);
 			msrxe.modbusAddressing = this.modbusAddressing;
 			msrxe.modbusFunctionCode = this.modbusFunctionCode;
-			// Vector.clone is shallow, so source and copy share the operand objects inside the
-			// list.
-			msrxe.modbusTagnames = (Vector) (modbusTagnames != null ? modbusTagnames.clone() : null);
+			msrxe.modbusTagnames = (modbusTagnames != null ? new Vector(cloneTags(modbusTagnames)) : null);
 			msrxe.portName = (portName != null ? new String(portName) : null);
 			msrxe.queueFullPercent = this.queueFullPercent;                            
 			msrxe.sequentialMapping = this.sequentialMapping;

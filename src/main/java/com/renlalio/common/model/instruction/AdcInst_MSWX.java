@@ -263,8 +263,7 @@ public class AdcInst_MSWX extends com.renlalio.common.model.instruction.AdcFunct
 				.clone() : null);
 			mswx.modbusAddressing = this.modbusAddressing;
 			mswx.modbusFunctionCode = this.modbusFunctionCode;
-			mswx.modbusTagnames = (Vector)(this.modbusTagnames != null ? this.modbusTagnames
-				.clone() : null);
+			mswx.modbusTagnames = (this.modbusTagnames != null ? new Vector(cloneTags(this.modbusTagnames)) : null);
 			mswx.portName = this.portName != null ? new String(this.portName)
 					: null;
 			mswx.queueFullPercent = this.queueFullPercent;

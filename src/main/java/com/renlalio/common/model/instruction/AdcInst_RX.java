@@ -965,9 +965,9 @@ public class AdcInst_RX extends AdcFunctionBlock {
 	@Override
 	public Object copy(Object to_inst){
 		// Status and start-tag operands are cloned one by one, so the copy can be edited without
-		// touching this instance; null stays null. The tag vectors get a shallow clone: the copy
-		// has its own lists but shares the operand objects in them. remoteDictionary is shared by
-		// reference. The status-operand caches are not copied, so the new instance builds its own.
+		// touching this instance; null stays null. The tag vectors get their own lists and operand
+		// clones. remoteDictionary is shared by reference. The status-operand caches are not copied,
+		// so the new instance builds its own.
 		if(to_inst instanceof AdcInst_RX){
 			AdcInst_RX toRX = (AdcInst_RX)to_inst;
 			toRX.busyBit = (AdcDataOperand)(busyBit != null ? busyBit.clone() : null);
@@ -980,12 +980,12 @@ public class AdcInst_RX extends AdcFunctionBlock {
 			toRX.startTagThisProject = (AdcDataOperand)(startTagThisProject != null ? startTagThisProject.clone() : null);
 			toRX.startTagRemoteProject = (AdcDataOperand)(startTagRemoteProject != null ? startTagRemoteProject.clone() : null);
 			toRX.instPermissive = instPermissive;
-			toRX.localTagnames = (Vector)(localTagnames != null ? localTagnames.clone() : null);
+			toRX.localTagnames = (localTagnames != null ? new Vector(cloneTags(localTagnames)) : null);
 			toRX.modbusTcpPort = modbusTcpPort;
 			toRX.portName = (portName != null ? new String(portName) : null);
 			toRX.queueFullPercent = queueFullPercent;
 			toRX.remoteProjectName = (remoteProjectName != null ? new String(remoteProjectName) : null);
-			toRX.remoteTagnames = (Vector)(remoteTagnames != null ? remoteTagnames.clone() : null);
+			toRX.remoteTagnames = (remoteTagnames != null ? new Vector(cloneTags(remoteTagnames)) : null);
 			toRX.sequentialMapping = sequentialMapping;
 			toRX.remoteDictionary = remoteDictionary;
 			toRX.thisStartingIndex = thisStartingIndex;

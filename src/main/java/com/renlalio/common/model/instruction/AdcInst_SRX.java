@@ -159,13 +159,11 @@ public class AdcInst_SRX extends AdcFunctionBlock
             inst.errorBit = (this.errorBit != null) ? (AdcDataOperand) this.errorBit.clone() : null;
             inst.errorString = (this.errorString != null) ? (AdcDataOperand) this.errorString.clone() : null;
             inst.instPermissive = this.instPermissive;
-            // Vector.clone copies the list but not its elements, so both instructions hold the
-            // same tag entries.
-            inst.localTagnames = (this.localTagnames != null) ? (Vector) this.localTagnames.clone() : null;
+            inst.localTagnames = (this.localTagnames != null) ? new Vector(cloneTags(this.localTagnames)) : null;
             inst.portName = (this.portName != null) ? new String(this.portName) : null;
             inst.queueFullPercent = this.queueFullPercent;
             inst.remoteProjectName = (this.remoteProjectName != null) ? new String(this.remoteProjectName) : null;
-            inst.remoteTagnames = (this.remoteTagnames != null) ? (Vector) this.remoteTagnames.clone() : null;
+            inst.remoteTagnames = (this.remoteTagnames != null) ? new Vector(cloneTags(this.remoteTagnames)) : null;
             inst.sequentialMapping = this.sequentialMapping;
             inst.numTags = this.numTags;
             inst.slaveNodeNum = this.slaveNodeNum;

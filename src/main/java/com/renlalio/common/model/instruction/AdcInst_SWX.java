@@ -225,11 +225,11 @@ public class AdcInst_SWX extends AdcFunctionBlock {
 			enw.errorBit = (AdcDataOperand) (this.errorBit != null ? this.errorBit.clone() : null);
 			enw.errorString = (AdcDataOperand) (this.errorString != null ? this.errorString.clone() : null);
 			enw.instPermissive = this.instPermissive;
-			enw.localTagnames = (Vector) (this.localTagnames != null ? this.localTagnames.clone() : null);
+			enw.localTagnames = (this.localTagnames != null ? new Vector(cloneTags(this.localTagnames)) : null);
 			enw.portName = this.portName != null ? new String(this.portName) : null;
 			enw.queueFullPercent = this.queueFullPercent;
 			enw.remoteProjectName = this.remoteProjectName != null ? new String(this.remoteProjectName) : null;
-			enw.remoteTagnames = (Vector) (this.remoteTagnames != null ? this.remoteTagnames.clone() : null);
+			enw.remoteTagnames = (this.remoteTagnames != null ? new Vector(cloneTags(this.remoteTagnames)) : null);
 			enw.sequentialMapping = this.sequentialMapping;
 			enw.numTags = this.numTags;
 			enw.slaveNodeNum = this.slaveNodeNum;

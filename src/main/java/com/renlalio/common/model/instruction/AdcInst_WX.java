@@ -776,9 +776,7 @@ public class AdcInst_WX extends AdcFunctionBlock{
 			copy.errorString = (AdcDataOperand) ((this.errorString != null) ? this.errorString.clone() : null);
 			copy.exceptionString = (AdcDataOperand) ((this.exceptionString != null) ? this.exceptionString.clone() : null);
 			copy.instPermissive = this.instPermissive;
-			// Vector.clone is shallow: the copy gets its own list, but the operand objects in it
-			// are shared with this instance.
-			copy.localTagnames = (Vector) ((this.localTagnames != null) ? this.localTagnames.clone() : null);
+			copy.localTagnames = (this.localTagnames != null) ? new Vector(cloneTags(this.localTagnames)) : null;
 			copy.modbusTcpPort = this.modbusTcpPort;
 			copy.portName = (this.portName!= null) ? new String(this.portName) : null;
 			copy.serialPortName = this.serialPortName;
@@ -787,7 +785,7 @@ public class AdcInst_WX extends AdcFunctionBlock{
 			copy.sequentialOpt = this.sequentialOpt;
 			copy.queueFullPercent = this.queueFullPercent;
 			copy.remoteProjectName = (this.remoteProjectName != null) ? new String(this.remoteProjectName) : null;
-			copy.remoteTagnames = (Vector) ((this.remoteTagnames != null) ? this.remoteTagnames.clone() : null);
+			copy.remoteTagnames = (this.remoteTagnames != null) ? new Vector(cloneTags(this.remoteTagnames)) : null;
 			copy.sequentialMapping = this.sequentialMapping;
 			// The dictionary reference is shared, not cloned.
 			copy.remoteDictionary = this.remoteDictionary;
