@@ -39,10 +39,6 @@ public class AdcInst_MRX
 	private String ethernetPortName = "";
 
 	private String slaveIpAddress = "";
-	/**
-	 * Decides which node number setSlaveNodeNum writes: true writes the Ethernet one, false the
-	 * serial one. getSlaveNodeNum chooses by portOpt instead, so the two can disagree.
-	 */
 	private boolean slaveNodeOption = false;		
 	private int slaveEthernetNodeNum = 255;
 	private int slaveSerialNodeNum = 1;
@@ -409,10 +405,10 @@ public class AdcInst_MRX
 	public void setSlaveEthernetNodeNum(int nodeNum)				{   this.slaveEthernetNodeNum = nodeNum; }
 	public void setSlaveSerialNodeNum(int nodeNum)					{   this.slaveSerialNodeNum = nodeNum; }
 	/**
-	 * Routes by slaveNodeOption, not portOpt, unlike getSlaveNodeNum.
+	 * Routes by portOpt, as getSlaveNodeNum does.
 	 */
 	public void setSlaveNodeNum(int nodeNum)						{   
-		if (getSlaveNodeOption())
+		if (getPortOpt() == 0)
 		{
 			setSlaveEthernetNodeNum(nodeNum);	
 		}

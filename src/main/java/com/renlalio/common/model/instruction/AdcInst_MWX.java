@@ -449,7 +449,7 @@ public class AdcInst_MWX extends com.renlalio.common.model.instruction.AdcFuncti
 	}
 
 	public void setSlaveNodeNum (int slaveNodeNum) {
-		if (getSlaveNodeOption()) {
+		if (getPortOpt() == 0) {
 			setSlaveEthernetNodeNum(slaveNodeNum);
 		} else {
 			setSlaveSerialNodeNum(slaveNodeNum);
