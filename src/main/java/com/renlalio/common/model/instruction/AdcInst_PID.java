@@ -44,16 +44,21 @@ public class AdcInst_PID extends AdcFunctionBlock {
 	private float outputMax = 32767.0f;
 
 	/**
-	 * Only passes the name to the superclass. The setup, advanced and alarms blocks and their
-	 * minor counterparts stay null. The delegating accessors, getDataOperands and copy therefore
-	 * need those blocks assigned through the setters first.
+	 * Passes the name to the superclass and creates the setup, advanced and alarms blocks and
+	 * their minor counterparts, as the no-arg constructor does.
 	 */
 	public AdcInst_PID(String name) {
 		super(name);
+		setup = new AdcPID_Setup();
+		advanced = new AdcPID_Advanced();
+		alarms = new AdcPID_Alarms();
+		setupMinor = new AdcPID_Setup();
+		advancedMinor = new AdcPID_Advanced();
+		alarmsMinor = new AdcPID_Alarms();
 	}
 
 	/**
-	 * Built with the named constructor, so the same null blocks apply until they are set.
+	 * Built with the named constructor, so all six blocks are created.
 	 */
 	public static AdcInst_PID DefaultInstance() {
 		AdcInst_PID rval = new AdcInst_PID("PID Loop");
