@@ -112,7 +112,11 @@ public class AdcInst_PKB extends AdcFunctionBlock {
 		if (obj instanceof AdcInst_PKB) {
 			AdcInst_PKB instruction = (AdcInst_PKB) obj;
 
-			instruction.bits = (Vector) ((bits != null) ? bits.clone() : null);
+			instruction.bits = (bits != null) ? new Vector(bits.size()) : null;
+			for (int i = 0; (bits != null) && (i < bits.size()); i++) {
+				AdcDataOperand operand = (AdcDataOperand) bits.get(i);
+				instruction.bits.add((operand != null) ? operand.clone() : null);
+			}
 			instruction.enable = this.enable;
 			instruction.output = (AdcDataOperand) ((output != null) ? output.clone() : null);
 		}

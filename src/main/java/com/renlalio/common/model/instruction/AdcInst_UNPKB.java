@@ -248,10 +248,8 @@ public class AdcInst_UNPKB extends AdcFunctionBlock
         {
             AdcInst_UNPKB lo_UnPk = (AdcInst_UNPKB) ao_Model;
 
-            // Vector.clone is shallow, so the copy shares the same bit operand references. Only
-            // the input operand is cloned.
             lo_UnPk.bits =
-                (Vector) (bits != null ? bits.clone() : null); // Member
+                (bits != null ? new Vector(cloneTags(bits)) : null); // Member
             // copy
             lo_UnPk.enable = enable; // Member copy
             lo_UnPk.input = (AdcDataOperand) (input != null ? input.clone()
