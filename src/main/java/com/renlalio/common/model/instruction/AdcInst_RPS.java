@@ -474,11 +474,10 @@ public class AdcInst_RPS extends AdcFunctionBlock {
 			lDst.output = output != null ? (AdcDataOperand)output.clone() : null;
 			lDst.elapsedTable = elapsedTable != null ? (AdcDataOperand)elapsedTable.clone() : null;
             lDst.pvAlarm = pvAlarm != null ? (AdcDataOperand)pvAlarm.clone() : null;
-			// Vector.clone is shallow, so the copy gets new vectors holding the same operand
-			// objects as the source.
-			lDst.setpointValues = setpointValues != null ? (Vector)setpointValues.clone() : null;
-			lDst.rampTimes = rampTimes != null ? (Vector)rampTimes.clone() : null;
-			lDst.soakTimes = soakTimes != null ? (Vector)soakTimes.clone() : null;
+			// The copy gets new vectors holding clones of the source's operand objects.
+			lDst.setpointValues = setpointValues != null ? new Vector(cloneTags(setpointValues)) : null;
+			lDst.rampTimes = rampTimes != null ? new Vector(cloneTags(rampTimes)) : null;
+			lDst.soakTimes = soakTimes != null ? new Vector(cloneTags(soakTimes)) : null;
 		}
 		return super.copy(aDst);
 	}
