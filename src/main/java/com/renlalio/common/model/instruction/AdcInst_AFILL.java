@@ -46,9 +46,9 @@ public class AdcInst_AFILL extends AdcFunctionBlock
     overFlow = null;
   }
 
-  public static AdcInst_CMP DefaultInstance()
+  public static AdcInst_AFILL DefaultInstance()
   {
-    AdcInst_CMP inst = new AdcInst_CMP("Compare Value");
+    AdcInst_AFILL inst = new AdcInst_AFILL("Fill Array");
     return inst;
   }
 

@@ -73,12 +73,12 @@ public class AdcInst_PROGLS extends AdcFunctionBlock {
    }
 
    /**
-    * Factory method for creating an AdcInst_PASHS with a default label.
+    * Factory method for creating an AdcInst_PROGLS.
     * 
-    * @return a fully configured AdcInst_PASHS object.
+    * @return a fully configured AdcInst_PROGLS object.
     */
-   public static AdcInst_PASHS DefaultInstance() {
-      return new AdcInst_PASHS("Passive Home Switch");
+   public static AdcInst_PROGLS DefaultInstance() {
+      return new AdcInst_PROGLS();
    }
 
    /**

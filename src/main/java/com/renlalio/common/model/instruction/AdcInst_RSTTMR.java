@@ -48,8 +48,8 @@ public class AdcInst_RSTTMR extends AdcFunctionBlock {
 	/**
 	 * Returns a default instance of this instruction.
 	 */
-	public static AdcInst_SGRSTC DefaultInstance(){
-		return new AdcInst_SGRSTC("Reset Timer");
+	public static AdcInst_RSTTMR DefaultInstance(){
+		return new AdcInst_RSTTMR("Reset Timer");
 	}
 
 	//---------------------------------------------------------------------------------------
