@@ -679,10 +679,10 @@ public class AdcInst_RX extends AdcFunctionBlock {
 		this.slaveNodeOption = option;
 	}
 	/**
-	 * True writes the Ethernet node number; false writes the serial one.
+	 * Port option 0 writes the Ethernet node number; any other value writes the serial one.
 	 */
 	public void setSlaveNodeNum(int value){
-		if(getSlaveNodeOption())
+		if(getPortOpt() == 0)
 			setSlaveEthernetNodeNum(value);
 		else
 			setSlaveSerialNodeNum(value);
