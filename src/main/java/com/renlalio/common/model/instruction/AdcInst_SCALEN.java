@@ -121,7 +121,7 @@ public class AdcInst_SCALEN extends AdcFunctionBlock {
         
         int i = 0;
         for (Iterator iter = l.iterator(); iter.hasNext();) {
-            candidate = (AdcDataOperand) it.next();
+            candidate = (AdcDataOperand) iter.next();
             result[i++] = candidate;
         }
 
