@@ -247,7 +247,7 @@ public class AdcInst_SELECT extends AdcFunctionBlock {
 
         String[] tunLabels = {	
                 "Select 1", "Select 2", "Select 3", "Select 4", 
-                "Selectt 5", "Select 6", "Select 7", "Select 8",
+                "Select 5", "Select 6", "Select 7", "Select 8",
                 "Input 1", "Input 2", "Input 3", "Input 4", 
                 "Input 5", "Input 6", "Input 7", "Input 8"
             };
