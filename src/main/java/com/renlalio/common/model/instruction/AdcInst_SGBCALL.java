@@ -78,6 +78,7 @@ public class AdcInst_SGBCALL extends AdcStageInstruction {
                     i);
             if (targetStageName.compareTo(name) == 0) {
                 getTargetStageNames().remove(i);
+                i--;
             }
         }
     }
