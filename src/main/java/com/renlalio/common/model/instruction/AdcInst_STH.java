@@ -60,7 +60,7 @@ public class AdcInst_STH extends AdcFunctionBlock
     {
         // The result is a new list, so callers may add to it or clear it without changing
         // destTags.
-        ArrayList dataOperands = (destTags != null) ? new ArrayList(destTags) : new ArrayList();
+        ArrayList dataOperands = new ArrayList();
         // srcString and indexOffset are added even when they are null.
         dataOperands.add(srcString);
         dataOperands.add(indexOffset);
