@@ -89,7 +89,7 @@ public class AdcInst_STRD extends AdcFunctionBlock
             AdcInst_STRD inst = (AdcInst_STRD) instruction;
             inst.delimiter = this.delimiter;
             inst.indexOffset = (this.indexOffset == null) ? null : (AdcDataOperand) this.indexOffset.clone();
-            inst.destTagOptions = this.destTagOptions;
+            inst.destTagOptions = (this.destTagOptions == null) ? null : (boolean[]) this.destTagOptions.clone();
             inst.destTags = (ArrayList) cloneTags(destTags);
             inst.enable = this.enable;
             inst.precision = this.precision;
