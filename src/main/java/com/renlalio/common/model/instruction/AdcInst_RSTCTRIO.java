@@ -92,7 +92,7 @@ public class AdcInst_RSTCTRIO extends AdcFunctionBlock {
 		this.enable = enable;
 	}
 	
-	public void getResetTbl(boolean resetTbl) {
+	public void setResetTbl(boolean resetTbl) {
 		this.resetTbl = resetTbl;
 	}	
 	

@@ -116,7 +116,7 @@ public class AdcInst_SVSC extends AdcFunctionBlock {
 		this.targetVelName = targetVelName;
 	}
 
-	public void getMaxRateAccelName( AdcDataOperand maxRateAccelName){
+	public void setMaxRateAccelName( AdcDataOperand maxRateAccelName){
 		this.maxRateAccelName = maxRateAccelName;
 	}
 

@@ -87,11 +87,7 @@ public class AdcGsDriveModule extends AdcPeripheralSlaveModule {
         this.modelType = modelType;
     }
 
-    /**
-     * Despite its name, this overload stores the tag. It is the only member that assigns
-     * commFailedTagName.
-     */
-    public void getCommFailedTagName(String commFailedTagName) {
+    public void setCommFailedTagName(String commFailedTagName) {
         this.commFailedTagName = commFailedTagName;
     }
 

@@ -94,7 +94,7 @@ public class AdcModule_P3_MTCPM extends AdcPeripheralMasterModule {
 		return psAddress;
 	}
 
-	public void getPortName(String portName) {
+	public void setPortName(String portName) {
 		this.portName = portName;
 	}
 
