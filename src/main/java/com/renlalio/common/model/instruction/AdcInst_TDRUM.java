@@ -325,6 +325,9 @@ public class AdcInst_TDRUM extends AdcFunctionBlock
     	oplist.add(elapsedTime);
     	oplist.add(stepNumber);
     	oplist.add(done);
+    	oplist.add(initStep);
+    	oplist.add(curnStep);
+    	oplist.add(curnSeqCount);
     	if (outputOperands != null)
     		for (AdcDataOperand oper : outputOperands)
     			oplist.add(oper);
@@ -449,46 +452,18 @@ public class AdcInst_TDRUM extends AdcFunctionBlock
       */
 	@Override
 	public java.util.Vector getTunableOperands() {
-		// Durations must come before events so that they line up with the fixed label list below.
-		// The labels pair up correctly only when there are exactly 16 duration entries. With any
-		// other count, every "Event n" label shifts onto the wrong operand.
+		// Durations must come before events so that they line up with the label list below.
+		// One label is generated for each duration entry and each event entry.
 		java.util.Vector tunables = new java.util.Vector(getDurationValues());
 		tunables.addAll(getEventValues());
 		
 		// generate descriptive field names for each tunable operand
 		
-		java.util.List fields = java.util.Arrays.asList("Duration 1",
-			"Duration 2",
-			"Duration 3",
-			"Duration 4",
-			"Duration 5",
-			"Duration 6",
-			"Duration 7",
-			"Duration 8",
-			"Duration 9",
-			"Duration 10",
-			"Duration 11",
-			"Duration 12",
-			"Duration 13",
-			"Duration 14",
-			"Duration 15",
-			"Duration 16",
-			"Event 1",
-			"Event 2",
-			"Event 3",
-			"Event 4",
-			"Event 5",
-			"Event 6",
-			"Event 7",
-			"Event 8",
-			"Event 9",
-			"Event 10",
-			"Event 11",
-			"Event 12",
-			"Event 13",
-			"Event 14",
-			"Event 15",
-			"Event 16");
+		java.util.List fields = new java.util.ArrayList();
+		for (int i = 0; i < getDurationValues().size(); i++)
+			fields.add("Duration " + (i + 1));
+		for (int i = 0; i < getEventValues().size(); i++)
+			fields.add("Event " + (i + 1));
 		
 		return pairConstTags(fields, tunables);
 	}    

@@ -25,8 +25,7 @@ public class AdcInst_TEDRUM extends AdcFunctionBlock {
     private int timeBaseType = 0;
     private int runMode = 0;
     /**
-     * The default is 16 steps. This matches the 16 duration and 16 event labels in
-     * getTunableOperands.
+     * The default is 16 steps.
      */
     private int numberOfSteps = 16;
     private AdcTimeEventDrumData drumData = null;
@@ -912,50 +911,20 @@ public class AdcInst_TEDRUM extends AdcFunctionBlock {
     public Vector getTunableOperands()
 	{
         // Operands are built in the same order as the labels below: durations, events, then two
-        // trailing operands. The labels assume exactly 16 durations and 16 events, so other counts
-        // leave the two lists out of step.
+        // trailing operands. One label is built for each duration and each event.
         List operands = new ArrayList(getDurationValues());
         operands.addAll(getEventValues());
         operands.add(getElapsedTime());
         operands.add(getInitStep());
 
-        return pairConstTags(Arrays.asList(new String[]
-        {
-            "Duration 1",
-            "Duration 2",
-            "Duration 3",
-            "Duration 4",
-            "Duration 5",
-            "Duration 6",
-            "Duration 7",
-            "Duration 8",
-            "Duration 9",
-            "Duration 10",
-            "Duration 11",
-            "Duration 12",
-            "Duration 13",
-            "Duration 14",
-            "Duration 15",
-            "Duration 16",
-            "Event 1",
-            "Event 2",
-            "Event 3",
-            "Event 4",
-            "Event 5",
-            "Event 6",
-            "Event 7",
-            "Event 8",
-            "Event 9",
-            "Event 10",
-            "Event 11",
-            "Event 12",
-            "Event 13",
-            "Event 14",
-            "Event 15",
-            "Event 16",
-            "Run Number of Cycles",
-            "Initial Step",
-        }), operands);
+        List labels = new ArrayList();
+        for(int i = 0; i < getDurationValues().size(); i++)
+            labels.add("Duration " + (i + 1));
+        for(int i = 0; i < getEventValues().size(); i++)
+            labels.add("Event " + (i + 1));
+        labels.add("Run Number of Cycles");
+        labels.add("Initial Step");
+        return pairConstTags(labels, operands);
     }
 
     /**
