@@ -625,11 +625,13 @@ public class AdcInst_TEDRUM extends AdcFunctionBlock {
         // getDrumTable. Columns 2 to 6 must hold AdcDataOperand, Integer, AdcDataOperand, Boolean
         // and String, or a cast throws ClassCastException.
         int tableSize = table.size();
-        // The duration, condition and event vectors are rebuilt at the table's size. The disable
-        // and comment vectors are not recreated here.
+        // The duration, condition, event, disable and comment vectors are rebuilt at the table's
+        // size.
         durationValues = new Vector(tableSize);
         conditionData = new Vector(tableSize);
         eventValues = new Vector(tableSize);
+        disableStepData = new Vector(tableSize);
+        commentsData = new Vector(tableSize);
         Vector row;
         for(int i = 0; i < tableSize; i++){
             row = (Vector)table.get(i);
@@ -914,7 +916,7 @@ public class AdcInst_TEDRUM extends AdcFunctionBlock {
         // trailing operands. One label is built for each duration and each event.
         List operands = new ArrayList(getDurationValues());
         operands.addAll(getEventValues());
-        operands.add(getElapsedTime());
+        operands.add(getRunCycles());
         operands.add(getInitStep());
 
         List labels = new ArrayList();
