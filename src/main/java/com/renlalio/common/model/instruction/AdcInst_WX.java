@@ -579,9 +579,9 @@ public class AdcInst_WX extends AdcFunctionBlock{
 	//-----------------------------------------------------------------------------------
 	public void setSlaveNodeNum(int nodeNum)
 	{
-		// Routed by slaveNodeOption: true writes the Ethernet node number and false writes the
-		// serial one.
-		if (getSlaveNodeOption() == true)
+		// Routed by portOpt, as in getSlaveNodeNum: 0 writes the Ethernet node number and every
+		// other value writes the serial one.
+		if (getPortOpt() == 0)
 		{
 			setSlaveEthernetNodeNum(nodeNum);
 		} else {
