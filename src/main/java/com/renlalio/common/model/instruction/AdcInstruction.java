@@ -143,7 +143,7 @@ public abstract class AdcInstruction extends ObservableModel implements Initiali
           operands[index] = new AdcDataOperand(6, arrayTag);
         }
       }
-      else if (TagUtils.is2DTag(tag)) {
+      else if (TagUtils.is2DTag(tag) && tag.getNumCols() > 0 && tag.getNumRows() > 0) {
         colCount = tag.getNumCols();
         rowCount = tag.getNumRows();
         // Total cells, or 20 when either dimension is 0, then capped at 20. The block picks whole
@@ -170,8 +170,8 @@ public abstract class AdcInstruction extends ObservableModel implements Initiali
         }
       }
     }
-    // Operands that are not arrays, or arrays that are neither 1D nor 2D, are monitored as
-    // themselves.
+    // Operands that are not arrays, arrays that are neither 1D nor 2D, or 2D arrays with an empty
+    // dimension, are monitored as themselves.
     if (operands == null) operands = new AdcDataOperand[] { operand };
     return operands;
   }
