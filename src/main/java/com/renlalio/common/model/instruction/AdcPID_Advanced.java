@@ -121,7 +121,7 @@ import unnamed.Copyable;
 
     public AdcDataOperand getProcOutputPerc()
     {
-        return procOutputPerc;
+        return activeOperand(procOutputPerc);
     }
 
 
