@@ -821,6 +821,36 @@ public class AdcPID_RampSoak implements Copyable {
             a.setpointValues1 = setpointValues1 != null ? (Vector)setpointValues1.clone() : null;
             a.rampTimes1 = rampTimes1 != null ? (Vector)rampTimes1.clone() : null;
             a.soakTimes1 = soakTimes1 != null ? (Vector)soakTimes1.clone() : null;
+            a.setpointValues2 = setpointValues2 != null ? (Vector)setpointValues2.clone() : null;
+            a.rampTimes2 = rampTimes2 != null ? (Vector)rampTimes2.clone() : null;
+            a.soakTimes2 = soakTimes2 != null ? (Vector)soakTimes2.clone() : null;
+            a.setpointValues3 = setpointValues3 != null ? (Vector)setpointValues3.clone() : null;
+            a.rampTimes3 = rampTimes3 != null ? (Vector)rampTimes3.clone() : null;
+            a.soakTimes3 = soakTimes3 != null ? (Vector)soakTimes3.clone() : null;
+            a.setpointValues4 = setpointValues4 != null ? (Vector)setpointValues4.clone() : null;
+            a.rampTimes4 = rampTimes4 != null ? (Vector)rampTimes4.clone() : null;
+            a.soakTimes4 = soakTimes4 != null ? (Vector)soakTimes4.clone() : null;
+            a.setpointValues5 = setpointValues5 != null ? (Vector)setpointValues5.clone() : null;
+            a.rampTimes5 = rampTimes5 != null ? (Vector)rampTimes5.clone() : null;
+            a.soakTimes5 = soakTimes5 != null ? (Vector)soakTimes5.clone() : null;
+            a.setpointValues6 = setpointValues6 != null ? (Vector)setpointValues6.clone() : null;
+            a.rampTimes6 = rampTimes6 != null ? (Vector)rampTimes6.clone() : null;
+            a.soakTimes6 = soakTimes6 != null ? (Vector)soakTimes6.clone() : null;
+            a.setpointValues7 = setpointValues7 != null ? (Vector)setpointValues7.clone() : null;
+            a.rampTimes7 = rampTimes7 != null ? (Vector)rampTimes7.clone() : null;
+            a.soakTimes7 = soakTimes7 != null ? (Vector)soakTimes7.clone() : null;
+            a.setpointValues8 = setpointValues8 != null ? (Vector)setpointValues8.clone() : null;
+            a.rampTimes8 = rampTimes8 != null ? (Vector)rampTimes8.clone() : null;
+            a.soakTimes8 = soakTimes8 != null ? (Vector)soakTimes8.clone() : null;
+            a.nbrOfTables = nbrOfTables;
+            a.nbrOfRowsTable1 = nbrOfRowsTable1;
+            a.nbrOfRowsTable2 = nbrOfRowsTable2;
+            a.nbrOfRowsTable3 = nbrOfRowsTable3;
+            a.nbrOfRowsTable4 = nbrOfRowsTable4;
+            a.nbrOfRowsTable5 = nbrOfRowsTable5;
+            a.nbrOfRowsTable6 = nbrOfRowsTable6;
+            a.nbrOfRowsTable7 = nbrOfRowsTable7;
+            a.nbrOfRowsTable8 = nbrOfRowsTable8;
 
 
             return a;
