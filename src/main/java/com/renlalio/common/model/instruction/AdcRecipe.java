@@ -96,16 +96,18 @@ public class AdcRecipe implements Copyable {
      * @return The newly overwritten object.
      */
     public Object copy(Object copyObject) {
-    	// Appends clones to the target's existing list rather than replacing it. A target from
+    	// Replaces the target's list with a new list of clones. A target from
     	// clone starts empty, so the result has the same length as this recipe. A null element
     	// makes re.clone() throw.
     	Object clone = copyObject;
     	if (copyObject instanceof AdcRecipe) {
     		AdcRecipe copy = (AdcRecipe) copyObject;
+    		Vector copied = new Vector();
     		for (Enumeration enumer = elements.elements(); enumer.hasMoreElements();) {
     			AdcRecipeElement re = (AdcRecipeElement)enumer.nextElement();
-    			copy.elements.add(re.clone());
+    			copied.add(re.clone());
     		}
+    		copy.elements = copied;
     	}
     	return clone;
     }
