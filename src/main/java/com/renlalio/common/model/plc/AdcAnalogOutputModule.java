@@ -393,7 +393,7 @@ public class AdcAnalogOutputModule
   }
 
   public void initPoints(int numPoints) {
-    // a non-positive count resets the point count to 8 but adds no points
+    // a non-positive count resets the point count to 8 and adds that many points
     if (numPoints <= 0) {
         setNumPoints(8);
     } else {
@@ -402,7 +402,7 @@ public class AdcAnalogOutputModule
     int dataTypeInternal = AdcTagDefine.ConvertSysIdDataTypes(getChannelDataType());
     // The internal type is converted once and shared. Points are numbered from 1, so index 0 holds
     // point 1.
-    for(int i=0; i< numPoints; i++)
+    for(int i=0; i< getNumPoints(); i++)
         getPoints().add(i, new AdcIoPoint(dataTypeInternal, i+1));
   }
 
