@@ -132,7 +132,7 @@ public class AdcDiscreteInputModule extends AdcModule implements AdcIoModule
 		
 		// Points are inserted at index i without clearing the vector first, so each call adds to
 		// what is already there.
-		for (int i = 0; i < inNumPoints; i++)
+		for (int i = 0; i < getNumPoints(); i++)
 		{
 			getPoints().add(i, new AdcIoPoint(dataType, i+1));
 		}
