@@ -216,7 +216,7 @@ public class AdcDiscreteOutputModule extends AdcModule implements AdcIoModule
 		
 		int dataType = AdcTagDefine.ConvertSysIdDataTypes(getChannelDataType());
 		
-		for (int i = 0; i < inNumPoints; i++)
+		for (int i = 0; i < getNumPoints(); i++)
 		{
 			getPoints().add(i, new AdcIoPoint(dataType, i+1));
 		}
