@@ -219,6 +219,8 @@ public class AdcGs1DriveModule extends AdcGsDriveModule
 		buff.append(getPresetsData());
 		buff.append(", protectionData=");
 		buff.append(getProtectionData());
+		buff.append(", pidData=");
+		buff.append(getPidData());
 		buff.append(", displayData=");
 		buff.append(getDisplayData());
 		buff.append(", commData=");
