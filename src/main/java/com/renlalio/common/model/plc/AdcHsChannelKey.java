@@ -76,6 +76,12 @@ class AdcHsChannelKey implements Copyable, Comparable {
   }
 
   @Override
+  public final int hashCode()
+  {
+    return 31 * (module == null ? 0 : module.hashCode()) + channelDisplayNumber;
+  }
+
+  @Override
   public final int compareTo(Object o) {return 0;}
 
 }
