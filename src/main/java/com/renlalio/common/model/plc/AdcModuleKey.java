@@ -55,6 +55,15 @@ public class AdcModuleKey implements Copyable, Comparable{
 		return false;
 	}
 
+	// Hash code consistent with equals: based only on group, base and slot
+	@Override
+	public int hashCode() {
+		int result = group;
+		result = 31 * result + base;
+		result = 31 * result + slot;
+		return result;
+	}
+
 
 	/**
 	 * Keys order by group, then by base, then by slot. An argument that is not an AdcModuleKey
