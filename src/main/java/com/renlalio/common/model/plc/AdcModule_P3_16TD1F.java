@@ -55,9 +55,8 @@ public class AdcModule_P3_16TD1F extends AdcDiscreteOutputModule
 
 		vtChannelEscp = new Vector();
 		for (int i = 0; i < 16; i++){
-			// For i 0-7 the shift term is 0, giving items 1-8. For i 8-15 it subtracts 16: i=8
-			// gives 9-16 = -7, so the upper eight get -7 through 0.
-			vtChannelEscp.add(new AdcIoStatusItem((i + 1) - ((i / 8) << 4)));
+			// Channels 0-15 map to status items 1-16.
+			vtChannelEscp.add(new AdcIoStatusItem(i + 1));
 		}
 		setChannelEscpStatus(vtChannelEscp);
 

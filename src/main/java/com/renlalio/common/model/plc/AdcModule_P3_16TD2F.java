@@ -45,8 +45,8 @@ public class AdcModule_P3_16TD2F extends AdcDiscreteOutputModule
 
 		vtChannelEscp = new Vector();
 		for (int i = 0; i < 16; i++){
-			// Same numbering as the P3-16TD1F: items 1-8, then -7 through 0.
-			vtChannelEscp.add(new AdcIoStatusItem((i + 1) - ((i / 8) << 4)));
+			// Same numbering as the P3-16TD1F: channels 0-15 map to status items 1-16.
+			vtChannelEscp.add(new AdcIoStatusItem(i + 1));
 		}
 		setChannelEscpStatus(vtChannelEscp);
 
