@@ -64,6 +64,7 @@ public class AdcModule_P3_ESCM
 
 	  StringBuffer sb = new StringBuffer();
 	  sb.append("AdcModule_P3_ESCM::");
+	  sb.append(super.toString());
 		return sb.toString();
 	}
 
