@@ -71,7 +71,7 @@ public class AdcModule_P3_RM extends AdcRemoteMasterModule {
 	 */
 	public int setRsAddr(int index, short addr) {
 		if (getOperMode() == 0) {
-			if ((index > 1) || (index < 0))
+			if ((index >= 1) || (index < 0))
 				return -1;
 		} else {
 			if ((index >= rsAddress.length) || (index < 0))
