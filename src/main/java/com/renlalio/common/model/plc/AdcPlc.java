@@ -198,7 +198,7 @@ public class AdcPlc implements Copyable {
 	}
 	public void replaceEdrive(int existingNodeNumber, AdcGsDriveModule newEdrive){
 		removeEdrive(existingNodeNumber);
-		getEdrives().add(newEdrive);
+		addEdrive(newEdrive);
 	}
 	
 	public Vector getHsiModuleNames() {
