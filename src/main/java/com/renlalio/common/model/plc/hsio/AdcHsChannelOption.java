@@ -178,6 +178,7 @@ public class AdcHsChannelOption implements Copyable
 		StringBuffer str = new StringBuffer();
 		str.append("bitLevelStatusOptions=");
 		str.append(bitLevelStatusOptions);
+		str.append(", ");
 		str.append("wordLevelStatusOptions=");
 		str.append(wordLevelStatusOptions);
 		str.append(", ");
