@@ -676,7 +676,7 @@ public class AdcProject
 		
 		final Vector tasks = getAllTasksOrdered();
 		// the task's own name is always valid for it
-		if( taskName.equalsIgnoreCase(aTask.getTaskName()) )
+		if( taskName != null && taskName.equalsIgnoreCase(aTask.getTaskName()) )
 			return true;
 		
 		for( Iterator itr = tasks.iterator(); itr.hasNext(); ){
@@ -970,8 +970,8 @@ public void setSequenceNumbers(Vector tasks)
 				// ignoring case, counts as a duplicate.
 				if (tmpTag.getTagName()
 					.equalsIgnoreCase(tag.getTagName())
-					|| tmpTag.getSystemId().equalsIgnoreCase(
-						tag.getSystemId())) {
+					|| (tmpTag.getSystemId() != null && tmpTag.getSystemId().equalsIgnoreCase(
+						tag.getSystemId()))) {
 					return ndx;
 				}
 			}
