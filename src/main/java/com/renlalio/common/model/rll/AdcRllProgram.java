@@ -392,7 +392,7 @@ public class AdcRllProgram implements Copyable
         Vector result = null;
         Rung rung = getRung(rungIndex);
         if( rung != null )
-            result = rung.subElements(fromIndex, rungIndex);
+            result = rung.subElements(fromIndex, toIndex - fromIndex);
         return result;
     }
 
