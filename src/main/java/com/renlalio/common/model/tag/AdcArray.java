@@ -133,7 +133,7 @@ public abstract class AdcArray extends AdcDataType {
                         result.append(str);
                         if (tempLength > maxLength) {
                             // cut back to maxLength - 3 chars because '...' is appended
-                            result.delete(maxLength > 2 ? maxLength - 3 : 0, result.length() - 1);
+                            result.delete(maxLength > 2 ? maxLength - 3 : 0, result.length());
                             result.append("...".substring(0, (maxLength < 3) ? maxLength : 3));
                             doEnding = false;
                             break;
@@ -148,7 +148,7 @@ public abstract class AdcArray extends AdcDataType {
                         result.append(']');
                     }
                 } catch (Exception e) {
-                    result.delete(0, result.length() > 0 ? result.length() - 1 : 0);
+                    result.delete(0, result.length());
                     result.append("[]");
                 }
             } else {
