@@ -591,7 +591,7 @@ public class AdcArray2D extends AdcArray {
             int tempLength = result.length();
             Iterator it = rowList.iterator();
             boolean doEnding = true;
-            while (true) {
+            while (it.hasNext()) {
                 String str = formatList(
                         (ArrayList) it.next(),
                         maxLength - tempLength);
@@ -604,7 +604,7 @@ public class AdcArray2D extends AdcArray {
                     break;
                 } else if (tempLength > maxLength) {
                     // cut back to maxLength - 3 chars because '...' is appended
-                    result.delete(maxLength > 2 ? maxLength - 3 : 0, result.length() - 1);
+                    result.delete(maxLength > 2 ? maxLength - 3 : 0, result.length());
                     result.append("...".substring(0, (maxLength < 3) ? maxLength : 3));
                     doEnding = false;
                     break;
