@@ -236,18 +236,21 @@ public class AdcFloat32 extends AdcDataType implements AdcNumber {
 	}
 	
 	/**
-	 * Strips trailing '0' characters while a '.' is present, stopping at the digit right after the
+	 * Strips trailing '0' characters before any exponent while a '.' is present, stopping at the digit right after the
 	 * point. "1.50000" gives "1.5" and "2.00000" gives "2.0".
 	 */
 	private static String trimTrailingZeros(StringBuffer val) {
 		String s = val.toString();
+		int ie = s.indexOf('e');
+		String exp = ie >= 0 ? s.substring(ie) : "";
+		if (ie >= 0) s = s.substring(0, ie);
 		int ix = s.indexOf('.');
 		while (ix >= 0) {
 			int ix0 = s.lastIndexOf('0', s.length());
 			if (ix0 < 0 ||  ix0 == ix+1 || ix0 != s.length()-1) break;
 			s = s.substring(0,ix0);
 		}
-		return s;
+		return s + exp;
 	}
 	
 	private StringBuffer getBuffer() {
