@@ -140,9 +140,8 @@ public class AdcForceTagEntry implements Copyable {
 	
 	public void update(Boolean forceFlag, AdcDataType forceValue) {
 		this.forceFlag.setConstValue(forceFlag.booleanValue());
-		// This passes the tag's own data type, while the constructors pass canonicalDataType of
-		// it.
-		this.forceValue.setConstValue(forceValue, forceTag.getDataType());
+		// This passes canonicalDataType of the tag's data type, as the constructors do.
+		this.forceValue.setConstValue(forceValue, canonicalDataType(forceTag.getDataType()));
 	}
 	
 	public void update(Boolean forceFlag) {
