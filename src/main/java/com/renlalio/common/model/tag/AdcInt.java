@@ -79,7 +79,7 @@ public abstract class AdcInt extends AdcDataType implements AdcNumber {
 	
 	public abstract AdcDataType getMaxInst();
 	
-	private static HashMap maxWidthCache = null;
+	private transient HashMap maxWidthCache = null;
 	
 	/**
 	 * The width for each format is the longer of the min and max renderings. For decimal, "-32768"
