@@ -1349,7 +1349,7 @@ public class AdcTag extends BasicTag {
      */
     private static String truncateName(String name, int maxLength) {
         if ((maxLength > 0) && (name.length() > maxLength)) {
-            name = name.substring(0, maxLength - 1);
+            name = name.substring(0, maxLength);
         }
         return name;
     }
