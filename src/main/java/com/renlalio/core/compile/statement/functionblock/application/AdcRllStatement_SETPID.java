@@ -132,7 +132,7 @@ public class AdcRllStatement_SETPID extends NumberedInstruction {
         writeValue(77, advancedMinor.getSampleOffsetAuto() ? 1 : 0);
         writeValue(78, advancedMinor.getDerivativeLimit(), DataTypeSet.outputBitTypes);
         writeValue(79, advancedMinor.getBiasTerm(), DataTypeSet.outputBitTypes);
-        writeValue(80, advanced.getFreezeBiasEnable() ? 1 : 0);
+        writeValue(80, advancedMinor.getFreezeBiasEnable() ? 1 : 0);
         writeValue(81, advancedMinor.getFreezeBiasOutputMax(), DataTypeSet.outputBitTypes);
         writeValue(82, advancedMinor.getFreezeBiasOutputMin(), DataTypeSet.outputBitTypes);
         writeValue(83, advancedMinor.getFeedForward(), DataTypeSet.outputBitTypes);
