@@ -40,7 +40,7 @@ public class AdcRllStatement_ASTAT extends PortInstruction
         this.writeValue(6, arrayStatement.getSourceStartColumn(), DataTypeSet.outputBitTypes, true);
         this.writeValue(7, arrayStatement.getSourceEndColumn(), DataTypeSet.outputBitTypes, true);
 
-        this.writeValue(8, arrayStatement.getOutput(), DataTypeSet.outputBitTypesExtended, true);
+        this.writeOutput(8, arrayStatement.getOutput(), DataTypeSet.outputBitTypesExtended, true);
 
         // The statistic type is emitted in slot 9 and also gates the thresholds: greater-than
         // applies only for type 5, and less-than only for type 6.

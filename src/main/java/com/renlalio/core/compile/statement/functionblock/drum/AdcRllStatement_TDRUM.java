@@ -26,15 +26,15 @@ public class AdcRllStatement_TDRUM extends PortInstruction
     writeValue(6, tdrum.getTimeBaseType());
     int numberOfSteps = tdrum.getNumberOfSteps();
     writeValue(7, numberOfSteps);
-    writeValue(8, tdrum.getStepNumber(), DataTypeSet.outputBitTypesExtended);
-    writeValue(9, tdrum.getElapsedTime(), DataTypeSet.outputBitTypesExtended);
-    writeValue(10, tdrum.getDone(), DataTypeSet.inputBitTypesExtended);
+    writeOutput(8, tdrum.getStepNumber(), DataTypeSet.outputBitTypesExtended);
+    writeOutput(9, tdrum.getElapsedTime(), DataTypeSet.outputBitTypesExtended);
+    writeOutput(10, tdrum.getDone(), DataTypeSet.inputBitTypesExtended);
     // Slot 1 holds the last slot index times 4. The + binds before <<, so 3 steps give (26 + 12)
     // << 2 = 152, and the last slot is 38.
     writeValue(1, 26 + (numberOfSteps << 2) << 2);
     for(int j = 1; j <= 16; j++)
     {
-      writeValue(j + 10, (AdcDataOperand)getArgument("getOutput" + j, null), DataTypeSet.inputBitTypesExtended);
+      writeOutput(j + 10, (AdcDataOperand)getArgument("getOutput" + j, null), DataTypeSet.inputBitTypesExtended);
     }
 
     HashMap outputValues = tdrum.getOutputValues();

@@ -32,10 +32,10 @@ public class AdcRllStatement_TEDRUM extends PortInstruction
     writeValue(9, tedrum.getRunCycles(), DataTypeSet.outputBitTypes, false);
     writeValue(10, tedrum.getInitStep(), DataTypeSet.outputBitTypes, false);
     writeValue(11, !tedrum.getDisableLowSteps() ? 0 : 1);
-    writeValue(12, tedrum.getCurnStep(), DataTypeSet.outputBitTypesExtended, false);
-    writeValue(13, tedrum.getElapsedTime(), DataTypeSet.outputBitTypesExtended, false);
-    writeValue(14, tedrum.getCurnSeqCount(), DataTypeSet.outputBitTypesExtended, false);
-    writeValue(15, tedrum.getDone(), DataTypeSet.inputBitTypesExtended);
+    writeOutput(12, tedrum.getCurnStep(), DataTypeSet.outputBitTypesExtended, false);
+    writeOutput(13, tedrum.getElapsedTime(), DataTypeSet.outputBitTypesExtended, false);
+    writeOutput(14, tedrum.getCurnSeqCount(), DataTypeSet.outputBitTypesExtended, false);
+    writeOutput(15, tedrum.getDone(), DataTypeSet.inputBitTypesExtended);
     HashMap outputTables = tedrum.getOutputTables();
     // output table entries follow the fixed per-step block
     int slot = 16 + numberOfSteps * 5;
@@ -69,7 +69,7 @@ public class AdcRllStatement_TEDRUM extends PortInstruction
           // Entries without a valid first operand write nothing and are not counted.
           if(outputEntry.size() > 0 && output != null)
           {
-            writeValue(slot++, output, DataTypeSet.outputAllGroup, false);
+            writeOutput(slot++, output, DataTypeSet.outputAllGroup, false);
             writeValue(slot++, (AdcDataOperand)outputEntry.get(1), DataTypeSet.inputAllGroup, false);
             writeValue(slot++, (AdcDataOperand)outputEntry.get(2), DataTypeSet.inputAllGroup, false);
             outputCount++;
