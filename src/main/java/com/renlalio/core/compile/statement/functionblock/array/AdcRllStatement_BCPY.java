@@ -48,9 +48,9 @@ public class AdcRllStatement_BCPY extends PortInstruction
         this.writeValue(7, copyArray.getSrcStartCol(), DataTypeSet.outputBitTypes, isSourceArrayMulti);
         this.writeValue(8, copyArray.getSrcEndCol(), DataTypeSet.outputBitTypes, isSourceArrayMulti);
 
-        // Both destination start slots apply only to a 2D destination tag.
+        // The destination start row always applies; the start column applies only to a 2D destination tag.
         boolean isDestinationArrayMulti = TagUtils.is2DTag((AdcAbstractTag) copyArray.getDestArray().getData());
-        this.writeValue(9, copyArray.getDestStartRow(), DataTypeSet.outputBitTypes, isDestinationArrayMulti);
+        this.writeValue(9, copyArray.getDestStartRow(), DataTypeSet.outputBitTypes, true);
         this.writeValue(10, copyArray.getDestStartCol(), DataTypeSet.outputBitTypes, isDestinationArrayMulti);
 
         this.writeValue(11, compiler.nextRowId());
