@@ -39,8 +39,8 @@ public class AdcRllStatement_EXTR extends PortInstruction
         // For example, extract type 2 with clear-location on packs to 2 | 256 = 258.
         this.writeValue(3, geometricExtraction);
         this.writeValue(4, unwrapArray(extractArray.getExtractArray()), typeSet, true);
-        this.writeValue(5, extractArray.getIndexNumber(), DataTypeSet.outputBitTypes, geometricExtraction == 3);
-        this.writeValue(6, extractArray.getExtractedValue(), outputSet, true);
+        this.writeValue(5, extractArray.getIndexNumber(), DataTypeSet.outputBitTypes, extractType == 3);
+        this.writeOutput(6, extractArray.getExtractedValue(), outputSet, true);
 
         // The registries occupy slots 7 and 8, and the overflow bit goes in slot 9.
         this.writeValue(7, compiler.nextRowId());
