@@ -25,7 +25,7 @@ public class AdcRllStatement_EMAIL extends PortInstruction {
 			byte[] b = InetAddress.getByName(smtpIp).getAddress();
 			writeValue(4, (b[0] & 0xff) << 24 | (b[1] & 0xff) << 16 | (b[2] & 0xff) << 8 |b[3] & 0xff);
 		} catch (Exception e) {
-			writeValue(4, 0);
+			throw new CompilerException("NULL_STR");
 		}
 		
 		int i = 0;
