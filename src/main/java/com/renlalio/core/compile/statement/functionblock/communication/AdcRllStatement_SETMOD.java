@@ -46,9 +46,7 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 		// set address addressing type and value
 		Integer addressingType = (Integer) getArgument("getModbusAddressing",
 				new Integer(1));
-		Vector v = new Vector();
-		v.add(new Integer(0));
-		Integer address = (Integer) getArgument("getModbusAddress", v);
+		Integer address = (Integer) getArgument("getModbusAddress", ZERO);
 		// Addressing type 1, the default, makes the address zero based, e.g. 400001 % 100000 - 1 =
 		// 0.
 		if (addressingType.intValue() == 1)
@@ -99,7 +97,7 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 				destDoper = instr.validateDataOperand(destDoper);
 
 				// Null entries and entries with no tag name are skipped and not counted.
-				if (destDoper != null && destDoper.getTagName() != "")
+				if (destDoper != null && !"".equals(destDoper.getTagName()))
 				{
 					writeValue(ptr++, destDoper, DataTypeSet.inputAllGroup);
 					count++;
