@@ -83,9 +83,9 @@ public class AdcRllStatement_SETNETMOD extends AbstractModbusInstruction {
 				AdcDataOperand destDoper = instr.validateDataOperand((AdcDataOperand) localIterator.next());
 
 				boolean isRemoteTag = (remoteDoper != null
-						&& remoteDoper.getTagName() != "");
+						&& !"".equals(remoteDoper.getTagName()));
 				boolean isLocalTag = (destDoper != null
-						&& destDoper.getTagName() != "");
+						&& !"".equals(destDoper.getTagName()));
 
 				// Each valid pair writes three words: remote high, remote low, local operand.
 				if (isLocalTag && isRemoteTag)
