@@ -67,7 +67,7 @@ public class AdcRllStatement_TEDRUM extends PortInstruction
           Vector outputEntry = (Vector)outputTable.get(j1);
           AdcDataOperand output = outputEntry != null && !outputEntry.isEmpty() ? tedrum.validateDataOperand((AdcDataOperand)outputEntry.get(0)) : null;
           // Entries without a valid first operand write nothing and are not counted.
-          if(outputEntry.size() > 0 && output != null)
+          if(outputEntry != null && output != null)
           {
             writeOutput(slot++, output, DataTypeSet.outputAllGroup, false);
             writeValue(slot++, (AdcDataOperand)outputEntry.get(1), DataTypeSet.inputAllGroup, false);
