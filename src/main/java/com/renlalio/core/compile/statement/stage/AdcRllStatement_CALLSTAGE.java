@@ -44,7 +44,7 @@ public class AdcRllStatement_CALLSTAGE extends AbstractInstructionStatement {
     public final String toString() {        
         StringBuffer opCode = new StringBuffer(name);
         opCode.append("\t");
-        opCode.append((String) null).append("\n");                
+        opCode.append(getName2()).append("\n");                
         return opCode.toString();
     }
 
