@@ -115,7 +115,8 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
     
     /**
      * Sets input 4 to 1 and resolves the named Ethernet port in the hardware configuration. Throws
-     * PORT_NOT_FOUND if the port is not there, and NULL_STR if no slave IP address is set.
+     * PORT_NOT_FOUND if the port is not there, and NULL_STR if no slave IP address is set or it
+     * cannot be resolved.
      */
     public final void resolveTarget()
     {
@@ -149,10 +150,8 @@ public abstract class AbstractModbusInstruction extends NumberedInstruction {
             }
             catch (Exception e)
             {
-                // An address that cannot be resolved sends 0, and the TCP port is still written
-                // below.
-                writeValue(
-                    7, 0);
+                // An address that cannot be resolved is reported as a compile error.
+                throw new CompilerException("NULL_STR");
             }
             
             writeValue( 8,
