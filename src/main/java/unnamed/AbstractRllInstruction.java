@@ -290,7 +290,7 @@ public abstract class AbstractRllInstruction extends PortInstruction
                   	errorName = ((AdcArrayTag) obj).getTagName();
                   else if (obj instanceof AdcConstTag)
                   	errorName = "Const " + ((AdcConstTag) obj).getConstText();
-                  else
+                  else if (obj != null)
                   	errorName = ((AdcTag) obj).getTagName();
                   
                   throw new CompilerException("LENGTH_ERR_DATA", new Object[] {len, dataSize, errorName});
