@@ -68,15 +68,9 @@ public final class AddControlEdit2 extends RungUndoableEdit
                 
                 // now construct the new value
                 int setVal = ControlCodes.encodeSubType(subType) | ControlCodes.encodeSubType(this.kind);
-                // The combined encoded value is decoded and used only at even rung indices. At odd
-                // indices the original sub-type is kept, so redo leaves that element as it was.
-                if ((i % 2) == 0)
-                {
-                    setVal = ControlCodes.decodeSubType(setVal);
-                } else
-                {
-                    setVal = subType;
-                }
+                // The combined encoded value is decoded and used at every rung index, so redo
+                // applies the control change to each covered element.
+                setVal = ControlCodes.decodeSubType(setVal);
                 this.newSubTypes.add(setVal);
             } else
             {
