@@ -26,13 +26,13 @@ public final class AddSubrungEdit2 extends RungUndoableEdit  {
 		LadderElement element;
 		LadderElement newElement;
 				
-		// Mark the end element index.
-        endIndex = aFirstElementIndex;
+		// Mark the start element index.
+        startIndex = aFirstElementIndex;
 
-        // Mark the rung and the index of the leftmost displayed element.
+        // Mark the rung and the end element index.
         rung = (LadderRung) program.getRung(rungNumber);
-        // startIndex comes from the rung's last used index, while endIndex is the index passed in.
-        startIndex = rung.getLastUsedIndex();
+        // endIndex comes from the rung's last used index, while startIndex is the index passed in.
+        endIndex = rung.getLastUsedIndex();
 
         //create a copy as records for these objects
         for (index = startIndex; index <= endIndex; ++index) {
@@ -48,10 +48,10 @@ public final class AddSubrungEdit2 extends RungUndoableEdit  {
         elementCode = elementCode != 0 ? 
                       ControlCodes.resolveCodeAuto(program, rungNumber, startIndex) : 7;        
         
-        // Add the new element at the start index.
+        // Add the new element at the start index; -1 (nothing to change) keeps the element there.
         newElements.add(
-            elementCode != 0 ? 
-                    LadderElement.createElement(elementCode) : null);
+            elementCode > 0 ? 
+                    LadderElement.createElement(elementCode) : element);
         
         // Fill the rest with new elements of code 7.
         for (index = startIndex + 1; index <= endIndex; ++index) {
