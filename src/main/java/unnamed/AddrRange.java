@@ -60,7 +60,7 @@ public final class AddrRange implements Comparable
 		StringBuffer buf = new StringBuffer();
 		buf.append("startAddr=");
 		buf.append(startAddr);
-		buf.append("lastAddr=");
+		buf.append(", lastAddr=");
 		buf.append(lastAddr);
 		buf.append(", numBytes=");
 		buf.append(numBytes);
