@@ -64,10 +64,10 @@ public final class AddressParser {
         int b = (int) ((address & 0x000000000000FFFFL));
         int c = (int) ((address & 0x00000000FFFF0000L) >> 16);
         format.append(StringUtil.padLeft(a, 6));
-        // With c and b both set, a is followed by "(c),(b)". With c set but b zero, only a is
-        // written. A three-token address prints a then "(b)".
+        // With c set, a is followed by "(c),(b)", even when b is zero. A three-token address
+        // prints a then "(b)".
         if (c > 0) {
-            if (b > 0) {
+            if (b >= 0) {
                 format.append("(");
                 format.append(StringUtil.padLeft(c, 0));
                 format.append(")");
