@@ -51,7 +51,9 @@ public abstract class Alignment {
 		}
 		for (Iterator i = list.iterator(); i.hasNext(); ) {
 			AdcAbstractTag tag = (AdcAbstractTag) i.next();
-			tags.put(tag.getTagName(), tag);
+			if (!tags.containsKey(tag.getTagName())) {
+				tags.put(tag.getTagName(), tag);
+			}
 		}
 	}
 
