@@ -98,6 +98,8 @@ public class AndOrFilterableTableModel
 
             if (globalFlippedFilters != null) {
                 for (int i = 0; i < globalFlippedFilters.size(); i++) {
+                    if (!((Filter)globalFlippedFilters.get(i)).isEnabled())
+                        continue;
                     // The filter counts as filtering only if it filters the value of every visible column.
                     boolean allTrue = true;
                     for (int c = 0; c < columnCount; c++) {
