@@ -140,6 +140,7 @@ public final class AppLogger extends Logger {
 			if ( handlers != null && handlers.length > 0 ) {
 				for (int i = 0; i < handlers.length; i++) {
 				  configurator.removeHandler(handlers[i]);
+				  handlers[i].close();
 				}
 			}
 			configurator.addHandler(debuglog);
