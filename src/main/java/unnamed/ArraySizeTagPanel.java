@@ -201,6 +201,10 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
   protected void onTagSelected(AdcTag tag)
   {
 
+    // A newly selected tag starts at its first page, without the previous tag's pending edits.
+    offsetValues.clear();
+    arrayOffset = 0;
+
     Vector vector = new Vector();
 
     if (tag != null)
@@ -348,7 +352,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
           int offset = 0;
 
-          offset = oldRows * cols;
+          offset = (oldRows + rowIndex) * cols;
 
 
           for (int colIdx = offset; colIdx < offset + cols; colIdx++)
@@ -392,7 +396,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
         int colIdx = 0;
 
-        for (int rowIndex = 0; rowIndex < oldRows; rowIndex++)
+        for (int rowIndex = 0; rowIndex < Math.min(oldRows, rows); rowIndex++)
         {
 
           ArrayList firstRow = (ArrayList)initValue.get(rowIndex);
@@ -934,9 +938,9 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
           table.getCellEditor().stopCellEditing();
         applyCellEdits();
 
-        // The last page starts at the largest multiple of 30 within the element count. 100
+        // The last page starts at the largest multiple of 30 below the element count. 100
         // elements give 3 pages and offset 90.
-        int pageCount = startIndex / 30;
+        int pageCount = (startIndex - 1) / 30;
 
         arrayOffset = 0;
 
@@ -1020,8 +1024,8 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
           (rowtablemodel = (RowTableModel)table.getModel())
               .setRows(TagArrayElement.buildArray2D(
               currentTag,
-              r,
-              c,
+              arrayOffset / cols.intValue(),
+              arrayOffset % cols.intValue(),
               ((Integer)rowsSpinner.getValue()).intValue(),
               ((Integer)colsSpinner.getValue()).intValue(),
               30,

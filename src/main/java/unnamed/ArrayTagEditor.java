@@ -160,6 +160,10 @@ public class ArrayTagEditor extends ArrayTagEditPanel
    @Override
    protected void onTagSelected(AdcTag tag)
    {
+      // A newly selected tag starts at its first page, without the previous tag's pending edits.
+      offsetValues.clear();
+      arrayOffset = 0;
+
       Vector rows = new Vector();
 		
       if (tag != null && tag.getInitValue() != null)

@@ -319,6 +319,8 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
    }
 
    protected final void onTagSelected(AdcTag tag) {
+      // A newly selected tag starts at its first page.
+      this.arrayOffset = 0;
       Vector rows = new Vector();
       if (tag != null) {
          AdcArray1D array = (AdcArray1D)tag.getInitValue();

@@ -466,6 +466,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
      */
     @Override
     protected final void onTagSelected(AdcTag ct) {
+        // A newly selected tag starts at its first page.
+        this.arrayOffset = 0;
         Vector tagRows = new Vector();
         if(ct != null) {
             AdcArray2D arr2d = (AdcArray2D)ct.getInitValue();
