@@ -197,7 +197,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
          int nextTagNum=1;
            if (tags.size() > 0)
            {
-             tag = (AdcTag) tags.get(tags.size() - 1);
+             tag = (AdcTag) sortTags(tags).lastElement();
              AdcTagSystemId sysId = tag.getTagSystemId();
 
              // get the next tag to use
@@ -586,7 +586,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
 
         // Editor for column 1; editing starts on a single click and stopped edits are reported to
         // this panel.
-        DefaultCellEditor cellEditor = new DefaultCellEditor(new ConfigurableTextField());
+        DefaultCellEditor cellEditor = new DefaultCellEditor(atf);
         cellEditor.addCellEditorListener(this);
         cellEditor.setClickCountToStart(1);
 
@@ -796,8 +796,6 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                 // Nothing happens when the text equals the current name.
                 if (!String.valueOf(obj).equals(currentTagName))
                 {
-                    currentTagName = String.valueOf(obj);
-
                     String value = String.valueOf(obj);
                     // An empty name skips the duplicate and validity checks.
                     if (value.length() != 0)
@@ -837,6 +835,8 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
                             return;
                         }
                     }
+
+                    currentTagName = value;
 
                     // create a new tag using the user's tag name no matter what
                     // (doesn't matter if it's an empty String or not)
