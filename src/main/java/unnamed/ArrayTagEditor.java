@@ -385,8 +385,9 @@ public class ArrayTagEditor extends ArrayTagEditPanel
                   /*
                    *  column 3 holds the initial value text
                    */
-                  default_value = String.valueOf(
-                     table.getValueAt(oldsize + i, 3));
+                  int row = oldsize + i - arrayOffset;
+                  default_value = (row >= 0 && row < table.getRowCount())
+                     ? String.valueOf(table.getValueAt(row, 3)) : "";
                 
                   /**
                    *  Initial value.
@@ -552,6 +553,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
                      "ARRAY_SIZE_ERROR"),
                      ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ERROR"));
                   spinner.restoreValue(new Integer(arraySize));
+                  elementCount = arraySize;
                }
             }
          }
@@ -591,6 +593,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
                   ResourceUtil.getText("apps/uilabels/AdcTagnameDb", 
                   "ERROR"));
                spinner.restoreValue(new Integer(arraySize));
+               elementCount = arraySize;
             }
          }
       }
@@ -749,7 +752,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
           *  step page by page to the last page
           */
          int numpages = (int)
-            elementCount / 30;  
+            (elementCount - 1) / 30;  
           
          // With elementCount 75 there are 2 pages to step, so arrayOffset ends at 60. Each step
          // rebuilds the rows, and the last build is what stays shown.
@@ -785,9 +788,9 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          {     
             try
             {
-               // Sequence number 5 gives arrayOffset 6, which is then clamped to 0..elementCount. A
+               // Sequence number 5 gives arrayOffset 4, which is then clamped to 0..elementCount. A
                // non-numeric entry is logged and the page stays unchanged.
-               arrayOffset = Integer.parseInt(seqnum) + 1;
+               arrayOffset = Integer.parseInt(seqnum) - 1;
 					
                if (arrayOffset < 0)
                   arrayOffset = 0;

@@ -78,7 +78,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
          this.commitRows();
          // Example: elementCount 75 gives 2 pages, so the offset ends at 60. Rows are rebuilt at each
          // step.
-         int pages = this.elementCount / 30;
+         int pages = (this.elementCount - 1) / 30;
          this.arrayOffset = 0;
 
          for(int i = 0; i < pages; ++i) {

@@ -81,8 +81,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
             }
 
             this.applyCellEdits();
-            // Rounds startIndex down to a multiple of 30, so 95 elements give offset 90.
-            int columns = this.startIndex / 30;
+            // The last page starts at the largest multiple of 30 below startIndex: 95 elements give 90.
+            int columns = (this.startIndex - 1) / 30;
             this.arrayOffset = 0;
 
             for(int sink = 0; sink < columns; ++sink) {
