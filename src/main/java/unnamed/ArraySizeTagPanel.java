@@ -358,7 +358,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
           for (int colIdx = offset; colIdx < offset + cols; colIdx++)
           {
 
-            String value = String.valueOf(table.getValueAt(colIdx, 3));
+            String value = String.valueOf(table.getValueAt(colIdx - arrayOffset, 3));
 
             Object element = TagUtils.createDataTypeFromString(adcarray2d1.getElementDataType(), value);
 
@@ -406,9 +406,9 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
           for (colIdx = oldCols; colIdx < cols; colIdx++)
           {
 
-            // The table index is flattened at the new width. Row 1, column 4 of a 5-column array
-            // reads table row 9.
-            String value = String.valueOf(table.getValueAt(rowIndex * cols + colIdx, 3));
+            // The table index is flattened at the new width, less the page offset. Row 1, column 4
+            // of a 5-column array reads table row 9 on the first page.
+            String value = String.valueOf(table.getValueAt(rowIndex * cols + colIdx - arrayOffset, 3));
 
             Object element = TagUtils.createDataTypeFromString(adcarray2d1.getElementDataType(), value);
 

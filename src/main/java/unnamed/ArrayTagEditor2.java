@@ -222,7 +222,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
                model.setRows(rows);
                if (modbusStartAddr > 0) {
                   int len = this.arraySize * AdcString.ModbusSize(num);
-                  int stillFree = AdcString.ModbusSize(this.charsValue - num);
+                  int stillFree = AdcString.ModbusSize(this.charsValue) - AdcString.ModbusSize(num);
                   modbusAddrOption.deallocateNum(this.dataType, modbusStartAddr + len, this.arraySize * stillFree);
                   this.currentTag.setModbusLastAddr(modbusStartAddr + len - 1);
                }
@@ -429,10 +429,10 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
 
          ArrayList values = array.getValue();
 
-         for(int i = 0; i < newSize; ++i) {
-            int off = i;
+         for(int i = this.arrayOffset; i < newSize && i - this.arrayOffset < this.table.getRowCount(); ++i) {
+            int off = i - this.arrayOffset;
             int col = 3;
-            // Column 3 holds the element's value text for row i.
+            // Column 3 holds the element's value text for element i.
             String value = String.valueOf(this.table.getValueAt(off, col));
             values.set(i, TagUtils.createDataTypeFromString(array.getElementDataType(), value));
          }
