@@ -139,7 +139,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         }
 
                         sink = (RowTableModel)this.table.getModel();
-                        Vector rows = TagNameRow.createArray2DRows(this.currentTag, row, col, ((Integer)this.rowsSpinner.getValue()).intValue(), ((Integer)this.colsSpinner.getValue()).intValue(), 30);
+                        Vector rows = TagNameRow.createArray2DRows(this.currentTag, this.arrayOffset / colCount.intValue(), this.arrayOffset % colCount.intValue(), ((Integer)this.rowsSpinner.getValue()).intValue(), ((Integer)this.colsSpinner.getValue()).intValue(), 30);
                         sink.setRows(rows);
                     } catch (Throwable errorLog) {
                         AppLogger.logDebug(errorLog);
@@ -269,7 +269,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                     // back.
                     if(modbusStartAddr > 0) {
                         int usedSize = this.rows2 * this.cols * AdcString.ModbusSize(numChars);
-                        int freedCharsSize = AdcString.ModbusSize(this.currentNumChars - numChars);
+                        int freedCharsSize = AdcString.ModbusSize(this.currentNumChars) - AdcString.ModbusSize(numChars);
                         modbusAddrOption.deallocateNum(this.dataType, modbusStartAddr + usedSize, this.rows2 * this.cols * freedCharsSize);
                         this.currentTag.setModbusLastAddr(modbusStartAddr + usedSize - 1);
                     }
@@ -622,11 +622,15 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
 
             ArrayList value = array.getValue();
 
-            // Table rows follow row-major order: i=1, j=2 with 4 columns reads table row 6, and
-            // table column 3 holds the value text.
+            // Table rows follow row-major order from the page offset: i=1, j=2 with 4 columns
+            // reads table row 6 less arrayOffset, only for cells shown, and table column 3 holds
+            // the value text.
             for(int i = 0; i < rowCount; ++i) {
                 for(int j = 0; j < colCount; ++j) {
-                    ((ArrayList)value.get(i)).set(j, TagUtils.createDataTypeFromString(array.getElementDataType(), String.valueOf(this.table.getValueAt(i * colCount + j, 3))));
+                    int tableRow = i * colCount + j - this.arrayOffset;
+                    if(tableRow >= 0 && tableRow < this.table.getRowCount()) {
+                        ((ArrayList)value.get(i)).set(j, TagUtils.createDataTypeFromString(array.getElementDataType(), String.valueOf(this.table.getValueAt(tableRow, 3))));
+                    }
                 }
             }
 
