@@ -32,7 +32,10 @@ final class AutoHeightScrollPane extends JScrollPane implements ComponentListene
       this.setHorizontalScrollBarPolicy(31);
       this.setVerticalScrollBarPolicy(21);
       // listen to child changes
-      this.getViewport().getView().addComponentListener(this);
+      Component view = this.getViewport().getView();
+      if (view != null) {
+         view.addComponentListener(this);
+      }
    }
 
    @Override
