@@ -23,7 +23,7 @@ public final class AutoTuneParameters {
     buffer.append(autoTuneCntrlValue);
 
     // Printed in hex, for example 26 prints as 0x1a.
-    buffer.append("autoTuneTypeValue=0x");
+    buffer.append(", autoTuneTypeValue=0x");
     buffer.append(Integer.toHexString(autoTuneTypeValue));
 
     buffer.append(", loopTypeValue=");
