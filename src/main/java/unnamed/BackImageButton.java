@@ -14,13 +14,15 @@ extends JButton
     @Override
     public final int getWidth()
     {
-        return ((Icon) null).getIconWidth();
+        Icon icon = getIcon();
+        return icon != null ? icon.getIconWidth() : super.getWidth();
     }
 
     @Override
     public final int getHeight()
     {
-        return ((Icon) null).getIconHeight();
+        Icon icon = getIcon();
+        return icon != null ? icon.getIconHeight() : super.getHeight();
     }
  
     @Override
