@@ -126,6 +126,19 @@ public final class BinaryDataWriter
 			// Any failure returns null instead of the entries.
 			retMe = null;
 		}
+		finally
+		{
+			try
+			{
+				if (dos != null)
+					dos.close();
+				else if (fos != null)
+					fos.close();
+			}
+			catch (Exception ignored)
+			{
+			}
+		}
 
 		return retMe;
 	}
@@ -221,6 +234,7 @@ public final class BinaryDataWriter
 		catch (Exception e)
 		{
 			AppLogger.logError(e);
+			throw new RuntimeException(e);
 		}
 
 	}

@@ -48,29 +48,33 @@ public final class ForceTableExporter
             fn = new File(dirName, getName3());
         }
         Vector entries = buildEntries(context.entries);
+        FileOutputStream fos = null;
+        DataOutputStream dos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(fn);
-            DataOutputStream dos = new DataOutputStream(fos);
+            fos = new FileOutputStream(fn);
+            dos = new DataOutputStream(fos);
             int entrySize = entries.size();
             // An empty table leaves the file with no bytes at all, not even a zero count.
             if (entrySize > 0) {
-                try {
-                    // A failed count write is only logged, and the entries are still written after
-                    // it.
-                    dos.writeInt(entrySize);
-                } catch (Exception ee) {
-                    AppLogger.logError(ee);
-                }
+                dos.writeInt(entrySize);
                 writeEntries(dos, entries);
             }
             dos.close();
             fos.close();
-            // The file is added even when writeEntries stopped early.
             addFile(fn);
             return getChildren();
         } catch (Exception e) {
             AppLogger.logError(e);
             return null;
+        } finally {
+            try {
+                if (dos != null) {
+                    dos.close();
+                } else if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -189,9 +193,7 @@ public final class ForceTableExporter
                 }
             } catch (Exception ee) {
                 AppLogger.logError(ee);
-                // The first write error stops the loop, so the count written earlier can exceed
-                // the records actually present.
-                break;
+                throw new RuntimeException(ee);
             }
         }
     }

@@ -44,9 +44,11 @@ public final class PlcBinaryWriter extends ProjectEntry {
 
     int count = 0;
     project.getTags();
+    FileOutputStream fos = null;
+    DataOutputStream dos = null;
     try {
-      FileOutputStream fos = new FileOutputStream(file);
-      DataOutputStream dos = new DataOutputStream(fos);
+      fos = new FileOutputStream(file);
+      dos = new DataOutputStream(fos);
 
       // The order is fixed: the CPU block comes first, then the remote groups in ascending group
       // number.
@@ -55,15 +57,17 @@ public final class PlcBinaryWriter extends ProjectEntry {
 
       // end marker, only written when at least one module was written
       if (count > 0) {
-        try { dos.writeByte(-1); } catch (Exception e) { AppLogger.logError(e); }
+        dos.writeByte(-1);
       }
 
       dos.close();
       fos.close();
-      // The file is registered only if the stream steps here raise no exception. Write errors
-      // inside the helpers are logged and do not stop it.
+      // The file is registered only if no write or close raises an exception.
       addFile(file);
     } catch (Exception e) { AppLogger.logError(e); }
+    finally {
+      try { if (dos != null) { dos.close(); } else if (fos != null) { fos.close(); } } catch (Exception e) { }
+    }
 
     return getChildren();
   }
@@ -83,7 +87,7 @@ public final class PlcBinaryWriter extends ProjectEntry {
         dos.write(db.data, 0, db.length);
         success++;
       }
-    } catch (Exception e) { AppLogger.logError(e); }
+    } catch (Exception e) { AppLogger.logError(e); throw new RuntimeException(e); }
 
     return success;
   }
@@ -109,8 +113,8 @@ public final class PlcBinaryWriter extends ProjectEntry {
   }
 
   /**
-   * Returns 1 when a block was written. Returns 0 for no slave module, an empty encoding or a
-   * write error.
+   * Returns 1 when a block was written. Returns 0 for no slave module or an empty encoding; a
+   * write error is thrown.
    */
   private int writeRemoteBaseGroup(DataOutputStream dos, AdcRemoteBaseGroup rbg) {
     int success = 0;
@@ -127,7 +131,7 @@ public final class PlcBinaryWriter extends ProjectEntry {
           dos.write(db.data, 0, db.length);
           success++;
         }
-      } catch (Exception e) { AppLogger.logError(e); }
+      } catch (Exception e) { AppLogger.logError(e); throw new RuntimeException(e); }
     }
 
     return success;

@@ -53,23 +53,18 @@ public final class TagFileExporter
       f = new File(parent, super.getName3());
     }
     Vector records = collectTags(tags, plc);
+    FileOutputStream out = null;
+    DataOutputStream data = null;
     
     try
     {
-      FileOutputStream out = new FileOutputStream(f);
-      DataOutputStream data = new DataOutputStream(out);
+      out = new FileOutputStream(f);
+      data = new DataOutputStream(out);
       int size = records.size();
       // With no records nothing is written, not even a zero count, but the empty file is still
       // created and added.
       if (size > 0) {
-        try
-        {
-          data.writeInt(size);
-        }
-        catch (Exception e)
-        {
-          AppLogger.logError(e);
-        }
+        data.writeInt(size);
         writeRecords(data, records);
       }
       data.close();
@@ -83,7 +78,21 @@ public final class TagFileExporter
     {
       AppLogger.logError(e);
     }
-    // Reached when opening or closing the file fails; the file is then not added as a child.
+    finally
+    {
+      try
+      {
+        if (data != null)
+          data.close();
+        else if (out != null)
+          out.close();
+      }
+      catch (Exception ignored)
+      {
+      }
+    }
+    // Reached when opening, writing or closing the file fails; the file is then not added as a
+    // child.
     return null;
   }
   
@@ -257,7 +266,7 @@ public final class TagFileExporter
   }
   
   /**
-   * The first failed write is logged and ends the loop, so later records are not written.
+   * The first failed write is logged and thrown, so later records are not written.
    */
   private static void writeRecords(DataOutputStream data, Vector records)
   {
@@ -286,7 +295,7 @@ public final class TagFileExporter
       catch (Exception e)
       {
         AppLogger.logError(e);
-        return;
+        throw new RuntimeException(e);
       }
     }
   }
