@@ -56,6 +56,6 @@ public final class BmoveTagCellRenderer extends DefaultTableCellRenderer {
         }
 
         return super.getTableCellRendererComponent(table, value, isSelected,
-                hasFocus, row, column - 1);
+                hasFocus, row, column);
     }
 }

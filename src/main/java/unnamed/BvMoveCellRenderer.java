@@ -34,7 +34,6 @@ public final class BvMoveCellRenderer extends DefaultTableCellRenderer {
          value = ((AdcDataOperand)value).getTagNameData();
       }
 
-      // Renders with the column index shifted down by one.
-      return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column - 1);
+      return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
    }
 }

@@ -53,13 +53,10 @@ public final class EditorCellRenderer extends DefaultTableCellRenderer {
         // DefaultTableCellRenderer returns itself, so label is this renderer. The right alignment
         // set on it stays in force for the second call below.
         JLabel label = (JLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-        // The second call reconfigures the same component for the previous column and returns it.
-        // In column 0 the column it receives is -1.
         label.setHorizontalAlignment(SwingConstants.RIGHT);
         // Query the editor; the result is not used
         AdcInst_CPO_Editor.access(editor);
 
-        // Render using the preceding column
-        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column - 1);
+        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
 }

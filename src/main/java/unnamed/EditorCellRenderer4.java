@@ -23,6 +23,6 @@ public final class EditorCellRenderer4 extends DefaultTableCellRenderer {
         (tableCell = (JLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column)).setHorizontalAlignment(4);
         // Runs on every cell render.
         AdcInst_CPI_Editor.updateState(editor);
-        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column - 1);
+        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
 }

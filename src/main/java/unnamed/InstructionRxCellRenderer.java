@@ -51,6 +51,6 @@ public final class InstructionRxCellRenderer extends DefaultTableCellRenderer
         }
 
         // Customize label for operand TagName
-        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column - 1);
+        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
 }

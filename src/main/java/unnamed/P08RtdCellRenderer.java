@@ -33,6 +33,6 @@ public final class P08RtdCellRenderer extends DefaultTableCellRenderer {
         }
 
         table.repaint();
-        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column - 1);
+        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
 }

@@ -50,14 +50,12 @@ public final class TableRightAlignRenderer
     // The default renderer returns itself, so this alignment stays on the component the second
     // call returns.
     component.setHorizontalAlignment(SwingConstants.RIGHT);
-    // Only the column argument differs, so anything the renderer derives from the column uses the
-    // left neighbour. Column 0 passes -1.
     return super.getTableCellRendererComponent(table,
                                                value,
                                                isSelected,
                                                hasFocus,
                                                row,
-                                               column - 1);
+                                               column);
 
   } // end of getTableCellRendererComponent()
 

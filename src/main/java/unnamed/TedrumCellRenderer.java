@@ -56,6 +56,6 @@ public final class TedrumCellRenderer extends DefaultTableCellRenderer {
             value = op.getTagNameData();
         }
 
-        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column - 1);
+        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
 }

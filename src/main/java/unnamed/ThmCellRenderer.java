@@ -30,6 +30,6 @@ public final class ThmCellRenderer extends DefaultTableCellRenderer {
 			ret.setBackground(Color.WHITE);
 		}
 		table.repaint();		
-		return super.getTableCellRendererComponent(table, d, sel, focus, row, col - 1);
+		return super.getTableCellRendererComponent(table, d, sel, focus, row, col);
     }
 }
