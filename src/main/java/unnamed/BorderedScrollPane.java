@@ -31,7 +31,10 @@ final class BorderedScrollPane extends JScrollPane implements ComponentListener 
 		setHorizontalScrollBarPolicy(31);
 		setVerticalScrollBarPolicy(21);
 
-		getViewport().getView().addComponentListener(this);
+		Component view = getViewport().getView();
+		if (view != null) {
+			view.addComponentListener(this);
+		}
 
 		// Removing the wheel listeners leaves wheel events to the enclosing components.
 		removeWheelListeners();
@@ -71,8 +74,10 @@ final class BorderedScrollPane extends JScrollPane implements ComponentListener 
 	public final Dimension getPreferredSize() {
 		// Copies the view's preferred size to the viewport first, so the pane's preferred size
 		// grows and shrinks with the view.
-		getViewport()
-				.setPreferredSize(getViewport().getView().getPreferredSize());
+		Component view = getViewport().getView();
+		if (view != null) {
+			getViewport().setPreferredSize(view.getPreferredSize());
+		}
 		return super.getPreferredSize();
 	}
 }
