@@ -20,7 +20,7 @@ public final class BufferedRowTableModel extends RowTableModel {
    public final void setRefresher(Object target, Method method, Object[] args) {
       this.refreshMethod = method;
       this.refreshTarget = target;
-      this.refreshArgs = null;
+      this.refreshArgs = args;
    }
 
    public final void setAppendIndex(int index) {
@@ -103,7 +103,9 @@ public final class BufferedRowTableModel extends RowTableModel {
       synchronized(this.rows) {
          if(row < this.rows.size() && row > -1) {
             this.rows.removeElementAt(row);
-            --this.appendIndex;
+            if(row < this.appendIndex) {
+               --this.appendIndex;
+            }
             this.fireTableRowsDeleted(row, row);
          }
 
@@ -114,9 +116,9 @@ public final class BufferedRowTableModel extends RowTableModel {
    public final void insertRow(int row, Object rowData) {
       synchronized(this.rows) {
          if(rowData != null && row > -1 && row < this.rows.size()) {
-            this.rows.insertElementAt(rowData, row - 1);
+            this.rows.insertElementAt(rowData, row);
             ++this.appendIndex;
-            TableModelEvent tableEvent = new TableModelEvent(this, row - 1, row - 1, -1, 1);
+            TableModelEvent tableEvent = new TableModelEvent(this, row, row, -1, 1);
             this.fireTableChanged(tableEvent);
          }
       }
