@@ -41,7 +41,7 @@ final class ButtonCellEditor2 extends AbstractCellEditor
         cellComponent = (ValueCell) value;
 
         // The editor listens to the cell so that an action from it ends editing.
-        // getCellEditorValue removes the listener again.
+        // getCellEditorValue or cancelCellEditing removes the listener again.
         cellComponent.addActionListener(this);
 
         // The cell value supplies its own component for the edited row.
@@ -61,6 +61,16 @@ final class ButtonCellEditor2 extends AbstractCellEditor
     }
 
     /**
+     * <p>Cancel the editing process.</p>
+     */
+    public void cancelCellEditing() {
+        if (cellComponent != null) {
+            cellComponent.removeActionListener(this);
+        }
+        super.cancelCellEditing();
+    }
+
+    /**
      * <p>Determine whether cell is editable or not.</p>
      *
      * @param object an event object that determines whether the cell is
@@ -68,8 +78,13 @@ final class ButtonCellEditor2 extends AbstractCellEditor
      */
     public final boolean isCellEditable(
         EventObject object) {
-        // Only mouse events are expected. Any other EventObject throws ClassCastException.
-        int row = owner.tagTable.rowAtPoint(((MouseEvent) object).getPoint());
+        // Mouse events use the clicked row; other starts use the lead selected row.
+        int row = (object instanceof MouseEvent)
+            ? owner.tagTable.rowAtPoint(((MouseEvent) object).getPoint())
+            : owner.tagTable.getSelectionModel().getLeadSelectionIndex();
+        if (row < 0) {
+            return false;
+        }
         // Column 2 of the tag table must hold an Integer type code. Array-typed tags are not
         // editable here.
         int typeCode = (Integer) owner.tagTable.getValueAt(row, 2);
