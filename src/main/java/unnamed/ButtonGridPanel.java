@@ -21,7 +21,7 @@ public final class ButtonGridPanel extends JPanel
     
     public ButtonGridPanel(int buttonHeight)
     {
-        this(17, (byte)0);
+        this(buttonHeight, (byte)0);
     }
     
     public ButtonGridPanel(int buttonHeight, byte alignment)
