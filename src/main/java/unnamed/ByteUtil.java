@@ -26,8 +26,8 @@ public class ByteUtil {
 
 	public static byte[] readBytes( byte[] data, int offset, int len ) {
 		if( data != null ) {
-			final byte[] bytes = new byte[4];
-			for (int i = 0; i < 4; i++) {
+			final byte[] bytes = new byte[len];
+			for (int i = 0; i < len; i++) {
 				bytes[i] = data[offset+i];
 			}
 			return bytes;
