@@ -38,6 +38,20 @@ final class CachedPreferences extends AbstractPreferences
   private CachedPreferences(CachedPreferences parent, String name)
   {
     super(parent, name);
+    cache = new HashMap();
+    store = parent.store.node(name);
+
+    try
+    {
+      for (String key : store.keys())
+      {
+        cache.put(key, store.get(key, null));
+      }
+    }
+    catch (Exception e)
+    {
+      AppLogger.logError(e);
+    }
   }
 
   @Override
@@ -92,7 +106,15 @@ final class CachedPreferences extends AbstractPreferences
   @Override
   protected final void flushSpi() throws BackingStoreException
   {
-    // Writes every cached key, but keys removed from the cache are left in the store.
+    // Drops store keys no longer cached, then writes every cached key.
+    for (String key : store.keys())
+    {
+      if (!cache.containsKey(key))
+      {
+        store.remove(key);
+      }
+    }
+
     for (String key : (Set<String>) cache.keySet() )
     {
       store.put(key, (String)cache.get(key));
