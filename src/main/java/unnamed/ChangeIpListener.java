@@ -120,6 +120,7 @@ final class ChangeIpListener implements ActionListener
                     ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "CHG_PLC_NAME"));
             plcFields.addRow(handler.panel.getNameLabel(), handler.panel.getComponent());
             plcPanel.add(plcFields, "South");
+            contentPanel.add(pcPanel);
             contentPanel.add(plcPanel);
             handler.dialog.getContentPane().add(contentPanel, "Center");
             handler.dialog.pack();

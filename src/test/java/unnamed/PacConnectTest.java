@@ -157,15 +157,16 @@ public class PacConnectTest extends PacTestSupport {
         collect(d, fields);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                // the PAC's address, mask, gateway and name
+                // the PC's address, mask and gateway (shown only), then the PAC's address, mask,
+                // gateway and name
                 if (ip != null) {
-                    fields.get(0).setText(ip);
+                    fields.get(3).setText(ip);
                 }
                 if (mask != null) {
-                    fields.get(1).setText(mask);
+                    fields.get(4).setText(mask);
                 }
                 if (name != null) {
-                    fields.get(3).setText(name);
+                    fields.get(6).setText(name);
                 }
             }
         });
