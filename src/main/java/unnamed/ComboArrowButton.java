@@ -157,7 +157,7 @@ public final class ComboArrowButton extends JButton {
        final Paint fillStyle = g2D.getPaint();
        final GradientPaint fillGradient;
        if (listMode == false) {
-         fillGradient = new GradientPaint(iconLeft, iconTop, backgroundStart, iconLeft, iconHeight, background, false);
+         fillGradient = new GradientPaint(iconLeft, iconTop, backgroundStart, iconLeft, iconTop + iconHeight, background, false);
          g2D.setPaint(fillGradient);
          g2D.fillRect(iconLeft, iconTop, iconWidth, iconHeight);
        } else {
