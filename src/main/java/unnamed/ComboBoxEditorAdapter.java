@@ -42,9 +42,10 @@ final class ComboBoxEditorAdapter extends StopEditingListener {
      * return The value associated with the cell.
      */
     public Object getValue() {
-        // String.valueOf turns a null selection into "null", so this never returns null;
+        // A null selection yields an empty string, so this never returns null;
         // surrounding spaces are trimmed.
-        return String.valueOf(owner3.comboBox.getSelectedItem()).trim();
+        Object item = owner3.comboBox.getSelectedItem();
+        return item == null ? "" : String.valueOf(item).trim();
     }
 
     /**

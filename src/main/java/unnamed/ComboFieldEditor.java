@@ -73,7 +73,7 @@ public final class ComboFieldEditor extends AbstractValueEditor implements Actio
 
 	@Override
 	public final void focusLost(FocusEvent e) {
-		String tmp = String.valueOf(editor.getSelectedItem()).trim();
+		String tmp = String.valueOf(editor.getSelectedItem() != null ? editor.getSelectedItem() : "").trim();
 		// Unchanged text is not reported again, so focus loss right after Enter does not call
 		// parentEditor twice.
 		if (!tmp.equals(this.lastValue)) {
@@ -86,7 +86,7 @@ public final class ComboFieldEditor extends AbstractValueEditor implements Actio
 
 	@Override
 	public final void actionPerformed(ActionEvent ae) {
-		String tmp = String.valueOf(editor.getSelectedItem()).trim();
+		String tmp = String.valueOf(editor.getSelectedItem() != null ? editor.getSelectedItem() : "").trim();
 		if (!tmp.equals(this.lastValue)) {
 			this.lastValue = tmp;
 			if (parentEditor != null) {

@@ -54,12 +54,11 @@ public final class EditableComboEditor extends TagComboBox implements ActionList
     @Override
     public void focusLost(FocusEvent e) {
         // Get Tag Name in TextField
-        String value = String.valueOf(getSelectedItem()).trim();
+        String value = String.valueOf(getSelectedItem() != null ? getSelectedItem() : "").trim();
 
         // If the value changed, update committed value
         if (!value.equals(committedText)) {
-            // String.valueOf() turns a null selection into the text "null", which is then
-            // recorded.
+            // A null selection is recorded as empty text.
             committedText = value;
         }
     }
@@ -72,12 +71,12 @@ public final class EditableComboEditor extends TagComboBox implements ActionList
     @Override
     public void actionPerformed(ActionEvent e) {
         // Get Tag Name in TextField
-        String value = String.valueOf(getSelectedItem()).trim();
+        String value = String.valueOf(getSelectedItem() != null ? getSelectedItem() : "").trim();
 
         // If tag name changed, update value
         if (!value.equals(committedText)) {
             // The same rule as focusLost(): trimmed text, with a null selection recorded as
-            // "null".
+            // empty text.
             committedText = value;
         }
     }

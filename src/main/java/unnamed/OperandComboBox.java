@@ -118,8 +118,8 @@ public final class OperandComboBox extends TagComboBox
     @Override
     public final void actionPerformed(ActionEvent action) {
 
-        // A null selection becomes the text "null".
-        String typed = String.valueOf(getSelectedItem()).trim();
+        // A null selection becomes empty text.
+        String typed = String.valueOf(getSelectedItem() != null ? getSelectedItem() : "").trim();
         // Notifies only when the trimmed text changes. Empty text updates the tooltip without
         // notifying.
         if (lastValue == null || !lastValue.equals(typed)) {
