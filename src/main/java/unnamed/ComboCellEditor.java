@@ -70,8 +70,7 @@ final class ComboCellEditor extends AbstractCellEditor implements TableCellEdito
 
 		// Slot 5 of the row holds the data type as an Integer.
 		int dataType = ((Integer)group.getValue2(5)).intValue();
-		// A row with an empty tag name gets no new options and no value; the editor keeps whatever
-		// it showed last.
+		// A row with an empty tag name gets an empty option list.
 		if (!"".equals(group.getTagName()))
 		{
 			// Only numeric types that are neither BCD nor float32 get the display format list.
@@ -91,8 +90,12 @@ final class ComboCellEditor extends AbstractCellEditor implements TableCellEdito
 			}
 			// The cell's current value is appended to the options.
 			comboPanel.addOption(table.getValueAt(row, column));
-   this.delegate.setValue(value);
 		}
+		else
+		{
+			comboPanel.setOptions(null, Arrays.asList(new String[0]), Arrays.asList(new Integer[0]));
+		}
+   this.delegate.setValue(value);
 		return editorComponent;
 	}
 }
