@@ -114,6 +114,7 @@ public final class CommManager {
                     // One wrapper lock is held per USB port, nested in the order the ports are
                     // returned. Code taking several of them should use the same order.
                     this.scanDevices(sender, settings, devices, listener);
+                    return;
                 }
             }
         }
