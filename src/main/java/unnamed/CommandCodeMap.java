@@ -214,7 +214,7 @@ public final class CommandCodeMap {
                         throw sneakyThrow(new Exception());
 
                 Object[] elem = findEntry(value, 1, null);
-                while (((String)elem[0]).startsWith("_"))
+                while (elem != null && ((String)elem[0]).startsWith("_"))
                         elem = findEntry(value, 1, (String)elem[0]);
                 if (elem != null)
                         return new Object[] { elem[0], elem[2] };
