@@ -98,7 +98,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         // The port holds the data query timeout in units of 100 ms (its encoder scales it by 100);
         // the field shows msec.
         queryTimeout.setDefaultValue(Integer.valueOf(p.getDataQueryTimeout() * 100));
-        heartbeatTimeout.setRange(Integer.valueOf(2), Integer.valueOf(heartbeatMaxMs));
+        heartbeatTimeout.setRange(Integer.valueOf(heartbeatMinMs), Integer.valueOf(heartbeatMaxMs));
         // When the option is off the field starts empty (null); applyTimeoutSettings turns null
         // back into option false with timeout 0.
         heartbeatTimeout.setDefaultValue(p.getHeartbeatTimeoutOption() ? Integer.valueOf(p.getHeartbeatTimeout()) : null);
