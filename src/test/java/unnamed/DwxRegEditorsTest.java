@@ -296,6 +296,18 @@ public class DwxRegEditorsTest {
         assertEquals(dwx.getMappingDBField() + " " + dwx.getWhereDBField(), read.getMappingDBField() + " " + read.getWhereDBField());
     }
 
+    /** A copy of a DWX (Copy, then Paste) has its procedure's fields once each, as the DWX has. */
+    @Test
+    public void copiedDwxHasItsProcedureFieldsOnce() throws Exception {
+        AdcInst_DWX dwx = new AdcInst_DWX();
+        dwx.init();
+        dwx.setDataWorxConfiguration(DataWorxModbusTCP.ReadConfiguration(exportFile.getPath()));
+        dwx.setProcedureID(2);
+        dwx.getMappingTable();
+        AdcInst_DWX copy = (AdcInst_DWX) dwx.clone();
+        assertEquals("[Recipe] 1", copy.getMappingDBField() + " " + copy.getMappingTagField().size());
+    }
+
     /** The REG line of the program's disassembly, split into its words. */
     private static String[] regWords(File file) throws Exception {
         IntWordList words = new IntWordList(new CommandCodeMap());
