@@ -139,6 +139,16 @@ public class MathFormulaCompileTest {
         assertTrue(!second.contains(first.get(0)) && !second.get(0).equals(second.get(1)));
     }
 
+    /** A formula text longer than a line keeps its trailing operator in the rung's display. */
+    @Test
+    public void longFormulaTextIsDisplayedWhole() {
+        String text = " * 2 + 3 + 4 + 5 + 6 + 7 + 8 + 9 + 10 + 11 + 12 + 13 + 14 + 15 + 16 + 17 + 18 + ";
+        AdcInst_MATH math = new AdcInst_MATH();
+        math.setFormula(new Vector(java.util.Arrays.asList(new Object[] { op("Level"), text, op("Count") })));
+        assertEquals("<html><u>Level</u>" + text + "<u>Count</u></html>",
+                math.getDisplayFormula().replace("<br>", ""));
+    }
+
     private static LadderRung mathRung(int number, String output, Object... formula) {
         AdcInst_MATH math = new AdcInst_MATH();
         math.init();
