@@ -14,4 +14,14 @@ public class FormattedValueTest {
     public void largeFloatKeepsItsExponent() {
         assertEquals("1.0e+10", new AdcFloat32(1.0e10f).toFormattedString().trim());
     }
+
+    /** An array cut to 50 characters ends there: the cut kept a stray character, 10006 read "10007...". */
+    @Test
+    public void cutArrayShowsNoStrayCharacter() {
+        AdcArray1D array = new AdcArray1D();
+        for (int i = 0; i < 8; i++) {
+            array.add(i, new AdcInt16((short) (10000 + i)));
+        }
+        assertEquals("[10000, 10001, 10002, 10003, 10004, 10005, 1000...", array.toFormattedString());
+    }
 }
