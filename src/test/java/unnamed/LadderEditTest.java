@@ -129,6 +129,31 @@ public class LadderEditTest {
         assertEquals(7, program().getRung(0).getElement(3).getSubType());
     }
 
+    /** Job 28/29: a paste's sub-rung fill wires the cells from its column to the end; undo puts them back. */
+    @Test
+    public void aPastedSubrungFillIsUndone() throws Exception {
+        openTaskWithContactAndCoil();
+        click(0, 4);
+        fire(RungDownAction.getInstance());
+        final LadderRung sub = (LadderRung) program().getRung(1);
+        LadderElement last = sub.getElement(sub.getLastUsedIndex());
+        String wires = names(1);
+        click(1, 7);
+        fire(DeleteRightAction.getInstance());
+        assertNull(sub.getElement(7));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                AddSubrungEdit2 edit = new AddSubrungEdit2(program(), 1, 5);
+                edit.apply();
+                UndoRedoManager.postEdit(edit);
+            }
+        });
+        assertEquals(wires, names(1));
+        fire(UndoAction.getInstance());
+        assertNull(sub.getElement(7));
+        assertSame(last, sub.getElement(sub.getLastUsedIndex()));
+    }
+
     /**
      * Issue 13: a seal-in. Wire Down from the first column opens a branch, a contact is placed on
      * it, Wire Up joins it back after the contact and Erase right clears the rest of the branch up
