@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -77,6 +79,27 @@ public class TagDefinitionTest {
             Thread.sleep(100);
         }
         assertFalse(editor.isShowing());
+    }
+
+    @Test
+    public void aKeyStartsEditingTheInitialValue() throws Exception {
+        final AdcInst_OUT_Editor editor = okWithOperand("Valve_Open");
+        final TagDefinitionDialog define = (TagDefinitionDialog) GuiTestSupport.waitFor(TagDefinitionDialog.class);
+        final JTable table = (JTable) TagDbDriver.find(define, JTable.class);
+        // A key typed in the Initial Value cell starts its editor, as JTable does on typing
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.changeSelection(0, 7, false, false);
+                table.editCellAt(0, 7, new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_1, '1'));
+            }
+        });
+        assertEquals(7, table.getEditingColumn());
+        GuiTestSupport.click(GuiTestSupport.findButton(define, "Cancel"));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                editor.dispose();
+            }
+        });
     }
 
     @Test
