@@ -201,6 +201,10 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
   protected void onTagSelected(AdcTag tag)
   {
 
+    // A newly selected tag starts at its first page, without the previous tag's pending edits.
+    offsetValues.clear();
+    arrayOffset = 0;
+
     Vector vector = new Vector();
 
     if (tag != null)
@@ -348,13 +352,13 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
           int offset = 0;
 
-          offset = oldRows * cols;
+          offset = (oldRows + rowIndex) * cols;
 
 
           for (int colIdx = offset; colIdx < offset + cols; colIdx++)
           {
 
-            String value = String.valueOf(table.getValueAt(colIdx, 3));
+            String value = String.valueOf(table.getValueAt(colIdx - arrayOffset, 3));
 
             Object element = TagUtils.createDataTypeFromString(adcarray2d1.getElementDataType(), value);
 
@@ -392,7 +396,7 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
 
         int colIdx = 0;
 
-        for (int rowIndex = 0; rowIndex < oldRows; rowIndex++)
+        for (int rowIndex = 0; rowIndex < Math.min(oldRows, rows); rowIndex++)
         {
 
           ArrayList firstRow = (ArrayList)initValue.get(rowIndex);
@@ -402,9 +406,9 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
           for (colIdx = oldCols; colIdx < cols; colIdx++)
           {
 
-            // The table index is flattened at the new width. Row 1, column 4 of a 5-column array
-            // reads table row 9.
-            String value = String.valueOf(table.getValueAt(rowIndex * cols + colIdx, 3));
+            // The table index is flattened at the new width, less the page offset. Row 1, column 4
+            // of a 5-column array reads table row 9 on the first page.
+            String value = String.valueOf(table.getValueAt(rowIndex * cols + colIdx - arrayOffset, 3));
 
             Object element = TagUtils.createDataTypeFromString(adcarray2d1.getElementDataType(), value);
 
@@ -934,9 +938,9 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
           table.getCellEditor().stopCellEditing();
         applyCellEdits();
 
-        // The last page starts at the largest multiple of 30 within the element count. 100
+        // The last page starts at the largest multiple of 30 below the element count. 100
         // elements give 3 pages and offset 90.
-        int pageCount = startIndex / 30;
+        int pageCount = (startIndex - 1) / 30;
 
         arrayOffset = 0;
 
@@ -1020,8 +1024,8 @@ public class ArraySizeTagPanel extends ArrayTagEditPanel
           (rowtablemodel = (RowTableModel)table.getModel())
               .setRows(TagArrayElement.buildArray2D(
               currentTag,
-              r,
-              c,
+              arrayOffset / cols.intValue(),
+              arrayOffset % cols.intValue(),
               ((Integer)rowsSpinner.getValue()).intValue(),
               ((Integer)colsSpinner.getValue()).intValue(),
               30,

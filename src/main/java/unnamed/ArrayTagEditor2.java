@@ -78,7 +78,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
          this.commitRows();
          // Example: elementCount 75 gives 2 pages, so the offset ends at 60. Rows are rebuilt at each
          // step.
-         int pages = this.elementCount / 30;
+         int pages = (this.elementCount - 1) / 30;
          this.arrayOffset = 0;
 
          for(int i = 0; i < pages; ++i) {
@@ -222,7 +222,7 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
                model.setRows(rows);
                if (modbusStartAddr > 0) {
                   int len = this.arraySize * AdcString.ModbusSize(num);
-                  int stillFree = AdcString.ModbusSize(this.charsValue - num);
+                  int stillFree = AdcString.ModbusSize(this.charsValue) - AdcString.ModbusSize(num);
                   modbusAddrOption.deallocateNum(this.dataType, modbusStartAddr + len, this.arraySize * stillFree);
                   this.currentTag.setModbusLastAddr(modbusStartAddr + len - 1);
                }
@@ -319,6 +319,8 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
    }
 
    protected final void onTagSelected(AdcTag tag) {
+      // A newly selected tag starts at its first page.
+      this.arrayOffset = 0;
       Vector rows = new Vector();
       if (tag != null) {
          AdcArray1D array = (AdcArray1D)tag.getInitValue();
@@ -427,10 +429,10 @@ public final class ArrayTagEditor2 extends ArrayTagEditor
 
          ArrayList values = array.getValue();
 
-         for(int i = 0; i < newSize; ++i) {
-            int off = i;
+         for(int i = this.arrayOffset; i < newSize && i - this.arrayOffset < this.table.getRowCount(); ++i) {
+            int off = i - this.arrayOffset;
             int col = 3;
-            // Column 3 holds the element's value text for row i.
+            // Column 3 holds the element's value text for element i.
             String value = String.valueOf(this.table.getValueAt(off, col));
             values.set(i, TagUtils.createDataTypeFromString(array.getElementDataType(), value));
          }

@@ -81,8 +81,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
             }
 
             this.applyCellEdits();
-            // Rounds startIndex down to a multiple of 30, so 95 elements give offset 90.
-            int columns = this.startIndex / 30;
+            // The last page starts at the largest multiple of 30 below startIndex: 95 elements give 90.
+            int columns = (this.startIndex - 1) / 30;
             this.arrayOffset = 0;
 
             for(int sink = 0; sink < columns; ++sink) {
@@ -139,7 +139,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                         }
 
                         sink = (RowTableModel)this.table.getModel();
-                        Vector rows = TagNameRow.createArray2DRows(this.currentTag, row, col, ((Integer)this.rowsSpinner.getValue()).intValue(), ((Integer)this.colsSpinner.getValue()).intValue(), 30);
+                        Vector rows = TagNameRow.createArray2DRows(this.currentTag, this.arrayOffset / colCount.intValue(), this.arrayOffset % colCount.intValue(), ((Integer)this.rowsSpinner.getValue()).intValue(), ((Integer)this.colsSpinner.getValue()).intValue(), 30);
                         sink.setRows(rows);
                     } catch (Throwable errorLog) {
                         AppLogger.logDebug(errorLog);
@@ -269,7 +269,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
                     // back.
                     if(modbusStartAddr > 0) {
                         int usedSize = this.rows2 * this.cols * AdcString.ModbusSize(numChars);
-                        int freedCharsSize = AdcString.ModbusSize(this.currentNumChars - numChars);
+                        int freedCharsSize = AdcString.ModbusSize(this.currentNumChars) - AdcString.ModbusSize(numChars);
                         modbusAddrOption.deallocateNum(this.dataType, modbusStartAddr + usedSize, this.rows2 * this.cols * freedCharsSize);
                         this.currentTag.setModbusLastAddr(modbusStartAddr + usedSize - 1);
                     }
@@ -466,6 +466,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
      */
     @Override
     protected final void onTagSelected(AdcTag ct) {
+        // A newly selected tag starts at its first page.
+        this.arrayOffset = 0;
         Vector tagRows = new Vector();
         if(ct != null) {
             AdcArray2D arr2d = (AdcArray2D)ct.getInitValue();
@@ -620,11 +622,15 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
 
             ArrayList value = array.getValue();
 
-            // Table rows follow row-major order: i=1, j=2 with 4 columns reads table row 6, and
-            // table column 3 holds the value text.
+            // Table rows follow row-major order from the page offset: i=1, j=2 with 4 columns
+            // reads table row 6 less arrayOffset, only for cells shown, and table column 3 holds
+            // the value text.
             for(int i = 0; i < rowCount; ++i) {
                 for(int j = 0; j < colCount; ++j) {
-                    ((ArrayList)value.get(i)).set(j, TagUtils.createDataTypeFromString(array.getElementDataType(), String.valueOf(this.table.getValueAt(i * colCount + j, 3))));
+                    int tableRow = i * colCount + j - this.arrayOffset;
+                    if(tableRow >= 0 && tableRow < this.table.getRowCount()) {
+                        ((ArrayList)value.get(i)).set(j, TagUtils.createDataTypeFromString(array.getElementDataType(), String.valueOf(this.table.getValueAt(tableRow, 3))));
+                    }
                 }
             }
 

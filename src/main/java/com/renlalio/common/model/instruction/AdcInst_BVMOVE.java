@@ -141,7 +141,7 @@ public class AdcInst_BVMOVE extends AdcFunctionBlock implements HsModelIfc {
      * Construct a default instance of the instruction.
      */
     public static AdcInst_BVMOVE DefaultInstance() {
-        return new AdcInst_BVMOVE("Blended Move");
+        return new AdcInst_BVMOVE("Blended Velocity Move");
     }
 
     public boolean getEnable() {
@@ -563,13 +563,12 @@ public class AdcInst_BVMOVE extends AdcFunctionBlock implements HsModelIfc {
             bvcopy.channelName = this.channelName;
             bvcopy.captureStoreTag = this.captureStoreTag;
 
-            // Vector.clone is shallow. The copy gets its own step vectors, but it shares their
-            // operand elements with this instance, unlike the single operands below, which are
-            // cloned.
+            // Directions are Integers, so a shallow Vector.clone is enough; the operand step
+            // vectors get their operands cloned, like the single operands below.
             bvcopy.directionValues = (Vector) (directionValues != null ? directionValues.clone() : null);
-            bvcopy.velocityValues = (Vector) (velocityValues != null ? velocityValues.clone() : null);
-            bvcopy.rampRateValues = (Vector) (rampRateValues != null ? rampRateValues.clone() : null);
-            bvcopy.jerkValues = (Vector) (jerkValues != null ? jerkValues.clone() : null);
+            bvcopy.velocityValues = (velocityValues != null ? new Vector(cloneTags(velocityValues)) : null);
+            bvcopy.rampRateValues = (rampRateValues != null ? new Vector(cloneTags(rampRateValues)) : null);
+            bvcopy.jerkValues = (jerkValues != null ? new Vector(cloneTags(jerkValues)) : null);
 
             // Each single operand is cloned, so editing the copy's operand does not affect this
             // instance. A null stays null.
@@ -592,14 +591,22 @@ public class AdcInst_BVMOVE extends AdcFunctionBlock implements HsModelIfc {
      */
     public Vector getTunableOperands() {
         List tunableOperands = new Vector(getVelocityValues());
+        while (tunableOperands.size() < 16) {
+            tunableOperands.add(null);
+        }
         tunableOperands.addAll(getRampRateValues());
+        while (tunableOperands.size() < 32) {
+            tunableOperands.add(null);
+        }
         tunableOperands.addAll( getJerkValues() );
+        while (tunableOperands.size() < 48) {
+            tunableOperands.add(null);
+        }
         tunableOperands.add( getDelayRegAction() );
         tunableOperands.add( getOutputPulseTime() );
         tunableOperands.add( getDecelToStop() );
-        // The 51 labels assume 16 entries per step vector. If a vector holds a different count,
-        // every later label pairs with the wrong operand. For example, 15 ramp rates would pair
-        // "Ramp Rate 16" with the first jerk.
+        // The 51 labels assume 16 entries per step vector, so a shorter vector is padded with
+        // nulls and each label keeps its operand.
         return pairConstTags( Arrays.asList( new String[]
             { "Velocity 1", "Velocity 2", "Velocity 3", "Velocity 4", "Velocity 5", "Velocity 6", "Velocity 7", "Velocity 8",
               "Velocity 9", "Velocity 10", "Velocity 11", "Velocity 12", "Velocity 13", "Velocity 14", "Velocity 15", "Velocity 16",

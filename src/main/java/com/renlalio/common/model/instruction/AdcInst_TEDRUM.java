@@ -25,8 +25,7 @@ public class AdcInst_TEDRUM extends AdcFunctionBlock {
     private int timeBaseType = 0;
     private int runMode = 0;
     /**
-     * The default is 16 steps. This matches the 16 duration and 16 event labels in
-     * getTunableOperands.
+     * The default is 16 steps.
      */
     private int numberOfSteps = 16;
     private AdcTimeEventDrumData drumData = null;
@@ -626,11 +625,13 @@ public class AdcInst_TEDRUM extends AdcFunctionBlock {
         // getDrumTable. Columns 2 to 6 must hold AdcDataOperand, Integer, AdcDataOperand, Boolean
         // and String, or a cast throws ClassCastException.
         int tableSize = table.size();
-        // The duration, condition and event vectors are rebuilt at the table's size. The disable
-        // and comment vectors are not recreated here.
+        // The duration, condition, event, disable and comment vectors are rebuilt at the table's
+        // size.
         durationValues = new Vector(tableSize);
         conditionData = new Vector(tableSize);
         eventValues = new Vector(tableSize);
+        disableStepData = new Vector(tableSize);
+        commentsData = new Vector(tableSize);
         Vector row;
         for(int i = 0; i < tableSize; i++){
             row = (Vector)table.get(i);
@@ -912,50 +913,20 @@ public class AdcInst_TEDRUM extends AdcFunctionBlock {
     public Vector getTunableOperands()
 	{
         // Operands are built in the same order as the labels below: durations, events, then two
-        // trailing operands. The labels assume exactly 16 durations and 16 events, so other counts
-        // leave the two lists out of step.
+        // trailing operands. One label is built for each duration and each event.
         List operands = new ArrayList(getDurationValues());
         operands.addAll(getEventValues());
-        operands.add(getElapsedTime());
+        operands.add(getRunCycles());
         operands.add(getInitStep());
 
-        return pairConstTags(Arrays.asList(new String[]
-        {
-            "Duration 1",
-            "Duration 2",
-            "Duration 3",
-            "Duration 4",
-            "Duration 5",
-            "Duration 6",
-            "Duration 7",
-            "Duration 8",
-            "Duration 9",
-            "Duration 10",
-            "Duration 11",
-            "Duration 12",
-            "Duration 13",
-            "Duration 14",
-            "Duration 15",
-            "Duration 16",
-            "Event 1",
-            "Event 2",
-            "Event 3",
-            "Event 4",
-            "Event 5",
-            "Event 6",
-            "Event 7",
-            "Event 8",
-            "Event 9",
-            "Event 10",
-            "Event 11",
-            "Event 12",
-            "Event 13",
-            "Event 14",
-            "Event 15",
-            "Event 16",
-            "Run Number of Cycles",
-            "Initial Step",
-        }), operands);
+        List labels = new ArrayList();
+        for(int i = 0; i < getDurationValues().size(); i++)
+            labels.add("Duration " + (i + 1));
+        for(int i = 0; i < getEventValues().size(); i++)
+            labels.add("Event " + (i + 1));
+        labels.add("Run Number of Cycles");
+        labels.add("Initial Step");
+        return pairConstTags(labels, operands);
     }
 
     /**
