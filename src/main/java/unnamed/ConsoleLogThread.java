@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
@@ -56,7 +57,7 @@ final class ConsoleLogThread extends Thread {
         }
 
         int count;
-        byte[] buf = new byte[1024];
+        char[] buf = new char[1024];
         StringBuffer temp = new StringBuffer();
         StringBuffer message = new StringBuffer();
 
@@ -74,6 +75,7 @@ final class ConsoleLogThread extends Thread {
         while (true) {
             // replace stdout and stderr so their output can be logged
             in = new PipedInputStream();
+            InputStreamReader reader = new InputStreamReader(in);
 
             try {
                 PrintStream pipe = new PrintStream(new PipedOutputStream(in));
@@ -119,7 +121,7 @@ final class ConsoleLogThread extends Thread {
 
                     // The read blocks until data arrives. A result of -1 means the pipe closed,
                     // which starts a new pass.
-                    if ((count = in.read(buf, 0, buf.length)) < 0) {
+                    if ((count = reader.read(buf, 0, buf.length)) < 0) {
                         throw new IOException();
                     }
 
