@@ -29,8 +29,8 @@ public final class CounterEventMessage extends Frame2
 	  super((short) 13, (short) 2, 4);
 
     setShort(0, counter);
-    // The event update field is always written as zero.
-    setShort(2, (short) 0);
+    // The event update field is written at offset 2.
+    setShort(2, eventUpdate);
     // Rewinds after the field writes, as the other message constructors do.
     rewind();
 	}
