@@ -79,11 +79,10 @@ public final class DataFileExporter extends ProjectEntry
             file = new File(file, getName3());
 
         // Create the output stream to the file
-        try
+        // An existing output file is truncated and rebuilt from scratch.
+        try (FileOutputStream fos = new FileOutputStream(file);
+             DataOutputStream dos = new DataOutputStream(fos))
         {
-            // An existing output file is truncated and rebuilt from scratch.
-            FileOutputStream fos = new FileOutputStream(file);
-            DataOutputStream dos = new DataOutputStream(fos);
 
             // For each of the files
             FtpReplyData fmpRec = null;
@@ -123,12 +122,11 @@ public final class DataFileExporter extends ProjectEntry
         // the export goes on with the remaining records.
         if (fileName != null)
         {
-            try
-            {
-                File file = new File(fileName);
+            File file = new File(fileName);
 
-                FileInputStream fis = new FileInputStream(file);
-                DataInputStream dis = new DataInputStream(fis);
+            try (FileInputStream fis = new FileInputStream(file);
+                 DataInputStream dis = new DataInputStream(fis))
+            {
 
                 int cbData = 0;
                 byte[] buffer = new byte[4096];
