@@ -1004,7 +1004,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
                     // and saves nothing, leaving loggerData and the controls as they are. A
                     // selected system error option needs a non-empty file name.
                     if (this.sysErrOptionCheck.isSelected() && (this.sysErrFileField.getValue() == null
-                        || ((String)this.sysErrFileField.getValue()).length() <= 0)) {
+                        || ((String)this.sysErrFileField.getValue()).trim().length() <= 0)) {
                         MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcDataLogger", "MISSING_LOG_SYSERROR"), ResourceUtil.getText("apps/uilabels/AdcDataLogger", "ERROR"));
                     }
                     else if (eventLoggingRadio.isSelected() && !verifyEventTag((String) eventTagEditor.getSelectedItem())) {
@@ -1343,9 +1343,9 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         // A non-null operand is expected to carry a tag.
         String name = operand == null ? "" : operand.getTag().getTagName();
         
-        // The buffer is written only when the name differs from previousText, the trimmed text
-        // last captured by focusGained.
-        if (!name.equals(previousText)) { // update changed name
+        // The buffer is written only when the name differs from the name already buffered for
+        // this cell.
+        if (!name.equals(tagNames.get(index))) { // update changed name
             tagNames.set(index, name);
         }
     }
@@ -1489,7 +1489,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
             eventTagEditor.setValue(tag);
         }
         
-        int count = tagNames.size();
+        int count = Math.min(tagNames.size(), tagTableModel.getRowCount() * 2);
         
         for (int i = 0; i < count; i++) {
             // Buffer slot i maps back to row i / 2 and column i % 2, so slot 7 is row 3, column 1.
