@@ -65,7 +65,7 @@ final class DataTypeCellEditor extends AbstractCellEditor implements TableCellEd
 		if(TagUtils.isBitType(value.intValue()) &&
            !(cell instanceof BooleanCheckBoxCell)) {
 			// Any non-zero number counts as true: "5" gives true and "0" gives false.
-			boolean bit = AdcDataType.ParseNumber(oldValue.toString()).intValue() != 0;
+			boolean bit = AdcDataType.ParseNumber(oldValue.toString()).doubleValue() != 0.0D;
 			dialog.tagTable.setValueAt(new BooleanCheckBoxCell(bit), row, 7);
 		}
 		else if(TagUtils.isInt32Type(value.intValue()) &&
