@@ -268,6 +268,8 @@ public class DataViewModel
                 if ("".equals(value) || (row != null && row.getTagName().equals((String) value))) {
                     if (row != null && "".equals(value)) {
                         this.rows.set(rowIndex, null);
+                        this.tagCacheStale = true;
+                        fireTableDataChanged();
                         // The chart entry is dropped only when no other row still holds this tag.
                         if (!containsTag(row.getTag()) && removedTags.hasTag(row.getTagName())) {
                             removedTags.removeTag(row.getTag());
@@ -556,11 +558,11 @@ public class DataViewModel
         if (row != null) {
             o = row.getTag();
             this.rows.set(rowIndex, null);
+            this.tagCacheStale = true;
             fireTableDataChanged();
             if (!containsTag(o) && removedTags.hasTag(o.getTagName())) {
                 removedTags.removeTag(o);
             }
-            this.tagCacheStale = true;
         }
 
         return o;
@@ -569,7 +571,7 @@ public class DataViewModel
     protected final boolean removeTag(AdcAbstractTag o) {
         boolean fired = false;
         if (this.getTagList().contains(o)) {
-            this.getTagList().remove(o);
+            this.rows.set(this.getTagList().indexOf(o), null);
             fireTableDataChanged();
             fired = true;
             this.tagCacheStale = true;
@@ -595,7 +597,7 @@ public class DataViewModel
     protected final void deleteRow(int rowIndex) {
         // The slot is nulled rather than removed, so later rows keep their indices.
         this.rows.setElementAt(null, rowIndex);
-        fireTableRowsDeleted(rowIndex, rowIndex);
+        fireTableRowsUpdated(rowIndex, rowIndex);
         this.tagCacheStale = true;
     }
 

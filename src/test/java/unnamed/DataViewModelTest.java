@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -33,5 +34,22 @@ public class DataViewModelTest {
             }
         });
         assertEquals("400022 7", shown[0] + " " + shown[1]);
+    }
+
+    /** Job 69, data view: a tag taken out of the view (as on its deletion) leaves its row empty. */
+    @Test
+    public void removedTagLeavesItsRowEmpty() throws Exception {
+        GuiTestSupport.startNewProject();
+        final AdcTag pump = ProjectTestSupport.addTag(new AdcTag("Pump", 14, 0, 0, null, 0, Boolean.FALSE, 0));
+        final DataViewModel model = new DataViewModel();
+        final Object[] left = new Object[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                model.setTagAt(pump, 0);
+                model.removeTag(pump);
+                left[0] = model.getRows().get(0);
+            }
+        });
+        assertNull(left[0]);
     }
 }
