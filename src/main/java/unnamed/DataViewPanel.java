@@ -152,7 +152,7 @@ public final class DataViewPanel extends JComponent
     public final void scrollToRow(Integer rowNumber) {
 
         // rowNumber is 1-based, so 1 scrolls to and selects table row 0. A null rowNumber throws.
-        scrollRectToVisible( tableView.getCellRect(rowNumber.intValue() - 1, 0, false ) );
+        tableView.scrollRectToVisible( tableView.getCellRect(rowNumber.intValue() - 1, 0, false ) );
         tableView.setRowSelectionInterval(rowNumber.intValue() - 1, rowNumber.intValue() - 1);
 
     }
@@ -587,7 +587,7 @@ public final class DataViewPanel extends JComponent
      
         newgroup = null;
   
-        if(command != null) {
+        if(command != null && !(nam.get(command) instanceof ActionGroup)) {
         
             newgroup = new ActionGroup();
             newgroup.addAction(nam.get(command));
@@ -596,7 +596,7 @@ public final class DataViewPanel extends JComponent
          
         }
      
-        else {
+        else if(command == null) {
   
             nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), navigator.getClass());
             nam.put(navigator.getClass(), navigator);
@@ -607,7 +607,7 @@ public final class DataViewPanel extends JComponent
      
         newgroup = null;
   
-        if(command != null) {
+        if(command != null && !(nam.get(command) instanceof ActionGroup)) {
         
             newgroup = new ActionGroup();
             newgroup.addAction(nam.get(command));
@@ -616,7 +616,7 @@ public final class DataViewPanel extends JComponent
          
         }
      
-        else {
+        else if(command == null) {
   
             nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0), roleJumper.getClass());
             nam.put(roleJumper.getClass(), roleJumper);
@@ -627,7 +627,7 @@ public final class DataViewPanel extends JComponent
      
         newgroup = null;
   
-        if(command != null) {
+        if(command != null && !(nam.get(command) instanceof ActionGroup)) {
         
             newgroup = new ActionGroup();
             newgroup.addAction(nam.get(command));
@@ -636,7 +636,7 @@ public final class DataViewPanel extends JComponent
          
         }
      
-        else {
+        else if(command == null) {
   
             nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_DOWN_MASK), crossJumper.getClass());
             nam.put(crossJumper.getClass(), crossJumper);
@@ -748,7 +748,7 @@ public final class DataViewPanel extends JComponent
      
         else {
   
-            nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, InputEvent.SHIFT_MASK), deleteAction);
+            nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, InputEvent.SHIFT_MASK), deleteAction.getClass());
             nam.put(deleteAction.getClass(), deleteAction);
          
         }
@@ -762,24 +762,24 @@ public final class DataViewPanel extends JComponent
             newgroup = new ActionGroup();
             newgroup.addAction(nam.get(command));
             newgroup.addAction(selectAllAction);
-            nam.put(command, selectAllAction);
+            nam.put(command, newgroup);
          
         }
      
         else {
   
-            nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_INSERT, InputEvent.SHIFT_MASK), selectAllAction);
+            nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_INSERT, InputEvent.SHIFT_MASK), selectAllAction.getClass());
             nam.put(selectAllAction.getClass(), selectAllAction);
          
         }
       
         // Ctrl+Enter and Ctrl+A are bound without looking up any existing binding, so they replace
         // any previous mapping.
-        nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, InputEvent.CTRL_MASK), copyAction);
+        nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, InputEvent.CTRL_MASK), copyAction.getClass());
         nam.put(copyAction.getClass(), copyAction);
     
         SelectAllRowsAction selectAllRows = new SelectAllRowsAction(this);
-        nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_A, InputEvent.CTRL_MASK), selectAllRows);
+        nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_A, InputEvent.CTRL_MASK), selectAllRows.getClass());
         nam.put(selectAllRows.getClass(), selectAllRows);
        
         // The table's Delete binding uses the accelerator key taken from DeleteAction2.
@@ -1582,7 +1582,7 @@ public final class DataViewPanel extends JComponent
             return;
         }
 
-        if(source == null) {
+        if(source != null) {
             
             if(ZERO.equals(payload)) {
 
@@ -2069,8 +2069,10 @@ public final class DataViewPanel extends JComponent
         
                 for(int i = 0; i < k; i++) {
           
-                    if((o = String.valueOf(self.tagTableModel.getValueAt(i, 0))) == null || (((String)o)).length() <= 0)
+                    if((o = String.valueOf(self.tagTableModel.getValueAt(i, 0))) == null || (((String)o)).length() <= 0) {
+                        self.rowTags[i] = null;
                         continue;
+                    }
                   
                     Object[] refTag = TagUtils.resolveTagRef((String)o, false);
 
@@ -2334,6 +2336,10 @@ public final class DataViewPanel extends JComponent
 
             model.removeRow(index);
 
+            // keep rowTags aligned with the rows that moved up
+            System.arraycopy(rowTags, index + 1, rowTags, index, rowTags.length - index - 1);
+            rowTags[rowTags.length - 1] = null;
+
             // This appends one blank row, so the table keeps its row count after the removal, and
             // rowTags grows to the model's new size.
             growTagArray(1);
@@ -2508,16 +2514,9 @@ public final class DataViewPanel extends JComponent
         // Does nothing before buildPanel has run.
         if(mainPanel == null) return;
         
-        // The timer and the monitor task are only stopped when online. The flag and the listeners
+        // The monitor task is only stopped when online. The timer, the flag and the listeners
         // are reset in every case.
         if(SystemState.isOnline()) {
-
-            if(pollTimer != null) {
-
-                pollTimer.cancel();
-                pollTimer = null;
-
-            }
 
             final DataViewPanel self = this;
 
@@ -2540,6 +2539,13 @@ public final class DataViewPanel extends JComponent
                     ResourceUtil.getText("apps/uilabels/AdcViewSpace", "ERROR"));
 
             }
+
+        }
+
+        if(pollTimer != null) {
+
+            pollTimer.cancel();
+            pollTimer = null;
 
         }
 
@@ -2656,15 +2662,15 @@ public final class DataViewPanel extends JComponent
                     AdcDataType val = initValue;
                     AdcString initStr = null;
     
-                    if(val instanceof AdcArray1D) initStr = (AdcString)((AdcArray1D)val).get(1);
-                    else if(val instanceof AdcArray2D) initStr = (AdcString)((AdcArray2D)val).get(1, 1);
+                    if(val instanceof AdcArray1D) initStr = (AdcString)((AdcArray1D)val).get(0);
+                    else if(val instanceof AdcArray2D) initStr = (AdcString)((AdcArray2D)val).get(0, 0);
                 
                     // layout each string according to max number of chars
                     int maxStrLen = initStr.getNumChars();
                 
                     // For the two data type codes tested above, each element spans
                     // AdcString.ModbusSize(maxStrLen) registers. The string length is read from
-                    // the element at index 1 of the init value, and this result is not
+                    // the first element of the init value, and this result is not
                     // zero-padded.
                     value = String.valueOf(modbusStartAddr + delta * AdcString.ModbusSize(maxStrLen));
               
@@ -2729,8 +2735,7 @@ public final class DataViewPanel extends JComponent
      */
     private static final int ROW_COUNT = 50;
     /**
-     * A non-null value means the force poll is running. It is reset to null only in stopMonitor
-     * when online.
+     * A non-null value means the force poll is running. It is reset to null only in stopMonitor.
      */
     private Timer pollTimer = null;
     private TagUpdateTask pollTask = null;
