@@ -144,7 +144,9 @@ public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHa
 			remove(getSelectedComponent());
 			ProjectState.getProject().setDirty(true);
 		}
-		((DataViewPanel) openViews.get(getSelectedIndex())).requestFocus();
+		if (getSelectedIndex() != -1) {
+			((DataViewPanel) openViews.get(getSelectedIndex())).requestFocus();
+		}
 	}// confirmDeleteTab
 
 	protected final void editTabTitle() {
