@@ -311,10 +311,11 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
      * <p>Refresh table row cells associated with view row.</p>
      */
     public final void refreshRows() {
-        int cols = row.getCols();
-        // This fires an update for the single table row whose index equals the column count, for
-        // example row 4 for a four-column view row.
-        fireTableRowsUpdated(cols, cols);
+        int count = getRowCount();
+        // This fires an update for every table row, one per view cell.
+        if (count > 0) {
+            fireTableRowsUpdated(0, count - 1);
+        }
     }
 
     /**
