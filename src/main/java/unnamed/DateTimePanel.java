@@ -178,7 +178,8 @@ public final class DateTimePanel extends JPanel implements ActionListener,
             // Restoring the caret keeps the user's edit position across ticks.
             timeSpinner.setValue(calendar.getTime());
 
-            ((JSpinner.DateEditor)timeSpinner.getEditor()).getTextField().setCaretPosition(caretPosition);
+            ((JSpinner.DateEditor)timeSpinner.getEditor()).getTextField().setCaretPosition(
+                Math.min(caretPosition, ((JSpinner.DateEditor)timeSpinner.getEditor()).getTextField().getDocument().getLength()));
          }
       }
       else if (e.getSource() == pcTimeButton)
