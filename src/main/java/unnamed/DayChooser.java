@@ -214,13 +214,16 @@ public final class DayChooser
      * updateDays then moves the border to the right cell.
      */
     public final void setMonth(int month) {
+        displayCalendar.set(Calendar.DAY_OF_MONTH, 1);
         displayCalendar.set(Calendar.MONTH, month);
         setDay(selectedDay);
         updateDays();
     }
 
     public final void setYear(int year) {
+        displayCalendar.set(Calendar.DAY_OF_MONTH, 1);
         displayCalendar.set(Calendar.YEAR, year);
+        setDay(selectedDay);
         updateDays();
     }
 
