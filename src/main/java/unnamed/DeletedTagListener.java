@@ -11,6 +11,7 @@ final
 class DeletedTagListener implements java.beans.PropertyChangeListener
 {
     private TagAncestorListener tagAncestorListener;
+    private AdcDataOperand deletedOperand;
 
     DeletedTagListener(TagAncestorListener tal)
     {
@@ -29,6 +30,10 @@ class DeletedTagListener implements java.beans.PropertyChangeListener
         {
             AdcAbstractTag deletedTag = (AdcAbstractTag) evt.getSource();
             AdcDataOperand op = this.tagAncestorListener.owner.getOperand();
+            if (op == null)
+            {
+                op = this.deletedOperand;
+            }
             if (op != null)
             {
                 AdcAbstractTag tag = (AdcAbstractTag) op.getData();
@@ -38,17 +43,19 @@ class DeletedTagListener implements java.beans.PropertyChangeListener
                 if (deletedTag != null && tagName.equals(deletedTag.getTagName()))
                 {
                     // The new value must be a non-null Boolean, or this line and the next one
-                    // throw. On undelete, the operand read before the change is set back.
+                    // throw. On undelete, the operand held when the tag was deleted is set back.
                     Boolean deletedFlag = (Boolean) evt.getNewValue();
                     if (deletedFlag.booleanValue())
                     {
                         // The tag used by this expression was deleted, set its value to null.
+                        this.deletedOperand = op;
                         this.tagAncestorListener.owner.setOperand(null);
                     }
                     else
                     {
                         // The tag used by this expression was undeleted, set its value to the same value as before.
                         this.tagAncestorListener.owner.setOperand(op);
+                        this.deletedOperand = null;
                     }
                 }
             }
