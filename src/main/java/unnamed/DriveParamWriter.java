@@ -54,20 +54,32 @@ public final class DriveParamWriter extends ModuleExporter {
 		int recordSize = 408;
 
 		Integer utInt = null;
-		AdcGsMotorData motorData = null;
-		AdcGsRampsData rampsData = null;
-		AdcGsVoltHzData vhData = null;
-		AdcGsDigitalData digData = null;
-		AdcGsAnalogData anData = null;
-		AdcGsPresetsData presetData = null;
-		AdcGsProtectionData protectData = null;
+		AdcGsMotorData motorData = driveModule.getMotorData();
+		AdcGsRampsData rampsData = driveModule.getRampsData();
+		AdcGsVoltHzData vhData = driveModule.getVoltHzData();
+		AdcGsDigitalData digData = driveModule.getDigitalData();
+		AdcGsAnalogData anData = driveModule.getAnalogData();
+		AdcGsPresetsData presetData = driveModule.getPresetsData();
+		AdcGsProtectionData protectData = driveModule.getProtectionData();
 		// The PID data is needed before anything is written, because its setpoint source changes
 		// the size word, which goes out first.
 		AdcGsPidData pidData = driveModule.getPidData();
-		AdcGsDisplayData displayData = null;
+		AdcGsDisplayData displayData = driveModule.getDisplayData();
+
+		// sections that are left out do not count toward the size word
+		if (motorData == null) recordSize -= 20;
+		if (rampsData == null) recordSize -= 72;
+		if (vhData == null) recordSize -= 32;
+		if (digData == null) recordSize -= 48;
+		if (anData == null) recordSize -= 32;
+		if (presetData == null) recordSize -= 32;
+		if (protectData == null) recordSize -= 72;
+		if (displayData == null) recordSize -= 8;
 
 		// the keypad setpoint pair (1803) is only written for setpoint source 0
-		if (pidData.getPidSetpointSrc() != 0)
+		if (pidData == null)
+			recordSize -= 76;
+		else if (pidData.getPidSetpointSrc() != 0)
 			recordSize -= 4;
 
 		try {
