@@ -90,6 +90,7 @@ public final class DwxConfigBrowseListener implements ActionListener {
                         editor.setEnabled(true);
                     } catch (Exception e) {
                         AppLogger.logError(e);
+                        editor.setEnabled(true);
                     }
                 }
             }
