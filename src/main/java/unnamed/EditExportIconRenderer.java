@@ -22,7 +22,7 @@ public final class EditExportIconRenderer extends ElementAction
 
 	private static Dimension exportSize = new Dimension(exportIcon.getWidth(null), exportIcon.getHeight(null));
 
-	private static Dimension modExportSize = new Dimension(modExportIcon.getWidth(null), exportIcon.getHeight(null));
+	private static Dimension modExportSize = new Dimension(modExportIcon.getWidth(null), modExportIcon.getHeight(null));
 	
 	/**
 	 * Takes the largest width and the largest height separately across all three icons.
