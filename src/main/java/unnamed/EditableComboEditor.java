@@ -5,6 +5,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
+import java.util.Objects;
+
 import javax.swing.SwingUtilities;
 
 /**
@@ -143,6 +145,6 @@ public final class EditableComboEditor extends TagComboBox implements ActionList
     public boolean isEnabled3() {
         // Uses equals(), so an object and a String of the same text count as changed. For example,
         // an operand default with its name selected gives true.
-        return !getValue().equals(originalValue);
+        return !Objects.equals(getValue(), originalValue);
     }
 }
