@@ -39,7 +39,15 @@ final class ClearErrorHistoryTask implements Runnable
         {
             if (PlcConfigIo.requestCpuStatus(link, types[i]) == 0)
             {
-                models[i].setRows(CpuErrorRow.createRows(20));
+                final RowTableModel model = models[i];
+                SwingUtilities.invokeLater(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        model.setRows(CpuErrorRow.createRows(20));
+                    }
+                });
             }
         }
 

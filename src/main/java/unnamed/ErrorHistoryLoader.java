@@ -62,7 +62,16 @@ final class ErrorHistoryLoader implements Runnable
                 }
 
                 // Update table model with new rows
-                models[i].setRows(rows);
+                final RowTableModel model = models[i];
+                final Vector newRows = rows;
+                SwingUtilities.invokeLater(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        model.setRows(newRows);
+                    }
+                });
             }
         }
 

@@ -4,6 +4,8 @@ import com.renlalio.common.model.project.AdcProjectLink;
 
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Loads the history rows for a project link into the owner's model.
  *
@@ -42,7 +44,12 @@ final class ProjectLinkCopier implements Runnable {
 			
 			// Only index 0 writes to the model; other indexes still fetch and build rows.
 			if (this.index == 0) {
-				this.owner.historyModel.setRows(eventHistory);
+				final RowTableModel model = this.owner.historyModel;
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						model.setRows(eventHistory);
+					}
+				});
 			}
 		}
 	}
