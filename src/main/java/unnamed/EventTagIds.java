@@ -44,6 +44,7 @@ public final class EventTagIds
     private static long[] readEventIds(String fileName, int arraySize)
     {
         long[] eventIds = new long[0];
+        BufferedReader in = null;
         try
         {
             // Fixed at 20 entries, and unused slots stay 0. A 21st data line throws and is logged,
@@ -52,7 +53,7 @@ public final class EventTagIds
             int eventIdsIndex = 0;
 
             String line;
-            BufferedReader in = new BufferedReader(new InputStreamReader(ResourceUtil.openResource(fileName)));
+            in = new BufferedReader(new InputStreamReader(ResourceUtil.openResource(fileName)));
             while ((line = in.readLine()) != null)
             {
                 String systemId = null;
@@ -92,6 +93,20 @@ public final class EventTagIds
         catch (Exception exc)
         {
             AppLogger.logError(exc);
+        }
+        finally
+        {
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (Exception exc)
+                {
+                    AppLogger.logError(exc);
+                }
+            }
         }
         return eventIds;
     }
