@@ -149,6 +149,9 @@ public class FileTransfer extends FileWorker
                 else if(level == 8) {
                     retval = 1;
                 }
+                else if(level == 903) {
+                    retval = 903;
+                }
                 else {
                     Vector returnValues = (Vector)userData;
                     int responseSession = ((Integer)returnValues.get(1)).intValue();
