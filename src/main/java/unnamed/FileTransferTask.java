@@ -210,8 +210,8 @@ public final class FileTransferTask extends FileTransfer {
     }
 
     /**
-     * Unlike the upload loop, this keeps going after a failed file. Status takes the result of the
-     * last download only, and stays 0 for an empty list.
+     * Unlike the upload loop, this keeps going after a failed file. Status takes the code of the
+     * first failed download, and stays 0 when every download succeeds or for an empty list.
      */
     private void transferFiles(AdcProjectLink projectLink, ValueChangeListener listener) {
         String s1 = getFullPath();
@@ -219,6 +219,7 @@ public final class FileTransferTask extends FileTransfer {
         transferReply.addItems(children);
         transferReply.status = 13;
         int j = 0;
+        int failed = 0;
         for(Object item : children)
         {
             FtpReplyData entry = (FtpReplyData) item;
@@ -230,6 +231,8 @@ public final class FileTransferTask extends FileTransfer {
                 file2 = new File(s1, file.getName());
             }
             j = download(file2.getPath(), file);
+            if(j != 0 && failed == 0)
+                failed = j;
             if(listener != null)
             {
                 // Results are recorded only when a listener exists: a success as 853, a failure by
@@ -238,7 +241,7 @@ public final class FileTransferTask extends FileTransfer {
                 listener.onValueChanged(projectLink, transferReply);
             }
         }
-        level = j;
+        level = failed;
     }
 	
 }
