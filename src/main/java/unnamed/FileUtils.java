@@ -182,7 +182,14 @@ public final class FileUtils
             
             try {
                 FileInputStream srcFile = new FileInputStream(src);
-                FileOutputStream destFile = new FileOutputStream(dest);
+                FileOutputStream destFile;
+                try {
+                    destFile = new FileOutputStream(dest);
+                }
+                catch (Exception openError) {
+                    closeQuietly(srcFile);
+                    throw openError;
+                }
                 FileChannel srcChannel = srcFile.getChannel();
                 FileChannel destChannel = destFile.getChannel();
                 try {
@@ -237,9 +244,10 @@ public final class FileUtils
      */
     public static RandomAccessFile lockFile(final String fileName)
     {
+        RandomAccessFile raf = null;
         try
         {
-            RandomAccessFile raf = new RandomAccessFile(fileName, "rw");
+            raf = new RandomAccessFile(fileName, "rw");
             // Get a file channel for the file
             FileChannel channel = raf.getChannel();
             // Try, without blocking, to lock one byte near the end of the range.
@@ -254,6 +262,7 @@ public final class FileUtils
         catch (Exception ex)
         {
             AppLogger.logError(ex);
+            closeQuietly(raf);
         }
         return null;
     }
