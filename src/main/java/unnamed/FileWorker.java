@@ -54,13 +54,16 @@ public class FileWorker
     {
       try
       {
-        if (paused) {
+        while (paused) {
           monitor.wait();
         }
       }
       catch (Exception ex)
       {
         AppLogger.logError(ex);
+        if (ex instanceof InterruptedException) {
+          Thread.currentThread().interrupt();
+        }
       }
       finally
       {
