@@ -266,9 +266,13 @@ public class FirmwareUpgradeDialog extends BaseDialog
         case 807:
             onTransferFinished(reply.userData);
             CompilationResult error = (CompilationResult) reply.userData;
-            MessageDialog.showMessage(WindowUtils.getMainFrame(),
-                    ResourceUtil.getText("apps/uilabels/AdcActionMessages", "CANNOT_COMPILE", error.programName, ResourceUtil.getText("apps/uilabels/AdcActionMessages", "LOCATION", error.getRungLabel(), error.getLineNumberText()) + ResourceUtil.getText("apps/uilabels/AdcActionMessages", "REASON", error.message)),
-                    ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
+            if (error == null) {
+                reportError(errorText);
+            } else {
+                MessageDialog.showMessage(WindowUtils.getMainFrame(),
+                        ResourceUtil.getText("apps/uilabels/AdcActionMessages", "CANNOT_COMPILE", error.programName, ResourceUtil.getText("apps/uilabels/AdcActionMessages", "LOCATION", error.getRungLabel(), error.getLineNumberText()) + ResourceUtil.getText("apps/uilabels/AdcActionMessages", "REASON", error.message)),
+                        ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
+            }
             dispose();
             break;
         case 808:
