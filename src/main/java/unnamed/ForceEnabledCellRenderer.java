@@ -30,13 +30,13 @@ final class ForceEnabledCellRenderer extends DefaultTableCellRenderer {
 			return owner.tagRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
 		}
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
-		Object format = table.getValueAt(row, 6);
+		Object format = table.getModel().getValueAt(table.convertRowIndexToModel(row), 6);
 		if (value instanceof AdcDataType && format instanceof Integer) {
 			setText(((AdcDataType) value).toFormattedString(((Integer) format).intValue()));
 		}
 		// The lock shows only in the Value column of rows whose Force (column 4) is ticked, so a
 		// reused component does not keep a stale icon.
-		if (table.convertColumnIndexToModel(col) == 2 && Boolean.TRUE.equals(table.getValueAt(row, 4))) {
+		if (table.convertColumnIndexToModel(col) == 2 && Boolean.TRUE.equals(table.getModel().getValueAt(table.convertRowIndexToModel(row), 4))) {
 			setIcon(lockIcon);
 		} else {
 			setIcon(null);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Vector;
 
-import javax.swing.JTable;
+import javax.swing.table.TableModel;
 
 /**
  * Read-only snapshot of one data view row, with one string per column in columnNames order.
@@ -33,12 +33,12 @@ public final class TagTableRow2 implements ValueStore {
     }
 
     /**
-     * Columns are read by position, so the table's column order must match columnNames. Rows with
-     * an empty name are skipped.
+     * Columns are read from the model, so moving or hiding a table column changes nothing. Rows
+     * with an empty name are skipped.
      */
     public static Vector fromTable(DataViewPanel module)
     {
-        JTable table = module.getTableView();
+        TableModel table = module.getTableView().getModel();
         Vector data = new Vector();
         int numRows = table.getRowCount();
         for(int j = 0; j < numRows; j++)

@@ -77,6 +77,14 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         assertEquals("", String.valueOf(table.getValueAt(3, 0)));
+        // a narrow view shows the first four columns only; its value cells still draw
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                ((TrackingColumnModel) table.getColumnModel()).setVisibleRange(0, 3);
+                table.prepareRenderer(table.getCellRenderer(1, 2), 1, 2);
+                ((TrackingColumnModel) table.getColumnModel()).setVisibleRange(0, 6);
+            }
+        });
 
         // online: the view watches the PAC's values
         connect();
