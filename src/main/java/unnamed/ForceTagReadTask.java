@@ -76,6 +76,8 @@ public final class ForceTagReadTask extends TagWriteTask {
       // The force tag reference may be a constant, a non-array tag or an array tag;
       // no new operation is built for a constant.
       if (tag instanceof AdcConstTag) {
+        tagCount--;
+        continue;
       }
       else if (tag instanceof AdcTag) {
         final AdcTag requestTag = (AdcTag)tag;
