@@ -251,13 +251,13 @@ public final class FormatRungsAction extends BaseAction
                         UndoRedoManager.postEdit(insertEdit);
                         // After an insert, the recorded multi-row spans for that rung number are
                         // re-placed, one edit per instruction.
-                        if (this.rungInstructions.containsKey(sourceRung))
+                        if (this.rungInstructions.containsKey(targetRung))
                         {
-                            for (AdcInstruction instruction : (Set<AdcInstruction>) this.rungInstructions.get(sourceRung))
+                            for (AdcInstruction instruction : (Set<AdcInstruction>) this.rungInstructions.get(targetRung))
                             {
                                 TreeSet span = (TreeSet) this.instructionSpans.get(instruction);
                                 RungPlacementEdit placementEdit;
-                                (placementEdit = new RungPlacementEdit(this, (GuiRllProgram) original, sourceRung,
+                                (placementEdit = new RungPlacementEdit(this, (GuiRllProgram) original, targetRung,
                                         instruction, span)).apply();
                                 UndoRedoManager.postEdit(placementEdit);
                             }
