@@ -109,9 +109,13 @@ public final class FormattedCellRenderer extends DefaultTableCellRenderer {
                 //Column 3 shows the plain text of the value:
                 if (object != null) {
                     this.setText(object.toString());
+                } else {
+                    this.setText("");
                 }
             }
-            this.setBorder(null);
+            if (!hasFocus) {
+                this.setBorder(null);
+            }
         }
 
         // Returns this single instance, so every cell is painted with the state set in the most
