@@ -37,6 +37,11 @@ public final class GridCell implements Comparable {
     }
 
     @Override
+    public final int hashCode() {
+        return 31 * this.row + this.col;
+    }
+
+    @Override
     public final String toString() {
         final StringBuffer s = new StringBuffer();
         s.append("GridCell Row:");
