@@ -720,9 +720,11 @@ public final class GridComponent extends JComponent implements IndexSelection, F
 
     public final void updateSize() {
         // Sizing waits until the component has a Graphics to measure with.
-        if (this.getGraphics() == null) {
+        final Graphics probe = this.getGraphics();
+        if (probe == null) {
             return;
         }
+        probe.dispose();
         this.recalculateLayout();
         // A margin of three times baseScale times zoom is added on both axes. When that product is
         // 2, the preferred size grows by 6 pixels each way.
@@ -736,6 +738,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
         if (this.rowHeader != null) {
             final Graphics graphics;
             if ((graphics = this.rowHeader.getGraphics()) != null) {
+                graphics.dispose();
                 final ChartComponent rowHeader = this.rowHeader;
                 final Dimension computePreferredSize = rowHeader.computePreferredSize();
                 rowHeader.setMinimumSize(computePreferredSize);
@@ -754,6 +757,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
                 dimension2.width = columnHeader.layout.getPreferredSize().width;
                 final Font font = graphics3.getFont();
                 dimension2.height = graphics3.getFontMetrics(font.deriveFont(font.getSize2D() * (float)columnHeader.layout.getZoom())).getHeight();
+                graphics3.dispose();
                 columnHeader.setMinimumSize(dimension2);
                 columnHeader.setPreferredSize(dimension2);
                 columnHeader.setSize(dimension2);
