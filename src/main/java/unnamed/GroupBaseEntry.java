@@ -18,6 +18,7 @@ public final class GroupBaseEntry extends Frame2 {
       buffer.append(", groupNumber=");
       buffer.append(this.getByte(0));
       buffer.append(", baseNumber=");
+      buffer.append(this.getByte(1));
       return buffer.toString();
    }
 }
