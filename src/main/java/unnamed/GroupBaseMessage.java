@@ -27,6 +27,7 @@ public final class GroupBaseMessage extends Frame2
         .append(", groupNumber=")
         .append(this.getByte(0))
         .append(", baseNumber=")
+        .append(this.getByte(1))
         ;
 
         return b.toString();

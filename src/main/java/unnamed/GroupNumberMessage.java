@@ -19,6 +19,7 @@ public final class GroupNumberMessage extends Frame2 {
         sb.append(", groupNumber=");
         sb.append(getByte(0));
         sb.append(", baseNumber=");
+        sb.append(getByte(1));
         return sb.toString();
     }
 }

@@ -18,6 +18,7 @@ public final class GroupNumberPacket extends Frame2 {
 		buffer.append(", groupNumber=");
 		buffer.append(getByte(0));
 		buffer.append(", baseNumber=");
+		buffer.append(getByte(1));
 		return buffer.toString();
 	}
 }

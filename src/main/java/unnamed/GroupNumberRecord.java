@@ -25,6 +25,7 @@ public final class GroupNumberRecord extends Frame2 {
 		result.append( this.getByte( 0 ) );
 
 		result.append( ", baseNumber=" );		
+		result.append( this.getByte( 1 ) );
 
 		return result.toString();
 	}

@@ -17,6 +17,7 @@ public final class GroupNumberRecord2 extends Frame2 {
         // groupNumber is byte 0 of the frame data.
         sb.append(", groupNumber=" + getByte(0));
         sb.append(", baseNumber=" );
+        sb.append(getByte(1));
 
         return sb.toString();
     }
