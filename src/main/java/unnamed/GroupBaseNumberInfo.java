@@ -37,6 +37,7 @@ public final class GroupBaseNumberInfo extends Frame2
         // groupNumber is the byte at offset 0.
         mBuf.append(this.getByte(0));
         mBuf.append(", baseNumber=");
+        mBuf.append(this.getByte(1));
 
         return mBuf.toString();
     }
