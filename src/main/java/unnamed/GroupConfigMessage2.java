@@ -22,7 +22,7 @@ public final class GroupConfigMessage2 extends Frame2 {
  				VersionInfo.fwProjVersionMid) >= 0) {
  			// only if upgraded FW
  			int flags = 0x0;
- 			int maintValue = 0;
+ 			int maintValue = maint ? 1 : 0;
  			if (speed) {
  				// speed sets the top bit of the flags short, 0x8000.
  				flags |= 0x8000;
