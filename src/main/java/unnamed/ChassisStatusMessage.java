@@ -40,7 +40,7 @@ public final class ChassisStatusMessage extends Frame2 {
     sb.append(", baseStatus=");
     sb.append(getByte(3));
     sb.append(", slotStatus=");
-    sb.append(getBytes(4, 11));
+    sb.append(java.util.Arrays.toString(getBytes(4, 11)));
     return sb.toString();
   }
 }

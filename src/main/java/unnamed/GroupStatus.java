@@ -35,7 +35,7 @@ public final class GroupStatus extends Frame2
         sb.append(", groupStatus=");
         sb.append(getByte(4));
         sb.append(", baseStatus=");
-        sb.append(getBytes(5, 5));
+        sb.append(java.util.Arrays.toString(getBytes(5, 5)));
         return sb.toString();
     }	
 }

@@ -17,9 +17,9 @@ public final class SystemStatusRecord extends Frame2 {
         buffer.append(", systemStatus=");
         buffer.append(getByte(3));
         buffer.append(", grups=");
-        buffer.append(getBytes(4, 100));
+        buffer.append(java.util.Arrays.toString(getBytes(4, 100)));
         buffer.append(", edrives=");
-        buffer.append(getBytes(104, 64));
+        buffer.append(java.util.Arrays.toString(getBytes(104, 64)));
         return buffer.toString();
     }
     
