@@ -41,8 +41,8 @@ public final class DriveParamWriter extends ModuleExporter {
 	/**
 	 * The record is one size word followed by parameter number and value pairs, each word written
 	 * high byte first by DataOutputStream. Sections go out in a fixed order, and a section whose
-	 * data object is null is left out. Each section has its own try block, so an exception is
-	 * logged and ends only that section; the next section is still attempted.
+	 * data object is null is left out. An exception in a section is logged and rethrown, so no
+	 * later section is written.
 	 */
 	@Override
 	public final void execute() {
@@ -88,6 +88,7 @@ public final class DriveParamWriter extends ModuleExporter {
 		}
 		catch (Exception e) {
 			AppLogger.logError(e);
+			throw new IllegalStateException(e);
 		}
 
 		// 0x303 to 0x306 are 771 to 774. The digital section writes these same numbers again with
@@ -109,6 +110,7 @@ public final class DriveParamWriter extends ModuleExporter {
 		}
 		catch (Exception e) {
 			AppLogger.logError(e);
+			throw new IllegalStateException(e);
 		}
 
 		/*
@@ -159,6 +161,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -308,6 +311,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -379,6 +383,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -472,6 +477,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -537,6 +543,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -613,6 +620,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -745,6 +753,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -898,6 +907,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -920,6 +930,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 	}

@@ -33,12 +33,13 @@ public final class Gs1ParameterWriter extends ModuleExporter {
     // after the leading word, each setting is written as a parameter code followed by its value
     @Override
     public final void execute() {
-        // Each group has its own try, so a write failure is logged and the following groups are
-        // still written. The leading word 280 stands alone, not as a code and value pair.
+        // A write failure is logged and rethrown, so no later group is written. The leading word
+        // 280 stands alone, not as a code and value pair.
         try {
             this.output.writeShort(280);
         } catch (Exception ex) {
             AppLogger.logError(ex);
+            throw new IllegalStateException(ex);
         }
         try {
             // Codes 771 and 772 are written here with value 99. They are written again in the
@@ -49,6 +50,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
             this.output.writeShort(99);
         } catch (Exception ex) {
             AppLogger.logError(ex);
+            throw new IllegalStateException(ex);
         }
         // A group whose data is null is skipped whole, and none of its codes are written.
         AdcGsMotorData motorData = this.driveModule.getMotorData();
@@ -72,6 +74,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
                 this.output.writeShort(motorData.getMaxRpm());
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                throw new IllegalStateException(ex);
             }
         }
         AdcGsRampsData rampsData = this.driveModule.getRampsData();
@@ -117,6 +120,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
                 this.output.writeShort((int)(rampsData.getDcInjStartHz() * 10.0F));
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                throw new IllegalStateException(ex);
             }
         }
         AdcGsVoltHzData voltHzData = this.driveModule.getVoltHzData();
@@ -141,6 +145,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
                 this.output.writeShort(voltHzData.getPwmCarrierFreq());
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                throw new IllegalStateException(ex);
             }
         }
         AdcGsDigitalData digitalData = this.driveModule.getDigitalData();
@@ -163,6 +168,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
                 this.output.writeShort((int)(digitalData.getDesiredAmps1() * 10.0F));
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                throw new IllegalStateException(ex);
             }
         }
         AdcGsAnalogData analogData = this.driveModule.getAnalogData();
@@ -183,6 +189,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
                 this.output.writeShort(analogData.getLossOfACI());
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                throw new IllegalStateException(ex);
             }
         }
         AdcGsPresetsData presetsData = this.driveModule.getPresetsData();
@@ -200,6 +207,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
                 this.output.writeShort((int)(presetsData.getMultiSpeed3() * 10.0F));
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                throw new IllegalStateException(ex);
             }
         }
         AdcGsProtectionData protectionData = this.driveModule.getProtectionData();
@@ -245,6 +253,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
                 this.output.writeShort(protectionData.getStartUpLineLockout());
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                throw new IllegalStateException(ex);
             }
         }
         AdcGsDisplayData displayData = this.driveModule.getDisplayData();
@@ -257,6 +266,7 @@ public final class Gs1ParameterWriter extends ModuleExporter {
                 this.output.writeShort((int)(displayData.getFrequencyScaleFactor() * 10.0F));
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                throw new IllegalStateException(ex);
             }
         }
     }

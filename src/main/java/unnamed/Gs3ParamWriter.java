@@ -55,8 +55,9 @@ public final class Gs3ParamWriter extends ModuleExporter {
             // the low 16 bits high byte first, so 596 goes out as 0x02 0x54.
             this.output.writeShort(dataLen);
         } catch (Exception ioe) {
-            // A failed write is only logged; execution goes on with the next section.
+            // A failed write is logged and rethrown, so no later section is written.
             AppLogger.logError(ioe);
+            throw new IllegalStateException(ioe);
         }
 
         // -- Tags 0x0303 to 0x030B, each with value 99
@@ -82,9 +83,9 @@ public final class Gs3ParamWriter extends ModuleExporter {
             output.writeShort(0x030B);
             output.writeShort(0x0063);
         } catch (Exception ioe) {
-            // A failure inside a section skips only the rest of that section; later sections are
-            // still written, so the stream can hold fewer bytes than the declared length.
+            // A failure inside a section is logged and rethrown, so no later section is written.
             AppLogger.logError(ioe);
+            throw new IllegalStateException(ioe);
         }
 
         // -- Motor
@@ -107,6 +108,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
                 output.writeShort(motors.getMaxRpm());
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -158,6 +160,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
 
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -191,6 +194,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
                 output.writeShort(voltsToHertz.getControlMode());
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -246,6 +250,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
                 output.writeShort(digitalInputOutput.getSrcOfOpCmd2());
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -288,6 +293,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
 
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -330,6 +336,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
                 output.writeShort((int) (presetFreq.getMultiSpeed15() * 10));
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -382,6 +389,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
 
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -453,6 +461,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
 
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -471,6 +480,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
 
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
 
@@ -496,6 +506,7 @@ public final class Gs3ParamWriter extends ModuleExporter {
 
             } catch (Exception ioe) {
                 AppLogger.logError(ioe);
+                throw new IllegalStateException(ioe);
             }
         }
     }
