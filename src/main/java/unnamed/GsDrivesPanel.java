@@ -58,7 +58,7 @@ public final class GsDrivesPanel extends HelpButtonPanel
      * Field initializers run before the constructor body, so the button exists when initComponents
      * uses it.
      */
-    private JButton helpButton2 = new JButton();
+    private JButton helpButton2 = helpButton;
     private JScrollPane scrollPane;
 
     private void initComponents()
