@@ -406,9 +406,8 @@ public final class DriveParamBuilder {
             row.range.setLowerMarker("P2.06");
             row.range.setUpperMarker("P0.02");
             row.valueName = "MidPointFreq";
-            // The mid-point rows P2.04, P2.05 and P2.06 can only be edited when P2.00 reads 3, the
-            // top of its 0 to 3 range. For any other reading they still appear but stay read-only.
-            // P2.07 sets no editable flag here.
+            // The mid-point rows P2.04 to P2.07 can only be edited when P2.00 reads 3, the top of
+            // its 0 to 3 range. For any other reading they still appear but stay read-only.
             row.setEditable(voltHzPkt.getVoltsHzSetting() == 3);
             itemList.add(row);
 
@@ -467,6 +466,7 @@ public final class DriveParamBuilder {
             // P2.07 names P2.05 as its upper marker, matching the way P2.06 names P2.04.
             row.range.setUpperMarker("P2.05");
             row.valueName = "MidOutputVolts";
+            row.setEditable(voltHzPkt.getVoltsHzSetting() == 3);
             itemList.add(row);
 
             // Only the 575 rating narrows the carrier range to 1 to 10. Every other rating,

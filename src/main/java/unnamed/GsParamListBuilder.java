@@ -283,6 +283,7 @@ public final class GsParamListBuilder {
             // by the motor voltage P0.00.
             midPointRow4.range.upperMarker = "P2.05";
             midPointRow4.valueName = "MidOutputVolts";
+            midPointRow4.setEditable(voltHzData.getVoltsHzSetting() == 3);
             rows3.add(midPointRow4);
             ModuleParameterRow carrierFreqRow = new ModuleParameterRow(voltHzData.getPwmCarrierFreq(), 3, 10);
             carrierFreqRow.partNum = ResourceUtil.getText("apps/uilabels/AdcGsConfig", "P2_08");

@@ -471,8 +471,7 @@ public final class ParameterPageBuilder
       row.range.upperMarker = "P0.02";
       row.valueName = "MidPointFreq";
       // The flag is computed once, from the P2.00 value held when the table is built. 3 is the top
-      // of P2.00's 0 to 3 range. Only P2.04, P2.05 and P2.06 get this call, so P2.07 keeps the
-      // row's default editability.
+      // of P2.00's 0 to 3 range. P2.04 to P2.07 all get this call.
       row.setEditable(voltHzData.getVoltsHzSetting() == 3);
       v.add(row);
 
@@ -529,6 +528,7 @@ public final class ParameterPageBuilder
           ResourceUtil.getText("apps/uilabels/AdcGsConfig", "GS3_P2_07_RANGE");
       row.range.upperMarker = "P2.05";
       row.valueName = "MidOutputVolts";
+      row.setEditable(voltHzData.getVoltsHzSetting() == 3);
       v.add(row);
 
       row = new ModuleParameterRow(voltHzData.getPwmCarrierFreq(),
