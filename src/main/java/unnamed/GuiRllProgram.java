@@ -142,6 +142,7 @@ public final class GuiRllProgram extends AdcRllProgram
     	// A null rung or a ladder already holding MAX_RUNGS rungs is rejected without change.
     	if (rung != null && (sizeOfRungs() < MAX_RUNGS)) {
     		addRung(index, rung);
+    		programmedCount = -1;
             if(rung.isMainRung()) 
             {
             	// After a main rung, numbering is bumped from the next index; after a sub rung,
@@ -228,6 +229,7 @@ public final class GuiRllProgram extends AdcRllProgram
         if(position > -1)
         {
             super.removeRung(position);
+            programmedCount = -1;
             int rungnumber = rung.getRungNumber();
             // Rungs with a negative number are removed without any renumbering.
             if(rungnumber > -1)
@@ -398,14 +400,15 @@ public final class GuiRllProgram extends AdcRllProgram
         }
         int lastInstructionIndex = DEFAULT_RUNG_MODE;
         
-        // The room is measured above the programmed rungs rather than all rungs, e.g. APPEND_LIMIT
-        // 10, MAX_RUNGS 100 and 95 programmed rungs add 5.
-        int numNewRungs = Math.min(APPEND_LIMIT, MAX_RUNGS - getProgrammedCount());
+        // The room is measured above all rungs in the ladder, e.g. APPEND_LIMIT
+        // 10, MAX_RUNGS 100 and 95 rungs add 5.
+        int numNewRungs = Math.min(APPEND_LIMIT, MAX_RUNGS - sizeOfRungs());
         
         // Add the default rungs to the program
         for (int i = 0; i < numNewRungs; i++) {
         	addRung(new LadderRung(number++, lastInstructionIndex));
 		}
+        programmedCount = -1;
         
         return numNewRungs;
     }
