@@ -40,11 +40,11 @@ public final class HelpIndexAction extends BaseAction
 		// Any failure is logged rather than thrown out of the menu action.
 		try
 		{
-            // Only an architecture reported exactly as "x86" shows help. Values such as "amd64"
+            // Only an operating system whose name starts with "Windows" shows help. Other systems
             // take the warning branch.
-            String property = System.getProperty("os.arch");
+            String property = System.getProperty("os.name");
 
-			if (property.equals("x86"))
+			if (property.startsWith("Windows"))
 				HelpManager.showHelp();
 			else
 				AppLogger.logAt(AppLogger.warningLevel, "AdcHelpHelpLaunch currently only works for Windows systems.");

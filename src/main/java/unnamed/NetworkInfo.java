@@ -104,9 +104,9 @@ public final class NetworkInfo
         {
             instance.ipAddress = InetAddress.getLocalHost();
             String s;
-            // Only x86 reads ipconfig. Elsewhere the address comes from getLocalHost, and fixed
+            // Only Windows reads ipconfig. Elsewhere the address comes from getLocalHost, and fixed
             // defaults fill the mask and gateway.
-            if((s = System.getProperty("os.arch")).equals("x86"))
+            if((s = System.getProperty("os.name")).startsWith("Windows"))
             {
                 // These defaults are kept when the ipconfig output has no matching line.
                 instance.netmask = InetAddress.getByName("255.0.0.0");
