@@ -5,6 +5,7 @@ import com.renlalio.help.AdcHtmlHelp;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.HashMap;
 
 import javax.swing.JComponent;
@@ -180,7 +181,7 @@ public final class HelpManager
             File  ftpFolder = new File(SystemSettings.getFtpFolder());
             File[]  mapFiles = ftpFolder.listFiles(new MapFileFilter());
 
-            for (int fileIndex = 0;  fileIndex < mapFiles.length;  fileIndex++) {
+            for (int fileIndex = 0;  mapFiles != null  &&  fileIndex < mapFiles.length;  fileIndex++) {
                 File   mapFile = mapFiles[fileIndex];
                 String helpFileName;
                 StringBuffer builder = new StringBuffer(mapFile.getName());
@@ -206,8 +207,9 @@ public final class HelpManager
                             "HELP_FILE_NOT_FOUND", helpFilePath));
                 }
                 else {
+                    BufferedReader  reader = null;
                     try {
-                        BufferedReader  reader = new BufferedReader(new FileReader(mapFile));
+                        reader = new BufferedReader(new FileReader(mapFile));
                         String     inBuffer = reader.readLine();
                         while (inBuffer != null) {
                             // Lines are split on spaces and tabs. The second word is the topic and
@@ -229,6 +231,16 @@ public final class HelpManager
                                 ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR"));
                         }
                         return false;
+                    }
+                    finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            }
+                            catch (IOException closeExc) {
+                                // Nothing more can be done if closing fails.
+                            }
+                        }
                     }
                 }
             }
