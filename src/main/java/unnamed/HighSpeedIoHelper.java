@@ -220,11 +220,11 @@ public final class HighSpeedIoHelper
 
 	public static String getOutputDescription(String moduleName, int pointIndex)
 	{
-		// An empty string is returned when the index is not below the list size.
+		// An empty string is returned when the one-based index is above the list size.
 		String outputDesc = "";
 		ArrayList descrips = getOutputDescriptions(moduleName);
 
-		if( pointIndex < descrips.size() )
+		if( ((pointIndex > 0) ? pointIndex - 1 : 0) < descrips.size() )
 		{
 			// Point indexes are treated as one-based: point 3 reads element 2, and 0 or a negative
 			// index reads element 0.
@@ -239,7 +239,7 @@ public final class HighSpeedIoHelper
 		String outputDesc = "";
 		ArrayList descrips = getInputDescriptions(moduleName);
 
-		if( pointIndex < descrips.size() )
+		if( ((pointIndex > 0) ? pointIndex - 1 : 0) < descrips.size() )
 		{
 			// Same one-based mapping as getOutputDescription.
 			outputDesc = (String)descrips.get((pointIndex > 0) ? pointIndex - 1 : 0);
