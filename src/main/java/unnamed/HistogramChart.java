@@ -58,7 +58,7 @@ public final class HistogramChart extends ChartPanelBase {
 			int offset = 6 - index;
 
 			// each trace is drawn in its own horizontal band
-			line.add(x, (y[i] + offset - 1) * 0.9 + offset * 0.1);
+			line.add(x, (y[index] + offset - 1) * 0.9 + offset * 0.1);
 		}
 	}
 

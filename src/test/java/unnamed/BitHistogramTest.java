@@ -81,6 +81,17 @@ public class BitHistogramTest extends OnlineJobTestBase {
         }
     }
 
+    /** A bit in the third tag box alone is drawn in that box's band, not with the first box's value. */
+    @Test
+    public void bitOfThirdBoxIsDrawnInItsBand() throws Exception {
+        HistogramChart chart = new HistogramChart();
+        TagColorEntry third = new TagColorEntry();
+        third.index = 2;
+        chart.setEntries(new java.util.Vector(java.util.Arrays.asList(third)));
+        chart.setRecord(new com.renlalio.common.model.histogram.AdcHistogramRecord(0L, new int[] { 0, 0, 1, 0, 0, 0 }));
+        assertEquals(4.0, ((XYSeriesCollection) chart.getDataset()).getSeries(0).getY(0).doubleValue(), 1e-9);
+    }
+
     /** Sends a value to the PAC as the data view's Send Edit(s) does, and waits until the PAC holds it. */
     private static void write(String name, String value) throws Exception {
         AdcTag tag = TagTableModel2.getInstance().findTagByName(name);
