@@ -145,9 +145,9 @@ public final class HistogramCsvCodec
     	            	//assumes that all data sets are the same size!
     	            	Number val = series.getSeries( 0 ).getDataItem( row ).getX();
     	                                
-    	            	// X is written as a rounded int, e.g. 1234.6 becomes "1235", because the
+    	            	// X is written as a rounded whole number, e.g. 1234.6 becomes "1235", because the
     	            	// decoders parse it with Long.parseLong.
-    	            	writeString( dos, Math.round( val.floatValue() ) + "," );
+    	            	writeString( dos, Math.round( val.doubleValue() ) + "," );
     	                
     	            	for ( int col = 0; col < maxSeries; ++col )
     	                {
@@ -182,7 +182,7 @@ public final class HistogramCsvCodec
     	            	//assumes that all data sets are the same size!
     	            	Number val = series.getSeries( 0 ).getDataItem( row ).getX();
 
-    	            	writeString( dos, Math.round( val.floatValue() ) + "," );
+    	            	writeString( dos, Math.round( val.doubleValue() ) + "," );
     	            	
     	                for ( int col = 0; col < maxSeries; ++col )
     	                {
@@ -226,16 +226,17 @@ public final class HistogramCsvCodec
     {
         // Reads the aligned encodeCsv layout and undoes the index offset. Input needs at least
         // three lines, since a missing one makes readLine return null and trim throw. IOException
-        // is swallowed and returns whatever was filled so far.
+        // is logged and returns whatever was filled so far.
         TrendSeriesModel model = new TrendSeriesModel();
         XYSeries ts = null;
         XYSeriesCollection series = model.dataset;
         Vector tagNames = new Vector();
+        InflaterInputStream dis = null;
 
         try
         {
             ByteArrayInputStream bais = new ByteArrayInputStream( data );
-            InflaterInputStream dis = new InflaterInputStream( bais );
+            dis = new InflaterInputStream( bais );
             BufferedReader reader = new BufferedReader( new InputStreamReader( dis ) );
             String line = null;           
 
@@ -385,8 +386,21 @@ public final class HistogramCsvCodec
         }
         catch ( IOException e2 )
         {
+            AppLogger.logError( e2 );
         }	
           
+        finally
+        {
+            try
+            {
+                if ( dis != null )
+                    dis.close();
+            }
+            catch ( IOException ignoreAndProceed )
+            {
+            }
+        }
+
         return model;
     }  //decodeCsv()
     
@@ -490,11 +504,12 @@ public final class HistogramCsvCodec
         XYSeries ts = null;
         XYSeriesCollection series = model.dataset;
         Vector tagNames = new Vector();
+        InflaterInputStream dis = null;
 
         try
         {
             ByteArrayInputStream bais = new ByteArrayInputStream( data );
-            InflaterInputStream dis = new InflaterInputStream( bais );
+            dis = new InflaterInputStream( bais );
             BufferedReader reader = new BufferedReader( new InputStreamReader( dis ) );
             String line = null;           
 
@@ -623,7 +638,19 @@ public final class HistogramCsvCodec
         }
         catch ( IOException e2 )
         {
+            AppLogger.logError( e2 );
         }	
+        finally
+        {
+            try
+            {
+                if ( dis != null )
+                    dis.close();
+            }
+            catch ( IOException ignoreAndProceed )
+            {
+            }
+        }
           
         return model;
     }  //decodeRawCsv()
