@@ -104,7 +104,7 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
 
         row = new FormRowPanel();
         row.setOpaque(false);
-        row.addRow(self.autoVerifyField.getPanel(), self.autoVerifyField.getNameLabel());
+        row.addRow(self.autoVerifyField.getNameLabel(), self.autoVerifyField.getPanel());
         constraints.fill = GridBagConstraints.HORIZONTAL;
         constraints.anchor = GridBagConstraints.LINE_START;
         constraints.gridx = 0;
