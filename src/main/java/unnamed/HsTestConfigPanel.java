@@ -191,8 +191,8 @@ public final class HsTestConfigPanel extends HsChannelTestPanel implements Actio
 
     try
     {
-      // Integer.valueOf throws on empty text or on non-digit text such as the initial
-      // "integerTextField1". That sends every value to the fallback below.
+      // Integer.valueOf throws on empty text or on non-digit text. That sends every value to the
+      // fallback below.
       config.setChannelOutput(Integer.valueOf(this.channelOutputField.getText()));
       config.setAccelRate(Integer.valueOf(this.accelRateField.getText()));
       config.setDecelRate(Integer.valueOf(this.decelRateField.getText()));
@@ -263,9 +263,9 @@ public final class HsTestConfigPanel extends HsChannelTestPanel implements Actio
     setFocusable(false);
     setPreferredSize(new Dimension(305, 320));
     setVerifyInputWhenFocusTarget(false);
-    // Placeholder text. If it is still present when a test config is read, getTestConfig falls
-    // back to zeros.
-    decelRateField.setText("integerTextField1");
+    // Initial value. If the field holds non-numeric text when a test config is read,
+    // getTestConfig falls back to zeros.
+    decelRateField.setText("0");
     outputTestLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleView", "CH_OUT_TEST"));
     directionPanel.setBorder(BorderFactory.createTitledBorder("Output Direction"));
     directionPanel.setPreferredSize(new Dimension(120, 115));
@@ -291,8 +291,8 @@ public final class HsTestConfigPanel extends HsChannelTestPanel implements Actio
             .addComponent(negativeDirectionButton))
     );
 
-    channelOutputField.setText("integerTextField1");
-    accelRateField.setText("integerTextField1");
+    channelOutputField.setText("0");
+    accelRateField.setText("0");
     decelUnitLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleView", "TEST_RAMP_UNIT"));
     startButton.setText("Start");
     accelLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleView", "CH_ACCEL"));

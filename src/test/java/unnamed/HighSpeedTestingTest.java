@@ -84,6 +84,20 @@ public class HighSpeedTestingTest extends OnlineJobTestBase {
         GuiTestSupport.click(field(HsTestConfigPanel.class, channel, "stopButton", JButton.class));
         waitText(velocity, "0");
 
+        // Channel 2 runs at its output rate (400) with the other fields left as shown.
+        final HsTestConfigPanel second = (HsTestConfigPanel) field(HsIoModuleView.class, panel, "channelSetups", java.util.Vector.class).get(1);
+        final JTextField rate = field(HsTestConfigPanel.class, second, "channelOutputField", JTextField.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                rate.setText("400");
+            }
+        });
+        velocity = field(HsoTestPanel.class, panel, "ch2VelocityField", JTextField.class);
+        GuiTestSupport.click(field(HsTestConfigPanel.class, second, "startButton", JButton.class));
+        waitText(velocity, "400");
+        GuiTestSupport.click(field(HsTestConfigPanel.class, second, "stopButton", JButton.class));
+        waitText(velocity, "0");
+
         GuiTestSupport.click(GuiTestSupport.findButton(panel.getView(), "Stop Monitoring"));
         waitColumn(inputs, 0, "[null, null, null, null, null, null]");
     }
