@@ -805,8 +805,10 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         chSetup.setPulseTrainConfig(((Integer) pulseTrainGroup.getValue()).intValue());
         chSetup.setRotationConvention(((Integer) rotationConventionGroup.getValue()).intValue());
         chSetup.setRolloverOption(((Boolean) rolloverCheck.getValue()).booleanValue());
-        chSetup.setSampleMode(((Integer) samplePeriodModeGroup.getValue()).intValue());
-        chSetup.setSamplePeriod(((Integer) samplePeriodField.getValue()).intValue());
+        if (hasModulo()) {
+            chSetup.setSampleMode(((Integer) samplePeriodModeGroup.getValue()).intValue());
+            chSetup.setSamplePeriod(((Integer) samplePeriodField.getValue()).intValue());
+        }
         chSetup.setInhibitInput(((Integer) inhibitInputCombo.getValue()).intValue());
         chSetup.setUseInhibit(((Boolean) inhibitCheck.getValue()).booleanValue());
         chSetup.setUseTagReset(((Boolean) tagResetCheck.getValue()).booleanValue());
@@ -897,7 +899,7 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
         if (!modified) {
             modified = pulseTrainGroup.isEnabled3() || rotationConventionGroup.isEnabled3() || rolloverCheck.isEnabled3()
                     || currentPositionFeedbackField.isEnabled3() || currentVelocityFeedbackField.isEnabled3() || channelStatusField.isEnabled3()
-                    || samplePeriodModeGroup.isEnabled3() || samplePeriodField.isEnabled3() || zInputResetPositionField.isEnabled3()
+                    || (hasModulo() && (samplePeriodModeGroup.isEnabled3() || samplePeriodField.isEnabled3())) || zInputResetPositionField.isEnabled3()
                     || tagResetPositionField.isEnabled3() || resetTagField.isEnabled3() || inhibitCheck.isEnabled3()
                     || tagResetCheck.isEnabled3() || zInputResetCheck.isEnabled3() || inhibitInputCombo.isEnabled3();
         }
@@ -942,8 +944,10 @@ public class HsiInputChannelPanel extends JPanel implements RungView {
                 .getPulseTrainConfig()));
         this.rotationConventionGroup.setDefaultValue(new Integer(chSetup
                 .getRotationConvention()));
-        this.samplePeriodModeGroup.setDefaultValue(new Integer(chSetup.getSampleMode()));
-        this.samplePeriodField.setDefaultValue(new Integer(chSetup.getSamplePeriod()));
+        if (hasModulo()) {
+            this.samplePeriodModeGroup.setDefaultValue(new Integer(chSetup.getSampleMode()));
+            this.samplePeriodField.setDefaultValue(new Integer(chSetup.getSamplePeriod()));
+        }
         this.inhibitInputCombo.setDefaultValue(new Integer(chSetup.getInhibitInput()));
         this.inhibitCheck.setDefaultValue(new Boolean(chSetup.getUseInhibit()));
         this.tagResetCheck.setDefaultValue(new Boolean(chSetup.getUseTagReset()));
