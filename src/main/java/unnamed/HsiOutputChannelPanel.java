@@ -593,7 +593,7 @@ public final class HsiOutputChannelPanel extends HsiInputChannelPanel {
       Integer index;
 
       if ((index = Integer.valueOf(combo.values.indexOf(new Integer(origVal.intValue())))) >= 0) {
-        combo.setDefaultValue(new Integer(index.intValue()>=0 ? index.intValue() : 0));
+        combo.setDefaultValue(new Integer(origVal.intValue()));
       } else {
         // When the old value is no longer offered, the combo falls back to 0. It is marked changed
         // so isModified() reports it and remap() writes it.
