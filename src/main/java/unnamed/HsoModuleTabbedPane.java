@@ -223,8 +223,10 @@ public final class HsoModuleTabbedPane extends JideTabbedPane
 		// Only P3 HSO modules have tabs here. indexOfModule returns -1 when the module has no tab.
 		if (module != null && module instanceof AdcModule_P3_HSO) {
             int tabIndex = indexOfModule(module);
-            HsIoModuleView tabToRemove = getTabAt(tabIndex);
-			removeModuleTab(tabToRemove, tabIndex);
+            if (tabIndex != -1) {
+                HsIoModuleView tabToRemove = getTabAt(tabIndex);
+                removeModuleTab(tabToRemove, tabIndex);
+            }
 		}
 	} //end of closeModuleTab
 
