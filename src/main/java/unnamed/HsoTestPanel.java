@@ -933,8 +933,10 @@ public final class HsoTestPanel extends HsIoModuleView implements ActionListener
         }
         catch (Exception e)
         {
-            while (true)
+            while (commands.size() < 8)
                 commands.add(Integer.valueOf(2));
+
+            return commands;
         }
     }
 
