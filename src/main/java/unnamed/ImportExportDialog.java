@@ -414,7 +414,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
                 int answer = JOptionPane.showConfirmDialog(WindowUtils.getMainFrame(),
                         ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_OVERWRITE", path),ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT"), JOptionPane.YES_NO_OPTION);
                 // do not overwrite - go back to dialog
-                if (answer == JOptionPane.NO_OPTION)
+                if (answer != JOptionPane.YES_OPTION)
                 {
                     return;
                 }

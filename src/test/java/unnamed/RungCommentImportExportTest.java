@@ -43,6 +43,20 @@ public class RungCommentImportExportTest {
         String text = new String(Files.readAllBytes(file.toPath()));
         assertTrue(text, text.contains("MAIN TASK,New Task,1,fill the tank,"));
 
+        // Closing the overwrite question without an answer leaves the file as it is.
+        Files.write(file.toPath(), "kept".getBytes());
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("EXPORT_RUNG_COMMENTS")));
+        dialog = ProjectTestSupport.typePath(file.getPath());
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("EXPORT")));
+        assertEquals(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_OVERWRITE", file.getPath()),
+                ProjectTestSupport.answer(null));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        assertEquals("kept", new String(Files.readAllBytes(file.toPath())));
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("CLOSE")));
+
         // The import is done with the task's Rung Comments window open.
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
