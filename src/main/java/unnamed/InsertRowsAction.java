@@ -23,6 +23,9 @@ extends BaseAction {
             DataTable table = panel.getTableView();
             // At least one row must be selected, because rowList[0] marks the insert point.
             int[] rowList = table.getSelectedRows();
+            if (rowList.length == 0) {
+                return;
+            }
             AdcAbstractTag[] tags = panel.getRowTags();
             AdcAbstractTag[] temp = new AdcAbstractTag[tags.length + rowList.length];
             int i = 0;
