@@ -29,8 +29,10 @@ public final class InsertRungAction extends AbstractRungAction {
         /* Get rung count */
         int numRungs = 0;
         try {
-            // Non-numeric input shows an error and inserts nothing.
+            // Non-numeric or negative input shows an error and inserts nothing.
             numRungs = Integer.parseInt(response);
+            if (numRungs < 0)
+                throw new NumberFormatException();
         } catch (Exception e) {
             MessageDialog.showMessage(WindowUtils.getMainFrame(),
                     ResourceUtil.getText(
@@ -60,10 +62,13 @@ public final class InsertRungAction extends AbstractRungAction {
             selRung = rung.getRungNumber();
         InsertRungEdit edit = new InsertRungEdit(rungs, selRung, numRungs,
                 type);
-        if (edit.apply())
+        // Zero inserts nothing and records no edit.
+        if (numRungs > 0 && edit.apply())
             UndoRedoManager.postEdit(edit);
+        else
+            return 0;
 
-        // Returns the requested count even when the edit could not be applied.
+        // Returns the requested count once the edit has been applied.
         return numRungs;
     }
 
