@@ -111,7 +111,7 @@ public abstract class InstructionDialog extends BaseDialog {
         else {
           // The column end is examined only after the column start is known to be in range.
           int colEndInd = (inColEFB != null ? inColEFB.intValue() : -1);
-          boolean isUnknownEnd = colEndInd == Integer.MIN_VALUE;
+          boolean isUnknownEnd = colEndInd == Integer.MIN_VALUE || inColEFB == null;
 
           //for ending column range validation
           if( !isUnknownEnd && colEndInd < 1 ) {
@@ -126,8 +126,8 @@ public abstract class InstructionDialog extends BaseDialog {
                 ResourceUtil.getText("apps/uilabels/AdcInstructionErrors", "ERROR"));
             }// column end entered, but not a valid 1-based index
             else {
-              // A missing column end ends validation here, so the row indices are not checked on
-              // this path.
+              // A missing column end is treated as unknown above, so the row indices are still
+              // checked.
               passed = true; // null entry is okay for column end index
             }// no column end index was entered
           }// column end is not a valid 1-based index
@@ -598,8 +598,8 @@ public abstract class InstructionDialog extends BaseDialog {
     boolean bError = false;
     if( !ipAddress.isEmpty() ) {
       int addressOctetCount = 0;
-      // StringTokenizer drops empty tokens, so "1..2.3.4" or a trailing dot still counts as four
-      // octets.
+      // StringTokenizer drops empty tokens, so "1..2.3.4" or a trailing dot is rejected by the
+      // octet count test below.
       StringTokenizer st = new StringTokenizer(ipAddress, ".");
       try {
       token:
@@ -626,7 +626,7 @@ public abstract class InstructionDialog extends BaseDialog {
       if( !bError ) {
         // The count is checked only when no earlier error occurred. "10.0.0" has three octets and
         // "10.0.0.1.5" has five.
-        if( addressOctetCount != 4 ) {
+        if( addressOctetCount != 4 || ipAddress.startsWith(".") || ipAddress.endsWith(".") || ipAddress.contains("..") ) {
           JOptionPane.showMessageDialog(getParent(), "IP Address contains an invalid number of octets", "Error", JOptionPane.ERROR_MESSAGE);
         }
         else {
