@@ -413,7 +413,7 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
             this.selectButton.setEnabled(false);
             this.instructionLabel.setEnabled(false);
 
-            if (typeCodes.indexOf(new Integer(7)) > 0)
+            if (typeCodes.indexOf(new Integer(7)) > -1)
             {
                 this.beforeButton.setEnabled(true);
             }
@@ -422,7 +422,7 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
                 this.beforeButton.setEnabled(false);
             }
 
-            if (typeCodes.indexOf(new Integer(8)) > 0)
+            if (typeCodes.indexOf(new Integer(8)) > -1)
             {
                 this.afterButton.setEnabled(true);
             }
@@ -438,7 +438,7 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
             this.selectButton.setEnabled(true);
             this.instructionLabel.setEnabled(true);
 
-            if (typeCodes.indexOf(new Integer(1)) > 0)
+            if (typeCodes.indexOf(new Integer(1)) > -1)
             {
                 this.beforeButton.setEnabled(true);
             }
@@ -447,7 +447,7 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
                 this.beforeButton.setEnabled(false);
             }
 
-            if (typeCodes.indexOf(new Integer(2)) > 0)
+            if (typeCodes.indexOf(new Integer(2)) > -1)
             {
                 this.afterButton.setEnabled(true);
             }
@@ -463,7 +463,7 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
             this.selectButton.setEnabled(false);
             this.instructionLabel.setEnabled(false);
 
-            if (typeCodes.indexOf(new Integer(10)) > 0)
+            if (typeCodes.indexOf(new Integer(10)) > -1)
             {
                 this.beforeButton.setEnabled(true);
             }
@@ -472,7 +472,7 @@ public final class InstructionInsertDialog extends BaseDialog implements ActionL
                 this.beforeButton.setEnabled(false);
             }
 
-            if (typeCodes.indexOf(new Integer(11)) > 0)
+            if (typeCodes.indexOf(new Integer(11)) > -1)
             {
                 this.afterButton.setEnabled(true);
             }
