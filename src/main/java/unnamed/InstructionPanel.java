@@ -74,7 +74,7 @@ public abstract class InstructionPanel
 
 	public final void showTitleAt(boolean visible, int arrowRow)
 	{
-	  titleVisible = true;
+	  titleVisible = visible;
 	  this.arrowRow = arrowRow;
 	}
 
