@@ -83,7 +83,7 @@ public final class InstructionSelectDialog implements ValueListener, ActionListe
 			form.addSpacer();
 			
 			instructionList = new SelectableListEditor();
-			instructionList.selectValue(ResourceUtil.getText("apps/uilabels/AdcInstView", "INSTS_TITLE"));
+			instructionList.setNameText(ResourceUtil.getText("apps/uilabels/AdcInstView", "INSTS_TITLE"));
 			form.addRow(instructionList.getNameLabel(), instructionList.getPanel());
 			
 			panel.getContentPane().add(form, BorderLayout.CENTER);
@@ -195,13 +195,14 @@ public final class InstructionSelectDialog implements ValueListener, ActionListe
 			try
 			{
 				// Creates a new instance of the chosen instruction's class. If that fails, the
-				// error is logged and the previous selection is kept.
+				// error is logged and the selection is cleared.
 				selectedInstruction = (AdcInstruction) (
 						(InstructionCatalog$Instruction) instructionList.getValue())
 						.getInstructionClass().newInstance();
 			}
 			catch(Exception ex)
 			{
+				selectedInstruction = null;
 				AppLogger.logError(ex);
 			}
 		}
