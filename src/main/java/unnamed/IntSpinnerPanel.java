@@ -68,7 +68,7 @@ ActionListener, AdjustmentListener, CaretListener {
       }
       if (setText) {
          textField.setText( Integer.toString(this.value) );
-         textField.setForeground( Color.black );
+         textField.setForeground( this.foreground );
       }
       if (setScrollBarValue) {
          scrollBar.setValue(this.maximum + this.minimum - this.value );
