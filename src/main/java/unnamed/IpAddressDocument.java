@@ -15,7 +15,7 @@ public final class IpAddressDocument extends PlainDocument {
 
         char[] chars = str.toCharArray();
         // 15 characters is the length of 255.255.255.255.
-        if (chars.length + offs > 15) {
+        if (chars.length + getLength() > 15) {
             // impossible to be an IP address so don't let in!
             return;
         }
@@ -78,7 +78,7 @@ public final class IpAddressDocument extends PlainDocument {
                 String validity = tempValue + tempAdding;
 
                 bah: {
-                    if (tempAdding.length() > 0) {
+                    if (tempAdding.length() > 0 && validity.length() <= 3) {
                         int value = Integer.parseInt(validity);
                         if (value > 255) {
                             isOk = false;
@@ -96,8 +96,7 @@ public final class IpAddressDocument extends PlainDocument {
             // Later tokens start new octets and are checked alone.
             while (isOk && tokenizer.hasMoreTokens()) {
                 String tempAdding = tokenizer.nextToken();
-                int value = Integer.parseInt(tempAdding);
-                if (value > 255) {
+                if (tempAdding.length() > 3 || Integer.parseInt(tempAdding) > 255) {
                     isOk = false;
                     break;
                 }
