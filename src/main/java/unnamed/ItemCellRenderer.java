@@ -36,6 +36,8 @@ final class ItemCellRenderer implements ListCellRenderer {
             AbstractMap.SimpleEntry entry = (AbstractMap.SimpleEntry)object;
             this.label.setText((String)entry.getKey());
             this.label.setIcon((Icon)entry.getValue());
+            this.label.setBackground(isSelected?list.getSelectionBackground():list.getBackground());
+            this.label.setForeground(isSelected?list.getSelectionForeground():list.getForeground());
         }
 
         return this.label;
