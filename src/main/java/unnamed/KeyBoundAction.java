@@ -50,7 +50,7 @@ public void propertyChange( PropertyChangeEvent ev )
 	if( ev.getPropertyName().equals( "enabled" ))
 		setEnabled( (Boolean) ev.getNewValue() );		// follow the delegate's enabled state
 
-	else
+	else if( ev.getPropertyName().equals( "permanentFocusOwner" ))
 	{
 		// Detaches from the old delegate first, so that its enabled changes stop arriving.
 		if( delegateAction != null )
