@@ -64,7 +64,7 @@ extends InstructionLabelRenderer {
         // width.
         int offset = (int)(scale * 56.0);
         g.translate(offset, 0);
-        Dimension size = this.measureWithinAt(g, options, new Dimension(LabeledLineElement.scale2(scale), maxSize.height), 0);
+        Dimension size = this.measureWithinAt(g, options, new Dimension(this.scale(scale), maxSize.height), 0);
         g.translate(-offset, 0);
         return new Dimension(size.width + offset, size.height);
     }
