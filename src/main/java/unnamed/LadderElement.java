@@ -596,6 +596,17 @@ public class LadderElement implements Copyable
     }
     
     @Override
+    public final int hashCode()
+    {
+        // Uses the same fields that equals compares for each kind of element.
+        if (this.isInstructionElement())
+        {
+            return (instruction != null ? instruction.getInstructionName().hashCode() : 0);
+        }
+        return 31 * elementType + subType;
+    }
+    
+    @Override
     public String toString()
     {
         StringBuffer sb = new StringBuffer();
