@@ -227,7 +227,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					return;
 				}
 			}
-			if (this.editor.displaySettings.showValues) {
+			if (this.editor.displaySettings.showValues && rowIndex >= 0) {
 				// a double click in the comment area of a main rung edits its comment
 				boolean inCommentArea;
 				Rung rung = (Rung)this.editor.grid.getModel().getValueAt(rowIndex);
