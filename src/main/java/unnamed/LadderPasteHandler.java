@@ -964,7 +964,8 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				}
 			}
 			
-			int lastRungNumber = startRungNumber - 1;
+			int lastRungNumber = (!rungs.isEmpty() && ((Rung)rungs.firstElement()).isSubRung())
+				? startRungNumber : startRungNumber - 1;
 			int lastSubrungNumber = startSubrungNumber;
 			
 			//renumber the pasted rungs - subrung numbers always increment

@@ -362,6 +362,24 @@ public class LadderEditTest {
         assertEquals("Pump start", program().getRung(1).getComment());
     }
 
+    /** Job 28: a copied sub-rung pasted on a sub-rung goes under the same rung, after it. */
+    @Test
+    public void aSubrungIsPastedOnASubrung() throws Exception {
+        openTaskWithContactAndCoil();
+        click(0, 2);
+        fire(InsertSubrungAction.getInstance());
+        click(1, 2);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.util.Vector rungs = new java.util.Vector(Arrays.asList(new Object[] {program().getRung(1)}));
+                assertTrue(grid().getTransferHandler().importData(grid(), new CloneListTransferable(rungs)));
+            }
+        });
+        assertTrue(program().getRung(0).isMainRung());
+        assertEquals(program().getRung(0).getRungNumber(), program().getRung(2).getRungNumber());
+        assertEquals(2, program().getRung(2).getSubRungNumber());
+    }
+
     /** Job 30: the popup's Disable Rung action disables the whole rung, its sub-rung too; undo enables it again. */
     @Test
     public void aRungIsDisabledAndEnabled() throws Exception {
