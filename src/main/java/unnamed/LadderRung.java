@@ -336,7 +336,7 @@ public final class LadderRung extends Rung
 		stringBuffer.append(getComment());
 		stringBuffer.append("\nprogrammedElements=");
 		// Lists slots up to the last non-null one.
-		stringBuffer.append(getElements().subList(0, getLastUsedIndex() + 1));
+		stringBuffer.append(getElements().subList(0, Math.min(getLastUsedIndex() + 1, getElements().size())));
 		return stringBuffer.toString();
 	}
 
