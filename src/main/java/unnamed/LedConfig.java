@@ -37,10 +37,10 @@ public final class LedConfig extends Frame2
   {
     super((short) 13, (short) 5, SIZE);
 
-    // the LED type and the action duration are always sent as fixed values
-    setInt(INDEX_LED_TYPE, 1);
+    // the LED type and the action duration are sent as supplied
+    setInt(INDEX_LED_TYPE, ledType);
     setInt(INDEX_LED_CONTROL_FUNC, ledControlFunction);
-    setInt(INDEX_LED_ACTION_DURATION, 600);
+    setInt(INDEX_LED_ACTION_DURATION, ledActionDuration);
 
     byte[] macAddr = DottedAddressCodec.parseBytes(macAddress, " ", 16);
     // Only the first 6 parsed bytes are written.
