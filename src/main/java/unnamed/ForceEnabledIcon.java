@@ -24,7 +24,7 @@ final class ForceEnabledIcon implements Icon
 		g.translate(x, y);
 		g.drawImage(icon.getImage(), -12, 3, c);
 		UIManager.getIcon("CheckBox.icon").paintIcon(c, g, 10, 4);
-
+		g.translate(-x, -y);
 	}
 
 	public final int getIconWidth() {

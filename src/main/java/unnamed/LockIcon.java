@@ -29,6 +29,7 @@ final class LockIcon implements Icon
         // left of it, and the checkbox is at (10, 4).
         graphics.drawImage(this.lockImage.getImage(), -12, 3, component);
         UIManager.getIcon("CheckBox.icon").paintIcon(component, graphics, 10, 4);
+        graphics.translate(-x, -y);
     }
 
     @Override
