@@ -69,7 +69,7 @@ public class LockLayoutAction extends BaseAction implements PropertyChangeListen
      */
     public final void setLocked(boolean b) {
         this.locked = b;
-        if (locked) {
+        if (!locked) {
             this.putValue("SmallIcon", new ImageIcon(ResourceUtil.loadImage(
                 "apps/images/unlocked_desktop.png")));
             this.putValue("ShortDescription", "Lock Layout");
