@@ -71,7 +71,7 @@ extends ProjectEntry {
 
     /**
      * IllegalArgumentException is rethrown so getChildren can abandon the file. Other exceptions
-     * are logged and swallowed, which can leave a partly written file.
+     * are logged and rethrown wrapped, so a partly written file is not added.
      */
     private void writeLoggerData(DataOutputStream dataOutputStream, AdcPlcLoggerData adcPlcLoggerData) {
         try {
@@ -215,7 +215,10 @@ extends ProjectEntry {
             int padding = 64 - n4;
             for (int j = 0; j < n4; ++j) {
                 AdcAbstractTag tag = (AdcAbstractTag)vector.get(j);
-                if (tag != null && tag.isDeleted()) continue;
+                if (tag != null && tag.isDeleted()) {
+                    ++padding;
+                    continue;
+                }
                 long l = LoggerFileWriter.tagSystemId(tag);
                 byte[] nameBytes = LoggerFileWriter.tagNameBytes(tag);
                 dataOutputStream.writeLong(l);
@@ -234,7 +237,7 @@ extends ProjectEntry {
         }
         catch (Exception exception) {
             AppLogger.logError(exception);
-            return;
+            throw new RuntimeException(exception);
         }
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -16,7 +18,9 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import com.renlalio.common.model.logger.AdcPlcLoggerData;
+import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcAbstractTag;
+import com.renlalio.common.model.tag.AdcTag;
 
 /**
  * Job 73, data logger configuration (no PAC): three tags to log, hourly logging at minute 15 and
@@ -79,6 +83,19 @@ public class DataLoggerTest extends OnlineJobTestBase {
         closeDialog(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "MISSING_LOG_SYSERROR"));
         assertFalse(ProjectState.getProject().getLoggerData().getSysErrFileOption());
         assertEquals("LOG1", ProjectState.getProject().getLoggerData().getFilename());
+    }
+
+    /** The datalog.cfg a download sends keeps its 64 tag records when a logged tag was deleted. */
+    @Test
+    public void deletedLoggedTagKeepsTheLoggerFileWhole() throws Exception {
+        AdcProject project = new AdcProject();
+        AdcTag speed = new AdcTag("Speed", 43);
+        speed.basicSetDeleted(true);
+        project.getLoggerData().getTags().add(new AdcTag("Pump", 14));
+        project.getLoggerData().getTags().add(speed);
+        File dir = Files.createTempDirectory("log").toFile();
+        Vector files = new LoggerFileWriter("datalog.cfg", dir, project).getEntries();
+        assertEquals(4696, ((File) files.get(0)).length());
     }
 
     private Object field(String name) {
