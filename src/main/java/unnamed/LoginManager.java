@@ -375,7 +375,9 @@ public final class LoginManager extends JComponent implements ActionListener {
     public final void actionPerformed(ActionEvent ev) {
         if (ev.getSource() == this.loginButton) {
             // Cleared up front so any failed attempt leaves the user logged out.
-            this.loggedIn = false;
+            if (this.loggedIn) {
+                this.logout();
+            }
             this.accountList = ProjectState.getUserAccounts();
 
             boolean ok = true;
@@ -458,7 +460,9 @@ public final class LoginManager extends JComponent implements ActionListener {
                 }
             }
         } else if (ev.getSource() == this.cancelButton) {
-            this.loggedIn = false;
+            if (this.loggedIn) {
+                this.logout();
+            }
             this.loginDialog.dispose();
         } else if (ev.getSource() == this.getPasswordButton) {
             //Close the login dialog as the password can only be reset by
