@@ -23,7 +23,7 @@ public final class MacroUndoableEdit
    {
       this.ladder = ladder;
       this.firstRung = firstRung;
-      this.firstColumn = 0;
+      this.firstColumn = column;
       this.selection = selection;
       this.savedElements = new Vector();
 
