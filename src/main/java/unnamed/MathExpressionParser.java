@@ -36,6 +36,7 @@ public class MathExpressionParser {
       operators.put(new String("\\"), MathRungElement.class);
       operators.put(new String("%"), ModFunction.class);
       operators.put(new String("^"), ExponentOperator.class);
+      operators.put(new String(":"), RangeOperator.class);
       operators.put(new String("PI"), PiConstant.class);
       operators.put(new String("SINR"), SinFunction.class);
       operators.put(new String("SIN"), SinDBlock.class);
