@@ -248,6 +248,9 @@ public final class MemAllocDialog extends BaseDialog implements ActionListener, 
         //Adjust the 'Free' bytes.
         int rowId = table.getSelectedRow();
         // Works on the selected row and needs memData loaded for that index.
+        if (memData == null || rowId < 0 || rowId >= memData.length) {
+            return;
+        }
         RuntimeMemRow ro = (RuntimeMemRow) model.getRow(rowId);
         int newAllocated = Integer.parseInt(ro.allocated);
         int oldAllocated = memData[rowId].getAllocatedUnits();
