@@ -54,9 +54,10 @@ public final class ModbusMapExporter extends ProjectEntry {
 		addrcnts[2] = (short) is.size();
 		addrcnts[3] = (short) hr.size();
 
+		FileOutputStream fos = null;
 		try {
 
-			FileOutputStream fos = new FileOutputStream(savefile);
+			fos = new FileOutputStream(savefile);
 			DataOutputStream dos = new DataOutputStream(fos);
 			// Layout is short 4, four short counts, then 12 bytes per range. Two coil ranges alone
 			// give 10 + 24 = 34 bytes.
@@ -74,6 +75,7 @@ public final class ModbusMapExporter extends ProjectEntry {
 
 		} catch (Exception ioe) {
 			AppLogger.logError(ioe);
+			FileUtils.closeQuietly(fos);
 		}
 
 		return getChildren();
@@ -174,7 +176,7 @@ public final class ModbusMapExporter extends ProjectEntry {
 			for (int i = 0; i < 4; i++)
 				dos.writeShort(addrcnts[i]);
 		} catch (Exception ioe) {
-			AppLogger.logError(ioe);
+			throw new RuntimeException(ioe);
 		}
 	}
 
@@ -186,14 +188,13 @@ public final class ModbusMapExporter extends ProjectEntry {
 		AddrRange ar;
 		for (int i = 0; i < sz; i++) {
 			ar = (AddrRange) ranges.get(i);
-			// Each range's failure is logged on its own, and writing continues with the next
-			// range.
+			// A failure on any range stops writing and is passed to the caller.
 			try {
 				dos.writeShort(ar.startAddr);
 				dos.writeShort(ar.numBytes);
 				dos.writeLong(ar.systemId);
 			} catch (Exception ioe) {
-				AppLogger.logError(ioe);
+				throw new RuntimeException(ioe);
 			}
 		}
 	}
