@@ -119,7 +119,7 @@ public final class ModbusRegisterMap
     {
         StringBuffer sb = new StringBuffer();    
         sb.append(", projectMemMap=");
-        sb.append(entries);
+        sb.append(java.util.Arrays.toString(entries));
         return sb.toString();
     }
 
