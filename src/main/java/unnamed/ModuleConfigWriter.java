@@ -91,14 +91,9 @@ public final class ModuleConfigWriter extends ProjectEntry {
             // terminate the blocks with a zero byte; if no blocks were
             // written, emit nothing
             if (blocks > 0) {
-                try {
-                    dos.write(0);
-                } catch (Exception e) {
-                    AppLogger.logError(e);
-                }
+                dos.write(0);
             }
 
-            // The file is registered even if some individual blocks logged write errors.
             addFile(dir);
             return getChildren();
         } catch (Exception e) {
@@ -227,7 +222,7 @@ public final class ModuleConfigWriter extends ProjectEntry {
 
                 // default setup transfer
                 if (encoder instanceof HsChannelConfigWriter) {
-                    writeModuleInfo(dos, (HsChannelConfigWriter)encoder,
+                    blocks += writeModuleInfo(dos, (HsChannelConfigWriter)encoder,
                         lcn, bp, slot);
                 }
 
@@ -268,7 +263,8 @@ public final class ModuleConfigWriter extends ProjectEntry {
                     }
                 }
             } catch (IOException e) {
-                AppLogger.logError(e);
+                module.setConfigVersion(null);
+                throw new IllegalStateException(e);
             }
 
             // clear transient module configuration version info, otherwise
@@ -281,7 +277,7 @@ public final class ModuleConfigWriter extends ProjectEntry {
 
     private int writeModuleInfo(DataOutputStream dos,
         HsChannelConfigWriter encoder, int lcn, int bp,
-        int slot) {
+        int slot) throws IOException {
         int blocks = 0;
 
         DataBlock db = null;
@@ -298,7 +294,7 @@ public final class ModuleConfigWriter extends ProjectEntry {
                     dos.write(slot);
                     dos.write(db.data, 0, size);
                 } catch (Exception e) {
-                    AppLogger.logError(e);
+                    throw e;
                 }
 
                 blocks += 1;
@@ -315,7 +311,7 @@ public final class ModuleConfigWriter extends ProjectEntry {
                     dos.write(slot);
                     dos.write(db.data, 0, size);
                 } catch (Exception e) {
-                    AppLogger.logError(e);
+                    throw e;
                 }
 
                 blocks += 1;
@@ -382,7 +378,7 @@ public final class ModuleConfigWriter extends ProjectEntry {
 
             blocks += 1;
         } catch (Exception e) {
-            AppLogger.logError(e);
+            throw new IllegalStateException(e);
         }
 
         return blocks;
