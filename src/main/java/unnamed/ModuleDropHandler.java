@@ -124,12 +124,17 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                                 .getTransferData(ModuleDataFlavor.MODULE_FLAVOR)).module;
 
                         /*
-                         * CPU modules can only be dropped in slot 0 of base 1
-                         * in group 0. All other modules need a slot above 0.
+                         * CPU and P3_RS modules can only be dropped in slot 0 of
+                         * base 1 in group 0, and P3_EX modules only in slot 0 of
+                         * a base above 1. All other modules need a slot above 0.
                          */
-                        return ((module instanceof AdcCpuModule)
+                        boolean isCpu = (module instanceof AdcCpuModule)
+                                || module instanceof AdcModule_P3_RS;
+                        boolean isExp = module instanceof AdcModule_P3_EX;
+                        return (isCpu
                                 && (targetGroup == 0) && (targetBase == 1) && (targetSlot == 0))
-                                || (!(module instanceof AdcCpuModule) && (targetSlot > 0));
+                                || (isExp && targetSlot == 0 && targetBase > 1)
+                                || (!isCpu && !isExp && (targetSlot > 0));
                     } catch (Exception e) {
                         // Any failure reading the transfer data, such as an unsupported flavor or
                         // a bad cast, refuses the drop rather than throwing.
@@ -602,7 +607,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                     if (tgtSlot >= 0) {
                         // Placement rules: a CPU or P3_RS goes only to slot 0 of base 1 in group
                         // 0, and a P3_EX only to slot 0 of a base above 1. Every other module
-                        // needs a slot above 0. Here P3_RS counts as a CPU, unlike in
+                        // needs a slot above 0. Here P3_RS counts as a CPU, as in
                         // canAcceptDrop.
                         AdcModule newModule = modTransferData.module;
                         boolean isCpu = (newModule instanceof AdcCpuModule)
