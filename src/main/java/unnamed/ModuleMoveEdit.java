@@ -65,8 +65,8 @@ public final class ModuleMoveEdit extends DirtyFlagEdit {
         this.tagInputs.addAll(TagUtils.getModuleStatusTags(tagList, module));
         Vector newTagNames = new Vector();
         
-        this.undoNames = new Vector();
-        this.redoNames = new Vector();
+        this.undoNames = (undoTags == null) ? new Vector() : new Vector(undoTags);
+        this.redoNames = (redoTags == null) ? new Vector() : new Vector(redoTags);
 
         int size = Math.min(tagInputs.size(), newTagNames.size());
         for (int n = 0; n < size; n++) {
