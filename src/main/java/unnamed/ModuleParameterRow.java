@@ -52,7 +52,7 @@ public final class ModuleParameterRow implements ValueStore {
 
    public ModuleParameterRow(int value, int min, int max, List values) {
       this(value);
-      this.range = new NumericRange(Integer.valueOf(20), Integer.valueOf(200));
+      this.range = new NumericRange(Integer.valueOf(min), Integer.valueOf(max));
       this.range.setValues(values);
    }
 
