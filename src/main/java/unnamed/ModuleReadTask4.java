@@ -60,7 +60,7 @@ public final class ModuleReadTask4 implements Runnable {
             delay = 1000;
             }
           s+=delay;
-          try{ Thread.sleep(delay); } catch(Exception se) {}
+          try{ Thread.sleep(delay); } catch(InterruptedException ie) { Thread.currentThread().interrupt(); break; } catch(Exception se) {}
           } else {
           break;
           }
