@@ -45,7 +45,7 @@ public final class ModuleRequestTask2 implements Runnable {
 				byte buffId = sysid.getByte(0);
 				// A reply for another buffer leaves data unset and the code as constructed, but is
 				// still delivered.
-				if (buffId == bufferNum) {
+				if (buffId == (byte) bufferNum) {
 					byte dim = sysid.getByte(3);
 					byte[] data = sysid.getSystemIdData();
 					Vector vec = new Vector();
@@ -57,7 +57,7 @@ public final class ModuleRequestTask2 implements Runnable {
 				}
 			} else if (resp == 1) {
 				byte buffId = sysid.getByte(0);
-				if (buffId == bufferNum) {
+				if (buffId == (byte) bufferNum) {
 					byte dim = sysid.getByte(3);
 					byte[] data = sysid.getSystemIdData();
 					Vector vec = new Vector();
