@@ -69,8 +69,8 @@ public final class ModuleSettingsEdit extends DirtyFlagEdit
                 // attribute gets no setter type and no original value.
                 Method getter = clazz.getMethod("get" + attribute);
                 Class returnType = getter.getReturnType();
-                // Types are stored by position in newValues key order; undo and redo fetch them by
-                // position, so the i-th type must belong to the i-th key of the map they iterate.
+                // Types are stored in newValues key order; undo and redo look each type up again
+                // from the attribute's getter by name.
                 setterTypes.add(returnType);
 
                 // Originals are read here, so the edit must be created before the settings are
@@ -127,7 +127,7 @@ public final class ModuleSettingsEdit extends DirtyFlagEdit
                 String setterName = "set" + attribute;
                 // The setter is found by the getter's return type, so each setter must take
                 // exactly that type; invoke unboxes values for primitive parameters.
-                Class argType = (Class)setterTypes.get(i);
+                Class argType = clazz.getMethod("get" + attribute).getReturnType();
                 Method setter = clazz.getMethod(setterName, argType);
                 // A failing setter is logged and the loop goes on with the next attribute.
                 setter.invoke(module, originalValues.get(attribute));
@@ -226,14 +226,14 @@ public final class ModuleSettingsEdit extends DirtyFlagEdit
         Class clazz = module.getClass();
 
         int i = 0;
-        // Redo walks newValues with the same positional setter types as undo.
+        // Redo walks newValues and finds setter types from the getters, as undo does.
         for (Iterator ivalues = newValues.keySet().iterator(); ivalues.hasNext(); i++)
         {
             String attribute = (String)ivalues.next();
             try
             {
                 String setterName = "set" + attribute;
-                Class argType = (Class)setterTypes.get(i);
+                Class argType = clazz.getMethod("get" + attribute).getReturnType();
                 Method setter = clazz.getMethod(setterName, argType);
                 setter.invoke(module, newValues.get(attribute));
             }
