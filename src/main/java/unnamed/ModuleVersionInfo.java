@@ -30,7 +30,7 @@ public final class ModuleVersionInfo extends Io {
 			new StringBuffer();
 		buf.append("versionId=");
 		buf.append(versionId);
-		buf.append("revisionLevel=");
+		buf.append(", revisionLevel=");
 		buf.append(revisionLevel);
 		buf.append(", dateCode=");
 		buf.append(dateCode);
