@@ -66,7 +66,9 @@ public final class MonthChooser extends JPanel implements ItemListener {
     public final void setLocale(Locale locale) {
         super.setLocale(locale);
         if (comboBox != null) {
+            comboBox.removeItemListener(this);
             fillMonths(locale);
+            comboBox.addItemListener(this);
             comboBox.setSelectedIndex(month);
         }
     }
