@@ -35,7 +35,7 @@ public class MoveUpAction extends EditAction {
             UndoRedoManager.beginUpdate();
             ladderRung = (LadderRung) rungCell.program.getRung(rungCell.rungIndex);
             prevRung = (LadderRung) rungCell.program.getRung(rungCell.rungIndex - 1);
-            if (ladderRung != null && prevRung != null && ladderRung.getRungNumber() == prevRung.getRungNumber() || ladderRung.getRungNumber() < 0) {
+            if (ladderRung != null && prevRung != null && (ladderRung.getRungNumber() == prevRung.getRungNumber() || ladderRung.getRungNumber() < 0)) {
                 // Moves the element up out of this rung, then moves the element at the same index
                 // in the rung above down.
                 new RungOperandElement(rungCell.rungIndex, rungCell.column, KeyEvent.VK_UP, true).perform(event);
