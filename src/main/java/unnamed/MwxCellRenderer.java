@@ -63,7 +63,10 @@ public final class MwxCellRenderer
 
       // if this is the index operand column, set color to light grey
 	    if( column == 0 )
+	    {
+		     cell.setEnabled( true );
 		     cell.setBackground( ColorPalette.lightGray );
+	    }
 	    
 	    else
 	    {
