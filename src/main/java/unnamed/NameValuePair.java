@@ -40,6 +40,13 @@ public final class NameValuePair {
   }
 
   /**
+   * Returns a hash code based on the name, consistent with equals.
+   */
+  public final int hashCode() {
+    return name.hashCode();
+  }
+
+  /**
    * Returns the name represented as a string.
    */
   public final String toString() {
