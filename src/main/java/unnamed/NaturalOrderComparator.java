@@ -109,7 +109,7 @@ public class NaturalOrderComparator implements Comparator {
                     // same so far but big and small not exhausted
                     continue;
                 }
-                else {
+                else if (c1 != 0) {
                     // return the difference of the numbers
                     return c1;
                 }
