@@ -118,6 +118,8 @@ public final class NetworkInfo
                 BufferedReader bufferedreader = new BufferedReader(inputstreamreader);
                 String s2;
                 int i;
+                try
+                {
                 do
                 {
                     if((s2 = bufferedreader.readLine()) == null)
@@ -135,6 +137,14 @@ public final class NetworkInfo
                             instance.gateway = InetAddress.getByName(s1.substring(i + 3).trim());
                     }
                 } while(true);
+                }
+                finally
+                {
+                    bufferedreader.close();
+                    process.destroy();
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                }
             } else
             {
                 instance.netmask = InetAddress.getByName("255.255.255.0");
