@@ -67,6 +67,7 @@ implements Runnable {
     public final void actionPerformed(ActionEvent evt) {
         System.out.println("Selected Row: " + this.table.getSelectedRow());
         this.row = this.table.getSelectedRow();
+        this.targetText = null;
         this.column = ((DataViewTable)this.table).getColumnIndex(ViewColumn.Tagname);
         // Check if we have an operand or a string in the tagname column
         Object value = ((DataViewTable)this.table).getColumnValue(this.row, ViewColumn.Tagname);
