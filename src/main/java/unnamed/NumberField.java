@@ -59,7 +59,7 @@ public class NumberField extends BaseField {
 	 */
 	public final void setAllowHex(boolean flag) {
 		NumericDocument d = (NumericDocument) getDocument();
-		d.hex = true;
+		d.hex = flag;
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class NumberField extends BaseField {
 	@Override
 	protected void onSignChanged(boolean flag) {
 		NumericDocument d = (NumericDocument) this.getDocument();
-		d.allowNegative = true;
+		d.allowNegative = flag;
 	}
 
 	/**
@@ -120,10 +120,10 @@ public class NumberField extends BaseField {
 	 */
 	@Override
 	public final boolean isEnabled3() {
-		Integer curValue = (Integer) getValue();
-		Integer defValue = null;
+		Number curValue = (Number) getValue();
+		Number defValue = null;
 		if (currentValue != null && currentValue.toString().trim().length() != 0) {
-			defValue = (Integer) parseNumber(currentValue.toString());
+			defValue = parseNumber(currentValue.toString());
 		}
 		// A cleared field counts as changed only when the default is non-empty; a value counts as
 		// changed when it differs from the parsed default.
