@@ -14,7 +14,7 @@ public final class NumberTextField extends BaseField {
 	
 	public NumberTextField(int length) {
 		this(false, null, null);
-		setColumns(10);
+		setColumns(length);
 	}
 	
 	public NumberTextField(boolean required, 
