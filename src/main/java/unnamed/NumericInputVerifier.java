@@ -230,11 +230,12 @@ public final class NumericInputVerifier extends InputVerifier
             for (int ii = 0; ii < minimums.length; ++ii)
             {
                 // See if within it
-                if (!inRange(number, minimums[ii], maximums[ii], 10))
-                    return false;
+                if (inRange(number, minimums[ii], maximums[ii], 10))
+                    return true;
             }
 
-            return true;
+            // Outside all the ranges
+            return false;
         }
         catch (Throwable e)
         {
@@ -278,7 +279,7 @@ public final class NumericInputVerifier extends InputVerifier
 
         // else if (too many bits), chop some off
         else if (diff < 0)
-            text = text.substring(bitCount, length);
+            text = text.substring(length - bitCount, length);
 
         // Make sure the nibbles are all there are BCD
         for (int num = 0; num <= bitCount - 4; num += 4)
