@@ -177,7 +177,7 @@ public final class NumericRange {
                 }
 
             } else {
-                number = (Number) values.get(0);
+                number = (Number) values.get(values.size() - 1);
             }
         }
         return number;
