@@ -80,7 +80,7 @@ public final class NumericSpinner extends JSpinner implements ValueControl
             // Text accepted by Long.decode becomes a Long, for example "0x10" gives 16. Anything
             // else is tried as a Double, for example "1.5". Text that fails both ends up null and
             // is ignored.
-            try{Long.decode(o.toString());c=Long.class;} catch(Exception e){c=Double.class;}
+            try{o=Long.decode(o.toString());c=Long.class;} catch(Exception e){c=Double.class;}
             newval = convertNumber(o, c);
         } else {
             newval = (Number) o;
