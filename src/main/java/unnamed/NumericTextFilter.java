@@ -45,7 +45,8 @@ public final class NumericTextFilter
                 legalChars = false;
             }
             else if ((indexOfDecPnt > -1) && 
-                     (offs + i - indexOfDecPnt > decimalDigits) && 
+                     (offs > indexOfDecPnt) && 
+                     (numChars + i - indexOfDecPnt > decimalDigits) && 
                      (indexOfE==-1))
             {
                 legalChars = false;
