@@ -51,11 +51,11 @@ public final class NumericValuePanel extends JPanel
     Object binding = field.getInputMap(condition).get(ks);
     Action action =
       (binding == null) ? null : field.getActionMap().get(binding);
-    if (action != null) {
-      SwingUtilities.notifyAction(action, ks, e, field, e.getModifiers());
+    if (action != null
+        && SwingUtilities.notifyAction(action, ks, e, field, e.getModifiers())) {
+      return true;
     }
-    // The panel's own bindings are processed as well. A key bound in both places runs twice, and
-    // only the panel's result is returned.
+    // The panel's own bindings are processed only when the field did not handle the key.
     return super.processKeyBinding(ks, e, condition, pressed);
   }
 
