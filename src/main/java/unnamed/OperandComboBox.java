@@ -237,7 +237,7 @@ public final class OperandComboBox extends TagComboBox
         if (ie.getStateChange() == ItemEvent.SELECTED) {
             Object selItem = getSelectedItem();
             String typed = String.valueOf(selItem).trim();
-            if (typed != lastValue) {
+            if (lastValue == null || !lastValue.equals(typed)) {
                 lastValue = typed;
                 updateTooltip(toOperand(lastValue));
                 if (changeListener != null && !lastValue.equals("")) {
@@ -288,7 +288,7 @@ public final class OperandComboBox extends TagComboBox
                 sb.append(MOD_TOOLTIP);
                 int mbAddress = ((AdcTag) newTag).getModbusStartAddr();
                 if (mbAddress > 0) {
-                    sb.append(mbAddress);
+                    sb.append(AdcDataType.padZero(String.valueOf(mbAddress), 6));
                 } else {
                     sb.append(NONE_TOOLTIP);
                 }
