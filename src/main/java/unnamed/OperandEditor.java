@@ -361,7 +361,6 @@ public abstract class OperandEditor extends JPanel implements AdcHistogramDataLi
 	public void setFailed(boolean b) {
 		failed = b;
 		if (b) {
-			rowIndex = -1;
 			flag = false;
 		}
 		updateButtons();
