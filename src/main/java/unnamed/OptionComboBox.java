@@ -103,7 +103,7 @@ public final class OptionComboBox extends AbstractValueEditor implements ActionL
       }
     }
     // Only a change is reported. With no parent editor, selectedValue is left as it was.
-    if (!selectedValue.equals(o) && parentEditor != null) {
+    if (!(selectedValue == null ? o == null : selectedValue.equals(o)) && parentEditor != null) {
       selectedValue = o;
       parentEditor.accept(this, selectedValue);
     }
