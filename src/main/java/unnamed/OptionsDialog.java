@@ -62,7 +62,7 @@ public final class OptionsDialog extends BaseDialog {
         static private final Integer[] historyValues = {
 		60,
 		2 * 60,
-		2 * 75,
+		3 * 60,
 		4 * 60,
 		5 * 60
 	};

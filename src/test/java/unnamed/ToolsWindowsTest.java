@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -123,6 +124,35 @@ public class ToolsWindowsTest {
             }
         });
         assertTrue(AppPreferences.isEnableAutoEdits() != autoEdits);
+    }
+
+    /** Job 82: at the 1 Sec poll rate, the "3 min" graph history picked in Options is kept as 180 s. */
+    @Test
+    public void optionsKeepsThreeMinutesOfHistory() throws Exception {
+        AppPreferences.setEnableDvGraphing(true);
+        AppPreferences.setPollTime(1);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                OptionsAction.getInstance().fire();
+            }
+        });
+        final OptionsDialog dialog = (OptionsDialog) GuiTestSupport.waitFor(OptionsDialog.class);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                dialog.graphHistoryCombo.setSelectedItem("3 min");
+            }
+        });
+        GuiTestSupport.click(GuiTestSupport.findButton(dialog, "OK"));
+        waitUntil(new Check() {
+            public boolean ok() {
+                return !dialog.isShowing();
+            }
+        });
+        int history = AppPreferences.getChartingHistory();
+        AppPreferences.setPollTime(0);
+        AppPreferences.setEnableDvGraphing(false);
+        AppPreferences.setChartingHistory(SystemSettings.getHistoryCount());
+        assertEquals(180, history);
     }
 
     interface Check {
