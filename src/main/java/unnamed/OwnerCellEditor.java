@@ -23,7 +23,7 @@ final class OwnerCellEditor extends CheckBoxCellEditor2 implements TableCellEdit
 
     /**
      * The row comes from the mouse point, or else from the selection. A click outside rows or an
-     * empty selection gives -1, which getValueAt rejects. Column 0 must hold a String tag name.
+     * empty selection gives -1, which is not editable. Column 0 must hold a String tag name.
      */
     public final boolean isCellEditable( EventObject eventObject )
     {
@@ -38,6 +38,11 @@ final class OwnerCellEditor extends CheckBoxCellEditor2 implements TableCellEdit
         else
         {
             x = owner.tableView.getSelectedRow();            
+        }
+        
+        if ( x < 0 )
+        {
+            return false;
         }
         
         boolean editable = false;

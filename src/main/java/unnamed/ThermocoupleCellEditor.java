@@ -38,6 +38,8 @@ public final class ThermocoupleCellEditor extends AbstractCellEditor implements 
     } else {
       rowAtPoint = source.getSelectedRow();
     } 
+    if (rowAtPoint < 0)
+      return false;
     int intValue = ((Integer)source.getValueAt(rowAtPoint, 3)).intValue();
     if (!AdcModule_P3_08THM_View.checkVoltageRange(this.view, intValue))
       return true; 
