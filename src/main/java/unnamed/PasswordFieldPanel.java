@@ -63,7 +63,7 @@ public final class PasswordFieldPanel extends AbstractValueEditor implements Foc
   }
 
   public void setColumns(int columns) {
-    this.columns = 8;
+    this.columns = columns;
     passwordField.setColumns(this.columns);
   }
 
