@@ -17,7 +17,7 @@ final class PenDriveTransferAction2 extends CloseProjectAction
 {
     PenDriveTransferAction2(ActionEventThread parent, String label, Icon icon)
     {
-        super(label, null);
+        super(label, icon);
     }
 
     @Override
