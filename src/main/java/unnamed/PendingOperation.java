@@ -57,7 +57,7 @@ public final class PendingOperation {
         sb.append(", listener=");
         // Shows only the listener's class name, so two operations that differ only in owner or
         // argument print the same.
-        sb.append(this.listener.getClass().getName());
+        sb.append(this.listener == null ? "null" : this.listener.getClass().getName());
         return sb.toString();
     }
 
@@ -74,10 +74,24 @@ public final class PendingOperation {
             PendingOperation o = (PendingOperation) obj;
             // Equal means the same operation code, equal arguments, and the very same owner and
             // listener objects (reference comparison).
-            if (o.operation == this.operation && o.argument.equals(this.argument) && o.owner == this.owner && o.listener == this.listener) {
+            if (o.operation == this.operation && (o.argument == null ? this.argument == null : o.argument.equals(this.argument)) && o.owner == this.owner && o.listener == this.listener) {
                 r = true;
             }
         }
         return r;
+    }
+
+    /**
+     * Hash code consistent with equals.
+     *
+     * @return Returns a hash code for this operation.
+     */
+    @Override
+    public final int hashCode() {
+        int h = this.operation;
+        h = 31 * h + (this.argument == null ? 0 : this.argument.hashCode());
+        h = 31 * h + System.identityHashCode(this.owner);
+        h = 31 * h + System.identityHashCode(this.listener);
+        return h;
     }
 }
