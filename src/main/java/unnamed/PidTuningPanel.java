@@ -356,9 +356,11 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
                 outputSeries.add(new TagColorEntry( (AdcAbstractTag) biasOperand.getData(), Color.green));
             }
             /* Used to Define The Stored Setup Values */
-            this.pGainOperand = this.pid.getSetup().getProportionalGain();
-            this.iGainOperand = this.pid.getSetup().getIntegralGain();
-            this.dGainOperand = this.pid.getSetup().getDerivativeGain();
+            if (this.pid.getSetup() != null) {
+                this.pGainOperand = this.pid.getSetup().getProportionalGain();
+                this.iGainOperand = this.pid.getSetup().getIntegralGain();
+                this.dGainOperand = this.pid.getSetup().getDerivativeGain();
+            }
         }
         trendChart = new ChartPairPanel(setupSeries, outputSeries);
         stepMinHolder = new NumberField();
@@ -2021,6 +2023,9 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
                                                      (TagListCallback) this);
             } catch (Exception ex) {
                 AppLogger.logError(ex);
+                MessageDialog.showMessage(this,
+                        ResourceUtil.getText("apps/uilabels/AdcInstMonitorDialog", "WRITE_TUNABLE_FAIL", ""),
+                        ResourceUtil.getText("apps/uilabels/AdcInstMonitorDialog", "ERROR"));
             }
         }
         subscribeToPlc();
