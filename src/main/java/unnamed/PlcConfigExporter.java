@@ -52,10 +52,11 @@ public final class PlcConfigExporter extends ProjectEntry {
     	else
        	  baseDir = new File(baseDir, getName3());    	  
     	
+    	FileOutputStream fos = null;
     	try {
         	// Sums the counts returned by the writers; the trailer depends on it being above zero.
         	int numPreambles = 0;
-	        FileOutputStream fos = new FileOutputStream( baseDir );
+	        fos = new FileOutputStream( baseDir );
 	        // DataOutputStream writes each int big-endian, high byte first.
 	        DataOutputStream dos = new DataOutputStream( fos );
 	        AdcBaseGroup baseGroup;
@@ -91,6 +92,9 @@ public final class PlcConfigExporter extends ProjectEntry {
 	        // Any failure is logged and null returned rather than a list, so callers must handle
 	        // null.
 	        AppLogger.logError( e );
+	        if( fos != null ) {
+	            try { fos.close(); } catch( IOException ignored ) { }
+	        }
 	        return null;
 	    }
     }
