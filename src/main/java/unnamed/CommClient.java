@@ -12,6 +12,7 @@ public class CommClient implements ValueChangeListener2, Runnable {
     protected TagPortCache comm;
     protected int state;
     protected Object result;
+    private boolean replied;
 
     public CommClient(Object owner, ValueChangeListener2 listener) {
         this.thread = null;
@@ -69,6 +70,7 @@ public class CommClient implements ValueChangeListener2, Runnable {
     public final synchronized void onChanged(Object source, ValueHolder value) {
         this.state = value.status;
         this.result = value.value;
+        this.replied = true;
         this.notify();
     }
 
@@ -79,12 +81,15 @@ public class CommClient implements ValueChangeListener2, Runnable {
         // When no queue is available, send returns at once without waiting, and state and result
         // keep their old values.
         if ((queue = this.comm.getStore()) != null) {
+            this.replied = false;
             queue.add(operation);
 
             try {
-                wait();
-            } catch (Exception ex) {
+                while (!this.replied)
+                    wait();
+            } catch (InterruptedException ex) {
                 AppLogger.logError(ex);
+                Thread.currentThread().interrupt();
             }
         }
     }

@@ -107,7 +107,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     // thread stays parked in wait().
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
-    if(lastResult.status == 0)
+    if(lastResult != null && lastResult.status == 0)
       abyte0 = (byte[])(byte[])(valueholder = lastResult).value;
     return abyte0;
   }
@@ -138,7 +138,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     pendingoperation1.argument = list;
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
-    if(lastResult.status == 0)
+    if(lastResult != null && lastResult.status == 0)
       ai = (int[])(int[])(valueholder = lastResult).value;
     return ai;
   }
@@ -175,7 +175,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     pendingoperation1.argument = vector;
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
-    if(lastResult.status == 0)
+    if(lastResult != null && lastResult.status == 0)
       adcversionid = (AdcVersionId)(AdcVersionId)(valueholder = lastResult).value;
     return adcversionid;
   }
@@ -231,16 +231,19 @@ public final class PlcConfigIo implements ValueChangeListener2
   {
     // The listener must be set before dispatch so the reply reaches this instance's onChanged.
     pendingoperation.listener = this;
+    lastResult = null;
     dispatchOperation(pendingoperation);
     try
     {
       // The monitor is held from dispatch until wait() releases it. A reply that arrives at once
       // still waits for onChanged to get the lock, so its notify cannot come before this wait.
-      wait();
+      while(lastResult == null)
+        wait();
     }
-    catch(Exception exception) 
+    catch(InterruptedException exception) 
     {
       AppLogger.logError(exception);
+      Thread.currentThread().interrupt();
     }
   }
 
@@ -258,14 +261,9 @@ public final class PlcConfigIo implements ValueChangeListener2
    */
   public final int saveProgramConfig(AdcProject adcproject)
   {
-    //
-    // Remove old program.cfg
     int i = 0;
     File file = ProjectManager.getTempProjectDir(adcproject, true);
     String s = new StringBuilder().append(file.getPath()).append(File.separator).append("program").append(".cfg").toString();
-    // The delete result is ignored, so a failed delete does not stop the write.
-    if(FileUtils.deletePath(s) != 0)
-      ;
     //
     // Init the parameters
     File file3 = ProjectManager.getTempProjectDir(adcproject, true);
@@ -276,12 +274,17 @@ public final class PlcConfigIo implements ValueChangeListener2
     if(adcplc != null)
     {
       XmlMappingStore xmlmappingstore;
-      // This fails after the delete, so the project is left without a program.cfg.
+      // If this fails, the existing program.cfg is kept.
       if((xmlmappingstore = XmlMappingStore.load(new StringBuilder().append(XmlMappingStore.rootDir).append(XmlMappingStore.templateFile).toString())) == null)
       {
         i = 1;
         return i;
       }
+      //
+      // Remove old program.cfg
+      // The delete result is ignored, so a failed delete does not stop the write.
+      if(FileUtils.deletePath(s) != 0)
+        ;
       //
       // Log error if writing failed
       if(!xmlmappingstore.marshalToFile(adcplc, s1))
@@ -324,7 +327,8 @@ public final class PlcConfigIo implements ValueChangeListener2
       adcplc = new AdcPlc();
     }
     // This runs for both a parsed config and the default one created after a failed unmarshal.
-    applyModuleStatusBits(adcproject, adcplc);
+    if(adcplc != null)
+      applyModuleStatusBits(adcproject, adcplc);
     return adcplc;
   }
 
