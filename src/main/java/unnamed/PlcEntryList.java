@@ -88,12 +88,15 @@ public final class PlcEntryList extends ProjectEntry
 			entryList.addAll(remoteEntries);
 
 		Vector entryVector = entryList;
-		int size = entryList.size();
+		int size = 0;
+		for(int i = 0; i < entryList.size(); i++)
+			if(((SystemIdRecord)entryList.get(i)).systemId != 0) size++;
 
 		/* Save the information to the file backing the list */
+		FileOutputStream outputStream = null;
 		try
 		{
-			FileOutputStream outputStream = new FileOutputStream(backingFile);
+			outputStream = new FileOutputStream(backingFile);
 			DataOutputStream dataOutStream =
 				new DataOutputStream(outputStream);
 
@@ -103,7 +106,7 @@ public final class PlcEntryList extends ProjectEntry
 				// The count precedes the records. With no entries, nothing is written and the file
 				// is left at zero bytes.
 				try { dataOutStream.writeInt(size); }
-				catch(Exception writeEx) { AppLogger.logError(writeEx); }
+				catch(Exception writeEx) { AppLogger.logError(writeEx); throw new RuntimeException(writeEx); }
 
 				/* Write the record information */
 				writeEntries(dataOutStream, entryVector);
@@ -116,7 +119,7 @@ public final class PlcEntryList extends ProjectEntry
 			this.addFile(backingFile);
 			return this.getChildren();
 		}
-		catch(Exception ex) { AppLogger.logError(ex); }
+		catch(Exception ex) { AppLogger.logError(ex); FileUtils.closeQuietly(outputStream); }
 		// Any I/O failure yields null, unlike the empty Vector returned when there is no PLC, so
 		// callers must handle both.
 		return null;
@@ -315,9 +318,9 @@ public final class PlcEntryList extends ProjectEntry
 		}
 		catch(Exception ex)
 		{
-			// A write failure stops the remaining records and leaves whatever was already written
-			// in the stream.
+			// A write failure stops the remaining records and is passed on to the caller.
 			AppLogger.logError(ex);
+			throw new RuntimeException(ex);
 		}
 	}
 }
