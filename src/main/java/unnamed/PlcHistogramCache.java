@@ -153,7 +153,7 @@ public final class PlcHistogramCache extends InterruptibleTask {
         }
         
         // handle the result
-        return 0;
+        return (numSamples < 0) ? numSamples : 0;
     }
 
     /**
@@ -227,12 +227,14 @@ public final class PlcHistogramCache extends InterruptibleTask {
     }
     
     /**
-     * After the base reset both tables are dropped; the static singleton itself is kept.
+     * After the base reset both tables are emptied; the static singleton itself is kept.
      */
     public final void reset() {
         super.reset();
-        listenerTable = null;
-        dataTable = null;
+        synchronized (this) {
+            listenerTable.clear();
+            dataTable.clear();
+        }
     }
 
 }
