@@ -200,6 +200,8 @@ public final class PlcLoadTask implements Runnable {
                     GsDriveConfigMessage enc = null;
                     if (response instanceof GsDriveConfigMessage)
                         enc = (GsDriveConfigMessage) response;
+                    else
+                        continue;
                     short cat = enc.getShort(4);
                     // The id is widened from a short, so raw values above 0x7FFF come out negative
                     // before the offset is added.
