@@ -219,7 +219,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
 
     // On the first sighting of a link, the heartbeat listener is added once and the link is marked
     // as having no PLC yet. A link already in linkStates is not registered again.
-    if (!PlcManager.linkStates.containsKey(manager.link)) {
+    if ((manager.link != null) && !PlcManager.linkStates.containsKey(manager.link)) {
       PlcManager.linkStates.put(manager.link, Boolean.FALSE);
 
       entry = HeartbeatQueue.getInstance().findEntry(newLink);
@@ -710,14 +710,13 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
     // Gives false when no PLC is assigned or the name is null.
     if ((plc != null) && (portName != null)) {
       final AdcSerialPort rs232Port = plc.getRs232Port();
+      final AdcSerialPort rs485Port = plc.getRs485Port();
 
-      if (rs232Port != null) {
-        if (portName.equals(rs232Port.getName())) {
-          result = true;
-        }
-        else if (portName.equals(plc.getRs485Port().getName())) {
-          result = true;
-        }
+      if ((rs232Port != null) && portName.equals(rs232Port.getName())) {
+        result = true;
+      }
+      else if ((rs485Port != null) && portName.equals(rs485Port.getName())) {
+        result = true;
       }
     }
 
