@@ -279,6 +279,12 @@ public class PlcMulticastComm extends AbstractTagValue
 				Thread.sleep(1000);
 			}
 
+			// use the group resolved by a join made after the caller read it
+			if (addr == null)
+			{
+				addr = this.multicastGroup;
+			}
+
 			// create the packet to send
 			DatagramPacket packet = new DatagramPacket(buf, length, addr, to);
 
