@@ -138,6 +138,7 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
                     ListenerRegistry.dispatchOnEdt(project, 11, Integer.valueOf(14));
                     ListenerRegistry.dispatchOnEdt(this, 53, Integer.valueOf(2));
                 } else {
+                    ListenerRegistry.removeListener(53, this);
                     // The message reads projectDir before it is deleted just below.
                     MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcActionMessages", "INVALID_PROJ_DIR", this.projectDir.getPath()), ResourceUtil.getText("apps/uilabels/AdcActionMessages", "INVALID_PROJ"));
                 }
