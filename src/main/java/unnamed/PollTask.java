@@ -79,8 +79,9 @@ public final class PollTask implements ValueChangeListener2, Runnable {
     }
 
     public final void stop() {
-        if (thread != null)
-            thread.interrupt();
+        Thread t = thread;
+        if (t != null)
+            t.interrupt();
     }
 
     private void clear() {
@@ -105,8 +106,9 @@ public final class PollTask implements ValueChangeListener2, Runnable {
             }
             AutoTuneStatus autotunestatus;
             if ((autotunestatus = new AutoTuneStatus(j)) != null) {
-                if (callback != null)
-                    callback.onTagUpdate(context, autotunestatus);
+                PidTuningPanel cb = callback;
+                if (cb != null)
+                    cb.onTagUpdate(context, autotunestatus);
                 // keep polling only while the status stays 1
                 if (j != 1)
                     flag = true;
