@@ -49,7 +49,10 @@ final class PopupTriggerMouseAdapter
             MouseEvent newEvent =
                 SwingUtilities.convertMouseEvent(e.getComponent(),
                     e, table);
-            table.getCellEditor().stopCellEditing();
+            if (table.getCellEditor() != null)
+            {
+                table.getCellEditor().stopCellEditing();
+            }
             table.dispatchEvent(newEvent);            
         }
     }
