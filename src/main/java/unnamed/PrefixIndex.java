@@ -336,6 +336,13 @@ public class PrefixIndex
      */
     public List prefixSearch(String prefix)
     {
+        // Results cached by a filtered search hold only accepted entries, so they cannot be reused here
+        if (valueFilter != null)
+        {
+            valueFilter = null;
+            reset();
+        }
+
         List results = new Vector();
 
         // Return empty list if prefix is zero-length string
@@ -389,10 +396,10 @@ public class PrefixIndex
                     i = -i - 1;
                 }
 
-                // Find end of sorted sublist containing all prefix matches using appended character 127 so that any
+                // Find end of sorted sublist containing all prefix matches using appended Character.MAX_VALUE so that any
                 // value starting with the desired prefix sorts before this token, and using the insertion point
                 // returned by binarySearch as the position immediately following the last prefix match.
-                j = -Collections.binarySearch(sublist, prefix + (char)127, entryComparator) - 1;
+                j = -Collections.binarySearch(sublist, prefix + Character.MAX_VALUE, entryComparator) - 1;
                 // Half-open range [i, j). With bucket "ab", "abc", "abd", "b" and prefix "ab", i =
                 // 0 and the probe's insertion point is 3, giving the first three entries.
                 List matches = sublist.subList(i, j);
@@ -526,10 +533,10 @@ public class PrefixIndex
                     i = -i - 1;
                 }
 
-                // Find end of sorted sublist containing all prefix matches using appended character 127 so that any
+                // Find end of sorted sublist containing all prefix matches using appended Character.MAX_VALUE so that any
                 // value starting with the desired prefix sorts before this token, and using the insertion point
                 // returned by binarySearch as the position immediately following the last prefix match.
-                j = -Collections.binarySearch(sublist, prefix + (char)127, entryComparator) - 1;
+                j = -Collections.binarySearch(sublist, prefix + Character.MAX_VALUE, entryComparator) - 1;
                 List matches = sublist.subList(i, j);
 
                 // Add entries to list of values to return

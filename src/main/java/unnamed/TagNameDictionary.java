@@ -270,9 +270,9 @@ public final class TagNameDictionary extends PrefixIndex implements Serializable
             }
 
             int start  = Collections.binarySearch(vec, prefix, entryComparator);
-            // prefix + (char)127 sorts after every name starting with prefix, so the two insertion
-            // points bound the matching run.
-            int finish = Collections.binarySearch(vec, prefix + (char)127, entryComparator);
+            // prefix + Character.MAX_VALUE sorts after every name starting with prefix, so the two
+            // insertion points bound the matching run.
+            int finish = Collections.binarySearch(vec, prefix + Character.MAX_VALUE, entryComparator);
 
             if (start < 0)
                start = 0 - start - 1;
