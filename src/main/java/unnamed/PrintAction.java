@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import javax.print.PrintService;
+import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.print.attribute.PrintRequestAttributeSet;
 import javax.print.attribute.standard.JobName;
 import javax.print.attribute.standard.JobOriginatingUserName;
@@ -83,7 +84,7 @@ public final class PrintAction
 			{
 				AppLogger.logError(e);
 			}
-			PrintRequestAttributeSet attributes = printer.settings.printAttributes;
+			PrintRequestAttributeSet attributes = new HashPrintRequestAttributeSet(printer.settings.printAttributes);
 			// The book is laid out with the dialog's renderer pane before the job attributes are
 			// added.
 			Book book = printer.buildBook(WindowUtils.createGraphics2(), rendererPane);
@@ -99,8 +100,8 @@ public final class PrintAction
 			{
 				// The system print dialog can still be cancelled; printing happens only when it
 				// returns true.
-				if (printerJob.printDialog())
-					printerJob.print();
+				if (printerJob.printDialog(attributes))
+					printerJob.print(attributes);
 			}
 			catch (Exception e)
 			{
