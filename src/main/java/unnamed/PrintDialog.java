@@ -459,8 +459,15 @@ public final class PrintDialog
       PrintPreviewDialog ppd = new PrintPreviewDialog(this, true);
       //set the ppt on the dlg
       ProjectPrinter pp = new ProjectPrinter(getPrintOptions(), printable);
-      ppd.setPageable(pp.buildBook((Graphics2D) getGraphics(), ppd.getPreviewPane()));
-      confirmed = ppd.isPrinted();
+      Graphics2D g = (Graphics2D) getGraphics();
+      try {
+        ppd.setPageable(pp.buildBook(g, ppd.getPreviewPane()));
+        confirmed = ppd.isPrinted();
+      } finally {
+        if (g != null) {
+          g.dispose();
+        }
+      }
       if (confirmed) {
         setVisible(false);
       }

@@ -58,8 +58,9 @@ public final class PrintPreviewAction extends BaseAction {
       printable, pp.getPreviewPane());
     // The page count returned from painting is the number of pages the book section holds. For
     // example, a return of 3 appends three pages sharing one PageFormat.
-    int pageCount = printDoc.paintPage((Graphics2D) pp.getGraphics(),
-      0.75);
+    Graphics2D g = (Graphics2D) pp.getGraphics();
+    int pageCount = printDoc.paintPage(g, 0.75);
+    g.dispose();
     book.append(printDoc,pf,pageCount);
     pp.setPageable(book);
     // Dispose runs once setPageable has returned.
