@@ -234,7 +234,8 @@ public final class PrintPreviewDialog extends BaseDialog implements ValueListene
             // Consecutive indexes that return the same renderer instance collapse to one entry,
             // which keeps the format of that renderer's first page. Every printable must be a
             // PageRenderer or the cast fails.
-            int lastPage = pageable.getNumberOfPages();
+            int lastPage = (pageable.getNumberOfPages() == Pageable.UNKNOWN_NUMBER_OF_PAGES)
+                ? pageCount : pageable.getNumberOfPages();
 
             for (int i = 0; i < lastPage; i++) {
                 PageRenderer page = (PageRenderer) pageable.getPrintable(i);
@@ -276,7 +277,9 @@ public final class PrintPreviewDialog extends BaseDialog implements ValueListene
 
                 PageFormat format = (PageFormat) formats.get(i);
                 // Returns how many pages this renderer fills at the new scale.
-                int rendererPages = page.paintPage((Graphics2D) getGraphics(), scale);
+                Graphics2D pageGraphics = (Graphics2D) getGraphics();
+                int rendererPages = page.paintPage(pageGraphics, scale);
+                pageGraphics.dispose();
 
                 pageCount += rendererPages;
 
@@ -302,6 +305,7 @@ public final class PrintPreviewDialog extends BaseDialog implements ValueListene
                 pageCombo.setSelectedValue(oldSelPage);
             } else if (oldSelPage.intValue() > pageCount) {
                 oldSelPage = (Integer) pageVec.lastElement();
+                pageCombo.setSelectedValue(oldSelPage);
             }
             
             showPage(oldSelPage.intValue() - 1);
