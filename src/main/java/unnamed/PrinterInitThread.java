@@ -20,7 +20,9 @@ final class PrinterInitThread extends Thread {
 			PrintSetupAction.initial = false;
 			JFrame frame = WindowUtils.getMainFrame();
 			WaitWindow waitwin = WaitWindow.createAndShow(frame, "Initializing printer...", true);
-			PrintSetupAction.printerJob.getPrintService().getSupportedAttributeValues(Media.class, null, null);
+			if (PrintSetupAction.printerJob.getPrintService() != null) {
+				PrintSetupAction.printerJob.getPrintService().getSupportedAttributeValues(Media.class, null, null);
+			}
 			WaitWindow.closeInstance(waitwin);
 		}
 		// pageDialog returns the given format unchanged when cancelled.
