@@ -46,13 +46,16 @@ public final class ProjectDataExporter extends ProjectEntry {
 		try {
 
 			FileOutputStream fos = new FileOutputStream(savefile);
-			DataOutputStream dos = new DataOutputStream(fos);
-			dos.writeInt(project.getVersionIdIntValue());
-			dos.writeInt(startOffset);
-			dos.writeInt(offsetSpan);
-			dos.writeInt(rowSpan);
-			dos.close();
-			fos.close();
+			try {
+				DataOutputStream dos = new DataOutputStream(fos);
+				dos.writeInt(project.getVersionIdIntValue());
+				dos.writeInt(startOffset);
+				dos.writeInt(offsetSpan);
+				dos.writeInt(rowSpan);
+				dos.close();
+			} finally {
+				fos.close();
+			}
 
 			addFile(savefile);
 
