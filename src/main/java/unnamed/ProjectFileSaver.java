@@ -63,9 +63,9 @@ import java.util.Vector;
 						stream.writeInt(0);
 					}
 				}
-				catch(Exception exception) { AppLogger.logError(exception); }
-				// sortedKeys must be a SortedSet. Header write errors are logged above, and the
-				// entries are still written.
+				catch(Exception exception) { AppLogger.logError(exception); stream.close(); throw exception; }
+				// sortedKeys must be a SortedSet. Header write errors are logged above and fail
+				// the save.
 				writeEntries(stream, (SortedSet) data.sortedKeys);
 			}
 
@@ -83,7 +83,7 @@ import java.util.Vector;
 	}
 
 	// writes the sorted entry keys to the stream
-	private static void writeEntries(DataOutputStream stream, SortedSet set)
+	private static void writeEntries(DataOutputStream stream, SortedSet set) throws Exception
 	{
 		Iterator elements = set.iterator();
 		while(elements.hasNext())
@@ -99,8 +99,9 @@ import java.util.Vector;
 			catch(Exception exception)
 			{
 				AppLogger.logError(exception);
-				// The first failed write stops the loop, and the remaining keys are not written.
-				break;
+				// The first failed write closes the file and fails the save.
+				stream.close();
+				throw exception;
 			}
 		}
 	}
