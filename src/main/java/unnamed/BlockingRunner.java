@@ -25,7 +25,7 @@ public final class BlockingRunner {
       try {
         // Waits only while ready is true; the finally block restores ready to true for the next
         // call.
-        if (runner.ready)
+        while (runner.ready)
           runner.lock.wait(); 
       } catch (Exception e) {
         Exception e1 = e;

@@ -179,8 +179,8 @@ public final class CompileSequencer {
     private void awaitReady() {
         synchronized (lock) {
             try {
-                if (ready) {
-                    // A single wait; once woken, the caller goes on to read status.
+                while (ready) {
+                    // Once the phase has signalled, the caller goes on to read status.
                     lock.wait();
                 }
             } catch (Exception e) {

@@ -56,7 +56,7 @@ public final class CpuErrorFetcher {
 				// If notifyResponse already ran, waiting is false and the wait is skipped, so an
 				// early response is not lost. The finally block rearms the flag for the next
 				// request.
-				if (waiting) {
+				while (waiting) {
 					lock.wait();
 				}
 			} catch (Exception e) {

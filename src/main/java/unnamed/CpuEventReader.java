@@ -38,7 +38,7 @@ public final class CpuEventReader
 		synchronized(lock) 
 		{
 			try {	
-				if (this.pending) {
+				while (this.pending) {
 					lock.wait();
 				}
 			}

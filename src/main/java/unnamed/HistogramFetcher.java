@@ -79,7 +79,7 @@ public final class HistogramFetcher
 				try
 				{
 					// Wait for response from ProjectRequestTask
-					if (ready)
+					while (ready)
 					{
 						lock.wait();
 					}

@@ -25,7 +25,7 @@ public final class HistogramFetcher2
 		{
 			try 
 			{
-				if ( done ) 
+				while ( done ) 
 				{
 						lock.wait();
 				}

@@ -30,7 +30,7 @@ public final class ModuleDecoderLoader {
     	t.start();
 		synchronized (lock) {
 			try {
-				if (ready)
+				while (ready)
 					lock.wait();
 			} catch (Exception e) {
 				AppLogger.logError(e);

@@ -26,7 +26,7 @@ public final class ProjectCompiler {
             thread.start();
             synchronized(this.lock) {
                 try {
-                    if(this.pending)
+                    while(this.pending)
                         this.lock.wait();
                 } catch (Exception ex) {
                     // If the wait is interrupted, the error is logged and whatever result holds at

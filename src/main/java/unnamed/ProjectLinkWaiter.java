@@ -88,13 +88,22 @@ public final class ProjectLinkWaiter
     {
         synchronized ( lock )
         {
+            boolean interrupted = false;
             try
             {
                 // If the worker finished before this point, waiting is already false and skipping
-                // the wait avoids blocking forever. An interrupt is logged and ends the wait.
-                if ( waiting )
+                // the wait avoids blocking forever. An interrupt is remembered and restored once
+                // the worker has replied.
+                while ( waiting )
                 {
-                    lock.wait();
+                    try
+                    {
+                        lock.wait();
+                    }
+                    catch ( InterruptedException ie )
+                    {
+                        interrupted = true;
+                    }
                 }
             }
             catch ( Exception ex )
@@ -105,6 +114,10 @@ public final class ProjectLinkWaiter
             {
                 // Reset for the next request, whatever the outcome.
                 waiting= true;
+                if ( interrupted )
+                {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
     }

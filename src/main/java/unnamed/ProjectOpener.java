@@ -49,7 +49,7 @@ public final class ProjectOpener
         try
         {
 	  // Either way, ready is reset to true in the finally block, ready for the next open.
-	  if (ready) lock.wait();
+	  while (ready) lock.wait();
         }
         catch (Exception e)
 	{

@@ -30,7 +30,7 @@ public final class ProjectTaskRunner
         {
             try 
             {
-                if (this.done) 
+                while (this.done) 
                 {
                     this.lock.wait();
                 }

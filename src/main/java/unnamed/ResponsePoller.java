@@ -113,7 +113,7 @@ public final class ResponsePoller implements Runnable
                 {
                     // The wait is skipped when notified is already false, so a reader that clears
                     // it before this block is reached does not leave the poller waiting.
-                    if (notified)
+                    while (notified)
                     {
                         lock.wait();
                     }

@@ -249,7 +249,7 @@ public final class RetentiveTagLoader
             {
                 // The wait happens only while pending is true. pending is reset to true
                 // afterwards, so the next batch waits again.
-                if (pending)
+                while (pending)
                 {
                     lock.wait();
                 }

@@ -26,7 +26,7 @@ public final class TagReadRequest {
         // afterwards so the next call waits again.
         synchronized (lock) {
             try {
-                if (pending) {
+                while (pending) {
                     lock.wait();
                 }
             } catch (Exception e) {

@@ -92,18 +92,27 @@ public final class ThreadedTransfer {
     */
    private void awaitCompletion() {
       synchronized (this.lock) {
+         boolean interrupted = false;
          try {
-            if (this.done) {
-               this.lock.wait();
+            // Waits until the worker has replied. An interrupt is remembered and restored once the
+            // worker has replied.
+            while (this.done) {
+               try {
+                  this.lock.wait();
+               }
+               catch (InterruptedException ie) {
+                  interrupted = true;
+               }
             }
          }
          catch (Exception e) {
-            // A failed or interrupted wait is logged, and the method carries on as if the transfer
-            // had finished.
             AppLogger.logError(e);
          }
          finally {
             this.done = true;
+            if (interrupted) {
+               Thread.currentThread().interrupt();
+            }
          }
       }
    }
