@@ -108,6 +108,20 @@ public final class ProjectLoader3
 			AppLogger.logError(e);
 			props = null;
 		}
+		finally
+		{
+			if (input != null)
+			{
+				try
+				{
+					input.close();
+				}
+				catch (Exception e)
+				{
+					AppLogger.logError(e);
+				}
+			}
+		}
 
 		return props;
 	}

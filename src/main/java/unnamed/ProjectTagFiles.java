@@ -164,7 +164,7 @@ public final class ProjectTagFiles {
                  (ZipUtils.extractZipEntryToDir(fileName, tempDir, "program.tag") == 0) &&
                  (tagFile.isFile())) {
              Properties properties = new Properties();
-             FileInputStream is;
+             FileInputStream is = null;
              try {
                  is = new FileInputStream(pldFile);
                  // A failure reading the pld properties is only logged. The tag file is still
@@ -173,6 +173,8 @@ public final class ProjectTagFiles {
                  is.close();
              } catch (Exception e){
                  AppLogger.logError(e);
+             } finally {
+                 FileUtils.closeQuietly(is);
              }
              AdcTagList tagList = readTagList(tagFile.getPath());
              FileUtils.deletePath(tempDir);
