@@ -150,7 +150,7 @@ public final class ProjectManager {
         if (!new File(savePath).exists()) {
             return 0;
         }
-        if (FileUtils.copyPath(savePath, project.getFileName()) == 0) {
+        if (FileUtils.copyPath(savePath, project.getPathName()) == 0) {
             FileUtils.deletePath(savePath);
             return 0;
         }
@@ -256,6 +256,10 @@ public final class ProjectManager {
             throw (acs);
         } catch (Exception ex) {
             AppLogger.logError(ex);
+        } finally {
+            if (project == null) {
+                FileUtils.deletePath(extractedPath);
+            }
         }
 
         return project;
@@ -332,9 +336,8 @@ public final class ProjectManager {
                 WaitWindow waitWin =
                     WaitWindow.createAndShow(WindowUtils.getMainFrame(),
                                              "Opening Project...", true);
-                // An AccessControlException is shown to the user. Other exceptions reach the outer
-                // catch and are only logged. The project is returned even if a step after
-                // openProjectByName throws.
+                // An AccessControlException is shown to the user. Other exceptions close the wait
+                // window, are logged, and null is returned.
                 try { // Try to open the project
                     if ((project = ProjectState.openProject(selectedFile.getPath())) !=
                         null) {
@@ -371,6 +374,10 @@ public final class ProjectManager {
                     WaitWindow.closeInstance(waitWin);
                     MessageDialog.showMessage(WindowUtils.getMainFrame(),
                         ace.getMessage(), "Error");
+                } catch (Exception ex) {
+                    WaitWindow.closeInstance(waitWin);
+                    AppLogger.logError(ex);
+                    project = null;
                 }
             } catch (Exception ex) {
                 AppLogger.logError(ex);
@@ -578,19 +585,18 @@ public final class ProjectManager {
 
        // Get the file path so we can create the adpro file in the parent directory
        File projectFile = new File(projFileName);
-       // Deletes the directory that holds projFileName, then zips the extracted files into a
-       // .adpro one level higher. For example, /a/b/plant.adc.zip gives /a/plant.adpro, because
+       // Zips the extracted files into a .adpro one level higher, then deletes the directory that
+       // holds projFileName. For example, /a/b/plant.adc.zip gives /a/plant.adpro, because
        // the base name stops at the first dot. Returns null if zipping fails.
        File projectDir = projectFile.getParentFile();
-
-       // Delete the project file's directory
-       FileUtils.deleteRecursive(projectDir);
 
        String adrproFileName = projectFile.getName();
        adrproFileName = adrproFileName.substring(0, adrproFileName.indexOf('.'));
        adrproFileName = new File(projectDir.getParent(), adrproFileName + ".adpro").getPath();
 
        if (ZipUtils.zipPathToFile(extractedPath, adrproFileName) == 0) {
+           // Delete the project file's directory
+           FileUtils.deleteRecursive(projectDir);
            return adrproFileName;
        } else {
            return null;
@@ -669,9 +675,15 @@ public final class ProjectManager {
             // named base plus ".adc.zip", and loose project files in the same directory. For
             // example, plant.adpro falls back to plant.adc.zip beside it.
             adcFileStream = new FileInputStream(fileName);
+            int streamResult;
+            try {
+                streamResult = ZipUtils.extractZipStream(adcFileStream, extractedPath);
+            } finally {
+                adcFileStream.close();
+            }
 
             // First try to extract the file as a zip stream
-            if (ZipUtils.extractZipStream(adcFileStream, extractedPath) == 0) {
+            if (streamResult == 0) {
                 adrproFileName = locateProjectFile(extractedPath, fileName);
             } else {
                 // Now unpack the project directly and see if we can find it
