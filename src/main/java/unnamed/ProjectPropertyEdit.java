@@ -57,6 +57,7 @@ public final class ProjectPropertyEdit extends UndoableProjectEdit
         }
         project5.setAuthor(String.valueOf(oldValues.get(AUTHOR_KEY)));
         project5.setPathName(String.valueOf(oldValues.get(PATH_NAME_KEY)));
+        project5.setAssociatedPlcType(((Integer)oldValues.get(PLC_TYPE_KEY)).intValue());
         // Records whether the auto-save mode event went out, because that event stands in for the
         // interval event.
         boolean flag = false;
