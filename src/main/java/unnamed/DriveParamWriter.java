@@ -41,8 +41,8 @@ public final class DriveParamWriter extends ModuleExporter {
 	/**
 	 * The record is one size word followed by parameter number and value pairs, each word written
 	 * high byte first by DataOutputStream. Sections go out in a fixed order, and a section whose
-	 * data object is null is left out. Each section has its own try block, so an exception is
-	 * logged and ends only that section; the next section is still attempted.
+	 * data object is null is left out. An exception in a section is logged and rethrown, so no
+	 * later section is written.
 	 */
 	@Override
 	public final void execute() {
@@ -54,20 +54,32 @@ public final class DriveParamWriter extends ModuleExporter {
 		int recordSize = 408;
 
 		Integer utInt = null;
-		AdcGsMotorData motorData = null;
-		AdcGsRampsData rampsData = null;
-		AdcGsVoltHzData vhData = null;
-		AdcGsDigitalData digData = null;
-		AdcGsAnalogData anData = null;
-		AdcGsPresetsData presetData = null;
-		AdcGsProtectionData protectData = null;
+		AdcGsMotorData motorData = driveModule.getMotorData();
+		AdcGsRampsData rampsData = driveModule.getRampsData();
+		AdcGsVoltHzData vhData = driveModule.getVoltHzData();
+		AdcGsDigitalData digData = driveModule.getDigitalData();
+		AdcGsAnalogData anData = driveModule.getAnalogData();
+		AdcGsPresetsData presetData = driveModule.getPresetsData();
+		AdcGsProtectionData protectData = driveModule.getProtectionData();
 		// The PID data is needed before anything is written, because its setpoint source changes
 		// the size word, which goes out first.
 		AdcGsPidData pidData = driveModule.getPidData();
-		AdcGsDisplayData displayData = null;
+		AdcGsDisplayData displayData = driveModule.getDisplayData();
+
+		// sections that are left out do not count toward the size word
+		if (motorData == null) recordSize -= 20;
+		if (rampsData == null) recordSize -= 72;
+		if (vhData == null) recordSize -= 32;
+		if (digData == null) recordSize -= 48;
+		if (anData == null) recordSize -= 32;
+		if (presetData == null) recordSize -= 32;
+		if (protectData == null) recordSize -= 72;
+		if (displayData == null) recordSize -= 8;
 
 		// the keypad setpoint pair (1803) is only written for setpoint source 0
-		if (pidData.getPidSetpointSrc() != 0)
+		if (pidData == null)
+			recordSize -= 76;
+		else if (pidData.getPidSetpointSrc() != 0)
 			recordSize -= 4;
 
 		try {
@@ -76,6 +88,7 @@ public final class DriveParamWriter extends ModuleExporter {
 		}
 		catch (Exception e) {
 			AppLogger.logError(e);
+			throw new IllegalStateException(e);
 		}
 
 		// 0x303 to 0x306 are 771 to 774. The digital section writes these same numbers again with
@@ -97,6 +110,7 @@ public final class DriveParamWriter extends ModuleExporter {
 		}
 		catch (Exception e) {
 			AppLogger.logError(e);
+			throw new IllegalStateException(e);
 		}
 
 		/*
@@ -147,6 +161,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -296,6 +311,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -367,6 +383,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -460,6 +477,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -525,6 +543,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -601,6 +620,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -733,6 +753,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -886,6 +907,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 
@@ -908,6 +930,7 @@ public final class DriveParamWriter extends ModuleExporter {
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
+				throw new IllegalStateException(e);
 			}
 		}
 	}
