@@ -29,15 +29,19 @@ public final class ProjectSaveTask2 extends TimerTask {
 
     public final void run() {
         // Locks the project so the save does not interleave with other code synchronized on it.
-        synchronized (this.project) {
+        final AdcProject project = this.project;
+        if (project == null) {
+            return;
+        }
+        synchronized (project) {
             AppLogger.logAt(AppLogger.finestLevel, "Project Save Task is running");
             //We will try to save the project if it is ready to be saved.
-            final boolean ok = this.project.isSavable();
+            final boolean ok = project.isSavable();
             // Saves only when the project is dirty, is savable and open() succeeds. The "NoBackup"
             // command is passed to the save action.
-            if (ProjectState.hasProjectChanges(this.project) && ok) {
-                if (this.project.open()) {
-                    AppLogger.logAt(AppLogger.finestLevel, "Project " + this.project.getPathName() + " is dirty - saving");
+            if (ProjectState.hasProjectChanges(project) && ok) {
+                if (project.open()) {
+                    AppLogger.logAt(AppLogger.finestLevel, "Project " + project.getPathName() + " is dirty - saving");
                     SaveProjectAction2.getInstance3().save(new ActionEvent(WindowUtils.getMainFrame(), ActionEvent.ACTION_PERFORMED,
                             "NoBackup"));
                 }
