@@ -22,8 +22,8 @@ final class ProjectSaveThread
     }
 
     public final void run() {
-        // The temporary transfer directory is created first, and removed at the end only on the
-        // paths that reach it.
+        // The temporary transfer directory is created first, and removed before returning on
+        // every path.
         project.setTempXferDirName(FileUtils.createTempDir().getPath());
         CompilationResult ccr = ProjectManager.validateProject(project, 0);
         // On a validation failure, pending history is flushed, the error is shown and the cursor
@@ -34,6 +34,8 @@ final class ProjectSaveThread
             }
             ProjectCompiler.showCompileError(ccr);
             dialog.dialog.setCursor(Cursor.getDefaultCursor());
+            FileUtils.deletePath(project.getTempXferDirName());
+            project.setTempXferDirName(null);
             return;
         }
         FormatRungsAction.getInstance().formatProject(project);
