@@ -27,6 +27,6 @@ public abstract class ProjectSearch {
 		return lookup(extra);
 	}
 	public final void setLoaded(boolean loaded) {
-		this.loaded = true;
+		this.loaded = loaded;
 	}
 }
