@@ -326,6 +326,8 @@ public final class ProjectTaskJob implements Runnable
 		try
 		{
 			final FileOutputStream versionFile = new FileOutputStream(dstFile);
+			try
+			{
 
 			Properties props = new Properties();
 			props.setProperty("PROJ_VER", VersionInfo.swProjVersion.toString());
@@ -333,7 +335,11 @@ public final class ProjectTaskJob implements Runnable
 			props.setProperty("SAVE_TIME", ProjectManager.dateFormat.format(Calendar.getInstance().getTime()));
 			// storeToXML writes the properties as XML in UTF-8.
 			props.storeToXML(versionFile, "Project loading information whose format should not be affected by the project content");
-			versionFile.close();
+			}
+			finally
+			{
+				versionFile.close();
+			}
 		}
 		catch (Exception e) { AppLogger.logAt(AppLogger.severeLevel, "Cannot save app version to file " + dstFile); error = 1; }
 
