@@ -117,6 +117,7 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
                     case 17: {
                         ScanController scanCallback = (ScanController) getTaskRef(plcId);
                         startThread(new ResponsePoller(callback, candidate, request, task, scanCallback));
+                        retValue = 0;
                         break;
                     }
 
