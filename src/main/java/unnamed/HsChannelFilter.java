@@ -54,11 +54,10 @@ public final class HsChannelFilter extends TagNameFormatter {
     /** Returns the name of the specified channel. */
     @Override
     public final String getDisplayName(Object channelKey) {
-        // The name comes from the channel of the last key passed to matches, not from channelKey,
-        // so call this right after matches for the same key. Until a channel is seen, the key's
-        // own text is used.
-        if (channel != null) {
-            return channel.getChannelName();
+        // The name comes from the channel of channelKey. Without one, the key's own text is used.
+        AdcHsChannelSetup setup = (channelKey instanceof AdcHsChannelKey) ? ((AdcHsChannelKey) channelKey).getChannel() : null;
+        if (setup != null) {
+            return setup.getChannelName();
         }
         return channelKey.toString();
     }

@@ -27,8 +27,7 @@ public final class ProtocolPortFilter extends TagNameFormatter {
 			AdcPortKey pk = (AdcPortKey)data;
 			Object obj = pk.getPortObj();
 			if ((obj instanceof AdcSerialPort) == true) {
-				// Kept even when the protocol does not match, so getDisplayName reads the last
-				// serial port seen by matches.
+				// Kept even when the protocol does not match.
 				this.serialPort = (AdcSerialPort)obj;
 				if (this.serialPort.getProtocol() == this.protocol) {
 					result = true;
@@ -45,9 +44,10 @@ public final class ProtocolPortFilter extends TagNameFormatter {
 	@Override
 	public final String getDisplayName(Object data) {
 		String name = null;
-		// The name comes from the most recent matches call, not from the data passed here.
-		if (this.serialPort != null) {
-			name = this.serialPort.getName();
+		// The name comes from the data passed here.
+		Object obj = (data instanceof AdcPortKey) ? ((AdcPortKey)data).getPortObj() : null;
+		if (obj instanceof AdcSerialPort) {
+			name = ((AdcSerialPort)obj).getName();
 		} else {
 			name = data.toString();
 		}
