@@ -12,7 +12,7 @@ final class ClosePanelTask implements Runnable {
     public final void run() {
         // Any exception is logged, so a failure never escapes run.
         try {
-        if (DataViewPane.getViews().size() >= index) {
+        if (DataViewPane.getViews().size() > index) {
             DataViewPane.stopAllViews();
             DataViewEditPanel view = DataViewPane.getView(pane, index);
             if (view != null) {

@@ -13,8 +13,8 @@ final class QueueDrainTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // minSize is both the required view count and the index of the view to re-enable.
-            if(DataViewTabbedPane.getViews().size() >= this.minSize) {
+            // minSize is the index of the view to re-enable, so the view count must exceed it.
+            if(DataViewTabbedPane.getViews().size() > this.minSize) {
                 DataViewTabbedPane.disableAllViews();
                 // All views are disabled first, so only this view ends up sending and monitoring.
                 DataViewPanel panel = this.owner.getViewAt(this.minSize);
