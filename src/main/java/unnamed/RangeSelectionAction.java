@@ -24,9 +24,9 @@ public class RangeSelectionAction extends AbstractRungAction
       }
       int k = 0;
       // The selection starts above the rung, so the range is widened back to the first row of the
-      // rung before it.
+      // rung the selection starts in.
       if (i1 < i)
-        k = ((Integer)rungs.getSubRungNumbers(i1 - 1).firstElement()).intValue();
+        k = ((Integer)rungs.getSubRungNumbers(i1).firstElement()).intValue();
       else if ((k = ((Integer)rungs.getSubRungNumbers(i2).firstElement()).intValue()) > i)
       {
         target.selectRange(i, k - i);
