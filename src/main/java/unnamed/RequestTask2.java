@@ -78,6 +78,10 @@ public final class RequestTask2 implements Runnable {
 							result.status = 1; 
 						}
 			}
+			else
+			{
+				result.status = 1;
+			}
 		} 
 			else 
 			{
