@@ -226,8 +226,8 @@ public class RetentiveTagsDialog extends BaseDialog implements ValueChangeListen
                      this.hasRetentive = true;
                      omittedTagName = plcTag.getTagName();
                      omittedSysId = plcTag.getSystemId();
-                     AdcTag t1 = (AdcTag)plcTagsById.get(omittedTagName);
-                     AdcTag t2 = (AdcTag)plcTagsBySysId.get(omittedSysId);
+                     AdcAbstractTag t1 = (AdcAbstractTag)plcTagsById.get(omittedTagName);
+                     AdcAbstractTag t2 = (AdcAbstractTag)plcTagsBySysId.get(omittedSysId);
                      // Valid only when the name and the system id lead to the same PAC tag.
                      // Matched PAC tags leave both maps, so the second pass sees only the rest.
                      if(t1 != null && t1 == t2) {
