@@ -6,6 +6,7 @@ import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.Icon;
@@ -98,7 +99,8 @@ public class RichTextPane
           // final newline.
           if (start < docString.length()) {
             multilineRun = false;
-            nextRun = docString.substring(start, leafContent.getEndOffset());
+            nextRun = docString.substring(start,
+                Math.min(leafContent.getEndOffset(), docString.length()));
             // span multiple lines?
             if (nextRun.endsWith("\n")) {
               // A run ending in a newline is stored without it, followed by a separate "\n" entry
@@ -202,7 +204,7 @@ public class RichTextPane
   public final boolean isEnabled3()
   {
     // True only when the current contents differ from the saved default.
-    if (getValue().equals(getDefaultValue()))
+    if (Objects.equals(getValue(), getDefaultValue()))
       return false;
     return true;
   }
