@@ -103,7 +103,7 @@ public final class RllStatementGroup
 		int h = super.layout( y ) + this.endStatement().countSize();
 		
 		for( StageBlock child : (Collection<StageBlock>)children.values() )
-			h += child.layout( h );
+			h += child.layout( y + h );
 	   return h;
 	}
 	@Override
