@@ -330,9 +330,12 @@ public class RowTableModel extends DefaultTableModel
       if( (item != null) && ( index > -1 ) )
       {
           if(index >= this.rows.size())
+          {
                 this.rows.ensureCapacity(index);
-          this.rows.insertElementAt(item,index-1);
-        this.fireTableChanged(new TableModelEvent(this, index - 1, index - 1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+                index = this.rows.size();
+          }
+          this.rows.insertElementAt(item,index);
+        this.fireTableChanged(new TableModelEvent(this, index, index, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
       }
     }
   }

@@ -259,8 +259,8 @@ public final class TagSelectionPanel
                String prefix = tag.getSystemId().substring(dotIndex + 1);
 
                try {
-                  // Non-numeric text after the dot, or an index out of range for insertRow, throws
-                  // here. The error is logged and no row is added.
+                  // Non-numeric text after the dot throws here. The error is logged and no row is
+                  // added. An index past the last row appends.
                   int index = Integer.parseInt(prefix);
                   TagnameRow newRow = TagnameRow.fromTag(tag);
                   // Index 1 or 99 appends at the end instead of inserting.
