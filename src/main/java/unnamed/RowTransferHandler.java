@@ -119,6 +119,7 @@ public final class RowTransferHandler
                     }                
                 }
             }
+            return true;
         }
         catch (Exception ex)
         {
