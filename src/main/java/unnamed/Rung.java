@@ -660,6 +660,11 @@ public class Rung implements Copyable, Comparable
                 for ( int j=i-1; j>=0; j-- )
                 {
                     element = getElement( j );
+                    // An empty slot breaks the chain back to the start of the instruction
+                    if ( element == null )
+                    {
+                        return -1;
+                    }
                     if ( element.isControlElement() )
                     {
                         int subType = element.getSubType();
