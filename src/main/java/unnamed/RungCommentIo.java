@@ -63,6 +63,8 @@ public final class RungCommentIo
 		        //Read in comments file one line at a time
 		        BufferedReader input = new BufferedReader(new FileReader(importFileSelection));
 		        
+		        try
+		        {
 		        String readString;
 		        while ((readString = input.readLine()) != null)
 		        {
@@ -111,6 +113,11 @@ public final class RungCommentIo
 		            		}
 		            	}
 		        	}
+		        }
+		        }
+		        finally
+		        {
+		        	input.close();
 		        }
 		    }
 		}
@@ -187,6 +194,8 @@ public final class RungCommentIo
 				Vector subtasks = project.getSubtasks();
 				
 			    InputStream excelFile = new FileInputStream(filePath);
+			    try
+			    {
 			    
 				HSSFWorkbook workbook = new HSSFWorkbook(excelFile);
 				HSSFSheet sheet = workbook.getSheetAt(0);
@@ -246,7 +255,11 @@ public final class RungCommentIo
 					}
 				}
 				
-				excelFile.close();
+				}
+				finally
+				{
+					excelFile.close();
+				}
 			}
 			catch(Exception ex)
 			{
@@ -348,8 +361,14 @@ public final class RungCommentIo
 		try
 		{
 			FileOutputStream fos = new FileOutputStream(filePath);
-			workbook.write(fos);
-			fos.close();
+			try
+			{
+				workbook.write(fos);
+			}
+			finally
+			{
+				fos.close();
+			}
 			return 0;
 		}
 		catch(Exception ex)
