@@ -211,9 +211,9 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
         while(iter.hasNext()) {
             r = (Rung)iter.next();
 
-            // When the table has fewer rows than index, the rung is skipped and index is not
+            // When the table has no row at index, the rung is skipped and index is not
             // advanced.
-            if(this.table.getRowCount() < index) {
+            if(this.table.getRowCount() <= index) {
                 continue;
             }
 
@@ -435,7 +435,7 @@ public final class RungCommentPanel extends JPanel implements ChangeHandler2,
         
         int row = this.table.getSelectedRow();
 
-        if(this.rungs == null)
+        if(this.rungs == null || row <= -1)
             return;
         
         GuiRllProgram program = this.rungs;
