@@ -33,7 +33,7 @@ public final class RungCommentProvider {
         }
         if (comment != null && comment.length() > 0) {
             // Newlines become <br> so multi-line comments keep their breaks in the HTML tooltip.
-            String toolComment = "<html>" + comment.replace("\n", "<br>") + "</html>";
+            String toolComment = "<html>" + comment.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>") + "</html>";
             return toolComment;
         }
         return null;
