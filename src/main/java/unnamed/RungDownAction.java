@@ -82,6 +82,7 @@ public class RungDownAction extends EditAction
           // If this is the last sub-rung and rung size
           // less than max size then add a sub-rung
           LadderRung rung2 = (LadderRung)cell.program.getRung(cell.rungIndex+1);
+          int rungCount = cell.program.sizeOfRungs();
           if(rung2==null ||
              rung.getRungNumber() != rung2.getRungNumber())
           {
@@ -91,11 +92,11 @@ public class RungDownAction extends EditAction
              }
           }
 
-          // rung2 was read before the evaluator ran, but sizeOfRungs is read again and counts any
-          // rung just added. The two joins are the ends of one link: down from this cell, and up
+          // rung2 and rungCount were both read before the evaluator ran, so any rung just added
+          // is not counted. The two joins are the ends of one link: down from this cell, and up
           // into the same column of the next rung.
           if ((rung2!=null && rung2.isSubRung()) ||
-              (cell.program.sizeOfRungs() < SystemSettings.getMaxRungs()))
+              (rungCount < SystemSettings.getMaxRungs()))
           {
              // Join the current top section of selected rung with line
              new RungOperandElement(rung,cell.column,KeyEvent.VK_DOWN,true).perform(e);
