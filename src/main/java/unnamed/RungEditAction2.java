@@ -62,12 +62,19 @@ public final class RungEditAction2
       // element in that column or the one to its left.
       boolean flag = instructions.size() > 0 ? true : false;
       Vector vector = flag == true ? instructions : objects;
+      // A selected rung range is edited once, not once per selected cell.
+      boolean rangeSelected = target.getFirstSelectedIndex() != -1;
+      boolean rangeEdited = false;
       for (Iterator iterator = vector.iterator(); iterator.hasNext();)
       {
         int[] o = (int[])iterator.next();
         int row = o[0];
         int column = o[1];
-        editRungElement(source, target, row, column);
+        if (!rangeEdited)
+        {
+          editRungElement(source, target, row, column);
+          rangeEdited = rangeSelected;
+        }
         if (!flag)
         {
           // Moves to the even column left of the instruction for the edits on neighbouring rows.
