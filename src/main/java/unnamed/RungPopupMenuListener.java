@@ -16,8 +16,13 @@ final class RungPopupMenuListener extends MouseAdapter {
     }
 
     @Override
+    public final void mousePressed(MouseEvent e) {
+        mouseReleased(e);
+    }
+
+    @Override
     public final void mouseReleased(MouseEvent e) {
-        // Reacts only when the release itself is the popup trigger.
+        // Reacts only when the press or release itself is the popup trigger.
         if(!(e.isPopupTrigger())) {
             return;
         }

@@ -380,6 +380,42 @@ public class LadderEditTest {
         assertEquals(2, program().getRung(2).getSubRungNumber());
     }
 
+    /**
+     * Job 24: a right press below the rungs opens the popup where X11 gives the popup trigger (on
+     * the press, not the release); its Insert Rung After Last Rung adds a rung.
+     */
+    @Test
+    public void aRightPressBelowTheRungsOffersInsertRung() throws Exception {
+        openTaskWithContactAndCoil();
+        final int rungs = program().sizeOfRungs();
+        final javax.swing.JMenuItem[] item = new javax.swing.JMenuItem[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                javax.swing.JViewport v = frame.editor.getView2().getViewport();
+                int y = v.getHeight() - 5;
+                v.dispatchEvent(new MouseEvent(v, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, 5, y, 1, true, MouseEvent.BUTTON3));
+                v.dispatchEvent(new MouseEvent(v, MouseEvent.MOUSE_RELEASED, 0, 0, 5, y, 1, false, MouseEvent.BUTTON3));
+                javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+                if (path.length > 0 && path[0] instanceof javax.swing.JPopupMenu) {
+                    javax.swing.JPopupMenu popup = (javax.swing.JPopupMenu) path[0];
+                    for (int i = 0; i < popup.getComponentCount(); i++) {
+                        Component c = popup.getComponent(i);
+                        if (c instanceof javax.swing.JMenuItem && "Insert Rung After Last Rung".equals(((javax.swing.JMenuItem) c).getText())) {
+                            item[0] = (javax.swing.JMenuItem) c;
+                        }
+                    }
+                }
+            }
+        });
+        assertNotNull("no popup on the right press", item[0]);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                item[0].doClick();
+            }
+        });
+        assertEquals(rungs + 1, program().sizeOfRungs());
+    }
+
     /** Job 30: the popup's Disable Rung action disables the whole rung, its sub-rung too; undo enables it again. */
     @Test
     public void aRungIsDisabledAndEnabled() throws Exception {
