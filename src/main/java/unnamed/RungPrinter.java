@@ -317,11 +317,12 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 			int h = (int) area.getHeight();
 			if (footerText != null && footerText.length() > 0)
 			{
-				painter.top += h;
+				int savedTop = painter.top;
+				painter.top = h - fm.getHeight();
 				drawTitleLine(g, footerText, font, (int) area.getWidth(), -1);
 				// top is restored after drawing the footer so the rung layout starts from the
 				// header position. Passing -1 suppresses the page number on the footer.
-				painter.top -= h;
+				painter.top = savedTop;
 			}
 			g.clipRect(0, 0, (int) area.getWidth(), h);
 			// 2a) find target cells
@@ -464,7 +465,7 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 		int startPX = 0;
 		for (int c = 1; c < startCell; c++) startPX += columnWidths[c];
 		int endPX = startPX;
-		for (int c = startCell; c < endCell; c++) endPX += columnWidths[c];
+		for (int c = Math.max(startCell, 1); c < endCell; c++) endPX += columnWidths[c];
 		Vector commentLines = WindowUtils.wrapText(cmt, maxCols, fm);
 		// delta is an unscaled top gap. Rung comments pass 8, which matches the gap reserved
 		// during layout.
