@@ -103,8 +103,8 @@ public static Vector createRows(int numRows)
 {
 	Vector v = new Vector();
 
-	// Always creates 35 empty rows.
-	for (int i=0; i<35; i++)
+	// Creates numRows empty rows.
+	for (int i=0; i<numRows; i++)
 		v.add(new RuntimeMemRow());
 
 	return v;
