@@ -52,12 +52,12 @@ public final class ScanController implements ProjectEventListener {
 	}
 	
 	final public void onEvent(ScanStatusMessage msg) {
-		// The assignment to stepPositions runs whenever scanMode is 0, even when the array turns
-		// out null or empty and the body is skipped.
+		// The assignment to stepPositions runs whenever scanMode is 0 and the message's array is
+		// non-empty, even when slot 0 is null and the body is skipped.
 		if (msg.scanMode == 0 && 
-				(stepPositions = msg.rungLocKeys) != null 
-					&& stepPositions.length > 0 
-						&& stepPositions[0] != null) {
+				msg.rungLocKeys != null 
+					&& msg.rungLocKeys.length > 0 
+						&& (stepPositions = msg.rungLocKeys)[0] != null) {
 			AdcProject project = ProjectState.getProject();
 			Vector<AdcTask> taskRows = project.getTasks();
 			// Every counter is reset to -1 first, so at most the one task found below has a
