@@ -76,6 +76,7 @@ public final class ScanLibLoader
             // The copy overwrites the scan library file.
             FileUtils.copyPath(f1.getPath(),scanLibFile.getPath());
 
+           raf = null;
            try
            {
                raf = new RandomAccessFile(scanLibFile,"rwd");
@@ -94,6 +95,23 @@ public final class ScanLibLoader
            }
            catch (Exception _ex)
            {
+               String s = "Cannot write the date to the scan library file " + scanLibFile;
+               super.setLabel(s);
+               AppLogger.logAt(AppLogger.severeLevel, s);
+               return null;
+           }
+           finally
+           {
+               if (raf != null)
+               {
+                   try
+                   {
+                       raf.close();
+                   }
+                   catch (Exception _ex)
+                   {
+                   }
+               }
            }
         }
         // The file is added whether or not it was just copied.
