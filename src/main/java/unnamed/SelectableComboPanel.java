@@ -128,7 +128,7 @@ public final class SelectableComboPanel extends AbstractValueEditor
 	}
  
 	/**
-	 * With a selection and a non-empty values list, returns the value at the selected index;
+	 * With a selection that has an entry in the values list, returns the value at the selected index;
 	 * otherwise it returns the shown item. An empty combo gives null unless it is editable.
 	 */
 	@Override
@@ -138,7 +138,7 @@ public final class SelectableComboPanel extends AbstractValueEditor
 		if (combo.getItemCount() > 0)
 		{
 			int index;
-			if (((index =  combo.getSelectedIndex()) > -1) && (values.size() > 0))
+			if (((index =  combo.getSelectedIndex()) > -1) && (values.size() > index))
 			    retval = values.elementAt(index);
 			else
 			    retval = combo.getSelectedItem();

@@ -3,6 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+
 import org.junit.Test;
 
 import com.renlalio.apps.pac.desktop.dataview2panel.table.DataViewRow;
@@ -51,5 +56,40 @@ public class DataViewModelTest {
             }
         });
         assertNull(left[0]);
+    }
+
+    /** Job 69, data view: the Display Format cell's own value, listed after the formats, can be chosen and is kept (ArrayIndexOutOfBoundsException). */
+    @Test
+    public void theCellsOwnDisplayFormatCanBeChosen() throws Exception {
+        final MainFrame frame = GuiTestSupport.startNewProject();
+        ProjectTestSupport.addTag(new AdcTag("Speed", 43, 1, 1, "0", 0, Boolean.FALSE, 0));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                DataViewAction2.getInstance().actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, ""));
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; DataViewTabbedPane.getViewAt(0) == null && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        final Object[] kept = new Object[2];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                JTable table = DataViewTabbedPane.getViewAt(0).getTableView();
+                table.changeSelection(0, 0, false, false);
+                table.editCellAt(0, 0);
+                ((JComboBox) table.getEditorComponent()).setSelectedItem("Speed");
+                table.getCellEditor().stopCellEditing();
+                table.changeSelection(0, 6, false, false);
+                kept[0] = table.getValueAt(0, 6);
+                table.editCellAt(0, 6);
+                JComboBox combo = (JComboBox) table.getEditorComponent();
+                combo.setSelectedIndex(combo.getItemCount() - 1);
+                if (table.isEditing()) {
+                    table.getCellEditor().stopCellEditing();
+                }
+                kept[1] = table.getValueAt(0, 6);
+            }
+        });
+        assertEquals(kept[0], kept[1]);
     }
 }
