@@ -19,7 +19,7 @@ public final class SeparatorLine extends JComponent {
     }
 
     public SeparatorLine(int mode) {
-        this.mode = 1;
+        this.mode = mode;
         setForeground(Color.darkGray);
     }
 
