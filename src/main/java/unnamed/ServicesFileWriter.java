@@ -39,6 +39,7 @@ public final class ServicesFileWriter extends ProjectEntry {
 		
 		try {
 			FileWriter out = new FileWriter(servicesFile);
+			try {
 			
 			out.write("\r\n[SERVICES]\r\n");
 			
@@ -56,7 +57,9 @@ public final class ServicesFileWriter extends ProjectEntry {
 					}
 				}
 			}
-			out.close();
+			} finally {
+				out.close();
+			}
 			
 			addFile(servicesFile);
 		} catch (Exception ex) {
