@@ -29,9 +29,9 @@ final class SortAction extends AbstractAction
 	public final void actionPerformed(ActionEvent actionevent)
 	{
 		SortableTableModel model;
-		// Assumes the table model is a SortableTableModel. The loop goes from getColumnCount()
+		// Assumes the table model is a SortableTableModel. The loop goes from getColumnCount() - 1
 		// down to 0, inclusive.
-		int column = (model = (SortableTableModel)header.getTable().getModel()).getColumnCount();
+		int column = (model = (SortableTableModel)header.getTable().getModel()).getColumnCount() - 1;
         for(; 
         		column >= 0; column--)
             model.unsortColumn(column);
