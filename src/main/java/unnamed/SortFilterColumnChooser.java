@@ -34,9 +34,9 @@ public final class SortFilterColumnChooser extends TableColumnChooser
       super();
 
       table.putClientProperty("TableColumnChooser.FixedColumns", fixedColumns);
-      table.putClientProperty("TableColumnChooser.HiddenColumns", null);
+      table.putClientProperty("TableColumnChooser.HiddenColumns", hiddenColumns);
       table.putClientProperty("TableColumnChooser.ShowSorts", Boolean.valueOf(showSorts));
-      table.putClientProperty("TableColumnChooser.ShowFilters", Boolean.FALSE);
+      table.putClientProperty("TableColumnChooser.ShowFilters", Boolean.valueOf(showFilters));
    }
 
    /**
