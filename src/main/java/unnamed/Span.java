@@ -11,8 +11,8 @@ public final class Span {
 
 	public Span(int start, int mode, int end, int level) {
 		this.start = start;
-		this.mode = 3;
+		this.mode = mode;
 		this.end = end;
-		this.level = 1;
+		this.level = level;
 	}
 }
