@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Component;
+import java.text.ParseException;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JSpinner;
@@ -25,6 +26,11 @@ final class SpinnerNumberCellEditor extends AbstractCellEditor implements TableC
 
     @Override
     public final Object getCellEditorValue() {
+        try {
+            spinner.commitEdit();
+        } catch (ParseException e) {
+            // Text that does not parse leaves the last valid value in place.
+        }
         return spinner.getValue();
     }
 }
