@@ -69,6 +69,7 @@ public abstract class StatementBase extends RllStatement {
 
 	/** The flag tells whether the operand is required; a null operand writes the no-value word. */
 	public final void writeValue(int slot, AdcRllOperand operand, DataTypeSet types, boolean used) {
+		checkNullTag(used && operand == null);
 		writeValue(slot, operand, types);
 	}
 
