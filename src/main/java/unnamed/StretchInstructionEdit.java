@@ -44,7 +44,7 @@ public final class StretchInstructionEdit extends RungUndoableEdit {
                     int i;
                     // The index is decremented before each read, so the first rung checked is
                     // rungIndex - 1. The walk continues past null and NULL filler instructions.
-                    for(i = this.rungIndex; i > -1 && (instruction == null || (instruction instanceof AdcInst_NULL));) {
+                    for(i = this.rungIndex; i > 0 && (instruction == null || (instruction instanceof AdcInst_NULL));) {
                         i--;
                         instruction = this.program.getElement(i, elementIndex).getInstruction();
                     }
