@@ -75,6 +75,10 @@ public final class StringUtil {
       String result = "";
       // if empty, skip parsing
       if ((text != null) && (text.length() > 0)) {
+         // empty octets are not allowed
+         if (text.startsWith(".") || text.endsWith(".") || text.indexOf("..") >= 0) {
+            return null;
+         }
          final StringTokenizer tok = new StringTokenizer(text, ".");
          int octetCount = 0, octetValue;
          while (tok.hasMoreTokens()) {
