@@ -105,9 +105,10 @@ public final class SysTagFileWriter extends ProjectEntry {
                     }
                 }
                 catch( Exception e ) {
-                    // An error in one record is logged, and the remaining records are still
-                    // written.
-                    AppLogger.logError( e );
+                    // An error in one record stops the writing: the file is closed and not
+                    // added, and the error is logged below.
+                    dos.close();
+                    throw e;
                 }
             }
 
