@@ -59,12 +59,12 @@ public final class SystemIdEntry implements Comparable<Object>{
     public final int compareTo(Object obj) {
         int result = 0;
 
-        // Only SystemIdRecord is compared. Any other object, including another SystemIdEntry,
-        // compares as equal (0).
-        if (obj instanceof SystemIdRecord) {
+        // Only SystemIdRecord and SystemIdEntry are compared. Any other object compares as
+        // equal (0).
+        if (obj instanceof SystemIdRecord || obj instanceof SystemIdEntry) {
             long ownId = this.systemId;
-            SystemIdRecord rec = (SystemIdRecord)obj;
-            long otherId = rec.systemId;
+            long otherId = obj instanceof SystemIdRecord
+                    ? ((SystemIdRecord)obj).systemId : ((SystemIdEntry)obj).systemId;
             int type1 = AddressCodec.getTypeCode(ownId);
             int type2 = AddressCodec.getTypeCode(otherId);
             // Clears the low 8 bits before the id comparison. For example, 0x1234 and 0x12FF both
