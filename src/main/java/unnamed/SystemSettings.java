@@ -284,12 +284,13 @@ public final class SystemSettings implements Serializable {
 		if((path != null) && (path.length() != 0)) {
 			
 			// Mirrors the last two names of the home path under ProgramData: home
-			// C:\Apps\Vendor\Borg gives ProgramData\Vendor\Borg. Home must have a parent folder,
-			// since getParentFile returns null at a root.
+			// C:\Apps\Vendor\Borg gives ProgramData\Vendor\Borg. At a root getParentFile returns
+			// null, so an empty parent name is used instead.
 			File file4 = new File(this.homeFolder);
 			
 			String child = file4.getName();
-			String parent = file4.getParentFile().getName();
+			File parentFile = file4.getParentFile();
+			String parent = (parentFile != null) ? parentFile.getName() : "";
 			
 			File file3 = new File(path, parent);
 			
