@@ -44,7 +44,7 @@ public final class SystemTagLoader {
             // Room for 20 IDs; unused slots stay 0 and the whole array is returned.
             tagIds = new long[20];
             int tagIdIndex = 0;
-            BufferedReader reader = new BufferedReader(new InputStreamReader(ResourceUtil.openResource(filepath)));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(ResourceUtil.openResource(filepath)))) {
 
             String line;
             while ((line = reader.readLine()) != null) {
@@ -79,6 +79,7 @@ public final class SystemTagLoader {
                 }
                 address = AddressCodec.encodeAddress(sysId);
                 tagIds[tagIdIndex++] = address;
+            }
             }
 
         } catch (Exception ex) {
