@@ -510,7 +510,9 @@ public class TableChangeHandler extends HierarchicalTable {
                     menu.add(new ReassignModbusAddressAction(table, assignText, rows));
                 }
             }
-            menu.show(event.getComponent(), point.x, point.y);
+            if (menu.getComponentCount() > 0) {
+                menu.show(event.getComponent(), point.x, point.y);
+            }
         }
 
     }
