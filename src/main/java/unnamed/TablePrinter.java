@@ -378,7 +378,7 @@ public final class TablePrinter implements PageRenderer {
 			g2.translate(0.0D, (float)this.headerHeight);
 
 			for(int row = range.startRow; row < range.endRow; ++row) {
-				int maxSpare = (int)(format.getImageableWidth() - (double)this.headerHeight);
+				int maxSpare = remainingHeight - (this.footer != null && this.footer.length() > 0 ? fontMetrics.getHeight() : 0) - this.headerHeight;
 				FontMetrics rowMetrics = g2.getFontMetrics();
 				HashMap wrappedLines = new HashMap();
 				if(this.isRowPinned(row)) {
