@@ -89,6 +89,10 @@ public final class TagAddressMap extends Alignment
 
             for(int i = 0; i < TYPE_ORDER.length; ++i) {
                 TreeSet points = (TreeSet)pointsByType.get(TYPE_ORDER[i]);
+                // A float type shares its set with the word type before it; lay that set out once.
+                if(i > 0 && points == pointsByType.get(TYPE_ORDER[i - 1])) {
+                    continue;
+                }
                 orderedPoints.addAll(points);
                 for(Iterator j = points.iterator(); j.hasNext(); ) {
                     TagBlock point = ((TagBlock)j.next());
