@@ -133,6 +133,11 @@ public final class TagBlock implements Comparable {
   }
 
   @Override
+  public final int hashCode() {
+    return range.hashCode();
+  }
+
+  @Override
   public final int compareTo(Object obj) {
     // Throws ClassCastException for anything that is not a TagBlock.
     TagBlock other = (TagBlock)obj;
