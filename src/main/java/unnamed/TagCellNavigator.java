@@ -60,6 +60,8 @@ public final class TagCellNavigator extends BaseAction implements Runnable
             }
         }
 
+        if(activeTable == null)
+            return;
         // Editing is stopped first so getValueAt returns the committed text.
         if(activeTable.isEditing())
             activeTable.getCellEditor().stopCellEditing();
