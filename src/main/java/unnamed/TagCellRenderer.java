@@ -37,6 +37,8 @@ final class TagCellRenderer extends JCheckBox implements TableCellRenderer
     // The one check box is reused for every cell, so it starts each call disabled and is enabled
     // below only when the tag check and the table both allow editing.
     super.setEnabled(false);
+    setBorder(UIManager.getBorder("CheckBox.border"));
+    super.setForeground(UIManager.getColor("CheckBox.foreground"));
 
     Object tagObject = table.getValueAt(row, 0);
     Object refObject = null;
