@@ -210,6 +210,11 @@ public final class TagChartPanel extends JPanel {
     			dataset.removeSeries(timeSeries);
     			this.seriesList.remove(timeSeries);
     			this.tagStore.watchTag(tag);
+    			for (int k = row; k < this.legends.size(); k++) {
+    				TagLegend moved = (TagLegend) this.legends.get(k);
+    				this.chartPanel.getChart().getXYPlot().getRenderer().setSeriesPaint(k, moved.getColor());
+    				this.chartPanel.getChart().getXYPlot().getRenderer().setSeriesStroke(k, new BasicStroke(2f));
+    			}
     			break;
 	    	}
     		
@@ -260,7 +265,15 @@ public final class TagChartPanel extends JPanel {
 		// and stroke per index. The remaining tags get fresh series that restart from their
 		// current value.
 		this.dataset.removeAllSeries();		
+		this.seriesList.removeAllElements();
 		this.ensureSeries();
+		for (int i = 0; i < this.legends.size() + count; i++) {
+			Boolean visible = null;
+			if (i < this.legends.size()) {
+				visible = Boolean.valueOf(((TagLegend) this.legends.get(i)).enabled);
+			}
+			this.chartPanel.getChart().getXYPlot().getRenderer().setSeriesVisible(i, visible);
+		}
 		this.toggleSeriesVisibility();
 		this.updateAutoRange();
 	}
@@ -579,7 +592,7 @@ public final class TagChartPanel extends JPanel {
             if (ao.getData() instanceof AdcTag) {
 				AdcTag td = (AdcTag)ao.getData();
                 AdcDataType dtval = td.getCurnValue();
-                incr = dtval.intValue();
+                incr = (dtval != null) ? dtval.intValue() : 0;
 			}
 		}
 		
