@@ -151,7 +151,7 @@ public class TagComboBox extends JComboBox implements KeyListener {
       selectedItem = "";
     String text = String.valueOf(selectedItem);
     // A one-character value equal to the current text still fires a selection event
-    boolean suppressEvent = text.length() == 1 && text.equals(textField.getText());
+    boolean suppressEvent = text.length() == 1 && textField != null && text.equals(textField.getText());
     if (textField != null && selectedItem != null)
       textField.setText(text);
     super.setSelectedItem(selectedItem);
