@@ -65,6 +65,7 @@ public final class TagCsvIo {
     private synchronized int writeTagFile(AdcProject proj_p, String fileName_p, boolean export_all_tags) {
         FileOutputStream fos = null;
         try {
+            this.writeFailed = false;
             fos = new FileOutputStream(fileName_p);
             // The header goes first, then the tags in tag name order.
             this.writeHeader(fos);
@@ -166,6 +167,9 @@ public final class TagCsvIo {
             }
             fos.flush();
             fos.close();
+            if (this.writeFailed) {
+                throw new IOException("Error writing " + fileName_p);
+            }
         } catch (FileNotFoundException e) {
             AppLogger.logError(e);
             MessageDialog.showMessage(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "CANNOT_OPEN_FILE", fileName_p), ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "EXPORT_FAILED"));
@@ -208,7 +212,7 @@ public final class TagCsvIo {
                     }
                     // String.split drops trailing empty strings, so the trailing comma of each
                     // written row does not add a column.
-                    String[] parts = trimmed.split(",");
+                    String[] parts = trimmed.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
                     System.arraycopy(parts, 0, fields, 0, Math.min(parts.length, fields.length));
                     for (int i = 0; i < fields.length; ++i) {
                         String field = fields[i];
@@ -221,6 +225,7 @@ public final class TagCsvIo {
                                 // Strip surrounding quotes.
                                 if (value.startsWith("\"")) {
                                     value = value.substring(1);
+                                    value = value.replace("\"\"", "\"");
                                 }
                                 if (value.endsWith("\"")) {
                                     value = value.substring(0, value.length() - 1);
@@ -450,7 +455,7 @@ public final class TagCsvIo {
 
                 this.writeText(f_p, retentiveMode + ",");
 
-                init_val = isStringTag ? (String) initValue1D.get(c).getValue() : quoteCsv(String.valueOf(initValue1D.get(c)));
+                init_val = isStringTag ? quoteCsv((String) initValue1D.get(c).getValue()) : quoteCsv(String.valueOf(initValue1D.get(c)));
                 this.writeText(f_p, init_val + ",");
 
                 this.writeText(f_p, formatAddress(currAddr) + ",");
@@ -489,7 +494,7 @@ public final class TagCsvIo {
 
                     this.writeText(f_p, retentiveMode + ",");
 
-                    init_val = isStringTag ? (String) initValue2D.get(r, c).getValue() : quoteCsv(String.valueOf(initValue2D.get(r, c)));
+                    init_val = isStringTag ? quoteCsv((String) initValue2D.get(r, c).getValue()) : quoteCsv(String.valueOf(initValue2D.get(r, c)));
                     this.writeText(f_p, init_val + ",");
 
                     this.writeText(f_p, formatAddress(currAddr) + ",");
@@ -523,14 +528,15 @@ public final class TagCsvIo {
     }
 
     /**
-     * Uses the platform default charset. Write errors are logged here and do not reach the
-     * caller's catch blocks.
+     * Uses the platform default charset. Write errors are logged here and recorded for
+     * writeTagFile to report.
      */
     private synchronized void writeText(FileOutputStream f_p, String text_p) {
         try {
             f_p.write(text_p.getBytes());
         } catch (Exception e) {
             AppLogger.logError(e);
+            this.writeFailed = true;
         }
     }
 
@@ -576,6 +582,8 @@ public final class TagCsvIo {
 
     protected TagCsvIo() {
     }
+
+    private boolean writeFailed = false;
 
     /**
      * This is platform dependent; on import, BufferedReader.readLine accepts \n, \r\n and \r.

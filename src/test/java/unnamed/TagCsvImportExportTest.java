@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import javax.swing.JDialog;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.renlalio.common.model.project.AdcProject;
@@ -21,9 +22,15 @@ import com.renlalio.common.model.tag.AdcTag;
  */
 public class TagCsvImportExportTest {
 
+    private static MainFrame frame;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        frame = GuiTestSupport.startNewProject();
+    }
+
     @Test
     public void tagsGoOutAndComeBackAsCsv() throws Exception {
-        MainFrame frame = GuiTestSupport.startNewProject();
         AdcProject project = ProjectState.getProject();
         AdcTag start = new AdcTag("Start", 14, 0, 0, null, 0, Boolean.FALSE, 0);
         start.setComment("start button");
@@ -58,5 +65,25 @@ public class TagCsvImportExportTest {
         ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("IMPORT")));
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "CANNOT_OPEN_FILE", missing.getPath()),
                 ProjectTestSupport.answer(null));
+    }
+
+    @Test
+    public void aCommentWithACommaAndQuotesComesBackWhole() throws Exception {
+        AdcTag valve = new AdcTag("Valve", 43, 0, 0, null, 0, Boolean.FALSE, 0);
+        valve.setComment("shut at \"high\", then wait");
+        ProjectTestSupport.addTag(valve);
+        File csv = new File(ProjectTestSupport.tempDir(), "tags.csv");
+
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("EXPORT_INST_TAGS")));
+        JDialog dialog = ProjectTestSupport.typePath(csv.getPath());
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("EXPORT")));
+        assertEquals(tool("EXPORT_SUCCEEDED"), ProjectTestSupport.answer(null));
+
+        valve.setComment("changed");
+        ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, action("IMPORT_INST_TAGS")));
+        dialog = ProjectTestSupport.typePath(csv.getPath());
+        ProjectTestSupport.clickLater(GuiTestSupport.findButton(dialog, tool("IMPORT")));
+        assertEquals(tool("IMPORT_SUCCEEDED"), ProjectTestSupport.answer(null));
+        assertEquals("shut at \"high\", then wait", ProjectState.getProject().findTag("Valve").getComment());
     }
 }
