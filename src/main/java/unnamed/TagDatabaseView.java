@@ -448,12 +448,16 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
                 case 56:
                 case 65:
                 case 66:
+                case 85:
+                case 86:
                 case 95:
                 case 96:
                 case 105:
                 case 106:
                 case 115:
                 case 116:
+                case 175:
+                case 176:
                     fillDownButton.setEnabled(false);
                     fillDownSpinner.setEnabled(false);
                     break;
@@ -482,16 +486,19 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
     @Override
     public final void actionPerformed(ActionEvent ae) {
         Object source = ae.getSource();
-        table.getSelectedRow();
+        if (table != null)
+            table.getSelectedRow();
         // Every button except fill-down commits the open cell edit first. Fill-down leaves the
         // table's cell editor open and relies on the editor's stopEditing below.
-        if (table.isEditing() && source != fillDownButton) {
+        if (table != null && table.isEditing() && source != fillDownButton) {
             TableCellEditor cellEditor = table.getCellEditor();
             cellEditor.stopCellEditing();
         }
         if (tagEditor != null)
             tagEditor.stopEditing();
         if (source == fillDownButton) {
+            if (tagEditor == null)
+                return;
             // Despite the name, this holds the editor's row limit. With a limit of 50 and a
             // spinner value of 60, an error citing 50 is shown and nothing is filled.
             int spinner = tagEditor.getRowLimit();
@@ -504,7 +511,8 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
         } else if (source == unusedButton) {
             UnusedTagsDialog dialog = new UnusedTagsDialog();
             dialog.dialog.setVisible(true);
-            table.requestFocus();
+            if (table != null)
+                table.requestFocus();
         } else if (source == helpButton)
             HelpManager.showTopic("TAG_DB");
         else if (source == memallocButton) {
