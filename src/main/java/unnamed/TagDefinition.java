@@ -102,7 +102,7 @@ final class TagDefinition
               if (1 > this.arrayRows || this.arrayRows > AdcArray.MAX_ROWS) {
                 throw new ProjectException("Number of Rows must be at least 1 and at most " + AdcArray.MAX_ROWS);
               }
-              final int cells = this.systemRow * this.arrayColumns;
+              final int cells = this.arrayRows * this.arrayColumns;
               if (1 > cells || cells > AdcArray.MAX_CELLS) {
                 throw new ProjectException("Number of Cells must be at least 1 and at most " + AdcArray.MAX_CELLS);
               }
