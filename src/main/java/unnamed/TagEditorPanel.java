@@ -249,6 +249,7 @@ public final class TagEditorPanel extends JPanel {
 		floatsBox.setSelected(flag);
 		systemDataBox.setSelected(flag);
 		stringsBox.setSelected(flag);
+		searchBox.setSelected(flag);
 		tagTable().setSuppressRefresh(false);
 	}
 }

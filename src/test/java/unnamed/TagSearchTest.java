@@ -69,6 +69,21 @@ public class TagSearchTest {
         assertEquals(0, panel.table.getRowCount());
     }
 
+    /** Show None clears the search box too: the tags that hold the search text go with the rest. */
+    @Test
+    public void showNoneHidesTheTagsFoundByText() throws Exception {
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Show None"));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                panel.searchBox.setSelected(true);
+                panel.searchField.setText("pump");
+            }
+        });
+        assertEquals("[Pump01, Pump02]", names(panel.table, 0).toString());
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, "Show None"));
+        assertEquals(0, panel.table.getRowCount());
+    }
+
     @Test
     public void searchDialogListsTagsInAnAddressRange() throws Exception {
         // Edit > Tag search
