@@ -63,4 +63,9 @@ public final class TagEntry
 		}
 		return result;
 	}
+
+	public final int hashCode()
+	{
+		return this.tag.getSystemId().hashCode();
+	}
 }
