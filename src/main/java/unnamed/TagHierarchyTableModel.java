@@ -187,7 +187,7 @@ public class TagHierarchyTableModel extends AbstractTableModel implements Hierar
   {
     // Remove listeners
     new AdcTag().classRemovePropertyChangeListener(tagClassListener);
-    new AdcTag().classRemovePropertyChangeListener(tagsListener);
+    this.source.removePropertyChangeListener("tags", tagsListener);
     this.source.removeTableListener(this);
 
     this.disposed = true;
