@@ -102,7 +102,7 @@ public class TagMonitor extends ObservableModel implements TagListListener {
 			}
 			if (!updated) {
 				// List is full: remove the first watched tag
-				for (int m = 0; tagEntries.size() == 128; m++) {
+				for (int m = 0; tagEntries.size() == 128 && m < tagEntries.size(); m++) {
 					if (((MonitorEntry)tagEntries.get(m)).watched) {
 						System.out.println("Removing tag (overflow): "+((MonitorEntry)tagEntries.get(m)).tag.getTagName());
 						tagEntries.remove(m);
