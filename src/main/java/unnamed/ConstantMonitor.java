@@ -167,8 +167,9 @@ public final class ConstantMonitor extends PollCycleThread {
             }
 
             // After each applied reply, the listener receives the whole tag list.
-            if (result == 0 && this.listener != null) {
-                ((TagListListener)this.listener).handleTagList(this.tags);
+            TagListListener tagListener = (TagListListener)this.listener;
+            if (result == 0 && tagListener != null) {
+                tagListener.handleTagList(this.tags);
             }
 
         }

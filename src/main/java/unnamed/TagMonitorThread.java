@@ -37,6 +37,11 @@ public final class TagMonitorThread extends PollCycleThread {
     private AdcTagList tagList;
     
     /**
+     * The tag list used while a poll response is handled.
+     */
+    private AdcTagList responseTagList;
+    
+    /**
      * The address array for polling.
      */
     private long [] values;
@@ -372,7 +377,7 @@ public final class TagMonitorThread extends PollCycleThread {
         }
         
         for (i = 0; i < n; ++i) {
-            tag = (AdcTag) tagList.getTag(i);
+            tag = (AdcTag) responseTagList.getTag(i);
             dataSize = valueSizes[i];
             
             if (dataSize == 0) {
@@ -462,7 +467,7 @@ public final class TagMonitorThread extends PollCycleThread {
             row = AddressCodec.getHighWord(coded);
             col = AddressCodec.getLowWord(coded);
         
-            arrayTag = (AdcArrayTag) tagList.getTag(i);
+            arrayTag = (AdcArrayTag) responseTagList.getTag(i);
             
             dataLimit = valueSizes[i];
             
@@ -543,7 +548,8 @@ public final class TagMonitorThread extends PollCycleThread {
      * @param valueTransformed the value transformed
      */
     private void handleResponse(Vector<Object> responseMessage, boolean valueTransformed) {
-        if (listener == null) {
+        TagListListener tagListener = (TagListListener) listener;
+        if (tagListener == null) {
             return;
         }
         // The response vector must hold the result count (Integer) at index 1 and the byte[]
@@ -565,17 +571,19 @@ public final class TagMonitorThread extends PollCycleThread {
         else {
             parseValues(count, resultArray);
         }
-        ((TagListListener) listener).handleTagList(tagList);
+        tagListener.handleTagList(responseTagList);
     }
 
     /** {@inheritDoc} */
     @Override
     public final void onChanged(Object owner, ValueHolder message) {
         // Responses after clear() are dropped.
-        if (tagList == null) {
+        AdcTagList list = tagList;
+        if (list == null) {
             // monitor already cleared
             return;
         }
+        responseTagList = list;
         if (message.status == 0) {
             @SuppressWarnings("unchecked")
             Vector<Object> responseMessage = (Vector<Object>) message.value;
