@@ -11,8 +11,8 @@ import java.util.Comparator;
 public final class TagNameComparator2 implements Comparator
 {
 	/**
-	 * Mixed or other types compare as 0. A null name on either side yields -1 whichever argument
-	 * it is. Const text must be non-null.
+	 * Mixed or other types compare as 0. A null name sorts before any non-null name, and two null
+	 * names compare as 0. Const text must be non-null.
 	 */
 	public final int compare(Object a, Object b)
 	{
@@ -25,7 +25,7 @@ public final class TagNameComparator2 implements Comparator
 	
 			// if either name is null
 			if (nameA == null || nameB == null)
-				result = -1;
+				result = (nameA == null ? -1 : 0) + (nameB == null ? 1 : 0);
 			
 			// if neither name is null
 			else
