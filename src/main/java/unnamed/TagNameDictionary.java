@@ -220,7 +220,7 @@ public final class TagNameDictionary extends PrefixIndex implements Serializable
                if (project == this)
                   result = _project.addTag((AdcTag)tag, pos);
                else
-                  project.addTagDefault((AdcTag)tag);
+                  result = project.addTagDefault((AdcTag)tag);
             }
 
             if (!result)
@@ -346,6 +346,8 @@ public final class TagNameDictionary extends PrefixIndex implements Serializable
          throw new IllegalArgumentException("Tag name \"" + tagName + "\" is not " + key + "\"");
 
       AdcAbstractTag oldValue = findTag(key);
+      if (oldValue != null)
+         removeTag(oldValue);
       addTagDefault(value);
 
       return oldValue;
