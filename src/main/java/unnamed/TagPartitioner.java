@@ -421,6 +421,7 @@ public final class TagPartitioner extends TagStringLength {
                 tmpGroup.add(new TagGroup(groupType, groupId, destTags, listener));
             }
         } catch (IndexOutOfBoundsException ex) {
+            AppLogger.logError(ex);
         }
         return tmpGroup;
     }
@@ -461,6 +462,7 @@ public final class TagPartitioner extends TagStringLength {
                 tmpGroup.add(new TagGroup(groupType, groupId, destTags, listener));
             }
         } catch (IndexOutOfBoundsException ex) {
+            AppLogger.logError(ex);
         }
         return tmpGroup;
     }
