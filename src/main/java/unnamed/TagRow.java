@@ -241,7 +241,9 @@ public class TagRow
 
 	protected String getInitValueText(AdcTag tag, int[] coord)
 	{
-		return tag.getInitValue().toString(); 
+		final AdcDataType dataType;
+		return ((dataType = tag.getInitValue()) != null)
+			? dataType.toString() : "";
 	}
 
 	protected static String getWiringLabel(AdcTag tag)
