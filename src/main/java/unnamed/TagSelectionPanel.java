@@ -263,8 +263,8 @@ public final class TagSelectionPanel
                   // added. An index past the last row appends.
                   int index = Integer.parseInt(prefix);
                   TagnameRow newRow = TagnameRow.fromTag(tag);
-                  // Index 1 or 99 appends at the end instead of inserting.
-                  if (index == 1 || index == 99) {
+                  // Index 99, or index 1 on an empty table, appends at the end instead of inserting.
+                  if ((index == 1 && tagModel.getRowCount() == 0) || index == 99) {
                      tagModel.addRow(newRow);
                   }
                   else {
