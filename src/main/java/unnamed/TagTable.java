@@ -26,8 +26,9 @@ final class TagTable extends JTable implements ListSelectionListener
 	public final void tableChanged( TableModelEvent evt )
 	{
 		super.tableChanged( evt );
-		// Only edits to the checkbox column can change the select-all state.
-		if( (evt.getType() == TableModelEvent.UPDATE) && (evt.getColumn() == 4) )
+		// Edits to the checkbox column and added, removed or reloaded rows can change the select-all state.
+		if( (evt.getType() != TableModelEvent.UPDATE) || (evt.getColumn() == 4)
+			|| ((evt.getColumn() == TableModelEvent.ALL_COLUMNS) && (evt.getFirstRow() != TableModelEvent.HEADER_ROW)) )
 		{
 			selectAllBox.setSelected( TagTableModel.allRowsSelected((TagTableModel)getModel()) );
 			tableHeader.repaint();
