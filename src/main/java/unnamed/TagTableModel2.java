@@ -433,7 +433,7 @@ public final class TagTableModel2 extends ObservableModel implements ChangeHandl
 	    int sameIdCount = 0;
 	    if( proj != null ) {
 	        Vector projectTags = proj.getTags();
-	        for( int i = 0; i < projectTags.size() - 1; i++ ) {
+	        for( int i = 0; i < projectTags.size(); i++ ) {
 	            AdcTag other = (AdcTag) projectTags.elementAt(i);
 	            if( tag.getSystemId().equals(other.getSystemId()) )
 	                sameIdCount++;
