@@ -493,13 +493,9 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 								}
 							}
 						}
-						else
-						{
-							retval = false;
-						}
 					}
-					// Returns true whenever the loop completes, whatever each row's result was.
-					return true;
+					// Returns true when at least one row was pasted.
+					return retval;
 				}
 				else
 				{
@@ -524,7 +520,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 	private boolean pasteNewTags(Vector tagsToPaste)
 	{
 		TagEditorPanel2 panel = TagDatabaseView.getInstance().getTagEditor();
-		if (!((ArrayTagEditPanel) panel).confirmRunTimeEdit())
+		if (panel instanceof ArrayTagEditPanel && !((ArrayTagEditPanel) panel).confirmRunTimeEdit())
 		{
 			return false;
 		}
@@ -540,10 +536,13 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 				&& TagUtils.findTagByName(ProjectState.getProject().getTags(), tag.getTagName()) == null)
 			{
 				tag.setDataType(dataType);
-				// The n-th tag takes the system id of the n-th selected row. The row index also
-				// advances for skipped tags, so each tag keeps its own row.
-				String sysId = String.valueOf(table.getValueAt(selRows[row], tagColumn));
-				tag.setTagSystemId(new AdcTagSystemId(sysId));
+				// The n-th tag takes the system id of the n-th selected row, when there is one. The
+				// row index also advances for skipped tags, so each tag keeps its own row.
+				if (row < selRows.length)
+				{
+					String sysId = String.valueOf(table.getValueAt(selRows[row], tagColumn));
+					tag.setTagSystemId(new AdcTagSystemId(sysId));
+				}
 				if (modbusAddress.isEnabled(dataType))
 				{
 					// Set the Modbus address of the copied tag value.

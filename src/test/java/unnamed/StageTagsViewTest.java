@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JTable;
 
@@ -69,6 +70,40 @@ public class StageTagsViewTest {
                 assertEquals("", lower.getValueAt(0, 1));
             }
         });
+    }
+
+    /** A tag pasted into the table of an ordinary type with no row selected is added to the project. */
+    @Test
+    public void aTagPastedWithNoRowSelectedIsAdded() throws Exception {
+        System.setProperty("IN_DEV", "true");
+        GuiTestSupport.startNewProject();
+        final AdcProject project = ProjectState.getProject();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                TagDatabaseAction.getInstance().actionPerformed(new ActionEvent(this, 0, "tagdb"));
+                ListenerRegistry.dispatchOnEdt(this, 31, Integer.valueOf(43));
+            }
+        });
+        final TagEditorPanel2[] editor = new TagEditorPanel2[1];
+        for (int i = 0; i < 50 && (editor[0] == null || editor[0].getClass() != TagEditorPanel2.class); i++) {
+            Thread.sleep(100);
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    editor[0] = TagDatabaseView.getInstance().getTagEditor();
+                }
+            });
+        }
+        assertEquals(TagEditorPanel2.class, editor[0].getClass());
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                JTable table = editor[0].getTable();
+                table.clearSelection();
+                Vector tags = new Vector();
+                tags.add(TagUtils.createTag("Pasted", 43, project.getModbusAddrOption()));
+                table.getTransferHandler().importData(table, new VectorTransferable2(tags));
+            }
+        });
+        assertTrue(project.findTag("Pasted") != null);
     }
 
     private static void collect(Container c, List tables) {
