@@ -52,8 +52,11 @@ final class TagUpdateTask2 implements Runnable {
 				if (objtag == tag) {
 					if (value != null) {
 						String strvalue = value.toString();
-						// Keeps the first 10 characters, so "3.14159265358" shows as "3.14159265".
-						if (strvalue != null && strvalue.length() > 10)
+						// Keeps the first 10 characters of a plain decimal whose point falls within them,
+						// so "3.14159265358" shows as "3.14159265".
+						if (strvalue != null && strvalue.length() > 10
+								&& strvalue.indexOf('.') >= 0 && strvalue.indexOf('.') < 10
+								&& strvalue.indexOf('E') < 0 && strvalue.indexOf('e') < 0)
 							strvalue = strvalue.substring(0, 10);
 						c.setValue((Object)strvalue);
 					}
