@@ -135,9 +135,9 @@ public final class HistogramPanel extends ChartPanelBase  implements ChangeListe
 			
 			//dont do anything with bad tags
 			if(currTag!=null){
-				if(TagUtils.isInt16Tag(currTag)){
-					// Where TagUtils.isInt16Tag holds, the raw int is read as float bits, so
-					// 0x3F800000 plots as 1.0.
+				if(TagUtils.isFloat32Type(currTag.getDataType())){
+					// For a float tag the raw int is read as float bits, so 0x3F800000 plots as
+					// 1.0.
 					floatValue = Float.intBitsToFloat(dataValues[i]);
 					series.add(currTime, floatValue);
 				}else{

@@ -258,7 +258,7 @@ public final class TagUtils
 
 	public static boolean isInt16Tag(AdcAbstractTag v)
 	{
-		return isFloat32Type(v.getDataType());
+		return isInt16Type(v.getDataType());
 	}
 
 	public static boolean isFloat32Type(int type)
@@ -279,7 +279,7 @@ public final class TagUtils
 
 	public static boolean isUint16Tag(AdcAbstractTag v)
 	{
-		return isIntegralType(v.getDataType());
+		return isUint16Type(v.getDataType());
 	}
 
 	/**
@@ -685,7 +685,7 @@ public final class TagUtils
 		AdcTag v;
 		AdcIoStatusItem status;
 		Vector errorNames = new Vector();
-		if (aMod instanceof AdcIoModule)
+		if (aMod instanceof AdcAnalogInputModule)
 		{
 			aiMod = (AdcAnalogInputModule) aMod;
 			Vector statuses = aiMod.getBurnoutErrorStatus();
@@ -708,7 +708,7 @@ public final class TagUtils
 		AdcTag v;
 		AdcIoStatusItem status;
 		Vector errorNames = new Vector();
-		if (aMod instanceof AdcIoModule)
+		if (aMod instanceof AdcAnalogInputModule)
 		{
 			aiMod = (AdcAnalogInputModule) aMod;
 			Vector statuses = aiMod.getUnderRangeErrorStatus();
@@ -732,7 +732,7 @@ public final class TagUtils
 		AdcIoStatusItem status;
 
 		Vector errorNames = new Vector();
-		if (aMod instanceof AdcIoModule)
+		if (aMod instanceof AdcAnalogInputModule)
 		{
 			aiMod = (AdcAnalogInputModule) aMod;
 			Vector statuses = aiMod.getOverRangeErrorStatus();
@@ -1661,7 +1661,7 @@ public final class TagUtils
         }
         else if(value instanceof AdcString)
         {
-           value1 = 110;
+           value1 = 113;
         }
 
         return value1;
@@ -2343,6 +2343,8 @@ public final class TagUtils
 			}
 			currentGroup = new Vector();
 			groupIndex=start;
+			if (start > 0)
+				currentGroup.add(aTag);
 
 		}
 		if(!currentGroup.isEmpty())
