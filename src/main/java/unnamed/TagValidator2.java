@@ -216,8 +216,7 @@ public final class TagValidator2
         if ((tag instanceof AdcConstTag))
         {
           // A constant is allowed only in an editable model. Otherwise its title is collected once
-          // for the "Constant is not allowed" error. A title already contained in the text is not
-          // added again.
+          // for the "Constant is not allowed" error. A title already listed is not added again.
           if (model.isEditable())
           {
             dataOperands.add(model);
@@ -226,7 +225,7 @@ public final class TagValidator2
           else
           {
             int j;
-            if (constNames.indexOf(model.getTitle()) == -1)
+            if ((", " + constNames + ", ").indexOf(", " + model.getTitle() + ", ") == -1)
             {
               j = constNames.length() > 0 ? 1 : 0;
               constNames.append(j != 0 ? ", " : "");
