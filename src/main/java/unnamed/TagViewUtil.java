@@ -305,6 +305,10 @@ public final class TagViewUtil
                 {
                     verifier.radix = 2;
                 }
+                else
+                {
+                    verifier.radix = 10;
+                }
                 break;
             }
             // 8-digit BCD types
@@ -324,6 +328,10 @@ public final class TagViewUtil
                 {
                     verifier.radix = 2;
                 }
+                else
+                {
+                    verifier.radix = 10;
+                }
                 break;
             }
             // unsigned 8-bit types
@@ -332,9 +340,9 @@ public final class TagViewUtil
             case 175:
             case 176:
             {
-                // 0x100 is 256. Unlike the other integer types, the radix falls back to 16 for
+                // 0xFF is 255. Unlike the other integer types, the radix falls back to 16 for
                 // displays other than 1007, 1008 and 1006.
-                verifier.setMaximum(new Integer(0x100));
+                verifier.setMaximum(new Integer(0xFF));
                 verifier.setMinimum(new Integer(0));
 
                 // 1007, 1008: decimal display
@@ -385,10 +393,9 @@ public final class TagViewUtil
             if((value instanceof AdcUint8) ||
                (value instanceof AdcHex16))
             {
-                // NumberFormat.getInstance() follows the default locale, so grouping and decimal
-                // separators in the text are read by that locale. A ParseException ends in the
-                // catch below and returns false.
-                number = NumberFormat.getInstance().parse("0x" + value.toString());
+                // Their text is hex (AdcUint8) or decimal (AdcHex16), so the number is taken
+                // from the value itself rather than parsed.
+                number = new Integer(value.intValue());
             }
             else
             {
@@ -470,7 +477,7 @@ public final class TagViewUtil
                 case 175:
                 case 176:
                 {
-                    max = new Integer(0x100);
+                    max = new Integer(0xFF);
                     min = new Integer(0);
                     nBase = 16;
                     break;
