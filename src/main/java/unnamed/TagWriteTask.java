@@ -119,6 +119,7 @@ public class TagWriteTask extends DataMonitor
 
             // Get the next abstract tag
             tag = tagList.getTag(ii);
+            msgData = null;
             // Tags of data types 141 and 151 get no message.
             tagType = tag.getDataType();
 
@@ -262,7 +263,8 @@ public class TagWriteTask extends DataMonitor
 
                 // The message is queued before the online check, so going offline still sends the
                 // current tag and stops the rest.
-                resultSink.add(msgData);
+                if (msgData != null)
+                    resultSink.add(msgData);
                 if (!SystemState.isOnline())
                     break;
             }
