@@ -27,6 +27,7 @@ public final class TagWriteTask2 extends TagWriteTask {
   private int tagCount = 0;
   private int tagIndex = 0;
   private Vector pendingTags = new Vector();
+  private Vector queuedTags = new Vector();
 
   // CONSTRUCTORS
 
@@ -74,11 +75,13 @@ public final class TagWriteTask2 extends TagWriteTask {
 	}
     WorkQueue plcRequests = this.cache.getStore();
     PendingOperation op = null;
-    // Fixed here; onChanged uses it to tell when the last reply has arrived.
-    this.tagCount = this.tagList.sizeOfTags();
+    // Set before queuing; onChanged uses it to tell when the last reply has arrived.
+    int size = this.tagList.sizeOfTags();
+    Vector ops = new Vector();
 
-    for (int index = 0; index < this.tagCount; ++index) {
+    for (int index = 0; index < size; ++index) {
       AdcAbstractTag tagEntry = this.tagList.getTag(index);
+      op = null;
       if (tagEntry != null) {
         // Each tag becomes a queued operation: 87 for a constant, 84 for a plain tag, 85 for an
         // array element.
@@ -216,8 +219,19 @@ public final class TagWriteTask2 extends TagWriteTask {
           op.listener = this;
 	}
 
-        plcRequests.add(op);
+        // A tag of any other kind gets no request.
+        if (op == null)
+          continue;
+        ops.add(op);
+        this.queuedTags.add(tagEntry);
       }
+    }
+    this.tagCount = ops.size();
+    if (this.tagCount == 0 && this.listener != null) {
+      ((TagListCallback)this.listener).update(0, null);
+    }
+    for (int i = 0; i < ops.size(); ++i) {
+      plcRequests.add((PendingOperation)ops.get(i));
     }
   }
 
@@ -242,7 +256,7 @@ public final class TagWriteTask2 extends TagWriteTask {
 
     // Replies are matched to tags by arrival order. Failed tags are collected, and after tagCount
     // replies the callback gets 1 with them, or 0 and null.
-    AdcAbstractTag tag = this.tagList.getTag(tagIndex++);
+    AdcAbstractTag tag = (AdcAbstractTag)this.queuedTags.get(tagIndex++);
     if (this.tagIndex < this.tagCount) {
       if (status != 0) {
         this.pendingTags.add(tag);
