@@ -65,6 +65,16 @@ public final class TaskKey implements Comparable
     }
 
     @Override
+    public final int hashCode()
+    {
+        int result = taskType;
+        result = 31 * result + (taskName == null ? 0 : taskName.hashCode());
+        result = 31 * result + rungNumber;
+        result = 31 * result + subRungNumber;
+        return result;
+    }
+
+    @Override
     public final String toString()
     {
         return "Task Type: " + (this.taskType == 0 ? "MAIN" : "SUB")
