@@ -54,7 +54,14 @@ public final class TaskLoader implements Runnable {
 		// Only project type 0 is compiled; every other type leaves a null result in the holder.
 		if (project.getProjectType() == 0) {
 			// A task project is being loaded - compile it for real
-			result = raw.compile(project.getTasks(), project.getSubtasks());
+			try {
+				result = raw.compile(project.getTasks(), project.getSubtasks());
+			}
+			catch (Exception e) {
+				// A failed compilation gives a failed result, so the waiters are still released.
+				AppLogger.logError(e);
+				result = new CompilationResult("Compilation failed - " + e);
+			}
 		}
 		else {
 			// Other project types produce no result
