@@ -197,6 +197,7 @@ public final class TaskManagementFrame extends AbstractDockFrame implements Chan
     private void rebuildContent() {
         // The pane is cleared first, so repeated calls never stack panels. Each call builds a new
         // TableView.
+        releaseContent();
         this.getContentPane().removeAll();
 
         treePanel = new TableView();
