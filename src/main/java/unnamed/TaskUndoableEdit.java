@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.CannotUndoException;
 
 /**
  * General Undo Edit to undo tasks & sub-tasks
@@ -127,14 +128,14 @@ public final class TaskUndoableEdit extends UndoableProjectEdit
             {
                 RungUtils.clearDriveFlags( task.getProgram().getRungs() );
                 AppLogger.logError( ex );
-                throw new CannotRedoException();
+                throw new CannotUndoException();
             }
 
         }
         else
         {
             // if task is already in project, then we can't undo
-            throw new CannotRedoException();
+            throw new CannotUndoException();
         }
     }
 
