@@ -57,8 +57,8 @@ public final class EditorCellRenderer3 extends javax.swing.table.DefaultTableCel
        value = ((AdcDataOperand)value).getTagNameData();
     }
 
-    // render again with the resolved value, one column to the left
-    return super.getTableCellRendererComponent(theTable, value, isSelected, hasFocus, rowIdx, colIdx - 1);
+    // render again with the resolved value
+    return super.getTableCellRendererComponent(theTable, value, isSelected, hasFocus, rowIdx, colIdx);
    }
 
 

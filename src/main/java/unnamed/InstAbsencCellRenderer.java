@@ -67,8 +67,7 @@ public final class InstAbsencCellRenderer
 			value = tn;
 		}
 
-		//adjust column number to 0-based indexing
-		return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowInd, columnInd - 1);
+		return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowInd, columnInd);
 
 	}
 

@@ -70,7 +70,7 @@ public final class TdrumOperandRenderer extends DefaultTableCellRenderer {
         // This call returns the same label instance as the first one, now holding the tag name
         // text.
         return (super.getTableCellRendererComponent(table, data, isSelected,
-                hasFocus, rowIndex, vColIndex - 1));
+                hasFocus, rowIndex, vColIndex));
     }
     // end of getTableCellRendererComponent(JTable, Object, boolean, boolean, int, int)    
 }
