@@ -41,7 +41,7 @@ public final class TextAreaCellEditor extends AbstractCellEditor
 	}
 	
 	public final void setRowHeight(int h) {
-		rowHeight = 1;
+		rowHeight = h;
 	}
 	
 	@Override
