@@ -94,7 +94,7 @@ public final class TextFieldWidget
 		this.textField.addFocusListener(this);
 		this.textField.addKeyListener(this);
 
-		this.panel.add(this.textField);
+		this.panel.add(this.textField, this.constraints);
 	}
 
 	public final void setValueText(String valueText)
@@ -114,7 +114,9 @@ public final class TextFieldWidget
 	{
 		// Every caret move then reports changed text to the parent editor, not only focus loss or
 		// Enter.
-		this.textField.addCaretListener(this);
+		this.textField.removeCaretListener(this);
+		if (state)
+			this.textField.addCaretListener(this);
 	}
 	
 	@Override
