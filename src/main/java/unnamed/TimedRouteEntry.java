@@ -22,7 +22,7 @@ public class TimedRouteEntry
 
   public final boolean equals(Object o)
   {
-    if ((o instanceof ExtendedRecord))
+    if ((o instanceof TimedRouteEntry))
       return key.equals(((TimedRouteEntry)o).key);
 
     return false;
