@@ -20,7 +20,7 @@ final class TimestampComparator implements Comparator
 		{
 			diff = -1;
 		}
-		else
+		else if (entry1.timestamp.getTime() > entry2.timestamp.getTime())
 		{
 			diff = 1;
 		}
