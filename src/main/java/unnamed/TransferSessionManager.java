@@ -158,8 +158,8 @@ public final class TransferSessionManager
   {
     super.reset();
     // Drops all per-PLC state together with the base task state.
-    this.pending = null;
-    this.tags = null;
-    this.compilers = null;
+    this.pending = new Hashtable();
+    this.tags = new Hashtable();
+    this.compilers = new Hashtable();
   }
 }
