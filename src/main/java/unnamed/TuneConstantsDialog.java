@@ -143,11 +143,14 @@ final class TuneConstantsDialog extends BaseDialog implements TagListCallback {
         AdcTagList tagList = new AdcTagList();
         int editIndex = 0;
 
-        // editIndex moves with every operand, so editors must match operands one to one and in
-        // order.
-        for (java.util.Iterator it = operands.iterator(); it.hasNext(); editIndex++) {
+        // editIndex moves only with operands whose constant has a name, matching the editors kept
+        // in order.
+        for (java.util.Iterator it = operands.iterator(); it.hasNext();) {
             AbstractMap.SimpleEntry entry = (AbstractMap.SimpleEntry) it.next();
             AdcAbstractTag tag = ((AdcDataOperand) entry.getValue()).getTag();
+            if ((tag == null) || ((AdcConstTag) tag).getTagName() == null) {
+                continue;
+            }
 
             // Tags of data type 141 or 151 are skipped and never sent.
             if ((tag != null) && tag.getDataType() != 141 && tag.getDataType() != 151) {
@@ -165,6 +168,7 @@ final class TuneConstantsDialog extends BaseDialog implements TagListCallback {
                     }
                 }
             }
+            editIndex++;
         }
 
         // If any of the values changed, write the list to the PLC
