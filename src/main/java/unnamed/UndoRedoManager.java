@@ -125,6 +125,8 @@ public final class UndoRedoManager extends UndoManager {
   public static List getUndoableEdits(Class type) {
     Vector<UndoableEdit> vector = new Vector();
     UndoableEdit edit = instance.editToBeUndone();
+    if (edit == null)
+      return filterEdits(vector, type, true); 
     for (UndoableEdit edit1 : instance.edits) {
       vector.add(edit1);
       if (edit1 == edit)
