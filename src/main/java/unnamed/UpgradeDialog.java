@@ -632,6 +632,9 @@ public final class UpgradeDialog extends BaseDialog
 	} else {
 		// Every unlisted event type also ends the run; only the listed codes add a report line.
 		PlcManager.stopRun();
+		progressPanel.setIndeterminate(false);
+		FileUtils.deleteRecursive(imageFile);
+		setCursor(Cursor.getDefaultCursor());
 		
 		// Handle errors
 		if (event.status == 810) {
@@ -743,8 +746,8 @@ public final class UpgradeDialog extends BaseDialog
 		
 		// Start upgrade
 		PlcManager.startRun();
-		// The temporary directory receives the extracted files and is deleted in the completion
-		// and final-failure branches of onUpgradeEvent.
+		// The temporary directory receives the extracted files and is deleted in the completion,
+		// final-failure and error branches of onUpgradeEvent.
 		imageFile = FileUtils.createTempDir(); // Create a temp directory
 		Vector firmwareLocations = new Vector();
 		
