@@ -29,9 +29,10 @@ public final class UsbPortListCommand extends ProjectLinkScanner {
         ids = new int[num];
         System.arraycopy(linkList, 0, ids, 0, num);
     }
-    // When nothing was read, 0 is reported and the method returns before the reader is closed and
-    // the registry is cleared.
+    // When nothing was read, the reader is closed, the registry is cleared and 0 is reported.
     if (ids.length == 0) {
+      index.reset();
+      ProjectLinkRegistry.clear();
       listener.onChanged(this, new ValueHolder(0));
       return;
     }
