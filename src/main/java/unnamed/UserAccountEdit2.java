@@ -82,7 +82,14 @@ public final class UserAccountEdit2 extends UndoableProjectEdit
 			}
 			else
 			{
-				AppLogger.logAt(AppLogger.severeLevel, "Could not find class for field " + anItem);
+				try
+				{
+					vType[0] = partner.getMethod("get" + anItem, null).getReturnType();
+				} catch (Exception ex)
+				{
+					vType[0] = null;
+					AppLogger.logAt(AppLogger.severeLevel, "Could not find class for field " + anItem);
+				}
 			}
 			
 			try
