@@ -34,7 +34,13 @@ public final class TedrumCellEditor
   @Override
   public final boolean isCellEditable(EventObject e)
   {
-    // Expects a mouse event coming from an EditableTable; any other event fails on these casts.
+    // Without a mouse event the lead cell of the drum table is the one to edit.
+    if (!(e instanceof MouseEvent))
+    {
+      int row = editor.table.getSelectionModel().getLeadSelectionIndex();
+      return row >= 0 && AdcInst_TEDRUM_Editor.canEditCell(editor, editor.table, row, editor.table.getColumnModel().getSelectionModel().getLeadSelectionIndex());
+    }
+    // A mouse event comes from an EditableTable.
     MouseEvent event = (MouseEvent)e;
     EditableTable table = (EditableTable)e.getSource();
     int column = table.columnAtPoint(event.getPoint());

@@ -52,18 +52,28 @@ final class ValueCellEditor extends AbstractCellEditor implements TableCellEdito
 	 * Returns true if the clicked cell is an array dimension column that the
 	 * row's data type supports.
 	 * 
-	 * @param e The mouse event that triggered the request to edit.
+	 * @param e The event that triggered the request to edit, possibly null.
 	 * 
 	 * @return True if editable, false if not.
 	 */
 	@Override
 	public final boolean isCellEditable(EventObject e) {
 		boolean editable = false;
-		// Editability is decided from the clicked point, so editing must start from a MouseEvent.
-		MouseEvent m = (MouseEvent) e;
-		Point p = m.getPoint();
-		int r = this.owner.tagTable.rowAtPoint(p);
-		int c = this.owner.tagTable.columnAtPoint(p);
+		// Editability is decided from the clicked point, or from the lead cell when not started by a mouse.
+		int r;
+		int c;
+		if (e instanceof MouseEvent) {
+			MouseEvent m = (MouseEvent) e;
+			Point p = m.getPoint();
+			r = this.owner.tagTable.rowAtPoint(p);
+			c = this.owner.tagTable.columnAtPoint(p);
+		} else {
+			r = this.owner.tagTable.getSelectionModel().getLeadSelectionIndex();
+			c = this.owner.tagTable.getColumnModel().getSelectionModel().getLeadSelectionIndex();
+		}
+		if (r < 0 || c < 0) {
+			return false;
+		}
 		// Row and column are view indices, and column 2 holds the integer type code. Column 6 is
 		// editable for array types, column 5 only for 2-D types; moving columns changes which
 		// cells these checks hit.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Component;
-import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.util.EventObject;
 
@@ -46,13 +45,12 @@ final class ValueCellEditor3 extends AbstractCellEditor implements TableCellEdit
 
   public boolean isCellEditable(EventObject evt)
   {
-    // Every event that starts an edit must be a MouseEvent, or this cast throws.
-    MouseEvent m = (MouseEvent) evt;
-    Point p = m.getPoint();
-    int row = table.tagTable.rowAtPoint(p);
+    // The row is the clicked one, or the lead row when editing is not started by a mouse.
+    int row = evt instanceof MouseEvent ? table.tagTable.rowAtPoint(((MouseEvent) evt).getPoint())
+        : table.tagTable.getSelectionModel().getLeadSelectionIndex();
     
     // Only rows whose type in column 2 is a string type can be edited.
-    return TagUtils.isStringType(((Integer) table.tagTable.getValueAt(row, 2)).intValue());
+    return row >= 0 && TagUtils.isStringType(((Integer) table.tagTable.getValueAt(row, 2)).intValue());
   }
 
 }

@@ -103,6 +103,28 @@ public class TagDefinitionTest {
     }
 
     @Test
+    public void aKeyStartsEditingTheArraySize() throws Exception {
+        final AdcInst_OUT_Editor editor = okWithOperand("Valve_Bank");
+        final TagDefinitionDialog define = (TagDefinitionDialog) GuiTestSupport.waitFor(TagDefinitionDialog.class);
+        final JTable table = (JTable) TagDbDriver.find(define, JTable.class);
+        // With a 1-D bit array type chosen, a key typed in the Columns cell starts its editor
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                table.setValueAt(Integer.valueOf(15), 0, 2);
+                table.changeSelection(0, 6, false, false);
+                table.editCellAt(0, 6, new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_4, '4'));
+            }
+        });
+        assertEquals(6, table.getEditingColumn());
+        GuiTestSupport.click(GuiTestSupport.findButton(define, "Cancel"));
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                editor.dispose();
+            }
+        });
+    }
+
+    @Test
     public void refusesANameThatReadsAsASystemId() throws Exception {
         AdcInst_OUT_Editor editor = okWithOperand("DO-0.1.9.1");
         assertEquals("[Tagname is sysid: DO-0.1.9.1]", TagDbDriver.message("Error"));
