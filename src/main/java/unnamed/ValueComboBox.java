@@ -102,7 +102,7 @@ public final class ValueComboBox extends JComboBox
         if (this.getItemCount() > 0) {
             final int index = this.getSelectedIndex();
             // With no values, falls back to the selected label.
-            if (index > -1 && this.values.size() > 0) {
+            if (index > -1 && index < this.values.size()) {
                 val = this.values.elementAt(index);
             } else {
                 val = this.getSelectedItem();
@@ -171,7 +171,11 @@ public final class ValueComboBox extends JComboBox
     @Override
     public final void removeItem(final Object item) {
         this.removeItemListener(this);
+        final int index = this.labels.indexOf(item);
         super.removeItem(item);
+        if (index > -1 && index < this.values.size()) {
+            this.values.remove(index);
+        }
         this.fireChange();
     }
 
