@@ -17,7 +17,7 @@ public final class ValueHolder {
   }
 
   public ValueHolder(int value, Object value2) {
-    this.status = 0;
+    this.status = value;
     this.value = value2;
   }
 
