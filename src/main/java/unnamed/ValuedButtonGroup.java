@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.event.ActionListener;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -93,7 +94,7 @@ public final class ValuedButtonGroup extends ButtonGroup implements ValueControl
 
     @Override
     public final boolean isEnabled3() {
-        if (getValue().equals(value)) {
+        if (Objects.equals(getValue(), value)) {
             return false;
         }
     
