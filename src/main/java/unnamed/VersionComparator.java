@@ -12,8 +12,8 @@ final class VersionComparator implements Comparator
     }
 
     /**
-     * Compares "major.minor" strings numerically, so "2.10" sorts after "2.9". If either side
-     * lacks a dot or fails to parse, the result is -1 whatever the argument order.
+     * Compares "major.minor" strings numerically, so "2.10" sorts after "2.9". Strings that
+     * lack a dot or fail to parse sort after all parsable ones, in string order among themselves.
      */
     @Override
     public final int compare(Object object1, Object object2)
@@ -21,28 +21,37 @@ final class VersionComparator implements Comparator
         String string1 = String.valueOf(object1);
         String string2 = String.valueOf(object2);
 
-        int index1 = string1.indexOf('.');
-        int index2 = string2.indexOf('.');
-        int n;
+        int[] version1 = parse(string1);
+        int[] version2 = parse(string2);
+        if (version1 != null && version2 != null)
+        {
+            if (version1[0] != version2[0])
+                return version1[0] < version2[0] ? -1 : 1;
+            // The minor part is everything after the first dot, so "1.2.3" fails to parse and
+            // sorts with the unparsable strings.
+            if (version1[1] != version2[1])
+                return version1[1] < version2[1] ? -1 : 1;
+            return 0;
+        }
+        if (version1 != null)
+            return -1;
+        if (version2 != null)
+            return 1;
+        return string1.compareTo(string2);
+    }
+
+    private static int[] parse(String string)
+    {
+        int index = string.indexOf('.');
+        if (index < 0)
+            return null;
         try
         {
-            if (index1 > -1 && index2 > -1)
-            {
-                n = Integer.parseInt(string1.substring(0, index1));
-                int n2 = Integer.parseInt(string2.substring(0, index2));
-                if(n < n2)
-                    return -1;
-                else if(n > n2)
-                    return 1;
-                // The minor part is everything after the first dot, so "1.2.3" fails to parse and
-                // gives -1.
-                return Integer.parseInt(string1.substring(index1+1)) - Integer.parseInt(string2.substring(index2+1));
-            }
+            return new int[] { Integer.parseInt(string.substring(0, index)), Integer.parseInt(string.substring(index+1)) };
         }
-        catch (Throwable e)
+        catch (NumberFormatException e)
         {
-            return -1;
+            return null;
         }
-        return -1;
     }
 }
