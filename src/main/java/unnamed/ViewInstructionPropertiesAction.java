@@ -269,6 +269,7 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 			{
 				UndoRedoManager.postEdit(ie);
 			}
+			ie = null;
 		}
 		// apply settings from current instruction
 		if (propMap.size() > 0)
@@ -302,6 +303,11 @@ public final class ViewInstructionPropertiesAction extends BaseAction
 			if (o2 instanceof HashMap)
 			{
 				ie = new InstructionEdit(inst, (HashMap) o2, rung);
+				if (ie.apply())
+				{
+					UndoRedoManager.postEdit(ie);
+				}
+				ie = null;
 			}
 			else
 			{
