@@ -228,7 +228,8 @@ public final class WindowTitleBar extends JComponent {
         g.fillRect(0, 0, width, height);        
 
         int left = xOffset;
-        // Rule lines stop 21 px (16 + 5) short of the right edge.
+        // Rule lines stop 21 px (16 + 5) short of the right edge; beside a right-to-left title
+        // they start 21 px from the left edge instead.
         int mid = width - 16 - 5;
         
         String title = null;
@@ -264,7 +265,12 @@ public final class WindowTitleBar extends JComponent {
 
             // Leaves a 5 px gap between the title and the rule lines, on whichever side they
             // follow.
-            left += leftToRight ? titleWidth + 5 : -5;
+            if (leftToRight) {
+                left += titleWidth + 5;
+            } else {
+                mid = left - 5;
+                left = 16 + 5;
+            }
         }
 
         
