@@ -85,10 +85,11 @@ public final class XmlMappingStore
 	}
 
 	private boolean loadMapping() {
+		BufferedReader resource = null;
 		try {
 			AppLogger.logAt(AppLogger.infoLevel, "Loading " + this.source + " XML map");
 			try {
-				BufferedReader resource = new BufferedReader(new InputStreamReader(ResourceUtil.openResource(this.source)));
+				resource = new BufferedReader(new InputStreamReader(ResourceUtil.openResource(this.source)));
 				this.mapping.loadMapping(new InputSource(resource));
 			}
 			catch (Exception ex) {
@@ -115,6 +116,10 @@ public final class XmlMappingStore
 			AppLogger.logError(ex);
 			AppLogger.logAt(AppLogger.severeLevel, "Cannot load " + this.source);
 			return false;
+		}
+		finally {
+			// The mapping is read from the resource only when the loader is built above.
+			FileUtils.closeQuietly(resource);
 		}
 	}
 
