@@ -145,11 +145,14 @@ public final class ZipUtils {
 
                     FileOutputStream outStream = new FileOutputStream((file.getPath()));
                     BufferedOutputStream dest = new BufferedOutputStream(outStream, 2048);
-                    while ((count = zipInStream.read(data, 0, 2048)) != -1) {
-                        dest.write(data, 0, count);
+                    try {
+                        while ((count = zipInStream.read(data, 0, 2048)) != -1) {
+                            dest.write(data, 0, count);
+                        }
+                        dest.flush();
+                    } finally {
+                        dest.close();
                     }
-                    dest.flush();
-                    dest.close();
                     nFiles++;
                 }
             }
@@ -285,14 +288,17 @@ public final class ZipUtils {
                 if (filenameFilter.accept(file, fileName)) return true;
             }
             FileInputStream fis = new FileInputStream(file);
-            BufferedInputStream origin = new BufferedInputStream(fis);
-            out.putNextEntry(new ZipEntry(zippedFileName));
-            byte data[] = new byte[2048];
-            int count;
-            while ((count = origin.read(data)) != -1) {
-                out.write(data, 0, count);
+            try {
+                BufferedInputStream origin = new BufferedInputStream(fis);
+                out.putNextEntry(new ZipEntry(zippedFileName));
+                byte data[] = new byte[2048];
+                int count;
+                while ((count = origin.read(data)) != -1) {
+                    out.write(data, 0, count);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
         } catch (Exception exception) {
              AppLogger.logAt(AppLogger.severeLevel, "Failed to add zip entry for " + file);
         }
