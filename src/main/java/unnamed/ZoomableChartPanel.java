@@ -108,7 +108,7 @@ public final class ZoomableChartPanel extends ChartPanel {
 
     /**
      * A negative lower bound is shifted to zero and the width is kept. For example, -5..20 becomes
-     * 0..25. The event carries the range as it was read before the shift.
+     * 0..25. The event carries the range as it is after the shift.
      */
     private void recordDomainRange() {
         JFreeChart chart = getChart();
@@ -118,6 +118,7 @@ public final class ZoomableChartPanel extends ChartPanel {
         double adjustment = 0.0 - range.getLowerBound();
         if (adjustment > 0.0) {
             lastAxis.setRange(0.0, range.getUpperBound() + adjustment);
+            range = lastAxis.getRange();
         }
         ListenerRegistry.dispatchOnEdt(chart, 55, range);
     }
