@@ -43,7 +43,7 @@ public final class ProjectTagFiles {
      */
     public final Vector readSystemTags() {
         Vector systemTags = new Vector();
-        BufferedReader reader;
+        BufferedReader reader = null;
         String data;
         try {
             reader = new BufferedReader(new InputStreamReader(ResourceUtil.openResource(systemTagPath)));
@@ -113,6 +113,8 @@ public final class ProjectTagFiles {
               } // end while reading tag file
         }catch (Exception e) {
             AppLogger.logError(e);
+        } finally {
+            FileUtils.closeQuietly(reader);
         }
 
        return systemTags;
