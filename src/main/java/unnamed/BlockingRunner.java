@@ -22,16 +22,24 @@ public final class BlockingRunner {
     (thread = new Thread(task)).start();
     BlockingRunner runner = this;
     synchronized (runner.lock) {
+      boolean interrupted = false;
       try {
         // Waits only while ready is true; the finally block restores ready to true for the next
-        // call.
-        while (runner.ready)
-          runner.lock.wait(); 
+        // call. An interrupt is remembered and restored once the task has replied.
+        while (runner.ready) {
+          try {
+            runner.lock.wait(); 
+          } catch (InterruptedException ie) {
+            interrupted = true;
+          }
+        }
       } catch (Exception e) {
         Exception e1 = e;
         AppLogger.logError(e);
       } finally {
         runner.ready = true;
+        if (interrupted)
+          Thread.currentThread().interrupt();
       } 
     } 
     return this.result.returnCode;

@@ -28,11 +28,19 @@ public final class ProjectTaskRunner
         
         synchronized (this.lock) 
         {
+            boolean interrupted = false;
             try 
             {
                 while (this.done) 
                 {
-                    this.lock.wait();
+                    try 
+                    {
+                        this.lock.wait();
+                    } 
+                    catch (InterruptedException ie) 
+                    {
+                        interrupted = true;
+                    }
                 }
             } 
             catch (Exception e) 
@@ -43,6 +51,10 @@ public final class ProjectTaskRunner
             {
                 // Reset so the next run waits again.
                 this.done = true;
+                if (interrupted) 
+                {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
         
