@@ -223,8 +223,8 @@ public final class ResponsePoller implements Runnable
 
             // The second switch goes by the record's command, not by type, and each case casts
             // result to the class it expects. Other commands leave ret null; the loop then sleeps
-            // and polls again without using a retry.
-            command = result.getCommand();
+            // and polls again without using a retry. A null result is treated the same way.
+            command = (result != null) ? result.getCommand() : 0;
 
             switch (command)
             {
