@@ -21,19 +21,27 @@ public final class TagReadRequest {
     public synchronized OperationResult readTags(AdcTagList tagList) {
         TagDataLoader loader = new TagDataLoader(connection, context, tagList, this);
         loader.worker.start();
+        boolean interrupted = false;
 
         // If the loader has already cleared pending, the wait is skipped. Pending is reset
         // afterwards so the next call waits again.
         synchronized (lock) {
             try {
                 while (pending) {
-                    lock.wait();
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                    }
                 }
             } catch (Exception e) {
                 AppLogger.logError(e);
             } finally {
                 pending = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
 
         return result;
