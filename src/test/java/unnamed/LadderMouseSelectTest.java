@@ -49,20 +49,24 @@ public class LadderMouseSelectTest {
         assertEquals(0, selected[0].row);
         assertEquals(cell[0] + 1, selected[0].col);
 
-        // the grid draws the selected cell's outline in blue on its left edge
+        // the grid draws the selected cell's outline in blue on its left edge, once its window is the
+        // active one; the layout is read on the event thread, where the grid lays itself out again
         final BufferedImage image = new BufferedImage(grid.getWidth(), grid.getHeight(), BufferedImage.TYPE_INT_RGB);
-        GuiTestSupport.onEdt(new Runnable() {
-            public void run() {
-                Graphics2D g = image.createGraphics();
-                g.setClip(0, 0, image.getWidth(), image.getHeight());
-                grid.paint(g);
-                g.dispose();
-            }
-        });
-        int left = grid.cellLocation(0, cell[0] + 1).x;
+        final int[] left = new int[1];
         boolean outlined = false;
-        for (int x = Math.max(0, left - 1); x <= left + 1; x++) {
-            outlined |= image.getRGB(x, at.y) == Color.BLUE.getRGB();
+        for (long end = System.currentTimeMillis() + 10000; !outlined && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            GuiTestSupport.onEdt(new Runnable() {
+                public void run() {
+                    Graphics2D g = image.createGraphics();
+                    g.setClip(0, 0, image.getWidth(), image.getHeight());
+                    grid.paint(g);
+                    g.dispose();
+                    left[0] = grid.cellLocation(0, cell[0] + 1).x;
+                }
+            });
+            for (int x = Math.max(0, left[0] - 1); x <= left[0] + 1; x++) {
+                outlined |= image.getRGB(x, at.y) == Color.BLUE.getRGB();
+            }
         }
         assertTrue("clicked cell not outlined", outlined);
 
