@@ -64,9 +64,10 @@ public class InstructionHelpTest {
 
     /** Right-click on the contact (on X11 the press is the popup trigger), then Help in the popup menu. */
     private static void helpFromPopup(final ComponentPanel panel) throws Exception {
-        final Point cell = panel.grid.cellLocation(0, 2);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
+                // read on the event thread, where the grid lays itself out again
+                Point cell = panel.grid.cellLocation(0, 2);
                 panel.grid.dispatchEvent(new MouseEvent(panel.grid, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
                         InputEvent.BUTTON3_DOWN_MASK, cell.x + 8, cell.y + 8, 1, true, MouseEvent.BUTTON3));
             }

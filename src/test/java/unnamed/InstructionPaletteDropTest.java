@@ -91,9 +91,15 @@ public class InstructionPaletteDropTest {
             }
         }
         assertNotNull(label, button);
-        Point cell = panel.grid.cellLocation(row, column);
-        Point to = panel.grid.getLocationOnScreen();
-        to.translate(cell.x + 8, cell.y + 8);
+        final Point to = new Point();
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                // read on the event thread, where the grid lays itself out again
+                Point cell = panel.grid.cellLocation(row, column);
+                to.setLocation(panel.grid.getLocationOnScreen());
+                to.translate(cell.x + 8, cell.y + 8);
+            }
+        });
         final Point at = new Point(to.x + 2, to.y + 1);
         final AtomicBoolean accepted = new AtomicBoolean();
         DragSourceAdapter cursor = new DragSourceAdapter() {

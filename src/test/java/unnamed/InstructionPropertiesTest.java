@@ -47,9 +47,11 @@ public class InstructionPropertiesTest {
         // Properties from the coil's popup menu
         GuiRllProgram program = ProjectState.getActiveProgram();
         int column = ((LadderRung) program.getRung(0)).getLastProgrammedElementPosition();
-        final Point cell = panel.grid.cellLocation(0, column + 1);
+        final int at = column + 1;
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
+                // read on the event thread, where the grid lays itself out again
+                Point cell = panel.grid.cellLocation(0, at);
                 panel.grid.dispatchEvent(new MouseEvent(panel.grid, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
                         InputEvent.BUTTON3_DOWN_MASK, cell.x + 8, cell.y + 8, 1, true, MouseEvent.BUTTON3));
             }
