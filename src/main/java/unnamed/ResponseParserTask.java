@@ -89,20 +89,20 @@ public final class ResponseParserTask implements Runnable
 							switch (recordType)
 							{
 							case 1:
-								byte[] rAddr = ByteUtil2.subArray(data, offset, valLen);
+								byte[] rAddr = ByteUtil.subArray(data, offset, valLen);
 								break;
 							case 2:
-								byte[] revData = ByteUtil2.subArray(data, offset, valLen);
+								byte[] revData = ByteUtil.subArray(data, offset, valLen);
 								String revStr = new String(revData);
 								minfo.revisionLevel = revStr;
 								break;
 							case 4:
-								byte[] prodData = ByteUtil2.subArray(data, offset, valLen);
+								byte[] prodData = ByteUtil.subArray(data, offset, valLen);
 								String prodStr = new String(prodData);
 								minfo.productCode = prodStr.trim();
 								break;
 							case 5:
-								byte[] dateData = ByteUtil2.subArray(data, offset, valLen);
+								byte[] dateData = ByteUtil.subArray(data, offset, valLen);
 								// Bytes 0-1 and 2-3 are joined as "yy/ww".
 								String yrStr = new String(dateData, 0, 2);
 								String wkStr = new String(dateData, 2, 2);
@@ -124,7 +124,7 @@ public final class ResponseParserTask implements Runnable
 								minfo.mfgLocationCode = site;
 								break;
 							case 9:
-								byte[] rdcData = ByteUtil2.subArray(data, offset, valLen);
+								byte[] rdcData = ByteUtil.subArray(data, offset, valLen);
 								// Bytes 0-1, 2-3, then 4-5 are joined with slashes.
 								String rdYrStr = new String(rdcData, 4, 2);
 								String rdWkStr = new String(rdcData, 0, 2);
@@ -133,16 +133,16 @@ public final class ResponseParserTask implements Runnable
 								minfo.repairDateCode = rdCode;
 								break;
 							case 10:
-								byte[] sbData = ByteUtil2.subArray(data, offset, valLen);
+								byte[] sbData = ByteUtil.subArray(data, offset, valLen);
 								break;
 							case 16:
-								byte[] macData = ByteUtil2.subArray(data, offset, valLen);
+								byte[] macData = ByteUtil.subArray(data, offset, valLen);
 								String macStr = DottedAddressCodec.formatBytes(macData, ".", 16);
 								minfo.macId = macStr;
 								break;
 							// Falls through to default, so this type also ends parsing.
 							case -1:
-								ByteUtil2.subArray(data, offset, valLen);
+								ByteUtil.subArray(data, offset, valLen);
 							default:
 								// an unknown record type ends parsing
 								eventLoopBreak = true;
