@@ -98,7 +98,7 @@ public final boolean isRemote(){
         this.setPreferredSize(PANEL_SIZE);
         this.setMinimumSize(PANEL_SIZE);
         this.setMaximumSize(PANEL_SIZE);
-        this.setBackground(ColorPalette2.PANEL_BACKGROUND);
+        this.setBackground(ColorPalette.PANEL_BACKGROUND);
         baseBounds = new ArrayList();
         expansionBounds = new ArrayList();
         slotBounds = new HashMap();

@@ -55,8 +55,8 @@ class CollapsiblePanel implements java.awt.event.ActionListener, java.awt.event.
 
     public static void applyDefaultStyle(Component component)
     {
-        component.setForeground(ColorPalette2.foreground);
-        component.setBackground(ColorPalette2.background);
+        component.setForeground(ColorPalette.foreground);
+        component.setBackground(ColorPalette.background);
         component.setFont(labelFont);
     }
 
@@ -69,12 +69,12 @@ class CollapsiblePanel implements java.awt.event.ActionListener, java.awt.event.
             // Create the panel and layout
             this.panel = new JPanel(new BorderLayout());
             this.panel.setBorder(new LineBorder(Color.white));
-            this.panel.setBackground(ColorPalette2.background);
+            this.panel.setBackground(ColorPalette.background);
 
             // Create the header panel and layout
             this.headerPanel = new GradientPanel(new BorderLayout());
             this.headerPanel.setBorder(new LineBorder(Color.white));
-            this.headerPanel.setBackground(ColorPalette2.background);
+            this.headerPanel.setBackground(ColorPalette.background);
 
             // Create the toggle button
             this.toggleButton = new JideButton(collapseIcon);
@@ -89,7 +89,7 @@ class CollapsiblePanel implements java.awt.event.ActionListener, java.awt.event.
             JComponent label = this.createHeaderComponent();
             // createHeaderComponent must not return null, and any foreground it sets is
             // overwritten here.
-            label.setForeground(ColorPalette2.foreground);
+            label.setForeground(ColorPalette.foreground);
             this.headerPanel.add(label, BorderLayout.WEST);
 
             // Add the header to the top of the panel
@@ -97,7 +97,7 @@ class CollapsiblePanel implements java.awt.event.ActionListener, java.awt.event.
 
             // Create the content panel
             this.contentPanel = createContentComponent();
-            this.contentPanel.setBackground(ColorPalette2.background);
+            this.contentPanel.setBackground(ColorPalette.background);
 
             // Add the content panel to the main panel
             this.panel.add(this.contentPanel, BorderLayout.CENTER);

@@ -4,6 +4,7 @@ import java.awt.Color;
 
 /**
  * A small set of common shade colors.
+ * Colours of the collapsible panels, the hardware group panels and the table headers.
  */
  public final class ColorPalette
 {
@@ -88,5 +89,17 @@ import java.awt.Color;
 										 Math.max((int)(color.getGreen()*.9), 0),
 										 Math.max((int)(color.getBlue()*.9), 0));
 	}
+
+	/** Text colour of collapsible panel headers. */
+	public final static Color foreground = Color.black;
+
+	/** Background of collapsible panels and their headers. */
+	public final static Color background = ColorPalette.TABLE_LIGHT_GRAY2;
+
+	/** Background of the hardware base group panels. */
+	public final static Color PANEL_BACKGROUND = Color.white;
+
+	/** Background of table headers drawn with white text. */
+	public final static Color headerBackground = ColorPalette.teal;
 
 }

@@ -100,7 +100,7 @@ public final class MemAllocDialog extends BaseDialog implements ActionListener, 
         table.setGridColor(ColorPalette.teal);
         table.setGridVisible(false);
         table.getTableHeader().setForeground(Color.white);
-        table.getTableHeader().setBackground(ColorPalette2.headerBackground);
+        table.getTableHeader().setBackground(ColorPalette.headerBackground);
         int adjustHeight = table.getTableHeader().getHeight();
         int width = table.getTableHeader().getWidth();
         // The header is made 30 pixels taller than its current height.

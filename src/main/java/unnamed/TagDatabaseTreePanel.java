@@ -84,8 +84,8 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
         TreeNode[] treeNodes;
         TreePath treePath;
         final Icon folderIcon = null;
-        final Color foregroundColor = ColorPalette2.foreground;
-        final Color backgroundColor = ColorPalette2.background;
+        final Color foregroundColor = ColorPalette.foreground;
+        final Color backgroundColor = ColorPalette.background;
 
         // Create vars
         buttonGroup = new ButtonGroup();
