@@ -16,7 +16,7 @@ extends Frame2 {
      * The 16-bit value at offset 2 is the length of the command data, which starts at offset 4.
      */
     public final byte[] getCommandData() {
-        int n = (int)this.getShort(2);
+        int n = this.getShort(2);
         return this.getBytes(4, n);
     }
 

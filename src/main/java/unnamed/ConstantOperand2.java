@@ -48,15 +48,13 @@ public class ConstantOperand2 extends TagOperand {
     {
       int maxChars = ((AdcString) itemValue).getNumChars();
       value = new ValueOperand(comp.n, 8, maxChars);
-      String strConst2 = ((AdcString) itemValue).getValue();
-      value.setObjectValue(strConst2);
+      value.setObjectValue(((AdcString) itemValue).getValue());
     } 
     else 
     {
     	int iValue = itemValue.intValue();
         value = new ValueOperand(comp.n, 0);
-        Integer iVal = new Integer(iValue);
-        value.setObjectValue(iVal);
+        value.setObjectValue(new Integer(iValue));
     }
 }
 

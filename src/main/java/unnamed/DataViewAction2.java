@@ -36,7 +36,7 @@ public final class DataViewAction2 extends BaseAction
 		// Development builds open DataViewPanel2; all others go through DataViewManager.
 		if (SystemSettings.isInDev())
 		{
-			((DataViewPanel2) DataViewPanel2.getInstance()).showAndActivate();
+			DataViewPanel2.getInstance().showAndActivate();
 		}
 		else
 		{
