@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.KeyStroke;
 
 public final class DeleteAction2 extends KeyBoundAction {
@@ -18,8 +20,8 @@ public final class DeleteAction2 extends KeyBoundAction {
 
     protected DeleteAction2() {
         super(ResourceUtil.getText("apps/uilabels/AdcActions", "DELETE_MI"));
-        // 127 is KeyEvent.VK_DELETE, with no modifiers.
-        KeyStroke keystroke = KeyStroke.getKeyStroke(127, 0);
+        // The Delete key, with no modifiers.
+        KeyStroke keystroke = KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0);
         putValue("AcceleratorKey", keystroke);
         this.keyStroke = keystroke;
     }

@@ -14,7 +14,6 @@ implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // A fresh thread per event keeps the Swing event thread from blocking.
-        final DisposeThread2 disposeThread2 = new DisposeThread2(this, actionEvent);
-        disposeThread2.start();
+        new DisposeThread2(this, actionEvent).start();
     }
 }

@@ -38,9 +38,7 @@ final class DisposeThread2 extends java.lang.Thread
 	  // The dialog is disposed before connecting, so it is gone while the connection runs. Results
 	  // come back through DialogCallbackListener.
 	  this.owner.owner.dispose();
-	  ConnectPlcAction pca = ConnectPlcAction.getInstance();
-	  ConnectCallback pcl = new DialogCallbackListener(this);
-		
-	  ConnectPlcAction.connect(pcl);
+	  ConnectPlcAction.getInstance();
+	  ConnectPlcAction.connect(new DialogCallbackListener(this));
 	}
 }

@@ -22,35 +22,29 @@ public final class EditorActionListener3 implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent evt) {
         if (evt.getSource() instanceof JRadioButton) {
-            final JRadioButton evtSource;
             final String name;
             // The two port radio buttons refresh the port options. The two sequence radio buttons
             // refresh the sequence options.
-            if (!"ethernetPortOpt".equals(name = (evtSource = (JRadioButton)evt.getSource()).getName()) && !"serialPortOpt".equals(name)) {
+            if (!"ethernetPortOpt".equals(name = ((JRadioButton)evt.getSource()).getName()) && !"serialPortOpt".equals(name)) {
                 if ("seqOpt".equals(name) || "nonSeqOpt".equals(name)) {
-                    final AdcInst_MWX_Editor editor;
-                    (editor = this.editor).updateSequenceOptions();
+                    this.editor.updateSequenceOptions();
                 }
             }
             else {
-                final AdcInst_MWX_Editor editor2;
-                (editor2 = this.editor).updatePortOptions();
+                this.editor.updatePortOptions();
             }
         }
         else if (evt.getSource() instanceof BoolCheckBox) {
-            final BoolCheckBox evtSource2;
             final String name;
             // Menu items named autoPollingChkbx or skipExecPercChkbx refresh the polling or the
             // execution options.
-            if (!"autoPollingChkbx".equals(name = (evtSource2 = (BoolCheckBox)evt.getSource()).getName())) {
+            if (!"autoPollingChkbx".equals(name = ((BoolCheckBox)evt.getSource()).getName())) {
                 if ("skipExecPercChkbx".equals(name)) {
-                    final AdcInst_MWX_Editor editor3;
-                    (editor3 = this.editor).updateExecOptions();
+                    this.editor.updateExecOptions();
                 }
             }
             else {
-                final AdcInst_MWX_Editor editor4;
-                (editor4 = this.editor).updatePollingOptions();
+                this.editor.updatePollingOptions();
             }
         }
         else if (evt.getSource() instanceof ValueComboBox) {
@@ -58,14 +52,12 @@ public final class EditorActionListener3 implements ActionListener {
             // A function code change refreshes the sequence options first, then the controls, then
             // the table, in that order.
             if ("modbusFunctionCode".equals(name2 = ((ValueComboBox)evt.getSource()).getName())) {
-                final AdcInst_MWX_Editor editor5;
-                (editor5 = this.editor).updateSequenceOptions();
+                this.editor.updateSequenceOptions();
                 AdcInst_MWX_Editor.updateControls(this.editor);
                 AdcInst_MWX_Editor.updateTable(this.editor);
             }
             else if ("serialPort".equals(name2)) {
-                final AdcInst_MWX_Editor editor6;
-                (editor6 = this.editor).updateExecOptions();
+                this.editor.updateExecOptions();
             }
         }
     }

@@ -6,6 +6,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 public final class EditorCellRenderer4 extends DefaultTableCellRenderer {
@@ -19,8 +20,7 @@ public final class EditorCellRenderer4 extends DefaultTableCellRenderer {
 
     @Override
     public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        JLabel tableCell;
-        (tableCell = (JLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column)).setHorizontalAlignment(4);
+        ((JLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column)).setHorizontalAlignment(SwingConstants.RIGHT);
         // Runs on every cell render.
         AdcInst_CPI_Editor.updateState(editor);
         return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
