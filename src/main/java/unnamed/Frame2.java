@@ -215,7 +215,7 @@ public class Frame2
     {
       // The mask gives 0 to 255 instead of a negative sign-extended value. -1 appears only when
       // the read fails.
-      return (short)((short)buffer.get(8) & 0xFF);
+      return (short)(buffer.get(8) & 0xFF);
     }
     catch (Exception ex)
     {
@@ -228,7 +228,7 @@ public class Frame2
   {
     try
     {
-      return (short)((short)buffer.get(9) & 0xFF);
+      return (short)(buffer.get(9) & 0xFF);
     }
     catch (Exception ex)
     {
@@ -244,7 +244,7 @@ public class Frame2
       buffer.put(0, (byte)group);
       // The drop goes in the high nibble and the node in the low one, so drop 3 and node 5 give
       // 0x35. Values above 15 lose their upper bits.
-      buffer.put(1, (byte)((byte)(drop & 0xF) << 4 | (byte)(node & 0xF)));
+      buffer.put(1, (byte)((drop & 0xF) << 4 | (node & 0xF)));
     }
     catch (Exception ex)
     {

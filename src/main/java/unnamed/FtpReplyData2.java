@@ -87,8 +87,6 @@ public class FtpReplyData2{
 			
 			String compareTo = aReplyData.fileName;
 			
-			int st = aStatus;
-			
 			//get the chunk of data
 			FtpReplyData partReply = null;
 			FtpReplyData currReply;
@@ -111,7 +109,7 @@ public class FtpReplyData2{
 			if(partReply!=null){
 				
 				//only add the bytes as being transfered for status 853
-				if(st==853){
+				if(aStatus==853){
 					byteTransfered += partReply.replyCode;
 				}
 			}//if partReply

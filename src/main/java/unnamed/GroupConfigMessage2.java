@@ -22,12 +22,11 @@ public final class GroupConfigMessage2 extends Frame2 {
  				VersionInfo.fwProjVersionMid) >= 0) {
  			// only if upgraded FW
  			int flags = 0x0;
- 			int maintValue = maint ? 1 : 0;
  			if (speed) {
  				// speed sets the top bit of the flags short, 0x8000.
  				flags |= 0x8000;
  			}
- 			if (maintValue != 0) {
+ 			if (maint) {
  				flags |= 0x4000;
  			}
  			setShort(1,(short) flags);

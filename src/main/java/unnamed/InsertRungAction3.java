@@ -84,7 +84,7 @@ public final class InsertRungAction3 extends EditAction
 		dialog.setVisible(true);
 
 		// Ensure that the user desires to continue processing.
-		if(!Integer.valueOf(0).equals(rungPromptPane.getValue())) return;
+		if(!Integer.valueOf(JOptionPane.OK_OPTION).equals(rungPromptPane.getValue())) return;
 
 		// Ensure that the user specified a valid parameter.
 		int quantity = -1;

@@ -21,11 +21,10 @@ public final class ModuleInfoReader2 implements Runnable {
     public final void run() {
 
         ValueHolder holder = new ValueHolder();
-        PendingOperation operation = request;
 
         // The argument is a Vector of [AdcModuleKey or null, Integer node number, String
         // filename].
-        Vector vect = (Vector) operation.argument;
+        Vector vect = (Vector) request.argument;
         AdcModuleKey module = (AdcModuleKey) vect.get(0);
         int nodeNumber = ((Integer) vect.get(1)).intValue();
         String filename = (String) vect.get(2);

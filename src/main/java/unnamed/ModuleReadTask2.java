@@ -37,10 +37,9 @@ implements Runnable {
         // 1.
         if ((pdu = this.command.transform(msg)) != null && pdu.getMsgGroup() == 143 && pdu.getMsgId() == 1) {
             DirectoryEntry response = (DirectoryEntry)pdu;
-            int status = 0;
             // The first 8 bits are a status. Status 0 is followed by a 4-bit segment number and a
             // path, returned as [segment, path].
-            if ((status = response.getInt(8)) == 0) {
+            if (response.getInt(8) == 0) {
                 int segmentNo = response.getInt(4);
                 String path = response.routeToString();
                 Vector list = new Vector();
