@@ -17,9 +17,6 @@ public final class ModuleViewActionListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e_r) {
-        AdcModule_P3_550_View view_r = this.view;
-        ActionEvent event_r = e_r;
-        AdcModule_P3_550_View set_r = view_r;
-        view_r.handleAction();
+        this.view.handleAction();
     }
 }

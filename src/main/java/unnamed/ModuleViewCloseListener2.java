@@ -15,7 +15,6 @@ public final class ModuleViewCloseListener2 implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent arg0) {
         // Closes the view by disposing it, which releases its native window resources.
-        final AdcModule_P3_06DAS_1_View view;
-        (view = this.view).dispose();
+        this.view.dispose();
     }
 }

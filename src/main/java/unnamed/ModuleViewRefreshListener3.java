@@ -17,9 +17,6 @@ public final class ModuleViewRefreshListener3 implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent chg_p) {
-        AdcModule_P3_550_View view_r = this.view;
-        ChangeEvent event_r = chg_p;
-        AdcModule_P3_550_View set_r = view_r;
-        view_r.refreshView();
+        this.view.refreshView();
     }
 }
