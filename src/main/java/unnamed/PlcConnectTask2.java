@@ -13,7 +13,6 @@ implements ValueChangeListener2, Runnable
     //
     // build operation 60 with argument 69
     PendingOperation pendingoperation = new PendingOperation(PlcManager.getLink(), 60, vector, this);
-    PendingOperation pendingoperation1 = pendingoperation;
     PlcConfigIo.dispatchOperation(pendingoperation);
   }
 

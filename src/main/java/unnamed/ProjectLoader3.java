@@ -303,7 +303,7 @@ public final class ProjectLoader3
 				}
 				else
 				{
-					ConnectButton inst = (ConnectButton) ConnectButton.getInstance();
+					ConnectButton inst = ConnectButton.getInstance();
 					inst.refreshIfEmpty();
 				}
 			}

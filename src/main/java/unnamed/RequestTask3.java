@@ -24,10 +24,9 @@ public final class RequestTask3 implements Runnable
     @Override
     public final void run()
     {      
-        RequestTask3 task = this;
         ValueHolder holder = new ValueHolder();
         // The argument vector holds the operation code (Integer) at 0 and the payload bytes at 1.
-        Vector args = (Vector)task.request.argument;
+        Vector args = (Vector)this.request.argument;
         Integer boxedOperation = (Integer)args.get(0);
         int intOperation = boxedOperation.intValue();
         // Operation codes of zero or below send nothing and deliver no result.
@@ -37,7 +36,7 @@ public final class RequestTask3 implements Runnable
             CommandDataPacket msg = new CommandDataPacket(
                 									(short)intOperation,
                 									msgData);
-            Frame2 reply = task.channel.transform(msg);
+            Frame2 reply = this.channel.transform(msg);
             if (reply != null)
             {
                 // Only a reply with group 0x87 and id 0x30 counts as success. Its data is the
@@ -46,9 +45,8 @@ public final class RequestTask3 implements Runnable
                 	&& reply.getMsgId() == 0x30)
                 {
                 	CommandDataPacket2 thisMsg = (CommandDataPacket2)reply;
-                	CommandDataPacket2 thatMsg = (CommandDataPacket2)reply;
                 	short localResult = thisMsg.getShort(2);
-                    byte[] replyBytes = thatMsg.getCommandData();
+                    byte[] replyBytes = thisMsg.getCommandData();
                     Vector newReplyData = new Vector();
                     newReplyData.add(new Integer(localResult));
                     newReplyData.add(replyBytes);
@@ -68,8 +66,8 @@ public final class RequestTask3 implements Runnable
             // Must run before the fields are cleared, because deliverResult reads request.
             deliverResult(holder);
         }
-        task.request = null;
-        task.channel = null;
+        this.request = null;
+        this.channel = null;
     }
 
 

@@ -17,20 +17,19 @@ public final class SessionResponse2 extends Frame2
 	@Override
 	public final String toString()
         {
-		final SessionResponse2 self = this;
 		StringBuffer sb = new StringBuffer();
 		sb.append(super.toString());
 
 		sb.append(", sessionId=");
 		// The session ID is the int at offset 4, bytes read is the int at offset 8, and status is
 		// the byte at offset 12.
-		sb.append(self.getInt(4));
+		sb.append(getInt(4));
 
 		sb.append(", bytesRead=");
-		sb.append(self.getInt(8));
+		sb.append(getInt(8));
 
 		sb.append(", status=");
-		sb.append(self.getByte(12));
+		sb.append(getByte(12));
 
 		return sb.toString();
 	}
