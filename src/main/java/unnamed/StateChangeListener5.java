@@ -12,9 +12,7 @@ final class StateChangeListener5 implements ItemListener
    }
 
    public final void itemStateChanged(ItemEvent event) {
-      int state = event.getStateChange();
-      // ItemEvent.SELECTED is 1, so any other change, including deselection, passes false.
-      boolean flag = state == 1;
-      this.owner.setOptionsEnabled(flag);
+      // Any change other than ItemEvent.SELECTED, including deselection, passes false.
+      this.owner.setOptionsEnabled(event.getStateChange() == ItemEvent.SELECTED);
    }
 }

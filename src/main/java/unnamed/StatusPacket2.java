@@ -33,12 +33,11 @@ public final class StatusPacket2 extends Frame2 {
 	 */
 	public final String toString() {
 		StringBuffer sbuf = new StringBuffer();
-		StatusPacket2 me = this;
 
 		sbuf.append(super.toString());
 		sbuf.append(", status=");
 		// The status is the byte at offset 4 of the frame.
-		sbuf.append(me.getByte(4));
+		sbuf.append(getByte(4));
 
 		return sbuf.toString();
 	} // toString()

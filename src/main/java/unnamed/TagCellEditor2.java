@@ -15,8 +15,8 @@ public final class TagCellEditor2 extends BaseCellEditor {
    * @param tf the text field component
    */
   public TagCellEditor2(LimitedTextField tf) {
-    // The default delegate is removed before TagCellEditor4 is added, so action events from the
-    // text field reach only the new delegate.
+    // The default delegate is removed before a TagCellEditorDelegate is added, so action events
+    // from the text field reach only the new delegate.
     super(tf);
     ((LimitedTextField)editorComponent).removeActionListener(delegate);
     delegate = new TagCellEditorDelegate(this);
@@ -35,8 +35,6 @@ public final class TagCellEditor2 extends BaseCellEditor {
    * @return boolean true if stop happens
    */
   public final boolean stopCellEditing() {
-    boolean rc = false;
-    rc = super.stopCellEditing();
-    return rc;
+    return super.stopCellEditing();
   }
 }

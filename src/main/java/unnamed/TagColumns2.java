@@ -25,9 +25,8 @@ public class TagColumns2 extends TagRow {
 	}
 
 	public static Vector getTagRows(AdcProject project) {
-		Vector tags;
 		// Only the project's system tags become rows.
-		Vector rowTags = TagUtils.getSystemTags(tags = project.getTags());
+		Vector rowTags = TagUtils.getSystemTags(project.getTags());
 		return TagRow.createRows(TagColumns2.class, rowTags);
 	}
 }

@@ -58,7 +58,7 @@ final class TagUpdateTask2 implements Runnable {
 								&& strvalue.indexOf('.') >= 0 && strvalue.indexOf('.') < 10
 								&& strvalue.indexOf('E') < 0 && strvalue.indexOf('e') < 0)
 							strvalue = strvalue.substring(0, 10);
-						c.setValue((Object)strvalue);
+						c.setValue(strvalue);
 					}
 				}
 			}
