@@ -10,7 +10,7 @@ public final class TypedTableModel2
 	@Override
 	public final Class getColumnClass(int columnIndex)
 	{
-		return (Class) columnTypes[columnIndex];
+		return columnTypes[columnIndex];
 	};
 
 	@Override

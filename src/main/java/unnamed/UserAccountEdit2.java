@@ -53,7 +53,7 @@ public final class UserAccountEdit2 extends UndoableProjectEdit
 		while (targets.hasNext())
 		{
 			anItem = (String)targets.next();
-			value[0] = values.get((String)anItem);
+			value[0] = values.get(anItem);
 			
 			//setters of primitive properties take the primitive type
 			if (value[0] instanceof Integer)
@@ -120,7 +120,7 @@ public final class UserAccountEdit2 extends UndoableProjectEdit
 		while (targets.hasNext())
 		{
 			anItem = (String)targets.next();
-			value[0] = initialValues.get((String)anItem);
+			value[0] = initialValues.get(anItem);
 			
 			//setters of primitive properties take the primitive type
 			if (value[0] instanceof Integer)

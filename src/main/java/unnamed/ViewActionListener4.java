@@ -18,9 +18,6 @@ public final class ViewActionListener4 implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      AdcModule_P3_08TD2S_View currentView = this.view;
-      ActionEvent actionEvent = event;
-      AdcModule_P3_08TD2S_View target = currentView;
-      currentView.handleModuleInfo();
+      this.view.handleModuleInfo();
    }
 }

@@ -26,7 +26,6 @@ public final class ViewChangeListener2 implements ChangeListener
   @Override
   public final void stateChanged(ChangeEvent changeEvent)
   {
-    AdcModule_P3_ESCM_View trig = view;
     // In Swing, enabling a panel does not enable its children, so the label, the field and the
     // panel are each set separately.
     boolean enableTransmitTextPanel = view.transmitTextToggle.isSelected();

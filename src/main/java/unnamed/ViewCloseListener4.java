@@ -28,7 +28,6 @@ public final class ViewCloseListener4 implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        AdcModule_P3_ESCM_View trig = view;
         // Disposes the view whatever the event.
         view.dispose();
     }
