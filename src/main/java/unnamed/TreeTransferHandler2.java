@@ -156,8 +156,7 @@ public final class TreeTransferHandler2 extends ComponentTransferHandler {
 
     @Override
     public final int getSourceActions(JComponent c) {
-        // Equals TransferHandler.COPY_OR_MOVE (COPY 1 + MOVE 2).
-        return 3;
+        return TransferHandler.COPY_OR_MOVE;
     }
 
     @Override
@@ -180,8 +179,7 @@ public final class TreeTransferHandler2 extends ComponentTransferHandler {
             }
 
             if(taskObj instanceof AdcTask) {
-                AdcTask taskContainer = (AdcTask)taskObj;
-                taskTrans = new TaskTransferable(taskContainer);
+                taskTrans = new TaskTransferable((AdcTask)taskObj);
             }
         }
 
