@@ -122,7 +122,7 @@ public class AdcPlcHistogramData implements Copyable {
             AdcPlcHistogramData data = (AdcPlcHistogramData)object;
 
             // New array holding the same tag objects, while the start/stop tag itself is cloned.
-            data.tags = (AdcAbstractTag[])(tags != null ? tags.clone() : null);
+            data.tags = (tags != null ? tags.clone() : null);
             data.startStopOption = startStopOption;
             data.startStopTag = (AdcAbstractTag)(startStopTag != null ? startStopTag.clone() : null);
             data.bufferFullOption = bufferFullOption;

@@ -333,7 +333,7 @@ public class AdcInst_ABSENC extends AdcFunctionBlock
         AdcDataOperand operand = null;
         Object result = null;
 
-        operand = (AdcDataOperand) getOutput();
+        operand = getOutput();
         // A value is read only when the output is backed by a tag; otherwise the result is null.
         if (operand != null && operand.getData() instanceof AdcAbstractTag)
         {

@@ -359,7 +359,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getMoveStatus()
    {
-      return (AdcDataOperand) validateDataOperand(moveStatus);
+      return validateDataOperand(moveStatus);
    }
 
    /**
@@ -369,7 +369,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getCurrentSegment()
    {
-      return (AdcDataOperand) validateDataOperand(currentSegment);
+      return validateDataOperand(currentSegment);
    }
 
    /**
@@ -379,7 +379,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getDelayRegAction()
    {
-      return (AdcDataOperand) validateDataOperand(delayRegAction);
+      return validateDataOperand(delayRegAction);
    }
 
    /**
@@ -389,7 +389,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getOutputPulseTime()
    {
-      return (AdcDataOperand) validateDataOperand(outputPulseTime);
+      return validateDataOperand(outputPulseTime);
    }
 
    /**
@@ -399,7 +399,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getDecelToStop()
    {
-      return (AdcDataOperand) validateDataOperand(decelToStop);
+      return validateDataOperand(decelToStop);
    }
 
    /**
@@ -465,7 +465,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getCapturePosition()
    {
-      return (AdcDataOperand) validateDataOperand(capturePosition);
+      return validateDataOperand(capturePosition);
    }
 
    /**
@@ -475,7 +475,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getEventCount()
    {
-      return (AdcDataOperand) validateDataOperand(eventCount);
+      return validateDataOperand(eventCount);
    }
 
    /**
@@ -485,7 +485,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getInProgressBit()
    {
-      return (AdcDataOperand) validateDataOperand(inProgressBit);
+      return validateDataOperand(inProgressBit);
    }
 
    /**
@@ -495,7 +495,7 @@ public class AdcInst_BMOVE extends AdcFunctionBlock implements
     */
    public AdcDataOperand getCompleteBit()
    {
-      return (AdcDataOperand) validateDataOperand(completeBit);
+      return validateDataOperand(completeBit);
    }
 
    /**

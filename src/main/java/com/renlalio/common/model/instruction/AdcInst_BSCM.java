@@ -644,20 +644,20 @@ AdcFunctionBlock
             
             // Each operand is cloned so the two instructions never share an operand object. A null
             // operand stays null.
-            inst.targetPosName =  (AdcDataOperand)
+            inst.targetPosName =
             (this.targetPosName == null? null :
                             ( AdcDataOperand) this.targetPosName.clone() );
             
             inst.targetMoveDir = this.targetMoveDir;
             
-            inst.targetMoveDirName =  (AdcDataOperand)
+            inst.targetMoveDirName =
             (this.targetMoveDirName == null? null :
                             ( AdcDataOperand) this.targetMoveDirName.clone() );
             
             inst.curnSegNum = this.curnSegNum;
             inst.stopAction = this.stopAction;
             
-            inst.rampToStopName = (AdcDataOperand)
+            inst.rampToStopName =
             (this.rampToStopName == null? null :
                             ( AdcDataOperand) this.rampToStopName.clone() );
             
@@ -668,21 +668,21 @@ AdcFunctionBlock
             inst.regAction = this.regAction;
             inst.outputNum = this.outputNum;
             
-            inst.outPulseTimeName = (AdcDataOperand)
+            inst.outPulseTimeName =
             (this.outPulseTimeName == null? null :
                             ( AdcDataOperand) this.outPulseTimeName.clone() );
             
-            inst.decelTimeName = (AdcDataOperand)
+            inst.decelTimeName =
             (this.decelTimeName == null? null :
                             ( AdcDataOperand) this.decelTimeName.clone() );
             
             inst.capturePosNum = this.capturePosNum;
             
-            inst.capturePosName = (AdcDataOperand)
+            inst.capturePosName =
             (this.capturePosName == null? null :
                             ( AdcDataOperand) this.capturePosName.clone() );
             
-            inst.regDelayName = (AdcDataOperand)
+            inst.regDelayName =
             (this.regDelayName == null? null :
                             ( AdcDataOperand) this.regDelayName.clone() );
             

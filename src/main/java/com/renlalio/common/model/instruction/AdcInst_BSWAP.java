@@ -140,10 +140,10 @@ public class AdcInst_BSWAP extends AdcFunctionBlock
             
             // Both operands are cloned, so the copy does not share them with this object. A null
             // operand stays null.
-            inst.input = (AdcDataOperand) (input == null ? null
+            inst.input = (input == null ? null
                 :(AdcDataOperand) input.clone() );
             
-            inst.output = (AdcDataOperand) (output == null ? null
+            inst.output = (output == null ? null
                 :(AdcDataOperand) output.clone() );
         }
         // Runs for any argument type, after the fields above are written.

@@ -577,14 +577,14 @@ public class AdcInst_BVM extends AdcFunctionBlock
             
             // Each operand is cloned so the two instructions never share an operand object. A null
             // operand stays null.
-            inst.targetMoveDirName =  (AdcDataOperand)
+            inst.targetMoveDirName =
             (targetMoveDirName == null? null :
                             ( AdcDataOperand) targetMoveDirName.clone() );
             
             inst.curnSegNum = curnSegNum;
             inst.stopAction = stopAction;
             
-            inst.rampToStopName = (AdcDataOperand)
+            inst.rampToStopName =
             (rampToStopName == null? null :
                             ( AdcDataOperand) rampToStopName.clone() );
             
@@ -595,20 +595,20 @@ public class AdcInst_BVM extends AdcFunctionBlock
             inst.regAction = this.regAction;
             inst.outputNum = outputNum;
             
-            inst.outPulseTimeName = (AdcDataOperand)
+            inst.outPulseTimeName =
             (outPulseTimeName == null? null :
                             ( AdcDataOperand) outPulseTimeName.clone() );
             
-            inst.decelTimeName = (AdcDataOperand)
+            inst.decelTimeName =
             (decelTimeName == null? null :
                             ( AdcDataOperand) decelTimeName.clone() );
             
             inst.capturePosNum = capturePosNum;
             
-            inst.capturePosName = (AdcDataOperand)
+            inst.capturePosName =
             (capturePosName == null? null :
                             ( AdcDataOperand) capturePosName.clone() );
-            inst.regDelayName = (AdcDataOperand)
+            inst.regDelayName =
             (regDelayName == null? null :
                             ( AdcDataOperand) regDelayName.clone() );
             

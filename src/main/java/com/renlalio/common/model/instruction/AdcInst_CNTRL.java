@@ -151,7 +151,7 @@ public class AdcInst_CNTRL extends AdcFunctionBlock {
 		operandList.add(getOutput());
 		// The override above never returns null, so the expanded operands can always be appended.
 		operandList.addAll(Arrays.asList(getArrayStatusOperands(getControlArray())));
-		statusOperands = (AdcDataOperand[])new AdcDataOperand[operandList.size()];
+		statusOperands = new AdcDataOperand[operandList.size()];
 		int indx = 0;
 		for(Iterator iter = operandList.iterator();iter.hasNext();){
 			statusOperands[indx++] = (AdcDataOperand)iter.next();

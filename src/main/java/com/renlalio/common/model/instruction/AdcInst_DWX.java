@@ -333,7 +333,7 @@ public class AdcInst_DWX extends AdcFunctionBlock {
                 createVector = true;
             }            
             if ((createVector) && (adcDWXConfiguration != null)) {
-                AdcDWXProcedure adcProcedure = (AdcDWXProcedure) adcDWXConfiguration
+                AdcDWXProcedure adcProcedure = adcDWXConfiguration
                         .getProcedure(getProcedureID());
                 if (adcProcedure != null) {
                     adcMapping = adcProcedure.getAdcWhereMappings();

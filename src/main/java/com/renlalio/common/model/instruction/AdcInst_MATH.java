@@ -203,7 +203,7 @@ public class AdcInst_MATH extends AdcFunctionBlock {
 	    				String hold=null, temp1=strObj;
 	    				while(tokens.hasMoreTokens()){//need to break into separate lines
 	    					try{
-	                			String newLine = (String)tokens.nextToken();
+	                			String newLine = tokens.nextToken();
 	                			int wordlength = newLine.length();
 	                			// indexOf searches only the unconsumed rest, so each piece holds
 	                			// the delimiters before the token plus the token itself.

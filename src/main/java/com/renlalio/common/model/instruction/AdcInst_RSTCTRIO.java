@@ -175,7 +175,7 @@ public class AdcInst_RSTCTRIO extends AdcFunctionBlock {
 	 */    
     public AdcCounterTimerData getPresetEntry(int row) {
     	// row must be in 0..size()-1, otherwise get throws IndexOutOfBoundsException.
-    	return (AdcCounterTimerData)(AdcCounterTimerData)getPresetTable().get(row);
+    	return (AdcCounterTimerData)getPresetTable().get(row);
     }
 
 	/**

@@ -89,7 +89,7 @@ public class AdcInst_STRD extends AdcFunctionBlock
             AdcInst_STRD inst = (AdcInst_STRD) instruction;
             inst.delimiter = this.delimiter;
             inst.indexOffset = (this.indexOffset == null) ? null : (AdcDataOperand) this.indexOffset.clone();
-            inst.destTagOptions = (this.destTagOptions == null) ? null : (boolean[]) this.destTagOptions.clone();
+            inst.destTagOptions = (this.destTagOptions == null) ? null : this.destTagOptions.clone();
             inst.destTags = (ArrayList) cloneTags(destTags);
             inst.enable = this.enable;
             inst.precision = this.precision;
@@ -110,14 +110,14 @@ public class AdcInst_STRD extends AdcFunctionBlock
     /**
      * cmpOpNum must lie within the array bounds, or ArrayIndexOutOfBoundsException is thrown.
      */
-    public boolean getDestTagOption(int cmpOpNum)   { return ((boolean[]) getDestTagOptions())[cmpOpNum];       }
+    public boolean getDestTagOption(int cmpOpNum)   { return (getDestTagOptions())[cmpOpNum];       }
     /**
      * The overload is chosen by the second argument's type: a boolean sets the option at cmpOpNum,
      * while an AdcDataOperand replaces the tag.
      */
     public void setDestTag(int cmpOpNum, boolean cmpOperand)
     {
-        ((boolean[]) getDestTagOptions())[cmpOpNum] = cmpOperand;
+        getDestTagOptions()[cmpOpNum] = cmpOperand;
     }
 
     // Return the Instruction name.

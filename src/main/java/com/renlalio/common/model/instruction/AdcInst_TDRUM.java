@@ -93,79 +93,79 @@ public class AdcInst_TDRUM extends AdcFunctionBlock
 	public int getNumberOfSteps() { return numberOfSteps; }
 	public AdcTimeDrumData getDrumData() { return drumData; }
 	public boolean getInitStepOption() { return initStepOption; }
-	public AdcDataOperand getInitStep() { return (AdcDataOperand)(validateDataOperand(initStep)); }
-	public AdcDataOperand getCurnStep() { return (AdcDataOperand)(validateDataOperand(curnStep)); }
-	public AdcDataOperand getCurnSeqCount() { return (AdcDataOperand)(validateDataOperand(curnSeqCount)); }
+	public AdcDataOperand getInitStep() { return validateDataOperand(initStep); }
+	public AdcDataOperand getCurnStep() { return validateDataOperand(curnStep); }
+	public AdcDataOperand getCurnSeqCount() { return validateDataOperand(curnSeqCount); }
 	public boolean getDisableLowSteps() { return disableLowSteps; }
     public AdcDataOperand getStepNumber()
-    	{ return (AdcDataOperand)(validateDataOperand(stepNumber)); }
+    	{ return validateDataOperand(stepNumber); }
     public AdcDataOperand getElapsedTime()
-    	{ return (AdcDataOperand)(validateDataOperand(elapsedTime)); }
+    	{ return validateDataOperand(elapsedTime); }
 	public AdcDataOperand getDone()
-		{ return (AdcDataOperand)(validateDataOperand(done)); }
+		{ return validateDataOperand(done); }
     public AdcDataOperand getOutput1()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[0]));
+        return validateDataOperand(outputOperands[0]);
     }
     public AdcDataOperand getOutput2()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[1]));
+        return validateDataOperand(outputOperands[1]);
     }
     public AdcDataOperand getOutput3()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[2]));
+        return validateDataOperand(outputOperands[2]);
     }
     public AdcDataOperand getOutput4()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[3]));
+        return validateDataOperand(outputOperands[3]);
     }
     public AdcDataOperand getOutput5()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[4]));
+        return validateDataOperand(outputOperands[4]);
     }
     public AdcDataOperand getOutput6()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[5]));
+        return validateDataOperand(outputOperands[5]);
     }
     public AdcDataOperand getOutput7()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[6]));
+        return validateDataOperand(outputOperands[6]);
     }
     public AdcDataOperand getOutput8()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[7]));
+        return validateDataOperand(outputOperands[7]);
     }
     public AdcDataOperand getOutput9()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[8]));
+        return validateDataOperand(outputOperands[8]);
     }
     public AdcDataOperand getOutput10()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[9]));
+        return validateDataOperand(outputOperands[9]);
     }
     public AdcDataOperand getOutput11()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[10]));
+        return validateDataOperand(outputOperands[10]);
     }
     public AdcDataOperand getOutput12()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[11]));
+        return validateDataOperand(outputOperands[11]);
     }
     public AdcDataOperand getOutput13()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[12]));
+        return validateDataOperand(outputOperands[12]);
     }
     public AdcDataOperand getOutput14()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[13]));
+        return validateDataOperand(outputOperands[13]);
     }
     public AdcDataOperand getOutput15()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[14]));
+        return validateDataOperand(outputOperands[14]);
     }
     public AdcDataOperand getOutput16()
     {
-        return (AdcDataOperand)(validateDataOperand(outputOperands[15]));
+        return validateDataOperand(outputOperands[15]);
     }
 	public java.util.Vector getDurationValues() { return durationValues; }
 	public java.util.Vector getConditionData() { return conditionData; }

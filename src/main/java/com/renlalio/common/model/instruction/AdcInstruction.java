@@ -293,7 +293,7 @@ public abstract class AdcInstruction extends ObservableModel implements Initiali
 
 			// arrays
 			inst.rungPlacements = (rungPlacements != null)?
-				(int[])rungPlacements.clone() : null;
+				rungPlacements.clone() : null;
 		}
 
 		return other;

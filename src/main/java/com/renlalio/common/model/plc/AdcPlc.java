@@ -263,7 +263,7 @@ public class AdcPlc implements Copyable {
 		if (hsModule != null) {
 			return (AdcHighSpeedIoModule)hsModule;
 		} else {
-			return (AdcModule_P3_HSI)getHsiModule(moduleName);
+			return getHsiModule(moduleName);
 		}
 	}
 	

@@ -34,7 +34,7 @@ public class AdcPortKey extends AdcModuleKey implements Comparable {
 				base = project.getPlcConfig().getRemoteBaseGroup(getGroup());
 			}
 			AdcModule adminModule = base.getAdminModule(getBase(), getSlot());
-			return (Object)method.invoke(adminModule , null);
+			return method.invoke(adminModule , null);
 		} catch (Exception e) {
 			return null;
 		}

@@ -1019,7 +1019,7 @@ public void setSequenceNumbers(Vector tasks)
 		// above without firing an event, and a duplicate name or system id is not rejected here.
 		if (index == null) {
 			// Record the append position so the event carries the index the tag was given.
-			index = (int) this.tags.size();
+			index = this.tags.size();
 			this.tags.add(tag);
 		} else {
 			// Vector.insertElementAt throws if index is negative or greater than the current size.

@@ -128,7 +128,7 @@ public class AdcInt16 extends AdcInt implements AdcNumber {
 	public byte[] toBytes() {
 		// Writes four big-endian bytes of the sign-extended value even though getNumBits is 16, so
 		// -2 gives FF FF FF FE.
-		int intBits = (int)(value).intValue();
+		int intBits = value.intValue();
 		return new byte[] {
 			(byte)(intBits >> 24), (byte)(intBits >> 16), (byte)(intBits >> 8), (byte)intBits
 		};

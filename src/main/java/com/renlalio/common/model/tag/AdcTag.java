@@ -550,7 +550,7 @@ public class AdcTag extends BasicTag {
             ((AdcString) adcDataType).setStrLength(strLength);
         } else if (adcDataType instanceof AdcArray1D) {
             if (((AdcArray) adcDataType).getElement(0, 0) instanceof AdcString) {
-                ArrayList adcD1 = (ArrayList) ((AdcArray1D) adcDataType).getValue();
+                ArrayList adcD1 = ((AdcArray1D) adcDataType).getValue();
                 for (Iterator i = adcD1.iterator(); i.hasNext();) {
                     AdcString adcString = (AdcString) i.next();
                     adcString.setStrLength(strLength);
@@ -558,7 +558,7 @@ public class AdcTag extends BasicTag {
             }
         } else if (adcDataType instanceof AdcArray2D) {
             if (((AdcArray) adcDataType).getElement(0, 0) instanceof AdcString) {
-                ArrayList adclist2 = (ArrayList) ((AdcArray2D) adcDataType).getValue();
+                ArrayList adclist2 = ((AdcArray2D) adcDataType).getValue();
 
                 for (Iterator i = adclist2.iterator(); i.hasNext();) {
                     ArrayList list = (ArrayList) i.next();

@@ -87,7 +87,7 @@ public class AdcUint16 extends AdcInt implements AdcNumber
       public int   uint16Value() { return intValue(); }
 
       @Override
-      public int  intValue() { return (int) getValue().intValue(); }
+      public int  intValue() { return getValue().intValue(); }
 
       @Override
       public int  int32Value() { return intValue(); }
@@ -99,7 +99,7 @@ public class AdcUint16 extends AdcInt implements AdcNumber
       public float float32Value() { return floatValue(); }
 
       @Override
-      public double doubleValue() { return (double) getValue().doubleValue(); }
+      public double doubleValue() { return getValue().doubleValue(); }
 
       @Override
       public byte[] toBytes() {

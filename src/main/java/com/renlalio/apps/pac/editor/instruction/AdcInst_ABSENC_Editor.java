@@ -53,7 +53,7 @@ public class AdcInst_ABSENC_Editor extends InstructionDialog {
 	 */
 	@Override
 	protected final Collection getExtraItems() {
-		return Arrays.asList((EditableTable) this.bitTable);
+		return Arrays.asList(this.bitTable);
 	}
 
 	/**

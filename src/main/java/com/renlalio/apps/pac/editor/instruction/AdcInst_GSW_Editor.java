@@ -293,9 +293,9 @@ public class AdcInst_GSW_Editor extends ModuleParameterValidator
         		 // The division by 3 happens before the multiplication by 4, and the remainder is
         		 // dropped. A total of 225 gives widths 75, 300 and 300. A total of 100 gives 33,
         		 // 132 and 132.
-        		 columnModel.getColumn(0).setPreferredWidth((int) (maxWidth/3));
-        		 columnModel.getColumn(1).setPreferredWidth((int) (maxWidth/3*4));
-        		 columnModel.getColumn(2).setPreferredWidth((int) (maxWidth/3*4));
+        		 columnModel.getColumn(0).setPreferredWidth(maxWidth/3);
+        		 columnModel.getColumn(1).setPreferredWidth(maxWidth/3*4);
+        		 columnModel.getColumn(2).setPreferredWidth(maxWidth/3*4);
         		 
         		 // Only one row can be selected at a time in each parameter table.
         		 table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -130,17 +130,17 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         // okButton
         this.okButton.setText("OK");
         this.okButton.addActionListener(new RtdViewActionListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
 
         // cancelButton
         this.cancelButton.setText("Cancel");
         this.cancelButton.addActionListener(new ModuleViewActionForwarderF(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
 
         // helpButton
         this.helpButton.setText("Help");
         this.helpButton.addActionListener(new ModuleViewActionForwarderC(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
 
         // imageLabel
         this.imageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_08RTD.png")));
@@ -167,7 +167,7 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
 
         // statusTable model
         this.statusTable.setModel(new RtdTableModel(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this,
+            this,
             new Object[][] {
                 {"Module Failed", null},
                 {"Module Not Ready", null}
@@ -179,7 +179,7 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
 
         // channelTable model
         this.channelTable.setModel(new RtdChannelTableModel(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this,
+            this,
             new Object[][] {
                 {"1", null, null, null, null, null},
                 {"2", null, null, null, null, null},
@@ -202,7 +202,7 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         // resolutionCombo sits under the Digital Filter label. Its values 0 to 4 are the filter
         // settings loaded further down.
         this.resolutionCombo.addActionListener(new ModuleViewNoOpActionListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
         this.temperatureScaleLabel.setText("Temperature Scale");
         this.burnoutLabel.setText("Burnout Detection");
 
@@ -280,11 +280,11 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
 
         this.monitorButton.setText("Monitor");
         this.monitorButton.addActionListener(new ModuleViewActionForwarderK(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
 
         this.moduleInfoButton.setText("Module Info");
         this.moduleInfoButton.addActionListener(new ModuleViewActionForwarderI(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
 
         // contentPane layout
         GroupLayout contentPaneLayout = new GroupLayout(getContentPane());
@@ -348,7 +348,7 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         // initial range is set by the explicit updateTempScaleEnabled call near the end of the
         // constructor.
         this.inputRangeCombo.addActionListener(new RtdViewCommitListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
         this.resolutionCombo.setItems(null,
             Arrays.asList("488 msec", "88 msec", "75 msec", "56 msec", "48 msec"),
             Arrays.asList((Integer) 0, 1, 2, 3, 4));
@@ -386,17 +386,17 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         // Each error column gets its own editor and renderer instance, and all of them are tied to
         // this view.
         this.channelTable.getColumnModel().getColumn(3).setCellEditor(new RtdCellEditor(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this, nameField));
+            this, nameField));
         this.channelTable.getColumnModel().getColumn(3).setCellRenderer(new P08RtdCellRenderer(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
         this.channelTable.getColumnModel().getColumn(4).setCellEditor(new RtdCellEditor(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this, nameField));
+            this, nameField));
         this.channelTable.getColumnModel().getColumn(4).setCellRenderer(new P08RtdCellRenderer(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
         this.channelTable.getColumnModel().getColumn(5).setCellEditor(new RtdCellEditor(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this, nameField));
+            this, nameField));
         this.channelTable.getColumnModel().getColumn(5).setCellRenderer(new P08RtdCellRenderer(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08RTD_View) this));
+            this));
         // Sets the temperature scale combo's enabled state for the stored input range, since no
         // selection change has happened yet.
         this.updateTempScaleEnabled();

@@ -101,17 +101,17 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
         // okButton
         this.okButton.setText("OK");
         this.okButton.addActionListener(new ModuleTasRefreshListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+            this));
 
         // cancelButton
         this.cancelButton.setText("Cancel");
         this.cancelButton.addActionListener(new ModuleTasCloseListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+            this));
 
         // helpButton
         this.helpButton.setText("Help");
         this.helpButton.addActionListener(new Tas08ResetListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+            this));
 
         // imageLabel
         this.imageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_08TAS.png")));
@@ -138,7 +138,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
         // channelTable model
         this.channelTable.setModel(new Tas08EditableTableModel(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this,
+            this,
             new Object[][] {
                 {"1", null},
                 {"2", null},
@@ -155,7 +155,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
         // statusTable model
         this.statusTable.setModel(new Tas08TableModel(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this,
+            this,
             new Object[][] {
                 {"Fuse (1)", null},
                 {"Fuse (2)", null},
@@ -205,11 +205,11 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
         this.monitorButton.setText("Monitor");
         this.monitorButton.addActionListener(new Tas08ClearListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+            this));
 
         this.moduleInfoButton.setText("Module Info");
         this.moduleInfoButton.addActionListener(new Tas08ViewListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+            this));
 
         // contentPane layout
         GroupLayout contentPaneLayout = new GroupLayout(getContentPane());

@@ -730,7 +730,7 @@ public class DataViewRow implements Serializable
 	        AdcDataOperand ado = ((AdcArrayTag)this.tag).getArrayTagRef();
 	        AdcTag at = (AdcTag) ado.getData(); 
 	        
-	        editValue = (AdcDataType) at.getEditValue();
+	        editValue = at.getEditValue();
         }
         
 
@@ -855,14 +855,14 @@ public class DataViewRow implements Serializable
     {
         AdcDataType value = null;
 
-        AdcTag at = (AdcTag)((AdcArrayTag)tag).getArrayTagRef().getData(); 
+        AdcTag at = (AdcTag)tag.getArrayTagRef().getData(); 
         
         if (at != null)
         {
             AdcDataType curnValue = at.getCurnValue();
 
-            AdcDataOperand rowTag = ((AdcArrayTag) tag).getRowTagRef();
-            AdcDataOperand colTag = ((AdcArrayTag) tag).getColTagRef();
+            AdcDataOperand rowTag = tag.getRowTagRef();
+            AdcDataOperand colTag = tag.getColTagRef();
 
             // Get the row
             int rowIdx = operandIndex(rowTag);

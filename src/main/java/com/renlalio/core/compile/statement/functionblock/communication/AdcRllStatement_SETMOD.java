@@ -110,10 +110,10 @@ public class AdcRllStatement_SETMOD extends AbstractModbusInstruction {
 						int s = 0;
 						if (destDoper.getData() instanceof AdcArrayTag)
 							s = instjr.getASCIILength(
-								aInd, ((AdcArrayTag) ((AdcArrayTag)destDoper.getData())).getSystemId());
+								aInd, (((AdcArrayTag)destDoper.getData())).getSystemId());
 						else
 							s = instjr.getASCIILength(
-									aInd, ((AdcTag) ((AdcTag)destDoper.getData())).getSystemId());
+									aInd, (((AdcTag)destDoper.getData())).getSystemId());
 						// The length must be 1 to 256.
 						if (s <= 0 || s > 256)
 							throw new CompilerException("SIZE_ERR_TAGS");

@@ -138,7 +138,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 					.findTagByTagName(localVariables, localTagEntry.tagName);
 			final int categoryFlag = AdcTagDefine.GetCategory(localTagEntry
 					.getDataType2());
-			final AdcDataOperand in = (AdcDataOperand) (localTagInstruction == null ? null
+			final AdcDataOperand in = (localTagInstruction == null ? null
 					: localTagInstruction.getTagRef());
 			final AdcAbstractTag inTag = (AdcAbstractTag) (in == null ? null : in
 					.getData());
@@ -146,14 +146,14 @@ public class AdcRllStatement_CALL extends PortInstruction {
 			// declared category; a mismatch yields null, not an error.
 			final TagOperand inputOperand = inTag == null ? null : (AdcTagDefine
 					.GetCategory(DataTypeSet.getElementType(inTag)) != categoryFlag ? null
-					: (TagOperand) resolveOperand(in, 0));
-			final AdcDataOperand out = (AdcDataOperand) (localTagInstruction == null ? null
+					: resolveOperand(in, 0));
+			final AdcDataOperand out = (localTagInstruction == null ? null
 					: localTagInstruction.getOutTagRef());
 			final AdcAbstractTag outTag = (AdcAbstractTag) (out == null ? null : out
 					.getData());
 			final TagOperand outputOperand = outTag == null ? null : (AdcTagDefine
 					.GetCategory(DataTypeSet.getElementType(outTag)) != categoryFlag ? null
-					: (TagOperand) resolveOperand(out, 2));
+					: resolveOperand(out, 2));
 			// check the bound operands against the declared parameter type
 			final String inputLabel = ResourceUtil.getText(
 					"apps/uilabels/AdcFBlockLabel", "INPUT").toLowerCase();
@@ -213,7 +213,7 @@ public class AdcRllStatement_CALL extends PortInstruction {
 		for (final Iterator iterator = subtaskParams.iterator(); iterator
 				.hasNext();) {
 			final CallStatement iflowOperand = (CallStatement) iterator.next();
-			final SymbolTagRef callrung = (SymbolTagRef) iflowOperand.createCallHandler(compiler,
+			final SymbolTagRef callrung = iflowOperand.createCallHandler(compiler,
 					this, localVariables);
 			if (iflowOperand.size == 256)
 				outputCallMap.put(iflowOperand, callrung);

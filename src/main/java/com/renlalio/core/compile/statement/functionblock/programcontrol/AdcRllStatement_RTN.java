@@ -52,7 +52,7 @@ public class AdcRllStatement_RTN extends AdcRllStatement_END
 		Vector vRtnEndStateOfAll = new Vector();
 		// This assumes the inherited entries list is an ArrayList; any other type throws
 		// ClassCastException.
-		Iterator i = ((ArrayList) entries).iterator();
+		Iterator i = entries.iterator();
 		while (i.hasNext())
 		{
 			RllStatement rtn = (RllStatement) i.next();
