@@ -46,7 +46,7 @@ public final class ActionJideButton extends JideButton implements PropertyChange
       // focused-window map: key pressed with Alt, key released with Alt, and key released with no
       // modifier.
       if(mnemonic instanceof Integer){
-         Integer codeObj =  (Integer)mnemonic;
+         Integer codeObj =  mnemonic;
 
          InputMap inputMap = SwingUtilities.getUIInputMap(this, JComponent.WHEN_IN_FOCUSED_WINDOW);
          KeyStroke altEnterKey =  KeyStroke.getKeyStroke(codeObj.intValue(), InputEvent.ALT_MASK, false);

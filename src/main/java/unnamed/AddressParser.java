@@ -19,15 +19,15 @@ public final class AddressParser {
             // Fewer than two tokens give 0. The first token is read but never enters the value.
             if (tokens >= 2) {
                 if (tokens < 3) {
-                    ipcToken = (String) parser.nextToken();
-                    lgcDevice = (String) parser.nextToken();
+                    ipcToken = parser.nextToken();
+                    lgcDevice = parser.nextToken();
                     // Two tokens: the second fills the field under mask 0x00FFFFFF00000000.
                     return StringUtil.shiftMask(lgcDevice, 
                       0x00FFFFFF00000000L, 32);
                 } else if (tokens < 4) {
-                    ipcToken = (String) parser.nextToken();
-                    lgcDevice = (String) parser.nextToken();
-                    String physicalMask = (String) parser.nextToken();
+                    ipcToken = parser.nextToken();
+                    lgcDevice = parser.nextToken();
+                    String physicalMask = parser.nextToken();
                     long maskValue1 = StringUtil.shiftMask(lgcDevice, 
                       0x00FFFFFF00000000L, 32);
                     // Three tokens: the third fills the low 16 bits.
@@ -37,10 +37,10 @@ public final class AddressParser {
                 } else {
                     
                     // format: <IPC type> <LgDevice> <PhyDevice> <PhyChnnl>
-                    ipcToken = (String) parser.nextToken();
-                    lgcDevice = (String) parser.nextToken();
-                    String phyDevice = (String) parser.nextToken();
-                    String phyChnnl = (String) parser.nextToken();
+                    ipcToken = parser.nextToken();
+                    lgcDevice = parser.nextToken();
+                    String phyDevice = parser.nextToken();
+                    String phyChnnl = parser.nextToken();
                     // Four or more tokens: the logical device, physical device and channel fill
                     // bits 32-55, 16-31 and 0-15. Tokens after the fourth are ignored.
                     long maskValue1 = StringUtil.shiftMask(lgcDevice, 

@@ -62,11 +62,11 @@ public final class AnalogClock extends JPanel implements ActionListener {
         // Background is filled here by hand because super.paintComponent is not called.
         final Dimension size = this.getSize();
         g.setColor(this.getBackground());
-        g.fillRect(0, 0, (int) size.width, (int) size.height);
+        g.fillRect(0, 0, size.width, size.height);
 
         // determine useable area depending on how the clock panel is resized
-        int centerX = (int) size.width / 2;
-        int centerY = (int) size.height / 2;
+        int centerX = size.width / 2;
+        int centerY = size.height / 2;
         // The tick ring uses 90% of the smaller half-side so the dots stay inside the panel.
         double radius = 0.9 * Math.min(centerX, centerY);
 

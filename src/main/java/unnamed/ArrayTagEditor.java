@@ -177,14 +177,14 @@ public class ArrayTagEditor extends ArrayTagEditPanel
           *	set the array size, and display the
           *	correct number of elements
           */
-         arraySize = (int)array.getCols();
+         arraySize = array.getCols();
          
-         spinner.setValue(new Integer((int)array.getCols()));
+         spinner.setValue(new Integer(array.getCols()));
 			
          /**
           *	keep the element count in step with the array size
           */
-         this.elementCount = (int)arraySize;
+         this.elementCount = arraySize;
          
 			
          // The first page starts at arrayOffset and overlays any pending edits from offsetValues.
@@ -199,9 +199,9 @@ public class ArrayTagEditor extends ArrayTagEditPanel
       else
       {
          // With no tag or no initial value, the size is 1 and the table shows 30 empty rows.
-         arraySize = (int)1;
+         arraySize = 1;
    
-         spinner.setValue(new Integer((int)arraySize));
+         spinner.setValue(new Integer(arraySize));
       	
          Vector new_rows = TagArrayElement.createEmptyElements(30);
             
@@ -330,7 +330,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
              * value containers.
              */
             AdcArray1D initval = (AdcArray1D)currentTag.getInitValue();
-            int oldsize = (int)initval.getCols();
+            int oldsize = initval.getCols();
          
             /**
              * Update the dimensions (size) of the initial value.
@@ -506,7 +506,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          /**
           * keep the element count in step with the spinner
           */
-         elementCount = (int)newsize;  
+         elementCount = newsize;  
          // An equal size does nothing. A change that fails the address check shows an error and
          // puts the spinner back to arraySize.
          if (newsize <= arraySize)
@@ -751,7 +751,7 @@ public class ArrayTagEditor extends ArrayTagEditPanel
          /**
           *  step page by page to the last page
           */
-         int numpages = (int)
+         int numpages =
             (elementCount - 1) / 30;  
           
          // With elementCount 75 there are 2 pages to step, so arrayOffset ends at 60. Each step

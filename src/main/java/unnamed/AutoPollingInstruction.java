@@ -18,7 +18,7 @@ public class AutoPollingInstruction extends PortInstruction
         reserveWorkArea(1);
         writeValue(2, context, DataTypeSet.inputBitTypes);
         // Param 3 carries this config's instance index.
-        writeValue(3, ((AbstractModbusInstruction)config).instanceIndex);
+        writeValue(3, config.instanceIndex);
         // Auto-polling defaults to off; true is written as 1, false as 0.
         writeValue(4, !((Boolean)getArgument("getAutoPolling", new Boolean(false))).booleanValue() ? 0 : 1);
         // Polling rate falls back to 100 and offset to 0 as the invokeGetter defaults.

@@ -66,7 +66,7 @@ public class BaseDialog extends JDialog {
         // The next statement drops Ctrl+Enter from the root pane's window-wide UI bindings.
         getRootPane().setDefaultButton(button);
 
-        ((InputMap)SwingUtilities.getUIInputMap(getRootPane(), 2)).remove(KeyStroke.getKeyStroke(10, 128));
+        SwingUtilities.getUIInputMap(getRootPane(), 2).remove(KeyStroke.getKeyStroke(10, 128));
     }
 
     public final void bindEscapeToClose(AbstractButton button) {

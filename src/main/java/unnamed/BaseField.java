@@ -71,7 +71,7 @@ public abstract class BaseField extends NamedTextField implements FocusListener
 		{
 			// Non-empty text that cannot be parsed is ignored, and the field keeps its old text
 			// and value. A null value shows as empty text.
-			if (newValue.toString().trim().length() > 0) {if (parseNumber((String)newValue.toString()) == null) return;}
+			if (newValue.toString().trim().length() > 0) {if (parseNumber(newValue.toString()) == null) return;}
 		}
 		initialValue = (newValue == null) ? "" : newValue.toString();
 		setText(initialValue);

@@ -96,7 +96,7 @@ public class CloseProjectAction extends BaseAction
             viewChangeState = ((DataViewPanel2) DataViewPanel2.getInstance()).hasPendingData();
         }
         else {
-            viewChangeState = ((ConnectButton) ConnectButton.getInstance()).hasDirty();
+            viewChangeState = ConnectButton.getInstance().hasDirty();
         }
 
         // Prompt only when a project is open and something is unsaved. Otherwise close right away

@@ -100,7 +100,7 @@ public final class ConstSymbolTable extends SymbolAllocator {
         }
         
         // look up the symbol for the const tag name
-        AdcPersistSymTag symbol = (AdcPersistSymTag) 
+        AdcPersistSymTag symbol =
           getSymbolTag(const_tag.getTagName()); 
         
         // setup initial value for symbol, using a default

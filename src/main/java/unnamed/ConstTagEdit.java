@@ -52,7 +52,7 @@ final class ConstTagEdit extends RungUndoableEdit {
 	 */
 	public void undo() {
 		// Map iteration order is unspecified, so tags are restored in no particular order.
-		for (Iterator it = ((Set) originalTexts.keySet()).iterator(); it.hasNext();) {
+		for (Iterator it = originalTexts.keySet().iterator(); it.hasNext();) {
 			final AdcConstTag tag = ((AdcConstTag) it.next());
 			tag.setConstText((String) originalTexts.get(tag));
 		}
@@ -63,7 +63,7 @@ final class ConstTagEdit extends RungUndoableEdit {
 	 * Restores the newly defined constant text definitions.
 	 */
 	public void redo() {
-		for (Iterator it = ((Set) newTexts.keySet()).iterator(); it.hasNext();) {
+		for (Iterator it = newTexts.keySet().iterator(); it.hasNext();) {
 			final AdcConstTag tag = ((AdcConstTag) it.next());
 			tag.setConstText((String) newTexts.get(tag));
 		}

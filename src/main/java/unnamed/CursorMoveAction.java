@@ -96,7 +96,7 @@ public final class CursorMoveAction extends AbstractRungAction {
                 // Moving down skips multi-rung instructions. On an AdcInst_NULL cell, the row
                 // first steps back by its position. It then steps forward by the rung count of the
                 // instruction one column to the right.
-                LadderElement e = (LadderElement) program.getElement(newRow, newCol);
+                LadderElement e = program.getElement(newRow, newCol);
                 if (e == null) {
                     newRow += step;
                 }
@@ -108,7 +108,7 @@ public final class CursorMoveAction extends AbstractRungAction {
                     else if (inst instanceof AdcInst_NULL) {
                         AdcInst_NULL sub = (AdcInst_NULL) inst;
                         newRow -= sub.getPosition();
-                        e = (LadderElement) program.getElement(newRow, newCol + 1);
+                        e = program.getElement(newRow, newCol + 1);
 
                         if (e != null) {
                             inst = e.getInstruction();

@@ -25,7 +25,7 @@ public final class DataGroupRecord extends Frame2
 		super(
 			(short)7,
 			(short)20,
-			(int)(4 + 3*(8*numEntities))
+			(4 + 3*(8*numEntities))
 		);
 		setByte(0, dataGroupId);
 		// Only bytes 0 and 3 of the header are written here.

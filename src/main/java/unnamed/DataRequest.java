@@ -105,7 +105,7 @@ public final class DataRequest extends ReplyTask {
      */
     @Override
     public final void onChanged(Object source, ValueHolder obj) {
-        PollCycleThread tr = (PollCycleThread) owner;
+        PollCycleThread tr = owner;
 
         // The reply status is stored before signal(), so the owner sees it once it is woken.
         tr.status = obj.status;

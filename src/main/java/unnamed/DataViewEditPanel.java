@@ -276,7 +276,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 						int nColumns = tagRow.getCols();
 						// The nested table is laid out row-major, so an element index splits into
 						// row and column. With 4 columns, element 9 is row 2, column 1.
-						AdcArrayTag arrayTag = (AdcArrayTag) tagRow.getTag(selElements[j]/nColumns, selElements[j]%nColumns);
+						AdcArrayTag arrayTag = tagRow.getTag(selElements[j]/nColumns, selElements[j]%nColumns);
 						if (arrayTag != null) {
 							Object editValue = dt.getValueByColumn(selElements[j], ViewColumn2.Edit);
 							if (editValue != null) {
@@ -384,7 +384,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 			// Array elements write into the referenced array's edit value. Constant indexes are
 			// 1-based, so index 1 fills slot 0.
 			if (TagUtils.is1DType(arrayTagData.getDataType())) {
-				AdcAbstractTag tagIndex = (AdcAbstractTag) (AdcAbstractTag) ((AdcArrayTag) tag).getColTagRef().getData();
+				AdcAbstractTag tagIndex = (AdcAbstractTag) ((AdcArrayTag) tag).getColTagRef().getData();
 				if (tagIndex instanceof AdcConstTag) {
 					int arrayIndex = ((AdcConstTag)tagIndex).getIntValue();
 					AdcArray1D array1D = null;
@@ -410,8 +410,8 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 					return false;
 				}
 			} else {
-				AdcAbstractTag colTag = (AdcAbstractTag) (AdcAbstractTag) ((AdcArrayTag) tag).getColTagRef().getData();
-				AdcAbstractTag rowTag = (AdcAbstractTag) (AdcAbstractTag) ((AdcArrayTag) tag).getRowTagRef().getData();
+				AdcAbstractTag colTag = (AdcAbstractTag) ((AdcArrayTag) tag).getColTagRef().getData();
+				AdcAbstractTag rowTag = (AdcAbstractTag) ((AdcArrayTag) tag).getRowTagRef().getData();
 				if (colTag instanceof AdcConstTag && rowTag instanceof AdcConstTag) {
 					int arrayColIndex = ((AdcConstTag)colTag).getIntValue();
 					int arrayRowIndex = ((AdcConstTag)rowTag).getIntValue();

@@ -418,7 +418,7 @@ public class DataViewModel
      * The index is a view index, and getRow() maps it through any sorting.
      */
     protected final void resetRow(int rowIndex) {
-        DataViewRow row = (DataViewRow) this.getRow(rowIndex);
+        DataViewRow row = this.getRow(rowIndex);
         if (row != null) {
             row.clearEdited();
         }
@@ -476,7 +476,7 @@ public class DataViewModel
      */
     public CellStyle getCellStyleAt(int rowIndex, int columnIndex) {
         //check for highlighted row
-        DataViewRow row = (DataViewRow) this.getRow(rowIndex);
+        DataViewRow row = this.getRow(rowIndex);
 
         // Precedence is highlight, pending, active, invalid, true boolean, edited, then default or
         // disabled. The first match wins.

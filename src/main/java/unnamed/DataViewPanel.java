@@ -497,8 +497,8 @@ public final class DataViewPanel extends JComponent
         TableRefreshAction refresher = new TableRefreshAction(tableView);
       
         // key bindings of the address editor: chain existing actions with the table navigation
-        InputMap nim = ((JComponent) addressEditor.editorComponent).getInputMap();
-        ActionMap nam = ((JComponent) addressEditor.editorComponent).getActionMap();
+        InputMap nim = addressEditor.editorComponent.getInputMap();
+        ActionMap nam = addressEditor.editorComponent.getActionMap();
       
         // When the editor already binds a key, its action and the table action are grouped under
         // the same binding. Otherwise the key is bound to the table action under its class as the

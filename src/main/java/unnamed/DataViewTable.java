@@ -59,15 +59,15 @@ public class DataViewTable extends HierarchicalTable {
 		this.setDragEnabled(false);
 		DataViewTable dataTable = this;
 
-		((DataViewTable) dataTable).setSortable(false);
-		((DataViewTable) dataTable).setShowHorizontalLines(false);
-		((DataViewTable) dataTable).setShowVerticalLines(true);
-		((DataViewTable) dataTable).setClearSelectionOnTableDataChanges(true);
-		((DataViewTable) dataTable).setTablePrinting(true);
+		dataTable.setSortable(false);
+		dataTable.setShowHorizontalLines(false);
+		dataTable.setShowVerticalLines(true);
+		dataTable.setClearSelectionOnTableDataChanges(true);
+		dataTable.setTablePrinting(true);
 
-		((DataViewTable) dataTable).setGridColor(new Color(200, 200, 200));
-		((DataViewTable) dataTable).setMarginBackground(Color.white);
-		((DataViewTable) dataTable).setBackground(Color.white);
+		dataTable.setGridColor(new Color(200, 200, 200));
+		dataTable.setMarginBackground(Color.white);
+		dataTable.setBackground(Color.white);
 
 		// All model calls unwrap this SortableTableModel with
 		// TableModelWrapperUtils.getActualTableModel to reach the TagDataViewModel underneath, and
@@ -106,10 +106,10 @@ public class DataViewTable extends HierarchicalTable {
 		// The delete key comes from the action's accelerator and goes in the table's own focused
 		// input map, so inside a cell editor the key keeps its text meaning.
 		Action deleteAction = DeleteAction2.installFocusListener();
-		((DataViewTable) dataTable).getInputMap().put(
+		dataTable.getInputMap().put(
 				(KeyStroke) deleteAction.getValue(Action.ACCELERATOR_KEY),
 				"DVTableDelete");
-		((DataViewTable) dataTable).getActionMap().put("DVTableDelete",
+		dataTable.getActionMap().put("DVTableDelete",
 				new HandlerAction(dataTable));
 
 		dataTable.setTransferHandler(new DataViewRowTransferHandler(dataTable));
@@ -202,7 +202,7 @@ public class DataViewTable extends HierarchicalTable {
 		int[] columns = new int[1];
 		int[] preColumn = columns;
 		// getColumnIndex returns 0 when no header matches, so the chooser then gets column 0.
-		preColumn[0] = ((DataViewTable) dataTable)
+		preColumn[0] = dataTable
 		.getColumnIndex(ViewColumn.Tagname);
 		dataTable.putClientProperty("TableColumnChooser",
 				new SortFilterColumnChooser(dataTable, columns, null,

@@ -76,7 +76,7 @@ public final class DiscoverTask implements ValueChangeListener2, Runnable {
                 int number = vbg.getGroupNumber();
                 // Matched by group number rather than list position, since the two lists may
                 // differ in order and length.
-                AdcBaseGroup dbg = (AdcBaseGroup)DiscoveredPlc.getRemoteBaseGroup(number);
+                AdcBaseGroup dbg = DiscoveredPlc.getRemoteBaseGroup(number);
                 
                 // A group that was not discovered or has duplicates is reported as a whole
                 if (dbg == null || dbg.hasDuplicates()) {

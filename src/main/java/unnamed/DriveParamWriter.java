@@ -84,7 +84,7 @@ public final class DriveParamWriter extends ModuleExporter {
 
 		try {
 			// The size word is the first word of the record and comes before every pair.
-			output.writeShort((int) recordSize);
+			output.writeShort(recordSize);
 		}
 		catch (Exception e) {
 			AppLogger.logError(e);
@@ -124,7 +124,7 @@ public final class DriveParamWriter extends ModuleExporter {
 
 				output.writeShort(1);  //parameter number
 				//force 2 byte word access
-				output.writeShort((int) motorData.getVoltage());
+				output.writeShort(motorData.getVoltage());
 
 				//-------- 2 Motor Amps ------------------------------------
 
@@ -138,26 +138,26 @@ public final class DriveParamWriter extends ModuleExporter {
 				utInt = new Integer((int) f1);
 				// writeShort keeps only the low 16 bits, so a scaled value of 70000 is sent as
 				// 4464 and -12 as 0xFFF4. The same holds for every value in this record.
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 
 				//-------- 3 Base Speed Hz -------------------------------
 
 				output.writeShort(3);
 				//force 2 byte word access
-				output.writeShort((int) motorData.getBaseFrequency());
+				output.writeShort(motorData.getBaseFrequency());
 
 				//-------- 4 Base speed rpm -------------------------------
 
 				output.writeShort(4);
 				//force 2 byte word access
-				output.writeShort((int) motorData.getBaseRpm());
+				output.writeShort(motorData.getBaseRpm());
 
 				//-------- 5 Max Speed rpm --------------------------------
 
 				output.writeShort(5);
 				//force 2 byte word access
-				output.writeShort((int) motorData.getMaxRpm());
+				output.writeShort(motorData.getMaxRpm());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
@@ -179,7 +179,7 @@ public final class DriveParamWriter extends ModuleExporter {
 
 				output.writeShort(257);  //parameter number
 				//force 2 byte word access
-				output.writeShort((int) rampsData.getStopMethods());
+				output.writeShort(rampsData.getStopMethods());
 
 				//-------- 258 Accel time 1 --------------------------------
 
@@ -187,7 +187,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fAccelTime1 = (rampsData.getAccelTime1() * 10);
 				utInt = new Integer((int) fAccelTime1);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 259 Decel time 1 --------------------------------
 
@@ -195,19 +195,19 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDecelTime1 = (rampsData.getDecelTime1() * 10);
 				utInt = new Integer((int) fDecelTime1);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 260 Accel S-curve -------------------------------
 
 				output.writeShort(260);
 				//force 2 byte word access
-				output.writeShort((int) rampsData.getAccelSCurve());
+				output.writeShort(rampsData.getAccelSCurve());
 
 				//-------- 261 Decel S-curve -------------------------------
 
 				output.writeShort(261);
 				//force 2 byte word access
-				output.writeShort((int) rampsData.getDecelSCurve());
+				output.writeShort(rampsData.getDecelSCurve());
 
 				//-------- 262 Accel time 2 --------------------------------
 
@@ -215,7 +215,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fAccelTime2 = (rampsData.getAccelTime2() * 10);
 				utInt = new Integer((int) fAccelTime2);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 263 Decel time 2 --------------------------------
 
@@ -223,13 +223,13 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDecelTime2 = (rampsData.getDecelTime2() * 10);
 				utInt = new Integer((int) fDecelTime2);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 264 Decel Time 2 Select -------------------------
 
 				output.writeShort(264);
 				//force 2 byte word access
-				output.writeShort((int) rampsData.getDecelTime2Sel());
+				output.writeShort(rampsData.getDecelTime2Sel());
 
 				//-------- 265 Accel transition ---------------------------
 
@@ -237,7 +237,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fAccelTrans = (rampsData.getAccelTrans() * 10);
 				utInt = new Integer((int) fAccelTrans);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 266 Decel transition ---------------------------
 
@@ -245,7 +245,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDecelTrans = (rampsData.getDecelTrans() * 10);
 				utInt = new Integer((int) fDecelTrans);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 267 Skip Frequency 1 -----------------------------
 
@@ -253,7 +253,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSkipFreq1 = (rampsData.getSkipFrequency1() * 10);
 				utInt = new Integer((int) fSkipFreq1);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 268 Skip Frequency 2 ----------------------------
 
@@ -261,7 +261,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSkipFreq2 = (rampsData.getSkipFrequency2() * 10);
 				utInt = new Integer((int) fSkipFreq2);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 269 Skip Frequency 3 ----------------------------
 
@@ -269,7 +269,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSkipFreq3 = (rampsData.getSkipFrequency3() * 10);
 				utInt = new Integer((int) fSkipFreq3);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 274 Skip Frequency Band -------------------------
 
@@ -277,13 +277,13 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSkipFreqBand = (rampsData.getSkipFreqBand() * 10);
 				utInt = new Integer((int) fSkipFreqBand);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 275 DC Injection Amperage -----------------------
 
 				output.writeShort(275);
 				//force 2 byte word access
-				output.writeShort((int) rampsData.getDcInjAmperage());
+				output.writeShort(rampsData.getDcInjAmperage());
 
 				//-------- 277 DC Injection at Start Time ------------------
 
@@ -291,7 +291,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDcInjStartSec = (rampsData.getDcInjStartSec() * 10);
 				utInt = new Integer((int) fDcInjStartSec);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 278 DC Injection at Stop Time -------------------
 
@@ -299,7 +299,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDcInjStopSec = (rampsData.getDcInjStopSec() * 10);
 				utInt = new Integer((int) fDcInjStopSec);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 279 DC Injection at Start Freq ------------------
 
@@ -307,7 +307,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDcInjStartHz = (rampsData.getDcInjStartHz() * 10);
 				utInt = new Integer((int) fDcInjStartHz);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
@@ -327,7 +327,7 @@ public final class DriveParamWriter extends ModuleExporter {
 
 				output.writeShort(513);
 				//force 2 byte word access
-				output.writeShort((int) vhData.getVoltsHzSetting());
+				output.writeShort(vhData.getVoltsHzSetting());
 
 				//-------- 514 Slip Compensation ---------------------------
 
@@ -335,13 +335,13 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSlipComp = (vhData.getSlipComp() * 10);
 				utInt = new Integer((int) fSlipComp);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 515 Auto Torque Boost --------------------------
 
 				output.writeShort(515);
 				//force 2 byte word access
-				output.writeShort((int) vhData.getAutoTorqBoost());
+				output.writeShort(vhData.getAutoTorqBoost());
 
 				//-------- 517 Midpoint Freq ------------------------------
 
@@ -349,7 +349,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fMidPointFreq = (vhData.getMidPointFreq() * 10);
 				utInt = new Integer((int) fMidPointFreq);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 518 Midpoint Volts -----------------------------
 
@@ -357,7 +357,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fMidPointVolts = (vhData.getMidPointVolts() * 10);
 				utInt = new Integer((int) fMidPointVolts);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 519 Midpoint output frequency --------------------
 
@@ -365,7 +365,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fMidOutFreq = (vhData.getMidOutputFreq() * 10);
 				utInt = new Integer((int) fMidOutFreq);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 520 Midpoint output volts -----------------------
 
@@ -373,13 +373,13 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fMidOutVolts = (vhData.getMidOutputVolts() * 10);
 				utInt = new Integer((int) fMidOutVolts);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 521 PWM Carrier Freq ----------------------------
 
 				output.writeShort(521);
 				//force 2 byte word access
-				output.writeShort((int) vhData.getPwmCarrierFreq());
+				output.writeShort(vhData.getPwmCarrierFreq());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
@@ -399,49 +399,49 @@ public final class DriveParamWriter extends ModuleExporter {
 
 				output.writeShort(769);
 				//force 2 byte word access
-				output.writeShort((int) digData.getSrcOfOpCmd());
+				output.writeShort(digData.getSrcOfOpCmd());
 
 				//-------- 770 Input Terminal Functions -------------------
 
 				output.writeShort(770);
 				//force 2 byte word access
-				output.writeShort((int) digData.getInputTerm());
+				output.writeShort(digData.getInputTerm());
 
 				//-------- 771 DI3 Input Terminal Functions ---------------
 
 				output.writeShort(771);
 				//force 2 byte word access
-				output.writeShort((int) digData.getInputTermDI3());
+				output.writeShort(digData.getInputTermDI3());
 
 				//-------- 772 DI4 Input Terminal Functions ---------------
 
 				output.writeShort(772);
 				//force 2 byte word access
-				output.writeShort((int) digData.getInputTermDI4());
+				output.writeShort(digData.getInputTermDI4());
 
 				//-------- 773 DI5 Input Terminal Functions ---------------
 
 				output.writeShort(773);
 				//force 2 byte word access
-				output.writeShort((int) digData.getInputTermDI5());
+				output.writeShort(digData.getInputTermDI5());
 
 				//-------- 774 DI6 Input Terminal Functions ---------------
 
 				output.writeShort(774);
 				//force 2 byte word access
-				output.writeShort((int) digData.getInputTermDI6());
+				output.writeShort(digData.getInputTermDI6());
 
 				//-------- 780 DO1 Output Terminal Functions --------------
 
 				output.writeShort(780);
 				//force 2 byte word access
-				output.writeShort((int) digData.getOutputTermDO1());
+				output.writeShort(digData.getOutputTermDO1());
 
 				//-------- 781 DO2 Output Terminal Functions --------------
 
 				output.writeShort(781);
 				//force 2 byte word access
-				output.writeShort((int) digData.getOutputTermDO2());
+				output.writeShort(digData.getOutputTermDO2());
 
 				//-------- 785 Desired Freq 1 -----------------------------
 
@@ -449,7 +449,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDesiredFreq1 = (digData.getDesiredFreq1() * 10);
 				utInt = new Integer((int) fDesiredFreq1);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 786 Desired Amps 1 -----------------------------
 
@@ -457,7 +457,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDesiredAmps1 = (digData.getDesiredAmps1() * 10);
 				utInt = new Integer((int) fDesiredAmps1);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 787 PID Dev Level ------------------------------
 
@@ -465,7 +465,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fPidDevLevel = (digData.getPidDevLevel() * 10);
 				utInt = new Integer((int) fPidDevLevel);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 788 PID Dev Time -------------------------------
 
@@ -473,7 +473,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fPidDevTime = (digData.getPidDevTime() * 10);
 				utInt = new Integer((int) fPidDevTime);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
@@ -493,13 +493,13 @@ public final class DriveParamWriter extends ModuleExporter {
 
 				output.writeShort(1025);
 				//force 2 byte word access
-				output.writeShort((int) anData.getSrcOfFreqCmd());
+				output.writeShort(anData.getSrcOfFreqCmd());
 
 				//-------- 1026 Analog Input Offset -----------------------
 
 				output.writeShort(1026);
 				//force 2 byte word access
-				output.writeShort((int) anData.getAnalogInputOffset());
+				output.writeShort(anData.getAnalogInputOffset());
 
 				//-------- 1027 Analog Input Offset % ---------------------
 
@@ -507,7 +507,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fAnalogOffs = (anData.getAnalogInputOffsetPct() * 10);
 				utInt = new Integer((int) fAnalogOffs);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1028 Analog Input Gain ------------------------
 
@@ -515,31 +515,31 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fAnalogGain = (anData.getAnalogInputGainPct() * 10);
 				utInt = new Integer((int) fAnalogGain);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1029 Analog Input Reverse Motion Enable --------
 
 				output.writeShort(1029);
 				//force 2 byte word access
-				output.writeShort((int) anData.getAnalogInputReverseMotionEnable());
+				output.writeShort(anData.getAnalogInputReverseMotionEnable());
 
 				//-------- 1030 Loss of ACI Signal --------------------------
 
 				output.writeShort(1030);
 				//force 2 byte word access
-				output.writeShort((int) anData.getLossOfACI());
+				output.writeShort(anData.getLossOfACI());
 
 				//-------- 1036 Analog Output Signal Type -----------------
 
 				output.writeShort(1036);
 				//force 2 byte word access
-				output.writeShort((int) anData.getAnalogOutputSignal());
+				output.writeShort(anData.getAnalogOutputSignal());
 
 				//-------- 1037 Analog Output Gain ------------------------
 
 				output.writeShort(1037);
 				//force 2 byte word access
-				output.writeShort((int) anData.getAnalogOutputGain());
+				output.writeShort(anData.getAnalogOutputGain());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
@@ -560,7 +560,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fJogFreq = (presetData.getJogFreq() * 10);
 				utInt = new Integer((int) fJogFreq);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1282 Multi Speed 1 --------------------------------
 
@@ -568,7 +568,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSpeed1 = (presetData.getMultiSpeed1() * 10);
 				utInt = new Integer((int) fSpeed1);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1283 Multi Speed 2 --------------------------------
 
@@ -576,7 +576,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSpeed2 = (presetData.getMultiSpeed2() * 10);
 				utInt = new Integer((int) fSpeed2);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1284 Multi Speed 3 --------------------------------
 
@@ -584,7 +584,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSpeed3 = (presetData.getMultiSpeed3() * 10);
 				utInt = new Integer((int) fSpeed3);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1285 Multi Speed 4 --------------------------------
 
@@ -592,7 +592,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSpeed4 = (presetData.getMultiSpeed4() * 10);
 				utInt = new Integer((int) fSpeed4);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1286 Multi Speed 5 --------------------------------
 
@@ -600,7 +600,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSpeed5 = (presetData.getMultiSpeed5() * 10);
 				utInt = new Integer((int) fSpeed5);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1287 Multi Speed 6 --------------------------------
 
@@ -608,7 +608,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSpeed6 = (presetData.getMultiSpeed6() * 10);
 				utInt = new Integer((int) fSpeed6);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1288 Multi Speed 7 --------------------------------
 
@@ -616,7 +616,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fSpeed7 = (presetData.getMultiSpeed7() * 10);
 				utInt = new Integer((int) fSpeed7);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
@@ -637,55 +637,55 @@ public final class DriveParamWriter extends ModuleExporter {
 
 				output.writeShort(1537);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getThermalOload());
+				output.writeShort(protectData.getThermalOload());
 
 				//-------- 1538 Auto Restart Fault --------------------------
 
 				output.writeShort(1538);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getAutoRestartFlt());
+				output.writeShort(protectData.getAutoRestartFlt());
 
 				//-------- 1539 Momentary Power Loss ------------------------
 
 				output.writeShort(1539);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getMomPowerLoss());
+				output.writeShort(protectData.getMomPowerLoss());
 
 				//-------- 1540 Reverse Inhibit ------------------------------
 
 				output.writeShort(1540);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getReverseInhibit());
+				output.writeShort(protectData.getReverseInhibit());
 
 				//-------- 1541 Automatic Voltage Regulation ----------------
 
 				output.writeShort(1541);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getAutoVoltageReg());
+				output.writeShort(protectData.getAutoVoltageReg());
 
 				//-------- 1542 Overvoltage Protection --------------------
 
 				output.writeShort(1542);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getOvVoltProtect());
+				output.writeShort(protectData.getOvVoltProtect());
 
 				//-------- 1543 Automatic Acceleration/Deceleration ------
 
 				output.writeShort(1543);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getAutoAccelDecel());
+				output.writeShort(protectData.getAutoAccelDecel());
 
 				//-------- 1544 Over-Torque Detection Mode ---------------
 
 				output.writeShort(1544);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getOvTorqDetMode());
+				output.writeShort(protectData.getOvTorqDetMode());
 
 				//-------- 1545 Over-Torque Detection Level --------------
 
 				output.writeShort(1545);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getOvTorqDetLev());
+				output.writeShort(protectData.getOvTorqDetLev());
 
 				//-------- 1546 Over-Torque Detection Time ---------------
 
@@ -693,19 +693,19 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fOvTorqDetTime = (protectData.getOvTorqDetTime() * 10);
 				utInt = new Integer((int) fOvTorqDetTime);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1547 Over Amps during Acceleration -------------
 
 				output.writeShort(1547);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getOvAmpPrevAcc());
+				output.writeShort(protectData.getOvAmpPrevAcc());
 
 				//-------- 1548 Over Amps during Operation ----------------
 
 				output.writeShort(1548);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getOvAmpPrevOper());
+				output.writeShort(protectData.getOvAmpPrevOper());
 
 				//-------- 1549 Maximum Power Loss Time -------------------
 
@@ -713,7 +713,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fMaxPwrLossSec = (protectData.getMaxPwrLossSec() * 10);
 				utInt = new Integer((int) fMaxPwrLossSec);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1550 Base Block Time ----------------------------
 
@@ -721,13 +721,13 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fBaseBlockSec = (protectData.getBaseBlockSec() * 10);
 				utInt = new Integer((int) fBaseBlockSec);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1551 Speed Search Amps % ------------------------
 
 				output.writeShort(1551);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getSpdSearchAmpPct());
+				output.writeShort(protectData.getSpdSearchAmpPct());
 
 				//-------- 1552 Upper Limit on Output Frequency -----------------
 
@@ -735,7 +735,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fUpLimOutFreq = (protectData.getUpLimOutFreq() * 10);
 				utInt = new Integer((int) fUpLimOutFreq);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1553 Lower Limit on Output Frequency -----------------
 
@@ -743,13 +743,13 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fLowLimOutFreq = (protectData.getLowLimOutFreq() * 10);
 				utInt = new Integer((int) fLowLimOutFreq);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1567 Startup Line Lockout -------------------------
 
 				output.writeShort(1567);
 				//force 2 byte word access
-				output.writeShort((int) protectData.getStartUpLineLockout());
+				output.writeShort(protectData.getStartUpLineLockout());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
@@ -769,7 +769,7 @@ public final class DriveParamWriter extends ModuleExporter {
 
 				output.writeShort(0x701);
 				//force 2 byte word access
-				output.writeShort((int) pidData.getPidInputTerm());
+				output.writeShort(pidData.getPidInputTerm());
 
 				//-------- 1794 Process Variable % -----------------------
 
@@ -777,16 +777,16 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fPv = (pidData.getPvPctValue() * 10);
 				utInt = new Integer((int) fPv);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1795 PID SetPoint Source ----------------------
 
 				output.writeShort(0x703);
 				//force 2 byte word access
-				utInt = new Integer((int) pidData.getPidSetpointSrc());
+				utInt = new Integer(pidData.getPidSetpointSrc());
 				// The setpoint source is sent unscaled, and the same value decides whether pair
 				// 1803 follows.
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				// This test must agree with the size adjustment made before the size word; if they
 				// differ, the record length is off by 4 bytes.
@@ -795,7 +795,7 @@ public final class DriveParamWriter extends ModuleExporter {
 					output.writeShort(0x70B);
 					float fSetPoint = (pidData.getPidKeypadSetpt() * 10);
 					utInt = new Integer((int) fSetPoint);
-					output.writeShort((int) utInt.intValue());
+					output.writeShort(utInt.intValue());
 				}
 
 				//-------- 1804 PID Multiple Setpoint 1 ------------------
@@ -803,49 +803,49 @@ public final class DriveParamWriter extends ModuleExporter {
 				output.writeShort(0x70C);
 				float fSetPoint1 = (pidData.getPidMultipleSetpt1() * 10);
 				utInt = new Integer((int) fSetPoint1);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1805 PID Multiple Setpoint 2 ------------------
 
 				output.writeShort(0x70D);
 				float fSetPoint2 = (pidData.getPidMultipleSetpt2() * 10);
 				utInt = new Integer((int) fSetPoint2);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1806 PID Multiple Setpoint 3 ------------------
 
 				output.writeShort(0x70E);
 				float fSetPoint3 = (pidData.getPidMultipleSetpt3() * 10);
 				utInt = new Integer((int) fSetPoint3);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1807 PID Multiple Setpoint 4 ------------------
 
 				output.writeShort(0x70F);
 				float fSetPoint4 = (pidData.getPidMultipleSetpt4() * 10);
 				utInt = new Integer((int) fSetPoint4);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1808 PID Multiple Setpoint 5 ------------------
 
 				output.writeShort(0x710);
 				float fSetPoint5 = (pidData.getPidMultipleSetpt5() * 10);
 				utInt = new Integer((int) fSetPoint5);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1809 PID Multiple Setpoint 6 ------------------
 
 				output.writeShort(0x711);
 				float fSetPoint6 = (pidData.getPidMultipleSetpt6() * 10);
 				utInt = new Integer((int) fSetPoint6);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1810 PID Multiple Setpoint 7 ------------------
 
 				output.writeShort(0x712);
 				float fSetPoint7 = (pidData.getPidMultipleSetpt7() * 10);
 				utInt = new Integer((int) fSetPoint7);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1813 PID Proportional Gain (KP) -------------
 
@@ -853,7 +853,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fPidProportional = (pidData.getPidProportional() * 10);
 				utInt = new Integer((int) fPidProportional);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1814 PID Integral Time (KI) -----------------
 
@@ -863,7 +863,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				// Integral and derivative times use a ×100 scale for two decimal places, unlike
 				// the ×10 gain: 0.25 is sent as 25 and 1.234 as 123.
 				utInt = new Integer((int) fPidIntegral);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1815 PID Derivative Time (KD) ---------------
 
@@ -871,13 +871,13 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fPidDerivative = (pidData.getPidDerivative() * 100);
 				utInt = new Integer((int) fPidDerivative);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1816 Integration Upper Limit -----------------
 
 				output.writeShort(0x718);
 				// 1816, 1818 and 1820 are sent without scaling.
-				output.writeShort((int) pidData.getIntUpperLimit());
+				output.writeShort(pidData.getIntUpperLimit());
 
 				//-------- 1817 Derivative Filter Time -------------------
 
@@ -885,12 +885,12 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fDervFilterSec = (pidData.getDervFilterSec() * 10);
 				utInt = new Integer((int) fDervFilterSec);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1818 PID Frequency Limit -----------------------
 
 				output.writeShort(0x71A);
-				output.writeShort((int) pidData.getPidFreqLimit());
+				output.writeShort(pidData.getPidFreqLimit());
 
 				//-------- 1819 PID Feedback Signal Detection Time ----------
 
@@ -898,12 +898,12 @@ public final class DriveParamWriter extends ModuleExporter {
 				//force 2 byte word access
 				float fFbackSigDetect = (pidData.getFbackSigDetect() * 10);
 				utInt = new Integer((int) fFbackSigDetect);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 
 				//-------- 1820 PID Feedback Loss -----------------------------
 
 				output.writeShort(0x71C);
-				output.writeShort((int) pidData.getPidFbackLoss());
+				output.writeShort(pidData.getPidFbackLoss());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);
@@ -917,7 +917,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				//-------- 2049 User-Defined Display Function Parameter ----
 
 				output.writeShort(0x801);
-				output.writeShort((int) displayData.getUserDefinedDisplayFunction());
+				output.writeShort(displayData.getUserDefinedDisplayFunction());
 
 				//-------- 2050 Frequency Scale Factor -----------------------
 
@@ -926,7 +926,7 @@ public final class DriveParamWriter extends ModuleExporter {
 				float fFreqScaleFact = (displayData.getFrequencyScaleFactor() * 100);
 				// The scale factor uses ×100 for two decimal places: 1.50 is sent as 150.
 				utInt = new Integer((int) fFreqScaleFact);
-				output.writeShort((int) utInt.intValue());
+				output.writeShort(utInt.intValue());
 			}
 			catch (Exception e) {
 				AppLogger.logError(e);

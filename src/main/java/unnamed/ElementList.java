@@ -35,7 +35,7 @@ public class ElementList {
         // Each node's depth is start plus the sizes of the nodes before it: start 10 with sizes 3
         // and 5 gives depths 10 and 13 and returns 8. An empty list returns 0 and sets nothing.
         for (Iterator<RllStatement> it = elements.iterator(); it.hasNext(); total += node.countSize()) {
-            node = (RllStatement) it.next();
+            node = it.next();
             node.setDepth(start + total);
         }
 
@@ -69,13 +69,13 @@ public class ElementList {
     }
 
     public final void addElements(AdcCompiler compiler, Collection<RllStatement> aList) {
-        for (Iterator<RllStatement> it = aList.iterator(); it.hasNext(); addElement(compiler, (RllStatement) it.next())) {
+        for (Iterator<RllStatement> it = aList.iterator(); it.hasNext(); addElement(compiler, it.next())) {
             ;
         }
     }
 
     public final RllStatement elementAt(int index) {
-        return (RllStatement) elements.elementAt(index);
+        return elements.elementAt(index);
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class ForceTableExporter
                     id = AddressCodec.encodeAddress(xref.getSystemId());
                 } else if (tag instanceof AdcArrayTag) {
                     AdcArrayTag arrayTagRef = (AdcArrayTag)tag;
-                    AdcDataOperand arrayTag = (AdcDataOperand)arrayTagRef.getArrayTagRef();
+                    AdcDataOperand arrayTag = arrayTagRef.getArrayTagRef();
                     AdcTag xref = (AdcTag)arrayTag.getData();
 
                     int row = 0;

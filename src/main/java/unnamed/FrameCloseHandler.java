@@ -88,7 +88,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
 	    }
 	}
 	else {
-	    ConnectButton dataViewMgr = (ConnectButton)ConnectButton.getInstance();
+	    ConnectButton dataViewMgr = ConnectButton.getInstance();
 	    if (dataViewMgr != null) {
 		ConnectButton.clearAll();
 	    }

@@ -37,7 +37,7 @@ public final class HsChannelFilter extends TagNameFormatter {
             if ((object != null) && (object instanceof AdcHsChannelSetup)) {
                 // The channel is stored before the category is checked, so a non-matching key
                 // still replaces it.
-                channel = (AdcHsChannelSetup) object;
+                channel = object;
                 switch (mode) {
                     
                     case 1 :

@@ -389,7 +389,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         }
         else if (source == exportButton)
         {
-            String path = (String) (String) exportPathField.getValue();
+            String path = (String) exportPathField.getValue();
 
             // Append file extension, if unspecified.
             File fileData = new File(getDefaultPath());

@@ -51,16 +51,16 @@ public final class InsertColumnEdit2 extends RungUndoableEdit {
 			LadderElement[] cellArray = new LadderElement[columns.length];
 
 			for (int i = 0; i < columns.length; i++) {
-				cellArray[i] = (LadderElement) r.getElement(columns[i]);
+				cellArray[i] = r.getElement(columns[i]);
 			}
 			cellMap.put(r, cellArray);
 
 			//			load separate arrays of following cells and inserted cells
 			//			since it is possible to have an empty (null) following element
-			LadderElement elem = (LadderElement) r
+			LadderElement elem = r
 					.getElement(columns[columns.length - 1] + 1);
 			followingCells[count] = elem;
-			LadderElement firstCell = (LadderElement) r.getElement(columns[0]);
+			LadderElement firstCell = r.getElement(columns[0]);
 			// The inserted cell's subtype comes from the following cell. Bit 8 is set when the
 			// first moved cell is left-open and cleared otherwise. A left-open first cell with no
 			// following cell gets subtype 19, and no following cell in other cases gives null.

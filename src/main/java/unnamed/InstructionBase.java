@@ -115,7 +115,7 @@ public abstract class InstructionBase {
         // Copies all of bytes. dst must have room from offset to offset + bytes.length, or an
         // ArrayIndexOutOfBoundsException is thrown.
         for (int i = 0; i < bytes.length; i++) {
-            dst[offset + i] = (byte) bytes[i + 0];
+            dst[offset + i] = bytes[i + 0];
         }
     }
     
@@ -132,7 +132,7 @@ public abstract class InstructionBase {
         // len must not exceed bytes.length or the space left in dst after offset. It may be
         // shorter than bytes.length.
         for (int i = 0; i < len; i++) {
-            dst[offset + i] = (byte) bytes[i + 0];
+            dst[offset + i] = bytes[i + 0];
         }
     }
     

@@ -32,22 +32,22 @@ public final class InstructionEditorListener
        JRadioButton rb = (JRadioButton)ae.getSource();
        String source = rb.getName();
        if ("ethernetPortOpt".equals(source) || "serialPortOpt".equals(source))
-         ((AdcInst_RX_Editor)editor).updatePortType();
+         editor.updatePortType();
        else if ("seqOpt".equals(source) || "nonSeqOpt".equals(source))
-         ((AdcInst_RX_Editor)editor).updateSequenceMode();
+         editor.updateSequenceMode();
     }
     else if (ae.getSource() instanceof BoolCheckBox)
     {
       BoolCheckBox item = (BoolCheckBox)ae.getSource();
       String source = item.getName();
       if ("autoPollingChkbx".equals(source))
-        ((AdcInst_RX_Editor)editor).updateAutoPolling();
+        editor.updateAutoPolling();
       else if ("skipExecPercChkbx".equals(source))
-        ((AdcInst_RX_Editor)editor).updateExecutionOptions();
+        editor.updateExecutionOptions();
     }
     else if (ae.getSource() instanceof ValueComboBox)
     {
-      ((AdcInst_RX_Editor)editor).updateExecutionOptions();
+      editor.updateExecutionOptions();
     }
   }
 }

@@ -29,7 +29,7 @@ public class InstructionGroup extends ProgramLink {
      * is added.
      */
     public final void addNode(final ProgramLink node, final boolean allowElim) {
-        for (final ProgramLink child : (ArrayList<ProgramLink>) this.children) {
+        for (final ProgramLink child : this.children) {
             final ProgramLink link;
             if ((link = child) instanceof InstructionGroup) {
                 if (link != node) {
@@ -44,7 +44,7 @@ public class InstructionGroup extends ProgramLink {
                 && ((node instanceof InstructionGroup) || ((node.values.size() + node.children.size()) <= 1))) {
             this.values.putAll(node.values);
             this.addReferences(node.references);
-            for (final ProgramLink child : (ArrayList<ProgramLink>) node.children) {
+            for (final ProgramLink child : node.children) {
                 this.addNode(child, false);
             }
         }

@@ -350,7 +350,7 @@ protected static void drawBreakLine( Graphics g, Color color, Dimension size, do
 	g.setColor( color );
 	// margin becomes the left edge of the gap, e.g. width 100 at scale 1 gives inset 14, gap
 	// 43..57.
-	g.drawLine( margin, midV, margin += (int) ((size.width - inset)/2), midV );
+	g.drawLine( margin, midV, margin += ((size.width - inset)/2), midV );
 	g.drawLine( margin + inset, midV, size.width, midV );
 
 	// Restored before the ticks, so the ticks use the caller's color.
@@ -369,14 +369,14 @@ protected static void drawSlash( Graphics g, Dimension size, double scale )
 	int topMargin = (int) ((size.height - (30D * scale))/2D + (2D * scale));
 
 	// A diagonal 26*scale wide, centered, rising from lower left to upper right.
-	g.drawLine( (int) ((size.width - xTweak)/2), size.height - topMargin,
-		(int) ((size.width + xTweak)/2), topMargin );
+	g.drawLine( ((size.width - xTweak)/2), size.height - topMargin,
+		((size.width + xTweak)/2), topMargin );
 }
 
 protected static void drawUpArrow( Graphics g, Dimension size, double scale )
 {
 	int topMargin = (int) ((size.height - (30D * scale))/2D + (2D * scale));
-	int mid = (int) ((size.width)/2);
+	int mid = (size.width/2);
 
 	g.drawLine( mid, topMargin, mid, size.height - topMargin );
 
@@ -392,7 +392,7 @@ protected static void drawUpArrow( Graphics g, Dimension size, double scale )
 protected static void drawDownArrow( Graphics g, Dimension size, double scale )
 {
 	int topMargin = (int) ((size.height - (30D * scale))/2D + (2D * scale));
-	int mid = (int) ((size.width)/2);
+	int mid = (size.width/2);
 
 	g.drawLine( mid, topMargin, mid, size.height - topMargin );
 

@@ -134,7 +134,7 @@ public final class IoTagRemover {
             (dialog = new TableContext(component, dataTypeGroups, searchList)).setVisible(true);
             // autoClose decides everything: false cancels the whole removal, including
             // unreferenced tags.
-            isEmpty = ((TableContext) dialog).autoClose;
+            isEmpty = dialog.autoClose;
         }
         if (isEmpty) {
             for (Iterator iterator2 = ioTags.iterator(); iterator2.hasNext(); ) {

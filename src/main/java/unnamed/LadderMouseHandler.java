@@ -85,7 +85,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 				if ((project = ProjectState.getProject()) != null && this.editor.mode != 2 && !project.isProtected() && (program = this.editor.getProgram()) != null && (rung = program.getRung(rowIndex)) != null) {
 					LadderElement elt;
 					// a NULL cell belongs to an instruction that starts on an earlier row
-					if ((elt = (LadderElement)rung.getElement(colIndex)) != null && elt.getInstruction() instanceof AdcInst_NULL) {
+					if ((elt = rung.getElement(colIndex)) != null && elt.getInstruction() instanceof AdcInst_NULL) {
 						// For example, a NULL cell with position 2 on row 7 resolves to the
 						// instruction's rung on row 5.
 						rowIndex -= ((AdcInst_NULL)elt.getInstruction()).getPosition();
@@ -250,7 +250,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 			GuiRllProgram program;
 			Rung rung;
 			LadderElement element;
-			if (rowIndex >= 0 && columnIndex >= 0 && (program = this.editor.getProgram()) != null && this.editor.mode != 2 && (rung = program.getRung(rowIndex)) != null && (element = (LadderElement)rung.getElement(columnIndex)) != null && element.isInstructionElement()) {
+			if (rowIndex >= 0 && columnIndex >= 0 && (program = this.editor.getProgram()) != null && this.editor.mode != 2 && (rung = program.getRung(rowIndex)) != null && (element = rung.getElement(columnIndex)) != null && element.isInstructionElement()) {
 				AdcInstruction instruction = element.getInstruction();
 				// A NULL cell stands for the instruction at its row minus its position, in the
 				// same column.

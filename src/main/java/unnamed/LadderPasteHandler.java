@@ -263,7 +263,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 		{
 			for (int row : rowIndices)
 			{
-				Rung rung = (Rung)model.getRung(row);
+				Rung rung = model.getRung(row);
 
 				if (rung != null)
 				{
@@ -846,7 +846,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 								boolean placed = false;
 								if (inst.isTerminal())
 								{
-									Rung rowRung = (Rung)program.getRung(row);
+									Rung rowRung = program.getRung(row);
 									// Terminal instructions go to the rung's end position, not to
 									// a shifted column.
 									col = rowRung.getRungEndPosition();

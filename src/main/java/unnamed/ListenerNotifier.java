@@ -24,7 +24,7 @@ final class ListenerNotifier implements Runnable
    public final void run() {
       Object key =  ObjectRegistry.getValue(this.key);
       ObjectRegistry.putValue(this.key, this.argument);
-      ArrayList listeners = (ArrayList)this.owner.getListeners(this.key);
+      ArrayList listeners = this.owner.getListeners(this.key);
       Iterator listener = listeners.iterator();
 
       // A sink that throws is logged and does not stop the remaining sinks from being notified.

@@ -109,7 +109,7 @@ public final class ListenerRegistry
 		if(index == null)
 		{
 			// remove this listener from all objects
-			for(Object listeners : (Collection)listenersByKey.values())
+			for(Object listeners : listenersByKey.values())
 			{
 				ArrayList nextListener = (ArrayList)listeners;
 				nextListener.remove(handler);

@@ -85,7 +85,7 @@ public final class MacroUndoableEdit
                   else
                   {
                      rung.setInstructionType(
-                         ( (LadderElement)mpInstr).getSubType(), j);
+                         mpInstr.getSubType(), j);
                   }
                }
             }

@@ -52,7 +52,7 @@ public final class MemoryLayout {
 				if ((tag = (AdcTag) iterator.next()).isRetentiveMode()) {
 					// A retentive tag with no address in its own area stops compilation with
 					// UNDEFINED_TAG.
-					if ((address = (Long) area.addressOf(tag)) == null) {
+					if ((address = area.addressOf(tag)) == null) {
 						throw new CompilerException("UNDEFINED_TAG", tag.getTagName());
 					}
 					Integer index = (Integer) area.indexes.get(area.findTag(tag.getTagName()));
@@ -150,7 +150,7 @@ public final class MemoryLayout {
 		Alignment[] areas = { this.bitArea, this.wordArea, this.doubleWordArea, this.realArea, this.systemArea };
 		for (int i = 0; i < areas.length; i++) {
 			Long address;
-			if ((address = (Long) areas[i].addressOf(object)) != null) {
+			if ((address = areas[i].addressOf(object)) != null) {
 				return address.longValue();
 			}
 		}

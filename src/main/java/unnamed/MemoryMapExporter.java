@@ -147,7 +147,7 @@ public final class MemoryMapExporter extends ProjectEntry {
             TagMemoryLayout layout;
             // compilation.ladder must be a MemoryMapLayout. It wins over the build layout for
             // any key it holds.
-            if(((MemoryMapLayout) compilation.ladder).layoutsById.containsKey(key)) {
+            if(compilation.ladder.layoutsById.containsKey(key)) {
                 layout = compilation.ladder;
             }
             else {

@@ -50,8 +50,8 @@ public final class ModuleKeyBinding extends ReplyTask
   public final void onChanged(Object actionTarget, ValueHolder w)
   {
     // Forward the resulting value
-    this.target.level = ((ValueHolder)w).status;
-    this.target.userData = ((ValueHolder)w).value;
+    this.target.level = w.status;
+    this.target.userData = w.value;
 
     // apply runs only after both status and value are copied, so it sees them as a pair.
     this.target.signal();

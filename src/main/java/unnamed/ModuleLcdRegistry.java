@@ -101,7 +101,7 @@ public final class ModuleLcdRegistry extends PrefixIndex {
 
 		// A null project skips the group scan and gets an empty registry.
 		if (forObj instanceof AdcProject) {
-			registry.project = (AdcProject) forObj;
+			registry.project = forObj;
 			AdcPlc main_plc = registry.project.getPlcConfig();
 			registry.registerGroup(main_plc.getLocalBaseGroup());
 

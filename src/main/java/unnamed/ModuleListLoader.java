@@ -34,7 +34,7 @@ final class ModuleListLoader implements Runnable {
 		for (Iterator iterator = remoteGroups.iterator(); iterator
 				.hasNext();) {
 			AdcBaseGroup group = (AdcBaseGroup) iterator.next();
-			rows.addAll(describeModules((AdcBaseGroup) group));
+			rows.addAll(describeModules(group));
 		}
 
 		// Locks on the table itself, so other code that locks the same object never sees the rows

@@ -82,7 +82,7 @@ public final class ModuleMoveEdit extends DirtyFlagEdit {
         // system id changes, so lookups keep working across repeated moves.
         if (module instanceof AdcIoModule) {
             AdcIoModule iomodule = (AdcIoModule)module;
-            Vector ioComps = (Vector)iomodule.getIoComponents();
+            Vector ioComps = iomodule.getIoComponents();
             for (Iterator iComp = ioComps.iterator(); iComp.hasNext();) {
                 AdcIoComponent ioComp = (AdcIoComponent)iComp.next();
                 ioComponentMap.put(ioComp.getRefName(), ioComp);

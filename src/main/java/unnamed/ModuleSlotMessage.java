@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ModuleSlotMessage extends Frame2 {
 	public ModuleSlotMessage(int value, byte group, byte base, byte slot, byte type) {
-		super((short) 0x0045, (short) 0x0012, (int) 8);
+		super((short) 0x0045, (short) 0x0012, 8);
 
 		setInt(0, value);
 		setByte(4, group);

@@ -56,7 +56,7 @@ final class ModuleSwapEdit extends DirtyFlagEdit {
         tags.addAll(TagUtils.getModuleInputTags(project, module));
         tags.addAll(TagUtils.getModuleStatusTags(project, module));
         if (module instanceof AdcIoModule) {
-            for (Iterator it = ((Vector)((AdcIoModule)module).getIoComponents()).iterator(); it.hasNext();) {
+            for (Iterator it = ((AdcIoModule)module).getIoComponents().iterator(); it.hasNext();) {
                 AdcIoComponent ioComp = (AdcIoComponent)it.next();
                 components.put(ioComp.getRefName(), ioComp);
             }

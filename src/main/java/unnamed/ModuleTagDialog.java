@@ -148,7 +148,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         }
         
         // Rows take the height of a text field so the cell editor fits without clipping.
-        table.setRowHeight((int) new JTextField().getPreferredSize().height);
+        table.setRowHeight(new JTextField().getPreferredSize().height);
         
         // Set the icl column values
         List iclList = new ArrayList();
@@ -354,7 +354,7 @@ public abstract class ModuleTagDialog extends BaseDialog
             {
                 AdcTag tag = (AdcTag) tags.get(i);
                 
-                Vector row = (Vector) tableModel.getDataVector().get(i);
+                Vector row = tableModel.getDataVector().get(i);
                 ObservableValue tagNameEntry = (ObservableValue) row.get(1);
 
                 // Names are checked trimmed, matching what setTagName stores.
@@ -423,7 +423,7 @@ public abstract class ModuleTagDialog extends BaseDialog
             DefaultTableModel tableModel = (DefaultTableModel) table.getModel();
             for (int i = 0, rows = tableModel.getDataVector().size(); i < rows; ++i)
             {
-                Vector row = (Vector) tableModel.getDataVector().get(i);
+                Vector row = tableModel.getDataVector().get(i);
                 ObservableValue tagNameEntry = (ObservableValue) row.get(1);
                 // Only rows passing the same isEnabled3 test monitorTags uses are recorded.
                 if (tagNameEntry.isEnabled3())

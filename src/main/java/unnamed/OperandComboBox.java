@@ -93,7 +93,7 @@ public final class OperandComboBox extends TagComboBox
 
     public final void setTagSource(TagNameDictionary tagSource) {
         this.tagSource2 = tagSource;
-        super.setTagSource((TagNameDictionary) tagSource2);
+        super.setTagSource(tagSource2);
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class OperandComboBox extends TagComboBox
         } else if (value instanceof AdcConstTag) {
             setToolTipText(null);
         } else if (value instanceof String && tagSource2 != null) {
-            AdcAbstractTag newTag = ((TagNameDictionary) tagSource2).findTag(value.toString());
+            AdcAbstractTag newTag = tagSource2.findTag(value.toString());
             if (newTag instanceof AdcTag) {
                 sb.append("<html>");
                 sb.append(SYSID_TOOLTIP);

@@ -33,7 +33,7 @@ class PacBaseGroupsNode extends BaseTreeNode
         // something assigns it.
         BaseGroupTree bgTree = this.treeView;
         // The listeners field must actually be an ArrayList, or this cast throws.
-        Iterator iter = ((ArrayList) bgTree.listeners).iterator();
+        Iterator iter = bgTree.listeners.iterator();
         
         while (iter.hasNext())
         {

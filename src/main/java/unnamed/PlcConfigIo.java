@@ -108,7 +108,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
     if(lastResult != null && lastResult.status == 0)
-      abyte0 = (byte[])(byte[])(valueholder = lastResult).value;
+      abyte0 = (byte[])(valueholder = lastResult).value;
     return abyte0;
   }
 
@@ -139,7 +139,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
     if(lastResult != null && lastResult.status == 0)
-      ai = (int[])(int[])(valueholder = lastResult).value;
+      ai = (int[])(valueholder = lastResult).value;
     return ai;
   }
 
@@ -176,7 +176,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
     if(lastResult != null && lastResult.status == 0)
-      adcversionid = (AdcVersionId)(AdcVersionId)(valueholder = lastResult).value;
+      adcversionid = (AdcVersionId)(valueholder = lastResult).value;
     return adcversionid;
   }
 

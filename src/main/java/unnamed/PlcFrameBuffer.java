@@ -7,7 +7,7 @@ public final class PlcFrameBuffer extends Frame2
 
   public PlcFrameBuffer()
   { 
-    super((short)129, (short)245, (int)0);
+    super((short)129, (short)245, 0);
     // Only this constructor rewinds; the byte-array one does not.
     rewind();
   }

@@ -456,7 +456,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
       }
     }
     else {
-      final ConnectButton mgr = (ConnectButton) ConnectButton
+      final ConnectButton mgr = ConnectButton
           .getInstance();
 
       if (mgr != null) {
@@ -501,7 +501,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
       }
     }
     else {
-      final ConnectButton mgr = (ConnectButton) ConnectButton
+      final ConnectButton mgr = ConnectButton
           .getInstance();
 
       if (mgr != null) {

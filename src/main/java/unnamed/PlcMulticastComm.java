@@ -109,7 +109,7 @@ public class PlcMulticastComm extends AbstractTagValue
 	static
 	{
 		instances = new HashMap();
-		Iterator iter = ((Vector) NetworkInfo.getIpv4Interfaces()).iterator();
+		Iterator iter = NetworkInfo.getIpv4Interfaces().iterator();
 		while (iter.hasNext())
 		{
 			HostInfo e = (HostInfo) iter.next();

@@ -50,7 +50,7 @@ public final class PlcRequestTask implements Runnable {
         // A nonzero reply status reports zero names with an empty array.
         if (status == 0) {
           result.status = 0;
-          numNames = (byte)packet.getByte(3);
+          numNames = packet.getByte(3);
           if (numNames > 0) {
             names = packet.routeToString();
           }

@@ -66,7 +66,7 @@ import java.util.Vector;
 				catch(Exception exception) { AppLogger.logError(exception); stream.close(); throw exception; }
 				// sortedKeys must be a SortedSet. Header write errors are logged above and fail
 				// the save.
-				writeEntries(stream, (SortedSet) data.sortedKeys);
+				writeEntries(stream, data.sortedKeys);
 			}
 
 			// close output streams

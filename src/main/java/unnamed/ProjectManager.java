@@ -777,7 +777,7 @@ public final class ProjectManager {
             }
 
             // Build the data list
-            currentProject.setDataViewData(((ConnectButton) ConnectButton.getInstance()).
+            currentProject.setDataViewData(ConnectButton.getInstance().
                                            buildDataList());
 
             projectSaver = new ProjectLoader();

@@ -44,7 +44,7 @@ final class ProjectSaveThread
             DataViewPanel2 dataView = (DataViewPanel2) DataViewPanel2.getInstance();
             project.setDataView2Data(dataView.exportData());
         } else {
-            ConnectButton connect = (ConnectButton) ConnectButton.getInstance();
+            ConnectButton connect = ConnectButton.getInstance();
             project.setDataViewData(connect.buildDataList());
         }
         ProjectLinkOpener plo = new ProjectLinkOpener();

@@ -30,7 +30,7 @@ public final class ProjectTaskRegistry extends InterruptibleWorker {
         if (ProjectTaskRegistry.instance == null) {
             ProjectTaskRegistry.instance = new ProjectTaskRegistry();
         }
-        ((ProjectTaskRegistry) ProjectTaskRegistry.instance).callback = callback;
+        ProjectTaskRegistry.instance.callback = callback;
         return ProjectTaskRegistry.instance;
     }
 

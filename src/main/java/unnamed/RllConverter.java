@@ -95,7 +95,7 @@ public final class RllConverter
                 {
                     // The placements are cloned so that shifting them and marking them -1 never
                     // touches the instruction's own array.
-                    rungPlacements = (int[])instruction.getRungPlacements().clone();
+                    rungPlacements = instruction.getRungPlacements().clone();
 
                     // adjust for closest rung being top rung
                     for(int j = 0; j < rungPlacements.length; j++)

@@ -22,7 +22,7 @@ private RungCommentPanel listener;
 public RungCommentEdit( Rung rung, String newComment, RungCommentPanel listener )
 {
 	super(ProjectState.getActiveProgram(),(LadderRung) rung);
-	this.rung = (Rung)rung;
+	this.rung = rung;
 	this.newComment = newComment;
 	// The old text is captured here, so the edit must be created before the rung's comment
 	// changes.

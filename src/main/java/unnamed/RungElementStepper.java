@@ -29,7 +29,7 @@ public class RungElementStepper extends AbstractRungAction
         
         if (rung != null)
         {
-            LadderElement ele = (LadderElement) rung.getElement(column);
+            LadderElement ele = rung.getElement(column);
             if ((ele != null) && (ele.isInstructionElement()))
             {
                 AdcInstruction inst = ele.getInstruction();                
@@ -42,7 +42,7 @@ public class RungElementStepper extends AbstractRungAction
                 }
 
                 // Show the properties of the instruction.
-                ViewInstructionPropertiesAction fia = (ViewInstructionPropertiesAction) ViewInstructionPropertiesAction.getInstance();
+                ViewInstructionPropertiesAction fia = ViewInstructionPropertiesAction.getInstance();
 
                 // Set before actionPerformed so the properties action is handed this instruction.
                 fia.userData = inst;

@@ -33,7 +33,7 @@ public final class RungStretchEdit extends RungUndoableEdit {
 
 		Rung rung;
 		// The fillers of the first deleted rung lead to every instruction that starts above it.
-		if ((rung = (Rung)this.program.getRung(rungIndex)) != null) {
+		if ((rung = this.program.getRung(rungIndex)) != null) {
 			int last = rung.getLastProgrammedElementPosition();
 			for (int col = 0; col <= last; col++) {
 				LadderElement element = rung.getElement(col);

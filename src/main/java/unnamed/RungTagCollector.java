@@ -108,7 +108,7 @@ final class RungTagCollector implements Runnable
 				SwingUtilities.invokeLater(
 					new MonitorToggleTask(
 							WindowUtils.getMainFrame(), 
-							(AdcTagList)this.tagHolder.tagList,
+							this.tagHolder.tagList,
 							true,
 							this.owner));
 			}

@@ -340,13 +340,13 @@ public final class RungUtils {
 	public static double solveValue(Measurable convertible) {
 
         // Save the floating point value
-        double result = (double)convertible.getValue();
+        double result = convertible.getValue();
         double current = 1.0;
 		double evaluation;
 
         // Steps up by 1 until scale reaches the target. With scale(x) = 10x and value 25, this
         // stops at 3, which gives 30.
-        while ((evaluation = (double)convertible.scale(current)) < result)
+        while ((evaluation = convertible.scale(current)) < result)
             current += 1.0;
 
         double maximum = current;
@@ -372,7 +372,7 @@ public final class RungUtils {
 
             // Evaluate the position in the set
             current = (maximum + minimum) / 2.0;
-            evaluation = (double)convertible.scale(current);
+            evaluation = convertible.scale(current);
 
         }
 

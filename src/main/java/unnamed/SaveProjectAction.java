@@ -272,7 +272,7 @@ public class SaveProjectAction extends BaseAction
 								.exportData());
 			} else
 			{
-				dataMgr = (ConnectButton) ConnectButton.getInstance();
+				dataMgr = ConnectButton.getInstance();
 				project.setDataViewData(dataMgr.buildDataList());
 			}
 
@@ -293,7 +293,7 @@ public class SaveProjectAction extends BaseAction
 					dataPanel2.refreshAll();
 				} else
 				{
-					dataMgr = (ConnectButton) ConnectButton.getInstance();
+					dataMgr = ConnectButton.getInstance();
 					dataMgr.commitAll();
 				}
 
@@ -387,7 +387,7 @@ public class SaveProjectAction extends BaseAction
 				// Runs before the prompt and the save, so whatever these listeners update on focus
 				// loss is already in place.
 				FocusListener[] fl =
-						(FocusListener[]) (FocusListener[]) projView4Fix
+						projView4Fix
 								.getListeners(FocusListener.class);
 				FocusEvent fe = new FocusEvent(projView4Fix, 0);
 				for (int i = 0; i < fl.length; ++i)

@@ -101,7 +101,7 @@ public final class SaveProjectAction2 extends SaveProjectAction
             {
                 // A synthetic focus-lost event is sent to each of the view's focus listeners
                 // before saving.
-                FocusListener[] flas = (FocusListener[]) view.getListeners(FocusListener.class);
+                FocusListener[] flas = view.getListeners(FocusListener.class);
                 FocusEvent ev = new FocusEvent(view, 0);
 
                 for (int k = 0; k < flas.length; k++)

@@ -200,7 +200,7 @@ public final class ScanController implements ProjectEventListener {
 	 */
 	static void clearAllBreakpoints() {
 		MainFrame main = MainFrame.getInstance();
-		for (TaskEditorPanel editor : (Vector<TaskEditorPanel>) main.workspace.getEditors())
+		for (TaskEditorPanel editor : main.workspace.getEditors())
 			editor.getBreakPoints().clear();
 
 		AdcProject project = ProjectState.getProject();

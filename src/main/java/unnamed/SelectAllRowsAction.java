@@ -39,7 +39,7 @@ public final class SelectAllRowsAction extends BaseAction {
     public final void actionPerformed(ActionEvent event) {
         // instanceof is false for null, so with no owner panel the action does nothing.
         if (owner instanceof DataViewPanel) {
-            DataViewPanel panel = (DataViewPanel)owner;
+            DataViewPanel panel = owner;
             panel.selectAllRows();
         }
     }

@@ -16,7 +16,7 @@ final class SharedValueListener implements PropertyChangeListener
 	public final void propertyChange(PropertyChangeEvent e)
 	{
 		// If no clipboard actions exist, the new value is never stored.
-		for (ClipboardAction action : (Vector<ClipboardAction>) ClipboardAction.instances)
+		for (ClipboardAction action : ClipboardAction.instances)
 		{
 			// Stored before each refresh, so every action sees the new value when it recomputes.
 			ClipboardAction.selection = e.getNewValue();

@@ -4,7 +4,7 @@ public final class SlotAddressMessage extends Frame2 {
 	public SlotAddressMessage(byte group, byte base, byte slot, byte port, int buf) {
 		// 8-byte body: group, base, slot and port in bytes 0-3, and an int at byte 4. rewind()
 		// after the writes resets the position.
-		super((short) 0x0001, (short) 0x000B, (int) 8);
+		super((short) 0x0001, (short) 0x000B, 8);
 
 		setByte(0, group);
 		setByte(1, base);

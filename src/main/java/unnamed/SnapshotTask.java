@@ -44,13 +44,13 @@ public final class SnapshotTask
         if(frame != null && frame.getMsgGroup() == 143 && frame.getMsgId() == 2)
         {
             DirectoryRecord directoryrecord = (DirectoryRecord)frame;
-            int responseCode = ((DirectoryRecord)directoryrecord).getInt(8);
+            int responseCode = directoryrecord.getInt(8);
             // A response code of 0 is success. The result value is then a Vector of [address space
             // Integer, route string] with status 0.
             if(responseCode == 0)
             {
-                int addressSpace = ((DirectoryRecord) (directoryrecord)).getInt(4);
-                String routePath = ((DirectoryRecord) (directoryrecord)).routeToString();
+                int addressSpace = directoryrecord.getInt(4);
+                String routePath = directoryrecord.routeToString();
                 Vector vector = new Vector();
                 vector.add(new Integer(addressSpace));
                 vector.add(routePath);

@@ -47,7 +47,7 @@ public final class TableRowEntry extends TagReference
         }
         else
         {
-            ConnectButton mgr = (ConnectButton)ConnectButton.getInstance();
+            ConnectButton mgr = ConnectButton.getInstance();
             mgr.showAndActivate();
             ConnectButton.addEntry(key, Integer.valueOf(rowNumber));
         }

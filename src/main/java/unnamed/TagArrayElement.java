@@ -256,7 +256,7 @@ public final class TagArrayElement implements ValueStore {
 				if (colV != null) {
 					taggE.value = colV;
 				} else if (currentRowVals != null && currentCol < currentRowVals.size()) {
-					taggE.value = ((Object) currentRowVals.get(currentCol));
+					taggE.value = currentRowVals.get(currentCol);
 				}
 				currentCol++;
 				currentLine++;
@@ -284,7 +284,7 @@ public final class TagArrayElement implements ValueStore {
 		Vector taggs = new Vector();
 		// The tag must not be null here. A value that is neither 1D nor 2D gives an empty,
 		// unpadded vector.
-		AdcDataType value = (AdcDataType) tag.getInitValue();
+		AdcDataType value = tag.getInitValue();
 		if (value instanceof AdcArray1D) {
 			int dims = ((AdcArray1D) value).getCols();
 			Object testType = null;

@@ -139,7 +139,7 @@ public enum TagDataType {
     * constant has at least one code.
     */
    public final Integer getPrimaryTypeCode() {
-      return (Integer)this.typeCodes.get(0);
+      return this.typeCodes.get(0);
    }
 
    /**

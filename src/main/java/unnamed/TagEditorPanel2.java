@@ -1027,7 +1027,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                             TagMergeAction tagMergeAction;
                             boolean flag5;
                             if (flag5 = (tagMergeAction = 
-                                            new TagMergeAction((AdcTag)adcTag, 
+                                            new TagMergeAction(adcTag, 
                                                             updates, 
                                                             tagContext)).apply())
                                 UndoRedoManager.postEdit(tagMergeAction); 
@@ -1072,7 +1072,7 @@ public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusLis
                         AddTagUndoableEdit addTagUndoableEdit;
                         boolean flag4;
                         if (flag4 = (addTagUndoableEdit = 
-                                        new AddTagUndoableEdit((AdcTag)adcTag, 
+                                        new AddTagUndoableEdit(adcTag, 
                                                                 tagContext)).apply())
                             UndoRedoManager.postEdit(addTagUndoableEdit); 
                     } 

@@ -109,7 +109,7 @@ public final class TagNameDictionary extends PrefixIndex implements Serializable
       {
          entries.clear();
 
-         Vector tags = (Vector)((AdcTagList)obj).getTags();
+         Vector tags = ((AdcTagList)obj).getTags();
          Iterator v = tags.iterator();
 
          for (; v.hasNext(); )

@@ -514,7 +514,7 @@ public final class TagTableModel2 extends ObservableModel implements ChangeHandl
     }
 
     private ElementListener[] getTableListeners() {
-        return (ElementListener[]) listeners.getListeners(ElementListener.class);
+        return listeners.getListeners(ElementListener.class);
     }
 
     public final void fireTagAdded(TagEvent ev) {

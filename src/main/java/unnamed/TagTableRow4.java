@@ -91,7 +91,7 @@ public class TagTableRow4 implements ValueStore
 
 						if (modbusAddrOption.isEnabled(113))
 						{
-							int currNumChars = ((AdcString)initVal).getNumChars();
+							int currNumChars = initVal.getNumChars();
 
 							int currModbusStartAddr = tag.getModbusStartAddr();
 
@@ -123,7 +123,7 @@ public class TagTableRow4 implements ValueStore
 
 						// Create new AdcString object
 						AdcString newAdcString = new AdcString();
-						newAdcString.setValue(((AdcString)initVal).getValue());
+						newAdcString.setValue(initVal.getValue());
 						// The text is kept and only the length changes.
 						newAdcString.setNumChars(nwl);
 						args.put("InitValue", newAdcString);

@@ -47,8 +47,8 @@ final class TagUpdateTask2 implements Runnable {
 				owner.trendChart.updateSeries(tag, value, 2);
 			
 			// Setup parameter fields
-			for (BaseField c : (Set<BaseField>)owner.tagByComponent.keySet()) {
-				AdcAbstractTag objtag = (AdcAbstractTag)owner.tagByComponent.get(c);
+			for (BaseField c : owner.tagByComponent.keySet()) {
+				AdcAbstractTag objtag = owner.tagByComponent.get(c);
 				if (objtag == tag) {
 					if (value != null) {
 						String strvalue = value.toString();

@@ -2392,7 +2392,7 @@ public final class TagUtils
         for (Iterator gi = typeNumGroups.keySet().iterator(); gi.hasNext();)
         {
             key = (Integer)gi.next();
-            startGroup = (Integer)key;
+            startGroup = key;
             currentGroup = (List)typeNumGroups.get(startGroup);
             int srcStart=startGroup.intValue();
             int start = 0, size = 0;
@@ -2901,7 +2901,7 @@ public final class TagUtils
 		AdcDataType dataVal;
 		AdcArray1D arrayTag1D;
 		AdcArray2D arrayTag2D;
-		AdcDataOperand op = (AdcDataOperand)arrayRef.getArrayTagRef();
+		AdcDataOperand op = arrayRef.getArrayTagRef();
 		AdcTag v = (AdcTag)op.getData();
 		Object value = null;
 		if(!(isArrayTag(v)))
@@ -2916,7 +2916,7 @@ public final class TagUtils
 			if(col>=0)
 			{
 				arrayTag1D = (AdcArray1D)v.getEditValue();
-				dataVal = (AdcDataType)arrayTag1D.get(col);
+				dataVal = arrayTag1D.get(col);
 			}
 			else
 			{
@@ -2932,7 +2932,7 @@ public final class TagUtils
 			if((row >=0 ) && (col >=0 ))
 			{
 				arrayTag2D = (AdcArray2D)v.getEditValue();
-				dataVal = (AdcDataType)arrayTag2D.get(row, col);
+				dataVal = arrayTag2D.get(row, col);
 			}
 			else
 			{
@@ -3215,7 +3215,7 @@ public final class TagUtils
 				else
 				{
 					((AdcLocalTag)ts).setRefCount(0);
-					vs.put(((AdcAbstractTag)ts).getTagName(), ts);
+					vs.put(ts.getTagName(), ts);
 				}
 			}
 

@@ -271,9 +271,9 @@ public final class TaskBuilder extends AdcCompiler {
 				throw new CompilerException("SIZE_ERR_CODE", Integer.valueOf(codeSize), Integer.valueOf(getMaxCodeSize()));
 			}
 
-			buildAddressMap((ElementList) output);
+			buildAddressMap(output);
 
-			IntWordList stream = generateCode((ElementList) output);
+			IntWordList stream = generateCode(output);
 
 			addSearchFile(stream, "bytecode.dat");
 
@@ -356,7 +356,7 @@ public final class TaskBuilder extends AdcCompiler {
 
 				int last = objCde.elements.size() - 1;
 				if (last >= 0) {
-					RllStatement retPt = (RllStatement) objCde.elements.get(last);
+					RllStatement retPt = objCde.elements.get(last);
 				}
 
 				AdcRllStatement_RTN objRtn = new AdcRllStatement_RTN(this);
@@ -513,7 +513,7 @@ public final class TaskBuilder extends AdcCompiler {
 	private IntWordList generateCode(ElementList codes) {
 		AppLogger.logAt(AppLogger.finestLevel, "\n<< RLL Compiler - Pass 3::Byte Code Generation >>");
 		CompilerHolder generator = new CompilerHolder(this);
-		ElementList cElement = (ElementList) codes;
+		ElementList cElement = codes;
 		IntWordList code = new IntWordList(generator.compiler.commandCodeMap);
 
 		for (int i = 0; i < cElement.elements.size(); i++) {

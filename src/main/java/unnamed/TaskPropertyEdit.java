@@ -54,7 +54,7 @@ public final class TaskPropertyEdit extends UndoableProjectEdit {
         Class taskClass = task.getClass();
 
         while (it.hasNext()) {
-            String key = (String) it.next();
+            String key = it.next();
 
             params[0] = oldValues.get(key);
 
@@ -120,7 +120,7 @@ public final class TaskPropertyEdit extends UndoableProjectEdit {
         Class taskClass = task.getClass();
 
         while (it.hasNext()) {
-            String key = (String) it.next();
+            String key = it.next();
 
             params[0] = newValues.get(key);
 

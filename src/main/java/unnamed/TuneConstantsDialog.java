@@ -44,7 +44,7 @@ final class TuneConstantsDialog extends BaseDialog implements TagListCallback {
         setMaximumSize(new java.awt.Dimension(400, 600));
         // Each element is a SimpleEntry of label to AdcDataOperand; null or empty shows only a
         // message and Close.
-        operands = ((AdcInstruction) editor.instruction).getTunableOperands();
+        operands = editor.instruction.getTunableOperands();
         JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 
         // Is there anything to edit?

@@ -60,7 +60,7 @@ public final class ValuedButtonGroup extends ButtonGroup implements ValueControl
         for (int i = 0, s = buttons.size(); i < s; i++) {
             AbstractButton button;
 
-            if ((button = (AbstractButton) buttons.get(i)).getModel() == m) {
+            if ((button = buttons.get(i)).getModel() == m) {
                 return values.get(i);
             }
         }
@@ -85,7 +85,7 @@ public final class ValuedButtonGroup extends ButtonGroup implements ValueControl
 
         // A value not in the list leaves the current selection unchanged.
         if ((index = values.indexOf(o)) >= 0) {
-            ((AbstractButton) buttons.get(index)).setSelected(true);
+            buttons.get(index).setSelected(true);
         }
     }
 
