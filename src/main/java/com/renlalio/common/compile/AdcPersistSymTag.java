@@ -63,8 +63,7 @@ public class AdcPersistSymTag implements Comparable
         // Pads the number to 10 digits. For example, prefix "P" and number 42 give "P-0000000042".
         char[] zeroString = new char[10 - numberString.length()];
         Arrays.fill(zeroString, '0');
-        String fullName = prefix + "-" + String.valueOf(zeroString) + numberString;
-        return fullName;
+        return prefix + "-" + String.valueOf(zeroString) + numberString;
     }
 
     public AdcDataType getInitValue() { return initValue; }

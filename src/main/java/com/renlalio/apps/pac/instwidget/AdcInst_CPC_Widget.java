@@ -127,8 +127,7 @@ public class AdcInst_CPC_Widget extends InstructionPanel {
 
 	@Override
 	protected final boolean[] getArrowFlags() {
-		boolean[] rez = new boolean[2];
-		return rez;
+		return new boolean[2];
 	}
 
 	@Override

@@ -36,8 +36,7 @@ public class AdcInst_TMD_Widget extends LabeledLineElement
 		// rows are indented by scale2(zoom), hence the added width.
 		int width = Math.max(dim.width, Math.max(dim01.width, dim02.width) + scale2(go.getScale()));
 		int height = dim.height + dim01.height + dim02.height;
-		Dimension d = new Dimension(width, height);
-		return d;
+		return new Dimension(width, height);
 	}
 
 	@Override
@@ -69,7 +68,6 @@ public class AdcInst_TMD_Widget extends LabeledLineElement
 			ww = Math.max(ww, dim01.width + indent);
 			ww = Math.max(ww, dim02.width + indent);
 		}
-		Dimension d2 = new Dimension(ww, hh + dim.height);
-		return d2;
+		return new Dimension(ww, hh + dim.height);
 	}
 }

@@ -51,8 +51,7 @@ public class AdcInst_ABSENC extends AdcFunctionBlock
 
     public static AdcInst_ABSENC DefaultInstance()
     {
-        AdcInst_ABSENC abs = new AdcInst_ABSENC("Absolute Encoder");
-        return abs;
+        return new AdcInst_ABSENC("Absolute Encoder");
     }
 
     public boolean getEnable()

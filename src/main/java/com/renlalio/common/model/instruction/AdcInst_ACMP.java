@@ -20,8 +20,7 @@ public AdcInst_ACMP() {super();}
 public AdcInst_ACMP(String inst){super(inst);}
 
 public static AdcInst_ACMP DefaultInstance() {
-  AdcInst_ACMP acmp = new AdcInst_ACMP("ASCII Compare Strings");
-  return acmp;
+  return new AdcInst_ACMP("ASCII Compare Strings");
 }
 
 public boolean getEnable() {return enable;}

@@ -40,8 +40,7 @@ public class AdcInst_ACPY extends AdcFunctionBlock
 
   public static AdcInst_ACPY DefaultInstance()
   {
-    AdcInst_ACPY acpy = new AdcInst_ACPY("Copy Array");
-    return acpy;
+    return new AdcInst_ACPY("Copy Array");
   }
 
   public boolean getEnable()

@@ -12,8 +12,7 @@ public AdcInst_ACRB() {super();}
 public AdcInst_ACRB(String inst){super(inst);}
 
 public static AdcInst_ACRB DefaultInstance() {
-  AdcInst_ACRB acrb = new AdcInst_ACRB("Clear Receive Buffer");
-  return acrb;
+  return new AdcInst_ACRB("Clear Receive Buffer");
 }
 
 public boolean getEnable() {return enable;}

@@ -20,8 +20,7 @@ public AdcInst_AEX() {super();}
 public AdcInst_AEX(String inst){super(inst);}
 
 public static AdcInst_AEX DefaultInstance() {
- AdcInst_AEX aex = new AdcInst_AEX("ASCII Extract");
- return aex;
+ return new AdcInst_AEX("ASCII Extract");
 }
 
 public boolean getEnable() {return enable;}

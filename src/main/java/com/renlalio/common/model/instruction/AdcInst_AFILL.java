@@ -48,8 +48,7 @@ public class AdcInst_AFILL extends AdcFunctionBlock
 
   public static AdcInst_AFILL DefaultInstance()
   {
-    AdcInst_AFILL inst = new AdcInst_AFILL("Fill Array");
-    return inst;
+    return new AdcInst_AFILL("Fill Array");
   }
 
 

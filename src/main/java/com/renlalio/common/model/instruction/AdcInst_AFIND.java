@@ -102,8 +102,7 @@ public class AdcInst_AFIND extends AdcFunctionBlock
       
    public static AdcInst_AFIND DefaultInstance()
    {
-     AdcInst_AFIND inst = new AdcInst_AFIND("ASCII Find");
-     return inst;
+     return new AdcInst_AFIND("ASCII Find");
    }
 
    public boolean getEnable() 

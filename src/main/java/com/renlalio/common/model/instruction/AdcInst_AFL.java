@@ -67,8 +67,7 @@ public class AdcInst_AFL extends AdcFunctionBlock
 
    public static AdcInst_AFL DefaultInstance()
    {
-     AdcInst_AFL inst = new AdcInst_AFL("Array FIFO/LIFO");
-     return inst;
+     return new AdcInst_AFL("Array FIFO/LIFO");
    }
 
 

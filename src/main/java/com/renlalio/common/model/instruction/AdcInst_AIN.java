@@ -88,8 +88,7 @@ public class AdcInst_AIN extends AdcFunctionBlock
 
    public static AdcInst_AIN DefaultInstance()
    {
-     AdcInst_AIN inst = new AdcInst_AIN("ASCII In");
-     return inst;
+     return new AdcInst_AIN("ASCII In");
    }
 
 

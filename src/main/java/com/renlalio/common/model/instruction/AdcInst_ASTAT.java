@@ -346,8 +346,7 @@ public class AdcInst_ASTAT extends AdcFunctionBlock
 
   public String generateCode()
   {
-    String code = "ASTAT";
-    return code;
+    return "ASTAT";
   }
 
   public final String toString()

@@ -220,8 +220,7 @@ public class AdcInst_AVG extends AdcFunctionBlock
 
   public String generateCode()
   {
-    String code = "AVG";
-    return code;
+    return "AVG";
   }
 
   public final String toString()

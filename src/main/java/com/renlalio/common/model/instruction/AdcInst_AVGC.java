@@ -130,8 +130,7 @@ public class AdcInst_AVGC extends AdcFunctionBlock
 
   public String generateCode()
   {
-    String code = "AVGC";
-    return code;
+    return "AVGC";
   }
 
   public final String toString()

@@ -175,8 +175,7 @@ public class AdcInst_BCPY extends AdcFunctionBlock
 
   public String generateCode()
   {
-    String code = "BCPY";
-    return code;
+    return "BCPY";
   }
 
   public String toString()

@@ -30,8 +30,7 @@ public class AdcInst_CMP extends AdcFunctionBlock {
 	 */
 	public static AdcInst_CMP DefaultInstance() {
 		String shortDesc = "Compare Value";
-		AdcInst_CMP newInstance = new AdcInst_CMP(shortDesc);
-		return newInstance;
+		return new AdcInst_CMP(shortDesc);
 	}
 
 	public boolean getEnable() {

@@ -148,8 +148,7 @@ public class AdcInst_CNTGEN extends AdcFunctionBlock {
 	 */
 	public static AdcInst_CNTGEN DefaultInstance() {
 	 String shortDesc = "Count Generator";
-		AdcInst_CNTGEN newInstance = new AdcInst_CNTGEN(shortDesc);
-		return newInstance;
+		return new AdcInst_CNTGEN(shortDesc);
 	}
 
 // End constructors

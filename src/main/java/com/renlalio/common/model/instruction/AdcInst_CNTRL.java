@@ -31,8 +31,7 @@ public class AdcInst_CNTRL extends AdcFunctionBlock {
 
 	public static AdcInst_CNTRL DefaultInstance() {
 		String shortDesc = "Control 1D Array";
-		AdcInst_CNTRL newInstance = new AdcInst_CNTRL(shortDesc);
-		return newInstance;
+		return new AdcInst_CNTRL(shortDesc);
 	}
 
 	// GET METHODS

@@ -23,8 +23,7 @@ public class AdcInst_CONS extends AdcFunctionBlock {
 
 	public static AdcInst_CONS DefaultInstance() {
 		String shortDesc = "ASCII Concatenate String";
-		AdcInst_CONS newInstance = new AdcInst_CONS(shortDesc);
-		return newInstance;
+		return new AdcInst_CONS(shortDesc);
 	}
 
 	/**

@@ -23,8 +23,7 @@ public class AdcInst_CPB extends AdcInst_CPY {
 	 */
 	public static AdcInst_CPY DefaultInstance() {
 		String shortDesc = "Copy Boolean Data";
-		AdcInst_CPY newInstance = new AdcInst_CPB(shortDesc);
-		return newInstance;
+		return new AdcInst_CPB(shortDesc);
 	}
 
 	@Override

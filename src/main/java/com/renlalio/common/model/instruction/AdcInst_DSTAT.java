@@ -49,9 +49,7 @@ public class AdcInst_DSTAT
     */
    public static AdcInst_DSTAT DefaultInstance()
    {
-      AdcInst_DSTAT dstat = new AdcInst_DSTAT( "Data Statistics" ) ;
-
-      return dstat ;
+      return new AdcInst_DSTAT( "Data Statistics" ) ;
    }
 
    //------------------------------------------------------------------------

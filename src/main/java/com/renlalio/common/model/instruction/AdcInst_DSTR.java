@@ -67,9 +67,7 @@ public class AdcInst_DSTR
     */
    public static AdcInst_DSTR DefaultInstance()
    {
-      AdcInst_DSTR dstr = new AdcInst_DSTR( "Data to String" ) ;
-
-      return dstr ;
+      return new AdcInst_DSTR( "Data to String" ) ;
    }
 
    //------------------------------------------------------------------------

@@ -54,8 +54,7 @@ public class AdcInst_DYREG extends AdcFunctionBlock
     {
         // The display name passed here is separate from getInstructionName, which always returns
         // "DYREG".
-        AdcInst_DYREG ret = new AdcInst_DYREG( "Dynamic Registration" );
-        return ret;
+        return new AdcInst_DYREG( "Dynamic Registration" );
     }
 
     /**

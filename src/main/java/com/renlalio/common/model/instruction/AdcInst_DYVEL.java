@@ -56,8 +56,7 @@ public class AdcInst_DYVEL extends AdcFunctionBlock
     {
         // The display name passed here is separate from getInstructionName, which always returns
         // "DYVEL".
-        AdcInst_DYVEL ret = new AdcInst_DYVEL( "Dynamic Velocity" );
-        return ret;
+        return new AdcInst_DYVEL( "Dynamic Velocity" );
     }
 
     /**

@@ -62,8 +62,7 @@ public class AdcInst_EGTMR extends AdcFunctionBlock
      */
     public static AdcInst_EGTMR DefaultInstance()
     {
-        AdcInst_EGTMR ret = new AdcInst_EGTMR( "Edge Timer" );
-        return ret;
+        return new AdcInst_EGTMR( "Edge Timer" );
     }
 
     /**

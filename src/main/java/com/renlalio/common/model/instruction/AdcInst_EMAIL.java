@@ -49,9 +49,7 @@ public class AdcInst_EMAIL extends AdcFunctionBlock
 
     public static AdcInst_EMAIL DefaultInstance()
     {
-         AdcInst_EMAIL emailInstr = new AdcInst_EMAIL("Send Email");
-        
-         return emailInstr;
+         return new AdcInst_EMAIL("Send Email");
     }
 
 

@@ -26,8 +26,7 @@ public class AdcInst_END extends AdcProgramControl
      */
     public static AdcInst_END DefaultInstance()
     {
-    	AdcInst_END ret = new AdcInst_END( "End of RLL Program" );
-      return ret;
+    	return new AdcInst_END( "End of RLL Program" );
     }
     
     /**
@@ -61,9 +60,7 @@ public class AdcInst_END extends AdcProgramControl
     public String generateCode()
     {
         // Same text as getInstructionName.
-        String tempString = "END";
-        
-        return tempString;         
+        return "END";         
     }
     
     

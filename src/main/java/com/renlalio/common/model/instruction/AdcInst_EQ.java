@@ -52,8 +52,7 @@ public class AdcInst_EQ extends AdcCompareContact
      */
     public static AdcInst_EQ DefaultInstance()
     {
-    	AdcInst_EQ ret = new AdcInst_EQ( "EQ", "Equal To Comparative Contact" );
-      return ret;
+    	return new AdcInst_EQ( "EQ", "Equal To Comparative Contact" );
     }
 
     
@@ -151,8 +150,7 @@ public class AdcInst_EQ extends AdcCompareContact
      */
     public String generateCode()
     {
-        String tempString = "EQ";
-        return tempString;
+        return "EQ";
     }
     
     

@@ -32,8 +32,7 @@ public class AdcInst_EX1DB extends AdcInst_EXTR
     {
     	// The declared return type is AdcInst_EXTR, but the runtime class is AdcInst_EX1DB.
     	// Callers that need EX1DB members must cast.
-    	AdcInst_EXTR ret = new AdcInst_EX1DB( "Extract 1D Boolean Array" );
-    	return ret;
+    	return new AdcInst_EX1DB( "Extract 1D Boolean Array" );
     }
     
     /**

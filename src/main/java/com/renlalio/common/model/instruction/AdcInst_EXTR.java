@@ -62,8 +62,7 @@ public class AdcInst_EXTR extends AdcFunctionBlock
     public static AdcInst_EXTR DefaultInstance()
     {
     	// The display name passed here is separate from getInstructionName, which returns "EXTR".
-    	AdcInst_EXTR ret = new AdcInst_EXTR( "Extract 1D Array" );
-    	return ret;
+    	return new AdcInst_EXTR( "Extract 1D Array" );
     }
     
 

@@ -35,8 +35,7 @@ public class AdcInst_FAULT extends AdcFunctionBlock
 
 	public static AdcInst_FAULT DefaultInstance()
 	{
-		AdcInst_FAULT model = new AdcInst_FAULT("User Defined Fault");
-		return model;
+		return new AdcInst_FAULT("User Defined Fault");
 	}
 
 	public boolean getEnable()

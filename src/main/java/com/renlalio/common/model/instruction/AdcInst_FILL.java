@@ -32,8 +32,7 @@ public class AdcInst_FILL extends AdcFunctionBlock
 	}
 	public static AdcInst_FILL DefaultInstance()
 	{
-		AdcInst_FILL model = new AdcInst_FILL("Block Fill");
-		return model;
+		return new AdcInst_FILL("Block Fill");
 	}
 
 	public boolean getEnable()

@@ -32,8 +32,7 @@ public class AdcInst_FIRSTB extends AdcFunctionBlock
 
 	public static AdcInst_FIRSTB DefaultInstance()
 	{
-		AdcInst_FIRSTB model = new AdcInst_FIRSTB("First Bit On/Off");
-		return model;
+		return new AdcInst_FIRSTB("First Bit On/Off");
 	}
 
 	public boolean getEnable()

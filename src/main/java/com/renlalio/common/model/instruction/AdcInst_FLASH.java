@@ -21,8 +21,7 @@ public class AdcInst_FLASH extends AdcCoil
 	}
 	public static AdcInst_FLASH DefaultInstance()
 	{
-		AdcInst_FLASH model = new AdcInst_FLASH("FLASH", "Flasher");
-		return model;
+		return new AdcInst_FLASH("FLASH", "Flasher");
 	}
 	public AdcDataOperand getFlashRate()
 	{

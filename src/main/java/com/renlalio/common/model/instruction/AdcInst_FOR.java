@@ -26,8 +26,7 @@ public class AdcInst_FOR extends AdcFunctionBlock
 
 	public static AdcInst_FOR DefaultInstance()
 	{
-		AdcInst_FOR model = new AdcInst_FOR("For Loop");
-		return model;
+		return new AdcInst_FOR("For Loop");
 	}
 
 	public boolean getEnable()

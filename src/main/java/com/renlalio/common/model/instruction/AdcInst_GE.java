@@ -30,8 +30,7 @@ public class AdcInst_GE extends AdcCompareContact
 	}
 	public static AdcInst_GE DefaultInstance()
 	{
-		AdcInst_GE model = new AdcInst_GE("GE", "Greater Than & Equal To Comparative Contact");
-		return model;
+		return new AdcInst_GE("GE", "Greater Than & Equal To Comparative Contact");
 	}
 	/**
 	 * Yields Integer 1 when dataOperand >= target, 0 otherwise, and null if either is not a

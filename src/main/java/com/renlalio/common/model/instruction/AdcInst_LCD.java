@@ -295,8 +295,7 @@ public class AdcInst_LCD extends AdcFunctionBlock
      */
     public AdcDataOperand[] getStatusOperands()
     {
-      AdcDataOperand[] statusOperands = new AdcDataOperand[] { this.getLine1(), this.getLine2(),
+      return new AdcDataOperand[] { this.getLine1(), this.getLine2(),
                                                                this.getLine3(), this.getLine4() };
-      return statusOperands;
     }
 }

@@ -27,8 +27,7 @@ extends AdcFunctionBlock
 
     public static AdcInst_NANDW DefaultInstance()
     {        
-        AdcInst_NANDW instance = new AdcInst_NANDW("NAND Word");
-        return instance;
+        return new AdcInst_NANDW("NAND Word");
     }
     
     public boolean getEnable()

@@ -24,8 +24,7 @@ extends AdcContact
 
     public static AdcInst_NC DefaultInstance()
     {        
-        AdcInst_NC instance = new AdcInst_NC("NC", "Normally Closed Contact");
-        return instance;
+        return new AdcInst_NC("NC", "Normally Closed Contact");
     }
 
     public String getInstructionName()

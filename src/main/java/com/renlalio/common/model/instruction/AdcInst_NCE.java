@@ -27,8 +27,7 @@ extends AdcEdgeContact
 
     public static AdcInst_NCE DefaultInstance()
     {        
-        AdcInst_NCE instance = new AdcInst_NCE("NCE", "Normally Close Edge Contact");
-        return instance;
+        return new AdcInst_NCE("NCE", "Normally Close Edge Contact");
     }
 
     public Object clone() 

@@ -24,8 +24,7 @@ extends AdcContact
 
     public static AdcInst_NCFE DefaultInstance()
     {        
-        AdcInst_NCFE instance = new AdcInst_NCFE("NCFE", "Normally Closed Falling Edge Contact");
-        return instance;
+        return new AdcInst_NCFE("NCFE", "Normally Closed Falling Edge Contact");
     }
 
     public Object clone() 

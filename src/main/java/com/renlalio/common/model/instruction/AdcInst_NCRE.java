@@ -24,8 +24,7 @@ extends AdcContact
 
     public static AdcInst_NCRE DefaultInstance()
     {        
-        AdcInst_NCRE instance = new AdcInst_NCRE("NCRE", "Normally Closed Rsing Edge Contact");
-        return instance;
+        return new AdcInst_NCRE("NCRE", "Normally Closed Rsing Edge Contact");
     }
 
     public Object clone() 

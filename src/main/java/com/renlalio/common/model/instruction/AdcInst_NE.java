@@ -40,8 +40,7 @@ extends AdcCompareContact
 
     public static AdcInst_NE DefaultInstance()
     {        
-        AdcInst_NE instance = new AdcInst_NE("NE", "Not Equal To Comparative Contact");
-        return instance;
+        return new AdcInst_NE("NE", "Not Equal To Comparative Contact");
     }
     
     /**

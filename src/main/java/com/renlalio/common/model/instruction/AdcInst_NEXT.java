@@ -22,8 +22,7 @@ extends AdcFunctionBlock
 
     public static AdcInst_NEXT DefaultInstance()
     {        
-        AdcInst_NEXT instance = new AdcInst_NEXT("Next Block");
-        return instance;
+        return new AdcInst_NEXT("Next Block");
     }
     
     public boolean getEnable()

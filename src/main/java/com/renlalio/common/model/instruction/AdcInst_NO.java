@@ -24,8 +24,7 @@ extends AdcContact
 
     public static AdcInst_NO DefaultInstance()
     {        
-        AdcInst_NO instance = new AdcInst_NO("NO", "Normally Open Contact");
-        return instance;
+        return new AdcInst_NO("NO", "Normally Open Contact");
     }
 
 

@@ -27,8 +27,7 @@ extends AdcEdgeContact
 
     public static AdcInst_NOE DefaultInstance()
     {        
-        AdcInst_NOE instance = new AdcInst_NOE("NOE", "Normally Open Edge Contact");
-        return instance;
+        return new AdcInst_NOE("NOE", "Normally Open Edge Contact");
     }
 
     public Object clone() 

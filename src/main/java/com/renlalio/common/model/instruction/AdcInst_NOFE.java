@@ -24,8 +24,7 @@ extends AdcContact
 
     public static AdcInst_NOFE DefaultInstance()
     {        
-        AdcInst_NOFE instance = new AdcInst_NOFE("NOFE", "Normally Open Falling Edge Contact");
-        return instance;
+        return new AdcInst_NOFE("NOFE", "Normally Open Falling Edge Contact");
     }
 
     public Object clone() 

@@ -14,8 +14,7 @@ extends AdcProgramControl
 
     public static AdcInst_NOP DefaultInstance()
     {        
-        AdcInst_NOP instance = new AdcInst_NOP();
-        return instance;
+        return new AdcInst_NOP();
     }
 
     public Object clone() 

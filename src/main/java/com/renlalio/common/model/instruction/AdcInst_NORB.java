@@ -31,8 +31,7 @@ extends AdcFunctionBlock
 
     public static AdcInst_NORB DefaultInstance()
     {        
-        AdcInst_NORB instance = new AdcInst_NORB("NORB Boolean");
-        return instance;
+        return new AdcInst_NORB("NORB Boolean");
     }
     
     public boolean getInput1()

@@ -24,8 +24,7 @@ extends AdcContact
 
     public static AdcInst_NORE DefaultInstance()
     {        
-        AdcInst_NORE instance = new AdcInst_NORE("NORE", "Normally Open Rising Edge Contact");
-        return instance;
+        return new AdcInst_NORE("NORE", "Normally Open Rising Edge Contact");
     }
 
     public Object clone() 

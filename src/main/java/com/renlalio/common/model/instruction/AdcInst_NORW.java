@@ -27,8 +27,7 @@ extends AdcFunctionBlock
 
     public static AdcInst_NORW DefaultInstance()
     {        
-        AdcInst_NORW instance = new AdcInst_NORW("NOR Word");
-        return instance;
+        return new AdcInst_NORW("NOR Word");
     }
     
     public boolean getEnable()

@@ -28,8 +28,7 @@ extends AdcInstruction
     
     public static AdcInst_NULL DefaultInstance()
     {        
-        AdcInst_NULL instance = new AdcInst_NULL();
-        return instance;
+        return new AdcInst_NULL();
     }
     
     public int getPosition()

@@ -23,8 +23,7 @@ extends AdcCoil
 
     public static AdcInst_ONE DefaultInstance()
     {        
-        AdcInst_ONE instance = new AdcInst_ONE("ONE", "One Scan Coil");
-        return instance;
+        return new AdcInst_ONE("ONE", "One Scan Coil");
     }
 
     public Object clone() 

@@ -31,8 +31,7 @@ extends AdcFunctionBlock
 
     public static AdcInst_ORB DefaultInstance()
     {        
-        AdcInst_ORB instance = new AdcInst_ORB("OR Boolean");
-        return instance;
+        return new AdcInst_ORB("OR Boolean");
     }
     
     public boolean getInput1()

@@ -61,8 +61,7 @@ public class AdcInst_PID extends AdcFunctionBlock {
 	 * Built with the named constructor, so all six blocks are created.
 	 */
 	public static AdcInst_PID DefaultInstance() {
-		AdcInst_PID rval = new AdcInst_PID("PID Loop");
-		return rval;
+		return new AdcInst_PID("PID Loop");
 	}
 
 	@Override
@@ -1290,8 +1289,7 @@ public class AdcInst_PID extends AdcFunctionBlock {
 
 	public String generateCode() {
 		// Returns the same text as getInstructionName.
-		String rval = "PID";
-		return rval;
+		return "PID";
 	}
 
 	@Override

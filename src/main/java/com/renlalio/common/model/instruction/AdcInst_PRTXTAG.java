@@ -54,8 +54,7 @@ public class AdcInst_PRTXTAG extends AdcFunctionBlock
 
  	public static AdcInst_PRTXTAG DefaultInstance()
 	{ 
-  	  AdcInst_PRTXTAG d = new AdcInst_PRTXTAG("Print Text To Tag");
-      return d;
+  	  return new AdcInst_PRTXTAG("Print Text To Tag");
 	} 
 	
 	public boolean getEnable()

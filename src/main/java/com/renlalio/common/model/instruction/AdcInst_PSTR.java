@@ -58,8 +58,7 @@ public class AdcInst_PSTR extends AdcFunctionBlock
  	 */
  	public static AdcInst_PSTR DefaultInstance()
 	{ 
-  	  AdcInst_PSTR d = new AdcInst_PSTR("Pulse Stretcher");
-      return d;
+  	  return new AdcInst_PSTR("Pulse Stretcher");
 	} 
 	
 	public boolean getEnable()

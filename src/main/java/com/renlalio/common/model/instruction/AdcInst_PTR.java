@@ -68,8 +68,7 @@ public class AdcInst_PTR extends AdcFunctionBlock
  	 */
  	public static AdcInst_PTR DefaultInstance()
 	{ 
-  	  AdcInst_PTR d = new AdcInst_PTR("Pulse to Rate");
-      return d;
+  	  return new AdcInst_PTR("Pulse to Rate");
 	} 
 
 	public boolean getEnable()

@@ -51,8 +51,7 @@ public class AdcInst_PULSECAT extends AdcFunctionBlock
 
  	public static AdcInst_PULSECAT DefaultInstance()
 	{ 
-  	  AdcInst_PULSECAT d = new AdcInst_PULSECAT("Pulse Catch");
-      return d;
+  	  return new AdcInst_PULSECAT("Pulse Catch");
 	} 
 	
 	public boolean getEnable()

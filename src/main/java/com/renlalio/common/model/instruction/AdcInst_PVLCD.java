@@ -42,8 +42,7 @@ public class AdcInst_PVLCD extends AdcFunctionBlock
 
  	public static AdcInst_PVLCD DefaultInstance()
 	{ 
-  	  AdcInst_PVLCD d = new AdcInst_PVLCD("PV 1500 LCD");
-      return d;
+  	  return new AdcInst_PVLCD("PV 1500 LCD");
 	} 
 	
 	public boolean getEnable()

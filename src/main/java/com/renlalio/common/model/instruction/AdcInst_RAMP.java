@@ -61,8 +61,7 @@ public class AdcInst_RAMP extends AdcFunctionBlock
 
 	public static AdcInst_RAMP DefaultInstance()
 	{
-		AdcInst_RAMP d = new AdcInst_RAMP("Ramp");
-		return d;
+		return new AdcInst_RAMP("Ramp");
 	}
 
 	public boolean getEnable()

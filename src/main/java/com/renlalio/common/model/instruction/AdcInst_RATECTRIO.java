@@ -52,8 +52,7 @@ public class AdcInst_RATECTRIO extends AdcFunctionBlock
 
  	public static AdcInst_RATECTRIO DefaultInstance()
 	{ 
-  	  AdcInst_RATECTRIO d = new AdcInst_RATECTRIO("CTRIO Rate");
-      return d;
+  	  return new AdcInst_RATECTRIO("CTRIO Rate");
 	} 
 	
 	public boolean getEnable()

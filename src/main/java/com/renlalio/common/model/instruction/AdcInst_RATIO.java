@@ -41,8 +41,7 @@ public class AdcInst_RATIO extends AdcFunctionBlock
 
 	public static AdcInst_RATIO DefaultInstance()
 	{
-		AdcInst_RATIO d = new AdcInst_RATIO("Ratio Detector");
-		return d;
+		return new AdcInst_RATIO("Ratio Detector");
 	}
 
 	public boolean getEnable()

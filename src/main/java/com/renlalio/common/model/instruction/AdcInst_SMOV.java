@@ -124,8 +124,7 @@ public class AdcInst_SMOV extends AdcFunctionBlock
 	{
 		// Returns an empty array rather than null, so callers can loop over it without a null
 		// check.
-		AdcDataOperand[] ar = new AdcDataOperand[0];
-		return ar;
+		return new AdcDataOperand[0];
 	}
 
 	@Override

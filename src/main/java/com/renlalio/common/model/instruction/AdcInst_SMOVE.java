@@ -590,11 +590,10 @@ public class AdcInst_SMOVE extends AdcFunctionBlock implements HsModelIfc
 		// Thirteen entries. These cover the tunable operands plus moveStatus, eventCount,
 		// capturePosition and the in-progress and complete bits, all taken through the validating
 		// getters.
-		AdcDataOperand[] ar = new AdcDataOperand[]
+		return new AdcDataOperand[]
 		{ getVelocity(), getAcceleration(), getDeceleration(), getMoveStatus(), getTarget(), getDelayRegAction(),
 				getJerkRate(), getEventCount(), getInProgressBit(), getCompleteBit(), getCapturePosition(),
 				getOutputPulseTime(), getDecelToStop() };
-		return ar;
 	}
 
 }

@@ -246,8 +246,7 @@ public class AdcInst_SPOS extends AdcFunctionBlock implements HsModelIfc
 	{
 		// The order is position, in-progress bit, complete bit, move status. Each entry goes
 		// through validateDataOperand.
-		AdcDataOperand[] ar = new AdcDataOperand[]
+		return new AdcDataOperand[]
 		{ getPosition(), getInProgressBit(), getCompleteBit(), getMoveStatus() };
-		return ar;
 	}
 }

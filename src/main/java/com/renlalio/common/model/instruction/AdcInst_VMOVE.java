@@ -691,7 +691,7 @@ public class AdcInst_VMOVE extends AdcFunctionBlock implements HsModelIfc{
 	  // Names and operands are paired by position, so both lists must keep the same order and
 	  // length. Adding a tunable operand means adding to both lists. Move status, capture
 	  // position, event count and the two status bits are left out, so they are not tunable.
-	  Vector tagsThatCanBeTuned = pairConstTags(Arrays.asList(new String[]{"Velocity",
+	  return pairConstTags(Arrays.asList(new String[]{"Velocity",
 									"Ramp Rate",
 									"Delay Registration Action by",
 									"Output Pulse Time",
@@ -705,8 +705,7 @@ public class AdcInst_VMOVE extends AdcFunctionBlock implements HsModelIfc{
 								 		getDecelToStop(),
 								 		getJerkRate()
 			 							}
-										));	  
-	   return tagsThatCanBeTuned;
+										));
 	 }
 
 	

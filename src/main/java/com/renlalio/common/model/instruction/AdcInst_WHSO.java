@@ -193,7 +193,7 @@ public class AdcInst_WHSO extends AdcFunctionBlock {
 	{
 	  	// Pairing is by index, so Output N is matched with getOutputStateN(); reordering either
 	  	// list mislabels the tunable operands.
-	  	Vector tagsThatCanBeTuned = pairConstTags(Arrays.asList(outputNames),
+	  	return pairConstTags(Arrays.asList(outputNames),
 	  													  Arrays.asList(new AdcDataOperand[]
 	  					 			                                {	  	 getOutputState1(),
 	  					 			                                		 getOutputState2(),
@@ -204,7 +204,6 @@ public class AdcInst_WHSO extends AdcFunctionBlock {
 	  					 			                                    }
 	  					 			                                     )
 	  					                   		 );
-	  	return tagsThatCanBeTuned;
 	}	
 	
 	@Override

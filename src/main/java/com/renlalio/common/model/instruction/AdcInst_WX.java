@@ -138,8 +138,7 @@ public class AdcInst_WX extends AdcFunctionBlock{
 	//-----------------------------------------------------------------------------------
 	public int getDataType()
 	{
-		int dataType = 0;
-		return dataType;
+		return 0;
 	}
 	//-----------------------------------------------------------------------------------
 	public String getSequentialOptText()
@@ -806,8 +805,7 @@ public class AdcInst_WX extends AdcFunctionBlock{
 			copy.skipExecution = this.skipExecution;
 		}
 		// Base class fields are copied for any target, including one that is not an AdcInst_WX.
-		Object clonedObject = super.copy(target);
-		return clonedObject;
+		return super.copy(target);
 	}
 	
 	//-----------------------------------------------------------------------------------

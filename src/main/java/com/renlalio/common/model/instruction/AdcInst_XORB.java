@@ -96,8 +96,7 @@ public class AdcInst_XORB extends AdcFunctionBlock{
 			copy.output = (AdcDataOperand) ((this.output != null) ? this.output.clone() : null);
 		}
 		// Base class fields are copied for any target type.
-		Object clonedObject = super.copy(target);
-		return clonedObject;
+		return super.copy(target);
 	}
 	//-----------------------------------------------------------------------------------
 	@Override

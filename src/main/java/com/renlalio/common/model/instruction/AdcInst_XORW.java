@@ -117,8 +117,7 @@ public class AdcInst_XORW extends AdcFunctionBlock{
 			copy.reset = (AdcDataOperand) ((this.reset != null) ? this.reset.clone() : null);
 		}
 		// Base class fields are copied for any target type.
-		Object clonedObject = super.copy(target);
-		return clonedObject;
+		return super.copy(target);
 	}
 	
 	//-----------------------------------------------------------------------------------
@@ -153,8 +152,7 @@ public class AdcInst_XORW extends AdcFunctionBlock{
 	{
 		// Always null for this block; the output value is exposed through getMonitorDisplayValues
 		// instead.
-		Object monitorValue = null;
-		return monitorValue;
+		return null;
 	}
 	//-----------------------------------------------------------------------------------	
 	@Override

@@ -841,8 +841,7 @@ public void setSequenceNumbers(Vector tasks)
 		if( task == null ){ return false; }
 		
 		// force remove from subtasks only
-		final boolean result = getSubtasks().remove( task );
-		return result;
+		return getSubtasks().remove( task );
 	}
 	public boolean removeSubtask(String taskName)
 	{
@@ -858,8 +857,7 @@ public void setSequenceNumbers(Vector tasks)
 
 	public AdcTask[] getAllSubtasks()
 	{
-		AdcTask[] subtasks = (AdcTask[])getSubtasks().toArray(new AdcTask[0]);
-		return subtasks;
+		return (AdcTask[])getSubtasks().toArray(new AdcTask[0]);
 	}
 	
 	public AdcTask findInitTask(String taskName)
@@ -1120,16 +1118,14 @@ public void setSequenceNumbers(Vector tasks)
 		ensureSysIdMap();
 		String type = AdcTagSystemId.ToDataTypeString(dataType) + "-";
 		SortedMap map = this.sysIdTagMap.subMap(type, type + '\u00ff');
-		AdcTag[] tags = (AdcTag[]) map.values().toArray(new AdcTag[] {});
-		return tags;
+		return (AdcTag[]) map.values().toArray(new AdcTag[] {});
 }
 
 	public AdcTag[] getAllTagsSortByTagName()
 	{
 		final Vector v = (Vector)getTags().clone();
 		Collections.sort(v);
-		final AdcTag[] tags = (AdcTag[])v.toArray(new AdcTag[]{});
-		return tags;
+		return (AdcTag[])v.toArray(new AdcTag[]{});
 	}
 	
 
@@ -1306,11 +1302,8 @@ public void setSequenceNumbers(Vector tasks)
 	{
 		// TreeSet.subSet returns a live view, so later changes to persistSymTags show through it,
 		// and removing from it removes from persistSymTags.
-		final SortedSet set =
-			this.persistSymTags.subSet(new AdcPersistSymTag(prefix, 0),
+		return this.persistSymTags.subSet(new AdcPersistSymTag(prefix, 0),
 				new AdcPersistSymTag(prefix + '\0',0));
-	
-		return set;
 	}
 
 	public AdcPersistSymTag getSymbolTagByName(String name)

@@ -81,8 +81,7 @@ public class AdcProjectLinkList implements Copyable
 		// An out-of-range index returns null, whereas removeLink(int) throws.
 		if ((index >= 0) && (index < sizeOfLinks()))
 		{
-			AdcProjectLink projectLink = (AdcProjectLink) getLinks().get(index);
-			return projectLink;
+			return (AdcProjectLink) getLinks().get(index);
 		}
 		return null;
 	}

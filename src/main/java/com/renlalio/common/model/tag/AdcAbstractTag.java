@@ -160,8 +160,7 @@ public class AdcAbstractTag extends ObservableModel implements Initializable, Co
      * order.
      */
     public int compareTo(Object otherObject) {
-        int result = 0;
-        return result;
+        return 0;
     }
 
     @Override

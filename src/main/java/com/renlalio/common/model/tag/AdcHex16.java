@@ -30,8 +30,7 @@ public class AdcHex16 extends AdcUint16 {
 
 	public String toHexString() {
 		// The digits are lowercase with no padding, so 26 gives "0x1a".
-		String hexStr = "0x" + Integer.toHexString(intValue());
-		return hexStr;
+		return "0x" + Integer.toHexString(intValue());
 	}
 
 	public Object clone() { return copy(new AdcHex16()); }

@@ -25,8 +25,7 @@ public class AdcHex32 extends AdcUint32 {
 	
 	public String toHexString() {
 		// Integer.toHexString treats the int as unsigned, so -1 gives "0xffffffff".
-		String hexStr = "0x" + Integer.toHexString(intValue());
-		return hexStr;
+		return "0x" + Integer.toHexString(intValue());
 	}
 	
 	public Object clone() { return copy(new AdcHex32()); }

@@ -110,9 +110,7 @@ public abstract class AdcInt extends AdcDataType implements AdcNumber {
 					max.toFormattedString(AdcDataType.DisplayFormat.SignMag).length()));
 		}
 
-		int ret = ((Integer)maxWidthCache.get(fmt)).intValue();
-		
-		return ret;
+		return ((Integer)maxWidthCache.get(fmt)).intValue();
 	}
 	
     /**

@@ -1325,8 +1325,7 @@ public class AdcTag extends BasicTag {
 
     @Override
     public Object copy(Object into) {
-        Object retval = super.copy(into);
-        return retval;
+        return super.copy(into);
     }
 
     /**

@@ -341,9 +341,8 @@ public class AdcInst_CMP_Editor extends InstructionDialog {
 	final protected Collection createItems() {
 		// All five operands are returned in a fixed order whether set or not; Arrays.asList gives
 		// a fixed-size list, so callers cannot add or remove entries.
-		List ret = Arrays
+		return Arrays
 				.asList(new ModuleView[] { input1, input2, greaterThanOperand,
 						equalOperand, lessThanOperand });
-		return ret;
 	}
 }

@@ -190,8 +190,7 @@ public class AdcInst_CPY_Editor extends InstructionDialog {
 	@Override
 	protected final Collection getExtraItems() {
 		// The copy table is returned on its own, apart from the list built by createItems.
-		List ret = Arrays.asList(new EditableTable[] { copyTable });
-		return ret;
+		return Arrays.asList(new EditableTable[] { copyTable });
 	}
 
 	/**

@@ -141,8 +141,7 @@ public class AdcInst_DBN_Editor extends InstructionDialog {
 	protected final Collection createItems() {
 		// Only the output operand is listed; the two times are loaded through the mapping and
 		// checked in isInputValid.
-		List ret = Arrays.asList(new ModuleView[] { output, });
-		return ret;
+		return Arrays.asList(new ModuleView[] { output, });
 	}
 
 	/**

@@ -476,9 +476,7 @@ public class DataViewRow implements Serializable
      */
     public AdcDataType getEditValueFromXml()
     {
-    	AdcDataType dt = null;
-
-        return dt;
+    	return null;
     }
 
     /**

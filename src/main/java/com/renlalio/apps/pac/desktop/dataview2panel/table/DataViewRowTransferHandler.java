@@ -37,8 +37,7 @@ public class DataViewRowTransferHandler extends TransferHandler
             rows.add( rowModel.getRow(indices[i]) );
         }
         
-        DataViewRowTransferable trans = new DataViewRowTransferable(rows);
-        return trans;
+        return new DataViewRowTransferable(rows);
     }
 
     @Override
