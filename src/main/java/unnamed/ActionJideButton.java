@@ -107,9 +107,7 @@ public final class ActionJideButton extends JideButton implements PropertyChange
 
       delegateListener =  super.createActionPropertyChangeListener(a);
 
-      ActionPropertyListener thisListener =  new ActionPropertyListener(a,this);
-
-      return  thisListener;
+      return new ActionPropertyListener(a,this);
    }
 
 

@@ -203,13 +203,11 @@ public final class AppLogger extends Logger {
 	
 	public static Logger getDebugLogger()
 	{
-		Logger configurator = Logger.getLogger("debug");
-		return configurator;
+		return Logger.getLogger("debug");
 	}
 	public static Logger getErrorLogger()
 	{
-		Logger configurator = Logger.getLogger("error");
-		return configurator;
+		return Logger.getLogger("error");
 	}
 	
 	public static void showConsole()

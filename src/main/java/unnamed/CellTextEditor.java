@@ -34,7 +34,6 @@ public class CellTextEditor extends BaseCellEditor
     @Override
     public boolean stopCellEditing() 
     {
-		boolean retMe = super.stopCellEditing();
-    return retMe;
+		return super.stopCellEditing();
     }
 }

@@ -27,9 +27,7 @@ public final class ConstTagBlock extends ConstTagStatement {
    */
   @Override
   public int getWidth() {
-    int result = this.engine.getWidth();
-
-    return result;
+    return this.engine.getWidth();
   }
 
   /**
@@ -37,9 +35,7 @@ public final class ConstTagBlock extends ConstTagStatement {
    */
   @Override
   public long getLastUpdate() {
-    long result = this.engine.getEncodedId();
-
-    return result;
+    return this.engine.getEncodedId();
   }
 
   /**

@@ -15,8 +15,7 @@ final class DataFlavorTransferHandler extends DataTransferHandler {
 
    @Override
    public final boolean canAcceptDrop(JComponent component, Transferable transferable, PointDropLocation location) {
-      boolean accepted = this.hasFlavor(transferable);
-      return accepted;
+      return this.hasFlavor(transferable);
    }
 
    @Override

@@ -328,9 +328,8 @@ public class DataViewTable extends HierarchicalTable {
 
 	public final boolean containsTag(final AdcAbstractTag tag) {
 		final DataViewTable dT = this;
-		boolean result = ((DataViewModel) TableModelWrapperUtils
+		return ((DataViewModel) TableModelWrapperUtils
 				.getActualTableModel(getModel())).removeTag(tag);
-		return result;
 	}
 
 	public final void insertRow(final DataViewRow aRow, final int aRowIndex) {
@@ -415,9 +414,8 @@ public class DataViewTable extends HierarchicalTable {
 	@Override
 	public int getActualRowAt(final int rowIndex) {
 		final DataViewTable dT = this;
-		int index = TableModelWrapperUtils.getActualRowAt(getModel(),
+		return TableModelWrapperUtils.getActualRowAt(getModel(),
 				rowIndex);
-		return index;
 	}
 
 	/**

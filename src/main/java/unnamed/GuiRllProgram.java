@@ -102,10 +102,7 @@ public final class GuiRllProgram extends AdcRllProgram
      */
     public static GuiRllProgram create()
     {
-        GuiRllProgram newLadder = 
-        	new GuiRllProgram(SystemSettings.getInitRungs(), DEFAULT_RUNG_MODE);
-        
-        return newLadder;
+        return new GuiRllProgram(SystemSettings.getInitRungs(), DEFAULT_RUNG_MODE);
     }
 
     // =========================================================================

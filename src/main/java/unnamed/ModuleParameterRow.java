@@ -161,8 +161,7 @@ public final class ModuleParameterRow implements ValueStore {
       if (dotIndex < 0) {
          return 0;
       } else {
-         int index = (Integer.parseInt(this.partNum.substring(1, dotIndex)) << 8 | Integer.parseInt(this.partNum.substring(dotIndex + 1))) + 1;
-         return index;
+         return (Integer.parseInt(this.partNum.substring(1, dotIndex)) << 8 | Integer.parseInt(this.partNum.substring(dotIndex + 1))) + 1;
       }
    }
 

@@ -79,8 +79,7 @@ public final class ModuleRatings {
 
 		// Text that isn't a number throws NumberFormatException to the caller. The same holds in
 		// getMinAmps and getMaxAmps.
-		Float rating = new Float(ratingString);
-		return rating;
+		return new Float(ratingString);
 	}
 
 	/**
@@ -101,8 +100,7 @@ public final class ModuleRatings {
 
 		ratingString = ResourceUtil.getText("apps/uilabels/AdcGsRating", _part + "_MIN_AMPS");
 
-		Float rating = new Float(ratingString);
-		return rating;
+		return new Float(ratingString);
 	}
 
 	/**
@@ -123,8 +121,7 @@ public final class ModuleRatings {
 
 		ratingString = ResourceUtil.getText("apps/uilabels/AdcGsRating", _part + "_MAX_AMPS");
 
-		Float rating = new Float(ratingString);
-		return rating;
+		return new Float(ratingString);
 	}
 
 	/**

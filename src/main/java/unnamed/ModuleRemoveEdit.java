@@ -116,23 +116,17 @@ public final class ModuleRemoveEdit extends DirtyFlagEdit {
 
     @Override
     public final String getPresentationName() {
-	String name = ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "DEL_MODULE");
-
-	return name;
+	return ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "DEL_MODULE");
     }
 
     @Override
     public final String getUndoPresentationName() {
-	String undperPresentation = ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "ADD_MODULE");
-
-	return undperPresentation;
+	return ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "ADD_MODULE");
     }
 
     @Override
     public final String getRedoPresentationName() {
-	String redoPresentation = ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "DEL_MODULE");
-
-	return redoPresentation;
+	return ResourceUtil.getText("apps/uilabels/AdcUndoEdits", "DEL_MODULE");
     }
 
     private static HashMap buildModbusAddressMap(final Vector tagList) {

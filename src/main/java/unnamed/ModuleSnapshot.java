@@ -80,8 +80,7 @@ public final class ModuleSnapshot implements Serializable
             
             ByteArrayInputStream memIn = new ByteArrayInputStream(memOut.toByteArray());
             streamIn = new ObjectInputStream(memIn);
-            AdcModule savedModule = (AdcModule) streamIn.readObject();
-            return savedModule;
+            return (AdcModule) streamIn.readObject();
         } catch (Exception e) 
         {
             AppLogger.logError(e);

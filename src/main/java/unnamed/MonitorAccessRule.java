@@ -17,8 +17,7 @@ public final class MonitorAccessRule extends ProjectAccessChecker {
     ) {
         // When the account list or the security settings are missing, access is granted; only with
         // both present does security.canMonitor decide.
-        boolean ok = (userAccounts == null || security == null ? true : security.canMonitor());
-        return ok;
+        return (userAccounts == null || security == null ? true : security.canMonitor());
     }
 
     /**
@@ -35,13 +34,10 @@ public final class MonitorAccessRule extends ProjectAccessChecker {
          * and have the ability to monitor.
          */
         
-        boolean ok = 
-            (list == null || !list.isLoginRequiredToMonitor()
+        return (list == null || !list.isLoginRequiredToMonitor()
                 ?  true 
                 :  (account == null ? false : account.canMonitor())
             );
-        
-        return ok;
     }
 
     

@@ -227,8 +227,7 @@ public final class OperandComboBox extends TagComboBox
         if (str instanceof String) {
             str = normalizeCall(str);
         }
-        AdcDataOperand operand = TagUtils.parseOperand(str.toString(), tagSource2, context, false);
-        return operand;
+        return TagUtils.parseOperand(str.toString(), tagSource2, context, false);
 
     }
 

@@ -109,8 +109,7 @@ public class PayloadEncoder
   {
     // Rounds up to whole words, for example 9 bytes need 3 words. This is only meaningful after
     // encode has run.
-    int wordCount = (encodedLength + 3) / 4;
-    return wordCount;
+    return (encodedLength + 3) / 4;
   }
 
   public final Collection getWords()

@@ -335,8 +335,7 @@ public final class PlcConfigIo implements ValueChangeListener2
   public static Object loadDecoder(AdcProject adcproject, AdcProjectLink adcprojectlink, AdcModuleKey adcmodulekey, int i, AdcModule adcmodule)
   {
     ModuleDecoderLoader moduledecoderloader = new ModuleDecoderLoader();
-    Object obj = moduledecoderloader.loadDecoder(adcproject, adcprojectlink, adcmodulekey, i, adcmodule);
-    return obj;
+    return moduledecoderloader.loadDecoder(adcproject, adcprojectlink, adcmodulekey, i, adcmodule);
   }
 
   public static void loadRetentiveTags(FtpRequestData ftprequestdata)
@@ -354,22 +353,19 @@ public final class PlcConfigIo implements ValueChangeListener2
   public static Vector fetchErrors(AdcProjectLink adcprojectlink, int node)
   {
     CpuErrorFetcher cpuerrorfetcher = new CpuErrorFetcher();
-    Vector vector = cpuerrorfetcher.fetchCpuErrors(adcprojectlink, node);
-    return vector;
+    return cpuerrorfetcher.fetchCpuErrors(adcprojectlink, node);
   }
 
   public static int requestCpuStatus(AdcProjectLink adcprojectlink, int node)
   {
     CpuErrorFetcher cpuerrorfetcher = new CpuErrorFetcher();
-    int i = cpuerrorfetcher.requestStatus(adcprojectlink, node);
-    return i;
+    return cpuerrorfetcher.requestStatus(adcprojectlink, node);
   }
 
   public static Vector readEvents(AdcProjectLink adcprojectlink, int node)
   {
     CpuEventReader cpueventreader = new CpuEventReader();
-    Vector vector = cpueventreader.requestEvents(adcprojectlink, node);
-    return vector;
+    return cpueventreader.requestEvents(adcprojectlink, node);
   }
 
   /**

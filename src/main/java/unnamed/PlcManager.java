@@ -303,9 +303,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
   public static boolean resetChassis(final AdcBaseChassis newChassis) {
 
     PlcManager.getInstance();
-    boolean success = true;
-
-    return success;
+    return true;
   }
 
   public static boolean setSlot(final AdcSlot newSlot) {

@@ -510,9 +510,7 @@ public final class ProjectDownloadBuilder
 
       // The order of the returned files follows HashMap iteration, not build order. Status stays 0
       // only if every step produced a file.
-      OperationResult  cbs = new OperationResult(status,new Vector(entries.values()));
-
-      return  cbs;
+      return new OperationResult(status,new Vector(entries.values()));
    }
 
    /**

@@ -23,7 +23,6 @@ public final class ProjectLinkResolver {
 		final MessageQueueThread active = MessageQueueThread.getInstance();
 		// The session manager is fetched for the active message queue on every call.
 		final TransferSessionManager tm = TransferSessionManager.getInstance(active);
-		final int response = tm.dispatchTag(link, params);
-		return response;
+		return tm.dispatchTag(link, params);
 	}
 }

@@ -257,8 +257,7 @@ public final class ProjectState {
 		// If no session holds the project, key stays null. An empty state is then registered under
 		// null, and the method returns false.
 		ProjectState state = getSession(key);
-		boolean rc = state.hasChanges();
-		return rc;
+		return state.hasChanges();
 	}
 
 	public static void markProjectChanged() {

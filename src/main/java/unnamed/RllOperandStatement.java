@@ -72,8 +72,7 @@ public final class RllOperandStatement
   public final DatatypeInstruction compile(AdcCompiler compilerRef, AdcRllOperand operand) {
 
     // The operand argument is compiled, not the stored operand.
-    AndElement newAndElement = new AndElement(compilerRef, operand);
-    return newAndElement;
+    return new AndElement(compilerRef, operand);
   }
 
   // the clone is created once and cached

@@ -76,12 +76,11 @@ public final class SearchResult extends TagReference {
         // Rung numbers show 1-based, with a sub-rung suffix only above 0, and two element slots
         // share a column. Rung number 3, sub-rung 2 and elementIndex 5 give "Rung 4.2, Column 3".
         // A count of 0 or 1 reads "occurrence".
-        String label = "Rung " + (this.rung.getRungNumber() + 1)
+        return "Rung " + (this.rung.getRungNumber() + 1)
                 + (subRung > 0 ? "." + subRung : "") + ", Column "
                 + ((this.elementIndex / 2) + 1) + ", " + this.instructionName
                 + " (" + this.occurrences
                 + (this.occurrences > 1 ? " occurrences)" : " occurrence)");
-        return label;
     }
 
     /**

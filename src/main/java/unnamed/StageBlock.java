@@ -32,8 +32,7 @@ public final class StageBlock extends ElementList implements Comparable {
     while (iterator.hasNext()) {
       n2 += ((RllStatement)iterator.next()).countSize();
     }
-    int n3 = n2 + (super.layout(n + n2) + ((AdcRllStatement_END)null).countSize());
-    return n3;
+    return n2 + (super.layout(n + n2) + ((AdcRllStatement_END)null).countSize());
   }
 
   @Override

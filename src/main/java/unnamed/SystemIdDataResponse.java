@@ -22,8 +22,7 @@ public final class SystemIdDataResponse extends Frame2 {
 		// a 10-byte payload yields 6 record bytes from offset 4.
 		if (bytesToRead > 0) {
 			// Read the data into a byte array
-			byte[] byteList = getBytes(4, bytesToRead);
-			return byteList;
+			return getBytes(4, bytesToRead);
 		}
 		else {
 			return new byte[0];

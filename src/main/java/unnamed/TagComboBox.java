@@ -207,8 +207,7 @@ public class TagComboBox extends JComboBox implements KeyListener {
   }
 
     public Dimension getSize(Dimension rv) {
-	Dimension size = super.getSize(rv);
-	return size;
+	return super.getSize(rv);
     }
 
   public void keyTyped(KeyEvent e) {

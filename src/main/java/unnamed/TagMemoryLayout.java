@@ -131,8 +131,7 @@ public class TagMemoryLayout extends Alignment {
             this.addTagOperations(alloc.getLengthMap());
         }
         int maxTransferSize = project.getMaxTagMemSize(tagType);
-        long nextAddress = startingAddress + (maxTransferSize >= 0 ? maxTransferSize : (alloc != null ? alloc.totalSize : 0));
-        return nextAddress;
+        return startingAddress + (maxTransferSize >= 0 ? maxTransferSize : (alloc != null ? alloc.totalSize : 0));
     }
 
     /**

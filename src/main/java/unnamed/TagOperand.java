@@ -129,8 +129,7 @@ public class TagOperand extends AdcRllOperand
 	
 	@Override
 	public int getWidth() {
-		int dataSize = getDataSize2();
-		return dataSize;
+		return getDataSize2();
 	}
 
 	

@@ -523,9 +523,7 @@ public class TagPortCache implements Runnable
                   removeEntry(plc2);
                
                   ///the newly created port is returned to the caller
-                  AbstractTagValue newPort = createPort(plc2);
-               
-                  return newPort;
+                  return createPort(plc2);
                }
             }
             else
@@ -534,9 +532,7 @@ public class TagPortCache implements Runnable
                
                removeEntry(plc2);
                
-               AbstractTagValue newPort = createPort(plc2);
-               
-               return newPort;
+               return createPort(plc2);
             }
          }
          else
@@ -550,9 +546,7 @@ public class TagPortCache implements Runnable
                   removeEntry(plc2);
                
                   ///the newly created port is returned to the caller
-                  AbstractTagValue newPort = createPort(plc2);
-               
-                  return newPort;
+                  return createPort(plc2);
                }
             }
             else
@@ -561,9 +555,7 @@ public class TagPortCache implements Runnable
                
                removeEntry(plc2);
                
-               AbstractTagValue newPort = createPort(plc2);
-               
-               return newPort;
+               return createPort(plc2);
             }
          }
       }
@@ -591,9 +583,7 @@ public class TagPortCache implements Runnable
 
                removeEntry(plc2);
 
-               AbstractTagValue newPort = createPort(plc2);
-
-               return newPort;
+               return createPort(plc2);
             }
          }
          else
@@ -607,9 +597,7 @@ public class TagPortCache implements Runnable
                   removeEntry(plc2);
                
                   ///the newly created port is returned to the caller
-                  AbstractTagValue newPort = createPort(plc2);
-               
-                  return newPort;
+                  return createPort(plc2);
                }
             }
             else
@@ -618,9 +606,7 @@ public class TagPortCache implements Runnable
                
                removeEntry(plc2);
                
-               AbstractTagValue newPort = createPort(plc2);
-               
-               return newPort;
+               return createPort(plc2);
             }
 
          }
@@ -653,9 +639,7 @@ public class TagPortCache implements Runnable
       {
          AdcProjectLink cfg = (AdcProjectLink)config;
 
-         java.lang.String ipAddress = cfg.getAccessIpAddress();
-
-         return ipAddress;
+         return cfg.getAccessIpAddress();
       }
       else
       {
@@ -670,9 +654,7 @@ public class TagPortCache implements Runnable
             if (cfg != null)
             {
                ///IP Address retrieval
-               java.lang.String ipAddress = cfg.getIpAddress();
-
-               return ipAddress;
+               return cfg.getIpAddress();
             }
          }
       }
@@ -690,9 +672,7 @@ public class TagPortCache implements Runnable
       {
          AdcProjectLink cfg = (AdcProjectLink)plc2;
 
-         int usbId = cfg.getUsbId();
-
-         return usbId;
+         return cfg.getUsbId();
       }
       else
       {         
@@ -704,9 +684,7 @@ public class TagPortCache implements Runnable
             
             if (plcId != null)
             {
-               int usbId = ProjectLinkRegistry.getUsbId(plcId);
-               
-               return usbId;
+               return ProjectLinkRegistry.getUsbId(plcId);
             }
          }         
       }

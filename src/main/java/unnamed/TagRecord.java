@@ -125,9 +125,7 @@ public class TagRecord implements ValueStore {
 	
 	
 	public static Vector createList() {
-		Vector list = new Vector();
-		
-		return list;
+		return new Vector();
 	}
 	
 	

@@ -133,8 +133,7 @@ public class TagRecord2 implements ValueStore {
 
 
     public static Vector createList() {
-        Vector list = new Vector();
-        return list;
+        return new Vector();
     }
 
 

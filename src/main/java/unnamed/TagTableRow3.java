@@ -220,8 +220,7 @@ class TagTableRow3  implements ValueStore  {
      * Returns a new, empty Vector on every call.
      */
     public static Vector createList() {
-        Vector rtTableData = new Vector();
-        return rtTableData;
+        return new Vector();
     }
 
 
@@ -258,9 +257,7 @@ class TagTableRow3  implements ValueStore  {
 
     @Override
     public final boolean isSet(int column) {
-        boolean value = false;
-
-        return value;
+        return false;
     }
 
 }

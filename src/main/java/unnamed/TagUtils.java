@@ -405,8 +405,7 @@ public final class TagUtils
 
 	public static boolean isIoTag(AdcAbstractTag v)
 	{
-		boolean retval = isIoType(v.getDataType());
-		return retval;
+		return isIoType(v.getDataType());
 	}
 
 	public static boolean isIoType(int type)
@@ -666,8 +665,7 @@ public final class TagUtils
 		AdcAnalogInputModule aiMod = (AdcAnalogInputModule) aMod;
 
 		AdcIoStatusItem status = aiMod.getFailedStatus();
-		AdcTag v = proj.findTagBySysId(status.getRefName());
-		return v;
+		return proj.findTagBySysId(status.getRefName());
 	}
 
 	public static AdcTag getNotReadyStatusTag(AdcProject proj, AdcModule aMod)
@@ -675,8 +673,7 @@ public final class TagUtils
 		AdcAnalogInputModule aiMod = (AdcAnalogInputModule) aMod;
 
 		AdcIoStatusItem status = aiMod.getNotReadyStatus();
-		AdcTag v = proj.findTagBySysId(status.getRefName());
-		return v;
+		return proj.findTagBySysId(status.getRefName());
 	}
 
 	public static Vector getBurnoutErrorNames(AdcProject proj, AdcModule aMod)
@@ -984,14 +981,12 @@ public final class TagUtils
 				}
 			}
 		}
-		AdcTag v = new AdcTag(tagName, type, sys, initVal);
-		return v;
+		return new AdcTag(tagName, type, sys, initVal);
 	}
 
 	public static synchronized AdcTag createTag(String tagName, int typeCode, AdcModbusAddress addresses)
 	{
-		AdcTag v = createTagFromSysId(tagName, null, typeCode);
-		return v;
+		return createTagFromSysId(tagName, null, typeCode);
 	}
 
 	/**
@@ -1590,10 +1585,9 @@ public final class TagUtils
 	{
 		String uppercaseName = candidateName.toUpperCase();
 		int typeCode = AddressCodec.lookupTypeCode(uppercaseName);
-		boolean retval = (isValidTagName(candidateName) &&
+		return (isValidTagName(candidateName) &&
 			((typeCode == 0) ||
 			 (candidateName.equals(existingName))));
-		return retval;
 	}
 
 	/**

@@ -23,10 +23,8 @@ public class TextFieldCellEditor extends DefaultCellEditor {
 	 */
 	public Component getTableCellEditorComponent(JTable table, Object value,
 			boolean isSelected, int row, int column) {
-		Component component = super.getTableCellEditorComponent(table, value,
+		return super.getTableCellEditorComponent(table, value,
 				isSelected, row, column);
-
-		return component;
 	}
 
 	/**

@@ -46,8 +46,7 @@ public final class TrackingColumnModel extends DefaultTableColumnModel {
 
 	@Override
 	public final TableColumn getColumn( final int index ) {
-		final TableColumn column = (TableColumn) this.columns.elementAt( index );
-		return column;
+		return (TableColumn) this.columns.elementAt( index );
 	}
 
 	/**

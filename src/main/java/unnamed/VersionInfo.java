@@ -259,8 +259,7 @@ public final class VersionInfo {
       }
 
       if (versions != null && !((TreeSet)versions).isEmpty()) {
-         AdcVersionId latest = (AdcVersionId)((TreeSet)versions).last();
-         return latest;
+         return (AdcVersionId)((TreeSet)versions).last();
       } else {
          return new AdcVersionId(0, 0, 0, 0);
       }
@@ -270,8 +269,7 @@ public final class VersionInfo {
       // Unknown module ids, or ids with no versions, give 0.0.0.0.
       TreeSet versions = (TreeSet)moduleConfigVersions.get(moduleId);
       if (versions != null && !versions.isEmpty()) {
-         AdcVersionId latest = (AdcVersionId)versions.last();
-         return latest;
+         return (AdcVersionId)versions.last();
       } else {
          return new AdcVersionId(0, 0, 0, 0);
       }
