@@ -658,7 +658,7 @@ public final class StandInPac implements Runnable
         return r.array();
     }
 
-    // ---- Online monitoring and debug (h19): answers for the monitoring, history and debug jobs ----
+    // ---- Online monitoring and debug: answers for the monitoring, history and debug jobs ----
 
     /** Answers the frames of the monitoring and debug jobs, or null for the frames answered above. */
     private byte[] monitorAnswer(byte[] request, int group, int id, ByteBuffer q)
@@ -743,7 +743,7 @@ public final class StandInPac implements Runnable
         return null;
     }
 
-    // ---- High-speed module testing (h23): the HS test data exchange of a P3-HSO module ----
+    // ---- High-speed module testing: the HS test data exchange of a P3-HSO module ----
 
     /**
      * Per module (route bytes 0-1): inputs 1-6, then outputs 1A, 1B, 2A, 2B, 3, 4, 5, 6 (1 on, 0 off), then the
@@ -800,7 +800,7 @@ public final class StandInPac implements Runnable
         return r.array();
     }
 
-    // Debug scan control (07/30, h25): the command data (u16 length@2, data@4) is a big-endian
+    // Debug scan control (07/30): the command data (u16 length@2, data@4) is a big-endian
     // message as PacketEncoder builds it: command int@0, then ints. 1/3 set/clear a breakpoint
     // (address), 5 run and clear all, 7 run to breakpoint, 9 one scan, 11 single step (next
     // address, second address, outputs), 13 stop, 15 read the scan state, 19 outputs on/off.

@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 15: the Add Tags button of the tag database opens AddTagsDialog, which adds consecutive
+ * The Add Tags button of the tag database opens AddTagsDialog, which adds consecutive
  * tags and refuses names already in the database with its own message.
  */
 public class AddTagsDialogTest {

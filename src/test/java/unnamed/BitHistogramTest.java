@@ -17,7 +17,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.common.model.tag.AdcTagList;
 
 /**
- * Job 71, bit histogram: connected to the stand-in PAC, a word tag is refused with the program's
+ * Bit histogram: connected to the stand-in PAC, a word tag is refused with the program's
  * message; two bit tags are set up in the PAC with Start, their values change three times, and
  * Read draws the four samples the PAC took, each bit in its own band.
  */

@@ -30,7 +30,7 @@ import com.renlalio.common.model.tag.AdcConstTag;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 51, compile the project: File>Compile (CompileProjectAction) on a project whose ladder holds
+ * Compile the project: File>Compile (CompileProjectAction) on a project whose ladder holds
  * instructions of each of the catalog's 14 categories writes bytecode.dat, and the disassembler reads the
  * placed instructions back from it; a rung with an operand of the wrong type stops the compile
  * with the program's message, and "Go to Error Location" shows that rung.
@@ -348,7 +348,7 @@ public class CompileProjectTest {
     }
 
     /**
-     * Issue 45: a constant read back from the task file, as File>Open reads it, keeps its symbol
+     * A constant read back from the task file, as File>Open reads it, keeps its symbol
      * when compiled for a transfer: no symbol is added and the project keeps its magic number.
      */
     @Test

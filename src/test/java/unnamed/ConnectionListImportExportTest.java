@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.renlalio.common.model.project.AdcProjectLink;
 
 /**
- * Job 8: File>Import>Connections reads a CSV of PAC links into the user connection list;
+ * File>Import>Connections reads a CSV of PAC links into the user connection list;
  * File>Export>Connections writes the list out; a file that cannot be read ends in the program's
  * message.
  */

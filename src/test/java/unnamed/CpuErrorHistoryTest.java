@@ -12,7 +12,7 @@ import javax.swing.AbstractButton;
 import org.junit.Test;
 
 /**
- * Job 76, CPU error history: offline the history can be neither read nor cleared; connected to
+ * CPU error history: offline the history can be neither read nor cleared; connected to
  * the stand-in PAC, Tools > Error History reads the PAC's critical and non-critical errors, and
  * clearing empties both on the PAC.
  */

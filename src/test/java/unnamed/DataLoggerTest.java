@@ -23,7 +23,7 @@ import com.renlalio.common.model.tag.AdcAbstractTag;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 73, data logger configuration (no PAC): three tags to log, hourly logging at minute 15 and
+ * Data logger configuration (no PAC): three tags to log, hourly logging at minute 15 and
  * a file name are applied to the project; the system error log without a file name is refused
  * with the program's message and leaves the project's settings as they were.
  */

@@ -14,9 +14,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The development build's data view (IN_DEV, DataViewPanel2), connected to the stand-in PAC: job 69,
+ * The development build's data view (IN_DEV, DataViewPanel2), connected to the stand-in PAC:
  * typed edits are sent and read back, the table menu's copy, paste, cut and Update init value act on
- * their own table; job 70, the trend chart shows once graphing is enabled.
+ * their own table; the trend chart shows once graphing is enabled.
  */
 public class DataViewDevTest extends OnlineJobTestBase {
 
@@ -67,7 +67,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
         table.getCellEditor().stopCellEditing();
     }
 
-    /** Job 69: the table menu's copy, paste and cut act on the table, as Ctrl+C, Ctrl+V and Ctrl+X do. */
+    /** The table menu's copy, paste and cut act on the table, as Ctrl+C, Ctrl+V and Ctrl+X do. */
     @Test
     public void tableMenuCopiesPastesAndCutsRows() throws Exception {
         GuiTestSupport.onEdt(new Runnable() {
@@ -93,7 +93,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
         assertFalse("Speed".equals(String.valueOf(table.getValueAt(3, 0))));
     }
 
-    /** Job 69: Update init value, from the Edit column's menu of a second view, sets the initial value from that view's row. */
+    /** Update init value, from the Edit column's menu of a second view, sets the initial value from that view's row. */
     @Test
     public void updateInitValueActsOnTheViewItsMenuCameFrom() throws Exception {
         final String update = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "UPDATE_INIT_VALUE");
@@ -134,7 +134,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
         assertEquals("55", String.valueOf(TagTableModel2.getInstance().findTagByName("Speed").getInitValue()));
     }
 
-    /** Job 69: a view left untouched for longer than the tag monitor's 5 s follows the PAC's values, also after a reconnect. */
+    /** A view left untouched for longer than the tag monitor's 5 s follows the PAC's values, also after a reconnect. */
     @Test
     public void anUntouchedViewFollowsThePac() throws Exception {
         final DataViewPane pane = (DataViewPane) SwingUtilities.getAncestorOfClass(DataViewPane.class, table);

@@ -17,7 +17,7 @@ import com.renlalio.common.model.tag.AdcConstTag;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 69, data view: a row for an array element shows the Modbus address and the edit value of
+ * Data view: a row for an array element shows the Modbus address and the edit value of
  * that element, not of the one before it.
  */
 public class DataViewModelTest {
@@ -41,7 +41,7 @@ public class DataViewModelTest {
         assertEquals("400022 7", shown[0] + " " + shown[1]);
     }
 
-    /** Job 69, data view: a tag taken out of the view (as on its deletion) leaves its row empty. */
+    /** Data view: a tag taken out of the view (as on its deletion) leaves its row empty. */
     @Test
     public void removedTagLeavesItsRowEmpty() throws Exception {
         GuiTestSupport.startNewProject();
@@ -58,7 +58,7 @@ public class DataViewModelTest {
         assertNull(left[0]);
     }
 
-    /** Job 69, data view: the Display Format cell's own value, listed after the formats, can be chosen and is kept (ArrayIndexOutOfBoundsException). */
+    /** Data view: the Display Format cell's own value, listed after the formats, can be chosen and is kept (ArrayIndexOutOfBoundsException). */
     @Test
     public void theCellsOwnDisplayFormatCanBeChosen() throws Exception {
         final MainFrame frame = GuiTestSupport.startNewProject();

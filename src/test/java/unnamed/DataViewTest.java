@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Job 69, data view: create, rename and delete views and add tags offline (an unknown tag name
+ * Data view: create, rename and delete views and add tags offline (an unknown tag name
  * ends in the program's message), then, connected to the stand-in PAC, watch the values and
  * send edited values, which the PAC keeps and the view reads back.
  */
@@ -126,7 +126,7 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         PacTransferTest.waitClosed(PacTestSupport.waitForDialog("Transfer Project to PAC"), 300);
-        // job 14: the forceable tag is listed in a Forceable Tags tab opened first, which has no
+        // the forceable tag is listed in a Forceable Tags tab opened first, which has no
         // close button, and the view beside it keeps its own
         assertTabs("Forceable Tags", "Motors");
         assertEquals("Speed false true", DataViewTabbedPane.getViewAt(0).getRowTags()[0].getTagName() + " "

@@ -23,7 +23,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import standin.StandInPac;
 
 /**
- * Job 79 against a stand-in PAC: the debug toolbar's scan control (execute outputs, one scan,
+ * Against a stand-in PAC: the debug toolbar's scan control (execute outputs, one scan,
  * run to breakpoint, stop, go to current rung, a breakpoint set on the row header, show and
  * clear breakpoints), disabled outside Debug mode.
  */

@@ -36,7 +36,7 @@ import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 40 for the DataWorx Request (DWX) and Registration (REG) instructions: each is placed, its
+ * The editors of the DataWorx Request (DWX) and Registration (REG) instructions: each is placed, its
  * own editor shows and applies its settings through the Properties action's undoable edit, and
  * shows them again when reopened; a mistake ends in the program's message. A project holding both
  * compiles.

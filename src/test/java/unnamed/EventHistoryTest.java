@@ -9,7 +9,7 @@ import java.awt.Window;
 import org.junit.Test;
 
 /**
- * Job 77, PAC event history: offline it cannot be read; connected to the stand-in PAC, Tools >
+ * PAC event history: offline it cannot be read; connected to the stand-in PAC, Tools >
  * Event History reads the PAC's system events, newest first, and Read fetches new ones.
  */
 public class EventHistoryTest extends OnlineJobTestBase {

@@ -10,7 +10,7 @@ import javax.swing.JFrame;
 import org.junit.Test;
 
 /**
- * Job 13: closing the main window (as File>Exit does) while connected with a project open closes
+ * Closing the main window (as File>Exit does) while connected with a project open closes
  * the project, releases the PAC link and disposes the window.
  */
 public class ExitTest extends PacTestSupport {

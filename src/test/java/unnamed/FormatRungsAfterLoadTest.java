@@ -28,7 +28,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Job 36, format rungs, which runs inside compile and save: a compile with no task window open
+ * Format rungs, which runs inside compile and save: a compile with no task window open
  * (as right after opening a project) formats the rungs and reports success; a save with the
  * task window open writes a project header that reads back.
  */

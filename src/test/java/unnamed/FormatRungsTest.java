@@ -16,7 +16,7 @@ import com.renlalio.common.model.instruction.AdcInst_OUT;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Job 36: a successful compile (File > Compile) formats the rungs of the program, from the
+ * A successful compile (File > Compile) formats the rungs of the program, from the
  * compiler's data model, as one undoable step. A NO contact and an OUT coil are placed through the
  * palette's code, a second contact joins the first on a branch row drawn with the joining
  * connector (code 2) on the top row; formatting writes the node's own code (1) there, and the

@@ -20,7 +20,7 @@ import com.renlalio.common.model.plc.AdcGsDriveModule;
 import com.renlalio.common.model.plc.AdcPlc;
 
 /**
- * Job 46: a GS drive is added from the parts tree (number prompt, then its properties), its
+ * A GS drive is added from the parts tree (number prompt, then its properties), its
  * number is changed from the list popup, and it is deleted.
  */
 public class GsDriveTest {

@@ -23,10 +23,10 @@ import com.renlalio.common.model.plc.AdcModule;
 import com.renlalio.common.model.plc.AdcPlc;
 
 /**
- * Job 43: parts go from the hardware tree into the rack (the tree's "deploy", as a double click
+ * Parts go from the hardware tree into the rack (the tree's "deploy", as a double click
  * or a drop does), a fresh module opens its view, Delete removes it, a module dragged with the
  * mouse moves to an empty slot and swaps with an occupied one (after the program's question),
- * and Enable Hot Swap sets No Verification on every module (job 49).
+ * and Enable Hot Swap sets No Verification on every module.
  */
 public class HardwareConfigDragDropTest {
 

@@ -21,7 +21,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Job 86, the Help menu: the main menu bar's Help menu offers the help index, ladder help, the
+ * The Help menu: the main menu bar's Help menu offers the help index, ladder help, the
  * keyboard shortcuts and About; About shows the program's version; the help topics need the
  * native help library and help files, absent here, and end in the program's own message.
  */

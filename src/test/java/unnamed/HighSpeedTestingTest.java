@@ -15,7 +15,7 @@ import org.junit.Test;
 import com.renlalio.common.model.plc.AdcModule_P3_HSO;
 
 /**
- * Job 75, high-speed I/O testing (shown with SHOW_INTEST_ITEMS): the HS Testing window has a tab
+ * High-speed I/O testing (shown with SHOW_INTEST_ITEMS): the HS Testing window has a tab
  * for each high-speed output module of the hardware; Start Monitoring shows the module's inputs
  * from a stand-in PAC, Send Edit(s) sets the outputs checked in the Edit column, and a channel
  * test runs at the output rate entered until it is stopped.

@@ -19,7 +19,7 @@ import com.renlalio.common.model.plc.AdcModule_P3_16ND3;
 import com.renlalio.common.model.plc.AdcPlc;
 
 /**
- * Job 49: the rack popup's "Enable Hot Swap" sets No Verification on every I/O module after OK;
+ * The rack popup's "Enable Hot Swap" sets No Verification on every I/O module after OK;
  * asked again, the program says they all have it already.
  */
 public class HotSwapEnableTest {

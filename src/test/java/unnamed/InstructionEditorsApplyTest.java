@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 40: each editor whose OK needs only names in its operand fields writes them to its
+ * Each editor whose OK needs only names in its operand fields writes them to its
  * instruction through the undoable edit of the Properties action.
  */
 public class InstructionEditorsApplyTest {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 40, as InstructionEditorsTest, for the instructions named M to Z (47 of the catalog's 90).
+ * As InstructionEditorsTest, for the instructions named M to Z (47 of the catalog's 90).
  */
 public class InstructionEditorsMtoZTest {
 

@@ -31,7 +31,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Job 40: the editors E to W whose OK needs input of their own kind (tags of the right types,
+ * The editors E to W whose OK needs input of their own kind (tags of the right types,
  * options, table rows, a formula, an address) write it to their instruction, show it again
  * when reopened and hold it read back from the task file; InstructionEditorsSpecificApplyTest
  * takes the others.
@@ -377,7 +377,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
     }
 
     /**
-     * Job 51: an RX whose Tags table names two new tags, defined in the dialog its OK opens, holds
+     * An RX whose Tags table names two new tags, defined in the dialog its OK opens, holds
      * the project's tags (the cells were typed before the tags were), so read back from its task
      * file the pair is in its own row and the project compiles.
      */

@@ -35,7 +35,7 @@ import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 40, the instruction editors whose OK needs input of their own kind (array ranges, counts,
+ * The instruction editors whose OK needs input of their own kind (array ranges, counts,
  * table rows, a serial port, a high-speed channel, a subtask), and those that had none of their
  * own: each is placed, given valid input, applied through the Properties action, shows its values
  * again when reopened and holds them read back from its task file, and the project holding them
@@ -218,7 +218,7 @@ public class InstructionEditorsSpecificApplyTest {
     }
 
     /**
-     * Job 75: the high-speed editors open on the first channel; OK with the channel left as shown
+     * The high-speed editors open on the first channel; OK with the channel left as shown
      * gives the instruction that channel with its module and number, and with the segment table left
      * as shown (BMOVE, BVMOVE) its segments, so the project compiles.
      */
@@ -251,7 +251,7 @@ public class InstructionEditorsSpecificApplyTest {
     }
 
     /**
-     * Job 75: Find Home, Simple Move, Velocity Move and the blended moves show the channel's units
+     * Find Home, Simple Move, Velocity Move and the blended moves show the channel's units
      * whole beside their values (a unit label given less than its width laid itself out again
      * without end), each time they open (an editor given a first size before its units at times
      * kept that size).

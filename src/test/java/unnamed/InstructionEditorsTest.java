@@ -20,7 +20,7 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 import com.renlalio.common.model.instruction.InstructionCatalog$Instruction;
 
 /**
- * Job 40: each instruction of the catalog can be placed and opens its editor class, or the generic
+ * Each instruction of the catalog can be placed and opens its editor class, or the generic
  * dialog where it has none; OK with its operands empty is refused with the program's message
  * (InstructionEditorsApplyTest names the operands and applies them).
  */

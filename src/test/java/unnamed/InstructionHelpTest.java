@@ -18,7 +18,7 @@ import org.junit.Test;
 import com.renlalio.common.model.instruction.AdcInst_NO;
 
 /**
- * Job 42: Help in the ladder popup of an instruction looks up the instruction's help topic. There is
+ * Help in the ladder popup of an instruction looks up the instruction's help topic. There is
  * no help map here, and the native help library is not rebuilt: both end in the program's own
  * message.
  */

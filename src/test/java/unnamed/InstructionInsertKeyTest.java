@@ -24,7 +24,7 @@ import com.renlalio.common.model.instruction.AdcInst_OUT;
 import com.renlalio.common.model.instruction.AdcInst_SET;
 
 /**
- * Job 38: the Insert key in the ladder editor asks what to insert; an instruction chosen there is
+ * The Insert key in the ladder editor asks what to insert; an instruction chosen there is
  * placed at the selected cell and its editor opens; rungs ask for a count, and a count that is not
  * a number ends in the program's message.
  */

@@ -20,7 +20,7 @@ import com.renlalio.common.model.instruction.AdcInst_OUT;
 import com.renlalio.common.model.instruction.AdcInst_TMR;
 
 /**
- * Job 39: a letter typed in the ladder editor opens the mnemonic dialog; an unknown mnemonic ends in
+ * A letter typed in the ladder editor opens the mnemonic dialog; an unknown mnemonic ends in
  * the program's message, a known one places its instruction and opens its editor.
  */
 public class InstructionMnemonicTest {

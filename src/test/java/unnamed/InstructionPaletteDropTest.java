@@ -25,7 +25,7 @@ import com.renlalio.common.model.instruction.AdcInst_NOE;
 import com.renlalio.common.model.instruction.AdcInst_OUT;
 
 /**
- * Job 37: an instruction dragged from the Instructions palette onto a rung is placed there and its
+ * An instruction dragged from the Instructions palette onto a rung is placed there and its
  * editor opens; an empty operand is refused with the program's message.
  */
 public class InstructionPaletteDropTest {

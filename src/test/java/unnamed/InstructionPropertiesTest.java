@@ -18,7 +18,7 @@ import com.renlalio.apps.pac.editor.instruction.AdcInst_OUT_Editor;
 import com.renlalio.common.model.instruction.AdcInst_OUT;
 
 /**
- * Job 40, the Properties item of an instruction's popup: the editor opens on the placed instruction
+ * The Properties item of an instruction's popup: the editor opens on the placed instruction
  * showing its values, its OK writes the new value through an undoable edit, and undo takes it back;
  * a constant typed into the coil's output is refused.
  */

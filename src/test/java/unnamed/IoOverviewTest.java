@@ -18,7 +18,7 @@ import com.renlalio.common.model.plc.AdcModule_P3_08TD1S;
 import com.renlalio.common.model.plc.AdcModule_P3_16ND3;
 import com.renlalio.common.model.plc.AdcPlc;
 
-/** Job 50: Setup > I/O Overview lists every module of the project with its location. */
+/** Setup > I/O Overview lists every module of the project with its location. */
 public class IoOverviewTest {
 
     @Test

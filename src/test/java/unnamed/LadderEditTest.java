@@ -36,8 +36,8 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Ladder editor jobs 24 (insert), 25 (delete), 26 (wires), 27 (select), 28 (copy/paste), 29 (undo/redo),
- * 30 (disable a rung) and 31 (rung comment): each on its own task, opened in its window, with an
+ * Ladder editor insert, delete, wires, select, copy/paste, undo/redo,
+ * disable a rung and rung comment: each on its own task, opened in its window, with an
  * NO contact and an OUT coil placed on rung 1 through the palette's code; cells are picked with
  * mouse presses on the grid and the Edit menu's actions are fired (GUI under Xvfb).
  */
@@ -51,7 +51,7 @@ public class LadderEditTest {
         GuiTestSupport.startNewProject();
     }
 
-    /** Job 24: rungs before the selected one (count asked, a bad count refused), a column, a sub-rung. */
+    /** Insert rungs before the selected one (count asked, a bad count refused), a column, a sub-rung. */
     @Test
     public void rungsColumnsAndSubrungsAreInserted() throws Exception {
         openTaskWithContactAndCoil();
@@ -95,7 +95,7 @@ public class LadderEditTest {
         assertFalse(program().getRung(3) != null && program().getRung(3).isSubRung());
     }
 
-    /** Job 26: Wire Down opens a branch below the cell, Wire Right and To Output move along it; undo. */
+    /** Wire Down opens a branch below the cell, Wire Right and To Output move along it; undo. */
     @Test
     public void wiresAreDrawn() throws Exception {
         openTaskWithContactAndCoil();
@@ -129,7 +129,7 @@ public class LadderEditTest {
         assertEquals(7, program().getRung(0).getElement(3).getSubType());
     }
 
-    /** Job 28/29: a paste's sub-rung fill wires the cells from its column to the end; undo puts them back. */
+    /** A paste's sub-rung fill wires the cells from its column to the end; undo puts them back. */
     @Test
     public void aPastedSubrungFillIsUndone() throws Exception {
         openTaskWithContactAndCoil();
@@ -155,7 +155,7 @@ public class LadderEditTest {
     }
 
     /**
-     * Issue 13: a seal-in. Wire Down from the first column opens a branch, a contact is placed on
+     * A seal-in. Wire Down from the first column opens a branch, a contact is placed on
      * it, Wire Up joins it back after the contact and Erase right clears the rest of the branch up
      * to the output column; the project compiles. The output column was column 10, an even
      * (wire) column that Erase right and Delete never reach, so a wire stub stayed there.
@@ -198,7 +198,7 @@ public class LadderEditTest {
         assertEquals(result.message, 0, result.resultCode);
     }
 
-    /** Jobs 25 and 29: the Delete key's action, Delete column, Erase right, Delete rung; undo and redo. */
+    /** The Delete key's action, Delete column, Erase right, Delete rung; undo and redo. */
     @Test
     public void elementsColumnsAndRungsAreDeletedAndUndone() throws Exception {
         openTaskWithContactAndCoil();
@@ -247,7 +247,7 @@ public class LadderEditTest {
         assertEquals(rungs - 1, program().sizeOfRungs());
     }
 
-    /** Job 27: a pressed cell is selected; Select > Current takes its rung, Up the rung above, Home widens. */
+    /** A pressed cell is selected; Select > Current takes its rung, Up the rung above, Home widens. */
     @Test
     public void cellsAndRungsAreSelected() throws Exception {
         openTaskWithContactAndCoil();
@@ -264,7 +264,7 @@ public class LadderEditTest {
         assertEquals(0, grid().getSelectedColumnIndexes()[0]);
     }
 
-    /** Job 28: Copy, Cut and Paste of an instruction and of a rung through the focused grid's keys. */
+    /** Copy, Cut and Paste of an instruction and of a rung through the focused grid's keys. */
     @Test
     public void anInstructionIsCopiedAndPasted() throws Exception {
         openTaskWithContactAndCoil();
@@ -306,7 +306,7 @@ public class LadderEditTest {
     }
 
     /**
-     * Job 28 with the mouse: two selected rungs pressed in grid column 0 and dragged onto the first
+     * Copy with the mouse: two selected rungs pressed in grid column 0 and dragged onto the first
      * rung land there with their comment (the source stays, as for an instruction drag); one
      * undo takes them out, redo puts them back. The rungs' flavor has no terminal parameter, which
      * the drop check read without a null test (NullPointerException on every drag-over).
@@ -362,7 +362,7 @@ public class LadderEditTest {
         assertEquals("Pump start", program().getRung(1).getComment());
     }
 
-    /** Job 28: a copied sub-rung pasted on a sub-rung goes under the same rung, after it. */
+    /** A copied sub-rung pasted on a sub-rung goes under the same rung, after it. */
     @Test
     public void aSubrungIsPastedOnASubrung() throws Exception {
         openTaskWithContactAndCoil();
@@ -381,7 +381,7 @@ public class LadderEditTest {
     }
 
     /**
-     * Job 24: a right press below the rungs opens the popup where X11 gives the popup trigger (on
+     * A right press below the rungs opens the popup where X11 gives the popup trigger (on
      * the press, not the release); its Insert Rung After Last Rung adds a rung.
      */
     @Test
@@ -416,7 +416,7 @@ public class LadderEditTest {
         assertEquals(rungs + 1, program().sizeOfRungs());
     }
 
-    /** Job 30: the popup's Disable Rung action disables the whole rung, its sub-rung too; undo enables it again. */
+    /** The popup's Disable Rung action disables the whole rung, its sub-rung too; undo enables it again. */
     @Test
     public void aRungIsDisabledAndEnabled() throws Exception {
         openTaskWithContactAndCoil();
@@ -433,7 +433,7 @@ public class LadderEditTest {
         assertFalse(program().getRung(1).getDisabled());
     }
 
-    /** Job 31: Edit Rung Comment stores the comment on the rung of the task. */
+    /** Edit Rung Comment stores the comment on the rung of the task. */
     @Test
     public void aRungCommentIsEdited() throws Exception {
         openTaskWithContactAndCoil();

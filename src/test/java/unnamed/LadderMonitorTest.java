@@ -27,7 +27,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.common.model.tag.AdcTagList;
 
 /**
- * Job 68, monitor the ladder online: the task window's Monitor Mode toggle, connected to a
+ * Monitor the ladder online: the task window's Monitor Mode toggle, connected to a
  * stand-in PAC, monitors the tags of all the task's rungs and gives the rungs' tags the PAC's
  * values (offline it is off, with the program's reason).
  */
@@ -112,7 +112,7 @@ public class LadderMonitorTest extends OnlineJobTestBase {
     }
 
     /**
-     * Issue 78: Monitor Mode turned off while a scroll has paused the monitor stays off; the view
+     * Monitor Mode turned off while a scroll has paused the monitor stays off; the view
      * timer's refresh and a later edit do not start it again.
      */
     @Test
@@ -150,7 +150,7 @@ public class LadderMonitorTest extends OnlineJobTestBase {
     }
 
     /**
-     * Issue 37: a rung edited online (the edit marks it) goes to the PAC with File > Transfer > To
+     * A rung edited online (the edit marks it) goes to the PAC with File > Transfer > To
      * PAC. The PAC then holds the workspace's project: applying it again (as Connect and Open do)
      * finds no differences, Monitor Mode starts with no warning and monitors the edited rung.
      */
@@ -204,7 +204,7 @@ public class LadderMonitorTest extends OnlineJobTestBase {
         assertTrue(view.grid.getModel().isRowEditable(0));
     }
 
-    /** Issue 37: in Monitor Mode a CNT box shows its values (its value labels were laid out 0 px wide). */
+    /** In Monitor Mode a CNT box shows its values (its value labels were laid out 0 px wide). */
     @Test
     public void valuesShowInACounterBox() throws Exception {
         final TaskFrame task = waitForTaskFrame();

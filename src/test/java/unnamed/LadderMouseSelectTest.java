@@ -20,7 +20,7 @@ import javax.swing.JComboBox;
 import org.junit.Test;
 
 /**
- * Jobs 27 and 38 with the mouse: a click on a ladder cell selects it and the grid outlines it; the
+ * Selecting with the mouse: a click on a ladder cell selects it and the grid outlines it; the
  * Insert key then offers the instructions that cell allows (the cell before the rung's output:
  * contacts, coils and boxes).
  */

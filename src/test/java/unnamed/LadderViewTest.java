@@ -32,8 +32,8 @@ import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Ladder view jobs 31 (rung comments window), 32 (display options and zoom), 34 (find/replace) and
- * 35 (cross reference), each on its own task opened in its window with an NO contact and an OUT
+ * Ladder view: the rung comments window, display options and zoom, find/replace and
+ * cross reference, each on its own task opened in its window with an NO contact and an OUT
  * coil on rung 1 (GUI under Xvfb).
  */
 public class LadderViewTest {
@@ -47,7 +47,7 @@ public class LadderViewTest {
     }
 
     /**
-     * Job 32: Task Comment shows the task comment above the first rung, Rung Comment the comment
+     * Task Comment shows the task comment above the first rung, Rung Comment the comment
      * above its rung; the zoom slider, Normal Size, Fit Width.
      */
     @Test
@@ -107,7 +107,7 @@ public class LadderViewTest {
     }
 
     /**
-     * Job 31: the Rung Comments window lists the rungs' comments and writes an edited one back;
+     * The Rung Comments window lists the rungs' comments and writes an edited one back;
      * comments typed box after box land on their own rungs.
      */
     @Test
@@ -237,7 +237,7 @@ public class LadderViewTest {
         robot.keyRelease(key);
     }
 
-    /** Job 34: Find lists the contact holding the tag; Replace puts the other tag there; an unknown tag is refused. */
+    /** Find lists the contact holding the tag; Replace puts the other tag there; an unknown tag is refused. */
     @Test
     public void aTagIsFoundAndReplaced() throws Exception {
         openTaskWithContactAndCoil();
@@ -303,7 +303,7 @@ public class LadderViewTest {
         assertEquals(tags[1].getTagName(), ((AdcInst_NO) inst(0, 1)).getTagName());
     }
 
-    /** Job 35: the cross reference dialog counts the tags the task uses. */
+    /** The cross reference dialog counts the tags the task uses. */
     @Test
     public void theCrossReferenceCountsTheTagsOfATask() throws Exception {
         openTaskWithContactAndCoil();
@@ -335,7 +335,7 @@ public class LadderViewTest {
     }
 
     /**
-     * Job 40: a Counter placed and given its preset and current value tags through the editor's edit
+     * A Counter placed and given its preset and current value tags through the editor's edit
      * names them in its box (not the widget's "T" placeholders).
      */
     @Test
@@ -365,7 +365,7 @@ public class LadderViewTest {
     }
 
     /**
-     * Jobs 32 and 68: the blocks whose box showed only a title, each placed and given an operand
+     * The blocks whose box showed only a title, each placed and given an operand
      * through the editor's edit, name that operand's tag in their box.
      */
     @Test

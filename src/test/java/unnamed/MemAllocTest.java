@@ -16,7 +16,7 @@ import org.junit.Test;
 import com.renlalio.common.model.project.AdcRuntimeEditMemData;
 
 /**
- * Job 19: the Memalloc button of the tag view (development builds) shows the project's run-time
+ * The Memalloc button of the tag view (development builds) shows the project's run-time
  * edit memory per data type; a new allocation moves the free units with it and Apply keeps it.
  */
 public class MemAllocTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 17: Modbus addresses are typed into the tag table's start address cell, cleared and
+ * Modbus addresses are typed into the tag table's start address cell, cleared and
  * auto-assigned from its popup menu; an address in use or out of range is refused with the
  * program's message.
  */

@@ -23,7 +23,7 @@ import com.renlalio.common.model.instruction.AdcInst_MWX;
 import com.renlalio.common.model.instruction.AdcInstruction;
 
 /**
- * Job 40 for the Modbus Read and Modbus Write instructions: their editors show the instruction's
+ * The Modbus Read and Modbus Write instructions: their editors show the instruction's
  * values and write the edited ones (slave, function code, address, tag list) back through the
  * Properties action's undoable edit, and the project with them compiles.
  */

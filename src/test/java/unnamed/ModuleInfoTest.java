@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View;
 
 /**
- * Job 48: Module Info of a module dialog reads the module's identification from the connected PAC
+ * Module Info of a module dialog reads the module's identification from the connected PAC
  * (the stand-in holds the P3-550 in slot 0 and nothing in slot 1): the CPU's product code and
  * revision are shown; an empty slot ends in the program's own error message.
  */

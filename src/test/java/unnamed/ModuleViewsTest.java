@@ -27,7 +27,7 @@ import com.renlalio.common.model.plc.AdcModule_P3_550;
 import com.renlalio.common.model.plc.AdcPlc;
 
 /**
- * Job 44: every module model with a view opens it from its rack slot (the double click path,
+ * Every module model with a view opens it from its rack slot (the double click path,
  * BaseGroupPanel.showModuleView) and OK applies: the dialog closes as accepted and a tag name typed
  * in its table is in the project, a serial port name typed in a port settings table is the port's
  * (a read-only view closes with Close).

@@ -15,7 +15,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 1: File>New on a changed project asks to save it; "No" gives a new unsaved project with the
+ * File>New on a changed project asks to save it; "No" gives a new unsaved project with the
  * default chassis and P3-550 CPU and none of the old tags; "Yes" saves the changed one first.
  */
 public class NewProjectTest {

@@ -17,7 +17,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import standin.StandInPac;
 
 /**
- * Base of the online monitoring and debug job tests (h19): starts the program with a new
+ * Base of the online monitoring and debug tests: starts the program with a new
  * project, adds the tags a test works on, and connects to a stand-in PAC started in this JVM,
  * through PlcConnectHandler.connect with the user link 127.0.0.1,port (behind the licence check).
  */

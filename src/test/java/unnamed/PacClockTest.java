@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Job 78, PAC clock: connected to the stand-in PAC, Setup > Date/Time reads the PAC's clock;
+ * PAC clock: connected to the stand-in PAC, Setup > Date/Time reads the PAC's clock;
  * a chosen date and time are applied (the program confirms) and read back from the PAC.
  */
 public class PacClockTest extends OnlineJobTestBase {

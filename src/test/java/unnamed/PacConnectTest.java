@@ -28,7 +28,7 @@ import com.renlalio.common.model.project.AdcProjectLink;
 import standin.StandInPac;
 
 /**
- * Jobs 52-56: the PAC Connections dialog (behind the licence check, built as ConnectPlcAction
+ * The PAC Connections dialog (behind the licence check, built as ConnectPlcAction
  * builds it), connect, connect last, blink, change IP/name and disconnect, against two stand-in
  * PACs on free ports of 127.0.0.1 reached through user links.
  */
@@ -72,7 +72,7 @@ public class PacConnectTest extends PacTestSupport {
         }
     }
 
-    /** Job 53 and 52: list, add (one bad address), delete, then connect from the list. */
+    /** List, add (one bad address), delete, then connect from the list. */
     @Test
     public void b_connectionListAndConnect() throws Exception {
         ConnectionsPanel panel = openConnections();
@@ -106,7 +106,7 @@ public class PacConnectTest extends PacTestSupport {
         assertEquals(2, PlcManager.getLink().getFirmwareMode());
     }
 
-    /** Job 54: blink the PAC's display on and off; change its name and subnet mask (an address in use is refused). */
+    /** Blink the PAC's display on and off; change its name and subnet mask (an address in use is refused). */
     @Test
     public void c_blinkAndChangeIp() throws Exception {
         ConnectionsPanel panel = openConnections();
@@ -183,7 +183,7 @@ public class PacConnectTest extends PacTestSupport {
         }
     }
 
-    /** Job 56: PLC > Disconnect. */
+    /** PLC > Disconnect. */
     @Test
     public void d_disconnect() throws Exception {
         assertNotNull(PlcManager.getLink());
@@ -208,7 +208,7 @@ public class PacConnectTest extends PacTestSupport {
                 closeMessage(ResourceUtil.getText("apps/uilabels/AdcPlcTools", "ERROR")));
     }
 
-    /** Job 55: Connect last PAC: refused without licence, then the handler it calls with the remembered link. */
+    /** Connect last PAC: refused without licence, then the handler it calls with the remembered link. */
     @Test
     public void e_connectLast() throws Exception {
         SwingUtilities.invokeLater(new Runnable() {
@@ -224,7 +224,7 @@ public class PacConnectTest extends PacTestSupport {
         assertTrue(SystemState.isOnline());
     }
 
-    /** Job 53: Refresh counts the scan waits in seconds; without the USB library it logs that, and lists the Ethernet links. */
+    /** Refresh counts the scan waits in seconds; without the USB library it logs that, and lists the Ethernet links. */
     @Test
     public void f_refreshEnds() throws Exception {
         final java.util.List<String> logged = new java.util.Vector<String>();

@@ -19,7 +19,7 @@ import org.junit.runners.MethodSorters;
 import standin.StandInPac;
 
 /**
- * Jobs 61, 62, 63 and 65 against a stand-in PAC: run, debug and stop (a PAC without a project
+ * Against a stand-in PAC: run, debug and stop (a PAC without a project
  * refuses to run), the scan time, reboot and the reset to factory settings.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -71,7 +71,7 @@ public class PacModeTest extends PacTestSupport {
         assertFalse(d.isShowing());
     }
 
-    /** Job 61: Run is refused while the PAC holds no project; after a transfer Debug, Stop, Run. */
+    /** Run is refused while the PAC holds no project; after a transfer Debug, Stop, Run. */
     @Test
     public void a_runDebugStop() throws Exception {
         waitState(1);
@@ -84,7 +84,7 @@ public class PacModeTest extends PacTestSupport {
         perform(DebugProgramAction.getInstance());
         waitState(2);
         assertEquals(69, pac.getMode());
-        // no transfer to the PAC in debug mode (job 57's refusal)
+        // no transfer to the PAC in debug mode (the refusal of Transfer > To PAC)
         perform(TransferProjectAction.getInstance());
         assertEquals("<html>Transfer Project to PAC<br>Disabled because the PAC is in Debug mode</html>", closeMessage("Error"));
 
@@ -112,7 +112,7 @@ public class PacModeTest extends PacTestSupport {
         return text;
     }
 
-    /** Job 65: PLC > Get Scan Time reads the PAC's average scan time. */
+    /** PLC > Get Scan Time reads the PAC's average scan time. */
     @Test
     public void b_scanTime() throws Exception {
         assertEquals("1.0", scanTime());
@@ -135,7 +135,7 @@ public class PacModeTest extends PacTestSupport {
     }
 
     /**
-     * Job 62: PLC > Reboot: the rebooting PAC goes quiet and the program offline; connected again,
+     * PLC > Reboot: the rebooting PAC goes quiet and the program offline; connected again,
      * the PAC is in STOP with its project.
      */
     @Test
@@ -153,7 +153,7 @@ public class PacModeTest extends PacTestSupport {
         assertTrue(pac.getFiles().contains("C:\\fw_image\\project.adpro"));
     }
 
-    /** Job 63: reset to factory settings: refused while running, then the PAC forgets its project. */
+    /** Reset to factory settings: refused while running, then the PAC forgets its project. */
     @Test
     public void d_factoryReset() throws Exception {
         String title = ResourceUtil.getText("apps/uilabels/AdcActions", "SET_FACTORY_MI");
@@ -172,14 +172,14 @@ public class PacModeTest extends PacTestSupport {
         confirm(title, "Yes");
         assertEquals("The PAC was reset to its factory settings.", closeMessage(title));
         assertTrue(pac.getFiles().isEmpty());
-        // nothing to bring back from the PAC now (job 58's failure); the unedited project is not
+        // nothing to bring back from the PAC now (Transfer > From PAC fails); the unedited project is not
         // offered for saving
         perform(TransferFromPlcAction.getInstance());
         assertEquals(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "FAILED_READ_TRANSFER"),
                 closeMessage(ResourceUtil.getText("apps/uilabels/AdcPlcTransfer", "TRANSFER_ERROR")));
     }
 
-    /** Job 66: PLC > Update Firmware of the CPU with a firmware file made here (none is bundled). */
+    /** PLC > Update Firmware of the CPU with a firmware file made here (none is bundled). */
     @Test
     public void e_firmwareUpgrade() throws Exception {
         File zip = File.createTempFile("firmware", ".zip");

@@ -20,7 +20,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import standin.StandInPac;
 
 /**
- * Jobs 57, 58 and 64: a new project (two tags added, no rungs: it compiles as it is) goes to a
+ * A new project (two tags added, no rungs: it compiles as it is) goes to a
  * stand-in PAC and comes back from it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -61,7 +61,7 @@ public class PacTransferTest extends PacTestSupport {
         a.setAccessMode(mode);
     }
 
-    /** Job 57: File > Transfer > To PAC. */
+    /** File > Transfer > To PAC. */
     @Test
     public void a_transferToPac() throws Exception {
         AdcProject project = sent = ProjectState.getProject();
@@ -78,7 +78,7 @@ public class PacTransferTest extends PacTestSupport {
         assertTrue(pac.getFiles().contains("C:\\fw_image\\bytecode.dat"));
     }
 
-    /** Job 58: File > Transfer > From PAC: the project sent comes back; the one it replaces lets go of its file. */
+    /** File > Transfer > From PAC: the project sent comes back; the one it replaces lets go of its file. */
     @Test
     public void b_transferFromPac() throws Exception {
         java.io.File file = Files.createTempFile("pump1", ".adpro").toFile();
@@ -103,7 +103,7 @@ public class PacTransferTest extends PacTestSupport {
         file.delete();
     }
 
-    /** Job 64: PLC > Compare Retentive Tags: Level is on both sides, Extra only in the project. */
+    /** PLC > Compare Retentive Tags: Level is on both sides, Extra only in the project. */
     @Test
     public void c_compareRetentive() throws Exception {
         AdcTag extra = new AdcTag("Extra", 23);
@@ -158,7 +158,7 @@ public class PacTransferTest extends PacTestSupport {
         });
     }
 
-    /** Job 67: the accounts sent with the project are read at connect; log in (once with a wrong password), log out. */
+    /** The accounts sent with the project are read at connect; log in (once with a wrong password), log out. */
     @Test
     public void d_loginLogout() throws Exception {
         GuiTestSupport.onEdt(new Runnable() {

@@ -23,7 +23,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Jobs 59 and 60: write the project to a pen drive and load it back. The pen drive is a mounted
+ * Write the project to a pen drive and load it back. The pen drive is a mounted
  * file system of this machine (/dev/shm); the project is a new one with a tag added (no rungs).
  * The scan library comes from the one shipped in data/scan.
  */
@@ -66,7 +66,7 @@ public class PenDriveTransferTest extends PacTestSupport {
         });
     }
 
-    /** Job 59: File > Transfer > To Pen Drive: refused without a licence, then from the dialog behind it. */
+    /** File > Transfer > To Pen Drive: refused without a licence, then from the dialog behind it. */
     @Test
     public void a_writeToPenDrive() throws Exception {
         later(new Runnable() {
@@ -98,7 +98,7 @@ public class PenDriveTransferTest extends PacTestSupport {
         assertTrue(new File(FOLDER, "scan_lib.bin").isFile());
     }
 
-    /** Job 60: File > Transfer > From Pen Drive opens the project written there. */
+    /** File > Transfer > From Pen Drive opens the project written there. */
     @Test
     public void b_loadFromPenDrive() throws Exception {
         later(new Runnable() {

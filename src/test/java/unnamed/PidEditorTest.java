@@ -22,7 +22,7 @@ import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcConstTag;
 
 /**
- * Job 40 for the PID Loop: placing a PID opens its editor; a constant setpoint and an input range
+ * The PID Loop: placing a PID opens its editor; a constant setpoint and an input range
  * outside the instruction's limits are refused with the program's messages; OK writes the loop's
  * settings to the instruction; Properties opens the editor again showing them, and a changed gain
  * is written back; the project then compiles, saves and opens with the loop's settings.

@@ -24,7 +24,7 @@ import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcConstTag;
 
 /**
- * Job 74, PID tuning: Tools > PID Tuning shows a tab for the PID instruction of the ladder,
+ * PID tuning: Tools > PID Tuning shows a tab for the PID instruction of the ladder,
  * connected to a stand-in PAC: its current setpoint, process value and output are the PAC's, and
  * Apply Selected Settings writes a new setpoint and output (a fraction for the integer setpoint is
  * refused with the program's message); Tune Constant Values on the loop closes.

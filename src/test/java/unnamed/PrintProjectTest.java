@@ -25,7 +25,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Jobs 10-12, print setup, preview and print: File>Print Setup changes the page format the program
+ * Print setup, preview and print: File>Print Setup changes the page format the program
  * prints with; the print dialog's preview shows the ladder with the tag database, I/O
  * configuration and data views; printing goes to the machine's printer, here the stand-in file
  * printer (stubs/standin/FilePrinter), and writes the pages there.

@@ -12,7 +12,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 3: File>Close on a changed project asks to save it; Cancel keeps the project open, No closes
+ * File>Close on a changed project asks to save it; Cancel keeps the project open, No closes
  * it unsaved.
  */
 public class ProjectCloseTest {

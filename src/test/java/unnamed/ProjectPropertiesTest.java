@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.renlalio.common.model.project.AdcProject;
 
 /**
- * Job 9: File>Properties shows the project's author and description; OK applies edited ones (the
+ * File>Properties shows the project's author and description; OK applies edited ones (the
  * project is then changed), Cancel drops edits; Calculate leaves the saved file alone.
  */
 public class ProjectPropertiesTest {

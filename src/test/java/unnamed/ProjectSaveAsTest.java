@@ -14,7 +14,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 5: File>Save As adds the .adpro extension to a name without one, asks before overwriting an
+ * File>Save As adds the .adpro extension to a name without one, asks before overwriting an
  * existing file (No keeps the project where it was) and saves under the new name.
  */
 public class ProjectSaveAsTest {

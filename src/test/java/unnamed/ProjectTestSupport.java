@@ -19,7 +19,7 @@ import com.renlalio.common.model.rll.AdcXmlRllProgram;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Helpers of the project job tests (jobs 1-9): menu items of the main window, the file choosers
+ * Helpers of the project tests: menu items of the main window, the file choosers
  * and message boxes the actions open, and adding a tag the way the tag editor does.
  */
 final class ProjectTestSupport {

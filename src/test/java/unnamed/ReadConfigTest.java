@@ -15,7 +15,7 @@ import org.junit.Test;
 import com.renlalio.common.model.plc.AdcPlc;
 
 /**
- * Job 47: Read Config on the hardware panel reads the connected PAC's rack (the stand-in holds a
+ * Read Config on the hardware panel reads the connected PAC's rack (the stand-in holds a
  * P3-11B base with the P3-550 only) and offers each difference for merging: the project's
  * P3-16TD1 in slot 1 is kept when the user answers No, and taken out when he answers Yes.
  */

@@ -19,7 +19,7 @@ import com.renlalio.common.model.plc.AdcPlc;
 import com.renlalio.common.model.plc.AdcRemoteBaseGroup;
 
 /**
- * Job 45: a remote base group is added from the parts tree into the base group list, its slave
+ * A remote base group is added from the parts tree into the base group list, its slave
  * address is changed from the picker's popup, and it is deleted from the list.
  */
 public class RemoteBaseGroupTest {

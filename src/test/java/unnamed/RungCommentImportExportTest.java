@@ -16,7 +16,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Job 7: File>Export>Rung Comments writes each rung's comment as text; File>Import>Rung Comments
+ * File>Export>Rung Comments writes each rung's comment as text; File>Import>Rung Comments
  * puts edited comments (one with a line break written as \n) back on the rungs; a file named .xls
  * goes out and comes back as an Excel sheet; an open Rung Comments window shows the imported
  * comments and keeps them; importing a file

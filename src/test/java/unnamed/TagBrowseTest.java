@@ -19,7 +19,7 @@ import com.renlalio.common.model.instruction.AdcInst_OUT;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 41: the browse button of an operand lists the project's tags that fit the operand; the chosen
+ * The browse button of an operand lists the project's tags that fit the operand; the chosen
  * one fills the field. A tag of a type the operand does not take, typed by hand, is refused with
  * the program's message.
  */

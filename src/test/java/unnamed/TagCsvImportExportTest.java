@@ -17,7 +17,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 6: File>Export>Tags writes the tags as CSV; File>Import>Tags reads an edited file back (a
+ * File>Export>Tags writes the tags as CSV; File>Import>Tags reads an edited file back (a
  * changed comment, a new tag); importing a file that is not there ends in the program's message.
  */
 public class TagCsvImportExportTest {

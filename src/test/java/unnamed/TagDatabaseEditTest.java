@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 14: Edit > Tag Database opens the tag table; its cells edit the name, initial value,
+ * Edit > Tag Database opens the tag table; its cells edit the name, initial value,
  * retentive and forceable flags, data type and array size, and refuse bad input with the
  * program's messages.
  */

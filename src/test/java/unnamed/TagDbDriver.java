@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Helpers of the tag database tests (jobs 14-21): open the tag database as Edit > Tag Database
+ * Helpers of the tag database tests: open the tag database as Edit > Tag Database
  * does, edit its table cells through their own editors, and read the program's messages.
  */
 final class TagDbDriver {

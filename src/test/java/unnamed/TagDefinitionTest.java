@@ -21,7 +21,7 @@ import com.renlalio.common.model.instruction.AdcInst_OUT;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Job 20: OK in an instruction editor whose operand names an undefined tag opens Define Tags,
+ * OK in an instruction editor whose operand names an undefined tag opens Define Tags,
  * whose OK adds the tag; a name that reads as a system id is refused with the program's message.
  */
 public class TagDefinitionTest {

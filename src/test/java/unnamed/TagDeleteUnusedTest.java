@@ -16,7 +16,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 16: the Delete Tags button deletes the selected tags; the View Unused button of the tag
+ * The Delete Tags button deletes the selected tags; the View Unused button of the tag
  * view (development builds) lists unused tags and deletes them. System tags offer no delete.
  */
 public class TagDeleteUnusedTest {

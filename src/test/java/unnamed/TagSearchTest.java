@@ -19,7 +19,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 18: the tag database's search text shows only the tags that contain it; Edit > Tag search
+ * The tag database's search text shows only the tags that contain it; Edit > Tag search
  * lists the tags inside a Modbus address range.
  */
 public class TagSearchTest {

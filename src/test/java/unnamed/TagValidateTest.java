@@ -16,7 +16,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 21: showing the tag database validates it; name clashes are listed in the program's error
+ * Showing the tag database validates it; name clashes are listed in the program's error
  * dialog, and its Refresh button closes it once they are repaired.
  */
 public class TagValidateTest {

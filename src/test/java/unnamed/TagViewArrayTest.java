@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 14 in the tag view of development builds: Go with a sequence number shows the array's
+ * The tag view of development builds: Go with a sequence number shows the array's
  * elements from that number on.
  */
 public class TagViewArrayTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 14, fill down: in the tag view of development builds (Edit > Tag DB), Fill Down names the
+ * Fill down: in the tag view of development builds (Edit > Tag DB), Fill Down names the
  * rows below the selected tag after it, counting on; a count over the editor's row limit is
  * refused with the program's message. A tag ticked Forceable opens in the data view.
  */
@@ -88,7 +88,7 @@ public class TagViewFillDownTest {
         assertEquals(null, TagDbDriver.tag("Fan11"));
     }
 
-    /** Jobs 14 and 28: Copy in the tag filter table's menu (View Tag DB) copies the tag name under the pointer. */
+    /** Copy in the tag filter table's menu (View Tag DB) copies the tag name under the pointer. */
     @Test
     public void tagFilterMenuCopiesTheTagName() throws Exception {
         java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("old"), null);
@@ -111,7 +111,7 @@ public class TagViewFillDownTest {
     }
 
     /**
-     * Job 14: a tag ticked Forceable shows in the data view's first view (a "Load error" box
+     * A tag ticked Forceable shows in the data view's first view (a "Load error" box
      * before), in a pane with no tab as in one saved, closed and opened again: one Forceable Tags
      * view, first and with no close button, and as many views as tabs (the insert into a pane with
      * no tab threw before its view was listed: two or three such tabs, and the next close threw).

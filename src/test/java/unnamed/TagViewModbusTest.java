@@ -18,7 +18,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 17 in the tag view of development builds: its edit panel gives consecutive Modbus
+ * The tag view of development builds: its edit panel gives consecutive Modbus
  * addresses to the tags from the selected row on, refusing addresses in use with the program's
  * message; its Option button sets the project's Modbus mapping options.
  */

@@ -34,8 +34,8 @@ import org.junit.runners.MethodSorters;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Jobs 22 (manage tasks), 23 (open a task in the ladder editor), 33 (a task's scan option) and 84
- * (Window > New window),
+ * Managing tasks, opening a task in the ladder editor, a task's scan option and
+ * Window > New window,
  * driven through the program's own actions and dialogs (GUI under Xvfb).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -58,7 +58,7 @@ public class TaskManagementTest {
         assertEquals(null, EditAction.activeWindow);
     }
 
-    /** Job 22: new tasks through the name prompt, a name taken twice, properties, numbers, delete. */
+    /** New tasks through the name prompt, a name taken twice, properties, numbers, delete. */
     @Test
     public void tasksAreMadeRenamedNumberedAndDeleted() throws Exception {
         int tasks = ProjectState.getProject().getAllTasksOrdered().size();
@@ -120,7 +120,7 @@ public class TaskManagementTest {
         assertEquals(null, named("Valve"));
     }
 
-    /** Job 28: a task copied in the tree and pasted on another scan option comes with its rungs; undo, redo. */
+    /** A task copied in the tree and pasted on another scan option comes with its rungs; undo, redo. */
     @Test
     public void aTaskIsCopiedAndPastedInTheTree() throws Exception {
         newTask("Source");
@@ -140,7 +140,7 @@ public class TaskManagementTest {
         assertNotNull(named("Source_1"));
     }
 
-    /** Jobs 22, 33: a task dragged with the mouse onto the Every sec folder moves there and stays. */
+    /** A task dragged with the mouse onto the Every sec folder moves there and stays. */
     @Test
     public void aTaskDraggedOntoAScanFolderStaysThere() throws Exception {
         newTask("Dragged");
@@ -176,7 +176,7 @@ public class TaskManagementTest {
         });
     }
 
-    /** Job 23: the task opens in a ladder editor window on the desktop; opening again reuses it. */
+    /** The task opens in a ladder editor window on the desktop; opening again reuses it. */
     @Test
     public void aTaskOpensInItsLadderWindow() throws Exception {
         final AdcTask first = task(0);
@@ -198,7 +198,7 @@ public class TaskManagementTest {
         assertTrue(InsertRungAction3.getInstance().isEnabled());
     }
 
-    /** Job 84: Window > New window opens the active window's task in one more window. */
+    /** Window > New window opens the active window's task in one more window. */
     @Test
     public void bNewWindowOpensTheTaskAgain() throws Exception {
         final TaskFrame first = EditAction.activeWindow;
@@ -212,7 +212,7 @@ public class TaskManagementTest {
         assertSame(first.editor.getTask(), EditAction.activeWindow.editor.getTask());
     }
 
-    /** Job 33: the scan option set in the task properties moves the task in the project. */
+    /** The scan option set in the task properties moves the task in the project. */
     @Test
     public void theScanOptionOfATaskIsSet() throws Exception {
         newTask("Every second");

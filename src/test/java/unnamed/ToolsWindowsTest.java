@@ -21,8 +21,8 @@ import org.junit.Test;
 import com.jidesoft.docking.DockingManager;
 
 /**
- * Jobs 81 (Application Tools tree), 82 (Options), 83 (layout: open all panels, saved init layout)
- * and 85 (Functions and Library panels) in the development build, run through the program's own
+ * The Application Tools tree, Options, the layout (open all panels, saved init layout)
+ * and the Functions and Library panels in the development build, run through the program's own
  * actions (GUI under Xvfb). The program starts with no saved user layout from an init layout (as
  * Tool > Save init layout writes it) that shows Rung Comments and Old Tag DB before any project.
  */
@@ -43,7 +43,7 @@ public class ToolsWindowsTest {
         INIT_LAYOUT.delete();
     }
 
-    /** Job 83: the start above showed the saved panels; Open all panels with no task window open shows every panel. */
+    /** The start above showed the saved panels; Open all panels with no task window open shows every panel. */
     @Test
     public void openAllPanelsWithNoTaskWindow() throws Exception {
         assertFalse(OldTagDbFrame.getInstance().isHidden());
@@ -56,7 +56,7 @@ public class ToolsWindowsTest {
         assertFalse(DataLoggerFrame.getInstance().isHidden());
     }
 
-    /** Job 85: Tool > Functions panel and Tool > Library show their panels. */
+    /** Tool > Functions panel and Tool > Library show their panels. */
     @Test
     public void functionsAndLibraryPanelsOpen() throws Exception {
         GuiTestSupport.onEdt(new Runnable() {
@@ -81,7 +81,7 @@ public class ToolsWindowsTest {
         });
     }
 
-    /** Job 81: a double-click on a tool in the tree fires its action. */
+    /** A double-click on a tool in the tree fires its action. */
     @Test
     public void doubleClickOnAToolOpensIt() throws Exception {
         GuiTestSupport.onEdt(new Runnable() {
@@ -104,7 +104,7 @@ public class ToolsWindowsTest {
         });
     }
 
-    /** Job 82 (fresh preferences: graphing off, no chart history saved): a change in Options is kept on OK. */
+    /** Fresh preferences (graphing off, no chart history saved): a change in Options is kept on OK. */
     @Test
     public void optionsOkKeepsTheChange() throws Exception {
         AppPreferences.setEnableDvGraphing(false);
@@ -126,7 +126,7 @@ public class ToolsWindowsTest {
         assertTrue(AppPreferences.isEnableAutoEdits() != autoEdits);
     }
 
-    /** Job 82: at the 1 Sec poll rate, the "3 min" graph history picked in Options is kept as 180 s. */
+    /** At the 1 Sec poll rate, the "3 min" graph history picked in Options is kept as 180 s. */
     @Test
     public void optionsKeepsThreeMinutesOfHistory() throws Exception {
         AppPreferences.setEnableDvGraphing(true);

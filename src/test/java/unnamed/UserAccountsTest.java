@@ -27,7 +27,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.security.AdcUserAccount;
 
 /**
- * Job 80, the project's user accounts and upload/download security: Setup>User Accounts opens the
+ * The project's user accounts and upload/download security: Setup>User Accounts opens the
  * User Accounts frame; users added in the account dialog and the security options applied land in
  * the project model; the mistakes the code checks end in the program's messages.
  */

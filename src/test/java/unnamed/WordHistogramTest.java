@@ -17,7 +17,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.common.model.tag.AdcTagList;
 
 /**
- * Job 72, word histogram: connected to the stand-in PAC, a bit tag is refused with the program's
+ * Word histogram: connected to the stand-in PAC, a bit tag is refused with the program's
  * message; two number tags are set up in the PAC with Start, their values change three times,
  * and Read draws the four samples the PAC took.
  */

@@ -18,7 +18,7 @@ import unnamed.GuiTestSupport;
 import unnamed.TagUtils;
 
 /**
- * Job 68, Monitor Mode: a Ramp/Soak box whose step has a set point but no ramp or soak time
+ * Monitor Mode: a Ramp/Soak box whose step has a set point but no ramp or soak time
  * still shows the set point's value.
  */
 public class AdcInst_RPS_WidgetTest {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 28 (copy/paste) and the instruction editors work on a GSW's clone: the clone keeps the drive
+ * Copy/paste and the instruction editors work on a GSW's clone: the clone keeps the drive
  * parameters the GSW writes.
  */
 public class AdcInst_GSWCopyTest {
