@@ -39,39 +39,39 @@ public final class SmoveEditorActionListener implements ActionListener
 		    ValueComboBox comboBox = (ValueComboBox)e.getSource();
 			String name = comboBox.getName();
 			if ("cbChannelName".equals(name)) {				
-				editor.b(true);
+				editor.setChannelEnabled(true);
 			} else if ("cbOutputSelect".equals(name)) {
 				// The output select combo and turnOnOutputChkbx both call the same editor method
-				// p.
-				editor.p();
+				// refreshOutput.
+				editor.refreshOutput();
 			}
 		} else if (e.getSource() instanceof BoolCheckBox) { 
 		    BoolCheckBox cb = (BoolCheckBox)e.getSource();
 			String name = cb.getName();
 			if ("chkbxUseJerk".equals(name)) {
-				editor.n();
+				editor.toggleJerk();
 			} else if ("enableRegChkbx".equals(name)) {
-				editor.o();
+				editor.toggleEnableReg();
 			} else if ("turnOnOutputChkbx".equals(name)) {
-				editor.p();
+				editor.refreshOutput();
 			} else if ("decelToStopChkbx".equals(name)) {
-				editor.q();
+				editor.toggleDecelToStop();
 			} else if ("chkboxEnableRegDelay".equals(name)) {
-				editor.r();
-			} else if (e.getSource() == editor.m) {
-				editor.s();
+				editor.toggleEnableRegDelay();
+			} else if (e.getSource() == editor.capturePositionBox) {
+				editor.toggleCapturePosition();
 			}
 		} else if (e.getSource() instanceof JRadioButton) {
 		    JRadioButton cb = (JRadioButton)e.getSource();
 			String name = cb.getName();
 			// The two stop-option radio buttons are ignored; other radio buttons reach the editor
-			// only when they are editor.l or editor.n.
+			// only when they are editor.absoluteButton or editor.relativeButton.
 			if ("immediateStopOpt".equals(name) || "rampToStopOpt".equals(name)) {
 				return;
-			} else if ((cb == editor.l) || 
-						(cb == editor.n)) 
+			} else if ((cb == editor.absoluteButton) || 
+						(cb == editor.relativeButton)) 
 			{
-				editor.m();
+				editor.refreshDirectionOptions();
 			}
 		}
 	}

@@ -30,8 +30,8 @@ import unnamed.ValuedButtonGroup;
 
 /**
  * Editor dialog for the SMOVE instruction: a move of a high speed channel to an absolute or
- * relative target, with optional jerk and registration. The method and field names l, m, n and
- * b, m() to s() are the ones its action listener calls.
+ * relative target, with optional jerk and registration. Its action listener calls the public
+ * methods and tells the sources apart by the public buttons and box.
  */
 public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 {
@@ -42,8 +42,8 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	private JLabel moduleNameFieldLabel;
 	private NumberField channelNumberField;
 	private JLabel channelNumberFieldLabel;
-	public JRadioButton l;
-	public JRadioButton n;
+	public JRadioButton absoluteButton;
+	public JRadioButton relativeButton;
 	private ValueBrowserField targetField;
 	private JLabel targetFieldLabel;
 	private JLabel targetFieldUnits;
@@ -83,7 +83,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	private ValueBrowserField decelToStopField;
 	private JLabel decelToStopFieldLabel;
 	private JLabel decelToStopFieldUnits;
-	public BoolCheckBox m;
+	public BoolCheckBox capturePositionBox;
 	private ValueBrowserField capturePositionField;
 	private JLabel capturePositionFieldLabel;
 	private JLabel capturePositionFieldUnits;
@@ -113,8 +113,8 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.channelNumberField = new NumberField();
 		this.channelNumberField.setEditable(false);
 		this.channelNumberFieldLabel = new JLabel("Channel");
-		this.l = new JRadioButton("Absolute");
-		this.n = new JRadioButton("Relative");
+		this.absoluteButton = new JRadioButton("Absolute");
+		this.relativeButton = new JRadioButton("Relative");
 		this.targetField = new ValueBrowserField();
 		this.targetFieldLabel = new JLabel("Target");
 		this.targetFieldUnits = new JLabel();
@@ -164,7 +164,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.decelToStopField = new ValueBrowserField();
 		this.decelToStopFieldLabel = new JLabel("Stop Distance");
 		this.decelToStopFieldUnits = new JLabel();
-		this.m = new BoolCheckBox("Capture Current Position");
+		this.capturePositionBox = new BoolCheckBox("Capture Current Position");
 		this.capturePositionField = new ValueBrowserField();
 		this.capturePositionFieldLabel = new JLabel("Captured Position");
 		this.capturePositionFieldUnits = new JLabel();
@@ -194,10 +194,10 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		labels.addComponent(this.channelNumberFieldLabel);
 		controls.addComponent(this.channelNumberField, -2, 52, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.l);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.l)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.n);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.n)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.absoluteButton);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.absoluteButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.relativeButton);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.relativeButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.targetFieldLabel);
 		controls.addComponent(this.targetField, -2, -1, -2);
 		units.addComponent(this.targetFieldUnits);
@@ -258,8 +258,8 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		controls.addComponent(this.decelToStopField, -2, -1, -2);
 		units.addComponent(this.decelToStopFieldUnits);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelToStopFieldLabel).addComponent(this.decelToStopField, -2, -1, -2).addComponent(this.decelToStopFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.m);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.m)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.capturePositionBox);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.capturePositionBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.capturePositionFieldLabel);
 		controls.addComponent(this.capturePositionField, -2, -1, -2);
 		units.addComponent(this.capturePositionFieldUnits);
@@ -311,7 +311,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.stopGroup = new ValuedButtonGroup(Arrays.asList(new JRadioButton[]{this.immediateStopButton, this.rampToStopButton}), Arrays.asList(new Integer[]{0, 1}));
 		this.immediateStopButton.setName("immediateStopOpt");
 		this.rampToStopButton.setName("rampToStopOpt");
-		this.addressingGroup = new ValuedButtonGroup(Arrays.asList(new JRadioButton[]{this.l, this.n}), Arrays.asList(new Integer[]{0, 1}));
+		this.addressingGroup = new ValuedButtonGroup(Arrays.asList(new JRadioButton[]{this.absoluteButton, this.relativeButton}), Arrays.asList(new Integer[]{0, 1}));
 		refreshOptions();
 
 		// With no channels configured, the combo gets one placeholder entry as label and value.
@@ -322,7 +322,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		}
 		this.channelNameCombo.setItems(null, channels, channels);
 
-		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "Target", "DirectionOpt", "Velocity", "Acceleration", "Deceleration", "SCurveOpt", "JerkRate", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt", "AddressingOpt"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.targetField, this.selector, this.velocityField, this.accelField, this.decelField, this.jerkBox, this.jerkField, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.m, this.capturePositionField, this.eventCountField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup, this.addressingGroup}});
+		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "Target", "DirectionOpt", "Velocity", "Acceleration", "Deceleration", "SCurveOpt", "JerkRate", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt", "AddressingOpt"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.targetField, this.selector, this.velocityField, this.accelField, this.decelField, this.jerkBox, this.jerkField, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.capturePositionBox, this.capturePositionField, this.eventCountField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup, this.addressingGroup}});
 
 		// The saved input and output are read before the refill, which replaces their lists.
 		Object regInput = this.regInputCombo.getDefaultValue();
@@ -331,9 +331,9 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		loadModule();
 		this.regInputCombo.setDefaultValue(regInput);
 		this.outputCombo.setDefaultValue(output);
-		m();
-		n();
-		o();
+		refreshDirectionOptions();
+		toggleJerk();
+		toggleEnableReg();
 
 		SmoveEditorActionListener listener = new SmoveEditorActionListener(this);
 		this.channelNameCombo.addActionListener(listener);
@@ -344,9 +344,9 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.turnOnOutputBox.addActionListener(listener);
 		this.decelToStopBox.addActionListener(listener);
 		this.regDelayBox.addActionListener(listener);
-		this.m.addActionListener(listener);
-		this.l.addActionListener(listener);
-		this.n.addActionListener(listener);
+		this.capturePositionBox.addActionListener(listener);
+		this.absoluteButton.addActionListener(listener);
+		this.relativeButton.addActionListener(listener);
 
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
@@ -361,7 +361,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	 * Called when another channel is picked: fills module name and channel number, lists the
 	 * module's inputs and outputs and shows the channel's units.
 	 */
-	public void b(boolean enabled)
+	public void setChannelEnabled(boolean enabled)
 	{
 		updateUnitLabels();
 		loadModule();
@@ -401,7 +401,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	 * Called when the addressing changes. A relative move may take its direction from the sign
 	 * of the target; an absolute move has a direction to pick only on a rollover channel.
 	 */
-	public void m()
+	public void refreshDirectionOptions()
 	{
 		Integer addressing = (Integer) this.addressingGroup.getValue();
 		if (addressing != null && addressing.intValue() == 1)
@@ -424,7 +424,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	/**
 	 * The jerk rate is used only with Use Jerk checked.
 	 */
-	public void n()
+	public void toggleJerk()
 	{
 		boolean jerk = this.jerkBox.isSelected();
 		this.jerkField.setEnabled(jerk);
@@ -434,7 +434,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	/**
 	 * The registration settings are used only with Enable Registration checked.
 	 */
-	public void o()
+	public void toggleEnableReg()
 	{
 		boolean reg = this.enableRegBox.isSelected();
 		this.regInputCombo.setEnabled(reg);
@@ -444,18 +444,18 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.regDelayBox.setEnabled(reg);
 		this.turnOnOutputBox.setEnabled(reg);
 		this.decelToStopBox.setEnabled(reg);
-		this.m.setEnabled(reg);
-		r();
-		p();
-		q();
-		s();
+		this.capturePositionBox.setEnabled(reg);
+		toggleEnableRegDelay();
+		refreshOutput();
+		toggleDecelToStop();
+		toggleCapturePosition();
 	}
 
 	/**
 	 * The output and its action are used with Turn On Output checked; the pulse time only for a
 	 * pulse action.
 	 */
-	public void p()
+	public void refreshOutput()
 	{
 		boolean output = this.enableRegBox.isSelected() && this.turnOnOutputBox.isSelected();
 		this.outputCombo.setEnabled(output);
@@ -468,14 +468,14 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.pulseTimeFieldLabel.setEnabled(pulse);
 	}
 
-	public void q()
+	public void toggleDecelToStop()
 	{
 		boolean decel = this.enableRegBox.isSelected() && this.decelToStopBox.isSelected();
 		this.decelToStopField.setEnabled(decel);
 		this.decelToStopFieldLabel.setEnabled(decel);
 	}
 
-	public void r()
+	public void toggleEnableRegDelay()
 	{
 		boolean delay = this.enableRegBox.isSelected() && this.regDelayBox.isSelected();
 		this.delayRegField.setEnabled(delay);
@@ -485,9 +485,9 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	/**
 	 * The captured position is stored only with Capture Current Position checked.
 	 */
-	public void s()
+	public void toggleCapturePosition()
 	{
-		boolean capture = this.enableRegBox.isSelected() && this.m.isSelected();
+		boolean capture = this.enableRegBox.isSelected() && this.capturePositionBox.isSelected();
 		this.capturePositionField.setEnabled(capture);
 		this.capturePositionFieldLabel.setEnabled(capture);
 	}
