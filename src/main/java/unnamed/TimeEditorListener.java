@@ -33,6 +33,6 @@ public final class TimeEditorListener implements ActionListener
 	{
 	    // Every action from any registered component triggers the same editor callback, and the
 	    // event is never inspected.
-	    editor.f();
+	    editor.refreshDateTimeFields();
 	}
 }

@@ -127,7 +127,7 @@ public class AdcInst_TIME_Editor extends InstructionDialog
 		this.setTypeGroup1.addActionListener(typeListener);
 		this.setTypeGroup2.addActionListener(typeListener);
 		this.setTypeGroup3.addActionListener(typeListener);
-		f();
+		refreshDateTimeFields();
 
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
@@ -141,7 +141,7 @@ public class AdcInst_TIME_Editor extends InstructionDialog
 	/**
 	 * Enables the date and time operands only for Set New Date/Time (2).
 	 */
-	public void f()
+	public void refreshDateTimeFields()
 	{
 		Integer type = (Integer) this.setTypeGroup.getValue();
 		boolean setNew = type != null && type.intValue() == 2;
