@@ -34,26 +34,26 @@ public class ConstantOperand2 extends TagOperand {
     // with its declared character count. Anything else becomes type 0 as an Integer from intValue.
     if (itemValue instanceof AdcFloat32) 
     {
-        value = new ValueOperand(comp.n, 1);
+        value = new ValueOperand(comp.constantArea, 1);
         value.setObjectValue(((AdcFloat32)itemValue).getValue());
     } 
     else if (itemValue instanceof AdcBoolean) 
     {
     	int bValue = ((AdcBoolean)itemValue).getValue() ? 1 : 0;
         
-        value = new ValueOperand(comp.n, 2);
+        value = new ValueOperand(comp.constantArea, 2);
         value.setObjectValue(new Byte((byte)bValue));
     } 
     else if (itemValue instanceof AdcString) 
     {
       int maxChars = ((AdcString) itemValue).getNumChars();
-      value = new ValueOperand(comp.n, 8, maxChars);
+      value = new ValueOperand(comp.constantArea, 8, maxChars);
       value.setObjectValue(((AdcString) itemValue).getValue());
     } 
     else 
     {
     	int iValue = itemValue.intValue();
-        value = new ValueOperand(comp.n, 0);
+        value = new ValueOperand(comp.constantArea, 0);
         value.setObjectValue(new Integer(iValue));
     }
 }

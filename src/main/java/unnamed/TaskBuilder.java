@@ -130,7 +130,7 @@ public final class TaskBuilder extends AdcCompiler {
 							- getDataBase()));
 			// The constants of the operands (CONST area) follow the const symbols; the work words
 			// of the statements follow the subtask tables.
-			dataSize = (int) (counterArea.encode(context.encode(subtaskTable.layout(n.encode(dataEnd)))) - getDataBase());
+			dataSize = (int) (counterArea.encode(context.encode(subtaskTable.layout(constantArea.encode(dataEnd)))) - getDataBase());
 
 			if (dataSize > getMaxDataSize()) {
 				throw new CompilerException("SIZE_ERR_DATA",
@@ -174,10 +174,10 @@ public final class TaskBuilder extends AdcCompiler {
 			int address = 0 + setAddress.countSize();
 			address += layoutDataBlocks(output);
 
-			if (n.encodedLength > 0) {
+			if (constantArea.encodedLength > 0) {
 				constBlock = new AdcRllStatement_SETBLK(this);
-				constBlock.firstValue = n.encodedLength;
-				constBlock.address = n.paddedLength;
+				constBlock.firstValue = constantArea.encodedLength;
+				constBlock.address = constantArea.paddedLength;
 				output.addElement(this, constBlock);
 				address += constBlock.countSize();
 			}
@@ -253,7 +253,7 @@ public final class TaskBuilder extends AdcCompiler {
 
 			if (constBlock != null) {
 				constBlock.secondValue = codeSize;
-				codeSize += n.getWordCount();
+				codeSize += constantArea.getWordCount();
 			}
 
 			if (counterBlock != null) {
@@ -529,7 +529,7 @@ public final class TaskBuilder extends AdcCompiler {
 			initialData = (Vector) i.next();
 			code.appendWords(initialData);
 		}
-		code.appendWords(n.getWords());
+		code.appendWords(constantArea.getWords());
 
 		code.appendWords(counterTable.getWords());
 		code.appendWords(timerTable.getWords());

@@ -61,7 +61,7 @@ public class AdcCompiler {
 	public RllStatementGroup statementGroup;
 	public PayloadEncoder context;
 	public PayloadEncoder counterArea;
-	public DefaultChannelGroup n;
+	public DefaultChannelGroup constantArea;
 
 	public RllStatement currentStatement;
 	public String stageName;
@@ -107,7 +107,7 @@ public class AdcCompiler {
 			statementGroup = new RllStatementGroup(this);
 			context = new PayloadEncoder("CTX");
 			counterArea = new PayloadEncoder("CNT");
-			n = new DefaultChannelGroup("CONST", true);
+			constantArea = new DefaultChannelGroup("CONST", true);
 			// MATH operands are shared by tag name within one compile, not with an earlier one.
 			MathTokenOperand.clearCache();
 			memoryLayout = new MemoryLayout(this, getSetting("BIT_MEM_BASE"), getSetting("WORD_MEM_BASE"));
