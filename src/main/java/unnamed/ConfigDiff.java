@@ -51,15 +51,15 @@ public final class ConfigDiff {
 				// not enabled.
 				if (operChs == null) {
 					difference = new PacLocation();
-					difference.bg = operGroup.getGroupNumber();
-					difference.cn = i;
+					difference.baseGroupNumber = operGroup.getGroupNumber();
+					difference.chassisNumber = i;
 					difference.enabled = true;
 					difference.diffType = -1;
 					differences.add(difference);
 				} else if (adminChs == null) {
 					difference = new PacLocation();
-					difference.bg = adminGroup.getGroupNumber();
-					difference.cn = i;
+					difference.baseGroupNumber = adminGroup.getGroupNumber();
+					difference.chassisNumber = i;
 					difference.diffType = -1;
 					differences.add(difference);
 				} else {
@@ -71,7 +71,7 @@ public final class ConfigDiff {
 							difference = (PacLocation) it.next();
 							// compareChassis leaves the group number unset, so it is filled in
 							// here from the admin group.
-							difference.bg = adminGroup.getGroupNumber();
+							difference.baseGroupNumber = adminGroup.getGroupNumber();
 							differences.add(difference);
 						}
 					}
@@ -82,8 +82,8 @@ public final class ConfigDiff {
 			// itself, not from i.
 			if (operChs != null && operChs.getBaseId() == 0) {
 				difference = new PacLocation();
-				difference.bg = operGroup.getGroupNumber();
-				difference.cn = operChs.getBaseNumber();
+				difference.baseGroupNumber = operGroup.getGroupNumber();
+				difference.chassisNumber = operChs.getBaseNumber();
 				difference.diffType = -21;
 				differences.add(difference);
 			}
@@ -113,7 +113,7 @@ public final class ConfigDiff {
 		// A slot count mismatch carries the base IDs of both chassis, admin first, as Integers.
 		if (adminNumSlots != operNumSlots) {
 			difference = new PacLocation();
-			difference.cn = adminChassis.getBaseNumber();
+			difference.chassisNumber = adminChassis.getBaseNumber();
 			difference.diffType = -3;
 			difference.groupRef = new Integer(adminChassis.getBaseId());
 			difference.pointRef = new Integer(operChassis.getBaseId());
@@ -136,8 +136,8 @@ public final class ConfigDiff {
 					// The module is only in the admin config. The entry is enabled and carries the
 					// admin module's part number.
 					difference = new PacLocation();
-					difference.cn = operChassis.getBaseNumber();
-					difference.sn = j;
+					difference.chassisNumber = operChassis.getBaseNumber();
+					difference.slotNumber = j;
 					difference.enabled = true;
 					difference.groupRef = "";
 					difference.pointRef = AdcModuleFactory.GetPartNumberForId(adminModuleId);
@@ -149,8 +149,8 @@ public final class ConfigDiff {
 					// The module is only in the oper config, so the entry carries the oper
 					// module's part number.
 					difference = new PacLocation();
-					difference.cn = operChassis.getBaseNumber();
-					difference.sn = j;
+					difference.chassisNumber = operChassis.getBaseNumber();
+					difference.slotNumber = j;
 					difference.pointRef = AdcModuleFactory.GetPartNumberForId(operModuleId);
 					if (operModuleId == 0) {
 						difference.groupRef = "";
@@ -166,8 +166,8 @@ public final class ConfigDiff {
 					// Both slots are filled with different modules: groupRef holds the admin part
 					// number and pointRef the oper part number.
 					difference = new PacLocation();
-					difference.cn = operChassis.getBaseNumber();
-					difference.sn = j;
+					difference.chassisNumber = operChassis.getBaseNumber();
+					difference.slotNumber = j;
 					difference.diffType = -4;
 					difference.groupRef = AdcModuleFactory.GetPartNumberForId(adminModuleId);
 					difference.pointRef = AdcModuleFactory.GetPartNumberForId(operModuleId);

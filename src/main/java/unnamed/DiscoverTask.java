@@ -83,7 +83,7 @@ public final class DiscoverTask implements ValueChangeListener2, Runnable {
                     PacLocation p = new PacLocation();
                     p.pac = DiscoveredPlc.getPlcId();
                     p.enabled = true;
-                    p.bg = number;
+                    p.baseGroupNumber = number;
                     p.diffType = -2;
                     newhwDiff.add(p);
                     continue;
@@ -106,13 +106,13 @@ public final class DiscoverTask implements ValueChangeListener2, Runnable {
                 if (dbg.hasDuplicates()) {
                     PacLocation p = new PacLocation();
                     p.enabled = true;
-                    p.bg = dbg.getGroupNumber();
+                    p.baseGroupNumber = dbg.getGroupNumber();
                     p.diffType = -9;
                     newhwDiff.add(p);
                 } else if (VirtualPlc.getRemoteBaseGroup(number) == null) { // If a base group has been discovered and it was not previously in the virtual plc
                     PacLocation p = new PacLocation();
                     p.pac = VirtualPlc.getPlcId();
-                    p.bg = number;
+                    p.baseGroupNumber = number;
                     p.diffType = -2;
                     diff.add(p);
                     
@@ -122,8 +122,8 @@ public final class DiscoverTask implements ValueChangeListener2, Runnable {
                         // Only chassis whose base id is 0 get their own entry.
                         if (dbc.getBaseId() == 0) {
                             PacLocation p2 = new PacLocation();
-                            p2.bg    = dbg.getGroupNumber();
-                            p2.cn    = dbc.getBaseNumber();
+                            p2.baseGroupNumber    = dbg.getGroupNumber();
+                            p2.chassisNumber    = dbc.getBaseNumber();
                             p2.diffType = -21;
                             diff.add(p2);
                         }

@@ -10,11 +10,11 @@ public final class PacLocation
     /** Id of the PAC the difference belongs to. */
     public String pac;
     /** Base group number. */
-    public int bg;
+    public int baseGroupNumber;
     /** Chassis (base) number within the group. */
-    public int cn;
+    public int chassisNumber;
     /** Slot number within the chassis. */
-    public int sn;
+    public int slotNumber;
     /** Node number of the GS drive, for drive differences. */
     public int gsDrive;
     /** True when the item exists in the physical (discovered) configuration. */

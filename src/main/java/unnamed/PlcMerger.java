@@ -77,7 +77,7 @@ public final class PlcMerger
       // An invalid group module is only reported; continue skips both the prompt and the merge.
       if (loc.diffType == -20) /* INVALID_GROUP_MODULE */
       {
-        message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "INVALID_GROUP_MODULE", new Object[] { loc.pointRef, loc.bg, loc.cn, loc.sn });
+        message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "INVALID_GROUP_MODULE", new Object[] { loc.pointRef, loc.baseGroupNumber, loc.chassisNumber, loc.slotNumber });
         MessageDialog.showMessage(parent, message, ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "ERROR"));
         continue;
       }
@@ -85,7 +85,7 @@ public final class PlcMerger
       // Reported only. -21 has no prompt text and no merge case below, so nothing changes for it.
       if (loc.diffType == -21) /* INVALID_CHASSIS */
       {
-        MessageDialog.showMessage(parent, ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "INVALID_CHASSIS", new Object[] { loc.bg, loc.cn }), ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "ERROR"));
+        MessageDialog.showMessage(parent, ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "INVALID_CHASSIS", new Object[] { loc.baseGroupNumber, loc.chassisNumber }), ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "ERROR"));
       }      
         
       // Duplicates (-9) are never offered for merging; they are reported after this block.
@@ -94,40 +94,40 @@ public final class PlcMerger
         switch (loc.diffType)
         {
           case -5:
-            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "SLOT_NOT_CONFIG", new Object[] { backup.getPlcId(), loc.bg, loc.cn, loc.sn, loc.pointRef }); 
+            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "SLOT_NOT_CONFIG", new Object[] { backup.getPlcId(), loc.baseGroupNumber, loc.chassisNumber, loc.slotNumber, loc.pointRef }); 
             break;
 
           case -4:
-            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "SLOT_MISMATCH", new Object[] { backup.getPlcId(), loc.bg, loc.cn, loc.sn, loc.groupRef, loc.pointRef }); 
+            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "SLOT_MISMATCH", new Object[] { backup.getPlcId(), loc.baseGroupNumber, loc.chassisNumber, loc.slotNumber, loc.groupRef, loc.pointRef }); 
             break;
             
           case -8:
-            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "PHYS_SLOT_NOT_CONFIG", new Object[] { backup.getPlcId(), loc.bg, loc.cn, loc.sn, loc.pointRef }); 
+            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "PHYS_SLOT_NOT_CONFIG", new Object[] { backup.getPlcId(), loc.baseGroupNumber, loc.chassisNumber, loc.slotNumber, loc.pointRef }); 
             break;
 
           case -6:
-            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "PHYS_SLOT_MISMATCH", new Object[] { backup.getPlcId(), loc.bg, loc.cn, loc.sn, loc.groupRef, loc.pointRef }); 
+            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "PHYS_SLOT_MISMATCH", new Object[] { backup.getPlcId(), loc.baseGroupNumber, loc.chassisNumber, loc.slotNumber, loc.groupRef, loc.pointRef }); 
             break;
 
           case -2:
             if (loc.enabled)
             {
-              message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "PHY_BASEGROUP_MISSING", new Object[] { backup.getPlcId(), loc.bg }); 
+              message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "PHY_BASEGROUP_MISSING", new Object[] { backup.getPlcId(), loc.baseGroupNumber }); 
             }
             else
             {
-              message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "CFG_BASEGROUP_MISSING", new Object[] { backup.getPlcId(), loc.bg }); 
+              message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "CFG_BASEGROUP_MISSING", new Object[] { backup.getPlcId(), loc.baseGroupNumber }); 
             }
             break;
             
           case -1:
             if (loc.enabled)
             {
-              message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "PHY_CHASSIS_MISSING", new Object[] { backup.getPlcId(), loc.bg, loc.cn }); 
+              message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "PHY_CHASSIS_MISSING", new Object[] { backup.getPlcId(), loc.baseGroupNumber, loc.chassisNumber }); 
             }
             else
             {
-              message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "CFG_CHASSIS_MISSING", new Object[] { backup.getPlcId(), loc.bg, loc.cn }); 
+              message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "CFG_CHASSIS_MISSING", new Object[] { backup.getPlcId(), loc.baseGroupNumber, loc.chassisNumber }); 
             }
             break;
 
@@ -144,7 +144,7 @@ public final class PlcMerger
             break;
   
           case -3:
-            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "CHASSIS_MISMATCH", new Object[] { backup.getPlcId(), loc.bg, loc.cn, AdcChassisFactory.GetPartNumber((Integer) loc.groupRef), AdcChassisFactory.GetPartNumber((Integer) loc.pointRef) });
+            message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "CHASSIS_MISMATCH", new Object[] { backup.getPlcId(), loc.baseGroupNumber, loc.chassisNumber, AdcChassisFactory.GetPartNumber((Integer) loc.groupRef), AdcChassisFactory.GetPartNumber((Integer) loc.pointRef) });
             break;
   
           // An unknown diff type gets no message and so no prompt. It merges only if Yes to all is
@@ -195,7 +195,7 @@ public final class PlcMerger
       // Duplicates are shown even when Yes to all or No to all is set.
       if (loc.diffType == -9) /* RG_DUPLICATES */
       {
-        message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "RG_DUPLICATES", new Object[] { loc.bg });
+        message = ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "RG_DUPLICATES", new Object[] { loc.baseGroupNumber });
         MessageDialog.showMessage(parent, message, ResourceUtil.getText("apps/uilabels/AdcPlcComparator", "RG_DUPS_TITLE"));
         continue;
       }
@@ -215,12 +215,12 @@ public final class PlcMerger
           case -4: /* SLOT_MISMATCH */
             // The current module is read before addSlot clears the slot, so its IO tags can be
             // removed after the replacement is in place.
-            module = plc.getAdminModule(loc.bg, loc.cn, loc.sn);
+            module = plc.getAdminModule(loc.baseGroupNumber, loc.chassisNumber, loc.slotNumber);
             bSVC = addSlot(plc, loc);
             if (bSVC)
             {
               bSVC = addModule(plc, loc);
-              moduleBKUP = plc.getAdminModule(loc.bg, loc.cn, loc.sn);
+              moduleBKUP = plc.getAdminModule(loc.baseGroupNumber, loc.chassisNumber, loc.slotNumber);
 
               if (module instanceof AdcIoModule)
               {
@@ -239,7 +239,7 @@ public final class PlcMerger
           case -8: /* PHYS_SLOT_NOT_CONFIG */
             // The module is read before addSlot clears the slot; afterwards it would no longer be
             // found.
-            module = plc.getAdminModule(loc.bg, loc.cn, loc.sn);
+            module = plc.getAdminModule(loc.baseGroupNumber, loc.chassisNumber, loc.slotNumber);
             if (module instanceof AdcIoModule)
             {
               IoTagRemover.removeModuleTagsBetween(WindowUtils.getMainFrame(), module, null, ProjectState.getProject(), true);
@@ -261,21 +261,21 @@ public final class PlcMerger
             AdcBaseChassis chassisOperating = null;
 
             /* base group 0 is the local base group */
-            if (loc.bg == 0)
+            if (loc.baseGroupNumber == 0)
             {
               groupAdmin = plc.getLocalBaseGroup();
               groupOperating = backup.getLocalBaseGroup();
             }
             else
             {
-              groupAdmin = plc.getRemoteBaseGroup(loc.bg);
-              groupOperating = backup.getRemoteBaseGroup(loc.bg);
+              groupAdmin = plc.getRemoteBaseGroup(loc.baseGroupNumber);
+              groupOperating = backup.getRemoteBaseGroup(loc.baseGroupNumber);
             }
 
             /* admin chassis */
             if (groupAdmin != null)
             {
-              chassisAdmin = groupAdmin.getBaseChassis(loc.cn);
+              chassisAdmin = groupAdmin.getBaseChassis(loc.chassisNumber);
               // For -3, pointRef holds the backup side's chassis value as an Integer, and the new
               // chassis is built from it.
               chassisOperating = AdcChassisFactory.NewInstance(((Integer) loc.pointRef).intValue());
@@ -284,7 +284,7 @@ public final class PlcMerger
 
             if (groupOperating != null)
             {
-              AdcBaseChassis chassisBackup = groupOperating.getBaseChassis(loc.cn);
+              AdcBaseChassis chassisBackup = groupOperating.getBaseChassis(loc.chassisNumber);
               chassisBackup.getNumSlots();
             }
 
@@ -307,7 +307,7 @@ public final class PlcMerger
                 UndoRedoManager.postEdit(ssEdit);
                 
                 /* Now... remove the admin chassis */
-                ChassisRemoveEdit removeChassis = new ChassisRemoveEdit(groupAdmin, loc.cn, null);
+                ChassisRemoveEdit removeChassis = new ChassisRemoveEdit(groupAdmin, loc.chassisNumber, null);
                 bSVC = removeChassis.apply();
                 if (bSVC == false)
                 {
@@ -318,7 +318,7 @@ public final class PlcMerger
                   UndoRedoManager.postEdit(removeChassis);
 
                   /* Finally, add a new chassis to the admin side*/
-                  AddChassisEdit addChassis = new AddChassisEdit(groupAdmin, loc.cn, chassisOperating);
+                  AddChassisEdit addChassis = new AddChassisEdit(groupAdmin, loc.chassisNumber, chassisOperating);
                   if (addChassis.apply())
                   {
                     UndoRedoManager.postEdit(addChassis);
@@ -343,7 +343,7 @@ public final class PlcMerger
             if (loc.enabled) /* remove the group */
             {
               AdcCpuModule nbr = plc.getCpuModule();
-              BaseGroupUndoEdit removetrBaseGroup = new BaseGroupUndoEdit(plc, loc.bg);
+              BaseGroupUndoEdit removetrBaseGroup = new BaseGroupUndoEdit(plc, loc.baseGroupNumber);
               if (removetrBaseGroup.apply())
               {
                 UndoRedoManager.postEdit(removetrBaseGroup);
@@ -353,15 +353,15 @@ public final class PlcMerger
             else /* add the base group plus all the chassis that go with it */
             {
               AdcCpuModule nbr = plc.getCpuModule();
-              AddBaseGroupEdit addBaseGroup = new AddBaseGroupEdit(plc, loc.bg);
+              AddBaseGroupEdit addBaseGroup = new AddBaseGroupEdit(plc, loc.baseGroupNumber);
               if (addBaseGroup.apply())
               {
                 UndoRedoManager.postEdit(addBaseGroup);
                 bSVC = true;
                 // Both groups are looked up by remote number after the add; if either is null, no
                 // chassis are copied.
-                AdcBaseGroup adminBG = plc.getRemoteBaseGroup(loc.bg);
-                AdcBaseGroup operBG = backup.getRemoteBaseGroup(loc.bg);
+                AdcBaseGroup adminBG = plc.getRemoteBaseGroup(loc.baseGroupNumber);
+                AdcBaseGroup operBG = backup.getRemoteBaseGroup(loc.baseGroupNumber);
 
                 if (operBG != null && adminBG != null)
                 {
@@ -413,19 +413,19 @@ public final class PlcMerger
             {
               AdcBaseGroup bg = null;
 
-              if(loc.bg == 0)
+              if(loc.baseGroupNumber == 0)
               {
                 // base group 0 is the local base group
                 bg = plc.getLocalBaseGroup();
               }
               else
               {
-                bg = plc.getRemoteBaseGroup(loc.bg);
+                bg = plc.getRemoteBaseGroup(loc.baseGroupNumber);
               }
 
               if (bg != null)
               {
-                ChassisRemoveEdit removeTrChassis = new ChassisRemoveEdit(bg, loc.cn, null);
+                ChassisRemoveEdit removeTrChassis = new ChassisRemoveEdit(bg, loc.chassisNumber, null);
                 if (removeTrChassis.apply())
                 {
                   UndoRedoManager.postEdit(removeTrChassis);
@@ -441,20 +441,20 @@ public final class PlcMerger
               Integer newCf = null;
               AdcBaseChassis bcChkdr = null;
 
-              if (loc.bg == 0)
+              if (loc.baseGroupNumber == 0)
               {
                 bg = plc.getLocalBaseGroup();
                 backupBg = backup.getLocalBaseGroup();
               }
               else
               {
-                bg = plc.getRemoteBaseGroup(loc.bg);
-                backupBg = backup.getRemoteBaseGroup(loc.bg);
+                bg = plc.getRemoteBaseGroup(loc.baseGroupNumber);
+                backupBg = backup.getRemoteBaseGroup(loc.baseGroupNumber);
               }
 
               if (backupBg != null)
               {
-                bcChkdr = backupBg.getBaseChassis(loc.cn);
+                bcChkdr = backupBg.getBaseChassis(loc.chassisNumber);
               }
 
               if (bg != null)
@@ -475,7 +475,7 @@ public final class PlcMerger
 
               if (chassis != null)
               {
-                AddChassisEdit addChassis = new AddChassisEdit(bg, loc.cn, chassis);
+                AddChassisEdit addChassis = new AddChassisEdit(bg, loc.chassisNumber, chassis);
                 if (addChassis.apply())
                 {
                   bSVC = true;
@@ -556,25 +556,25 @@ public final class PlcMerger
     AdcModule modAdmin = null;
 
     /* base group 0 is the local base group */
-    if (loc.bg == 0)
+    if (loc.baseGroupNumber == 0)
     {
       bg = plc.getLocalBaseGroup();
     }
     else
     {
-      bg = plc.getRemoteBaseGroup(loc.bg);
+      bg = plc.getRemoteBaseGroup(loc.baseGroupNumber);
     }
 
     if (bg != null)
     {
-      chassis = bg.getBaseChassis(loc.cn);
+      chassis = bg.getBaseChassis(loc.chassisNumber);
     }
 
     if (chassis != null)
     {
       modAdmin = AdcModuleFactory.NewInstance(String.valueOf(loc.pointRef));
       
-      AddModuleEdit addModule = new AddModuleEdit(plc, bg, chassis, loc.sn, modAdmin);
+      AddModuleEdit addModule = new AddModuleEdit(plc, bg, chassis, loc.slotNumber, modAdmin);
       if (addModule.apply())
       {
         UndoRedoManager.postEdit(addModule);
@@ -586,7 +586,7 @@ public final class PlcMerger
   }
 
   /**
-   * Removes whatever module sits at loc.sn on the admin side. Slot numbers must be below the
+   * Removes whatever module sits at loc.slotNumber on the admin side. Slot numbers must be below the
    * chassis slot count; for example, with 8 slots only 0 to 7 are accepted. Otherwise it returns
    * false and posts nothing.
    */
@@ -598,27 +598,27 @@ public final class PlcMerger
     AdcBaseChassis chassis = null;
 
     /* base group 0 is the local base group */
-    if (loc.bg == 0)
+    if (loc.baseGroupNumber == 0)
     {
       bg = plc.getLocalBaseGroup();
     }
     else
     {
-      bg = plc.getRemoteBaseGroup(loc.bg);
+      bg = plc.getRemoteBaseGroup(loc.baseGroupNumber);
     }
 
     if (bg != null)
     {
-      chassis = bg.getBaseChassis(loc.cn);
+      chassis = bg.getBaseChassis(loc.chassisNumber);
     }
 
-    int slots = loc.sn;
+    int slots = loc.slotNumber;
 
     if (chassis != null)
     {
       if (slots < chassis.getNumSlots())
       {
-        ModuleRemoveEdit removeModule = new ModuleRemoveEdit(plc, bg, chassis, loc.sn, null);
+        ModuleRemoveEdit removeModule = new ModuleRemoveEdit(plc, bg, chassis, loc.slotNumber, null);
         if (removeModule.apply())
         {
           UndoRedoManager.postEdit(removeModule);
