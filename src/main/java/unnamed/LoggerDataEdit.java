@@ -5,36 +5,36 @@ import com.renlalio.common.model.project.AdcProject;
 
 public final class LoggerDataEdit extends ValidatedUndoEdit
 {
-	private AdcProject m;
+	private AdcProject project;
 
 	private AdcPlcLoggerData oldData;
 
 	private AdcPlcLoggerData newData;
 
-	public LoggerDataEdit(AdcProject m, AdcPlcLoggerData data, boolean direct)
+	public LoggerDataEdit(AdcProject project, AdcPlcLoggerData data, boolean direct)
 	{
 		super(direct);
-		this.m = m;
+		this.project = project;
 		this.newData = data;
 		// The previous data is captured here, so create the edit before the project's logger data
 		// is replaced.
-		this.oldData = m.getLoggerData();
+		this.oldData = project.getLoggerData();
 	}
 
 	@Override
 	public final void undo()
 	{
-		m.setLoggerData(oldData);
+		project.setLoggerData(oldData);
 		// Undo and redo send the same notification.
-		ListenerRegistry.dispatchOnEdt(m, 11, Integer.valueOf(8));
+		ListenerRegistry.dispatchOnEdt(project, 11, Integer.valueOf(8));
 		super.undo();
 	}
 
 	@Override
 	public final void redo()
 	{
-		m.setLoggerData(newData);
-		ListenerRegistry.dispatchOnEdt(m, 11, Integer.valueOf(8));
+		project.setLoggerData(newData);
+		ListenerRegistry.dispatchOnEdt(project, 11, Integer.valueOf(8));
 		super.redo();
 	}
 
