@@ -5,14 +5,14 @@ import com.renlalio.common.model.instruction.AdcInstruction;
 final class OwnerInstructionSource
     extends InstructionCommentPainter
 {
-    private InstructionPanel _p;
+    private InstructionPanel panel;
     
     OwnerInstructionSource(InstructionPanel instructionpanel) {
-		_p = instructionpanel;
+		panel = instructionpanel;
 	}
 
 	@Override
 	protected final AdcInstruction getInstruction() {
-		return _p.instruction;
+		return panel.instruction;
 	}
 }
