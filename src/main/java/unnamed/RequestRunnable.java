@@ -8,14 +8,14 @@ public final class RequestRunnable
     implements Runnable
 {
     private PendingOperation request = null;
-    private AbstractTagValue p = null;
+    private AbstractTagValue port = null;
     private OperandSet session = null;
     private Object dispatcher  = null;
 
     public RequestRunnable(PendingOperation r, AbstractTagValue vx, OperandSet agent, TagPortCache ap, Object d)
     {
         request = r;
-        p = vx;
+        port = vx;
         session = agent;
         dispatcher = d;
     }
@@ -44,7 +44,7 @@ public final class RequestRunnable
 
     
             Frame2 pkt;
-            if ((pkt = p.resolve(version)) != null)
+            if ((pkt = port.resolve(version)) != null)
             {
                 // Only message group 141, id 3 is read as a firmware info response.
                 if (pkt.getMsgGroup() == 141 &&
@@ -102,7 +102,7 @@ public final class RequestRunnable
     private void clearFields()
     {
         request = null;
-        p = null;
+        port = null;
         session = null;
         dispatcher = null;
     }
