@@ -34,7 +34,7 @@ final class BackgroundTask2 extends Thread
 			// in the first phase, transfer when user accounts are present
 			if (ProjectState.getUserAccounts() != null)
 			{
-				TransferFromPlcAction.getInstance().transferIfAllowed(owner.owner.ce);
+				TransferFromPlcAction.getInstance().transferIfAllowed(owner.owner.actionEvent);
 			}
 			break;
 		default:

@@ -10,7 +10,7 @@ final class DisposeThread2 extends java.lang.Thread
 {
 
 	/**  */
-	final ActionEvent ce;
+	final ActionEvent actionEvent;
 
 	/**  */
 	final DisposeListener2 owner;
@@ -25,7 +25,7 @@ final class DisposeThread2 extends java.lang.Thread
 	{
 	  super();
 	  this.owner = theListener;
-	  this.ce = c;
+	  this.actionEvent = c;
 	}
 
 	/*==========================================================*/
