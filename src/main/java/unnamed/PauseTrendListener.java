@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionDelegateListener2 implements ActionListener {
+final class PauseTrendListener implements ActionListener {
 	
 	private PidTuningPanel owner;
 	
-	ActionDelegateListener2(PidTuningPanel dialog) {
+	PauseTrendListener(PidTuningPanel dialog) {
 		super();
 		owner = dialog;
 	}
