@@ -37,8 +37,8 @@ public final class ReplaceRungAction extends AbstractRungAction
         // The three edits form one undo step.
         UndoRedoManager.beginUpdate();
         new RungOperandElement(localLadderRung, column, 39, m).perform(event);
-        AddControlEdit2 localAddControlEdit2;
-        (localAddControlEdit2 = new AddControlEdit2(localLadderRung, column, 39, 7, i - column + 1)).apply();
+        AddWireRightEdit localAddControlEdit2;
+        (localAddControlEdit2 = new AddWireRightEdit(localLadderRung, column, 39, 7, i - column + 1)).apply();
         UndoRedoManager.postEdit(localAddControlEdit2);
         int i1 = ControlCodes.resolveCodeDefault(rungs, row, i);
         new RungOperandElement(localLadderRung, i, 37, i1).perform(event);

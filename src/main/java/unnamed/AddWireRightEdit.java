@@ -6,7 +6,7 @@ import java.util.Vector;
  * Undoable edit that records the control sub-types before and after, for count consecutive
  * elements starting at startIndex.
  */
-public final class AddControlEdit2 extends RungUndoableEdit
+public final class AddWireRightEdit extends RungUndoableEdit
 {
     /** the rung that was edited */
     private LadderRung rung;
@@ -30,7 +30,7 @@ public final class AddControlEdit2 extends RungUndoableEdit
     private int kind;
     
     /**
-     * Create a new AddControlEdit2 using the specified rung element's current index
+     * Create a new AddWireRightEdit using the specified rung element's current index
      * as the start index.
      *  
      * @param rung the rung which was edited
@@ -39,7 +39,7 @@ public final class AddControlEdit2 extends RungUndoableEdit
      * @param direction not used
      * @param count the number of elements covered
      */
-    public AddControlEdit2(LadderRung rung, int elementIndex, int kind, int direction, int count)
+    public AddWireRightEdit(LadderRung rung, int elementIndex, int kind, int direction, int count)
     {
         super(ProjectState.getActiveProgram(), rung);
         
