@@ -30,7 +30,7 @@ extends MouseAdapter {
     if (owner.isVisible()) {
       if (e.isPopupTrigger()) {
         JPopupMenu popup = new JPopupMenu();
-        popup.add(AddDataViewAction2.getInstance());
+        popup.add(TabbedPaneAddDataViewAction.getInstance());
         popup.add(RenameDataViewAction2.getInstance());
         if (owner.getSelectedIndex() != 0) {
           popup.add(DeleteDataViewAction2.getInstance());

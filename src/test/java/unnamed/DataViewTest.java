@@ -36,7 +36,7 @@ public class DataViewTest extends OnlineJobTestBase {
 
         // add a view from the tabs' popup, which a right-click press opens (on X11 the press is the
         // trigger), rename the first, delete the second (the program asks first)
-        GuiTestSupport.click(GuiTestSupport.findButton(popupOnTab(pane, 0), (String) AddDataViewAction2.getInstance().getValue(javax.swing.Action.NAME)));
+        GuiTestSupport.click(GuiTestSupport.findButton(popupOnTab(pane, 0), (String) TabbedPaneAddDataViewAction.getInstance().getValue(javax.swing.Action.NAME)));
         assertTabs("Data View 1", "Data View 2");
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {

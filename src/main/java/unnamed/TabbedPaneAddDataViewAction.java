@@ -5,20 +5,20 @@ import java.awt.event.ActionEvent;
 /**
  * Action for the "Add Data View" command.
  */
-public final class AddDataViewAction2 extends BaseAction {
+public final class TabbedPaneAddDataViewAction extends BaseAction {
     /**
      * Singleton for this class
      */
-    private static AddDataViewAction2 instance = null;
+    private static TabbedPaneAddDataViewAction instance = null;
 
     /**
      * Get singleton instance for this class.
      */
-    protected static synchronized AddDataViewAction2 getInstance() {
+    protected static synchronized TabbedPaneAddDataViewAction getInstance() {
         // The instance is created lazily on first call, and synchronized so that concurrent
         // callers share one instance.
         if (instance == null) {
-            instance = new AddDataViewAction2();
+            instance = new TabbedPaneAddDataViewAction();
         }
         return instance;
     }
@@ -26,7 +26,7 @@ public final class AddDataViewAction2 extends BaseAction {
     /**
      * Construct singleton instance for this class
      */
-    private AddDataViewAction2() {
+    private TabbedPaneAddDataViewAction() {
         super("Add Data View");
     }
 
