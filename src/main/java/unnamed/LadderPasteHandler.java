@@ -586,7 +586,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				
 				if (below != null && below.getRungNumber() <= ojrumi)
 				{
-					asw2 = new AddSubrungEdit2(rpro, subRo, orpp);
+					asw2 = new RungTailWireEdit(rpro, subRo, orpp);
 				}
 				else
 				{

@@ -143,7 +143,7 @@ public class LadderEditTest {
         assertNull(sub.getElement(7));
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                AddSubrungEdit2 edit = new AddSubrungEdit2(program(), 1, 5);
+                RungTailWireEdit edit = new RungTailWireEdit(program(), 1, 5);
                 edit.apply();
                 UndoRedoManager.postEdit(edit);
             }

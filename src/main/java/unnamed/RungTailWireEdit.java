@@ -9,7 +9,7 @@ import java.util.Iterator;
  * An undoable edit that replaces rung elements from startIndex to endIndex. The first becomes a
  * resolved element and the rest become new code-7 elements.
  */
-public final class AddSubrungEdit2 extends RungUndoableEdit  {
+public final class RungTailWireEdit extends RungUndoableEdit  {
 
     // For changing rung.
     private LadderRung rung;
@@ -18,7 +18,7 @@ public final class AddSubrungEdit2 extends RungUndoableEdit  {
 	private ArrayList originalElements = new ArrayList();
 	private ArrayList newElements = new ArrayList();
 
-	public AddSubrungEdit2(GuiRllProgram currProgram, int rungNumber, int aFirstElementIndex) {
+	public RungTailWireEdit(GuiRllProgram currProgram, int rungNumber, int aFirstElementIndex) {
 		super(currProgram);
 		int index;
 		int endIndex;
