@@ -408,7 +408,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
                     break;
 
                 case 115:
-                    tagEditor = new ArrayTagEditor2();
+                    tagEditor = new StringArrayTagEditor();
                     break;
 
                 default:

@@ -22,7 +22,7 @@ import javax.swing.SpinnerNumberModel;
  * Editor for one-dimensional string array tags. It adds a characters-per-element spinner and keeps
  * the tag's Modbus range at element count times ModbusSize of the character count.
  */
-public final class ArrayTagEditor2 extends ArrayTagEditor
+public final class StringArrayTagEditor extends ArrayTagEditor
 {
    private SpinnerValueEditor charsSpinner;
    private int charsValue;
