@@ -13,7 +13,7 @@ final class DialogCallbackListener implements ConnectCallback {
   @Override
   public final void onSuccess(Window window, Object obj, int i) {
     // On success the int argument goes to a new background task. Failures are ignored.
-    new BackgroundTask2(this, i).start();
+    new StartProjectTransferTask(this, i).start();
   }
 
   @Override

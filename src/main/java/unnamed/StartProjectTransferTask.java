@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Background task thread.
  */
-final class BackgroundTask2 extends Thread
+final class StartProjectTransferTask extends Thread
 {
 	/** Owning callback listener */
 	private DialogCallbackListener owner = null;
@@ -14,7 +14,7 @@ final class BackgroundTask2 extends Thread
 	/**
 	 * Constructor.
 	 */
-	BackgroundTask2(DialogCallbackListener owner, int mode)
+	StartProjectTransferTask(DialogCallbackListener owner, int mode)
 	{
 		super();
 		this.owner = owner;
