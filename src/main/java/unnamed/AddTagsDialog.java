@@ -132,12 +132,12 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.modbusAddressField = new NumberField();
 		lang.plusLabel = new JLabel();
 		lang.valueCards = new JPanel();
-		lang.uint8Field = new BoundedTextField2();
-		lang.int16Field = new BoundedTextField2();
-		lang.uint16Field = new BoundedTextField2();
-		lang.int32Field = new BoundedTextField2();
-		lang.bcd16Field = new BoundedTextField2();
-		lang.bcd32Field = new BoundedTextField2();
+		lang.uint8Field = new RangeCheckedTextField();
+		lang.int16Field = new RangeCheckedTextField();
+		lang.uint16Field = new RangeCheckedTextField();
+		lang.int32Field = new RangeCheckedTextField();
+		lang.bcd16Field = new RangeCheckedTextField();
+		lang.bcd32Field = new RangeCheckedTextField();
 		lang.float32Field = new NumberTextField();
 		lang.stringField = new LimitedTextField();
 		lang.boolCheckBox = new BoolCheckBox();
@@ -443,7 +443,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	}
 
 	private JLabel plusLabel;
-	private BoundedTextField2 uint8Field;
+	private RangeCheckedTextField uint8Field;
 	JPanel progressCards;
 	private NumberTextField float32Field;
 	private JLabel dataTypeLabel;
@@ -457,10 +457,10 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	NumberField modbusAddressField;
 	private ValuedButtonGroup arrayTypeGroup;
 	private JLabel retentiveLabel;
-	private BoundedTextField2 bcd32Field;
-	private BoundedTextField2 int32Field;
+	private RangeCheckedTextField bcd32Field;
+	private RangeCheckedTextField int32Field;
 	private JButton cancelButton;
-	private BoundedTextField2 int16Field;
+	private RangeCheckedTextField int16Field;
 	private JLabel tagNameLabel;
 	JList typeList;
 	LimitedTextField tagNameField;
@@ -472,12 +472,12 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	private JRadioButton oneDRadio;
 	private JLabel modbusLabel;
 	private JRadioButton twoDRadio;
-	private BoundedTextField2 bcd16Field;
+	private RangeCheckedTextField bcd16Field;
 	private JPanel addressPanel;
 	JLabel columnsLabel;
 	JLabel charactersLabel;
 	private BoolCheckBox boolCheckBox;
-	private BoundedTextField2 uint16Field;
+	private RangeCheckedTextField uint16Field;
 	private JButton helpButton;
 	private JButton addButton;
 	JLabel rowsLabel;

@@ -28,8 +28,8 @@ public final class ModbusAddressCellEditor extends DefaultCellEditor {
    * Constructor.
    */
   public ModbusAddressCellEditor() {
-    super(new BoundedTextField2(1, 65536));
-    BoundedTextField2 btf = (BoundedTextField2) this.editorComponent;
+    super(new RangeCheckedTextField(1, 65536));
+    RangeCheckedTextField btf = (RangeCheckedTextField) this.editorComponent;
     btf.setColumns(5);
     // Range checking is off while typing. stopCellEditing still asks hasValidValue before it lets
     // an edit commit.
@@ -123,7 +123,7 @@ public final class ModbusAddressCellEditor extends DefaultCellEditor {
   @Override
   public final boolean stopCellEditing() {
     boolean result = false;
-    if( ((BoundedTextField2) this.editorComponent).isInputValid()) {
+    if( ((RangeCheckedTextField) this.editorComponent).isInputValid()) {
       result = super.stopCellEditing();
     }
     return result;

@@ -13,9 +13,9 @@ import javax.swing.JTextField;
 public class RangeInputVerifier
        	extends InputVerifier {
 
-       	private BoundedTextField2 spec;
+       	private RangeCheckedTextField spec;
    
-    public RangeInputVerifier(BoundedTextField2 control) {
+    public RangeInputVerifier(RangeCheckedTextField control) {
 		super();
        	spec = control;
 	} 
@@ -37,7 +37,7 @@ public class RangeInputVerifier
 				if (spec.integerOnly) {
 					res = Integer.valueOf(val);
 				}else{
-					res = AdcInt.decode(val, BoundedTextField2.isHexMode(spec));
+					res = AdcInt.decode(val, RangeCheckedTextField.isHexMode(spec));
 				}
 			} catch (NumberFormatException numberFormatException) {
 				res = null;
@@ -60,7 +60,7 @@ public class RangeInputVerifier
 				MessageDialog.showMessage(input, msg, title);
 			} else {
 				String msg;
-				if (BoundedTextField2.isHexMode(spec)) {
+				if (RangeCheckedTextField.isHexMode(spec)) {
 					msg = descr + "Please enter a hexadecimal number between<br>" + toHex(spec.minValue, spec.precision) + " and " + toHex(spec.maxValue, spec.precision) + " ";
 				} else {
 					msg = descr + "Please enter a number between<br>" + spec.minValue + " (" + toHex(spec.minValue, spec.precision) + ") and " + spec.maxValue + " (" + toHex(spec.maxValue, spec.precision) + ") ";

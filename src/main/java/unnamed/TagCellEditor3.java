@@ -11,15 +11,15 @@ public class TagCellEditor3 extends DefaultCellEditor {
    */
   AdcDataType dataType;
 
-  public TagCellEditor3(BoundedTextField2 tf) {
+  public TagCellEditor3(RangeCheckedTextField tf) {
 
     super(tf);
 
-    ((BoundedTextField2)editorComponent).removeActionListener(this.delegate);
-    ((BoundedTextField2)editorComponent).setVerifyOnFocus(false);
+    ((RangeCheckedTextField)editorComponent).removeActionListener(this.delegate);
+    ((RangeCheckedTextField)editorComponent).setVerifyOnFocus(false);
     // The default delegate is removed first, so Enter is handled only by the data-type delegate.
     this.delegate = new DataTypeCellEditorDelegate(this);
-    ((BoundedTextField2)editorComponent).addActionListener(this.delegate);
+    ((RangeCheckedTextField)editorComponent).addActionListener(this.delegate);
 	
   }
 
@@ -29,7 +29,7 @@ public class TagCellEditor3 extends DefaultCellEditor {
   public boolean stopCellEditing() {
     boolean b = false;
 
-	if (((BoundedTextField2)editorComponent).isInputValid())
+	if (((RangeCheckedTextField)editorComponent).isInputValid())
       b = super.stopCellEditing();
 
     return b;
@@ -48,12 +48,12 @@ public class TagCellEditor3 extends DefaultCellEditor {
      public final void setValue(Object value) {
         // A null value leaves host.dataType null, and getCellEditorValue then throws.
         this.host.dataType = (AdcDataType)value;
-        ((BoundedTextField2)this.host.editorComponent).setText(value != null ? value.toString() : "");
+        ((RangeCheckedTextField)this.host.editorComponent).setText(value != null ? value.toString() : "");
      }
 
      @Override
      public final Object getCellEditorValue() {
-        BoundedTextField2 field = (BoundedTextField2)this.host.editorComponent;
+        RangeCheckedTextField field = (RangeCheckedTextField)this.host.editorComponent;
         AdcDataType dataType = (AdcDataType)this.host.dataType.clone();
         dataType.setRaw(field.getText());
         dataType.setBadValue(!field.isInputValid());

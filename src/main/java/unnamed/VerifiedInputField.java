@@ -4,7 +4,7 @@ package unnamed;
  * Bounded input field checked by a RowColumnCountVerifier.
  *
  */
-public class VerifiedInputField extends BoundedTextField2 {
+public class VerifiedInputField extends RangeCheckedTextField {
 
     int index;
 

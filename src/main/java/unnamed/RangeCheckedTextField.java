@@ -10,7 +10,7 @@ import javax.swing.JTextField;
  * Right-aligned text field whose input is checked by RangeInputVerifier against minValue and
  * maxValue.
  */
-public class BoundedTextField2 extends JTextField implements FocusListener
+public class RangeCheckedTextField extends JTextField implements FocusListener
 {
 	int minValue = 0;
 	int maxValue = 0;
@@ -26,20 +26,20 @@ public class BoundedTextField2 extends JTextField implements FocusListener
 	boolean verifyOnFocus = true;
 	String pattern = "";
 
-	public BoundedTextField2()
+	public RangeCheckedTextField()
 	{
 		// Defaults to the full int range with precision 32, and integerOnly stays false.
 		this(Integer.MIN_VALUE, Integer.MAX_VALUE, 32);
 	}
 
-	public BoundedTextField2(int aMinValue, int aMaxValue)
+	public RangeCheckedTextField(int aMinValue, int aMaxValue)
 	{
 		this(aMinValue, aMaxValue, 0);
 		// Set after delegating, because the three-argument constructor leaves integerOnly false.
 		integerOnly = true;
 	}
 
-	public BoundedTextField2(int aMinValue, int aMaxValue, int aPrecision)
+	public RangeCheckedTextField(int aMinValue, int aMaxValue, int aPrecision)
 	{
 		this.minValue = aMinValue;
 		this.maxValue = aMaxValue;
@@ -137,7 +137,7 @@ public class BoundedTextField2 extends JTextField implements FocusListener
 	/**
 	 * Tells the verifier whether the field takes hexadecimal input only.
 	 */
-	static boolean isHexMode(BoundedTextField2 field)
+	static boolean isHexMode(RangeCheckedTextField field)
 	{
 		return field.locked;
 	}
