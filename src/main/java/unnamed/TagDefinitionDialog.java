@@ -159,7 +159,7 @@ public final class TagDefinitionDialog extends BaseDialog
         columns.getColumn(6).setCellRenderer(cellRenderer);
         columns.getColumn(5).setCellEditor(new ValueCellEditor(this));
         columns.getColumn(5).setCellRenderer(cellRenderer);
-        columns.getColumn(7).setCellEditor(new ButtonCellEditor2(this));
+        columns.getColumn(7).setCellEditor(new TagInitialValueCellEditor(this));
         columns.getColumn(7).setCellRenderer(cellRenderer);
 
         // The height of 40 makes room for the two-line "String Length" header.

@@ -13,13 +13,13 @@ import javax.swing.table.TableCellEditor;
 /**
  * Tag constant value cell editor.
  */
-final class ButtonCellEditor2 extends AbstractCellEditor
+final class TagInitialValueCellEditor extends AbstractCellEditor
     implements ActionListener, TableCellEditor {
 
     private ValueCell cellComponent;
     private TagDefinitionDialog owner;
 
-    ButtonCellEditor2(TagDefinitionDialog owner) {
+    TagInitialValueCellEditor(TagDefinitionDialog owner) {
         super();
         this.owner = owner;
     }
