@@ -6,7 +6,7 @@ public abstract class ElementAction {
 	/**
 	 * Public and unset at first; it stays null until something assigns it.
 	 */
-	public CellPainter2 context;
+	public GridCellPainter context;
 
 	public abstract void apply(CellPainter painter);
 

@@ -21,7 +21,7 @@ import javax.swing.SwingConstants;
  * Base painter for an instruction's label and operand lines. Measuring and painting go through
  * layoutHelper, and the subclass supplies the instruction symbol.
  */
-public abstract class InstructionLabelRenderer implements CellPainter2
+public abstract class InstructionLabelRenderer implements GridCellPainter
 {
 	/**
 	 * getRenderSize and paintInto both go through this adapter, which is handed this renderer.

@@ -30,7 +30,7 @@ import javax.swing.SwingConstants;
  */
 public abstract class InstructionPanel
   extends JPanel
-  implements CellPainter2
+  implements GridCellPainter
 {
 	private InstructionCommentPainter layoutHelper;
 
@@ -387,7 +387,7 @@ public abstract class InstructionPanel
 
   protected final void setupWarningLabel(JLabel label)
   {
-    styleLabel(label, CellPainter2.blue);
+    styleLabel(label, GridCellPainter.blue);
   }
 
   private static void styleLabel(JLabel label, Color color)

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Dimension;
 
-public abstract class ModuleSizeBase implements CellPainter2
+public abstract class ModuleSizeBase implements GridCellPainter
 {
     private int flags;
     /**

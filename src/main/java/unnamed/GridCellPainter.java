@@ -8,7 +8,7 @@ import java.awt.Graphics;
  * Paints one cell of the ladder grid: instruction widgets, instruction labels and the line and
  * module elements. The element actions hold one as their context.
  */
-public interface CellPainter2
+public interface GridCellPainter
 {
 	/** Caption colour of the instruction widgets. */
 	public final static Color blue = ColorPalette.blue;
