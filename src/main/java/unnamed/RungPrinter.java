@@ -207,7 +207,7 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 			double orgY = orgX + commentHeight;
 			// Starts with one slice covering all rungs and columns. End rows and end columns are
 			// narrowed as breaks are found.
-			ArrayList slices = new ArrayList(Arrays.asList(new CellRange2[] { new CellRange2(this, 0, rungNum, 0, maxCellNum) }));
+			ArrayList slices = new ArrayList(Arrays.asList(new RungPrinterCellRange[] { new RungPrinterCellRange(this, 0, rungNum, 0, maxCellNum) }));
 			pages.clear();
 			pages.add(slices);
 			for (int r = 0; r < rungNum; r++)
@@ -220,8 +220,8 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 				{
 					// current slice is the last one ...
 					Iterator jt = slices.iterator();
-					while (jt.hasNext()) ((CellRange2) jt.next()).endRow = r;
-					slices = new ArrayList(Arrays.asList(new CellRange2[] { new CellRange2(this, r, rungNum, 0, maxCellNum) }));
+					while (jt.hasNext()) ((RungPrinterCellRange) jt.next()).endRow = r;
+					slices = new ArrayList(Arrays.asList(new RungPrinterCellRange[] { new RungPrinterCellRange(this, r, rungNum, 0, maxCellNum) }));
 					pages.add(slices);
 					orgY = 0;
 				}
@@ -240,8 +240,8 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 							// For c > 1 the break lands on an odd column: c=6 gives 5 and c=7
 							// gives 7. A c of 0 or 1 gives 0.
 							int endCol = c > 1 ? c - 1 + c % 2 : 0;
-							((CellRange2) slices.get(slice - 1)).endCol = endCol;
-							slices.add(new CellRange2(this, r, rungNum, endCol, maxCellNum));
+							((RungPrinterCellRange) slices.get(slice - 1)).endCol = endCol;
+							slices.add(new RungPrinterCellRange(this, r, rungNum, endCol, maxCellNum));
 						}
 						// Slices after the first start at x 0, with no rung-number margin.
 						orgX = 0; slice++;
@@ -327,14 +327,14 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 			g.clipRect(0, 0, (int) area.getWidth(), h);
 			// 2a) find target cells
 			int flat = -1;
-			CellRange2 range = null;
+			RungPrinterCellRange range = null;
 			for (int i = 0, j = pages.size(); flat < pageNumber && i < j; i++)
 			{
 				ArrayList sublist = (ArrayList) pages.get(i);
 				int k = sublist.size();
 				for (int t = 0; flat < pageNumber && t < k; t++)
 				{
-					if (++flat == pageNumber) range = (CellRange2) sublist.get(t);
+					if (++flat == pageNumber) range = (RungPrinterCellRange) sublist.get(t);
 				}
 			}
 			// 2b) refs on first column ? paint left border

@@ -4,7 +4,7 @@ package unnamed;
  * Row and column bounds of a cell block. The outer instance argument is not stored, and the fields
  * stay writable after construction.
  */
-final class CellRange2 {
+final class RungPrinterCellRange {
     public int startRow;
 
     public int endRow;
@@ -13,7 +13,7 @@ final class CellRange2 {
 
     public int endCol;
 
-    public CellRange2(final RungPrinter outerInstance, final int srow, final int erow, final int scol, final int ecol) {
+    public RungPrinterCellRange(final RungPrinter outerInstance, final int srow, final int erow, final int scol, final int ecol) {
         this.startRow = srow;
         this.endRow = erow;
         this.startCol = scol;
