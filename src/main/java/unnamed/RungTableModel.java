@@ -278,7 +278,7 @@ public final class RungTableModel extends GridDataModel {
                                 break;
                             }
                             case 8: {
-                                entry = new CenterLinePainter2();
+                                entry = new NextUpLinePainter();
                                 break;
                             }
                             case 12:

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 import java.awt.Graphics;
 
-public final class CenterLinePainter2 extends ModuleSizeBase {
+public final class NextUpLinePainter extends ModuleSizeBase {
 
 	@Override
 	public final void paint(Graphics g, GridOptions go, Dimension rackDim, boolean isTSM) {
