@@ -10,7 +10,7 @@ import javax.swing.Action;
  * Handles updating Action.enabled state for a set of Actions which
  * must be disabled in certain states.
  */
-public final class ActionEnablement implements ChangeHandler2 {
+public final class ActionEnablement implements RegistryChangeHandler {
     
     /**
      * Only events whose stateKey equals this id are acted on; it is the enableSetId given at

@@ -33,7 +33,7 @@ import javax.swing.event.DocumentListener;
 
 import java.awt.event.ActionListener;
 
-public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
+public final class AddTagsDialog extends BaseDialog implements RegistryChangeHandler {
 
 	@Override
 	public final void handleChange(final Object event, final int what, final Object arg1, final Object arg2) {

@@ -8,7 +8,7 @@ import java.util.Timer;
 /**
  * Keeps at most one repeating save task per project on one shared timer thread.
  */
-public final class AutoSaveManager implements ChangeHandler2
+public final class AutoSaveManager implements RegistryChangeHandler
 {
 	private java.util.Timer		timer = null;
 	private HashMap				tasks = new HashMap();
@@ -21,7 +21,7 @@ public final class AutoSaveManager implements ChangeHandler2
 	}
 	
 	//------------------------------------------------------------------------------------------
-	// ChangeHandler2 implementation
+	// RegistryChangeHandler implementation
 	//------------------------------------------------------------------------------------------
 	public final void
 	handleChange(Object project, int type, Object oldVal, Object newVal)

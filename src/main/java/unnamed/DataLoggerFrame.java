@@ -10,7 +10,7 @@ import javax.swing.JScrollPane;
 /**
  * Lazily created singleton dock frame whose content follows change notifications of type 11.
  */
-public final class DataLoggerFrame extends AbstractDockFrame implements ChangeHandler2 {
+public final class DataLoggerFrame extends AbstractDockFrame implements RegistryChangeHandler {
     private static AbstractDockFrame instance;
     public DataLoggerPanel model;
     private JScrollPane scrollPane;

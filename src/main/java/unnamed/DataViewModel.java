@@ -32,7 +32,7 @@ import javax.swing.table.AbstractTableModel;
  */
 public class DataViewModel
         extends AbstractTableModel
-        implements ChangeHandler2, HierarchicalTableModel, StyleModel {
+        implements RegistryChangeHandler, HierarchicalTableModel, StyleModel {
 
     /**
      * Rows of data

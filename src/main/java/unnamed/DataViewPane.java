@@ -22,7 +22,7 @@ import javax.swing.SwingUtilities;
  *  The view responsible for monitoring values in the PLC.
  */
 
-public final class DataViewPane extends JideTabbedPane implements ChangeHandler2 {
+public final class DataViewPane extends JideTabbedPane implements RegistryChangeHandler {
   /**
    * Shared by every DataViewPane. Code here indexes it with this pane's tab indices, so entries
    * must stay in tab order.

@@ -75,7 +75,7 @@ import javax.swing.table.TableCellEditor;
  * Main Window of DataView
  */
 public final class DataViewPanel extends JComponent
-                                 implements ValueListener, ChangeHandler2, ActionListener, 
+                                 implements ValueListener, RegistryChangeHandler, ActionListener, 
                                             ComponentListener, KeyListener, MouseListener,
                                             CellEditorListener, TagListListener {
 

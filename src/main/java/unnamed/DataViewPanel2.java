@@ -18,7 +18,7 @@ import javax.swing.ImageIcon;
 /**
  * Singleton dockable; dataViewPane is static and shared, so all panel state lives in one pane.
  */
-public final class DataViewPanel2 extends AbstractDockFrame implements ChangeHandler2 {
+public final class DataViewPanel2 extends AbstractDockFrame implements RegistryChangeHandler {
     private static AbstractDockFrame instance;
 
     private static DataViewPane dataViewPane = null;

@@ -21,7 +21,7 @@ import javax.swing.SwingUtilities;
  * Tab indexes and openViews indexes are kept in step: tab i shows openViews.get(i). Removal code
  * relies on this.
  */
-public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHandler2 {
+public final class DataViewTabbedPane extends JideTabbedPane implements RegistryChangeHandler {
 
 	// static members
 	static Vector openViews = new Vector();

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 
 public final class DebugProgramAction extends PlcModeAction
-    implements ChangeHandler2
+    implements RegistryChangeHandler
 {
     private String selectedTooltip   = ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_DEBUG_PROG_TIP_ENABLED_SELECTED");
     private String unselectedTooltip = ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_DEBUG_PROG_TIP_ENABLED_UNSELECTED");

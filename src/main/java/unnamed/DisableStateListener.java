@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DisableStateListener implements ChangeHandler2
+final class DisableStateListener implements RegistryChangeHandler
 {
 	private TransferProjectAction owner = null;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class EnableOnProgramListener
-    implements ChangeHandler2 {
+    implements RegistryChangeHandler {
   private NextWindowAction target;
 
   EnableOnProgramListener(NextWindowAction target) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EnableOnProjectListener implements ChangeHandler2{
+final class EnableOnProjectListener implements RegistryChangeHandler{
 
 	private NewWindowAction target;
 	EnableOnProjectListener(NewWindowAction a){

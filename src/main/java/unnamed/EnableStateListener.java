@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EnableStateListener implements ChangeHandler2
+final class EnableStateListener implements RegistryChangeHandler
 {
 	private TransferProjectAction owner = null;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EnabledStateListener implements ChangeHandler2
+final class EnabledStateListener implements RegistryChangeHandler
 {
     private BaseAction target;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EnabledUpdater implements ChangeHandler2 {
+final class EnabledUpdater implements RegistryChangeHandler {
     /** enable state being controlled */
     private WindowPrevAction menuItem;
 

@@ -25,7 +25,7 @@ import javax.swing.border.EmptyBorder;
 /**
  * Panel that shows the system event history read from the CPU.
  */
-public final class EventHistoryPanel extends JPanel implements ChangeHandler2, ActionListener, PropertyChangeListener {
+public final class EventHistoryPanel extends JPanel implements RegistryChangeHandler, ActionListener, PropertyChangeListener {
 
 	/**
 	 * propertyChange ignores events while this is null; it is set near the end of the constructor.

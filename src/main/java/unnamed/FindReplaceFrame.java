@@ -11,7 +11,7 @@ import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 
 @SuppressWarnings("serial")
-public final class FindReplaceFrame extends AbstractDockFrame implements ChangeHandler2 {
+public final class FindReplaceFrame extends AbstractDockFrame implements RegistryChangeHandler {
 	/**
 	 * Created eagerly at class load, so the change listener is registered exactly once.
 	 */

@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
  * Represents the hardware configuration dockable.
  * 
  */
-public final class HardwareConfigFrame extends AbstractDockFrame implements ChangeHandler2
+public final class HardwareConfigFrame extends AbstractDockFrame implements RegistryChangeHandler
 {
 	/**
 	 * Created eagerly when the class loads, so getInstance needs no null check.

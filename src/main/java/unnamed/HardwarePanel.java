@@ -64,7 +64,7 @@ import org.jdesktop.layout.LayoutStyle;
  */
 @SuppressWarnings("serial")
 public class HardwarePanel extends JPanel
-		implements ChangeHandler2, GroupListener, PropertyChangeListener {
+		implements RegistryChangeHandler, GroupListener, PropertyChangeListener {
 	BaseGroupTree picker;
 	DefaultListModel baseGroupModel, driveModel;
 	JScrollPane rootScrollPane = new JScrollPane();

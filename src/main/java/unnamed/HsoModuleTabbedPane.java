@@ -21,7 +21,7 @@ import javax.swing.JOptionPane;
  * login and mode changes.
  */
 public final class HsoModuleTabbedPane extends JideTabbedPane
-	implements ChangeHandler2 {
+	implements RegistryChangeHandler {
     private static String noteTitle = ResourceUtil.getText(
     		"apps/uilabels/AdcModuleView", "NOTE_TITLE");
 

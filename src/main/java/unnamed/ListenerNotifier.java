@@ -30,7 +30,7 @@ final class ListenerNotifier implements Runnable
       // A sink that throws is logged and does not stop the remaining sinks from being notified.
       while(listener.hasNext()) {
          try {
-            ((ChangeHandler2)listener.next()).handleChange(this.value, this.key, this.argument, key);
+            ((RegistryChangeHandler)listener.next()).handleChange(this.value, this.key, this.argument, key);
          } catch (Exception e) {
             AppLogger.logError(e);
          }

@@ -62,24 +62,24 @@ public final class ListenerRegistry
 		}
 	}
 	
-	public static void addListener(int id, ChangeHandler2 listener)
+	public static void addListener(int id, RegistryChangeHandler listener)
 	{
 		instance.addListener(Integer.valueOf(id), listener);
 	}
 	
-	public static void removeListener(int id, ChangeHandler2 listener)
+	public static void removeListener(int id, RegistryChangeHandler listener)
 	{
 		instance.removeListener(Integer.valueOf(id), listener);
 	}
 	
 	// removes the listener from all objects
-	public static void addGlobalListener(ChangeHandler2 listener)
+	public static void addGlobalListener(RegistryChangeHandler listener)
 	{
 		// The null index selects the branch that clears the listener from every key.
 		instance.removeListener(null, listener);
 	}
 	
-	// HashMap<Integer, ArrayList<ChangeHandler2>>
+	// HashMap<Integer, ArrayList<RegistryChangeHandler>>
 	private HashMap listenersByKey;
 	
 	// singleton
@@ -88,7 +88,7 @@ public final class ListenerRegistry
 		listenersByKey = new HashMap();
 	}
 	
-	private synchronized void addListener(Integer index, ChangeHandler2 handler)
+	private synchronized void addListener(Integer index, RegistryChangeHandler handler)
 	{
 		// get or create the list of listeners
 		ArrayList listeners = (ArrayList)listenersByKey.get(index);
@@ -104,7 +104,7 @@ public final class ListenerRegistry
 		listeners.add(handler);
 	}
 	
-	private synchronized void removeListener(Integer index, ChangeHandler2 handler)
+	private synchronized void removeListener(Integer index, RegistryChangeHandler handler)
 	{	
 		if(index == null)
 		{

@@ -24,7 +24,7 @@ implements PropertyChangeListener {
     /**
      * Registered with ListenerRegistry under id 11 in the constructor.
      */
-    private ChangeHandler2 dockListener = new ProjectStateListener(this);
+    private RegistryChangeHandler dockListener = new ProjectStateListener(this);
 
     public static synchronized MainFrame getInstance() {
         if (instance == null) {

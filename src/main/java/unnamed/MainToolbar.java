@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 
 public final class MainToolbar extends HideTextCommandBar
-implements ChangeHandler2
+implements RegistryChangeHandler
 {
     /**
      * Buttons appear left to right in the order they are added. Short separators split the file,

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Updates the action when the reported value becomes 1 or 2. */
 
-final class ModeChangeListener implements ChangeHandler2 {
+final class ModeChangeListener implements RegistryChangeHandler {
     private TransferFromPlcAction target;
 
     ModeChangeListener(TransferFromPlcAction action) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModeChangeWatcher implements ChangeHandler2 {
+final class ModeChangeWatcher implements RegistryChangeHandler {
     ModeChangeWatcher(LoginAction control) {
     }
 

@@ -9,7 +9,7 @@ import javax.swing.JPanel;
  *
  */
 public abstract class ModuleHostPanel
-   extends JPanel implements ChangeHandler2 {
+   extends JPanel implements RegistryChangeHandler {
 
    AbstractTagReferenceFrame project = null;
 

@@ -7,7 +7,7 @@ import com.jidesoft.swing.JideTabbedPane;
  * messages.
  */
 public final class ModuleTabbedPane extends JideTabbedPane 
-             implements ChangeHandler2{
+             implements RegistryChangeHandler{
     private Object lock = new Object();
    
 	public ModuleTabbedPane() {

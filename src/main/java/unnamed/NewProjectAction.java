@@ -17,7 +17,7 @@ import javax.swing.SwingUtilities;
  * Singleton action that creates a new, unsaved project after the current one has been saved or
  * closed.
  */
-public final class NewProjectAction extends CloseProjectAction implements ChangeHandler2 {
+public final class NewProjectAction extends CloseProjectAction implements RegistryChangeHandler {
     private static NewProjectAction instance = null;
     private transient boolean running = false;
 

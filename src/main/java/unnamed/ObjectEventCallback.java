@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ObjectEventCallback implements ChangeHandler2 {
+final class ObjectEventCallback implements RegistryChangeHandler {
 
     private LoginManager controller;
 

@@ -9,7 +9,7 @@ import javax.swing.ImageIcon;
 
 //------------------------ OpenProjectAction --------------------------------//
 
-public final class OpenProjectAction extends CloseProjectAction implements ChangeHandler2
+public final class OpenProjectAction extends CloseProjectAction implements RegistryChangeHandler
 {
     //--------------------------- fields ------------------------------------//
 

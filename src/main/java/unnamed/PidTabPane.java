@@ -17,7 +17,7 @@ import javax.swing.JOptionPane;
  * Tab pane with one PidTuningPanel per PID instruction in the project. Tab i always shows the
  * panel at pidTabs index i, so the list and the tabs must stay in step.
  */
-public final class PidTabPane extends JideTabbedPane implements ChangeHandler2
+public final class PidTabPane extends JideTabbedPane implements RegistryChangeHandler
 {
 	public PidTabPane()
 	{

@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
 /**
  * Base class for actions that change the mode of the PLC
  */
-public abstract class PlcModeAction extends BaseAction implements ChangeHandler2, PropertyChangeListener {
+public abstract class PlcModeAction extends BaseAction implements RegistryChangeHandler, PropertyChangeListener {
 
     // Tool tip strings
     protected static final String tipOffline = ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_MODES_TIP_DISABLED_OFFLINE");

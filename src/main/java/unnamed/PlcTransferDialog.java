@@ -14,7 +14,7 @@ import java.util.Vector;
 /**
  * Dialog that reads the project from the PLC and opens it.
  */
-public final class PlcTransferDialog extends FirmwareUpgradeDialog implements ValueChangeListener, ChangeHandler2{
+public final class PlcTransferDialog extends FirmwareUpgradeDialog implements ValueChangeListener, RegistryChangeHandler{
     /** Directory of the project read from the PLC; deleted when the transfer ends. */
     volatile File projectDir;
    

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
  * Shows the comment rows of the current program. It is rebuilt or emptied on event 11.
  */
 public final class ProgramListPanel extends JPanel
-	implements ValueListener, ChangeHandler2 {
+	implements ValueListener, RegistryChangeHandler {
 	
 	RungCommentPanel detailPanel = null;
 	private RungCommentsFrame editor = null;

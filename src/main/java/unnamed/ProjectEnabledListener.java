@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the action enabled exactly while a project is open.
  */
-final class ProjectEnabledListener implements ChangeHandler2 {
+final class ProjectEnabledListener implements RegistryChangeHandler {
 
     private TileHorizontalAction target;
 

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
  */
 public class ProjectPanel
         extends JPanel
-        implements ChangeHandler2
+        implements RegistryChangeHandler
 {
     private TagEditorPanel projectView = null;
         private boolean disposed = false;

@@ -3,7 +3,7 @@ package unnamed;
 import com.renlalio.common.model.project.AdcProject;
 
 final class ProjectStateListener
-  implements ChangeHandler2
+  implements RegistryChangeHandler
 {
   private MainFrame handler;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RunStateListener implements ChangeHandler2 {
+final class RunStateListener implements RegistryChangeHandler {
     private LoginAction control;
 
     /**

@@ -36,7 +36,7 @@ import javax.swing.table.TableCellEditor;
 /**
  * RungCommentPanel
  */
-public final class RungCommentPanel extends JPanel implements ChangeHandler2,
+public final class RungCommentPanel extends JPanel implements RegistryChangeHandler,
         ActionListener, ComponentListener, FocusListener, MouseListener,
         CellEditorListener, TagEventListener {
 

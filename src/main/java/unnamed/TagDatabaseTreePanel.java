@@ -30,7 +30,7 @@ import javax.swing.tree.TreePath;
  * Pane containing a database tag tree
  */
 public final class TagDatabaseTreePanel extends CollapsiblePanel
-    implements ChangeHandler2, MouseListener {
+    implements RegistryChangeHandler, MouseListener {
 
     /**
      * Created in createContentComponent, so it stays null until the content has been built.

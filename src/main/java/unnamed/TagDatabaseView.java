@@ -34,7 +34,7 @@ import javax.swing.table.TableCellEditor;
  * Hosts the tag table editor for one tag type at a time and swaps it when the type changes. Event
  * bus channels 31, 11, 42, 46 and 25 drive reloads and row updates through handleChange.
  */
-public final class TagDatabaseView implements ChangeHandler2, ActionListener, FocusListener, MouseListener, TagEventListener, TagNameProvider, ElementListener {
+public final class TagDatabaseView implements RegistryChangeHandler, ActionListener, FocusListener, MouseListener, TagEventListener, TagNameProvider, ElementListener {
 
     private JComponent mainPanel, centerPanel, cellPanel;
     private GridBagConstraints layoutConstraints;

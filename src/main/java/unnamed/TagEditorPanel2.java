@@ -71,7 +71,7 @@ import javax.swing.table.TableColumnModel;
  * that assigns or clears Modbus addresses for a run of rows. It is registered under id 31 at
  * construction so that handleChange can select rows.
  */
-public class TagEditorPanel2 implements ChangeHandler2, ActionListener, FocusListener, MouseListener,
+public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, FocusListener, MouseListener,
                                         CellEditorListener {
     /**
      * Style 0 is Font.PLAIN; this size-9 font is used for cells and headers.

@@ -33,7 +33,7 @@ import javax.swing.table.TableColumn;
  */
 public final class TagSelectionPanel
       extends TagEditorPanel2
-      implements ChangeHandler2, ListSelectionListener {
+      implements RegistryChangeHandler, ListSelectionListener {
 
    private DataTable   tagTable;
    private BufferedRowTableModel           tagModel;

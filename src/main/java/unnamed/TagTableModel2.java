@@ -20,7 +20,7 @@ import javax.swing.event.EventListenerList;
  * Single shared table model over the open project's tags. Columns follow the order of the
  * TagnameColumn constants, and rows follow the order of the tags vector.
  */
-public final class TagTableModel2 extends ObservableModel implements ChangeHandler2 {
+public final class TagTableModel2 extends ObservableModel implements RegistryChangeHandler {
     private AdcProject project;
     private Vector tags;
     private EventListenerList listeners;

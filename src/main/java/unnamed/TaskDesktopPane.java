@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
  * Listens to the window actions (new, next, previous, open task) and to registry events
  * 11 (project closed), 12 (open the current task, state 17) and 28 (program counters changed).
  */
-public final class TaskDesktopPane extends MdiDesktopPane implements ChangeHandler2 {
+public final class TaskDesktopPane extends MdiDesktopPane implements RegistryChangeHandler {
 
     private PropertyChangeListener onlineListener = new ViewStateListener2(this);
     private PropertyChangeListener stateListener = new ViewRefreshListener8(this);

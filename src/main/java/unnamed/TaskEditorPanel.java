@@ -24,7 +24,7 @@ import javax.swing.event.InternalFrameListener;
  */
 public class TaskEditorPanel 
 extends JPanel 
-implements ChangeHandler2, 
+implements RegistryChangeHandler, 
 PropertyChangeListener, 
 InternalFrameListener, 
 TagEventListener

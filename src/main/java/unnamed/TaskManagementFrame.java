@@ -16,7 +16,7 @@ import javax.swing.tree.TreePath;
 /**
  * TaskManagementFrame is the docking frame for task management.
  */
-public final class TaskManagementFrame extends AbstractDockFrame implements ChangeHandler2 {
+public final class TaskManagementFrame extends AbstractDockFrame implements RegistryChangeHandler {
 
     /**
      * Created lazily by getInstance. There is one frame per application.

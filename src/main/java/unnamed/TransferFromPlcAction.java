@@ -25,7 +25,7 @@ public class TransferFromPlcAction
   boolean differsFromPac;
   private String disabledTip;
   
-  private ChangeHandler2 eventListener;
+  private RegistryChangeHandler eventListener;
   private PropertyChangeListener projectListener;
   private PropertyChangeListener transferListener;
   

@@ -28,8 +28,8 @@ public class TransferProjectAction extends GuardedAction {
     int pacMode = 0;
     boolean projectMismatch = false;
     private String label = "Transfer Project to PAC";
-    private ChangeHandler2 projectListener = new DisableStateListener(this);
-    private ChangeHandler2 modeListener = new EnableStateListener(this);
+    private RegistryChangeHandler projectListener = new DisableStateListener(this);
+    private RegistryChangeHandler modeListener = new EnableStateListener(this);
     private PropertyChangeListener stateListener = new StateChangeListener2(this);
     private PropertyChangeListener connectionListener = new OnlineStatusListener3(this);
 

@@ -32,7 +32,7 @@ import javax.swing.border.LineBorder;
 /** Panel for managing the project's user accounts and its upload/download security */
 public final class UserSecurityPanel
         extends JPanel
-        implements ChangeHandler2, ActionListener
+        implements RegistryChangeHandler, ActionListener
 {
     //Fields
     private JComponent content = null;

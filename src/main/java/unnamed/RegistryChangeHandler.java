@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives changes of a property value.
  */
-public interface ChangeHandler2 {
+public interface RegistryChangeHandler {
     /**
      * Called when the value for the given id has been changed.
      * @param object is the object whose property changed.
