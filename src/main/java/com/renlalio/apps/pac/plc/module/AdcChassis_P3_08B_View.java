@@ -5,7 +5,7 @@ import com.renlalio.common.model.plc.AdcChassis_P3_08B;
 
 import java.awt.Window;
 
-import unnamed.ChassisCloseListener2;
+import unnamed.Chassis08BCloseListener;
 import unnamed.ChassisCommandListener;
 import unnamed.ChassisRefreshListener2;
 import unnamed.ChassisStateListener;
@@ -201,7 +201,7 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
         tabs.addTab("Power Supply", powerSupplyPanel);
 
         closeButton.setText("Close");
-        closeButton.addActionListener(new ChassisCloseListener2(this));
+        closeButton.addActionListener(new Chassis08BCloseListener(this));
 
         // The tabs start 329 pixels wide and may grow. Close is aligned to the right under them.
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Closes the P3-08B chassis dialog.
  */
-public final class ChassisCloseListener2 implements ActionListener {
+public final class Chassis08BCloseListener implements ActionListener {
   private AdcChassis_P3_08B_View view;
-  public ChassisCloseListener2(AdcChassis_P3_08B_View view) {
+  public Chassis08BCloseListener(AdcChassis_P3_08B_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
