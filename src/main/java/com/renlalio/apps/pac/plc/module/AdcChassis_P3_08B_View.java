@@ -7,7 +7,7 @@ import java.awt.Window;
 
 import unnamed.Chassis08BCloseListener;
 import unnamed.ChassisCommandListener;
-import unnamed.ChassisRefreshListener2;
+import unnamed.Chassis08BPowerHelpListener;
 import unnamed.ChassisStateListener;
 import unnamed.ChassisUpdateListener2;
 import unnamed.FirmwareGatedDialog;
@@ -171,7 +171,7 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
         powerSupplyInfoButton.addActionListener(new ChassisCommandListener(this));
 
         powerSupplyHelpButton.setText("Help");
-        powerSupplyHelpButton.addActionListener(new ChassisRefreshListener2(this));
+        powerSupplyHelpButton.addActionListener(new Chassis08BPowerHelpListener(this));
 
         org.jdesktop.layout.GroupLayout powerSupplyPanelLayout = new org.jdesktop.layout.GroupLayout(powerSupplyPanel);
         powerSupplyPanel.setLayout(powerSupplyPanelLayout);

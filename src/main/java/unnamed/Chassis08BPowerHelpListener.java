@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Shows the power supply help of the P3-08B chassis dialog.
  */
-public final class ChassisRefreshListener2 implements ActionListener {
+public final class Chassis08BPowerHelpListener implements ActionListener {
   private AdcChassis_P3_08B_View view;
-  public ChassisRefreshListener2(AdcChassis_P3_08B_View view) {
+  public Chassis08BPowerHelpListener(AdcChassis_P3_08B_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
