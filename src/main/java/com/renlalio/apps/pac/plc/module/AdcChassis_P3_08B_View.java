@@ -9,7 +9,7 @@ import unnamed.Chassis08BCloseListener;
 import unnamed.ChassisCommandListener;
 import unnamed.Chassis08BPowerHelpListener;
 import unnamed.ChassisStateListener;
-import unnamed.ChassisUpdateListener2;
+import unnamed.Chassis08BBaseInfoListener;
 import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
 import unnamed.ModuleType;
@@ -127,7 +127,7 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
         baseImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_08B.png"))); // NOI18N
 
         baseInfoButton.setText("Module Info");
-        baseInfoButton.addActionListener(new ChassisUpdateListener2(this));
+        baseInfoButton.addActionListener(new Chassis08BBaseInfoListener(this));
 
         helpButton.setText("Help");
         helpButton.addActionListener(new ChassisStateListener(this));

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Opens the base module info of the P3-08B chassis dialog.
  */
-public final class ChassisUpdateListener2 implements ActionListener {
+public final class Chassis08BBaseInfoListener implements ActionListener {
   private AdcChassis_P3_08B_View view;
-  public ChassisUpdateListener2(AdcChassis_P3_08B_View view) {
+  public Chassis08BBaseInfoListener(AdcChassis_P3_08B_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
