@@ -43,8 +43,8 @@ public final class ConfigTable extends SortableTable {
       this.setBackground(Color.white);
       ConfigTable table = this;
       this.setDefaultRenderer(AdcBoolean.class, new CheckBoxRenderer());
-      CheckBoxCellEditor2 booleanEditor;
-      (booleanEditor = new CheckBoxCellEditor2()).setColor(table.brightSelectionColor);
+      AdcBooleanCellEditor booleanEditor;
+      (booleanEditor = new AdcBooleanCellEditor()).setColor(table.brightSelectionColor);
       table.setDefaultEditor(AdcBoolean.class, booleanEditor);
       ColoredCellRenderer numberRenderer = new ColoredCellRenderer();
       table.setDefaultRenderer(AdcBcd16.class, numberRenderer);

@@ -406,7 +406,7 @@ public final class DataViewPanel extends JComponent
         tcm.getColumn(2).setCellRenderer(valueRenderer);
         tcm.getColumn(3).setCellRenderer(valueRenderer);
         
-        tableView.setDefaultEditor(AdcBoolean.class, new CheckBoxCellEditor2());
+        tableView.setDefaultEditor(AdcBoolean.class, new AdcBooleanCellEditor());
         // The BCD bounds allow up to 4 decimal digits for 16 bits and 8 for 32 bits.
         tableView.setDefaultEditor(AdcBcd16.class, 
             new TagCellEditor3(new RangeCheckedTextField(0, 9999)));

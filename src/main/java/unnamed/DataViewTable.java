@@ -116,7 +116,7 @@ public class DataViewTable extends HierarchicalTable {
 
 		CheckBoxRenderer checkBoxCellRenderer = new CheckBoxRenderer();
 		ValueCellRenderer cbCellRenderer = new ValueCellRenderer(dataTable);
-		CheckBoxCellEditor2 cbCellEditor = new CheckBoxCellEditor2();
+		AdcBooleanCellEditor cbCellEditor = new AdcBooleanCellEditor();
 		
 		dataTable.setDefaultRenderer(AdcBoolean.class, cbCellRenderer);
 		dataTable.setDefaultEditor(AdcBoolean.class, cbCellEditor);

@@ -98,7 +98,7 @@ public final class HsoTestPanel extends HsIoModuleView implements ActionListener
         // Column 2 (OVL/SC) is the only column given the numbered renderer.
         outputTable.getColumnModel().getColumn(2).setCellRenderer(createRenderer(isActive(), true));
         // Only column 1 (Edit) gets an editor. Its values are what buildEditCommand sends.
-        final CheckBoxCellEditor2 editor = new CheckBoxCellEditor2();
+        final AdcBooleanCellEditor editor = new AdcBooleanCellEditor();
         outputTable.getColumnModel().getColumn(1).setCellEditor(editor);
         outputTable.getColumnModel().getColumn(1).setCellRenderer(createValueRenderer());
 

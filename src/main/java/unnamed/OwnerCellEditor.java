@@ -11,7 +11,7 @@ import javax.swing.table.TableCellEditor;
 /**
  * Simple class used to control editability of table cells.
  */
-final class OwnerCellEditor extends CheckBoxCellEditor2 implements TableCellEditor
+final class OwnerCellEditor extends AdcBooleanCellEditor implements TableCellEditor
 {
     private DataViewPanel owner;
 

@@ -6,12 +6,12 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JCheckBox;
 import javax.swing.SwingConstants;
 
-public class CheckBoxCellEditor2 extends CheckBoxCellEditor3
+public class AdcBooleanCellEditor extends CheckBoxCellEditor3
 {
 	AdcBoolean value;
 	DefaultCellEditor.EditorDelegate originalDelegate = null;
 	
-	public CheckBoxCellEditor2()
+	public AdcBooleanCellEditor()
 	{
 	  this(new JCheckBox());
 	}
@@ -20,7 +20,7 @@ public class CheckBoxCellEditor2 extends CheckBoxCellEditor3
 	 * Replaces the inherited delegate with CheckBoxCellEditorDelegate2. The old one is first
 	 * removed as an action listener so a click is not handled by both.
 	 */
-	private CheckBoxCellEditor2(final JCheckBox checkBox)
+	private AdcBooleanCellEditor(final JCheckBox checkBox)
 	{ 
 	  super (checkBox);
 	  checkBox.setHorizontalAlignment(SwingConstants.CENTER);
@@ -32,9 +32,9 @@ public class CheckBoxCellEditor2 extends CheckBoxCellEditor3
 
 	final class CheckBoxCellEditorDelegate2 extends DefaultCellEditor.EditorDelegate {
 		private JCheckBox checkBox;
-		private CheckBoxCellEditor2 owner;
+		private AdcBooleanCellEditor owner;
 
-		CheckBoxCellEditorDelegate2(CheckBoxCellEditor2 editor, JCheckBox jcb) {
+		CheckBoxCellEditorDelegate2(AdcBooleanCellEditor editor, JCheckBox jcb) {
 			editor.super();
 			this.owner = editor;
 			this.checkBox = jcb;
