@@ -6,7 +6,7 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JCheckBox;
 import javax.swing.SwingConstants;
 
-public class AdcBooleanCellEditor extends CheckBoxCellEditor3
+public class AdcBooleanCellEditor extends PanelCheckBoxCellEditor
 {
 	AdcBoolean value;
 	DefaultCellEditor.EditorDelegate originalDelegate = null;

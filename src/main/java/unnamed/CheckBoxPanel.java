@@ -13,9 +13,9 @@ import javax.swing.KeyStroke;
 final class CheckBoxPanel extends JPanel {
     JCheckBox checkBox = null;
 
-    final CheckBoxCellEditor3 owner;
+    final PanelCheckBoxCellEditor owner;
 
-    public CheckBoxPanel(CheckBoxCellEditor3 editor) {
+    public CheckBoxPanel(PanelCheckBoxCellEditor editor) {
         super();
         this.owner = editor;
         setOpaque(true);

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 final class EditCancelMouseAdapter extends MouseAdapter {
     private CheckBoxPanel editor;
 
-    EditCancelMouseAdapter(CheckBoxPanel editor, CheckBoxCellEditor3 marker) {
+    EditCancelMouseAdapter(CheckBoxPanel editor, PanelCheckBoxCellEditor marker) {
         this.editor = editor;
     }
 

@@ -73,7 +73,7 @@ public class TableChangeHandler extends HierarchicalTable {
         setBackground(Color.white);
 
         CheckBoxRenderer booleanRenderer = new CheckBoxRenderer();
-        CheckBoxCellEditor3 booleanEditor = new CheckBoxCellEditor3();
+        PanelCheckBoxCellEditor booleanEditor = new PanelCheckBoxCellEditor();
 
         booleanEditor.setColor(selectedRowBackground);
 

@@ -11,7 +11,7 @@ import javax.swing.AbstractAction;
 final class ToggleEditAction extends AbstractAction {
     private CheckBoxPanel editor;
 
-    ToggleEditAction(CheckBoxPanel editor, CheckBoxCellEditor3 marker) {
+    ToggleEditAction(CheckBoxPanel editor, PanelCheckBoxCellEditor marker) {
         this.editor = editor;
     }
 

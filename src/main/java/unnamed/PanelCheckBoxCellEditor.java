@@ -10,7 +10,7 @@ import javax.swing.JTable;
 /**
  * Check box cell editor that shows the editing check box inside a panel.
  */
-public class CheckBoxCellEditor3 extends DefaultCellEditor {
+public class PanelCheckBoxCellEditor extends DefaultCellEditor {
     /**
      * panel that wraps the editing JCheckBox.
      */
@@ -19,7 +19,7 @@ public class CheckBoxCellEditor3 extends DefaultCellEditor {
     /**
      * constrcutor.
      */
-    public CheckBoxCellEditor3() {
+    public PanelCheckBoxCellEditor() {
         this(new JCheckBox());
     }
 
@@ -27,7 +27,7 @@ public class CheckBoxCellEditor3 extends DefaultCellEditor {
      * constrcutor.
      * @param checkBox JCheckBox
      */
-    public CheckBoxCellEditor3(JCheckBox checkBox) {
+    public PanelCheckBoxCellEditor(JCheckBox checkBox) {
         super(checkBox);
     }
 
