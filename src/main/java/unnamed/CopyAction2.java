@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.TransferHandler;
 
-final class CopyAction2 extends ClipboardAction2 {
+final class CopyAction2 extends TaskTreeClipboardAction {
     CopyAction2(final String str) {
         super(str);
     }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.TransferHandler;
 
-final class CutAction2 extends ClipboardAction2 {
+final class CutAction2 extends TaskTreeClipboardAction {
     CutAction2(final String str) {
         super(str);
         // Re-evaluates enablement on PlcManager property changes.

@@ -9,7 +9,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.Action;
 import javax.swing.JOptionPane;
 
-public final class DeleteTaskAction extends ClipboardAction2 {
+public final class DeleteTaskAction extends TaskTreeClipboardAction {
 		
 	/**
 	 * Lazily created; getInstance is synchronized, so only one instance is built.

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.TransferHandler;
 
-final class PasteAction2 extends ClipboardAction2 {
+final class PasteAction2 extends TaskTreeClipboardAction {
     PasteAction2(final String str) {
         super(str);
         PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));

@@ -15,7 +15,7 @@ implements TreeSelectionListener {
     @Override
     public final void valueChanged(final TreeSelectionEvent treeSelectionEvent) {
         // Cleared first, so a cleared selection or a non-matching node leaves no stale value.
-        ClipboardAction2.clipboardValue = null;
+        TaskTreeClipboardAction.clipboardValue = null;
         final TreePath newLeadSelectionPath = treeSelectionEvent.getNewLeadSelectionPath();
         final DefaultMutableTreeNode clipboardValue;
         if (newLeadSelectionPath != null) {
@@ -25,11 +25,11 @@ implements TreeSelectionListener {
             clipboardValue = null;
         }
         if (clipboardValue != null) {
-            ClipboardAction2.clipboardValue = clipboardValue.getUserObject();
+            TaskTreeClipboardAction.clipboardValue = clipboardValue.getUserObject();
         }
         // Every action re-evaluates enablement after each change, including when the selection is
         // cleared.
-        for (final ClipboardAction2 clipboardAction2 : (Vector<ClipboardAction2>) ClipboardAction2.allActions) {
+        for (final TaskTreeClipboardAction clipboardAction2 : (Vector<TaskTreeClipboardAction>) TaskTreeClipboardAction.allActions) {
             clipboardAction2.refreshEnabled();
         }
     }

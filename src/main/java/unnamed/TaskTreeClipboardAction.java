@@ -9,7 +9,7 @@ import java.util.Vector;
  * Base of the task tree's cut, copy, paste and delete actions. The tree's selection handler
  * stores the selected node's user object in clipboardValue and refreshes every action.
  */
-public abstract class ClipboardAction2 extends BaseAction
+public abstract class TaskTreeClipboardAction extends BaseAction
 {
 	/** User object of the selected task tree node, or null. */
 	static Object clipboardValue;
@@ -17,7 +17,7 @@ public abstract class ClipboardAction2 extends BaseAction
 	/** Every constructed action adds itself here. */
 	static Vector allActions = new Vector();
 
-	public ClipboardAction2(String name)
+	public TaskTreeClipboardAction(String name)
 	{
 		super(name);
 		allActions.add(this);
