@@ -23,7 +23,7 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.RefreshActionListener;
-import unnamed.CloseActionListener2;
+import unnamed.Module08ND3SCancelListener;
 import unnamed.ModuleActionListener;
 import unnamed.ModuleCloseActionListener;
 import unnamed.ValuedButtonGroup;
@@ -74,7 +74,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             okButton.addActionListener(new RefreshActionListener(this));
 
             cancelButton.setText("Cancel");
-            cancelButton.addActionListener(new CloseActionListener2(this));
+            cancelButton.addActionListener(new Module08ND3SCancelListener(this));
 
             helpButton.setText("Help");
             helpButton.addActionListener(new ViewRefreshListener5(this));

@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_08ND3S_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class CloseActionListener2 implements ActionListener {
+public final class Module08ND3SCancelListener implements ActionListener {
 
   private AdcModule_P3_08ND3S_View view;
 
-  public CloseActionListener2(AdcModule_P3_08ND3S_View view) {
+  public Module08ND3SCancelListener(AdcModule_P3_08ND3S_View view) {
     this.view = view;
   }
 
