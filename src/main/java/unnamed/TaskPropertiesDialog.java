@@ -202,7 +202,7 @@ public final class TaskPropertiesDialog extends JDialog {
 		buttonPanel.add(okButton);
 
 		cancelButton.setText("Cancel"); // NOI18N
-		cancelButton.addActionListener(new CloseDialogListener2(tpd));
+		cancelButton.addActionListener(new TaskPropertiesCancelListener(tpd));
 		buttonPanel.add(cancelButton);
 
 		helpButton.setText("Help"); // NOI18N

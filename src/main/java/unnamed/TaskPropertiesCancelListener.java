@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Closes the dialog (disposes it).
  */
-final class CloseDialogListener2 implements ActionListener {
+final class TaskPropertiesCancelListener implements ActionListener {
     /** reference to the TaskPropertiesDialog. */
     private TaskPropertiesDialog dialog;
     
@@ -14,7 +14,7 @@ final class CloseDialogListener2 implements ActionListener {
      * Constructor.
      * @param d reference to the TaskPropertiesDialog
      */
-    CloseDialogListener2(TaskPropertiesDialog d) {
+    TaskPropertiesCancelListener(TaskPropertiesDialog d) {
         dialog = d;
     }
 
