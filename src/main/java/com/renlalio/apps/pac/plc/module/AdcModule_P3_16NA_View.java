@@ -21,7 +21,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.CloseViewListener2;
+import unnamed.Module16NACancelListener;
 import unnamed.EditableColumnsTableModel2;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
@@ -62,7 +62,7 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
         okButton.setText("OK");
         okButton.addActionListener(new ModuleViewActionListener4(self));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new CloseViewListener2(self));
+        cancelButton.addActionListener(new Module16NACancelListener(self));
         helpButton.setText("Help");
         helpButton.addActionListener(new ModuleViewBListener(self));
         // getResource returns null when the image is missing from the classpath, and the ImageIcon

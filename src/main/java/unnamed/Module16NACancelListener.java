@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Closes the P3-16NA dialog without saving (Cancel button).
  */
-public final class CloseViewListener2 implements ActionListener {
+public final class Module16NACancelListener implements ActionListener {
   private AdcModule_P3_16NA_View view;
-  public CloseViewListener2(AdcModule_P3_16NA_View view) {
+  public Module16NACancelListener(AdcModule_P3_16NA_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
