@@ -90,7 +90,7 @@ public final class ConnectionsPanel extends JPanel {
         // This temporary model only supplies the column headers, which are copied into the shared
         // model below. Column 4 must stay "IP Address", because the comparator and the 0.19 width
         // share are bound to index 4.
-        this.connectionTable.setModel(new ColumnClassTableModel2(this, new Object [][] {
+        this.connectionTable.setModel(new ConnectionsPanelTableModel(this, new Object [][] {
 
             },
             new String [] {

@@ -6,7 +6,7 @@ import javax.swing.table.DefaultTableModel;
  * All seven columns are String and read-only. A column index above 6 throws
  * ArrayIndexOutOfBoundsException.
  */
-final class ColumnClassTableModel2 extends DefaultTableModel
+final class ConnectionsPanelTableModel extends DefaultTableModel
 {
     private Class[] columnClasses = new Class[]
     {
@@ -18,7 +18,7 @@ final class ColumnClassTableModel2 extends DefaultTableModel
         false, false, false, false, false, false, false
     };
 
-    ColumnClassTableModel2(ConnectionsPanel panel, Object[][] data, Object[] columnNames)
+    ConnectionsPanelTableModel(ConnectionsPanel panel, Object[][] data, Object[] columnNames)
     {
         super(data, columnNames);
     }
