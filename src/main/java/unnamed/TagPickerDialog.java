@@ -80,7 +80,7 @@ public final class TagPickerDialog extends BaseDialog {
         setTitle("Tag Picker");
 
         // The model starts with no rows. populateTable fills it once, from the filtered source.
-        tagTable.setModel(new ColumnClassTableModel3(this,
+        tagTable.setModel(new TagPickerTableModel(this,
                 new Object[][]{
                 },
                 new String[]{

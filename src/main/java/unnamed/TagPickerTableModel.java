@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.table.DefaultTableModel;
 
-final class ColumnClassTableModel3 extends DefaultTableModel {
+final class TagPickerTableModel extends DefaultTableModel {
     
     /**
      * Two text columns and one Boolean column, which JTable renders as a check box. An index
@@ -14,7 +14,7 @@ final class ColumnClassTableModel3 extends DefaultTableModel {
      */
     private boolean[] editable = new boolean[] { false, false, false };
 
-    ColumnClassTableModel3(TagPickerDialog owner, Object[][] data, Object[] columnNames) {
+    TagPickerTableModel(TagPickerDialog owner, Object[][] data, Object[] columnNames) {
         super(data, columnNames);
     }
     
