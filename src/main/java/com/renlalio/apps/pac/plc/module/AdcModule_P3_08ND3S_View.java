@@ -18,7 +18,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.ColumnEditableTableModel2;
+import unnamed.Module08ND3SPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
@@ -99,7 +99,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             noVerifyRadio.setMargin(new Insets(0, 0, 0, 0));
 
             // The eight points are fixed rows, and each tagname cell starts as null.
-            pointTable.setModel(new ColumnEditableTableModel2(this,
+            pointTable.setModel(new Module08ND3SPointTableModel(this,
                 new Object [][] { { "1", null }, { "2", null }, { "3", null }, { "4", null }, { "5", null }, { "6", null }, { "7", null }, { "8", null }  },
                 new String [] { "Point", "User Tagname"  }  ) );
             

@@ -7,7 +7,7 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Table model in which only the second column is editable.
  */
-public final class ColumnEditableTableModel2 extends DefaultTableModel {
+public final class Module08ND3SPointTableModel extends DefaultTableModel {
     /**
      * Table columns that are editable are marked with "true" and
      * others are marked with "false"
@@ -17,7 +17,7 @@ public final class ColumnEditableTableModel2 extends DefaultTableModel {
     /**
      * Construct a table model with the given rows and column names.
      */
-    public ColumnEditableTableModel2(AdcModule_P3_08ND3S_View view, Object[][] rows, Object[] columnNames) {
+    public Module08ND3SPointTableModel(AdcModule_P3_08ND3S_View view, Object[][] rows, Object[] columnNames) {
         super(rows, columnNames);
     }
 
