@@ -70,7 +70,7 @@ public final class ConfigTable extends SortableTable {
       // column order.
       table.getColumnModel().getColumn(TagnameColumn2.ModBusStart.ordinal()).setCellRenderer(paddedRenderer);
       table.getColumnModel().getColumn(TagnameColumn2.ModBusEnd.ordinal()).setCellRenderer(paddedRenderer);
-      new ColumnRendererWrapper2(TagnameColumn2.InitValue.ordinal(), table);
+      new DelegatingCellRenderer(TagnameColumn2.InitValue.ordinal(), table);
       (new DelegatingCellEditor(TagnameColumn2.InitValue.ordinal(), table)).setMinClickCount(2);
       SortFilterColumnChooser columnChooser = new SortFilterColumnChooser(this, (int[])null, (int[])null, true, false);
       // The SysId column starts out hidden but can still be shown through the column chooser.

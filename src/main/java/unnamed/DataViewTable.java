@@ -168,7 +168,7 @@ public class DataViewTable extends HierarchicalTable {
 		dataTable.setDefaultEditor(AdcFloat32.class, new TagCellEditor2(
 				new LimitedTextField()));
 
-		new ColumnRendererWrapper2(ViewColumn.Edit.ordinal(), dataTable);
+		new DelegatingCellRenderer(ViewColumn.Edit.ordinal(), dataTable);
 		// A single click starts editing in the Edit column.
 		DelegatingCellEditor delegatingCellEditor;
 		(delegatingCellEditor = new DelegatingCellEditor(

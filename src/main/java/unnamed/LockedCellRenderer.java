@@ -8,7 +8,7 @@ import java.awt.Component;
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
 
-final class LockedCellRenderer extends ColumnRendererWrapper2 {
+final class LockedCellRenderer extends DelegatingCellRenderer {
 
     /**
      * Each renderer instance loads its own copy of the icon.

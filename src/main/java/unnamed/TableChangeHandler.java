@@ -129,9 +129,9 @@ public class TableChangeHandler extends HierarchicalTable {
         getColumnModel().getColumn(TagnameColumn.ModBusEnd.ordinal()).setCellRenderer(modbusRenderer);
         getColumnModel().getColumn(TagnameColumn.ModBusStart.ordinal()).setCellEditor(new ModbusAddressCellEditor());
 
-        new ColumnRendererWrapper2(TagnameColumn.InitValue.ordinal(), this);
+        new DelegatingCellRenderer(TagnameColumn.InitValue.ordinal(), this);
         new DelegatingCellEditor(TagnameColumn.InitValue.ordinal(), this).setMinClickCount(2);
-        new ColumnRendererWrapper2(TagnameColumn.InitForceValue.ordinal(), this);
+        new DelegatingCellRenderer(TagnameColumn.InitForceValue.ordinal(), this);
         new DelegatingCellEditor(TagnameColumn.InitForceValue.ordinal(), this).setMinClickCount(2);
 
         setDefaultRenderer(AdcArray.class, new BlankInitCellRenderer(this));

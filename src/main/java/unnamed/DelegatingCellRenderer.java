@@ -11,11 +11,11 @@ import javax.swing.table.TableCellRenderer;
  * class), any other value to the table's default renderer for the value's runtime class. The
  * renderer counterpart of DelegatingCellEditor.
  */
-public class ColumnRendererWrapper2 implements TableCellRenderer {
+public class DelegatingCellRenderer implements TableCellRenderer {
 
 	private TableCellRenderer defaultRenderer;
 
-	public ColumnRendererWrapper2(int col, JTable table) {
+	public DelegatingCellRenderer(int col, JTable table) {
 		defaultRenderer = table.getColumnModel().getColumn(col).getCellRenderer();
 		if (defaultRenderer == null) {
 			defaultRenderer = table.getDefaultRenderer(table.getColumnClass(col));
