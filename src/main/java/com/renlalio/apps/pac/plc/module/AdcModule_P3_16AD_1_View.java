@@ -19,7 +19,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
-import unnamed.ColumnTypeTableModel2;
+import unnamed.Module16AD1StatusTableModel;
 import unnamed.EditableTable;
 import unnamed.EditableTableModel6;
 import unnamed.FirstViewActionListener;
@@ -171,7 +171,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 		// The row order is fixed: 2 module-wide bits, then under-range for ch1 to ch16, then
 		// over-range for ch1 to ch16.
 		statusTable
-				.setModel(new ColumnTypeTableModel2(this, new Object[][] {
+				.setModel(new Module16AD1StatusTableModel(this, new Object[][] {
 						{ "Module Failed", null },
 						{ "Missing 24V", null },
 						{ "Under Range Error (ch1)", null },

@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableModel;
  * Two-column model: column 0 is a read-only String, column 1 is editable. Any column index above 1
  * throws ArrayIndexOutOfBoundsException.
  */
-public final class ColumnTypeTableModel2 extends DefaultTableModel
+public final class Module16AD1StatusTableModel extends DefaultTableModel
 {
 
     private Class columnClasses[] = {
@@ -18,7 +18,7 @@ public final class ColumnTypeTableModel2 extends DefaultTableModel
         false, true
     };
 
-    public ColumnTypeTableModel2(AdcModule_P3_16AD_1_View view, Object data[][], Object columnNames[])
+    public Module16AD1StatusTableModel(AdcModule_P3_16AD_1_View view, Object data[][], Object columnNames[])
     {
         super(data, columnNames);
     }
