@@ -23,7 +23,7 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.EditableColumnTableModel6;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ColumnTypedTableModel2;
+import unnamed.Module16TD3PStatusTableModel;
 import unnamed.ModuleViewActionListenerA;
 import unnamed.ModuleViewActionListenerB;
 import unnamed.ModuleViewActionListenerC;
@@ -116,7 +116,7 @@ public class AdcModule_P3_16TD3P_View extends ModuleVerifyDialog
 
         // 17 rows: one fault bit per channel, ch1 to ch16 in order, then "Missing 24V" as row 17.
         // The tag name column starts as null.
-        statusTable.setModel(new ColumnTypedTableModel2(this,
+        statusTable.setModel(new Module16TD3PStatusTableModel(this,
             new Object [][] {{"Fault (ch1)", null}, {"Fault (ch2)", null}, {"Fault (ch3)", null}, {"Fault (ch4)", null}, {"Fault (ch5)", null}, {"Fault (ch6)", null}, {"Fault (ch7)", null}, {"Fault (ch8)", null}, {"Fault (ch9)", null}, {"Fault (ch10)", null}, {"Fault (ch11)", null}, {"Fault (ch12)", null}, {"Fault (ch13)", null}, {"Fault (ch14)", null}, {"Fault (ch15)", null}, {"Fault (ch16)", null}, {"Missing 24V", null}},
             new String [] {"Status Bit Item", "User Tagname"}));
         statusScroll.setViewportView(statusTable);

@@ -8,9 +8,9 @@ import javax.swing.table.DefaultTableModel;
  * Fixed two-column model where column 0 is a read-only String and column 1 is editable. More
  * columns would index past both arrays.
  */
-public final class ColumnTypedTableModel2 extends DefaultTableModel
+public final class Module16TD3PStatusTableModel extends DefaultTableModel
 {
-   	public ColumnTypedTableModel2( AdcModule_P3_16TD3P_View owner, Object names[][], Object label[] )
+   	public Module16TD3PStatusTableModel( AdcModule_P3_16TD3P_View owner, Object names[][], Object label[] )
    	{
 		super( names, label );
 	}
