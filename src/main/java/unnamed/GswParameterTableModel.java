@@ -7,7 +7,7 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Three-column table model whose column types and editability come from fixed per-column arrays.
  */
-public final class ColumnTypedTableModel3 extends DefaultTableModel
+public final class GswParameterTableModel extends DefaultTableModel
 {
     private Class[] columnClasses = {
         java.lang.String.class,
@@ -24,7 +24,7 @@ public final class ColumnTypedTableModel3 extends DefaultTableModel
         true
     };
 
-    public ColumnTypedTableModel3(AdcInst_GSW_Editor editor, Object[][] data, Object[] columnNames)
+    public GswParameterTableModel(AdcInst_GSW_Editor editor, Object[][] data, Object[] columnNames)
     {
         super(data, columnNames);
     }
