@@ -389,7 +389,7 @@ public final class PacketFactory
 					case 0x22:
 						return new EnableFlagData(b,offset);
 					case 0x30:
-						return new CommandDataPacket2(b,offset);
+						return new CommandDataReplyPacket(b,offset);
 					case 0x40:
 						return new DataCollectResponse(b,offset);
 					case 0x41:

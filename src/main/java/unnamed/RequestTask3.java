@@ -44,7 +44,7 @@ public final class RequestTask3 implements Runnable
                 if (reply.getMsgGroup() == 0x87
                 	&& reply.getMsgId() == 0x30)
                 {
-                	CommandDataPacket2 thisMsg = (CommandDataPacket2)reply;
+                	CommandDataReplyPacket thisMsg = (CommandDataReplyPacket)reply;
                 	short localResult = thisMsg.getShort(2);
                     byte[] replyBytes = thisMsg.getCommandData();
                     Vector newReplyData = new Vector();

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Frame2 that carries command data.
  */
-public final class CommandDataPacket2
+public final class CommandDataReplyPacket
 extends Frame2 {
-    private CommandDataPacket2() {
+    private CommandDataReplyPacket() {
     }
 
-    public CommandDataPacket2(byte[] data, int frameFlags) {
+    public CommandDataReplyPacket(byte[] data, int frameFlags) {
         super(data);
     }
 
