@@ -99,7 +99,7 @@ public final class CompileSequencer {
             return 1;
         }
 
-        CompileTask2 compileTask2 = new CompileTask2(cache, link, params, compiler, this);
+        AutoTuneControlWriteTask compileTask2 = new AutoTuneControlWriteTask(cache, link, params, compiler, this);
         thread = new Thread(compileTask2);
         thread.start();
         awaitReady();

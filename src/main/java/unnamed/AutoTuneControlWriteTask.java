@@ -9,13 +9,13 @@ import java.util.Vector;
 /**
  * Sends request 87 for the auto-tune control tag and hands the reply to the sequencer.
  */
-public final class CompileTask2
+public final class AutoTuneControlWriteTask
 extends ReplyTask {
     private AutoTuneParameters tagHolder;
     private AdcCompiler compiler;
     private CompileSequencer resultHolder;
 
-    public CompileTask2(TagPortCache store, AdcProjectLink owner, AutoTuneParameters tagHolder, AdcCompiler compiler, CompileSequencer resultHolder) {
+    public AutoTuneControlWriteTask(TagPortCache store, AdcProjectLink owner, AutoTuneParameters tagHolder, AdcCompiler compiler, CompileSequencer resultHolder) {
         super(store, owner);
         this.tagHolder = tagHolder;
         this.compiler = compiler;
