@@ -23,7 +23,7 @@ import java.util.Vector;
  * follows every path to the block it ends in. Positions no trace reaches are reported as dead.
  * Each CompilerException is thrown after the cursor is moved to the offending cell.
  */
-public final class RungPathResolver extends CompilerHolder2
+public final class RungPathResolver extends CompilerProgramHandler
 {
   /**
    * Each mask is tested as (1 << subType) & mask, one mask per element class.

@@ -16,7 +16,7 @@ import javax.swing.undo.UndoableEdit;
 import unnamed.AbstractModbusInstruction;
 import unnamed.CommandCodeMap;
 import unnamed.CompilerException;
-import unnamed.CompilerHolder2;
+import unnamed.CompilerProgramHandler;
 import unnamed.ContextStacks;
 import unnamed.DataTypeSet;
 import unnamed.DefaultChannelGroup;
@@ -66,7 +66,7 @@ public class AdcCompiler {
 	public RllStatement currentStatement;
 	public String stageName;
 	/** Handler of the program position, for error locations. */
-	public CompilerHolder2 programHandler;
+	public CompilerProgramHandler programHandler;
 	public String scope = "";
 	public int scanType;
 	public int taskNumber;
@@ -190,7 +190,7 @@ public class AdcCompiler {
 	}
 
 	/** A mark of the source position of the element being added. */
-	public Mark createMark(CompilerHolder2 position, String scope, String kind) {
+	public Mark createMark(CompilerProgramHandler position, String scope, String kind) {
 		return new Mark(position);
 	}
 
@@ -277,10 +277,10 @@ public class AdcCompiler {
 
 	/** Points the position handler at the position it held when the mark was made. */
 	public static final class Mark {
-		private CompilerHolder2 position;
+		private CompilerProgramHandler position;
 		private int[] range;
 
-		Mark(CompilerHolder2 position) {
+		Mark(CompilerProgramHandler position) {
 			this.position = position;
 			this.range = position == null ? null : position.getRange();
 		}

@@ -7,7 +7,7 @@ import com.renlalio.core.compile.AdcCompiler;
  * Creating an instance installs it as the compiler's programHandler and replaces any earlier
  * handler.
  */
-public abstract class CompilerHolder2 {
+public abstract class CompilerProgramHandler {
     AdcCompiler compiler;
 
     public AdcRllProgram program;
@@ -16,7 +16,7 @@ public abstract class CompilerHolder2 {
 
     public abstract int[] getRange();
 
-    public CompilerHolder2(final AdcCompiler compiler) {
+    public CompilerProgramHandler(final AdcCompiler compiler) {
         super();
         this.compiler = null;
         this.program = null;
