@@ -127,7 +127,7 @@ public final class ConnectionsPanel extends JPanel {
         this.noteLabel.setText("* in the PAC Source column indicates a connection through a non-CPU module");
 
         this.stopBlinkButton.setText("<html>Stop Blinking<br>CPU Display</html>");
-        this.stopBlinkButton.addActionListener(new ConnectActionListener2(this));
+        this.stopBlinkButton.addActionListener(new StopBlinkListener(this));
 
 
         this.exportButton.setText("Export Connections");

@@ -10,13 +10,13 @@ import javax.swing.SwingUtilities;
 /**
  * Handle the press of the 'connect' button
  */
-final class ConnectActionListener2
+final class StopBlinkListener
 	implements ActionListener
 {
 	private ConnectionsPanel owner;
 	
 	
-	ConnectActionListener2(ConnectionsPanel owner)
+	StopBlinkListener(ConnectionsPanel owner)
 	{
 		this.owner = owner;
 	}
