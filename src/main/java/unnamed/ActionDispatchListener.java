@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Opens a connection for the owning panel through the ConnectionsAction2 singleton.
+ * Opens a connection for the owning panel through the ExportConnectionsAction singleton.
  */
 final class ActionDispatchListener implements ActionListener
 {
@@ -18,6 +18,6 @@ final class ActionDispatchListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        ConnectionsAction2.getInstance().openConnection(this.owner);
+        ExportConnectionsAction.getInstance().openConnection(this.owner);
     }
 }

@@ -22,7 +22,7 @@ public final class ExportMenu extends JideMenu {
 		setMnemonic(KeyEvent.VK_E);
 		add(ExportInstTagsAction.getInstance());
 		add(ExportRungCommentsAction.getInstance());
-		add(ConnectionsAction2.getInstance());
+		add(ExportConnectionsAction.getInstance());
 
 	}
 	

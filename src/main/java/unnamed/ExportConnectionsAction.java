@@ -4,17 +4,17 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.io.File;
 
-public final class ConnectionsAction2 extends CsvFileChooserAction {
+public final class ExportConnectionsAction extends CsvFileChooserAction {
 
   /**
    * Created eagerly, but the public constructor lets other instances exist.
    */
-  private static ConnectionsAction2 instance = new ConnectionsAction2();
-  public static ConnectionsAction2 getInstance() {
+  private static ExportConnectionsAction instance = new ExportConnectionsAction();
+  public static ExportConnectionsAction getInstance() {
     return instance;
   }
 
-  public ConnectionsAction2() {
+  public ExportConnectionsAction() {
     super("Connections");
   }
   
