@@ -4,7 +4,7 @@ import com.renlalio.common.model.tag.AdcConstTag;
 import com.renlalio.common.model.tag.AdcString;
 import com.renlalio.core.compile.AdcCompiler;
 
-public final class ConstantStringTag extends ConstantOperand2 {
+public final class ConstantStringTag extends ConstTagOperand {
 
     private ValueOperand table;
 

@@ -17,7 +17,7 @@ public final class DataTypeOperand extends AdcRllOperand
    private int operandIndex;
    public boolean constant = false;
    private long constantValue;
-   private ConstantOperand2 dataTypeHolder = null;
+   private ConstTagOperand dataTypeHolder = null;
    private AdcCompiler compiler;
    private Map typeConversions;
 
@@ -88,7 +88,7 @@ public final class DataTypeOperand extends AdcRllOperand
    {
       if (!constant)
       {
-         dataTypeHolder = new ConstantOperand2(compiler, operandIndex);
+         dataTypeHolder = new ConstTagOperand(compiler, operandIndex);
       }
    }
 

@@ -49,7 +49,7 @@ public class MathTokenOperand extends MathNode {
 			(AdcRllOperand) operandCache.get(tagKey);
 		if (iop == null) {
 			iop = (n == null) ? super.resolveOperand(dop, 0) :
-				new ConstantOperand2(statement.compiler, new AdcConstTag(n));
+				new ConstTagOperand(statement.compiler, new AdcConstTag(n));
 			operandCache.put(tagKey, iop);
 		}
 		this.operand = iop;

@@ -149,7 +149,7 @@ public abstract class RllStatement {
         if (newArray) {
           return new ConstTagStatement(compiler, (AdcConstTag)adcabstracttag);
         }
-        return new ConstantOperand2(compiler, (AdcConstTag)adcabstracttag);
+        return new ConstTagOperand(compiler, (AdcConstTag)adcabstracttag);
       }
       // handle string constants
       if (newArray) {

@@ -8,7 +8,7 @@ import com.renlalio.core.compile.operand.AdcRllOperand;
 
 import java.net.InetAddress;
 
-import unnamed.ConstantOperand2;
+import unnamed.ConstTagOperand;
 import unnamed.CompilerException;
 import unnamed.DataTypeSet;
 import unnamed.PortInstruction;
@@ -34,7 +34,7 @@ public class AdcRllStatement_EMAIL extends PortInstruction {
 			writeValue(5, (AdcDataOperand) null, DataTypeSet.wordInputTypes);
 			writeValue(6, 0);
 		} else {
-			writeValue(5, new ConstantOperand2(this.compiler, senderName), DataTypeSet.wordInputTypes, false);
+			writeValue(5, new ConstTagOperand(this.compiler, senderName), DataTypeSet.wordInputTypes, false);
 			writeValue(6, senderName.length());
 
 		}
@@ -47,7 +47,7 @@ public class AdcRllStatement_EMAIL extends PortInstruction {
 				continue;
 			// Non-empty recipients are packed without gaps into pairs 8/9, 10/11, 12/13, 14/15; if
 			// only email3 is set it lands in 8/9.
-			writeValue(8 + (i << 1), new ConstantOperand2(this.compiler, s[j]), DataTypeSet.wordInputTypes, false);
+			writeValue(8 + (i << 1), new ConstTagOperand(this.compiler, s[j]), DataTypeSet.wordInputTypes, false);
 			writeValue(9 + (i << 1), s[j].length());
 			++i;
 		}

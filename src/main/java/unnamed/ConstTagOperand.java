@@ -12,7 +12,7 @@ import com.renlalio.core.compile.AdcCompiler;
  * Represents a constant instruction operand.
  *
  */
-public class ConstantOperand2 extends TagOperand {
+public class ConstTagOperand extends TagOperand {
   
   ValueOperand value;
   
@@ -22,7 +22,7 @@ public class ConstantOperand2 extends TagOperand {
    * @param comp The compile instance.
    * @param tag constant tag according to the operand.
    */
-  public ConstantOperand2(AdcCompiler comp, AdcConstTag tag) 
+  public ConstTagOperand(AdcCompiler comp, AdcConstTag tag) 
   {
     // Operand kind 9 wraps the tag; the ValueOperand built below supplies the size, id and emitted
     // bytes.
@@ -58,11 +58,11 @@ public class ConstantOperand2 extends TagOperand {
     }
 }
 
-  public ConstantOperand2(AdcCompiler comp, int constant_value) {
+  public ConstTagOperand(AdcCompiler comp, int constant_value) {
     this(comp, new AdcConstTag(constant_value));
   }
 
-  public ConstantOperand2(AdcCompiler comp, String constant_string) {
+  public ConstTagOperand(AdcCompiler comp, String constant_string) {
     // The capacity equals the string's length, so "ABC" gives a 3-character constant; a null
     // string throws.
     this(comp, new AdcConstTag(new AdcString(constant_string.length(),
