@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.TransferHandler;
 
-final class CopyAction2 extends TaskTreeClipboardAction {
-    CopyAction2(final String str) {
+final class TaskTreeCopyAction extends TaskTreeClipboardAction {
+    TaskTreeCopyAction(final String str) {
         super(str);
     }
 
