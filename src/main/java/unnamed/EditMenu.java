@@ -21,7 +21,7 @@ public final class EditMenu extends JideMenu
 		
 		add(CutAction3.getInstance());
 		
-		add(CopyAction3.installFocusListener());
+		add(KeyBoundCopyAction.installFocusListener());
 		
 		add(PasteAction3.installFocusListener());
 		

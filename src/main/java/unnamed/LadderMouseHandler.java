@@ -102,7 +102,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					// Paste is always offered.
 					if (hasSelection || instruction != null && !(instruction instanceof AdcInst_END)) {
 						popupMenu.add(CutAction3.getInstance());
-						popupMenu.add(CopyAction3.installFocusListener());
+						popupMenu.add(KeyBoundCopyAction.installFocusListener());
 					}
 					popupMenu.add(PasteAction3.installFocusListener());
 					JMenu selectMenu;

@@ -21,7 +21,7 @@ implements RegistryChangeHandler
         add(new ActionJideButton(PrintAction.getInstance()));
         addSeparator(shortSeparator);
         add(new ActionJideButton(CutAction3.getInstance()));
-        add(new ActionJideButton(CopyAction3.installFocusListener()));
+        add(new ActionJideButton(KeyBoundCopyAction.installFocusListener()));
         add(new ActionJideButton(PasteAction3.installFocusListener()));
         addSeparator(shortSeparator);
         add(new ActionJideButton(UndoAction.getInstance()));

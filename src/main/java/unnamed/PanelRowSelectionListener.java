@@ -36,7 +36,7 @@ final class PanelRowSelectionListener implements ListSelectionListener
         // installFocusListener may return null. In that case the selection change is ignored.
         Action copy;
         // Pick up the action, or do nothing if none.
-        if ((copy = CopyAction3.installFocusListener()) != null)
+        if ((copy = KeyBoundCopyAction.installFocusListener()) != null)
         {
             // Gather selected row count
             int rows = this.panel.table.getSelectedRowCount();

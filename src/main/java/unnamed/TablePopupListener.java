@@ -78,7 +78,7 @@ final class TablePopupListener extends MouseAdapter
 				mi1.setIcon(null);
 				popup.add(mi1);
 			}
-			CopyAction3 ca2 = CopyAction3.installFocusListener();
+			KeyBoundCopyAction ca2 = KeyBoundCopyAction.installFocusListener();
 			if(ca2 != null)
 			{
 				JMenuItem mi2 = new JMenuItem(ca2);

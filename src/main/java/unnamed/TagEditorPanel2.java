@@ -1977,7 +1977,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
             table.getCellEditor().stopCellEditing(); 
         Action action;
     
-        if ((action = CopyAction3.installFocusListener()) != null)
+        if ((action = KeyBoundCopyAction.installFocusListener()) != null)
             action.setEnabled(true); 
     }
     

@@ -162,7 +162,7 @@ TagEventListener
 	 */
 	public static void enableEditActions() {
 		CutAction3.getInstance().setEnabled(true);
-		CopyAction3.installFocusListener().setEnabled(true);
+		KeyBoundCopyAction.installFocusListener().setEnabled(true);
 		PasteAction3.installFocusListener().setEnabled(true);
 		InsertMenuAction.getInstance().setEnabled(true);
 	}

@@ -126,7 +126,7 @@ public class TaskManagementTest {
         newTask("Source");
         select(named("Source"));
         focusTree();
-        fireOnEdt(CopyAction3.installFocusListener());
+        fireOnEdt(KeyBoundCopyAction.installFocusListener());
         select(Integer.valueOf(1));
         fireOnEdt(PasteAction3.installFocusListener());
         AdcTask copy = named("Source_1");

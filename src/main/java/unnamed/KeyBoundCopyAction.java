@@ -8,17 +8,17 @@ import javax.swing.KeyStroke;
 /**
  * Shared copy action bound to Ctrl+C.
  */
-public class CopyAction3 extends KeyBoundAction {
+public class KeyBoundCopyAction extends KeyBoundAction {
 
-	private static CopyAction3 instance = null;
+	private static KeyBoundCopyAction instance = null;
 
 	/**
 	 * Returns the single shared instance, creating it on the first call; synchronized so
 	 * concurrent first callers get the same object.
 	 */
-	public static synchronized CopyAction3 installFocusListener() {
+	public static synchronized KeyBoundCopyAction installFocusListener() {
 		if (instance == null) {
-			instance = new CopyAction3();
+			instance = new KeyBoundCopyAction();
 			return instance;
 		}
 		else {
@@ -26,7 +26,7 @@ public class CopyAction3 extends KeyBoundAction {
 		}
 	}
 
-	protected CopyAction3() {
+	protected KeyBoundCopyAction() {
 		// load properties
 		super(ResourceUtil.getText("apps/uilabels/AdcActions", "COPY_MI"),
 			   new ImageIcon(ResourceUtil.loadImage("apps/images/copy.png")));
