@@ -287,7 +287,7 @@ public final class RungTableModel extends GridDataModel {
                                 break;
                             }
                             case 6: {
-                                entry = new CrosshairRenderer2();
+                                entry = new OrOutContinueRenderer();
                                 break;
                             }
                             case 18: {

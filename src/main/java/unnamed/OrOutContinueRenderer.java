@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 import java.awt.Graphics;
 
-public final class CrosshairRenderer2
+public final class OrOutContinueRenderer
         extends ModuleSizeBase {
 
     @Override
