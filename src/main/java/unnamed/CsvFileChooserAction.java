@@ -23,7 +23,7 @@ public abstract class CsvFileChooserAction extends BaseAction {
 	public CsvFileChooserAction( String uiLabelAction ) {
 		super( uiLabelAction );
 		// One filter is built per action and reused for every dialog it opens.
-		this.csvFilter = new CsvFileFilter2( this );
+		this.csvFilter = new CsvChooserFileFilter( this );
 	}
 
 	/**

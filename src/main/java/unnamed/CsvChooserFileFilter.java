@@ -4,8 +4,8 @@ import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
 
-final class CsvFileFilter2 extends FileFilter {
-    CsvFileFilter2(CsvFileChooserAction owner) {}
+final class CsvChooserFileFilter extends FileFilter {
+    CsvChooserFileFilter(CsvFileChooserAction owner) {}
 
     @Override
     public final boolean accept(File f) {
