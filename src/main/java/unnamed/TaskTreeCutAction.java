@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.TransferHandler;
 
-final class CutAction2 extends TaskTreeClipboardAction {
-    CutAction2(final String str) {
+final class TaskTreeCutAction extends TaskTreeClipboardAction {
+    TaskTreeCutAction(final String str) {
         super(str);
         // Re-evaluates enablement on PlcManager property changes.
         PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
