@@ -78,7 +78,7 @@ public final class ComponentPanel extends JScrollPane {
         grid.getActionMap().put(NextIndexAction.class, new NextIndexAction());
         grid.getActionMap().put(RungSelectionPass.class, new RungSelectionPass());
         // Edit > Cut, Copy, Paste and Delete pass their keys to the focused grid.
-        bindKey(CutAction3.getInstance(), EditAction.getCutAction());
+        bindKey(KeyBoundCutAction.getInstance(), EditAction.getCutAction());
         bindKey(KeyBoundCopyAction.installFocusListener(), EditAction.getCopyAction());
         bindKey(PasteAction3.installFocusListener(), EditAction.getPasteAction());
         bindKey(DeleteAction2.installFocusListener(), DeleteAction.getInstance());

@@ -19,7 +19,7 @@ public final class EditMenu extends JideMenu
 		
 		addSeparator();
 		
-		add(CutAction3.getInstance());
+		add(KeyBoundCutAction.getInstance());
 		
 		add(KeyBoundCopyAction.installFocusListener());
 		

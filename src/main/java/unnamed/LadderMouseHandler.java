@@ -101,7 +101,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					// Cut and Copy need a selection or a non-END instruction under the cursor.
 					// Paste is always offered.
 					if (hasSelection || instruction != null && !(instruction instanceof AdcInst_END)) {
-						popupMenu.add(CutAction3.getInstance());
+						popupMenu.add(KeyBoundCutAction.getInstance());
 						popupMenu.add(KeyBoundCopyAction.installFocusListener());
 					}
 					popupMenu.add(PasteAction3.installFocusListener());

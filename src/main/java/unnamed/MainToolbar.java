@@ -20,7 +20,7 @@ implements RegistryChangeHandler
         add(new ActionJideButton(NewTaskAction.getInstance()));
         add(new ActionJideButton(PrintAction.getInstance()));
         addSeparator(shortSeparator);
-        add(new ActionJideButton(CutAction3.getInstance()));
+        add(new ActionJideButton(KeyBoundCutAction.getInstance()));
         add(new ActionJideButton(KeyBoundCopyAction.installFocusListener()));
         add(new ActionJideButton(PasteAction3.installFocusListener()));
         addSeparator(shortSeparator);

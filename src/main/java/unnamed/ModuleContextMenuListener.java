@@ -45,7 +45,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    	// A fresh menu is built on each trigger, so items reflect the actions' current state.
 	    	JPopupMenu popup = new JPopupMenu();
 
-	    	CutAction3 cut = CutAction3.getInstance();
+	    	KeyBoundCutAction cut = KeyBoundCutAction.getInstance();
 	    	cut.setEnabled(true);
 	    	if (cut != null) {
 	    		JMenuItem item = new JMenuItem(cut);

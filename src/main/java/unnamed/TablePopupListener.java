@@ -71,7 +71,7 @@ final class TablePopupListener extends MouseAdapter
 			}
 			// Cut, copy, paste and delete items appear only when their installFocusListener call
 			// returns an action.
-			CutAction3 ca1 = CutAction3.getInstance();
+			KeyBoundCutAction ca1 = KeyBoundCutAction.getInstance();
 			if(ca1 != null)
 			{
 				JMenuItem mi1 = new JMenuItem(ca1);

@@ -586,7 +586,7 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
 
             // Update edit actions
             id = selectedNodeCopy.index;
-            final Action cutAction = CutAction3.getInstance();
+            final Action cutAction = KeyBoundCutAction.getInstance();
             final Action pasteAction = PasteAction3.installFocusListener();
             final Action deleteAction = DeleteAction2.installFocusListener();
             // The order of these checks matters. A system type code disables all three actions

@@ -161,7 +161,7 @@ TagEventListener
 	 * Enables the edit actions.
 	 */
 	public static void enableEditActions() {
-		CutAction3.getInstance().setEnabled(true);
+		KeyBoundCutAction.getInstance().setEnabled(true);
 		KeyBoundCopyAction.installFocusListener().setEnabled(true);
 		PasteAction3.installFocusListener().setEnabled(true);
 		InsertMenuAction.getInstance().setEnabled(true);

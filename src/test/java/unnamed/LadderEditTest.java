@@ -281,7 +281,7 @@ public class LadderEditTest {
 
         // Cut takes the instruction away; undo puts it back.
         click(1, 2);
-        fire(CutAction3.getInstance());
+        fire(KeyBoundCutAction.getInstance());
         assertNull(inst(1, 1));
         fire(UndoAction.getInstance());
         assertTrue(inst(1, 1) instanceof AdcInst_NO);

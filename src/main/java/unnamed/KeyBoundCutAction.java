@@ -6,24 +6,24 @@ import java.awt.event.KeyEvent;
 import javax.swing.ImageIcon;
 import javax.swing.KeyStroke;
 
-public class CutAction3 extends KeyBoundAction
+public class KeyBoundCutAction extends KeyBoundAction
 {
     
     /** The single instance of CutAction */ 
-    private static CutAction3 instance = null;
+    private static KeyBoundCutAction instance = null;
     
     /*
       * Method used to retrieve the singleton instance 
       *
       * @return instance of the CutAction
       */
-     public static synchronized CutAction3 getInstance()
+     public static synchronized KeyBoundCutAction getInstance()
      {
          // Lazily create the single instance on first call. The method is synchronized so two
          // threads cannot each build one.
          if (instance == null)
          {
-             instance = new CutAction3();
+             instance = new KeyBoundCutAction();
          }
          
          return instance;
@@ -33,7 +33,7 @@ public class CutAction3 extends KeyBoundAction
     /**
      * Protected constructor (singleton pattern). 
      */
-     protected CutAction3()
+     protected KeyBoundCutAction()
      {
          super(ResourceUtil.getText("apps/uilabels/AdcActions", "CUT_MI"), new ImageIcon(ResourceUtil.loadImage("apps/images/cut.png")));
          this.putValue(MNEMONIC_KEY, new Integer(KeyEvent.VK_X));
