@@ -147,7 +147,7 @@ public final class PacketFactory
 					case 0x07:
 						return new SystemIdsRecord2(b,offset);
 					case 0x13:
-						return new DataGroupMessage2(b,offset);
+						return new DataGroupIdMessage(b,offset);
 					case 0x14:
 						return new DataGroupRecord(b,offset);
 					case 0x16:

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DataGroupMessage2 extends Frame2 {
+public final class DataGroupIdMessage extends Frame2 {
 
   /**
    * Private default constructor.
    */
-  private DataGroupMessage2() {
+  private DataGroupIdMessage() {
   }
 
 
@@ -14,7 +14,7 @@ public final class DataGroupMessage2 extends Frame2 {
    *
    * @param dataGroupId the data group id
    */
-  public DataGroupMessage2(byte dataGroupId) {
+  public DataGroupIdMessage(byte dataGroupId) {
     // Byte 0 of the frame data carries the data group id.
     super((short) 7, (short) 19, 4);
     setByte(0, dataGroupId);
@@ -28,7 +28,7 @@ public final class DataGroupMessage2 extends Frame2 {
    * @param buf    the byte array containing the encoded frame
    * @param offset the offset into the byte array buf
    */
-  public DataGroupMessage2(byte[] buf, int offset) {
+  public DataGroupIdMessage(byte[] buf, int offset) {
     // The frame is built from the whole of buf; offset is not used.
     super(buf);
   }
