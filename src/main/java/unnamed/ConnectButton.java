@@ -195,7 +195,7 @@ public class ConnectButton extends AbstractDockFrame {
    }
 
    public static BaseAction getParentPanel() {
-      return DataViewAction2.getInstance();
+      return ShowDataViewAction.getInstance();
    }
 
    /**

@@ -313,7 +313,7 @@ public final class DataViewPanel2 extends AbstractDockFrame implements RegistryC
     }
 
     public static BaseAction getDefaultSettings() {
-        return DataViewAction2.getInstance();
+        return ShowDataViewAction.getInstance();
     }
 
     @Override

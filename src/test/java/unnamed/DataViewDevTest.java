@@ -28,7 +28,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
         System.setProperty("IN_DEV", "true");
         startWithTags(new Object[][] { { "Speed", 43, 0 }, { "Msg", 113, 8 }, { "Level", 43, 0 } });
         connect();
-        perform(DataViewAction2.getInstance());
+        perform(ShowDataViewAction.getInstance());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 view = (DataViewEditPanel) DataViewPane.getViews().get(0);

@@ -65,7 +65,7 @@ public class DataViewModelTest {
         ProjectTestSupport.addTag(new AdcTag("Speed", 43, 1, 1, "0", 0, Boolean.FALSE, 0));
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                DataViewAction2.getInstance().actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, ""));
+                ShowDataViewAction.getInstance().actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, ""));
             }
         });
         for (long end = System.currentTimeMillis() + 10000; DataViewTabbedPane.getViewAt(0) == null && System.currentTimeMillis() < end;) {

@@ -26,7 +26,7 @@ public class DataViewTest extends OnlineJobTestBase {
     @Test
     public void viewsTagsWatchAndSend() throws Exception {
         startWithTags(new Object[][] { { "Pump", 14, 0 }, { "Speed", 43, 0 }, { "Label", 113, 8 }, { "Note", 113, 8 }, { "Level", 43, 0 } });
-        perform(DataViewAction2.getInstance());
+        perform(ShowDataViewAction.getInstance());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 pane = find(ConnectButton.getInstance(), DataViewTabbedPane.class);
@@ -88,7 +88,7 @@ public class DataViewTest extends OnlineJobTestBase {
 
         // online: the view watches the PAC's values
         connect();
-        perform(DataViewAction2.getInstance());
+        perform(ShowDataViewAction.getInstance());
         waitForValue(table, 1, "0");
         assertEquals("False", String.valueOf(table.getValueAt(0, 2)));
 

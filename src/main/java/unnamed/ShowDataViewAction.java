@@ -4,25 +4,25 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.ImageIcon;
 
-public final class DataViewAction2 extends BaseAction
+public final class ShowDataViewAction extends BaseAction
 {
 
-	private static DataViewAction2 instance = null;
+	private static ShowDataViewAction instance = null;
 
 	/**
 	 * Creates the single shared action on first use; synchronized so that two threads calling it
 	 * at once still get one instance.
 	 */
-	protected static synchronized DataViewAction2 getInstance()
+	protected static synchronized ShowDataViewAction getInstance()
 	{
 		if (instance == null)
 		{
-			instance = new DataViewAction2();
+			instance = new ShowDataViewAction();
 		}
 		return instance;
 	}
 
-	private DataViewAction2()
+	private ShowDataViewAction()
 	{
 		super(ResourceUtil.getText("apps/uilabels/AdcActions", "DATA_VIEW_MI"), new ImageIcon(
 			ResourceUtil.loadImage("apps/images/display_data_view.png")));
