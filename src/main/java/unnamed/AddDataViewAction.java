@@ -39,8 +39,8 @@ public final class AddDataViewAction extends BaseAction
         {
             // The returned instance is not used; only the call happens before the static
             // resetSeries.
-            DataViewPanel2.getInstance();
-            DataViewPanel2.resetSeries();
+            DataView2Panel.getInstance();
+            DataView2Panel.resetSeries();
         }
         catch( Exception e1 )
         {

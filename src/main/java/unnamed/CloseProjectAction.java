@@ -90,10 +90,10 @@ public class CloseProjectAction extends BaseAction
         AdcProject project = ProjectState.getProject();
         boolean changeState = ProjectState.isProjectChanged();
         boolean viewChangeState = false;
-        // In development settings, pending data comes from DataViewPanel2. Otherwise it comes from
+        // In development settings, pending data comes from DataView2Panel. Otherwise it comes from
         // the DataViewManager dirty flag.
         if (SystemSettings.isInDev()) {
-            viewChangeState = ((DataViewPanel2) DataViewPanel2.getInstance()).hasPendingData();
+            viewChangeState = ((DataView2Panel) DataView2Panel.getInstance()).hasPendingData();
         }
         else {
             viewChangeState = ConnectButton.getInstance().hasDirty();

@@ -25,8 +25,8 @@ public final class DeleteDataViewAction extends BaseAction {
     public final void perform(ActionEvent actionevent) {
         // A failure while clearing is logged and never reaches the caller.
         try {
-            DataViewPanel2.getInstance();
-            DataViewPanel2.clearSeries();
+            DataView2Panel.getInstance();
+            DataView2Panel.clearSeries();
         } catch (Exception exception) {
             AppLogger.logError(exception);
         }

@@ -8,9 +8,9 @@ final class DividerPersistence {
     private String prefsNodeName;
     private String dividerLocation;
     private String prefKey;
-    private DataViewPanel2 panel;
+    private DataView2Panel panel;
 
-    public DividerPersistence(DataViewPanel2 panel) {
+    public DividerPersistence(DataView2Panel panel) {
         this.panel = panel;
 
         // The preferences node is named after this class.

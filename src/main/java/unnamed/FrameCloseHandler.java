@@ -82,7 +82,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
         }
 
 	if (SystemSettings.isInDev()) {
-	    DataViewPanel2 panel = (DataViewPanel2)DataViewPanel2.getInstance();
+	    DataView2Panel panel = (DataView2Panel)DataView2Panel.getInstance();
 	    if (panel != null) {
 		panel.reset();
 	    }

@@ -107,7 +107,7 @@ implements PropertyChangeListener {
         getDockingManager().addFrame(IoOverviewFrame.getInstance());
         if (SystemSettings.isInDev())
             getDockingManager()
-                    .addFrame(DataViewPanel2.getInstance());
+                    .addFrame(DataView2Panel.getInstance());
         else
             getDockingManager().addFrame(ConnectButton.getInstance());
         getDockingManager().addFrame(UserAccountsFrame.getInstance());

@@ -315,8 +315,8 @@ public abstract class ModuleTagDialog extends BaseDialog
             if (SystemSettings.isInDev())
             {
                 // Add the tags to data view
-                DataViewPanel2.getInstance();
-                DataViewPanel2.setSeriesData(collectedTags, getModule().getPartNumber());
+                DataView2Panel.getInstance();
+                DataView2Panel.setSeriesData(collectedTags, getModule().getPartNumber());
             }
             else
             {

@@ -1191,25 +1191,25 @@ public final class OptionsDialog extends BaseDialog {
     if (enableGraphingCheckBox.isEnabled3()) {
       Boolean graphingEnabled = (Boolean) enableGraphingCheckBox.getValue();
       AppPreferences.setEnableDvGraphing(graphingEnabled.booleanValue());
-      ((DataViewPanel2) DataViewPanel2.getInstance()).setShown(graphingEnabled);
+      ((DataView2Panel) DataView2Panel.getInstance()).setShown(graphingEnabled);
     }
     if (graphOrientationGroup.isEnabled3()) {
       Integer newGraphOrientation = (Integer) graphOrientationGroup.getValue();
       AppPreferences.setDvLayout(newGraphOrientation.intValue());
-      ((DataViewPanel2) DataViewPanel2.getInstance()).setOrientation(newGraphOrientation);
+      ((DataView2Panel) DataView2Panel.getInstance()).setOrientation(newGraphOrientation);
     }
     // The new rate is saved and applied to the data view immediately.
     if (pollRateGroup.isEnabled3()) {
       Integer newGraphPollRate = (Integer) pollRateGroup.getValue();
       AppPreferences.setPollTime(newGraphPollRate.intValue());
-      DataViewPanel2.getInstance();
-      DataViewPanel2.refreshModel(newGraphPollRate);
+      DataView2Panel.getInstance();
+      DataView2Panel.refreshModel(newGraphPollRate);
     }
     if (blockFillDiscretesCheckBox.isEnabled3()) {
       Boolean blockFillDiscretes = (Boolean) blockFillDiscretesCheckBox.getValue();
       AppPreferences.setEnhanceDiscretes(blockFillDiscretes.booleanValue());
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setBooleanOption(blockFillDiscretes);
+      DataView2Panel.getInstance();
+      DataView2Panel.setBooleanOption(blockFillDiscretes);
     }
     if (enableAutoEditsCheckBox.isEnabled3()) {
       AppPreferences.setEnableAutoEdits(((Boolean) enableAutoEditsCheckBox.getValue()).booleanValue());
@@ -1218,30 +1218,30 @@ public final class OptionsDialog extends BaseDialog {
     // not picked or cancelled.
     if (selectedColor1 != null) {
       AppPreferences.setEditStatusColor(selectedColor1);
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setBackgroundColor(selectedColor1);
+      DataView2Panel.getInstance();
+      DataView2Panel.setBackgroundColor(selectedColor1);
     }
     if (selectedColor2 != null) {
       AppPreferences.setTagDeletedColor(selectedColor2);
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setForegroundColor(selectedColor2);
+      DataView2Panel.getInstance();
+      DataView2Panel.setForegroundColor(selectedColor2);
     }
     if (selectedColor3 != null) {
       AppPreferences.setPropsDifferColor(selectedColor3);
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setGridColor(selectedColor3);
+      DataView2Panel.getInstance();
+      DataView2Panel.setGridColor(selectedColor3);
     }
     if (selectedColor4 != null) {
       AppPreferences.setNewTagColor(selectedColor4);
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setLegendColor(selectedColor4);
+      DataView2Panel.getInstance();
+      DataView2Panel.setLegendColor(selectedColor4);
     }
     // The saved value comes from whichever table the combo held at OK time. That is the
     // pollInterval table under 250 mSec and the history table otherwise.
     if (graphHistoryCombo.isEnabled3()) {
       AppPreferences.setChartingHistory(((Integer) graphHistoryCombo.getValue()).intValue());
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setDataCount(((Integer) graphHistoryCombo.getValue()).intValue());
+      DataView2Panel.getInstance();
+      DataView2Panel.setDataCount(((Integer) graphHistoryCombo.getValue()).intValue());
     }
 
     // Line style and thickness share one notification. It fires once after both are saved, even if

@@ -197,7 +197,7 @@ public final class PenDriveTransferListener implements ActionListener
             // Load the data views
             if (SystemSettings.isInDev())
             {
-                DataViewPanel2 dataPanel = (DataViewPanel2) DataViewPanel2.getInstance();
+                DataView2Panel dataPanel = (DataView2Panel) DataView2Panel.getInstance();
                 dataPanel.importData(project.getDataView2Data());
             }
             else

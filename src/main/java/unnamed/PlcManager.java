@@ -447,10 +447,10 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
     msgMonitor.setBypass(true);
 
     if (SystemSettings.isInDev()) {
-      final DataViewPanel2 panel = (DataViewPanel2) DataViewPanel2.getInstance();
+      final DataView2Panel panel = (DataView2Panel) DataView2Panel.getInstance();
 
       if (panel != null) {
-        DataViewPanel2.clearAllSeries();
+        DataView2Panel.clearAllSeries();
       }
     }
     else {
@@ -492,10 +492,10 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
     msgMonitor.setBypass(false);
 
     if (SystemSettings.isInDev()) {
-      final DataViewPanel2 panel = (DataViewPanel2) DataViewPanel2.getInstance();
+      final DataView2Panel panel = (DataView2Panel) DataView2Panel.getInstance();
 
       if (panel != null) {
-        DataViewPanel2.refreshView();
+        DataView2Panel.refreshView();
       }
     }
     else {

@@ -148,7 +148,7 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
                 FileUtils.deleteRecursive(this.projectDir);
                 
                 if (SystemSettings.isInDev()){
-		               ((DataViewPanel2)DataViewPanel2.getInstance()).importData(project.getDataView2Data());
+		               ((DataView2Panel)DataView2Panel.getInstance()).importData(project.getDataView2Data());
 	                } else {
 		                // load the data view data
 		                ConnectButton.getInstance();

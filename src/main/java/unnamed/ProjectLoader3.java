@@ -299,7 +299,7 @@ public final class ProjectLoader3
 			{
 				if (SystemSettings.isInDev())
 				{
-					((DataViewPanel2) DataViewPanel2.getInstance()).ensureInitialized();
+					((DataView2Panel) DataView2Panel.getInstance()).ensureInitialized();
 				}
 				else
 				{

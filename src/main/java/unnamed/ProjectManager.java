@@ -354,7 +354,7 @@ public final class ProjectManager {
                         // Data view contents go to one of two panels, depending on the development
                         // setting.
                         if (SystemSettings.isInDev()) {
-                            ((DataViewPanel2) DataViewPanel2.getInstance()).importData(project.getDataView2Data());
+                            ((DataView2Panel) DataView2Panel.getInstance()).importData(project.getDataView2Data());
 
                         } else {
                             ConnectButton.getInstance();

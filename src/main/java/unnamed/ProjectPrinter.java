@@ -168,13 +168,13 @@ public final class ProjectPrinter {
 
             //check for multi data view and legend title
             if (SystemSettings.isInDev()) {
-                DataViewPanel2.getInstance();
+                DataView2Panel.getInstance();
                 // Legend names are read in step with the series list, so there must be at least as
                 // many names as series.
-                List legNames = DataViewPanel2.getLegendNames();
+                List legNames = DataView2Panel.getLegendNames();
 
                 int sheetCount = 0;
-                for (DataViewEditPanel dvep : (List<DataViewEditPanel>) DataViewPanel2.getSeriesList()) {
+                for (DataViewEditPanel dvep : (List<DataViewEditPanel>) DataView2Panel.getSeriesList()) {
                     Vector rows = TagTableRow2.fromDataViewRows(dvep);
                     Integer[] colWidths = TagTableRow2.getColumnWidths();
                     Integer[] colMapping = null;

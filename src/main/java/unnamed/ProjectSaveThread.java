@@ -41,7 +41,7 @@ final class ProjectSaveThread
         FormatRungsAction.getInstance().formatProject(project);
         // Which data view snapshot gets saved depends on the development flag.
         if (SystemSettings.isInDev()) {
-            DataViewPanel2 dataView = (DataViewPanel2) DataViewPanel2.getInstance();
+            DataView2Panel dataView = (DataView2Panel) DataView2Panel.getInstance();
             project.setDataView2Data(dataView.exportData());
         } else {
             ConnectButton connect = ConnectButton.getInstance();

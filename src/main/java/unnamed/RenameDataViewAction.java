@@ -44,9 +44,9 @@ public final class RenameDataViewAction extends BaseAction
 		// Clears the data view legends. Exceptions are logged, not thrown to the caller.
 		try
 		{
-			DataViewPanel2.getInstance();
+			DataView2Panel.getInstance();
 
-			DataViewPanel2.clearLegends();
+			DataView2Panel.clearLegends();
 		}
 		catch (Exception ee)
 		{

@@ -266,9 +266,9 @@ public class SaveProjectAction extends BaseAction
 			ConnectButton dataMgr;
 			if (SystemSettings.isInDev())
 			{
-				DataViewPanel2 dataPanel2;
+				DataView2Panel dataPanel2;
 				project.setDataView2Data(
-						(dataPanel2 = (DataViewPanel2) DataViewPanel2.getInstance())
+						(dataPanel2 = (DataView2Panel) DataView2Panel.getInstance())
 								.exportData());
 			} else
 			{
@@ -284,12 +284,12 @@ public class SaveProjectAction extends BaseAction
 			// message here.
 			if ((rev = new ProjectManager().saveProject(project)) == 0)
 			{
-				DataViewPanel2 dataPanel2;
+				DataView2Panel dataPanel2;
 				//When Saving Project As, make sure nothing is in
 				//  edit mode.
 				if (SystemSettings.isInDev())
 				{
-					dataPanel2 = (DataViewPanel2) DataViewPanel2.getInstance();
+					dataPanel2 = (DataView2Panel) DataView2Panel.getInstance();
 					dataPanel2.refreshAll();
 				} else
 				{

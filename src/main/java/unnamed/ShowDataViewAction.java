@@ -33,10 +33,10 @@ public final class ShowDataViewAction extends BaseAction
 	@Override
 	public final void perform(ActionEvent ae)
 	{
-		// Development builds open DataViewPanel2; all others go through DataViewManager.
+		// Development builds open DataView2Panel; all others go through DataViewManager.
 		if (SystemSettings.isInDev())
 		{
-			DataViewPanel2.getInstance().showAndActivate();
+			DataView2Panel.getInstance().showAndActivate();
 		}
 		else
 		{

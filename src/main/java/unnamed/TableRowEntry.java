@@ -41,9 +41,9 @@ public final class TableRowEntry extends TagReference
         // The dev setting decides which data view receives the entry.
         if (SystemSettings.isInDev())
         {
-            DataViewPanel2 panel = (DataViewPanel2)DataViewPanel2.getInstance();
+            DataView2Panel panel = (DataView2Panel)DataView2Panel.getInstance();
             panel.showAndActivate();
-            DataViewPanel2.addSeriesEntry(key, Integer.valueOf(rowNumber));
+            DataView2Panel.addSeriesEntry(key, Integer.valueOf(rowNumber));
         }
         else
         {
@@ -70,10 +70,10 @@ public final class TableRowEntry extends TagReference
         // In dev mode no text is replaced, so this branch always returns false.
         if (SystemSettings.isInDev())
         {
-            DataViewPanel2.getInstance();
+            DataView2Panel.getInstance();
             String docName = getParent().toString();
-            int idx = DataViewPanel2.getLegendNames().indexOf(docName);
-            DataViewPanel2.getSeriesList().get(idx);
+            int idx = DataView2Panel.getLegendNames().indexOf(docName);
+            DataView2Panel.getSeriesList().get(idx);
             return false;
         }
         else

@@ -21,10 +21,10 @@ final class TagEventForwarder implements ElementListener {
 	public final void onElementChanged( final TagEvent event ) {
 	}
 
-	TagEventForwarder( final DataViewPanel2 owner ) {
+	TagEventForwarder( final DataView2Panel owner ) {
 		super();
 		this.owner = owner;
 	}
 
-	private DataViewPanel2 owner;
+	private DataView2Panel owner;
 }

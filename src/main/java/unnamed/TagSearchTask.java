@@ -24,11 +24,11 @@ public final class TagSearchTask extends ProjectSearch {
     {
         List results = new ArrayList();
         PropertyFilter filter = new TagFilter(this);
-        // The dev setting searches the DataViewPanel2 series; otherwise the DataViewManager items
+        // The dev setting searches the DataView2Panel series; otherwise the DataViewManager items
         // are searched.
         if (SystemSettings.isInDev()) {
             String name;
-            DataViewPanel2 view = (DataViewPanel2) DataViewPanel2.getInstance();
+            DataView2Panel view = (DataView2Panel) DataView2Panel.getInstance();
             // Names and views are parallel lists: the name at i labels view i.
             List names = view.getLegendNames();
             List views = view.getSeriesList();

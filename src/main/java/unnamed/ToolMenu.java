@@ -30,7 +30,7 @@ public final class ToolMenu
     add(PidTuningFrame.getDockableAction());
     // Development builds take the data view entry from a different source.
     if (SystemSettings.isInDev()) {
-      add(DataViewPanel2.getDefaultSettings());
+      add(DataView2Panel.getDefaultSettings());
     } else {
       add(ConnectButton.getParentPanel());
     }

@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The development build's data view (IN_DEV, DataViewPanel2), connected to the stand-in PAC:
+ * The development build's data view (IN_DEV, DataView2Panel), connected to the stand-in PAC:
  * typed edits are sent and read back, the table menu's copy, paste, cut and Update init value act on
  * their own table; the trend chart shows once graphing is enabled.
  */
@@ -185,7 +185,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
             public void run() {
                 // Tools > Options, Data View tab, Enable Graphing, OK (OptionsDialog's own lines)
                 AppPreferences.setEnableDvGraphing(true);
-                ((DataViewPanel2) DataViewPanel2.getInstance()).setShown(Boolean.TRUE);
+                ((DataView2Panel) DataView2Panel.getInstance()).setShown(Boolean.TRUE);
                 table.setRowSelectionInterval(0, 0);
             }
         });

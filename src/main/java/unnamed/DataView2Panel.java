@@ -18,7 +18,7 @@ import javax.swing.ImageIcon;
 /**
  * Singleton dockable; dataViewPane is static and shared, so all panel state lives in one pane.
  */
-public final class DataViewPanel2 extends AbstractDockFrame implements RegistryChangeHandler {
+public final class DataView2Panel extends AbstractDockFrame implements RegistryChangeHandler {
     private static AbstractDockFrame instance;
 
     private static DataViewPane dataViewPane = null;
@@ -35,13 +35,13 @@ public final class DataViewPanel2 extends AbstractDockFrame implements RegistryC
      */
     public static synchronized AbstractDockFrame getInstance() {
         if (instance == null) {
-            instance = new DataViewPanel2();
+            instance = new DataView2Panel();
         }
 
         return instance;
     }
 
-    private DataViewPanel2() {
+    private DataView2Panel() {
         super("Data View", "Data View", "DView");
 
         setInitMode(1);
