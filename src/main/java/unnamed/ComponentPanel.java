@@ -81,7 +81,7 @@ public final class ComponentPanel extends JScrollPane {
         bindKey(KeyBoundCutAction.getInstance(), EditAction.getCutAction());
         bindKey(KeyBoundCopyAction.installFocusListener(), EditAction.getCopyAction());
         bindKey(PasteAction3.installFocusListener(), EditAction.getPasteAction());
-        bindKey(DeleteAction2.installFocusListener(), DeleteAction.getInstance());
+        bindKey(FocusedDeleteAction.installFocusListener(), DeleteAction.getInstance());
     }
 
     private void bindKey(BaseAction menuAction, BaseAction gridAction) {

@@ -782,8 +782,8 @@ public final class DataViewPanel extends JComponent
         nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_A, InputEvent.CTRL_MASK), selectAllRows.getClass());
         nam.put(selectAllRows.getClass(), selectAllRows);
        
-        // The table's Delete binding uses the accelerator key taken from DeleteAction2.
-        Object delete = DeleteAction2.installFocusListener().getValue("AcceleratorKey");
+        // The table's Delete binding uses the accelerator key taken from FocusedDeleteAction.
+        Object delete = FocusedDeleteAction.installFocusListener().getValue("AcceleratorKey");
         
         tableView.getInputMap().put((KeyStroke)delete, "Delete");
         

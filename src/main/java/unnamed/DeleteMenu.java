@@ -10,6 +10,6 @@ public final class DeleteMenu extends JideMenu {
 		add(DeleteRungAction.getInstance());
 		add(SubrungAction.getInstance());
 		add(InsertColumnAction2.getInstance());
-		add(DeleteAction2.installFocusListener());
+		add(FocusedDeleteAction.installFocusListener());
 	}
 }

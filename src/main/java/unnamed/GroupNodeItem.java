@@ -81,7 +81,7 @@ class GroupNodeItem extends ObjectAction
 		{
 			menu.add(new DeleteBaseGroupAction(this, "Open"));
 			if (value instanceof AdcRemoteBaseGroup)
-				menu.add(DeleteAction2.installFocusListener());
+				menu.add(FocusedDeleteAction.installFocusListener());
 		}
 		return menu;
 	}

@@ -121,7 +121,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					(deleteMenu = new JMenu("Delete")).add(DeleteRungAction.getInstance());
 					deleteMenu.add(SubrungAction.getInstance());
 					deleteMenu.add(InsertColumnAction2.getInstance());
-					deleteMenu.add(DeleteAction2.installFocusListener());
+					deleteMenu.add(FocusedDeleteAction.installFocusListener());
 					popupMenu.add(deleteMenu);
 					JMenu eraseMenu;
 					(eraseMenu = new JMenu("Erase with Cursor")).add(DeleteUpAction.getInstance());

@@ -72,7 +72,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.addSeparator();
 	    	}
 	    	
-	    	DeleteAction2 ar = DeleteAction2.installFocusListener();
+	    	FocusedDeleteAction ar = FocusedDeleteAction.installFocusListener();
 	    	if (ar != null) {
 	    		JMenuItem item = new JMenuItem(ar);
 	    		item.setIcon(null);

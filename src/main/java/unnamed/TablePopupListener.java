@@ -108,7 +108,7 @@ final class TablePopupListener extends MouseAdapter
 				}
 			}
 			popup.addSeparator();
-			DeleteAction2 ca4 = DeleteAction2.installFocusListener();
+			FocusedDeleteAction ca4 = FocusedDeleteAction.installFocusListener();
 			if(ca4 != null)
 			{
 				JMenuItem mi4 = new JMenuItem(ca4);

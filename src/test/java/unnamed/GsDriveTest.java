@@ -140,7 +140,7 @@ public class GsDriveTest {
             javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
             popup = path.length > 0 ? (javax.swing.JPopupMenu) path[0] : null;
         }
-        assertTrue(((javax.swing.JMenuItem) popup.getComponent(2)).getAction() instanceof DeleteAction2);
+        assertTrue(((javax.swing.JMenuItem) popup.getComponent(2)).getAction() instanceof FocusedDeleteAction);
         assertTrue(popup.getComponent(2).isEnabled());
         final javax.swing.JPopupMenu shown = popup;
         GuiTestSupport.onEdt(new Runnable() {

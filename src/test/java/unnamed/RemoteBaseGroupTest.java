@@ -163,7 +163,7 @@ public class RemoteBaseGroupTest {
         }
         assertEquals(1, path.length);
         final javax.swing.JPopupMenu popup = (javax.swing.JPopupMenu) path[0];
-        assertTrue(((javax.swing.JMenuItem) popup.getComponent(popup.getComponentCount() - 1)).getAction() instanceof DeleteAction2);
+        assertTrue(((javax.swing.JMenuItem) popup.getComponent(popup.getComponentCount() - 1)).getAction() instanceof FocusedDeleteAction);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 popup.setVisible(false);

@@ -4,21 +4,21 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.KeyStroke;
 
-public final class DeleteAction2 extends KeyBoundAction {
-    private static DeleteAction2 instance = null;
+public final class FocusedDeleteAction extends KeyBoundAction {
+    private static FocusedDeleteAction instance = null;
 
     /**
      * Lazily creates one shared instance, guarded by the class lock.
      */
-    public static synchronized DeleteAction2 installFocusListener() {
-        DeleteAction2 action;
+    public static synchronized FocusedDeleteAction installFocusListener() {
+        FocusedDeleteAction action;
         if ((action = instance) == null) {
-            action = instance = new DeleteAction2();
+            action = instance = new FocusedDeleteAction();
         }
         return action;
     }
 
-    protected DeleteAction2() {
+    protected FocusedDeleteAction() {
         super(ResourceUtil.getText("apps/uilabels/AdcActions", "DELETE_MI"));
         // The Delete key, with no modifiers.
         KeyStroke keystroke = KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0);
