@@ -41,7 +41,7 @@ public final class DataViewTabbedPane extends JideTabbedPane implements Registry
 		// The first tab cannot be closed.
 		// jide-oss keeps the closable flag on the tab's component, so it needs the tab.
 		if (getTabCount() > 0) setTabClosableAt(0, false);
-		setCloseAction(DeleteDataViewAction2.getInstance());
+		setCloseAction(TabbedPaneDeleteDataViewAction.getInstance());
 
 		updateTooltip();
 

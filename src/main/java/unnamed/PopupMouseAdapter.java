@@ -33,7 +33,7 @@ extends MouseAdapter {
         popup.add(TabbedPaneAddDataViewAction.getInstance());
         popup.add(RenameDataViewAction2.getInstance());
         if (owner.getSelectedIndex() != 0) {
-          popup.add(DeleteDataViewAction2.getInstance());
+          popup.add(TabbedPaneDeleteDataViewAction.getInstance());
         }
         if (owner.getSelectedComponent() != null) { 
           // The popup appears 24 pixels above the pointer, relative to the selected tab's

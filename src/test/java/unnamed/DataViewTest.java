@@ -48,7 +48,7 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         final javax.swing.AbstractButton delete = GuiTestSupport.findButton(popupOnTab(pane, 1),
-                (String) DeleteDataViewAction2.getInstance().getValue(javax.swing.Action.NAME));
+                (String) TabbedPaneDeleteDataViewAction.getInstance().getValue(javax.swing.Action.NAME));
         assertNotNull(delete);
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {

@@ -2,23 +2,23 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 
-public final class DeleteDataViewAction2 extends BaseAction
+public final class TabbedPaneDeleteDataViewAction extends BaseAction
 {
-    private static DeleteDataViewAction2 instance = null;
+    private static TabbedPaneDeleteDataViewAction instance = null;
     
     /**
      * Lazily created singleton, synchronized so only one instance is ever built.
      */
-    protected static synchronized DeleteDataViewAction2 getInstance()
+    protected static synchronized TabbedPaneDeleteDataViewAction getInstance()
     {
         if (instance == null)
         {
-            instance = new DeleteDataViewAction2();
+            instance = new TabbedPaneDeleteDataViewAction();
         }
         return instance;
     }
     
-    private DeleteDataViewAction2()
+    private TabbedPaneDeleteDataViewAction()
     {
         super("Delete Data View");
     }
