@@ -1231,7 +1231,7 @@ public abstract class ArrayTagEditPanel extends TagEditorPanel2
     @Override
     public final BaseAction createDeleteAction()
     {
-        // Returns a new DeleteTagAction2 bound to this panel on every call.
-        return new DeleteTagAction2(this);
+        // Returns a new TagEditorDeleteAction bound to this panel on every call.
+        return new TagEditorDeleteAction(this);
     }
 }

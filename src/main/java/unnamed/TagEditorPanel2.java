@@ -2053,7 +2053,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
           }
     }
     
-    public BaseAction createDeleteAction() { return new DeleteTagAction2(this); }
+    public BaseAction createDeleteAction() { return new TagEditorDeleteAction(this); }
     
     /**
      * CancelEditRunnable runs after the current event has been processed.

@@ -7,12 +7,12 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.JTable;
 
-final class DeleteTagAction2 extends BaseAction
+final class TagEditorDeleteAction extends BaseAction
 {
   private TagEditorPanel2 editor;
 
 
-  DeleteTagAction2(TagEditorPanel2 editorPanel)
+  TagEditorDeleteAction(TagEditorPanel2 editorPanel)
   {
     this.editor = editorPanel;
   }
