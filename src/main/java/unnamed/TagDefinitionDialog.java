@@ -84,7 +84,7 @@ public final class TagDefinitionDialog extends BaseDialog
         this.helpButton.addActionListener(new DefineTagsAction(this));
 
         this.cancelButton.setText("Cancel");
-        this.cancelButton.addActionListener(new DialogCloseListener2(this));
+        this.cancelButton.addActionListener(new TagDefinitionCancelListener(this));
 
         this.okButton.setText("OK");
         this.okButton.addActionListener(new ResetListener(this));

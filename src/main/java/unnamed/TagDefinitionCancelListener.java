@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DialogCloseListener2 implements ActionListener {
+final class TagDefinitionCancelListener implements ActionListener {
     private TagDefinitionDialog dialog = null;
 
     /**
@@ -11,7 +11,7 @@ final class DialogCloseListener2 implements ActionListener {
      *
      * @param dlg The dialog to be closed
      */
-    DialogCloseListener2(TagDefinitionDialog dlg) {
+    TagDefinitionCancelListener(TagDefinitionDialog dlg) {
         dialog = dlg;
     }
 
