@@ -149,7 +149,7 @@ public final class TagValidator
 				JOptionPane optionPane = new JOptionPane(scrollPane, JOptionPane.ERROR_MESSAGE);
 
 				JButton close = new JButton("Close");
-				close.addActionListener(new DialogCloseListener3(this, frame));
+				close.addActionListener(new TagValidatorCloseListener(this, frame));
 
 				JButton visible = new JButton("Refresh");
 				visible.addActionListener(new DialogToggleListener(this, frame, scrollPane, errorPane));

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JDialog;
 
-final class DialogCloseListener3 implements ActionListener {
+final class TagValidatorCloseListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
     // Hides the dialog, then disposes it to release its native resources. The owner argument is
@@ -14,7 +14,7 @@ final class DialogCloseListener3 implements ActionListener {
     dialog.dispose();
     }
 
-    DialogCloseListener3(TagValidator owner, JDialog dialog) {
+    TagValidatorCloseListener(TagValidator owner, JDialog dialog) {
     this.dialog = dialog;
     }
 
