@@ -94,7 +94,7 @@ public final class TagPickerDialog extends BaseDialog {
         helpButton.addActionListener(new TagPickerActionListener(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new DisposeActionListener2(this));
+        cancelButton.addActionListener(new TagPickerCancelListener(this));
 
         okButton.setText("OK");
         okButton.addActionListener(new TagPickerActionForwarder(this));

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Disposes the owning tag picker dialog on any action event it receives.
  */
-final class DisposeActionListener2 implements ActionListener {
+final class TagPickerCancelListener implements ActionListener {
     
     private TagPickerDialog owner;
     
-    DisposeActionListener2(TagPickerDialog owner) {
+    TagPickerCancelListener(TagPickerDialog owner) {
         this.owner = owner;
     }
     
