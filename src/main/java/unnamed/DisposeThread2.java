@@ -13,7 +13,7 @@ final class DisposeThread2 extends java.lang.Thread
 	final ActionEvent actionEvent;
 
 	/**  */
-	final DisposeListener2 owner;
+	final StartProjectConnectListener owner;
 
 	/*==========================================================*/
 	/**
@@ -21,7 +21,7 @@ final class DisposeThread2 extends java.lang.Thread
 	*
 	* @param theListener
 	*/
-	DisposeThread2(final DisposeListener2 theListener, final ActionEvent c)
+	DisposeThread2(final StartProjectConnectListener theListener, final ActionEvent c)
 	{
 	  super();
 	  this.owner = theListener;

@@ -27,7 +27,7 @@ public final class StartProjectDialog extends JDialog {
         JButton openButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcActions", "OPEN_PROJ_MI"));
         openButton.addActionListener(new ProjectLaunchListener(this));
         JButton connectButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcActions", "CONNECT_PLC_MI"));
-        connectButton.addActionListener(new DisposeListener2(this));
+        connectButton.addActionListener(new StartProjectConnectListener(this));
 
         JPanel panel = new JPanel(new GridLayout(3, 1, 0, 8));
         panel.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DisposeListener2
+final class StartProjectConnectListener
 implements ActionListener {
     final StartProjectDialog owner;
 
-    DisposeListener2(StartProjectDialog dialog) {
+    StartProjectConnectListener(StartProjectDialog dialog) {
         owner = dialog;
     }
 
