@@ -4,9 +4,9 @@ import java.awt.Window;
 
 final class DialogCallbackListener implements ConnectCallback {
 
-  final DisposeThread2 owner;
+  final StartProjectConnectThread owner;
 
-  DialogCallbackListener(DisposeThread2 disposethread) {
+  DialogCallbackListener(StartProjectConnectThread disposethread) {
     owner = disposethread;
   }
 

@@ -14,6 +14,6 @@ implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
         // A fresh thread per event keeps the Swing event thread from blocking.
-        new DisposeThread2(this, actionEvent).start();
+        new StartProjectConnectThread(this, actionEvent).start();
     }
 }

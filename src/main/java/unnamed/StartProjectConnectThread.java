@@ -6,7 +6,7 @@ import java.beans.PropertyChangeListener;
 /**
  * Disposes the dialog and connects on a thread other than the caller's.
  */
-final class DisposeThread2 extends java.lang.Thread
+final class StartProjectConnectThread extends java.lang.Thread
 {
 
 	/**  */
@@ -21,7 +21,7 @@ final class DisposeThread2 extends java.lang.Thread
 	*
 	* @param theListener
 	*/
-	DisposeThread2(final StartProjectConnectListener theListener, final ActionEvent c)
+	StartProjectConnectThread(final StartProjectConnectListener theListener, final ActionEvent c)
 	{
 	  super();
 	  this.owner = theListener;
