@@ -261,7 +261,7 @@ public final class RungTableModel extends GridDataModel {
                 // its BlankPainter too, so its message prints only once.
                 if ((entry = (ModuleSizeBase)registry.entries.get(new Integer(subType))) == null) {
                     if (subType == 1) {
-                        entry = new DividerLineRenderer2();
+                        entry = new DownTeeLineRenderer();
                     }
                     else {
                         switch (subType) {
@@ -307,7 +307,7 @@ public final class RungTableModel extends GridDataModel {
                                 break;
                             }
                             case 1: {
-                                entry = new DividerLineRenderer2();
+                                entry = new DownTeeLineRenderer();
                                 break;
                             }
                             case 16: {

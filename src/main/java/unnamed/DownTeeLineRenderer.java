@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 import java.awt.Graphics;
 
-public final class DividerLineRenderer2 extends ModuleSizeBase
+public final class DownTeeLineRenderer extends ModuleSizeBase
 {
     public void paint(Graphics gc, GridOptions opts, Dimension dim, boolean selected)
     {
