@@ -159,7 +159,7 @@ public final class UpgradeDialog extends BaseDialog
 	filePicker = new TextFieldWidget(40);
 	filePicker.applyValue(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FW_FILE_LOCATION"));
 	locationDocument = ((JTextField) filePicker.getComponent()).getDocument();
-	locationDocument.addDocumentListener(new DocumentChangeListener2(this));
+	locationDocument.addDocumentListener(new UpgradeDialogDocumentListener(this));
 	topPanel.add(filePicker.getNameLabel(), constraints);
 	
 	constraints.fill = GridBagConstraints.HORIZONTAL;

@@ -7,11 +7,11 @@ import javax.swing.event.DocumentListener;
  * Any insert, removal or attribute change in the watched document re-evaluates the upgrade
  * button's state.
  */
-final class DocumentChangeListener2 implements DocumentListener
+final class UpgradeDialogDocumentListener implements DocumentListener
 {
 	private UpgradeDialog owner;
 
-	DocumentChangeListener2(UpgradeDialog dialog)
+	UpgradeDialogDocumentListener(UpgradeDialog dialog)
 	{
 		owner = dialog;
 	}
