@@ -73,8 +73,8 @@ final class SearchReplacePanel extends JPanel
 		replaceTextComponent = (JComponent) replaceField.valueField.getEditor().getEditorComponent();
 		KeyBindingUtil.bindKey(searchTextComponent, KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), searchButton.getAction());
 		KeyBindingUtil.bindKey(replaceTextComponent, KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), replaceButton.getAction());
-		((JTextComponent) searchTextComponent).getDocument().addDocumentListener(new DocumentChangeListener3(this, searchField));
-		((JTextComponent) replaceTextComponent).getDocument().addDocumentListener(new DocumentChangeListener3(this, replaceField));
+		((JTextComponent) searchTextComponent).getDocument().addDocumentListener(new SearchReplaceDocumentListener(this, searchField));
+		((JTextComponent) replaceTextComponent).getDocument().addDocumentListener(new SearchReplaceDocumentListener(this, replaceField));
 		focusListener = new FocusCommitListener2(this);
 		searchField.valueField.addFocusListener(focusListener);
 

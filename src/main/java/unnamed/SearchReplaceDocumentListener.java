@@ -6,7 +6,7 @@ import javax.swing.event.DocumentListener;
 /**
  * Forwards document changes of a value field to its search/replace panel.
  */
-final class DocumentChangeListener3 implements DocumentListener {
+final class SearchReplaceDocumentListener implements DocumentListener {
 
     private ValueBrowserField valueField;
 
@@ -16,7 +16,7 @@ final class DocumentChangeListener3 implements DocumentListener {
      * All three callbacks forward the same document and field, so inserts, removals and attribute
      * changes trigger the same search check.
      */
-    DocumentChangeListener3(SearchReplacePanel owner, ValueBrowserField valueField) {
+    SearchReplaceDocumentListener(SearchReplacePanel owner, ValueBrowserField valueField) {
         this.owner = owner;
         this.valueField = valueField;
     }
