@@ -18,7 +18,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.EditableColumnTableModel2;
+import unnamed.Module08TRS1ChannelTableModel;
 import unnamed.ViewActionListenerE;
 import unnamed.ViewActionListenerF;
 import unnamed.ViewGActionListener;
@@ -104,7 +104,7 @@ public class AdcModule_P3_08TRS_1_View extends ModuleVerifyDialog
 
         // One row per relay channel. Only the User Tagname column holds an editable value; Point
         // is a fixed label.
-        channelTable.setModel(new EditableColumnTableModel2(this,
+        channelTable.setModel(new Module08TRS1ChannelTableModel(this,
             new Object [][] {
                 { "1", null },
                 { "2", null },

@@ -4,13 +4,13 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_08TRS_1_View;
 
 import javax.swing.table.DefaultTableModel;
 
-public final class EditableColumnTableModel2 extends DefaultTableModel {
+public final class Module08TRS1ChannelTableModel extends DefaultTableModel {
 	
 	// Allow editing only on the second column
 	
 	private boolean[] editableColumns = new boolean[] {false, true};
 	
-	public EditableColumnTableModel2(AdcModule_P3_08TRS_1_View view2,
+	public Module08TRS1ChannelTableModel(AdcModule_P3_08TRS_1_View view2,
 			Object[][] data, Object[] columnHeaders) {
 		super(data, columnHeaders);
 	}
