@@ -15,7 +15,7 @@ import unnamed.AdsViewListenerA;
 import unnamed.AdsViewListenerB;
 import unnamed.AdsViewListenerC;
 import unnamed.BooleanColumnTable;
-import unnamed.EditableColumnTableModel3;
+import unnamed.Module04ADSPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.TextAreaEditor;
@@ -165,7 +165,7 @@ public class AdcModule_P3_04ADS_View extends BooleanColumnTable {
         noVerifyRadio.setMargin(new java.awt.Insets(0, 0, 0, 0));
 
         // One row per input channel, 1 to 4. The tag name starts null until edited.
-        pointsTable.setModel(new EditableColumnTableModel3(
+        pointsTable.setModel(new Module04ADSPointTableModel(
             this, 
             new Object [][] {
                 {"1", null},

@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableModel;
  * The keys must not be editable. The values can be replaced.
  * 
  */
-public final class EditableColumnTableModel3
+public final class Module04ADSPointTableModel
     extends DefaultTableModel
 {
     private boolean  editable[] = new boolean[] {false, true};
@@ -16,7 +16,7 @@ public final class EditableColumnTableModel3
     /**
      * Call the default constructor.
      */
-    public EditableColumnTableModel3(AdcModule_P3_04ADS_View table, Object data[][], Object names[])
+    public Module04ADSPointTableModel(AdcModule_P3_04ADS_View table, Object data[][], Object names[])
     {
         super(data, names);
     }
@@ -31,4 +31,4 @@ public final class EditableColumnTableModel3
         // ignored.
         return editable[columnIndex];
     }
-} // EditableColumnTableModel3
+} // Module04ADSPointTableModel
