@@ -20,7 +20,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.EditableColumnTableModel4;
+import unnamed.Module16SIMPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
@@ -139,7 +139,7 @@ public class AdcModule_P3_16SIM_View extends ModuleVerifyDialog {
 
         // One row per point: row index i holds the label i + 1 as a string, so row 0 is "1" and
         // row 15 is "16". The tagname column starts as null in every row.
-        pointTable.setModel(new EditableColumnTableModel4(this, new Object[][]{{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}}, new String[]{"Point", "User Tagname"}));
+        pointTable.setModel(new Module16SIMPointTableModel(this, new Object[][]{{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}}, new String[]{"Point", "User Tagname"}));
         tableScroll.setViewportView(pointTable);
 
 
