@@ -22,7 +22,7 @@ import unnamed.Ad2ViewModuleInfoAction;
 import unnamed.Ad2ViewOkAction;
 import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
-import unnamed.EditableColumnTableModel5;
+import unnamed.Module16AD2StatusTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
@@ -149,7 +149,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		channelScroll.setViewportView(channelTable);
 		// Rows: 2 module-level bits, then under-range for channels 1 to 16, then over-range for
 		// channels 1 to 16, 34 in all. Keep this order if rows are added or moved.
-		statusTable.setModel(new EditableColumnTableModel5(view, new Object[][] {
+		statusTable.setModel(new Module16AD2StatusTableModel(view, new Object[][] {
 				new Object[] { "Module Failed", null },
 				new Object[] { "Missing 24V", null },
 				new Object[] { "Under Range Error (ch1)", null }, 

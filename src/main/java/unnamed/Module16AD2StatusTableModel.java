@@ -7,9 +7,9 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Status table of the P3-16AD-2 dialog: the status item is read-only, the tag name is edited.
  */
-public final class EditableColumnTableModel5 extends DefaultTableModel {
+public final class Module16AD2StatusTableModel extends DefaultTableModel {
   private boolean[] editable = { false, true };
-  public EditableColumnTableModel5(AdcModule_P3_16AD_2_View view, Object[][] data, Object[] columnNames) {
+  public Module16AD2StatusTableModel(AdcModule_P3_16AD_2_View view, Object[][] data, Object[] columnNames) {
     super(data, columnNames);
   }
   @Override
