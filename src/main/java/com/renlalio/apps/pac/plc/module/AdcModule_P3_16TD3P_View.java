@@ -20,7 +20,7 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.EditableColumnTableModel6;
+import unnamed.Module16TD3PPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.Module16TD3PStatusTableModel;
@@ -109,7 +109,7 @@ public class AdcModule_P3_16TD3P_View extends ModuleVerifyDialog
         noVerifyButton.setMargin(new Insets(0, 0, 0, 0));
 
         // One row per output point, 1 to 16. The tag name column starts as null.
-        pointTable.setModel(new EditableColumnTableModel6(this,
+        pointTable.setModel(new Module16TD3PPointTableModel(this,
             new Object [][] {{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}},
             new String [] {"Point", "User Tagname"}));
         pointScroll.setViewportView(pointTable);

@@ -7,9 +7,9 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Only column 1 is editable. A third column would index past the array.
  */
-public final class EditableColumnTableModel6 extends DefaultTableModel
+public final class Module16TD3PPointTableModel extends DefaultTableModel
 {
-	public EditableColumnTableModel6( AdcModule_P3_16TD3P_View owner, Object data[][], Object columnLabels[] )
+	public Module16TD3PPointTableModel( AdcModule_P3_16TD3P_View owner, Object data[][], Object columnLabels[] )
 	{
 		super( data, columnLabels );
 	}
