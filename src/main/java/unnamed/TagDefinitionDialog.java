@@ -74,7 +74,7 @@ public final class TagDefinitionDialog extends BaseDialog
 
         // The single blank row only shapes the initial model. The data vector is cleared before
         // the real rows are added.
-        this.tagTable.setModel(new EditableColumnTableModel7(this, new Object [][] {
+        this.tagTable.setModel(new TagDefinitionTableModel(this, new Object [][] {
                 { null, null, null, null, null, null, null, null }
             },
             new String [] { "Description", "Tag Name", "Data Type", "Retentive", "<html>String<br>Length</html>", "Rows", "Columns", "Initial Value" }));

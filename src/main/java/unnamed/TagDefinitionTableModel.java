@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.table.DefaultTableModel;
 
 // table model with fixed column classes and editable columns
-final class EditableColumnTableModel7 extends DefaultTableModel
+final class TagDefinitionTableModel extends DefaultTableModel
 {
 	// group of classes that represent the columns in each table
 	private Class columnClasses[] = { String.class, String.class, Integer.class, Boolean.class, Integer.class, Integer.class, Integer.class, Object.class };
@@ -13,7 +13,7 @@ final class EditableColumnTableModel7 extends DefaultTableModel
 	 */
 	private boolean[] editableColumns = {false, false, true, true, true, true, true, true}; // column editability
 
-	EditableColumnTableModel7(TagDefinitionDialog dialog, Object[][] theData, Object[] theColumnNames)
+	TagDefinitionTableModel(TagDefinitionDialog dialog, Object[][] theData, Object[] theColumnNames)
 	{
 		super(theData, theColumnNames);
 	}
