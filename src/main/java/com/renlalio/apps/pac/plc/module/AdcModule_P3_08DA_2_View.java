@@ -23,7 +23,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.BooleanColumnTable;
 import unnamed.DaChannelTableModel;
-import unnamed.EditableColumnTableModel8;
+import unnamed.Module08DA2ChannelTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
@@ -118,7 +118,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
         statusScroll.setViewportView(statusTable);
         // There is one row per output channel, 1 to 8. Column 2 holds the stop-mode value that
         // applyOptions writes back to the module.
-        channelTable.setModel(new EditableColumnTableModel8(this, new Object[][]
+        channelTable.setModel(new Module08DA2ChannelTableModel(this, new Object[][]
         {
                 { "1", null, null },
                 { "2", null, null },
