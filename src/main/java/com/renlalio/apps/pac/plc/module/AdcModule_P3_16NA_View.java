@@ -22,7 +22,7 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.Module16NACancelListener;
-import unnamed.EditableColumnsTableModel2;
+import unnamed.Module16NAPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
@@ -81,7 +81,7 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
         hotSwapButton.setMargin(new Insets(0, 0, 0, 0));
         // Rows are in point order, 1 to 16. Column 0 is the fixed point number and column 1 the
         // user tagname.
-        pointTable.setModel(new EditableColumnsTableModel2(self, new Object[][] {
+        pointTable.setModel(new Module16NAPointTableModel(self, new Object[][] {
                 {"1", null},
                 {"2", null},
                 {"3", null},

@@ -4,11 +4,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_16NA_View;
 
 import javax.swing.table.DefaultTableModel;
 
-public final class EditableColumnsTableModel2
+public final class Module16NAPointTableModel
 extends DefaultTableModel {
     private boolean[] editable;
 
-    public EditableColumnsTableModel2(AdcModule_P3_16NA_View adcModule_P3_16NA_View, Object[][] rows, Object[] columnNames) {
+    public Module16NAPointTableModel(AdcModule_P3_16NA_View adcModule_P3_16NA_View, Object[][] rows, Object[] columnNames) {
         super(rows, columnNames);
         this.editable = new boolean[]{false, true};
     }
