@@ -361,7 +361,7 @@ public final class DataViewPanel extends JComponent
         // Main table
         //-----------------------------------------------
         // tableView
-        tableView = new EditableTable2(this);
+        tableView = new DataViewTagTable(this);
 
         tagTableModel = new RowTableModel();
         

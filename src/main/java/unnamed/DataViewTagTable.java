@@ -4,9 +4,9 @@ package unnamed;
  * The data view's tag table. Its columns are held in a TrackingColumnModel, so the panel can
  * show a range of them (setVisibleRange).
  */
-public class EditableTable2 extends DataTable {
+public class DataViewTagTable extends DataTable {
 
-	public EditableTable2(DataViewPanel owner) {
+	public DataViewTagTable(DataViewPanel owner) {
 		super();
 		setColumnModel(new TrackingColumnModel());
 	}
