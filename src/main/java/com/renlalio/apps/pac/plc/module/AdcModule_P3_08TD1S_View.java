@@ -29,7 +29,7 @@ import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 import unnamed.ModuleViewButtonListener;
-import unnamed.EditableTableModel10;
+import unnamed.Module08TD1SPointTableModel;
 import unnamed.ModuleViewMenuListener;
 
 /**
@@ -116,7 +116,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
 
       // Eight rows, one per output point numbered 1 to 8; the tagname column starts null for every
       // point.
-      pointTable.setModel(new EditableTableModel10(this, new Object[][] {
+      pointTable.setModel(new Module08TD1SPointTableModel(this, new Object[][] {
             { "1", null },
             { "2", null },
             { "3", null },

@@ -8,13 +8,13 @@ import javax.swing.table.DefaultTableModel;
   * Table model in which only the second column is editable.
   *
   */
-public final class EditableTableModel10 extends DefaultTableModel {
+public final class Module08TD1SPointTableModel extends DefaultTableModel {
     private boolean[] editableColumns = { false, true };
 
     /**
      *  Create the model with the specified data and column names.
      */
-    public EditableTableModel10(AdcModule_P3_08TD1S_View view, Object[][] data, Object[] columnNames) {
+    public Module08TD1SPointTableModel(AdcModule_P3_08TD1S_View view, Object[][] data, Object[] columnNames) {
         // The view argument is not used.
         super(data, columnNames);
     }
