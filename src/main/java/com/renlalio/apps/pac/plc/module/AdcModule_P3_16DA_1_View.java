@@ -24,7 +24,7 @@ import unnamed.ViewBActionListener;
 import unnamed.ViewCActionListener;
 import unnamed.ViewAActionListener;
 import unnamed.EditableTable;
-import unnamed.EditableTableModel2;
+import unnamed.Module16DA1ChannelTableModel;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
@@ -136,7 +136,7 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 		
 		// Row i stands for output channel i + 1. Column 2 is filled from getStopModeValue and
 		// written back as StopModeValue, so its index must stay 2 in all three places.
-		channelTable.setModel(new EditableTableModel2(
+		channelTable.setModel(new Module16DA1ChannelTableModel(
 								thisDialog1,
 								new Object[][] {
 										{ "1", null, null },
