@@ -20,7 +20,7 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
-import unnamed.EditableTableModel3;
+import unnamed.Module16TD2PointTableModel;
 import unnamed.HelpManager;
 import unnamed.Module16TD2Action;
 import unnamed.ModuleCloseListener2;
@@ -105,7 +105,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
 
         // One row per output point, 1 to 16, matching the 16 channels in the description. The tag
         // name column starts as null.
-        pointTable.setModel(new EditableTableModel3(this,
+        pointTable.setModel(new Module16TD2PointTableModel(this,
             new Object [][] {{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}},
             new String [] {"Point", "User Tagname"}));
         pointScroll.setViewportView(pointTable);

@@ -4,7 +4,7 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_16TD2_View;
 
 import javax.swing.table.DefaultTableModel;
 
-public final class EditableTableModel3 extends DefaultTableModel {
+public final class Module16TD2PointTableModel extends DefaultTableModel {
     private boolean[] columnFlags;
 
     /**
@@ -14,7 +14,7 @@ public final class EditableTableModel3 extends DefaultTableModel {
      * @param rowData row data
      * @param columnNames column titles
      */
-    public EditableTableModel3(AdcModule_P3_16TD2_View parent,
+    public Module16TD2PointTableModel(AdcModule_P3_16TD2_View parent,
                                Object[][] rowData,
                                Object[] columnNames) {
         super(rowData, columnNames);
