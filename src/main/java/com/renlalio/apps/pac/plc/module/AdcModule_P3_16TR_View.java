@@ -22,7 +22,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.ColumnClassTableModel;
 import unnamed.EditableTable;
-import unnamed.EditableTableModel4;
+import unnamed.Module16TRPointTableModel;
 import unnamed.HelpManager;
 import unnamed.ModuleRefreshListener3;
 import unnamed.ModuleSaveListener;
@@ -109,7 +109,7 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
         noVerifyButton.setMargin(new Insets(0, 0, 0, 0));
 
         // One row per output point, 1 to 16. The tag name column starts as null.
-        pointTable.setModel(new EditableTableModel4(this,
+        pointTable.setModel(new Module16TRPointTableModel(this,
             new Object [][] {{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}},
             new String [] {"Point", "User Tagname"}));
         pointScroll.setViewportView(pointTable);

@@ -4,10 +4,10 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_16TR_View;
 
 import javax.swing.table.DefaultTableModel;
 
-public final class EditableTableModel4 extends DefaultTableModel {
+public final class Module16TRPointTableModel extends DefaultTableModel {
     private boolean[] editableColumns = {false, true};
 
-    public EditableTableModel4(AdcModule_P3_16TR_View owner, Object[][] rows, Object[] columns) {
+    public Module16TRPointTableModel(AdcModule_P3_16TR_View owner, Object[][] rows, Object[] columns) {
         super(rows, columns);
     }
 
