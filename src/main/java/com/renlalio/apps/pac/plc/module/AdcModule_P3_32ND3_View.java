@@ -19,7 +19,7 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
-import unnamed.EditableTableModel5;
+import unnamed.Module32ND3PointTableModel;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ModuleViewActionListener2;
@@ -123,7 +123,7 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
         noVerifyButton.setMargin(new Insets(0, 0, 0, 0));
 
         // One row per point, labelled "1" to "32"; the tag names are filled in by addFullWidthRow.
-        pointTable.setModel(new EditableTableModel5(this, new Object[][]{{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}, {"17", null}, {"18", null}, {"19", null}, {"20", null}, {"21", null}, {"22", null}, {"23", null}, {"24", null}, {"25", null}, {"26", null}, {"27", null}, {"28", null}, {"29", null}, {"30", null}, {"31", null}, {"32", null}}, new String[]{"Point", "User Tagname"}));
+        pointTable.setModel(new Module32ND3PointTableModel(this, new Object[][]{{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}, {"17", null}, {"18", null}, {"19", null}, {"20", null}, {"21", null}, {"22", null}, {"23", null}, {"24", null}, {"25", null}, {"26", null}, {"27", null}, {"28", null}, {"29", null}, {"30", null}, {"31", null}, {"32", null}}, new String[]{"Point", "User Tagname"}));
         pointScroll.setViewportView(pointTable);
 
         GroupLayout contentPanelLayout = new GroupLayout(contentPanel);

@@ -10,11 +10,11 @@ import javax.swing.table.DefaultTableModel;
  *
  */
 @SuppressWarnings("serial")
-public final class EditableTableModel5 extends DefaultTableModel {
+public final class Module32ND3PointTableModel extends DefaultTableModel {
 
     private boolean[] editable;
 
-    public EditableTableModel5(AdcModule_P3_32ND3_View view, Object data[][], Object columnNames[]) {
+    public Module32ND3PointTableModel(AdcModule_P3_32ND3_View view, Object data[][], Object columnNames[]) {
         super(data, columnNames);
         editable = (new boolean[]{false, true});
     }
