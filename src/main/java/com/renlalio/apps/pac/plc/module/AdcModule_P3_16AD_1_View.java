@@ -21,7 +21,7 @@ import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
 import unnamed.Module16AD1StatusTableModel;
 import unnamed.EditableTable;
-import unnamed.EditableTableModel6;
+import unnamed.Module16AD1PointTableModel;
 import unnamed.FirstViewActionListener;
 import unnamed.HelpManager;
 import unnamed.ModuleViewCloseListener3;
@@ -157,7 +157,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 
 		// There are 16 rows, numbered "1" to "16". Columns 1 and 2 start null, and column 2 is
 		// filled from the module in the constructor.
-		pointTable.setModel(new EditableTableModel6(this, new Object[][] {
+		pointTable.setModel(new Module16AD1PointTableModel(this, new Object[][] {
 				{ "1", null, null }, { "2", null, null }, { "3", null, null },
 				{ "4", null, null }, { "5", null, null }, { "6", null, null },
 				{ "7", null, null }, { "8", null, null }, { "9", null, null },
