@@ -23,7 +23,7 @@ import unnamed.BmoveTagCellRenderer;
 import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
 import unnamed.EditableTable;
-import unnamed.EditableTableModel7;
+import unnamed.BmoveStepTableModel;
 import unnamed.HelpManager;
 import unnamed.HighSpeedIoHelper;
 import unnamed.HighSpeedIoInstructionPanel;
@@ -288,7 +288,7 @@ public class AdcInst_BMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.selector = new ValueComboBox();
 		refreshOptions();
 		this.stepTable = new EditableTable();
-		this.stepTable.setModel(new EditableTableModel7(this, new Object[AdcInst_BMOVE.stepCount][5], new String[]{"Segment", "Direction", "Target", "Velocity", "Jerk"}));
+		this.stepTable.setModel(new BmoveStepTableModel(this, new Object[AdcInst_BMOVE.stepCount][5], new String[]{"Segment", "Direction", "Target", "Velocity", "Jerk"}));
 		this.stepTable.setItems(new ValueControl[]{null, this.selector, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN)), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN))});
 		this.stepTable.getColumnModel().getColumn(1).setCellRenderer(new BmoveCellRenderer(this, this.selector));
 		this.stepTable.getColumnModel().getColumn(4).setCellEditor(new BmoveOperandCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.NUMBER_IN))));

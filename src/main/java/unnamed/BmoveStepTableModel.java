@@ -9,7 +9,7 @@ import javax.swing.table.DefaultTableModel;
  * whether or not a cell in the table is editable.
  *  
  */
-public final class EditableTableModel7 extends DefaultTableModel {
+public final class BmoveStepTableModel extends DefaultTableModel {
 
 	/**
 	 * One flag per column: column 0 is read-only and columns 1 to 4 are editable. A column index
@@ -23,7 +23,7 @@ public final class EditableTableModel7 extends DefaultTableModel {
 	 * @param obj The table data
 	 * @param names The column names
 	 */
-	public EditableTableModel7( AdcInst_BMOVE_Editor tm, Object[][] obj, Object[] names ) {
+	public BmoveStepTableModel( AdcInst_BMOVE_Editor tm, Object[][] obj, Object[] names ) {
 		super(obj, names);
 	}
 	
