@@ -22,7 +22,7 @@ import unnamed.ValueControl;
 import unnamed.EditableTable;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.EditableTableModel8;
+import unnamed.PkbInputTableModel;
 
 /**
  * Editor dialog for the PKB instruction: packs 32 boolean inputs, one per table row, into the bits
@@ -42,7 +42,7 @@ public class AdcInst_PKB_Editor extends InstructionDialog
 
 		this.commentPanel = new CommentPanel();
 		this.inputTable = new EditableTable();
-		this.inputTable.setModel(new EditableTableModel8(this, new Object[0][], new String[]{"Bit", "Input"}));
+		this.inputTable.setModel(new PkbInputTableModel(this, new Object[0][], new String[]{"Bit", "Input"}));
 		this.inputTableScroll = new JScrollPane(this.inputTable);
 		this.outputField = new ValueBrowserField();
 		this.outputFieldLabel = new JLabel("Output");

@@ -4,7 +4,7 @@ import com.renlalio.apps.pac.editor.instruction.AdcInst_PKB_Editor;
 
 import javax.swing.table.DefaultTableModel;
 
-public final class EditableTableModel8 extends DefaultTableModel {
+public final class PkbInputTableModel extends DefaultTableModel {
 
   /* Instance Variables */
   private Class[]   columnClasses = new Class[] { Integer.class, Object.class };
@@ -14,7 +14,7 @@ public final class EditableTableModel8 extends DefaultTableModel {
    */
   private boolean[] editableColumns = new boolean[] { false, true };
 
-  public EditableTableModel8(AdcInst_PKB_Editor editor, Object[][] data, Object[] columnNames) {
+  public PkbInputTableModel(AdcInst_PKB_Editor editor, Object[][] data, Object[] columnNames) {
     super(data, columnNames);
   }
 
