@@ -20,7 +20,7 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleTrsActionListener;
 import unnamed.ModuleVerifyDialog;
-import unnamed.EditableTableModel9;
+import unnamed.Module08TRSPointTableModel;
 import unnamed.TypedTableModel5;
 import unnamed.Trs08ViewActionListener;
 import unnamed.ValuedButtonGroup;
@@ -154,7 +154,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 		noVerifyButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
 
 		// There is one row per relay point, "1" to "8". The tagname column starts null.
-		pointTable.setModel(new EditableTableModel9(this, new Object[][] {
+		pointTable.setModel(new Module08TRSPointTableModel(this, new Object[][] {
 				{ "1", null }, { "2", null }, { "3", null }, { "4", null },
 				{ "5", null }, { "6", null }, { "7", null }, { "8", null } },
 				new String[] { "Point", "User Tagname" }));

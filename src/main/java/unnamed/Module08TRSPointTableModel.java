@@ -7,7 +7,7 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Two-column table model whose first column is read-only.
  * */
-public final class EditableTableModel9 extends DefaultTableModel {
+public final class Module08TRSPointTableModel extends DefaultTableModel {
 	
 	/**
 	 * Columns 0 is uneditable, 1 is editable.
@@ -19,7 +19,7 @@ public final class EditableTableModel9 extends DefaultTableModel {
 	/**
 	 * The view is not used; the rows and column names are passed on.
 	 * */
-	public EditableTableModel9(AdcModule_P3_08TRS_View view, Object docInfo[][], Object columnNames[]) {
+	public Module08TRSPointTableModel(AdcModule_P3_08TRS_View view, Object docInfo[][], Object columnNames[]) {
 		super(docInfo, columnNames);
 	}
 
