@@ -16,7 +16,7 @@ import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
 import unnamed.CpiCellEditor;
 import unnamed.EditableTable;
-import unnamed.EditorActionListener2;
+import unnamed.CpiEditorActionListener;
 import unnamed.EditorCellRenderer4;
 import unnamed.HelpManager;
 import unnamed.InstructionDialog;
@@ -286,7 +286,7 @@ public class AdcInst_CPI_Editor extends InstructionDialog
 
 		this.loadFields(new Object[][]{{"Comment", "PortName", "NumChars", "MaxChars", "TermCode1", "TermCode2", "ByteSwapOption", "CksumOption", "CksumType", "CksumStartLoc", "CksumPreload", "CksumByteNums", "FirstCharTimeoutEnabled", "FirstCharTimeoutValue", "FirstCharTimeoutTag", "InterCharTimeoutEnabled", "InterCharTimeoutValue", "InterCharTimeoutTag", "ErrBitTag", "OverflowBit", "BusyBit", "CompleteBit", "SuccessBit", "TermCodeType", "CksumByteOrder", "CksumRange", "InputData", "LengthType"}, {this.commentPanel, this.portCombo, this.numCharsField, this.maxCharsField, this.termCode1Field, this.termCode2Field, this.byteSwapBox, this.conditionButton, this.cksumTypeCombo, this.cksumStartField, this.cksumPreloadBox, this.dependentControl, this.firstTimeoutBox, this.firstTimeoutField, this.firstTimeoutTagField, this.interTimeoutBox, this.interTimeoutField, this.interTimeoutTagField, this.errorField, this.overflowField, this.busyField, this.completeField, this.successField, this.termCodeGroup, this.byteOrderGroup, this.rangeGroup, this.dataTable, this.lengthTypeGroup}});
 
-		EditorActionListener2 listener = new EditorActionListener2(this);
+		CpiEditorActionListener listener = new CpiEditorActionListener(this);
 		this.noCodeButton.addActionListener(listener);
 		this.oneCodeButton.addActionListener(listener);
 		this.twoCodesButton.addActionListener(listener);

@@ -13,7 +13,7 @@ import javax.swing.JRadioButton;
  * editor. This places the responsibility to handle the calls by listening
  * for them and directing the call back to the editor that is generating them.
  */
-public final class EditorActionListener2 implements ActionListener {
+public final class CpiEditorActionListener implements ActionListener {
     private AdcInst_CPI_Editor editor;
 
     /**
@@ -22,7 +22,7 @@ public final class EditorActionListener2 implements ActionListener {
      *
      * @param aCPI_Editor
      */
-    public EditorActionListener2(AdcInst_CPI_Editor aCPI_Editor) {
+    public CpiEditorActionListener(AdcInst_CPI_Editor aCPI_Editor) {
         this.editor = aCPI_Editor;
     }
 
