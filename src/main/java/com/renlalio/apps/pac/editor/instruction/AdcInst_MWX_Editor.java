@@ -21,7 +21,7 @@ import javax.swing.table.DefaultTableModel;
 import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
 import unnamed.EditableTable;
-import unnamed.EditorActionListener3;
+import unnamed.MwxEditorActionListener;
 import unnamed.EditorChangeListener2;
 import unnamed.EditorFocusListener;
 import unnamed.EditorNoOpActionListener;
@@ -238,7 +238,7 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 
 		this.loadFields(new Object[][]{{"Comment", "ModbusFunctionCode", "PortOpt", "EthernetPortName", "SlaveIpAddress", "ModbusTcpPort", "SlaveEthernetNodeNum", "SerialPortName", "SlaveSerialNodeNum", "ModbusAddressing", "ModbusAddress", "SequentialOpt", "StartTag", "StartingIndex", "EndIndex", "NumberOfTags", "InputTable", "WordSwap", "Map32To16Bit", "AutoPolling", "PollingRate", "PollingOffset", "SkipExecution", "QueueFullPercent", "BusyBit", "CompleteBit", "SuccessBit", "ErrorBit", "TimeoutBit", "ErrorString"}, {this.commentPanel, this.functionCodeCombo, this.portGroup, this.ethernetPortField, this.slaveIpField, this.tcpPortField, this.ethernetNodeField, this.serialPortCombo, this.serialNodeField, this.addressingGroup, this.addressSpinner, this.sequenceGroup, this.startField, this.startIndexSpinner, this.endIndexSpinner, this.countSpinner, this.tagTable, this.wordSwapBox, this.map32Box, this.autoPollingBox, this.pollingRateField, this.pollingOffsetField, this.skipExecBox, this.queueFullCombo, this.busyField, this.completeField, this.successField, this.errorField, this.timeoutField, this.errorStringField}});
 
-		EditorActionListener3 listener = new EditorActionListener3(this);
+		MwxEditorActionListener listener = new MwxEditorActionListener(this);
 		this.functionCodeCombo.addActionListener(listener);
 		this.ethernetPortButton.addActionListener(listener);
 		this.serialPortButton.addActionListener(listener);

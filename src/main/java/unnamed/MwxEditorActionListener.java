@@ -11,11 +11,11 @@ import javax.swing.JRadioButton;
  * Dispatches on the source type and then on the component name. Sources with any other type or
  * name are ignored.
  */
-public final class EditorActionListener3 implements ActionListener {
+public final class MwxEditorActionListener implements ActionListener {
 
     private AdcInst_MWX_Editor editor;
 
-    public EditorActionListener3(final AdcInst_MWX_Editor editor) {
+    public MwxEditorActionListener(final AdcInst_MWX_Editor editor) {
         this.editor = editor;
     }
 
