@@ -5,10 +5,10 @@ import com.renlalio.apps.pac.editor.instruction.AdcInst_RX_Editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class EditorActionListener4 implements ActionListener {
+public final class RxEditorDiscardListener implements ActionListener {
    private AdcInst_RX_Editor editor;
 
-   public EditorActionListener4(AdcInst_RX_Editor ed) {
+   public RxEditorDiscardListener(AdcInst_RX_Editor ed) {
       this.editor = ed;
    }
 
