@@ -23,7 +23,7 @@ import unnamed.CommentPanel;
 import unnamed.CommitOnFocusLostListener;
 import unnamed.EditableColumnTableModel;
 import unnamed.EditableTable;
-import unnamed.EditorCellRenderer3;
+import unnamed.MrxCellRenderer;
 import unnamed.EditorChangeListener;
 import unnamed.HelpManager;
 import unnamed.ModuleParameterValidator;
@@ -229,8 +229,8 @@ public class AdcInst_MRX_Editor extends ModuleParameterValidator
 		this.tagTable.getColumnModel().getColumn(1).setCellEditor(new MrxCellEditor(this, tagItem));
 		// the renderers grey the list while it is not in use
 		this.tagTable.paintReadOnlyBackground = false;
-		this.tagTable.getColumnModel().getColumn(0).setCellRenderer(new EditorCellRenderer3(this));
-		this.tagTable.getColumnModel().getColumn(1).setCellRenderer(new EditorCellRenderer3(this));
+		this.tagTable.getColumnModel().getColumn(0).setCellRenderer(new MrxCellRenderer(this));
+		this.tagTable.getColumnModel().getColumn(1).setCellRenderer(new MrxCellRenderer(this));
 		this.tagTable.getColumnModel().getColumn(0).setMaxWidth(40);
 		tableScrollPane.setViewportView(this.tagTable);
 

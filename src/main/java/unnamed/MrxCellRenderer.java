@@ -4,14 +4,14 @@ import com.renlalio.apps.pac.editor.instruction.AdcInst_MRX_Editor;
 import com.renlalio.common.model.instruction.AdcDataOperand;
 
 //mrx table cell renderer
-public final class EditorCellRenderer3 extends javax.swing.table.DefaultTableCellRenderer
+public final class MrxCellRenderer extends javax.swing.table.DefaultTableCellRenderer
 {
    private AdcInst_MRX_Editor editor;
 
    ////////
    ///
    ////////
-   public EditorCellRenderer3(AdcInst_MRX_Editor editor)
+   public MrxCellRenderer(AdcInst_MRX_Editor editor)
    {
       this.editor = editor;
    }
