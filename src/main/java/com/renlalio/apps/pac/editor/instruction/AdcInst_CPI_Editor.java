@@ -17,7 +17,7 @@ import unnamed.CommentPanel;
 import unnamed.CpiCellEditor;
 import unnamed.EditableTable;
 import unnamed.CpiEditorActionListener;
-import unnamed.EditorCellRenderer4;
+import unnamed.CpiCellRenderer;
 import unnamed.HelpManager;
 import unnamed.InstructionDialog;
 import unnamed.InstructionTableModel;
@@ -281,7 +281,7 @@ public class AdcInst_CPI_Editor extends InstructionDialog
 		// the data column's operands are typed like its editor's field
 		this.dataTable.setItems(new ValueControl[]{null, new NumberField(), new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_OUT))});
 		this.dataTable.getColumnModel().getColumn(2).setCellEditor(new CpiCellEditor(this, new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.ANY_OUT))));
-		this.dataTable.getColumnModel().getColumn(0).setCellRenderer(new EditorCellRenderer4(this));
+		this.dataTable.getColumnModel().getColumn(0).setCellRenderer(new CpiCellRenderer(this));
 		this.tableScrollPane.setViewportView(this.dataTable);
 
 		this.loadFields(new Object[][]{{"Comment", "PortName", "NumChars", "MaxChars", "TermCode1", "TermCode2", "ByteSwapOption", "CksumOption", "CksumType", "CksumStartLoc", "CksumPreload", "CksumByteNums", "FirstCharTimeoutEnabled", "FirstCharTimeoutValue", "FirstCharTimeoutTag", "InterCharTimeoutEnabled", "InterCharTimeoutValue", "InterCharTimeoutTag", "ErrBitTag", "OverflowBit", "BusyBit", "CompleteBit", "SuccessBit", "TermCodeType", "CksumByteOrder", "CksumRange", "InputData", "LengthType"}, {this.commentPanel, this.portCombo, this.numCharsField, this.maxCharsField, this.termCode1Field, this.termCode2Field, this.byteSwapBox, this.conditionButton, this.cksumTypeCombo, this.cksumStartField, this.cksumPreloadBox, this.dependentControl, this.firstTimeoutBox, this.firstTimeoutField, this.firstTimeoutTagField, this.interTimeoutBox, this.interTimeoutField, this.interTimeoutTagField, this.errorField, this.overflowField, this.busyField, this.completeField, this.successField, this.termCodeGroup, this.byteOrderGroup, this.rangeGroup, this.dataTable, this.lengthTypeGroup}});

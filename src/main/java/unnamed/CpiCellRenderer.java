@@ -9,10 +9,10 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
-public final class EditorCellRenderer4 extends DefaultTableCellRenderer {
+public final class CpiCellRenderer extends DefaultTableCellRenderer {
     private AdcInst_CPI_Editor editor;
 
-    public EditorCellRenderer4(AdcInst_CPI_Editor editor) {
+    public CpiCellRenderer(AdcInst_CPI_Editor editor) {
         super();
 
         this.editor = editor;
