@@ -22,7 +22,7 @@ import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
 import unnamed.EditableTable;
 import unnamed.MwxEditorActionListener;
-import unnamed.EditorChangeListener2;
+import unnamed.MwxEditorChangeListener;
 import unnamed.EditorFocusListener;
 import unnamed.EditorNoOpActionListener;
 import unnamed.EditorSpinnerListener;
@@ -248,7 +248,7 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 		this.autoPollingBox.addActionListener(listener);
 		this.skipExecBox.addActionListener(listener);
 		this.queueFullCombo.addActionListener(new EditorNoOpActionListener(this));
-		EditorChangeListener2 rangeListener = new EditorChangeListener2(this);
+		MwxEditorChangeListener rangeListener = new MwxEditorChangeListener(this);
 		this.decimalButton.addChangeListener(rangeListener);
 		this.addressSpinner.addChangeListener(rangeListener);
 		this.startIndexSpinner.addChangeListener(rangeListener);

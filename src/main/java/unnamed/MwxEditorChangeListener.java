@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.editor.instruction.AdcInst_MWX_Editor;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-public final class EditorChangeListener2 implements ChangeListener {
+public final class MwxEditorChangeListener implements ChangeListener {
 
     private AdcInst_MWX_Editor editor;
 
-    public EditorChangeListener2(final AdcInst_MWX_Editor editor) {
+    public MwxEditorChangeListener(final AdcInst_MWX_Editor editor) {
         this.editor = editor;
     }
 
