@@ -19,7 +19,7 @@ import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
 import unnamed.ValueBrowserField;
 import unnamed.ValueComboBox;
-import unnamed.EditorRefreshListener2;
+import unnamed.TmrEditorRefreshListener;
 
 /**
  * Editor dialog for the TMR instruction: a timer with a preset, a time base and equal/greater/less
@@ -116,7 +116,7 @@ public class AdcInst_TMR_Editor extends InstructionDialog
 
 		this.loadFields(new Object[][]{{"Comment", "PresetValue", "TimeBase", "CurrentValue", "ResetAutomatically", "ResetValue", "EqPresetBit", "GtPresetBit", "LtPresetBit"}, {this.commentPanel, this.presetField, this.timeBaseCombo, this.currentField, this.autoResetBox, this.resetField, this.eqField, this.gtField, this.ltField}});
 
-		this.autoResetBox.addActionListener(new EditorRefreshListener2(this));
+		this.autoResetBox.addActionListener(new TmrEditorRefreshListener(this));
 		refresh();
 
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);

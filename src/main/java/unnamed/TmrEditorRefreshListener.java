@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
  * editor.
  * 
  */
-public final class EditorRefreshListener2 implements ActionListener {
+public final class TmrEditorRefreshListener implements ActionListener {
 
     /** Reference to the editor panel. */
     private AdcInst_TMR_Editor editor;
@@ -21,7 +21,7 @@ public final class EditorRefreshListener2 implements ActionListener {
      * @param e
      *            Reference to the editor panel.
      */
-    public EditorRefreshListener2(AdcInst_TMR_Editor e) {
+    public TmrEditorRefreshListener(AdcInst_TMR_Editor e) {
         // The editor reference is kept for the lifetime of this listener.
         editor = e;
     }
