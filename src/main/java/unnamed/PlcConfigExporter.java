@@ -285,7 +285,7 @@ public final class PlcConfigExporter extends ProjectEntry {
                     // Flag is 1 when the auto-verify option is 0, the same convention as
                     // verifyInfo. The casts below drop bits above a byte and a short.
                     autoVerifyFlag = (byte)(edrive.getAutoVerifyOption() == 0 ? 1 : 0);
-                    r = new EdriveModule2( (byte)edrive.getNodeNumber(), autoVerifyFlag,
+                    r = new EdriveConfigRecord( (byte)edrive.getNodeNumber(), autoVerifyFlag,
 						    (short)edrive.getDriveType(), (short)edrive.getModelType() ).toBytes();
 	                //EDRIVEMOD
                     dos.writeInt( 0x45445256 );

@@ -6,14 +6,14 @@ import java.nio.ByteBuffer;
  * One GS drive record of cdm.cfg, written by PlcConfigExporter after the EDRIVEMOD marker:
  * node number, auto-verify flag, drive type and model type, big-endian in that order.
  */
-final class EdriveModule2
+final class EdriveConfigRecord
 {
     private byte nodeNumber;
     private byte autoVerifyFlag;
     private short driveType;
     private short modelType;
 
-    EdriveModule2(byte nodeNumber, byte autoVerifyFlag, short driveType, short modelType)
+    EdriveConfigRecord(byte nodeNumber, byte autoVerifyFlag, short driveType, short modelType)
     {
         this.nodeNumber = nodeNumber;
         this.autoVerifyFlag = autoVerifyFlag;
