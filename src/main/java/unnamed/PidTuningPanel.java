@@ -465,7 +465,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         mainScrollPane.setPreferredSize(new Dimension(790, 660));
         mainPanel.setPreferredSize(new Dimension(785, 680));
         advancedSelectBox.addActionListener(new EmptyActionListener(this));
-        setupSelectBox.addActionListener(new EmptyActionListener2(this));
+        setupSelectBox.addActionListener(new PidTuningSetupSelectListener(this));
         GroupLayout trendPanelALayout = new GroupLayout(trendPanelA);
         trendPanelA.setLayout(trendPanelALayout);
         trendPanelALayout.setHorizontalGroup(trendPanelALayout.createParallelGroup(GroupLayout.Alignment.LEADING)

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Ignores every action event.
  */
-final class EmptyActionListener2 implements ActionListener {
+final class PidTuningSetupSelectListener implements ActionListener {
     private PidTuningPanel owner = null;
 
-    EmptyActionListener2(PidTuningPanel owner_p) {
+    PidTuningSetupSelectListener(PidTuningPanel owner_p) {
         this.owner = owner_p;
     }
 
