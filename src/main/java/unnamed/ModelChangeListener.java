@@ -29,7 +29,7 @@ import javax.swing.SwingUtilities;
             // on the thread that fired the change. The event itself is not passed on.
             SwingUtilities.invokeLater
             (  
-            		new EnableStateUpdater2(this)
+            		new LogoutEnableStateUpdater(this)
             );
         }
     }

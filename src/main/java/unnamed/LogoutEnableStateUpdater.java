@@ -1,11 +1,11 @@
 package unnamed;
 
-final class EnableStateUpdater2
+final class LogoutEnableStateUpdater
   implements Runnable
 {
   private ModelChangeListener owner;
   
-  EnableStateUpdater2(ModelChangeListener owner)
+  LogoutEnableStateUpdater(ModelChangeListener owner)
   {
     this.owner = owner;
   }
