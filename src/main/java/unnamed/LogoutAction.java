@@ -30,7 +30,7 @@ public final class LogoutAction extends BaseAction
 	{
 		super("Logout");
 		// Listeners are attached to the "loggedIn" property and to system state.
-		LoginManager.getInstance().addPropertyChangeListener("loggedIn", new EnabledStateListener2(this));
+		LoginManager.getInstance().addPropertyChangeListener("loggedIn", new LogoutActionLoggedInListener(this));
 		SystemState.addListener(new ModelChangeListener(this));
 	}
 

@@ -7,7 +7,7 @@ import java.beans.PropertyChangeListener;
  * this is the property listener, which will set the 
  * enabled state of the action. 
  */
-final class EnabledStateListener2 implements PropertyChangeListener
+final class LogoutActionLoggedInListener implements PropertyChangeListener
 {
     private LogoutAction pAction;
     
@@ -15,7 +15,7 @@ final class EnabledStateListener2 implements PropertyChangeListener
      * Creates the listener and stores the action to be 
      * enabled when property event occurs.
      */
-    EnabledStateListener2(LogoutAction paction)
+    LogoutActionLoggedInListener(LogoutAction paction)
     {   super();
         this.pAction = paction;
     }
