@@ -69,7 +69,7 @@ public final class TableView extends JPanel {
 		table.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), DeleteTaskAction.class);
 		table.getActionMap().put(DeleteTaskAction.class, DeleteTaskAction.getInstance());
 		table.addMouseListener(new TreeMouseListener(this));
-		table.addKeyListener(new EnterKeyListener2(this));
+		table.addKeyListener(new TableViewEnterKeyListener(this));
 		reload();
 
 		taskMenu = new JPopupMenu();

@@ -6,9 +6,9 @@ import java.awt.event.KeyListener;
 /**
  * Commits the current edit when the Enter key is released.
  */
-final class EnterKeyListener2 implements KeyListener {
+final class TableViewEnterKeyListener implements KeyListener {
 
-	EnterKeyListener2(TableView host) {
+	TableViewEnterKeyListener(TableView host) {
 		owner = host;
 	}
 
