@@ -28,7 +28,7 @@ public final class ModuleInfoReader2 implements Runnable {
         AdcModuleKey module = (AdcModuleKey) vect.get(0);
         int nodeNumber = ((Integer) vect.get(1)).intValue();
         String filename = (String) vect.get(2);
-        FileNameRecord2 frame = new FileNameRecord2(nodeNumber, filename);
+        GetFileNameRecord frame = new GetFileNameRecord(nodeNumber, filename);
         if(module != null) {
             frame.setRoute(module.getGroup(), module.getBase(), module.getSlot());
         }

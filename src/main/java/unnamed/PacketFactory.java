@@ -237,7 +237,7 @@ public final class PacketFactory
 					case 0x06:
 						return new DirectoryNameRecord(b,offset);
 					case 0x0e:
-						return new FileNameRecord2(b,offset);
+						return new GetFileNameRecord(b,offset);
 					case 0x0f:
 						return new SessionResponse(b,offset);
 					case 0x12:

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * provides access and storage for the upload image file name record.
  */
-public final class FileNameRecord2 extends Frame2
+public final class GetFileNameRecord extends Frame2
 {
-private FileNameRecord2()
+private GetFileNameRecord()
 {
 	super();
 }
 
-public FileNameRecord2(int fileNameLength, String fileName)
+public GetFileNameRecord(int fileNameLength, String fileName)
 {
 	// Layout: an int length at offset 4 and the name bytes from offset 8, so the size is length +
 	// 8.
@@ -22,7 +22,7 @@ public FileNameRecord2(int fileNameLength, String fileName)
 	rewind();
 }
 
-public FileNameRecord2(byte[] buf, int offset)
+public GetFileNameRecord(byte[] buf, int offset)
 {
 	super(buf);
 }
