@@ -75,7 +75,7 @@ final class SearchReplacePanel extends JPanel
 		KeyBindingUtil.bindKey(replaceTextComponent, KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), replaceButton.getAction());
 		((JTextComponent) searchTextComponent).getDocument().addDocumentListener(new SearchReplaceDocumentListener(this, searchField));
 		((JTextComponent) replaceTextComponent).getDocument().addDocumentListener(new SearchReplaceDocumentListener(this, replaceField));
-		focusListener = new FocusCommitListener2(this);
+		focusListener = new SearchReplaceFocusListener(this);
 		searchField.valueField.addFocusListener(focusListener);
 
 		JPanel fields = new JPanel(new GridLayout(2, 3, 5, 5));

@@ -7,7 +7,7 @@ import java.awt.event.FocusListener;
  * Reruns the owning panel's search whenever focus leaves for good, for example when tabbing to
  * another field.
  */
-final class FocusCommitListener2 implements FocusListener {
+final class SearchReplaceFocusListener implements FocusListener {
     @Override
     public final void focusGained(FocusEvent e) {}
 
@@ -19,7 +19,7 @@ final class FocusCommitListener2 implements FocusListener {
         }
     }
 
-    FocusCommitListener2(SearchReplacePanel search) {
+    SearchReplaceFocusListener(SearchReplacePanel search) {
     target = search;
     }
 
