@@ -6,12 +6,12 @@ import java.awt.event.WindowEvent;
 /**
  * Transfer focus to the IP address text field of the 'enter ip address' dialog box
  */
-final class FocusOnOpenListener2
+final class IpAddressFocusOnOpenListener
 	extends WindowAdapter
 {
 	private IpAddressField focusTarget;
 	
-	FocusOnOpenListener2(ConnectionsPanel owner, IpAddressField c)
+	IpAddressFocusOnOpenListener(ConnectionsPanel owner, IpAddressField c)
 	{
 		super();
 		this.focusTarget = c;
