@@ -182,7 +182,7 @@ implements Runnable {
         // Run the value update later on the event thread.  Set the CellInitValue in
         // the next row.
         if (this.targetText == null || this.targetText.equals(tagValue)) {
-            SwingUtilities.invokeLater(new FocusRequestTask2(this));
+            SwingUtilities.invokeLater(new NextTagFocusRequestTask(this));
         } else {
             SwingUtilities.invokeLater(this);
         }

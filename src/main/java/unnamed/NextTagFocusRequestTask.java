@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Moves the focus back to the table of the given action.
  * */
-final class FocusRequestTask2 implements Runnable {
+final class NextTagFocusRequestTask implements Runnable {
 	
 	private NextTagAction action;
 	
-	FocusRequestTask2(NextTagAction nextTagAction) {
+	NextTagFocusRequestTask(NextTagAction nextTagAction) {
 		this.action = nextTagAction;
 	}
 	
