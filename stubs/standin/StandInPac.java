@@ -3,7 +3,7 @@
  * that connecting, mode changes, monitoring and transfers can run without a device. It is not a
  * PAC: it runs no ladder program. It keeps real state (mode, tag values, forces, data groups,
  * files, clock, name, IP) so that what the IDE writes it reads back. Frame layouts are the ones
- * the IDE's frame classes (Frame2 and its subclasses) encode and decode: a 12-byte header with
+ * the IDE's frame classes (ProtocolFrame and its subclasses) encode and decode: a 12-byte header with
  * the message group at byte 8 and the id at byte 9, the reply with group|0x80 and the same id,
  * payload offsets counted from byte 12, big-endian.
  *

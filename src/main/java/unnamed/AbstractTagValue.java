@@ -1,18 +1,18 @@
 package unnamed;
 
 public abstract class AbstractTagValue {
-  public abstract Frame2 transform(Frame2 frame2);
+  public abstract ProtocolFrame transform(ProtocolFrame frame2);
   
-  public abstract void assign(Frame2 frame2);
+  public abstract void assign(ProtocolFrame frame2);
   
   /**
    * By default the argument is ignored and the current value is returned.
    */
-  public Frame2 resolve(Frame2 frame2) {
+  public ProtocolFrame resolve(ProtocolFrame frame2) {
     return getCurrent();
   }
   
-  public abstract Frame2 getCurrent();
+  public abstract ProtocolFrame getCurrent();
   
   public abstract void setMode(int mode);
   

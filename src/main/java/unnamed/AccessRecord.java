@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Frame that holds an access record reply.
  */
-public final class AccessRecord extends Frame2 {
+public final class AccessRecord extends ProtocolFrame {
 		
 	/**
 	 * 
-	 * @param buf a byte[] with the bytes from which to initialize the Frame2
+	 * @param buf a byte[] with the bytes from which to initialize the ProtocolFrame
 	 * @param rsize the size of the record; not used.
 	 */
 	public AccessRecord(byte[] buf, int rsize) {

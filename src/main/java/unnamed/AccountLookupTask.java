@@ -57,7 +57,7 @@ public final class AccountLookupTask implements Runnable
             logonmessage  = new ActionMessage((short) 1);
 
         // A null reply is reported to the listener as failure code 1.
-        Frame2 rev = this.connection.transform(logonmessage);
+        ProtocolFrame rev = this.connection.transform(logonmessage);
 
         // Only a reply with group 141 and id 34 counts as the answer. Any other frame is a
         // failure.

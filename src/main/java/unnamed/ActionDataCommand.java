@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionDataCommand extends Frame2 {
+public final class ActionDataCommand extends ProtocolFrame {
 
     /**
      * Private, so instances only come from the two public constructors.

@@ -4,7 +4,7 @@ package unnamed;
  * Creates an object for the action message.
  *
  */
-public final class ActionMessage extends Frame2 {
+public final class ActionMessage extends ProtocolFrame {
 	/**
 	 * Basic constructor, sets action.
 	 */

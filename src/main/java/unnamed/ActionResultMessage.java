@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ActionResultMessage extends Frame2 {
+public final class ActionResultMessage extends ProtocolFrame {
     /**
-     * The offset is not passed on, so only the buffer reaches Frame2.
+     * The offset is not passed on, so only the buffer reaches ProtocolFrame.
      */
     public ActionResultMessage(byte[] buffer, int offset) {
     super(buffer);

@@ -6,7 +6,7 @@ package unnamed;
  *
  *
  */
-public final class AdcTagValue extends Frame2
+public final class AdcTagValue extends ProtocolFrame
 {
 
     //--------------------------------------------------------------------------
@@ -24,7 +24,7 @@ public final class AdcTagValue extends Frame2
      */
     public AdcTagValue(byte[] data, int offset)
     {
-        // offset is ignored; the whole array is handed to Frame2.
+        // offset is ignored; the whole array is handed to ProtocolFrame.
         super(data);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * ADC Usb Identification packet
  */
-public final class AdcUsbIdPacket extends Frame2
+public final class AdcUsbIdPacket extends ProtocolFrame
 {
 	private AdcUsbIdPacket()
 	{

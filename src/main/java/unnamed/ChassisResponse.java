@@ -4,7 +4,7 @@ package unnamed;
  * Chassis information read from raw tag data.
  */
 public final class ChassisResponse
-   extends Frame2 {
+   extends ProtocolFrame {
 
    private ChassisResponse() {}
 

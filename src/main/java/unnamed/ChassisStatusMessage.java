@@ -4,7 +4,7 @@ package unnamed;
  * Frame decoded from buf; offset is not used. toString shows bytes 0 to 3 by name, then the slot
  * status from getBytes(4, 11).
  */
-public final class ChassisStatusMessage extends Frame2 {
+public final class ChassisStatusMessage extends ProtocolFrame {
 
   /**
    * Private default constructor.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This class defines the chunked response data structure used when streaming chunked data.
  */
-public final class ChunkPacket extends Frame2
+public final class ChunkPacket extends ProtocolFrame
 {
     private ChunkPacket()
     {

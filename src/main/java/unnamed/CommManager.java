@@ -206,7 +206,7 @@ public final class CommManager {
                 }
             }
 
-            Frame2 reply = channel.transform(req);
+            ProtocolFrame reply = channel.transform(req);
             // No reply counts as a failed try and leads to a retry.
             if (reply != null) {
                 // Any reply other than 141/2 ends polling at once with false.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CommandDataPacket extends Frame2 {
+public final class CommandDataPacket extends ProtocolFrame {
 
 	private CommandDataPacket() {}
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Frame2 that carries command data.
+ * ProtocolFrame that carries command data.
  */
 public final class CommandDataReplyPacket
-extends Frame2 {
+extends ProtocolFrame {
     private CommandDataReplyPacket() {
     }
 

@@ -15,7 +15,7 @@ public final class ConfigReadTask implements Runnable {
     public final void run() {
         ValueHolder result = new ValueHolder();
 
-        Frame2 response = null;
+        ProtocolFrame response = null;
         StatusRecord2 record = null;
 
         DefaultRllInstruction od = new DefaultRllInstruction();

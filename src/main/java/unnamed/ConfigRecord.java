@@ -4,7 +4,7 @@ package unnamed;
  * Bytes 0-2 hold group, base and slot as in ModuleSlotHeader; byte 3 is the port, byte 8 the
  * status.
  */
-public final class ConfigRecord extends Frame2
+public final class ConfigRecord extends ProtocolFrame
 {
 	public
 	ConfigRecord(byte [] buf, int offset)

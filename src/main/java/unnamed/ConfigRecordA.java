@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigRecordA extends Frame2 {
+public final class ConfigRecordA extends ProtocolFrame {
 
 	/**
 	 * Constructor

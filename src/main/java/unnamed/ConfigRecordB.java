@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigRecordB extends Frame2 {
+public final class ConfigRecordB extends ProtocolFrame {
 
 	/**
 	 * Constructor

@@ -38,7 +38,7 @@ public final class ConnectionTask implements ResultHandler, Runnable {
     }
 
     private void handleOperation(ModeMessage packet, ValueHolder response) {
-        Frame2 frame = connection.transform(packet);
+        ProtocolFrame frame = connection.transform(packet);
         if (frame != null) {
             // Only a group 141, id 1 reply is read as a result; any other frame, or no frame,
             // gives code 1.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ControlRequest extends Frame2 {
+public final class ControlRequest extends ProtocolFrame {
 
   public ControlRequest() {
     // A request with an empty payload, as the size argument is 0.

@@ -4,7 +4,7 @@ package unnamed;
 // <P>A counter event message..</P>
 //
 //====
-public final class CounterEventMessage extends Frame2
+public final class CounterEventMessage extends ProtocolFrame
 {
 	//========================================================================
 	//== CONSTRUCTORS & INITIALIZERS

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Counter Event Control Event Record.
  */
-public final class CounterEventRecord extends Frame2
+public final class CounterEventRecord extends ProtocolFrame
 {
 	/**
 	 * Default constructor.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * CPI Command Frame (request).
  */
-public final class CpiCommand extends Frame2 {
+public final class CpiCommand extends ProtocolFrame {
 
     private CpiCommand() {
     }

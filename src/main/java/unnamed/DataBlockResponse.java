@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DataBlockResponse extends Frame2
+public final class DataBlockResponse extends ProtocolFrame
 {
 	private DataBlockResponse()
 	{

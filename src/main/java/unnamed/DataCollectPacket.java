@@ -5,7 +5,7 @@ package unnamed;
 */
 
 // collect trace request class
-final public class DataCollectPacket extends Frame2
+final public class DataCollectPacket extends ProtocolFrame
 {
 	// prohibited constructor
 	private DataCollectPacket() {}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A Data Collection command response frame.
  */
-public final class DataCollectResponse extends Frame2 {
+public final class DataCollectResponse extends ProtocolFrame {
 
 	/**
 	 * Creates an instance of this class.

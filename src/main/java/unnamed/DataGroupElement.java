@@ -10,7 +10,7 @@ package unnamed;
  * </pre></code>
  * 
  */
-public final class DataGroupElement extends Frame2
+public final class DataGroupElement extends ProtocolFrame
 {
     
     // private constructor

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DataGroupIdMessage extends Frame2 {
+public final class DataGroupIdMessage extends ProtocolFrame {
 
   /**
    * Private default constructor.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DataGroupMessage
-extends Frame2 {
+extends ProtocolFrame {
     /**
      * Writes the group id into byte 0, which toString reads back.
      */

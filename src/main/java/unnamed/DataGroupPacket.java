@@ -1,7 +1,7 @@
 package unnamed;
 
 // Message frame carrying a data group id, a status and a system id count.
-public final class DataGroupPacket extends Frame2 {
+public final class DataGroupPacket extends ProtocolFrame {
 
 	// Hide this
 	private DataGroupPacket () { }

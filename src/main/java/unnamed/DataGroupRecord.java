@@ -4,7 +4,7 @@ package unnamed;
  * <code>DataGroupRecord</code> wraps the index entry for an associative array
  * of data group numbers and system identifiers.
  */
-public final class DataGroupRecord extends Frame2
+public final class DataGroupRecord extends ProtocolFrame
 {
 	private DataGroupRecord() {}
 	

@@ -13,7 +13,7 @@ package unnamed;
 * </pre>
 * <br>
 */
-public final class DataGroupStatusPacket extends Frame2 {
+public final class DataGroupStatusPacket extends ProtocolFrame {
 
     /**
      * Private constructor; intentionally unimplemented for convenience.

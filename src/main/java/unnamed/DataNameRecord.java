@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DataNameRecord extends Frame2 {
+public final class DataNameRecord extends ProtocolFrame {
     /**
      * Default Constructor
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Default packet.
  */
-public final class DefaultPacket extends Frame2
+public final class DefaultPacket extends ProtocolFrame
 {
 	public DefaultPacket()
 	{

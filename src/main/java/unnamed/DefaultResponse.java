@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A response that adds no fields of its own, so toString prints only the base frame.
  */
-public final class DefaultResponse extends Frame2 {
+public final class DefaultResponse extends ProtocolFrame {
 
   /**
    * Constructor when creating a new response.

@@ -4,7 +4,7 @@ package unnamed;
  *  A default RLL instruction.
  */
 public final class DefaultRllInstruction
-  extends Frame2
+  extends ProtocolFrame
 {
 
   /**

@@ -4,7 +4,7 @@ package unnamed;
  * This class defines the format of the discovery response data. Specific values are retrieved by calling the corresponding get
  * method.
  */
-public final class DeviceDiscoveryInfo extends Frame2
+public final class DeviceDiscoveryInfo extends ProtocolFrame
 {
     private DeviceDiscoveryInfo()
     {

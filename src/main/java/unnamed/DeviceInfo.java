@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceInfo extends Frame2 {
+public final class DeviceInfo extends ProtocolFrame {
 
     private DeviceInfo () {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DirNamePacket extends Frame2 {
+public final class DirNamePacket extends ProtocolFrame {
     private DirNamePacket() {
     }
 

@@ -6,7 +6,7 @@ package unnamed;
  * 
  *
  */
-public final class DirNameRequest extends Frame2 {
+public final class DirNameRequest extends ProtocolFrame {
 
   /**
    * Empty request.

@@ -5,7 +5,7 @@ package unnamed;
  * 12.
  */
 public final class DirectoryEntry
-extends Frame2 {
+extends ProtocolFrame {
 
     private DirectoryEntry() {}
 

@@ -4,7 +4,7 @@ package unnamed;
  * Wraps the data in a print working directory request (0x0F, 0x01): the name length at offset 4
  * and the name from offset 8.
  */
-public final class DirectoryListRequest extends Frame2 {
+public final class DirectoryListRequest extends ProtocolFrame {
 
   private DirectoryListRequest() {}
 

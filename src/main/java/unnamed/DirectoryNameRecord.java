@@ -10,7 +10,7 @@ package unnamed;
  * </pre>
  */
 
-public final class DirectoryNameRecord extends Frame2 {
+public final class DirectoryNameRecord extends ProtocolFrame {
 
     private DirectoryNameRecord(){}
     

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DirectoryRecord extends Frame2 {
+public final class DirectoryRecord extends ProtocolFrame {
   // Declare no-arg constructor.
   private DirectoryRecord() {;}
 

@@ -5,7 +5,7 @@ package unnamed;
  * it), transfer rate, pen drive mode, drive and load method, as the DriveStatus reply echoes them;
  * the name length is the int at offset 8 and the name starts at offset 12.
  */
-public final class DriveConfigMessage extends Frame2 {
+public final class DriveConfigMessage extends ProtocolFrame {
 
     private DriveConfigMessage() {}
 

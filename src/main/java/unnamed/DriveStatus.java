@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DriveStatus extends Frame2 {
+public final class DriveStatus extends ProtocolFrame {
     
     private DriveStatus() {}
     

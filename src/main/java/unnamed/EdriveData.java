@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Frame carrying edrive module data.
  */
-public final class EdriveData extends Frame2
+public final class EdriveData extends ProtocolFrame
 {
     public EdriveData()
     {

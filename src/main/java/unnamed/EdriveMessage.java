@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Message describing an eDrive module.
  *
- * @see Frame2
+ * @see ProtocolFrame
  */
 public final class EdriveMessage
-   extends Frame2 {
+   extends ProtocolFrame {
    public EdriveMessage() {}
 
    public EdriveMessage(byte[] data, int phase) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EdriveModule
-  extends Frame2
+  extends ProtocolFrame
 {
   public EdriveModule() {}
   

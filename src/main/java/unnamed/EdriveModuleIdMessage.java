@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EdriveModuleIdMessage extends Frame2 {
+public final class EdriveModuleIdMessage extends ProtocolFrame {
 	public EdriveModuleIdMessage() {
 		super();
 	}

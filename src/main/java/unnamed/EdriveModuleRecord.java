@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Frame carrying an EDrive module id in its first byte.
  */
-public final class EdriveModuleRecord extends Frame2 {
+public final class EdriveModuleRecord extends ProtocolFrame {
     //Constructor
     public EdriveModuleRecord() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Response frame whose text form adds the module id.
  */
-public final class EdriveModuleResponse extends Frame2 {
+public final class EdriveModuleResponse extends ProtocolFrame {
   
   public EdriveModuleResponse() {
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EdriveModuleStatus extends Frame2
+public final class EdriveModuleStatus extends ProtocolFrame
 {
     public EdriveModuleStatus()
     {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EdriveResponse
-  extends Frame2
+  extends ProtocolFrame
 {
   public EdriveResponse()
   {

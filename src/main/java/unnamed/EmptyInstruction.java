@@ -4,7 +4,7 @@ package unnamed;
  * An instruction frame without data.
  */
 
-public final class EmptyInstruction extends Frame2 {
+public final class EmptyInstruction extends ProtocolFrame {
 
 	public EmptyInstruction() {
 		// No payload fields are set, so toString adds nothing beyond the base frame.

@@ -5,7 +5,7 @@ package unnamed;
  * 
  */
 public final class EnableFlagData
-    extends Frame2
+    extends ProtocolFrame
 {
 	
 	/**

@@ -22,7 +22,7 @@ public final class ErrorClearTask implements Runnable {
         // The argument Vector holds the error type as an Integer.
         int type = ((Integer) ((Vector) request.argument).get(0)).intValue();
         ErrorStatusMessage message = new ErrorStatusMessage((byte) (type == 0 ? 1 : 0), (byte) (type == 0 ? 0 : 1));
-        Frame2 reply = connection.transform(message);
+        ProtocolFrame reply = connection.transform(message);
         if (reply == null) {
             result.status = 8;
         } else if (reply.getMsgGroup() == 0x82 && reply.getMsgId() == 0x40) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Error flags held in the first byte of the frame data
  */
-public final class ErrorFlags extends Frame2 {
+public final class ErrorFlags extends ProtocolFrame {
 
 	
 	/**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorStatusMessage extends Frame2 {
+public final class ErrorStatusMessage extends ProtocolFrame {
 
   private ErrorStatusMessage() {}
 

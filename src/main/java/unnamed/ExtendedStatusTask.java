@@ -19,7 +19,7 @@ public final class ExtendedStatusTask implements Runnable {
 	public final void run() {
 		ValueHolder result = new ValueHolder();
 		InitialMessage query = new InitialMessage();
-		Frame2 reply;
+		ProtocolFrame reply;
 		// A first reply other than group 129 with id 239 fails with code 1, and the second message
 		// is never sent.
 		GroupTableFrame groupTable = (reply = this.connection.transform(query)) != null && reply.getMsgGroup() == 129 && reply.getMsgId() == 239 ? (GroupTableFrame) reply : null;
@@ -31,7 +31,7 @@ public final class ExtendedStatusTask implements Runnable {
 			int k = ((Integer) arguments.get(2)).intValue();
 			// Arguments 0 to 2 are each cut to a byte.
 			SlotAddressPacket slotAddress = new SlotAddressPacket((byte) i, (byte) j, (byte) k);
-			Frame2 statusReply;
+			ProtocolFrame statusReply;
 			// Success requires a reply with group 193 and id 9; the int at offset 4 becomes the
 			// result value.
 			if (((statusReply = this.connection.transform(slotAddress)) != null) && (statusReply.getMsgGroup() == 193) && (statusReply.getMsgId() == 9)) {

@@ -4,7 +4,7 @@ package unnamed;
  * Find first request (0x0F, 0x14) for a file name: the name length, terminator included, at
  * offset 4 and the zero-terminated name from offset 8.
  */
-public final class FileNameCommand extends Frame2 {
+public final class FileNameCommand extends ProtocolFrame {
 
   private FileNameCommand() {}
 

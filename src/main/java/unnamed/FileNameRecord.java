@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FileNameRecord extends Frame2
+public final class FileNameRecord extends ProtocolFrame
 {
     private FileNameRecord()
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FileNameStatusPacket extends Frame2
+public final class FileNameStatusPacket extends ProtocolFrame
 {
 	// number of bytes received for this packet
 	private int packetSize;

@@ -2,7 +2,7 @@ package unnamed;
 
 //--------------------------- FirmwareInfoResponse ------------------------//
 
-public final class FirmwareInfoResponse extends Frame2
+public final class FirmwareInfoResponse extends ProtocolFrame
 {
     //---------------------------- constructors -----------------------------//
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * provides access and storage for the upload image file name record.
  */
-public final class GetFileNameRecord extends Frame2
+public final class GetFileNameRecord extends ProtocolFrame
 {
 private GetFileNameRecord()
 {

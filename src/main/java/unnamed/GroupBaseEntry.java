@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupBaseEntry extends Frame2 {
+public final class GroupBaseEntry extends ProtocolFrame {
    private GroupBaseEntry() {
    }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This class defines an Group/base message.
  */
-public final class GroupBaseMessage extends Frame2
+public final class GroupBaseMessage extends ProtocolFrame
 {
     /**
      * Private, so instances come only from received message bytes.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Group and base number record.
  */
-public final class GroupBaseNumberInfo extends Frame2
+public final class GroupBaseNumberInfo extends ProtocolFrame
 {
     private GroupBaseNumberInfo()
     {
@@ -17,7 +17,7 @@ public final class GroupBaseNumberInfo extends Frame2
      */
     public GroupBaseNumberInfo(byte [] buf, int size)
     {
-        // size is not used. The whole buffer goes to Frame2.
+        // size is not used. The whole buffer goes to ProtocolFrame.
         super(buf);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * provides access and storage for the "group/base" record.
  */
-public final class GroupBaseRecord extends Frame2
+public final class GroupBaseRecord extends ProtocolFrame
 {
 public GroupBaseRecord()
 {

@@ -4,7 +4,7 @@ package unnamed;
  * Asks for the module ids of one chassis (0x01, 0x29): group number in byte 0, base number in
  * byte 1. The PLC answers with a ChassisResponse.
  */
-public final class GroupBaseRequest extends Frame2 {
+public final class GroupBaseRequest extends ProtocolFrame {
 
     private GroupBaseRequest() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupConfigMessage extends Frame2
+public final class GroupConfigMessage extends ProtocolFrame
 {
     public GroupConfigMessage(byte groupNumber, // 1 byte
                               byte baseNumber, // 1 byte

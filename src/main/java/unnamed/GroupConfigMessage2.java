@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupConfigMessage2 extends Frame2 {
+public final class GroupConfigMessage2 extends ProtocolFrame {
 	
 	public GroupConfigMessage2() {
 	}

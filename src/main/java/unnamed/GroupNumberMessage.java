@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupNumberMessage extends Frame2 {
+public final class GroupNumberMessage extends ProtocolFrame {
 
     private GroupNumberMessage() {
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Message carrying a group number in its first data byte.
  */
-public final class GroupNumberMessage2 extends Frame2 {
+public final class GroupNumberMessage2 extends ProtocolFrame {
 
 	public GroupNumberMessage2() {
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupNumberPacket extends Frame2 {
+public final class GroupNumberPacket extends ProtocolFrame {
 
 	private GroupNumberPacket() {}
 

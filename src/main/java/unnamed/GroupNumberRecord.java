@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Record built from a received buffer; the offset argument is not passed on.
  */
-public final class GroupNumberRecord extends Frame2 {
+public final class GroupNumberRecord extends ProtocolFrame {
 
 	// Get a blank message
 	private GroupNumberRecord() {

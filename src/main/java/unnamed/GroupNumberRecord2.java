@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupNumberRecord2 extends Frame2 {
+public final class GroupNumberRecord2 extends ProtocolFrame {
 
     private GroupNumberRecord2() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupNumberedRecord extends Frame2 {
+public final class GroupNumberedRecord extends ProtocolFrame {
    public GroupNumberedRecord() {
    }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupNumberedRecord2 extends Frame2 {
+public final class GroupNumberedRecord2 extends ProtocolFrame {
   
   
   public GroupNumberedRecord2() {

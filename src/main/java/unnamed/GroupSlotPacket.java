@@ -4,7 +4,7 @@ package unnamed;
  * Packet carrying a group, base and slot number.
  */
 public final class GroupSlotPacket
-    extends Frame2
+    extends ProtocolFrame
 {
     public GroupSlotPacket()
     {

@@ -4,7 +4,7 @@ package unnamed;
  * Describes the status of a group node.
  *
  */
-public final class GroupStatus extends Frame2
+public final class GroupStatus extends ProtocolFrame
 {
 	private GroupStatus() {}
 	

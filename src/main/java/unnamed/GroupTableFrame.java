@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GroupTableFrame extends Frame2
+public final class GroupTableFrame extends ProtocolFrame
 {
   private GroupTableFrame()
   {

@@ -5,7 +5,7 @@ package unnamed;
  * drive id the short at offset 6.
  */
 public final class GsDriveConfigMessage
-	extends Frame2
+	extends ProtocolFrame
 {
 	public GsDriveConfigMessage(byte[] data, int off)
  	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GsDriveNodeMessage extends Frame2
+public final class GsDriveNodeMessage extends ProtocolFrame
 {
 	public GsDriveNodeMessage() {
 		

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Init record with group 0x81, ID 0xf4 and no payload bytes.
  */
-public final class InitRecord extends Frame2 {
+public final class InitRecord extends ProtocolFrame {
 
 	// New init record
 	public InitRecord( ) {

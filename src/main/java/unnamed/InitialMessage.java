@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InitialMessage extends Frame2 {
+public final class InitialMessage extends ProtocolFrame {
     
     public InitialMessage()
     {
@@ -16,7 +16,7 @@ public final class InitialMessage extends Frame2 {
     @Override
     public final String toString()
     {
-        // Adds nothing beyond the text that Frame2 already produces.
+        // Adds nothing beyond the text that ProtocolFrame already produces.
         StringBuffer out = new StringBuffer();
         out.append(super.toString());
         return out.toString();

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A Frame2 whose value at offset 0 is exposed as a one-element list.
+ * A ProtocolFrame whose value at offset 0 is exposed as a one-element list.
  */
-public class IntegerArrayWrapper extends Frame2
+public class IntegerArrayWrapper extends ProtocolFrame
 {
 	public IntegerArrayWrapper()
 	{

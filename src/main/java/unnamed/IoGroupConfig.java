@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Builds an I/O group configuration frame whose layout depends on the project firmware version.
  */
-public final class IoGroupConfig extends Frame2
+public final class IoGroupConfig extends ProtocolFrame
 {
 
     private IoGroupConfig()

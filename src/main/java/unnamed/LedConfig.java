@@ -4,7 +4,7 @@ package unnamed;
  * A CPU LED configuration frame.
  * 
  */
-public final class LedConfig extends Frame2
+public final class LedConfig extends ProtocolFrame
 {
   /*
    * 4 bytes: index 0: LED type index 4: LED control function index 8: LED

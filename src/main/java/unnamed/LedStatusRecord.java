@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Read-only view of three ints at byte offsets 0, 4 and 8 of the frame.
  */
-public final class LedStatusRecord extends Frame2
+public final class LedStatusRecord extends ProtocolFrame
 {
 
     private LedStatusRecord()

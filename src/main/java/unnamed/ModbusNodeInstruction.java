@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModbusNodeInstruction extends Frame2 {
+public final class ModbusNodeInstruction extends ProtocolFrame {
 	
 	public ModbusNodeInstruction(byte nodeNumber, short modbusAddr, short numRegister) {
 		

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ModbusNodeRecord
-	extends Frame2
+	extends ProtocolFrame
 {
 	public ModbusNodeRecord(byte[] data, int off)
  	{

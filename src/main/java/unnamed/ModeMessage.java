@@ -2,7 +2,7 @@ package unnamed;
 
 //----------------------------- ModeMessage -----------------------------//
 
-public final class ModeMessage extends Frame2
+public final class ModeMessage extends ProtocolFrame
 {
     //---------------------------- constructors -----------------------------//
 

@@ -5,7 +5,7 @@ package unnamed;
  * group, base and slot number plus the configuration version.
  */
 public final class ModuleAddress
-	extends Frame2
+	extends ProtocolFrame
 {
 	/**
 	 * Private no-argument constructor; instances are built only from a byte buffer.

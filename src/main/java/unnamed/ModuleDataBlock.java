@@ -5,7 +5,7 @@ import com.renlalio.common.model.plc.AdcModuleKey;
 /**
  * A frame that carries data for a module, addressed by the module's group, base and slot.
  */
-public final class ModuleDataBlock extends Frame2
+public final class ModuleDataBlock extends ProtocolFrame
 {
 	/**
 	 * Creates an empty module data block.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModuleIdFrame extends Frame2
+public final class ModuleIdFrame extends ProtocolFrame
 {
   public ModuleIdFrame()
   {

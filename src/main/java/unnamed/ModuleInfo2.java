@@ -4,7 +4,7 @@ package unnamed;
  * Frame with group, base and slot bytes at offsets 0 to 2, the module id int at 4 and the version
  * at 8.
  */
-public final class ModuleInfo2 extends Frame2
+public final class ModuleInfo2 extends ProtocolFrame
 {
    private ModuleInfo2()
    {

@@ -15,7 +15,7 @@ package unnamed;
 * </pre>
 * <br>
 */
-public final class ModuleInfoPacket extends Frame2 {
+public final class ModuleInfoPacket extends ProtocolFrame {
 
     /**
      * Private constructor; intentionally unimplemented for convenience.

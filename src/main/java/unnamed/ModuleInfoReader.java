@@ -38,7 +38,7 @@ public final class ModuleInfoReader implements Runnable {
         AdcModuleKey addr = (AdcModuleKey) arguments.get(0);
         int commandId = ((Integer) arguments.get(1)).intValue();
         
-        Frame2 message;
+        ProtocolFrame message;
         SessionMessage get = new SessionMessage(commandId);
         // A null key sends the command without a group, base or slot address.
         if (addr != null) {

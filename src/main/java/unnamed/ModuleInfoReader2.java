@@ -32,7 +32,7 @@ public final class ModuleInfoReader2 implements Runnable {
         if(module != null) {
             frame.setRoute(module.getGroup(), module.getBase(), module.getSlot());
         }
-        Frame2 statusFrame = connection.transform(frame);
+        ProtocolFrame statusFrame = connection.transform(frame);
 
         // Only a reply with group 0x8f and id 14 counts. A status byte of 0 at offset 8 means
         // success, and the size is read at offset 4.

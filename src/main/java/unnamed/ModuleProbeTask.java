@@ -29,7 +29,7 @@ public final class ModuleProbeTask implements Runnable
 		int slot = key.getSlot();
 		ShortDataBlock dataBlock;
 		(dataBlock = new ShortDataBlock()).setRoute(group, base, slot);
-		Frame2 responseFrame = transport.transform(dataBlock);
+		ProtocolFrame responseFrame = transport.transform(dataBlock);
 		// The result stays 1 unless the reply is group 141, id 33 with 1 at index 2, which sets 0.
 		wr.status = 1;
 		if (responseFrame != null && responseFrame.getMsgGroup() == 141 && responseFrame.getMsgId() == 33)

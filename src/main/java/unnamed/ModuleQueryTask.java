@@ -39,7 +39,7 @@ public final class ModuleQueryTask implements Runnable {
                 new DataGroupRecord((byte) (group), (byte) (msgId), ports);
 
         // Now send the request with the given group and message ID.
-        Frame2 response = handler.transform(query);
+        ProtocolFrame response = handler.transform(query);
         // Only a response with group 135 and message id 20 is read as a status packet; null or
         // anything else reports code 1.
         if ((response != null) && (response.getMsgGroup() == 135) && (response.getMsgId() == 20)) {

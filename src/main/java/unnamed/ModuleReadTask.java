@@ -40,7 +40,7 @@ public final class ModuleReadTask implements Runnable
 		}
 
 		// send the packet to the PLC
-		Frame2 reply = this.channel.transform(packet);
+		ProtocolFrame reply = this.channel.transform(packet);
 		// No reply, or any reply other than group 143 and id 4, reports 1.
 		if (reply == null || reply.getMsgGroup() != 143 ||
 			reply.getMsgId() != 4)

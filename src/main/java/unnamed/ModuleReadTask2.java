@@ -32,7 +32,7 @@ implements Runnable {
         if (key != null) {
             msg.setRoute(key.getGroup(), key.getBase(), key.getSlot());
         }
-        Frame2 pdu = null;
+        ProtocolFrame pdu = null;
         // Only a reply with group 143 and id 1 is accepted. A null or different frame reports code
         // 1.
         if ((pdu = this.command.transform(msg)) != null && pdu.getMsgGroup() == 143 && pdu.getMsgId() == 1) {

@@ -31,7 +31,7 @@ public final class ModuleReadTask3 implements Runnable {
 		} else {
 			message = new TransferFileNameMessage((byte) 1, (byte) i);
 		}
-		Frame2 reply;
+		ProtocolFrame reply;
 		// Success requires a reply with group 141 and id 18; a null or any other reply gives code
 		// 1.
 		if (((reply = this.connection.transform(message)) != null) && (reply.getMsgGroup() == 141) && (reply.getMsgId() == 18)) {

@@ -23,7 +23,7 @@ public final class ModuleReadTask4 implements Runnable {
    * and reports the result to the operation's listener.
    */
   public final void run() {
-    Frame2 resp = null;
+    ProtocolFrame resp = null;
     ValueHolder rc = new ValueHolder();
     // The argument must be a Vector holding the module key, file number, start offset and data
     // size, plus a byte array at index 4 when the size is positive.

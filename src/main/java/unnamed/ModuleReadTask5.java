@@ -33,7 +33,7 @@ public final class ModuleReadTask5 implements Runnable {
             packet = new TransferFileNameMessage((byte) 0, (byte) group);
         // The route comes from the module key's group, base and slot.
         packet.setRoute(major, remote, module);
-        Frame2 frame = connection.transform(packet);
+        ProtocolFrame frame = connection.transform(packet);
         // Success needs a DirectionStatusMessage whose byte 1 is 0; any other reply gives code 1.
         if (frame instanceof DirectionStatusMessage) {
             DirectionStatusMessage ack = (DirectionStatusMessage) frame;

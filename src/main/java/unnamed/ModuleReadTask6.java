@@ -45,7 +45,7 @@ public final class ModuleReadTask6 implements Runnable
             named.setRoute(key.getGroup(), key.getBase(), key.getSlot());
         }
 
-        Frame2 pRsp = processor.transform(named);
+        ProtocolFrame pRsp = processor.transform(named);
 
         // Only a group 143 / id 6 reply is read as a status. A null reply or any other reply
         // reports 1, the same as a nonzero status.

@@ -37,7 +37,7 @@ public final class ModuleRefreshTask implements Runnable
       ConfigRecordA message = new ConfigRecordA();
       message.setRoute(group, base, slot);
 
-      Frame2 response = controller.transform(message);
+      ProtocolFrame response = controller.transform(message);
       if (response instanceof ModuleStatusMessage2)
       {
          // map the module status byte to the reported value

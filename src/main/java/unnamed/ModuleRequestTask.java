@@ -42,7 +42,7 @@ public final class ModuleRequestTask implements Runnable
 			return;
 		}
 
-	Frame2 responseFrame = null;
+	ProtocolFrame responseFrame = null;
 		// Group, base, slot and op type are cut to a byte and size to a short, so larger values
 		// wrap.
 		GroupConfigMessage msgFrame = new GroupConfigMessage((byte)module.getGroup(),

@@ -33,7 +33,7 @@ public final class ModuleRequestTask2 implements Runnable {
 		int bufferNum = ((Integer) source.argument).intValue();
 		DataGroupMessage msg = new DataGroupMessage((byte) bufferNum);
 		/* Send this message to the device. */
-		Frame2 ret = connection.transform(msg); 
+		ProtocolFrame ret = connection.transform(msg); 
 		// The reply holds the buffer id at byte 0, the status at byte 1 and the dimension at byte
 		// 3. The data comes from routeToString.
 		if (ret instanceof SystemIdDataResponse) {

@@ -31,7 +31,7 @@ public final class ModuleRequestTask3 implements Runnable {
         // The request argument must be an Integer, and only its short value is sent.
         Integer jArg = (Integer) request.argument;
         CounterEventMessage message = new CounterEventMessage( jArg.shortValue(), (short) 0);
-        Frame2 response = connection.transform(message);
+        ProtocolFrame response = connection.transform(message);
         if (response instanceof CounterEventRecord) {
             // successful response
             vv = new ValueHolder(0, response);

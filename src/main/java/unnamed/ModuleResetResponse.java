@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModuleResetResponse extends Frame2 {
+public final class ModuleResetResponse extends ProtocolFrame {
 
   private ModuleResetResponse() {}
 

@@ -4,7 +4,7 @@ package unnamed;
  * Fixed-layout header read from the buffer: bytes 0-3 hold group, base, slot and data type, an int
  * at 4 and a short at 8.
  */
-public final class ModuleSlotHeader extends Frame2
+public final class ModuleSlotHeader extends ProtocolFrame
 {
 	private
 	ModuleSlotHeader()

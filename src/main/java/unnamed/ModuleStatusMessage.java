@@ -4,7 +4,7 @@ package unnamed;
  * The 0D/51 request sent by ResponseHandler2; it carries no data and is answered by 8D/51
  * (ResultCodeResponse2).
  */
-public final class ModuleStatusMessage extends Frame2 {
+public final class ModuleStatusMessage extends ProtocolFrame {
 
 	public ModuleStatusMessage() {
 		super((short) 13, (short) 81, 0);

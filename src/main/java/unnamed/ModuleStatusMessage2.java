@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModuleStatusMessage2 extends Frame2
+public final class ModuleStatusMessage2 extends ProtocolFrame
 {
     private ModuleStatusMessage2()
     {

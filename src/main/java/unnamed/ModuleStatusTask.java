@@ -34,7 +34,7 @@ public final class ModuleStatusTask implements Runnable {
 			requestType = 2;
 		}
 		ModuleSlotMessage message = new ModuleSlotMessage(i, (byte) moduleKey.getGroup(), (byte) moduleKey.getBase(), (byte) moduleKey.getSlot(), (byte) requestType);
-		Frame2 reply;
+		ProtocolFrame reply;
 		// Only a reply with group 197 and id 18 is accepted; a null or any other reply reports
 		// code 1.
 		if (((reply = this.connection.transform(message)) != null) && (reply.getMsgGroup() == 197) && (reply.getMsgId() == 18)) {

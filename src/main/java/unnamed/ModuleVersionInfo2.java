@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Module Version Information Message
  */
-public final class ModuleVersionInfo2 extends Frame2 {
+public final class ModuleVersionInfo2 extends ProtocolFrame {
 
     /**
      * Constructor

@@ -31,7 +31,7 @@ implements Runnable {
         if (key != null) {
             req.setRoute(key.getGroup(), key.getBase(), key.getSlot());
         }
-        Frame2 pdu = null;
+        ProtocolFrame pdu = null;
         // Only a reply with group 143 and id 18 is accepted. A null or different frame reports
         // code 1.
         if ((pdu = this.command.transform(req)) != null && pdu.getMsgGroup() == 143 && pdu.getMsgId() == 18) {

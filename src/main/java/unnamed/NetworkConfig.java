@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NetworkConfig
-extends Frame2 {
+extends ProtocolFrame {
     private NetworkConfig() {}
 
     public NetworkConfig(byte[] bytes, int offs) {

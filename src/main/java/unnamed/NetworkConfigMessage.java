@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Message carrying the network configuration of a PLC.
  */
-public final class NetworkConfigMessage extends Frame2 {
+public final class NetworkConfigMessage extends ProtocolFrame {
 
     private NetworkConfigMessage() {
     }

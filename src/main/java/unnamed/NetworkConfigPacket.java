@@ -8,7 +8,7 @@ package unnamed;
  *    8: subnet mask bytes
  * </pre></li>
  */
-public final class NetworkConfigPacket extends Frame2 {
+public final class NetworkConfigPacket extends ProtocolFrame {
 	private NetworkConfigPacket() {
 	}
 	

@@ -21,9 +21,9 @@ public final class PacketFactory
 	 * @param	offset
 	 *		value passed on to the packet constructor.
 	 * @return A
-	 *		Frame2 object, or null for an unknown type.
+	 *		ProtocolFrame object, or null for an unknown type.
 	 */
-	public static Frame2 createElement(byte[] b, int offset)
+	public static ProtocolFrame createElement(byte[] b, int offset)
 	{
 		// b needs at least 10 bytes, or the absolute get throws IndexOutOfBoundsException.
 		// Absolute gets ignore the position, so the rewind changes nothing.
@@ -68,7 +68,7 @@ public final class PacketFactory
 					case 0x36:
 						return new GroupNumberRecord2(b,offset);
 					case 0x3e:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x40:
 						return new GroupNumberMessage2(b,offset);
 					case 0x5a:
@@ -100,7 +100,7 @@ public final class PacketFactory
 					case 0xf4:
 						return new DefaultPacket(b,offset);
 					case 0xf5:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0xf6:
 						return new ProtocolRecordV1(b,offset);
 					case 0xfa:
@@ -125,7 +125,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x14:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 				}
 
 				break;
@@ -215,7 +215,7 @@ public final class PacketFactory
 					case 0x42:
 						return new NetworkConfigMessage(b,offset);
 					case 0x51:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x81:
 						return new AdcUsbIdPacket(b,offset);
 				}
@@ -241,7 +241,7 @@ public final class PacketFactory
 					case 0x0f:
 						return new SessionResponse(b,offset);
 					case 0x12:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x13:
 						return new SessionIdMessage(b,offset);
 					case 0x14:
@@ -271,7 +271,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x12:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 				}
 
 				break;
@@ -297,11 +297,11 @@ public final class PacketFactory
 					case 0x34:
 						return new GroupBaseNumberInfo(b,offset);
 					case 0x35:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x36:
 						return new GroupNumberRecord(b,offset);
 					case 0x3e:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x40:
 						return new GroupStatus(b,offset);
 					case 0x5a:
@@ -355,7 +355,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x14:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 				}
 
 				break;
@@ -377,7 +377,7 @@ public final class PacketFactory
 					case 0x07:
 						return new SystemIdsPacket(b,offset);
 					case 0x13:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x14:
 						return new DataGroupStatusPacket(b,offset);
 					case 0x16:
@@ -406,9 +406,9 @@ public final class PacketFactory
 				{
 					case 0x11:
 						// the packet class depends on the first short of the data
-						Frame2 frame = new Frame2(b);
+						ProtocolFrame frame = new ProtocolFrame(b);
 
-						// Both classes receive b.length rather than offset. The Frame2 is built
+						// Both classes receive b.length rather than offset. The ProtocolFrame is built
 						// only to read that short.
 						if (frame.getShort(0) != 0x0004)
 						{
@@ -473,7 +473,7 @@ public final class PacketFactory
 					case 0x02:
 						return new DirectoryRecord(b,offset);
 					case 0x03:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x04:
 						return new StatusPacket2(b,offset);
 					case 0x06:
@@ -481,11 +481,11 @@ public final class PacketFactory
 					case 0x0e:
 						return new SessionStatusResponse(b,offset);
 					case 0x0f:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x12:
 						return new FileNameStatusPacket(b,offset);
 					case 0x13:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x14:
 						return new StatusRecord3(b,offset);
 					case 0x16:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PacketMessage extends Frame2
+public final class PacketMessage extends ProtocolFrame
 {
     public PacketMessage()
     {

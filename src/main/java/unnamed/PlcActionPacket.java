@@ -4,7 +4,7 @@ package unnamed;
  * PlcActionPacket is used to get PLC information such as PLC
  * date time, watchdog timer and PLC name
  */
-public final class PlcActionPacket extends Frame2 {
+public final class PlcActionPacket extends ProtocolFrame {
 	public final static byte ACTION_GET_PLC_NAME = 1;
 
 	public final static byte ACTION_GET_PLC_DATETIME = 2;

@@ -33,7 +33,7 @@ public final class PlcActionTask implements Runnable {
         } else {
             message = new PlcActionPacket(mac, action, (String) data);
         }
-        Frame2 reply = connection.transform(message);
+        ProtocolFrame reply = connection.transform(message);
         if (reply != null && reply.getMsgGroup() == 0x8d && reply.getMsgId() == 0x06
                 && reply.getByte(7) == 1) {
             result.status = 0;

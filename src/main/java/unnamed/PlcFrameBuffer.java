@@ -1,7 +1,7 @@
 package unnamed;
 
 @SuppressWarnings("serial")
-public final class PlcFrameBuffer extends Frame2
+public final class PlcFrameBuffer extends ProtocolFrame
 {
 
 

@@ -196,7 +196,7 @@ public final class PlcLoadTask implements Runnable {
                     // Flag k1 equal to 1 marks route k1 + 1; routes are 1-based.
                     final int routeId = k1 + 1;
                     GsDriveNodeMessage gsNode = new GsDriveNodeMessage((byte) routeId);
-                    Frame2 response = this.processor.transform(gsNode);
+                    ProtocolFrame response = this.processor.transform(gsNode);
                     GsDriveConfigMessage enc = null;
                     if (response instanceof GsDriveConfigMessage)
                         enc = (GsDriveConfigMessage) response;

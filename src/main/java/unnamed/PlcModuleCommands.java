@@ -11,7 +11,7 @@ public final class PlcModuleCommands {
         String gateway = link.getDefaultGateway();
         byte dhcp = link.getDhcpMode() ? (byte)1 : (byte)0;
 
-        Frame2 replypkt;
+        ProtocolFrame replypkt;
         replypkt = conn.transform(new NetworkConfigMessage(ip, mask, gateway, mac, dhcp));
         // Result codes are 8 when no matching reply was seen, 0 on success and 1 on a reported
         // failure.
@@ -52,7 +52,7 @@ public final class PlcModuleCommands {
 
     public static int sendLinkEnable(AbstractTagValue conn, String period, boolean enable) {
         int messageType = enable ? 1 : 2;
-        Frame2 replypkt = conn.transform(new LedConfig(
+        ProtocolFrame replypkt = conn.transform(new LedConfig(
             1, messageType, 600, period));
 
         int result = 8;
@@ -90,7 +90,7 @@ public final class PlcModuleCommands {
     }
 
     public static int sendStatusRequest(AbstractTagValue conn, PlcActionPacket packet) {
-        Frame2 replypkt = conn.transform(packet);
+        ProtocolFrame replypkt = conn.transform(packet);
         int result = 8;
         int loop = 0;
 

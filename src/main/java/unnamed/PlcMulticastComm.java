@@ -209,7 +209,7 @@ public class PlcMulticastComm extends AbstractTagValue
 	}
 
 	@Override
-	public final Frame2 transform(Frame2 args)
+	public final ProtocolFrame transform(ProtocolFrame args)
 	{
 		// Sends to multicastGroup, which stays null until a join succeeds, and returns the first
 		// reply from any PLC, or null on timeout. Send and receive share the instance lock, so one
@@ -228,7 +228,7 @@ public class PlcMulticastComm extends AbstractTagValue
 	 *            the port to send packet to.
 	 * @return the unmarshalled response.
 	 */
-	private synchronized Frame2 sendAndReceive(Frame2 args, InetAddress address, int port)
+	private synchronized ProtocolFrame sendAndReceive(ProtocolFrame args, InetAddress address, int port)
 	{
 		// send the packet
 		this.sendPacket(args, address, port);
@@ -237,7 +237,7 @@ public class PlcMulticastComm extends AbstractTagValue
 		AppLogger.logAt(AppLogger.finestLevel, "<-Req[" + args + "]");
 
 		// read the response from any PLC (since multicast)
-		Frame2 result = getCurrent();
+		ProtocolFrame result = getCurrent();
 
 		// log response if necessary
 		AppLogger.logAt(AppLogger.finestLevel, "->Rsp[" + result + "]" + "\n");
@@ -247,7 +247,7 @@ public class PlcMulticastComm extends AbstractTagValue
 	}
 
 	@Override
-	public final void assign(Frame2 args)
+	public final void assign(ProtocolFrame args)
 	{
 		// One-way send; no reply is read.
 		this.sendPacket(args, this.multicastGroup, this.plcPort);
@@ -256,7 +256,7 @@ public class PlcMulticastComm extends AbstractTagValue
 	/**
 	 * Send a frame to the given address and port.
 	 */
-	private void sendPacket(Frame2 args, InetAddress addr, int to)
+	private void sendPacket(ProtocolFrame args, InetAddress addr, int to)
 	{
 		// writes data to the socket for the given address
 		this.sendBytes(args.getArray(), args.buffer.capacity(), addr, to);
@@ -298,7 +298,7 @@ public class PlcMulticastComm extends AbstractTagValue
 	}
 
 	@Override
-	public final Frame2 getCurrent()
+	public final ProtocolFrame getCurrent()
 	{
 		byte[] buf = null;
 		DatagramPacket packet = this.receivePacket();
@@ -311,7 +311,7 @@ public class PlcMulticastComm extends AbstractTagValue
 			System.arraycopy(packet.getData(), 0, buf, 0, length);
 		}
 
-		Frame2 result = null;
+		ProtocolFrame result = null;
 		if (buf != null)
 		{
 			// A timeout or receive error returns null instead of a frame.

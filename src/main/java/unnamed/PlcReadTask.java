@@ -42,7 +42,7 @@ public final class PlcReadTask implements Runnable {
         long[] data = (long[])v.get(2);
         
         // send the request and get the reply packet
-        Frame2 packet = null;
+        ProtocolFrame packet = null;
         DataGroupElement element = new DataGroupElement((byte)mb1, (byte)mb2, data);
         
         // Only a reply with command 135 and sub-command 4 is accepted, and it must be a

@@ -36,7 +36,7 @@ public final class PlcRequestTask implements Runnable {
 
     SystemIdsRecord2 data = new SystemIdsRecord2(cmd, ids);
 
-    Frame2 response = connection.transform(data);
+    ProtocolFrame response = connection.transform(data);
 
     if (response != null) {
       // Only group 135, message 7 counts as a reply. Any other frame gives status 1, and no frame

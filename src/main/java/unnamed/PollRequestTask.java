@@ -24,7 +24,7 @@ public final class PollRequestTask
 	@Override
 	public final void run()
 	{
-		Frame2 frame = null;
+		ProtocolFrame frame = null;
 		// The argument vector holds command, operation, address, index, data, module key and type,
 		// plus a symbol at index 7 only when type is above 0.
 		Vector argument = (Vector) request.argument;

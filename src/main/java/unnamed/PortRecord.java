@@ -4,7 +4,7 @@ package unnamed;
  * Reply to a module configuration message (0x81, 0x1B); the byte at offset 8 is the result, 0 for
  * success.
  */
-public final class PortRecord extends Frame2 {
+public final class PortRecord extends ProtocolFrame {
 
     private PortRecord() {}
 

@@ -57,7 +57,7 @@ public class ProjectLinkScanner
     // the request frame packet for the scan
     NetworkConfigPacket request;
     // the packet that the scan returns
-    Frame2 response;
+    ProtocolFrame response;
 
     // Check to see if we were sent the port or not.
     if (null == port)

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Protocol Record Message
  */
-public final class ProtocolRecord extends Frame2 {
+public final class ProtocolRecord extends ProtocolFrame {
 
     /**
      * Constructor.

@@ -5,7 +5,7 @@ package unnamed;
  * <p>
  * ID: 1 v: 246
  */
-public final class ProtocolRecordV1 extends Frame2 {
+public final class ProtocolRecordV1 extends ProtocolFrame {
 
 	public ProtocolRecordV1() {
 		// ID 1, version 246, zero-length payload, then rewound before use.

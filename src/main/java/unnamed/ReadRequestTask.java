@@ -50,7 +50,7 @@ public final class ReadRequestTask implements Runnable
 			readPacket = new SystemIdsPacket2(aIds, setting, setting.length);
 		}
 		
-		Frame2 response;
+		ProtocolFrame response;
 		if((response = connection.transform(readPacket)) != null)
 		{
 			// Only group 135, id 22 counts as a status reply, and its byte 25 is the error code;

@@ -23,7 +23,7 @@ public final class ReadRequestTask2 implements Runnable
       int baseNum = (Integer)params.get(1);
       int slotNum = (Integer)params.get(2);
       SampleHeader sh = new SampleHeader((byte)groupNum, (byte)baseNum, (byte)slotNum);
-      Frame2 reply;
+      ProtocolFrame reply;
       if ((reply = this.channel.transform(sh)) != null) {
          // A reply with any other group or id gets status 1, the same as a nonzero device status.
          // No reply at all gets status 8.

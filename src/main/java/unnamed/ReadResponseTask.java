@@ -25,7 +25,7 @@ public final class ReadResponseTask implements Runnable {
         // 44.
         Integer int_ = (Integer)this.context.argument;
         GsDriveNodeMessage request = new GsDriveNodeMessage((byte)int_.intValue());
-        Frame2 frame2 = this.transport.transform(request);
+        ProtocolFrame frame2 = this.transport.transform(request);
         // Only this group and id are accepted, and the cast below relies on that check. Any other
         // reply, or no reply, gives status 1.
         if (frame2 != null && frame2.getMsgGroup() == 0x81 && frame2.getMsgId() == 0x89) {

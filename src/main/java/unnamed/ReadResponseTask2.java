@@ -36,7 +36,7 @@ public final class ReadResponseTask2 implements Runnable {
 		SystemIdsRecord record = new SystemIdsRecord(( byte )moduleId, systemIds);
 
 		// What was returned?
-		Frame2 frame = value.transform(record);
+		ProtocolFrame frame = value.transform(record);
 		// Anything but a group 0x87, id 2 response is a failure.
 		if (frame == null || 
 		    frame.getMsgGroup() != 0x87 ||

@@ -31,7 +31,7 @@ public final class ReadSetTask implements Runnable
 
 			// Request the route of this module.
 			SystemIdPacket packet = new SystemIdPacket(modId.longValue());
-			Frame2 frame;
+			ProtocolFrame frame;
 			if ((frame = this.channel.transform(packet)) != null)
 			{
 				// The first failure stops the loop. The map keeps the routes read so far and is

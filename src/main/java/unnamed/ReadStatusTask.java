@@ -21,7 +21,7 @@ public final class ReadStatusTask implements Runnable
 	 */
 	public final void run()
 	{
-		Frame2 response = null;
+		ProtocolFrame response = null;
 		ValueHolder w = new ValueHolder();
 		DefaultResponse eb = new DefaultResponse();
 		// Only a group 0x8d, id 0x04 response is read as a result code. A null or any other

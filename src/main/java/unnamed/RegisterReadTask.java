@@ -54,7 +54,7 @@ public final class RegisterReadTask implements Runnable {
         else req = new TransferFileNameMessage((byte)0, (byte)module);
 
         // Send the request
-        Frame2 ind = owner.transform(req);
+        ProtocolFrame ind = owner.transform(req);
 
         // Did it succeed?
         if (ind != null && ind.getMsgGroup() == 141

@@ -43,7 +43,7 @@ public final class RequestRunnable
             TimeoutVersionConfig version = new TimeoutVersionConfig(diskId.intValue(), firmwVer.intValue());
 
     
-            Frame2 pkt;
+            ProtocolFrame pkt;
             if ((pkt = port.resolve(version)) != null)
             {
                 // Only message group 141, id 3 is read as a firmware info response.

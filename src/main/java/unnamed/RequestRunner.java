@@ -87,8 +87,8 @@ public final class RequestRunner implements Runnable
         break;
     }
     
-    // Convert to Frame2
-    Frame2 frame = port.transform(command);
+    // Convert to ProtocolFrame
+    ProtocolFrame frame = port.transform(command);
     // Verify that the message is everything we expect.
     if (frame instanceof DataBlockResponse) {
       DataBlockResponse response = (DataBlockResponse)frame;

@@ -25,7 +25,7 @@ public final class RequestTask implements Runnable {
             ((String) request.argument) : null)
         );
 
-        Frame2 reply;
+        ProtocolFrame reply;
 
         // A missing reply, or any reply other than group 141 id 5, is reported as code 1.
         if ((reply = callback.transform(command)) == null ||

@@ -51,7 +51,7 @@ public final class RequestTask2 implements Runnable {
 			msg = new SystemMessage(address, (byte) (access ? 1 : 0), barray, barray.length);
 		} 
 		
-		Frame2 reply = this.connection.transform(msg);
+		ProtocolFrame reply = this.connection.transform(msg);
 		
 		
 		if (reply != null) {

@@ -36,7 +36,7 @@ public final class RequestTask3 implements Runnable
             CommandDataPacket msg = new CommandDataPacket(
                 									(short)intOperation,
                 									msgData);
-            Frame2 reply = this.channel.transform(msg);
+            ProtocolFrame reply = this.channel.transform(msg);
             if (reply != null)
             {
                 // Only a reply with group 0x87 and id 0x30 counts as success. Its data is the

@@ -25,7 +25,7 @@ public final class ResponseDispatcher implements Runnable {
 		AdcModuleKey moduleKey = (AdcModuleKey)args.get(0);
 		byte[] moduleData = (byte[])args.get(1);
 		ModuleDataBlock input = new ModuleDataBlock(moduleKey, moduleData);
-		Frame2 response = handler.transform(input);
+		ProtocolFrame response = handler.transform(input);
 		// status 0: data received, 1: unexpected response, 8: no response
 		if(response != null) {
 			if(response instanceof IntegerArrayWrapper) {

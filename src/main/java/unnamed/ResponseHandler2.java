@@ -33,7 +33,7 @@ public final class ResponseHandler2 implements Runnable
 
         // send out status message
         ModuleStatusMessage cmd = new ModuleStatusMessage();
-        Frame2 response;
+        ProtocolFrame response;
 
         // A null reply means no response and gives status 904.
         if ((response = channel.transform(cmd)) != null) 

@@ -27,7 +27,7 @@ public final class ResponseParser implements Runnable {
         Integer devIdVal = (Integer) argument.get(1);
         int devId = devIdVal.intValue();
         ActionDataCommand command = new ActionDataCommand((byte) options, (byte) devId);
-        Frame2 resp = this.connection.transform(command);
+        ProtocolFrame resp = this.connection.transform(command);
         // No reply gives status 8. A reply of another group or id, or a nonzero byte 2, gives
         // status 1.
         if (resp == null) {

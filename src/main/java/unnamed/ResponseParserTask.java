@@ -43,7 +43,7 @@ public final class ResponseParserTask implements Runnable
 
 		SlotAddress slotLoc = new SlotAddress(reqSlot.byteValue(), reqSlot1.byteValue(), subSlot1.byteValue());
 
-		Frame2 res = this.channel.transform(slotLoc);
+		ProtocolFrame res = this.channel.transform(slotLoc);
 
 		if ((res instanceof ModuleInfo2))
 		{

@@ -61,7 +61,7 @@ implements Runnable {
         // and is retried at once.
         while (pending && (count < 10)) {
             
-            pending = false; Frame2 response_frame = null;
+            pending = false; ProtocolFrame response_frame = null;
             if (((response_frame = connection.transform(set_drive_config)) != null) 
                 && (response_frame.getMsgGroup() == 141) && 
                       (response_frame.getMsgId() == 0x11)) {

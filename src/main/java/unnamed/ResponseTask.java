@@ -40,7 +40,7 @@ public final class ResponseTask implements Runnable
     // On any failure, value stays null and only code 1 is set.
     Object currentValue = null;
     SimplePacket packetWrapper = new SimplePacket();
-    Frame2 msg = source.transform(packetWrapper);
+    ProtocolFrame msg = source.transform(packetWrapper);
     // A null message means no response and is reported like a wrong message. Only group 129, id
     // 234 is accepted.
     if (msg != null)

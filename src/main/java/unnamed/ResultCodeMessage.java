@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultCodeMessage extends Frame2 {
+public final class ResultCodeMessage extends ProtocolFrame {
 
   public ResultCodeMessage(byte[] frame, int msg) {
     super(frame);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultCodeResponse extends Frame2
+public final class ResultCodeResponse extends ProtocolFrame
 {
   /**
    * Not usable outside this class.

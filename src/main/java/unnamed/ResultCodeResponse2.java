@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A response frame carrying a result code.
  */
-public final class ResultCodeResponse2 extends Frame2 {
+public final class ResultCodeResponse2 extends ProtocolFrame {
 
     /**
      * Unused; instances are built only from raw frame data.

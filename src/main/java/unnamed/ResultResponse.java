@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultResponse extends Frame2 {
+public final class ResultResponse extends ProtocolFrame {
 
  public ResultResponse(byte[] data, int offset) {
   super(data);

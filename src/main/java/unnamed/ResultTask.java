@@ -14,7 +14,7 @@ public final class ResultTask implements Runnable {
 	@Override
 	public final void run() {
 		final ValueHolder result = new ValueHolder();
-		Frame2 status = null;
+		ProtocolFrame status = null;
 
 		// Build a status record
 		final SystemRecord record2 = new SystemRecord();

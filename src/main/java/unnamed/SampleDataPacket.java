@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A sample data packet. Each sample takes 16 or 20 bytes, depending on the data type.
  */
-public final class SampleDataPacket extends Frame2
+public final class SampleDataPacket extends ProtocolFrame
 {
 	private SampleDataPacket()
 	{

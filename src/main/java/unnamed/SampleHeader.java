@@ -4,7 +4,7 @@ package unnamed;
  * DataChannel header...the data type, the sample sequence number
  * and the number of samples.
  */
-public final class SampleHeader extends Frame2 {
+public final class SampleHeader extends ProtocolFrame {
     /**
      * Blocks creating an empty header from outside.
      */

@@ -35,7 +35,7 @@ public final class ServiceRequestTask implements Runnable{
 		Vector currArg = (Vector)request.argument;
 		String io = (String)currArg.get(0);
 		FileNameCommand comm = new FileNameCommand(io);
-		Frame2 m = callback.transform(comm);
+		ProtocolFrame m = callback.transform(comm);
 		
 		//read the value from the return message
 		boolean isFile = false;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Frame used for constructing session chunks
  */
-public final class SessionChunkPacket extends Frame2
+public final class SessionChunkPacket extends ProtocolFrame
 {
   private SessionChunkPacket()
   {

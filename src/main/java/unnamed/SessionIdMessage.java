@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionIdMessage extends Frame2 {
+public final class SessionIdMessage extends ProtocolFrame {
   private SessionIdMessage() {}
   public SessionIdMessage(byte[] frame, int msg) {
     super(frame);

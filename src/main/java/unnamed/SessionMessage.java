@@ -4,7 +4,7 @@ package unnamed;
  * Message carrying a session id as an int at offset 4.
  */
 public final class SessionMessage
-    extends Frame2 {
+    extends ProtocolFrame {
 
     private SessionMessage() {
         super();

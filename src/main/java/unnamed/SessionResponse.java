@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionResponse extends Frame2 {
+public final class SessionResponse extends ProtocolFrame {
 
   private SessionResponse() {}
 

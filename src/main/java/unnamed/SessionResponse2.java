@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Response frame carrying a session ID, a byte count and a status.
  */
-public final class SessionResponse2 extends Frame2
+public final class SessionResponse2 extends ProtocolFrame
 {
 	private SessionResponse2()
         {

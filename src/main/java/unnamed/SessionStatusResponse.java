@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionStatusResponse extends Frame2
+public final class SessionStatusResponse extends ProtocolFrame
 {
     private SessionStatusResponse()
     {
@@ -8,7 +8,7 @@ public final class SessionStatusResponse extends Frame2
     }
 
     /**
-     * The offset argument is not used; the whole frame is handed to Frame2.
+     * The offset argument is not used; the whole frame is handed to ProtocolFrame.
      */
     public SessionStatusResponse(byte[] frame,int offset)
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShortDataBlock extends Frame2 {
+public final class ShortDataBlock extends ProtocolFrame {
 
 	public ShortDataBlock()
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SimplePacket extends Frame2 {
+public final class SimplePacket extends ProtocolFrame {
 
 	public SimplePacket() {
 		// Payload length 0: the packet carries only what the base frame adds.

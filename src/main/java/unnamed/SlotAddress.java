@@ -4,7 +4,7 @@ package unnamed;
  * Frame carrying a group, base and slot address.
  *
  */
-public final class SlotAddress extends Frame2 {
+public final class SlotAddress extends ProtocolFrame {
     public SlotAddress() {
     }
 

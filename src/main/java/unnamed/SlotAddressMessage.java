@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SlotAddressMessage extends Frame2 {
+public final class SlotAddressMessage extends ProtocolFrame {
 	public SlotAddressMessage(byte group, byte base, byte slot, byte port, int buf) {
 		// 8-byte body: group, base, slot and port in bytes 0-3, and an int at byte 4. rewind()
 		// after the writes resets the position.

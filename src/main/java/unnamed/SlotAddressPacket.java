@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SlotAddressPacket extends Frame2
+public final class SlotAddressPacket extends ProtocolFrame
 {
    public SlotAddressPacket() {
    }

@@ -38,7 +38,7 @@ public final class SnapshotTask
         // With no key, the request carries no module address.
         if(key != null)
             request.setRoute(key.getGroup(), key.getBase(), key.getSlot());
-        Frame2 frame = tagValue.transform(request);
+        ProtocolFrame frame = tagValue.transform(request);
         // Only a frame with group 143 and id 2 is read as the reply; a null or any other frame is
         // reported as status 1.
         if(frame != null && frame.getMsgGroup() == 143 && frame.getMsgId() == 2)

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A status block read from a byte buffer.
  */
-public final class StatusBlock extends Frame2 {
+public final class StatusBlock extends ProtocolFrame {
 
 	private StatusBlock(){
 	}

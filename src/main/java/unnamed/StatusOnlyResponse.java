@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusOnlyResponse extends Frame2
+public final class StatusOnlyResponse extends ProtocolFrame
 {
 	private StatusOnlyResponse()
 	{

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A status packet.
  */
-public final class StatusPacket extends Frame2
+public final class StatusPacket extends ProtocolFrame
 {
 	private StatusPacket()
 	{

@@ -4,9 +4,9 @@ package unnamed;
  * The <code>StatusPacket2</code> class is used to describe the data
  * of a status packet.
  * 
- * @see Frame2
+ * @see ProtocolFrame
  */
-public final class StatusPacket2 extends Frame2 {
+public final class StatusPacket2 extends ProtocolFrame {
 
 	/**
 	 * Private, so no instance is created without a frame buffer.

@@ -5,7 +5,7 @@ package unnamed;
 */
 
 @SuppressWarnings("serial")
-public final class StatusPacket3 extends Frame2
+public final class StatusPacket3 extends ProtocolFrame
 {
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusPacket4 extends Frame2
+public final class StatusPacket4 extends ProtocolFrame
 {
     
     private StatusPacket4()

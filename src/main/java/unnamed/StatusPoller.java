@@ -74,7 +74,7 @@ public final class StatusPoller implements Runnable {
         while (busy && attempt < 10) {
             busy = false;
 
-            Frame2 frame = connection.transform(config);
+            ProtocolFrame frame = connection.transform(config);
 
             if (frame != null) {
                 // Only a frame with group 0x8D and id 0x11 is treated as a DriveStatus.

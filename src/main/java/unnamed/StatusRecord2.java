@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusRecord2 extends Frame2 {
+public final class StatusRecord2 extends ProtocolFrame {
 
     public StatusRecord2(byte[] frame, int offset) {
         super(frame);

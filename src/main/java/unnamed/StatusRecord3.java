@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusRecord3 extends Frame2 {
+public final class StatusRecord3 extends ProtocolFrame {
   // Declare no-arg constructor.
   private StatusRecord3() {;}
 

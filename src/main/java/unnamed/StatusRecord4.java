@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusRecord4 extends Frame2
+public final class StatusRecord4 extends ProtocolFrame
 {
 	//prevent the default constructor
 	private StatusRecord4() { super(); }

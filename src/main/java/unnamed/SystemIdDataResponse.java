@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SystemIdDataResponse extends Frame2 {
+public final class SystemIdDataResponse extends ProtocolFrame {
 	
 	private SystemIdDataResponse() {}
 	

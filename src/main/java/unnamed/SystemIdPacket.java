@@ -4,7 +4,7 @@ package unnamed;
  * Packet carrying a system id at data offset 4.
  */
 public final class SystemIdPacket
-   extends Frame2 {
+   extends ProtocolFrame {
    private SystemIdPacket() {}
 
    public SystemIdPacket(long systemId) {

@@ -4,7 +4,7 @@ package unnamed;
 **  AdcPLC System-ID List Message
 */
 
-final public class SystemIdsPacket extends Frame2
+final public class SystemIdsPacket extends ProtocolFrame
 {
 	// prohibited constructor
 	private SystemIdsPacket() {}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Frame that carries an array of system ids followed by a value payload.
  */
-public final class SystemIdsPacket2 extends Frame2 {
+public final class SystemIdsPacket2 extends ProtocolFrame {
 
 	private SystemIdsPacket2() {
 	}

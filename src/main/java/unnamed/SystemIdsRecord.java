@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SystemIdsRecord extends Frame2 {
+public final class SystemIdsRecord extends ProtocolFrame {
 
 	// Get a blank message
 	private SystemIdsRecord() {

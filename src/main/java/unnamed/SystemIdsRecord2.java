@@ -4,7 +4,7 @@ package unnamed;
  * Frame carrying a list of system IDs.
  */
 
-public final class SystemIdsRecord2 extends Frame2 {
+public final class SystemIdsRecord2 extends ProtocolFrame {
 
     private SystemIdsRecord2() { }
 

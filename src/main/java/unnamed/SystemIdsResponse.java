@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SystemIdsResponse extends Frame2 {
+public final class SystemIdsResponse extends ProtocolFrame {
 
   private SystemIdsResponse() {}
 

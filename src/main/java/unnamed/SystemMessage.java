@@ -4,7 +4,7 @@ package unnamed;
 // <P>A system service type message.</P>
 //
 //====
-public final class SystemMessage extends Frame2
+public final class SystemMessage extends ProtocolFrame
 {
 	//========================================================================
 	//== CONSTRUCTORS & INITIALIZERS

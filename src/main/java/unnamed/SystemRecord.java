@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SystemRecord extends Frame2 {
+public final class SystemRecord extends ProtocolFrame {
 
     public SystemRecord() {
         // The empty record is built with the fixed arguments 1, 250 and 0, then rewound.

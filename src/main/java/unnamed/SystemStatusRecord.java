@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The int constructor argument is ignored.
  */
-public final class SystemStatusRecord extends Frame2 {
+public final class SystemStatusRecord extends ProtocolFrame {
 	
     public SystemStatusRecord(byte[] data, int i) {
         super(data);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SystemStatusRecord2 extends Frame2 {
+public final class SystemStatusRecord2 extends ProtocolFrame {
 
   // Declare no-arg constructor.
   private SystemStatusRecord2() {;}

@@ -30,7 +30,7 @@ public final class TagReadTask
     Integer length = (Integer)values.get(2);
 
     ModbusNodeInstruction instr = new ModbusNodeInstruction(addr.byteValue(), idx.shortValue(), length.shortValue());
-    Frame2 msg;
+    ProtocolFrame msg;
     if ((msg = this.channel.transform(instr)) != null)
     {
       if ((msg.getMsgGroup() == 129) && (msg.getMsgId() == 129))

@@ -38,7 +38,7 @@ public final class TagWriteTask4
 
     DataCollectPacket packet = new DataCollectPacket(h2.byteValue(), l2.byteValue(), m2.shortValue(), n2.longValue(), tiersList);
 
-    Frame2 rsp;
+    ProtocolFrame rsp;
     if ((rsp = this.channel.transform(packet)) != null)
     {
       if ((rsp.getMsgGroup() == 135) && (rsp.getMsgId() == 64))

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimeoutVersionConfig extends Frame2
+public final class TimeoutVersionConfig extends ProtocolFrame
 {
     private TimeoutVersionConfig()
     {

@@ -4,7 +4,7 @@ package unnamed;
  * Message carrying a file name for a transfer. The int at byte 4
  * holds the length of the file name that follows at byte 8.
  */
-public final class TransferFileNameMessage extends Frame2
+public final class TransferFileNameMessage extends ProtocolFrame
 {
     /**
      * Constructor for a message without a file name.

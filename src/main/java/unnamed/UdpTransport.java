@@ -88,7 +88,7 @@ public final class UdpTransport
 	}
 
   @Override
-  public final synchronized Frame2 transform(Frame2 frame)
+  public final synchronized ProtocolFrame transform(ProtocolFrame frame)
 	{
 		byte[] buffer = frame.getArray();
 		int length = frame.buffer.capacity();
@@ -116,7 +116,7 @@ public final class UdpTransport
 					byte[] frameData = new byte[packetReceived.getLength()];
           byte[] array = packetReceived.getData();
 					System.arraycopy(array, 0, frameData, 0, frameData.length);
-					Frame2 response = PacketFactory.createElement(frameData, frameData.length);
+					ProtocolFrame response = PacketFactory.createElement(frameData, frameData.length);
 					if (response != null)
 					{
 						int msgGroup = response.getMsgGroup();
@@ -148,7 +148,7 @@ public final class UdpTransport
 	}
 
   @Override
-  public final void assign(Frame2 frame)
+  public final void assign(ProtocolFrame frame)
 	{
 		byte[] buffer = frame.getArray();
 		int length = frame.buffer.capacity();
@@ -177,11 +177,11 @@ public final class UdpTransport
   }
 
   @Override
-  public final Frame2 resolve(Frame2 frame)
+  public final ProtocolFrame resolve(ProtocolFrame frame)
 	{
     // The first read happens before any send. With retryCount 3 there are up to 3 reads and 2
     // resends; with 1 there is a single read and no send.
-    Frame2 frame2 = getCurrent();
+    ProtocolFrame frame2 = getCurrent();
     int count = 1;
 		while (frame2 == null && !closed)
 		{
@@ -201,9 +201,9 @@ public final class UdpTransport
 	}
 
   @Override
-  public final Frame2 getCurrent()
+  public final ProtocolFrame getCurrent()
 	{
-		Frame2 frame2 = null;
+		ProtocolFrame frame2 = null;
     byte[] byteArray = null;
 
     // A timeout or error yields null instead of throwing.

@@ -49,7 +49,7 @@ public class UsbCommPort extends AbstractTagValue
 
 	// transform input request parameter
 	@Override
-	public final Frame2 transform(Frame2 packet)
+	public final ProtocolFrame transform(ProtocolFrame packet)
 	{
 		// emulation required functionality ?
 		int id = usbId, port = usbPort;
@@ -72,11 +72,11 @@ public class UsbCommPort extends AbstractTagValue
 
 	// assign input request parameter
 	@Override
-	public final void assign(Frame2 packet) {
+	public final void assign(ProtocolFrame packet) {
 		throw new UnsupportedOperationException();
 	}
 	@Override
-	public final Frame2 getCurrent()
+	public final ProtocolFrame getCurrent()
 	{
 		throw new UnsupportedOperationException();
 	}

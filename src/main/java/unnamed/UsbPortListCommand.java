@@ -56,7 +56,7 @@ public final class UsbPortListCommand extends ProjectLinkScanner {
         link.setStatus(isHighSpeed ? 4 : 5);
       }
       else {
-        Frame2 info = usbComm.transform(new NetworkConfigPacket((String)null, 0));
+        ProtocolFrame info = usbComm.transform(new NetworkConfigPacket((String)null, 0));
         link = null;
         if (info != null) {
           if (info.getMsgGroup() == 141

@@ -25,7 +25,7 @@ public final class UserAccountResponseHandler implements Runnable {
 	public final void run() {
 		ValueHolder response = new ValueHolder();
 		ActionMessage out = new ActionMessage((short) 4);
-		Frame2 rsp = this.connection.transform(out);
+		ProtocolFrame rsp = this.connection.transform(out);
 		if (rsp != null) {
 			if ((rsp.getMsgGroup() == 141) && (rsp.getMsgId() == 34)) {
 				AccessRecord ar = (AccessRecord) rsp;

@@ -44,7 +44,7 @@ public final class VersionFetchTask implements Runnable {
         // When slot is 0, the header carries base 0 whatever base was requested.
         pkt.setRoute(group.intValue(), (slot.intValue() == 0) ? 0 : base.intValue(), slot.intValue());
 
-        Frame2 discard = channel.transform(pkt);
+        ProtocolFrame discard = channel.transform(pkt);
 
         ValueHolder results = new ValueHolder();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
 * WriteRequest carries a system id and a data value.
 */
-public final class WriteRequest extends Frame2{
+public final class WriteRequest extends ProtocolFrame{
   private WriteRequest()
   {
   }

@@ -41,7 +41,7 @@ public final class WriteRequestTask implements Runnable
 			pkt = new WriteRequest(slot.longValue(), data, data.length);
 		}
 
-		Frame2 frame;
+		ProtocolFrame frame;
 
 		if ((frame = this.channel.transform(pkt)) != null)
 		{

@@ -8,16 +8,16 @@ import java.nio.ByteOrder;
  * node, byte 8 is the message group and byte 9 is the message id. Values are big-endian, and
  * payload offsets count from byte 12.
  */
-public class Frame2
+public class ProtocolFrame
 {
   private byte[] bytes = null;
   public ByteBuffer buffer = null;
 
-  public Frame2()
+  public ProtocolFrame()
   {
   }
 
-  public Frame2(short msgGroup, short msgId, int paratermLength)
+  public ProtocolFrame(short msgGroup, short msgId, int paratermLength)
   {
     allocate(msgGroup, msgId, paratermLength);
   }
@@ -25,7 +25,7 @@ public class Frame2
   /**
    * Wraps the caller's array, so writes through this frame change that array.
    */
-  public Frame2(byte[] bytes)
+  public ProtocolFrame(byte[] bytes)
   {
     this.bytes = bytes;
     buffer = ByteBuffer.wrap(this.bytes);
