@@ -31,7 +31,7 @@ public final class TaskFrame extends JInternalFrame {
     PropertyChangeListener projectListener = new TaskRemovalListener(this);
     
     // additional internal frame listener
-    InternalFrameAdapter frameAdapter = new FrameCloseListener2(this);
+    InternalFrameAdapter frameAdapter = new TaskFrameCloseListener(this);
     
 
     /**

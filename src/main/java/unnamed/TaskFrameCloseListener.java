@@ -6,7 +6,7 @@ import javax.swing.event.InternalFrameEvent;
 /**
  * Cleans-up the task frame upon closing.
  */
-final class FrameCloseListener2 extends InternalFrameAdapter {
+final class TaskFrameCloseListener extends InternalFrameAdapter {
 
    /**
     * The parent task frame to close.
@@ -18,7 +18,7 @@ final class FrameCloseListener2 extends InternalFrameAdapter {
     *
     * @param frame The parent task frame to close.
     */
-   FrameCloseListener2(TaskFrame frame) {
+   TaskFrameCloseListener(TaskFrame frame) {
       this.frame = frame;
    }
 
