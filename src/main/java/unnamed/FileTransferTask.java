@@ -49,7 +49,7 @@ public final class FileTransferTask extends FileTransfer {
                 awaitSignal();
                 if(level != 0 && listener != null)
                 {
-                    FtpReplyData2 ftpReplyData2 = new FtpReplyData2();
+                    FtpTransferReplyData ftpReplyData2 = new FtpTransferReplyData();
                     ftpReplyData2.status = 812;
                     listener.onValueChanged(projectLink, ftpReplyData2);
                     return;
@@ -65,7 +65,7 @@ public final class FileTransferTask extends FileTransfer {
             if(level == 0)
             {
                 String s = getFullPath();
-                FtpReplyData2 transferReply = new FtpReplyData2();
+                FtpTransferReplyData transferReply = new FtpTransferReplyData();
                 transferReply.addItems(children);
                 transferReply.status = 13;
                 int j = 0;
@@ -99,7 +99,7 @@ public final class FileTransferTask extends FileTransfer {
                 {
                     if(listener != null)
                     {
-                        FtpReplyData2 failureReply = new FtpReplyData2();
+                        FtpTransferReplyData failureReply = new FtpTransferReplyData();
                         failureReply.status = 1;
                         listener.onValueChanged(projectLink, failureReply);
                     }
@@ -117,13 +117,13 @@ public final class FileTransferTask extends FileTransfer {
                 if(listener != null)
                     if(level != 0)
                     {
-                        FtpReplyData2 requestReply = new FtpReplyData2();
+                        FtpTransferReplyData requestReply = new FtpTransferReplyData();
                         requestReply.status = 810;
                         listener.onValueChanged(projectLink, requestReply);
                         return;
                     } else
                     {
-                        FtpReplyData2 requestReply = new FtpReplyData2();
+                        FtpTransferReplyData requestReply = new FtpTransferReplyData();
                         requestReply.status = 853;
                         listener.onValueChanged(projectLink, requestReply);
                     }
@@ -134,7 +134,7 @@ public final class FileTransferTask extends FileTransfer {
                 awaitSignal();
                 if(listener != null)
                 {
-                    FtpReplyData2 resultReply = new FtpReplyData2();
+                    FtpTransferReplyData resultReply = new FtpTransferReplyData();
                     resultReply.status = level;
                     listener.onValueChanged(projectLink, resultReply);
                 }
@@ -143,14 +143,14 @@ public final class FileTransferTask extends FileTransfer {
             // Reached only when ProjectTagRecord left a nonzero status; no file is sent.
             if(listener != null)
             {
-                FtpReplyData2 errorReply = new FtpReplyData2();
+                FtpTransferReplyData errorReply = new FtpTransferReplyData();
                 errorReply.status = 809;
                 listener.onValueChanged(projectLink, errorReply);
             }
         } else
         if(mode == 1)
         {
-            FtpReplyData2 reply = new FtpReplyData2();
+            FtpTransferReplyData reply = new FtpTransferReplyData();
             reply.userData = children;
             AdcProjectLink projectLink = context.link;
             ValueChangeListener listener = (ValueChangeListener)context.loadOptions;
@@ -215,7 +215,7 @@ public final class FileTransferTask extends FileTransfer {
      */
     private void transferFiles(AdcProjectLink projectLink, ValueChangeListener listener) {
         String s1 = getFullPath();
-        FtpReplyData2 transferReply = new FtpReplyData2();
+        FtpTransferReplyData transferReply = new FtpTransferReplyData();
         transferReply.addItems(children);
         transferReply.status = 13;
         int j = 0;

@@ -8,7 +8,7 @@ final class FirmwareResponseHandler implements ValueChangeListener {
     this.thread = thread;
   }
   
-  public final void onValueChanged(Object caller, FtpReplyData2 data)
+  public final void onValueChanged(Object caller, FtpTransferReplyData data)
   {
     int status = data.status;
     // Only statuses 0, 13 and 802 continue. Any other status reports the error, still forwards the

@@ -137,7 +137,7 @@ public class FirmwareUpgradeDialog extends BaseDialog
                 // the package files are built in a transfer directory of their own, removed when the transfer ends
                 project.setTempXferDirName(FileUtils.createTempDir().getPath());
                 if (compiled == null && execute().returnCode != 0) {
-                    FtpReplyData2 reply = new FtpReplyData2();
+                    FtpTransferReplyData reply = new FtpTransferReplyData();
                     reply.status = 807;
                     reply.userData = compiled;
                     onValueChanged(projectLink, reply);
@@ -146,7 +146,7 @@ public class FirmwareUpgradeDialog extends BaseDialog
                 ProjectDownloadBuilder builder = new ProjectDownloadBuilder();
                 OperationResult files = builder.buildPackage(0, projectLink, project, request.docOption, 0, 0, compiled, null);
                 if (files.returnCode != 0) {
-                    FtpReplyData2 reply = new FtpReplyData2();
+                    FtpTransferReplyData reply = new FtpTransferReplyData();
                     reply.status = 808;
                     onValueChanged(projectLink, reply);
                     return;
@@ -234,7 +234,7 @@ public class FirmwareUpgradeDialog extends BaseDialog
      * Handles a reply of the transfer: 13 carries the progress, 853 the load request, 0 the end,
      * and every other status an error that ends the transfer.
      */
-    final void handleReply(Object source, FtpReplyData2 reply) {
+    final void handleReply(Object source, FtpTransferReplyData reply) {
         switch (reply.status) {
         case 13:
             if (reply.byteTotal > 0) {
@@ -298,7 +298,7 @@ public class FirmwareUpgradeDialog extends BaseDialog
         }
     }
 
-    public void onValueChanged(Object source, FtpReplyData2 reply) {
+    public void onValueChanged(Object source, FtpTransferReplyData reply) {
         handleReply(source, reply);
     }
 

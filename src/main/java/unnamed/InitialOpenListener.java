@@ -35,7 +35,7 @@ final class InitialOpenListener extends WindowAdapter
 		{
 			// No connection is attempted. Only the status is set on the reply passed to
 			// handleReply.
-			FtpReplyData2 data = new FtpReplyData2();
+			FtpTransferReplyData data = new FtpTransferReplyData();
 			data.status = 903;
 			owner.handleReply(owner.projectLink, data);
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.renlalio.common.model.plc.AdcModuleKey;
 
-public final class ModuleInfo extends FtpReplyData2 {
+public final class ModuleInfo extends FtpTransferReplyData {
 	public AdcModuleKey moduleKey;
 	private String installedVersion;
 

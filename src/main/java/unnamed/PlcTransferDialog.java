@@ -42,7 +42,7 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
 
     /** {@inheritDoc} */
     @Override
-	public final void onValueChanged(Object source, FtpReplyData2 reply) {
+	public final void onValueChanged(Object source, FtpTransferReplyData reply) {
         // Status 0 is a completed read, and 13 and 853 are ignored. Every other status ends the
         // transfer, which deletes projectDir, then shows an error and disposes the dialog.
         switch (reply.status) {

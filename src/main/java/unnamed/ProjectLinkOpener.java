@@ -21,7 +21,7 @@ public final class ProjectLinkOpener
 		{
 			if (listener != null)
 			{
-				FtpReplyData2 answer = new FtpReplyData2();
+				FtpTransferReplyData answer = new FtpTransferReplyData();
 				answer.status = 808;
 				listener.onValueChanged(link, answer);
 			}

@@ -16,7 +16,7 @@ implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChanged(Object sender, FtpReplyData2 reply) {
+    public final void onValueChanged(Object sender, FtpTransferReplyData reply) {
         // Only status 0 with a Vector payload applies values. A null or other payload is ignored
         // silently.
         if (reply.status == 0) {

@@ -105,7 +105,7 @@ public final class RetentiveTagCopyDialog extends RetentiveTagsDialog{
 	}
 	
 	// overrides
-	public final void onValueChanged(Object originator, FtpReplyData2 data) {
+	public final void onValueChanged(Object originator, FtpTransferReplyData data) {
 		super.onValueChanged(originator, data);
 		// The dialog is shown only for a status-0 reply when retentive tags exist; otherwise it
 		// stays hidden.

@@ -357,7 +357,7 @@ public final class RetentiveTagLoader
         // Without a listener, nothing is reported.
         if (listener != null)
         {
-            FtpReplyData2 result = new FtpReplyData2();
+            FtpTransferReplyData result = new FtpTransferReplyData();
 
             result.status = mode;
             result.userData = results;

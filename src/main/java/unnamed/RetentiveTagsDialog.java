@@ -187,7 +187,7 @@ public class RetentiveTagsDialog extends BaseDialog implements ValueChangeListen
     * Status 0 builds the comparison. 802 only cleans up. 13 returns before cleanup, so the temp
     * directory and wait window stay. Any other status shows an error, then cleans up.
     */
-   public void onValueChanged(Object source, FtpReplyData2 event) {
+   public void onValueChanged(Object source, FtpTransferReplyData event) {
       switch(event.status) {
       case 0:
          // The first element of userData describes the PAC copy. A null userData skips the

@@ -16,7 +16,7 @@ final class SramReadCallback implements ValueChangeListener {
 	}
 
 	@Override
-	public final void onValueChanged(Object source, FtpReplyData2 info) {
+	public final void onValueChanged(Object source, FtpTransferReplyData info) {
 		// Status 0 imports only Vector user data, status 1 shows an error, and any other status is
 		// ignored.
 		if (info.status == 0) {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.EventListener;
 
 /**
- * Callback that receives the source object together with its FtpReplyData2.
+ * Callback that receives the source object together with its FtpTransferReplyData.
  */
 public interface ValueChangeListener extends EventListener {
-  void onValueChanged(Object source, FtpReplyData2 data);
+  void onValueChanged(Object source, FtpTransferReplyData data);
 }

@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * The download and upload reply data for setting how much a controller has received and how much it has sent.
  */
-public class FtpReplyData2{
+public class FtpTransferReplyData{
 
 	/**
 	 * The status of the transfer.
@@ -33,7 +33,7 @@ public class FtpReplyData2{
 	/**
 	 * Creates a class with a default status of 13.
 	 */
-	public FtpReplyData2(){
+	public FtpTransferReplyData(){
 		
 		//initialise the defaults
 		status=13;
@@ -133,4 +133,4 @@ public class FtpReplyData2{
 		buff.append(byteTransfered);
 		return buff.toString();				
 	}
-}//class FtpReplyData2
+}//class FtpTransferReplyData
