@@ -74,7 +74,7 @@ public final class PacketFactory
 					case 0x5a:
 						return new GroupNumberedRecord2(b,offset);
 					case 0x5e:
-						return new GroupConfigMessage2(b,offset);
+						return new ConfigureGroupMessage(b,offset);
 					case 0x80:
 						return new EdriveModuleIdMessage(b,offset);
 					case 0x81:

@@ -155,7 +155,7 @@ public final class PlcConfigExporter extends ProjectEntry {
 		
 		// Group number 0 is the local group, as written by getEntries; the local flag is true only
 		// for it.
-		GroupConfigMessage2 gcm = new GroupConfigMessage2( (byte)baseGroupNum,
+		ConfigureGroupMessage gcm = new ConfigureGroupMessage( (byte)baseGroupNum,
 										baseGroupNum == 0, false, 0, skipNonDefaultRSHashFormat);
 		final byte [] gcmData = gcm.getArray();
 		

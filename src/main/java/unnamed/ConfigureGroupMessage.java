@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class GroupConfigMessage2 extends ProtocolFrame {
+public final class ConfigureGroupMessage extends ProtocolFrame {
 	
-	public GroupConfigMessage2() {
+	public ConfigureGroupMessage() {
 	}
 	
-	public GroupConfigMessage2(byte group,
+	public ConfigureGroupMessage(byte group,
 			boolean speed,
 			boolean maint,
 			int verifEntry,
@@ -34,7 +34,7 @@ public final class GroupConfigMessage2 extends ProtocolFrame {
 		this.rewind();		
 	}
 		
-	public GroupConfigMessage2(byte[] buffer, int offset) {
+	public ConfigureGroupMessage(byte[] buffer, int offset) {
 		super(buffer);
 	}
 	
