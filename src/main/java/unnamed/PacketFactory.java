@@ -70,7 +70,7 @@ public final class PacketFactory
 					case 0x3e:
 						return new ProtocolFrame(b);
 					case 0x40:
-						return new GroupNumberMessage2(b,offset);
+						return new GroupStatusMessage(b,offset);
 					case 0x5a:
 						return new GroupNumberedRecord2(b,offset);
 					case 0x5e:

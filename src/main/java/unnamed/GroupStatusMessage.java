@@ -2,12 +2,12 @@ package unnamed;
 
 /** Message carrying a group number in its first data byte.
  */
-public final class GroupNumberMessage2 extends ProtocolFrame {
+public final class GroupStatusMessage extends ProtocolFrame {
 
-	public GroupNumberMessage2() {
+	public GroupStatusMessage() {
 	}
 	
-    public GroupNumberMessage2(byte[] data, int offset) {
+    public GroupStatusMessage(byte[] data, int offset) {
         super(data);
     }
 
