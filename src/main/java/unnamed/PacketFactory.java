@@ -66,7 +66,7 @@ public final class PacketFactory
 					case 0x35:
 						return new GroupNumberPacket(b,offset);
 					case 0x36:
-						return new GroupNumberRecord2(b,offset);
+						return new CleanBaseAllRecord(b,offset);
 					case 0x3e:
 						return new ProtocolFrame(b);
 					case 0x40:

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class GroupNumberRecord2 extends ProtocolFrame {
+public final class CleanBaseAllRecord extends ProtocolFrame {
 
-    private GroupNumberRecord2() {
+    private CleanBaseAllRecord() {
     }
 
-    public GroupNumberRecord2(byte[] data, int numberOfGroups) {
+    public CleanBaseAllRecord(byte[] data, int numberOfGroups) {
         super(data);
     }
 
