@@ -72,7 +72,7 @@ public final class PacketFactory
 					case 0x40:
 						return new GroupStatusMessage(b,offset);
 					case 0x5a:
-						return new GroupNumberedRecord2(b,offset);
+						return new GroupDiscoveryRecord(b,offset);
 					case 0x5e:
 						return new ConfigureGroupMessage(b,offset);
 					case 0x80:

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class GroupNumberedRecord2 extends ProtocolFrame {
+public final class GroupDiscoveryRecord extends ProtocolFrame {
   
   
-  public GroupNumberedRecord2() {
+  public GroupDiscoveryRecord() {
     super();
   }
   
   /**
    * Constructs an instance using the given data.
    */
-  public GroupNumberedRecord2(final byte[] data, int status) {
+  public GroupDiscoveryRecord(final byte[] data, int status) {
     super(data);
   }
   
