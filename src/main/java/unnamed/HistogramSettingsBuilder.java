@@ -19,9 +19,9 @@ import java.util.Vector;
 public final class HistogramSettingsBuilder extends ReplyTask
 {
 	private AdcPlcHistogramData histogramData;
-	private HistogramFetcher2 syncHolder;
+	private HistogramSettingsSender syncHolder;
 
-	public HistogramSettingsBuilder(TagPortCache aBroker, AdcProjectLink tagList, AdcPlcHistogramData histoData, HistogramFetcher2 syncHolder)
+	public HistogramSettingsBuilder(TagPortCache aBroker, AdcProjectLink tagList, AdcPlcHistogramData histoData, HistogramSettingsSender syncHolder)
 	{
 		super(aBroker, tagList);
 		this.histogramData = histoData;

@@ -62,7 +62,7 @@ public final class PlcHistogramCache extends InterruptibleTask {
         }
     
         // send the data to the PLC
-        HistogramFetcher2 task = new HistogramFetcher2();
+        HistogramSettingsSender task = new HistogramSettingsSender();
         int result = task.fetchHistogram(owner, plcLink, data);
         
         // store results in cache 

@@ -3,7 +3,7 @@ package unnamed;
 import com.renlalio.common.model.histogram.AdcPlcHistogramData;
 import com.renlalio.common.model.project.AdcProjectLink;
 
-public final class HistogramFetcher2 
+public final class HistogramSettingsSender 
 {
 	OperationResult result;
 
