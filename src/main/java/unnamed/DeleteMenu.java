@@ -9,7 +9,7 @@ public final class DeleteMenu extends JideMenu {
 		setMnemonic(Integer.valueOf('D').intValue());
 		add(DeleteRungAction.getInstance());
 		add(SubrungAction.getInstance());
-		add(InsertColumnAction2.getInstance());
+		add(DeleteColumnAction.getInstance());
 		add(FocusedDeleteAction.installFocusListener());
 	}
 }

@@ -120,7 +120,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					JMenu deleteMenu;
 					(deleteMenu = new JMenu("Delete")).add(DeleteRungAction.getInstance());
 					deleteMenu.add(SubrungAction.getInstance());
-					deleteMenu.add(InsertColumnAction2.getInstance());
+					deleteMenu.add(DeleteColumnAction.getInstance());
 					deleteMenu.add(FocusedDeleteAction.installFocusListener());
 					popupMenu.add(deleteMenu);
 					JMenu eraseMenu;

@@ -214,7 +214,7 @@ public class LadderEditTest {
         fire(UndoAction.getInstance());
 
         click(0, 3);
-        fire(InsertColumnAction2.getInstance());
+        fire(DeleteColumnAction.getInstance());
         assertTrue(inst(0, 1) instanceof AdcInst_NO);
         // The column pair goes: the coil stays in an instruction (odd) column.
         assertTrue(names(0), inst(0, 3) instanceof AdcInst_OUT);

@@ -5,16 +5,16 @@ import java.awt.event.ActionEvent;
 /**
  * Insert a column of one or more rungs.
  */
-public final class InsertColumnAction2 extends EditAction
+public final class DeleteColumnAction extends EditAction
 {
-    private static InsertColumnAction2 instance = null;
+    private static DeleteColumnAction instance = null;
     private static String COLUMN_LABEL = "Column";
 
-    public static synchronized InsertColumnAction2 getInstance()
+    public static synchronized DeleteColumnAction getInstance()
     {
         if (instance == null)
         {
-            instance = new InsertColumnAction2();
+            instance = new DeleteColumnAction();
         }
 
         return instance;
@@ -22,7 +22,7 @@ public final class InsertColumnAction2 extends EditAction
 
 
     @SuppressWarnings("synthetic-access")
-    protected InsertColumnAction2()
+    protected DeleteColumnAction()
     {
         super(COLUMN_LABEL);
 
