@@ -48,7 +48,7 @@ public final class DeleteColumnAction extends EditAction
         if (rows.length > 0)
         {
             int              col = (cp.grid.getSelectedColumns()[0] / 2) << 1;
-            InsertColumnEdit2 edit = new InsertColumnEdit2(cp.getProgram(), rows[0], new int[] {col, col + 1});
+            DeleteColumnEdit edit = new DeleteColumnEdit(cp.getProgram(), rows[0], new int[] {col, col + 1});
 
             // The edit is posted only if it can insert, so a refused insert leaves no undo entry.
             if (edit.apply())

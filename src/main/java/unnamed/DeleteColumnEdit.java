@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * Insert a column into a rung at a specified position.
  */
-public final class InsertColumnEdit2 extends RungUndoableEdit {
+public final class DeleteColumnEdit extends RungUndoableEdit {
 
 	// positions of the shifted columns
 	private int[] columns;
@@ -26,7 +26,7 @@ public final class InsertColumnEdit2 extends RungUndoableEdit {
 	 * Constructor that stores all of the cells in the affected columns.
 	 */
 
-	public InsertColumnEdit2(GuiRllProgram p, int sr, int[] cl) {
+	public DeleteColumnEdit(GuiRllProgram p, int sr, int[] cl) {
 		// cl must be non-empty. columns[0] is the insertion position, and the cell just after the
 		// last entry is the following cell.
 		super(p);
