@@ -30,7 +30,7 @@ final class RungPopupMenuListener extends MouseAdapter {
         // The menu is rebuilt on each trigger and shown at the click point in the source
         // component.
         JPopupMenu popup = new JPopupMenu();
-        popup.add(new InsertRungAction2(this,
+        popup.add(new RungPopupInsertRungAction(this,
             "Insert Rung After Last Rung"));
         popup.add(PasteAction3.installFocusListener());
 

@@ -5,14 +5,14 @@ import java.awt.event.ActionEvent;
 /**
  * Action for inserting a rung.
  */
-final class InsertRungAction2 extends BaseAction
+final class RungPopupInsertRungAction extends BaseAction
 {	
 	/**
 	 * Constructor.
 	 * @param owner The popup menu listener
 	 * @param name The name to set on this action
 	 */
-	InsertRungAction2(RungPopupMenuListener owner, String name)
+	RungPopupInsertRungAction(RungPopupMenuListener owner, String name)
 	{
 		super(name);
 		this.owner = owner;
