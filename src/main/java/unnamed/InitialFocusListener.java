@@ -12,7 +12,7 @@ final class InitialFocusListener extends WindowAdapter
 {
 	private JComponent focusTarget;
 
-	InitialFocusListener(InsertRungAction3 owner, JComponent focusTarget)
+	InitialFocusListener(InsertRungsBeforeAction owner, JComponent focusTarget)
 	{
 		this.focusTarget = focusTarget;
 	}

@@ -22,7 +22,7 @@ public final class InsertMenu extends JideMenu {
 		this.addSeparator();
 
 		// insert rung action
-		this.add(InsertRungAction3.getInstance());
+		this.add(InsertRungsBeforeAction.getInstance());
 
 		// insert subrung action
 		this.add(InsertSubrungAction.getInstance());

@@ -113,7 +113,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					selectMenu.add(EndAction.getInstance());
 					popupMenu.add(selectMenu);
 					JMenu insertMenu;
-					(insertMenu = new JMenu("Insert")).add(InsertRungAction3.getInstance());
+					(insertMenu = new JMenu("Insert")).add(InsertRungsBeforeAction.getInstance());
 					insertMenu.add(InsertSubrungAction.getInstance());
 					insertMenu.add(InsertColumnAction.getInstance());
 					popupMenu.add(insertMenu);

@@ -56,7 +56,7 @@ public class LadderEditTest {
     public void rungsColumnsAndSubrungsAreInserted() throws Exception {
         openTaskWithContactAndCoil();
         click(0, 1);
-        later(InsertRungAction3.getInstance());
+        later(InsertRungsBeforeAction.getInstance());
         Window prompt = waitDialog("Number of rungs");
         setText(prompt, "x");
         clickLater(prompt, "OK");
@@ -66,7 +66,7 @@ public class LadderEditTest {
         waitGone(error);
 
         click(0, 1);
-        later(InsertRungAction3.getInstance());
+        later(InsertRungsBeforeAction.getInstance());
         prompt = waitDialog("Number of rungs");
         setText(prompt, "2");
         clickLater(prompt, "OK");
@@ -519,7 +519,7 @@ public class LadderEditTest {
 
     private void addRungsBefore(int row, int count) throws Exception {
         click(row, 1);
-        later(InsertRungAction3.getInstance());
+        later(InsertRungsBeforeAction.getInstance());
         Window prompt = waitDialog("Number of rungs");
         setText(prompt, String.valueOf(count));
         clickLater(prompt, "OK");

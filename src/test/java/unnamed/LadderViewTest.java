@@ -449,7 +449,7 @@ public class LadderViewTest {
 
     private void addRungsBefore(int row, int count) throws Exception {
         click(row, 1);
-        later(InsertRungAction3.getInstance());
+        later(InsertRungsBeforeAction.getInstance());
         Window prompt = waitDialog("Number of rungs");
         setText(prompt, String.valueOf(count));
         clickLater(prompt, "OK");

@@ -195,7 +195,7 @@ public class TaskManagementTest {
         assertTrue(frames[0].isShowing());
         assertSame(first, frames[0].editor.getTask());
         assertTrue(frames[0].editor.getView2().getProgram().sizeOfRungs() > 0);
-        assertTrue(InsertRungAction3.getInstance().isEnabled());
+        assertTrue(InsertRungsBeforeAction.getInstance().isEnabled());
     }
 
     /** Window > New window opens the active window's task in one more window. */

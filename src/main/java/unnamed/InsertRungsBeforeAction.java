@@ -13,32 +13,32 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
- * <code>InsertRungAction3</code> handles the event that the user wants to
+ * <code>InsertRungsBeforeAction</code> handles the event that the user wants to
  * insert one or more rungs before the rung which is attended to in the
  * active window. A <code>JOptionPane</code> is used to display the prompt.
  */
-public final class InsertRungAction3 extends EditAction
+public final class InsertRungsBeforeAction extends EditAction
 {
 	/**
 	 * Created lazily by getInstance, which is synchronized so that concurrent callers receive the
 	 * same instance.
 	 */
-	private static InsertRungAction3 instance = null;
+	private static InsertRungsBeforeAction instance = null;
 	
 	/**
 	 * Create the singleton instance if it does not exist yet, and return it.
-	 * @return the singleton instance of the InsertRungAction3 class instance.
+	 * @return the singleton instance of the InsertRungsBeforeAction class instance.
 	 */
-	public static synchronized InsertRungAction3 getInstance()
-	{return instance==null ? (instance = new InsertRungAction3()) : instance;}
+	public static synchronized InsertRungsBeforeAction getInstance()
+	{return instance==null ? (instance = new InsertRungsBeforeAction()) : instance;}
 	
 
 	/**
-	 * Creates new <code>InsertRungAction3</code> instance. Sets the name and
+	 * Creates new <code>InsertRungsBeforeAction</code> instance. Sets the name and
 	 * descriptors that are shown to the user when the associated menu item
 	 * resources are displayed.
 	 */
-	protected InsertRungAction3()
+	protected InsertRungsBeforeAction()
 	{
 		// The same text serves as the action name and as SHORTNAME.
 		super(ResourceUtil.getText("apps/uilabels/AdcActions", "INSERT_RUNG_BEFORE_MI"));
