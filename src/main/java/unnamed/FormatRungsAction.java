@@ -246,8 +246,8 @@ public final class FormatRungsAction extends BaseAction
                     if (operation[0] == 2 || operation[0] == 0)
                     {
                         Vector inserted = target.getSubRungs(target.findRungIndex(targetRung));
-                        InsertRungEdit2 insertEdit;
-                        (insertEdit = new InsertRungEdit2(source, inserted)).apply();
+                        AppendRungsEdit insertEdit;
+                        (insertEdit = new AppendRungsEdit(source, inserted)).apply();
                         UndoRedoManager.postEdit(insertEdit);
                         // After an insert, the recorded multi-row spans for that rung number are
                         // re-placed, one edit per instruction.

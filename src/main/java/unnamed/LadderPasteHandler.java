@@ -987,7 +987,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			}
 			
 			
-			InsertRungEdit2 ire = new InsertRungEdit2(prog, rungs);
+			AppendRungsEdit ire = new AppendRungsEdit(prog, rungs);
 			
 			if (success = ire.apply())
 			{

@@ -7,15 +7,15 @@ import javax.swing.undo.CannotRedoException;
 /**
  * Undo deletes the inserted rungs and redo appends the same rungs again.
  */
-public final class InsertRungEdit2 extends RungUndoableEdit {
+public final class AppendRungsEdit extends RungUndoableEdit {
     private Vector rungs;
     private boolean superRedoEnabled;
 
-    public InsertRungEdit2(GuiRllProgram program, Vector rungs) {
+    public AppendRungsEdit(GuiRllProgram program, Vector rungs) {
     	this(program, rungs, true);
     }
 
-    private InsertRungEdit2(GuiRllProgram program, Vector rungs, boolean redo) {
+    private AppendRungsEdit(GuiRllProgram program, Vector rungs, boolean redo) {
     	super(program, rungs);
         this.rungs = rungs;
         this.superRedoEnabled = true;
