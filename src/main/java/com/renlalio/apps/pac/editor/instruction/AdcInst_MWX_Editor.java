@@ -28,7 +28,7 @@ import unnamed.EditorNoOpActionListener;
 import unnamed.EditorSpinnerListener;
 import unnamed.EditorTableModel;
 import unnamed.HelpManager;
-import unnamed.InstructionCellEditor2;
+import unnamed.MwxTagCellEditor;
 import unnamed.ModuleParameterValidator;
 import unnamed.MwxCellRenderer;
 import unnamed.NamedTextField;
@@ -228,7 +228,7 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 		this.tagTable.setModel(new EditorTableModel(this, new Object[0][2], new String[]{"#", "Tag Name"}));
 		ValueBrowserField tagItem = new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.PRIMITIVE_IN));
 		this.tagTable.setItems(new ValueControl[]{null, tagItem});
-		this.tagTable.getColumnModel().getColumn(1).setCellEditor(new InstructionCellEditor2(this, tagItem));
+		this.tagTable.getColumnModel().getColumn(1).setCellEditor(new MwxTagCellEditor(this, tagItem));
 		// the renderers grey the rows not in use
 		this.tagTable.paintReadOnlyBackground = false;
 		this.tagTable.getColumnModel().getColumn(0).setCellRenderer(new MwxCellRenderer(this));

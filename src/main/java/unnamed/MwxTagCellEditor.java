@@ -13,12 +13,12 @@ import javax.swing.AbstractCellEditor;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
-public final class InstructionCellEditor2 extends AbstractCellEditor
+public final class MwxTagCellEditor extends AbstractCellEditor
 		implements ActionListener, TableCellEditor {
 	private ValueControl valueField = null;
 	private AdcInst_MWX_Editor instructionEditor = null;
 
-	public InstructionCellEditor2(final AdcInst_MWX_Editor instructionEditor,
+	public MwxTagCellEditor(final AdcInst_MWX_Editor instructionEditor,
 			final ValueControl valueField) {
 		this.instructionEditor = instructionEditor;
 		this.valueField = valueField;
