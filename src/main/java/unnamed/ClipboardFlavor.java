@@ -5,7 +5,7 @@ import java.awt.datatransfer.DataFlavor;
 public final class ClipboardFlavor extends DataFlavor {
     public static final DataFlavor FLAVOR = new ClipboardFlavor();
     public ClipboardFlavor() {
-        // Transfers InstructionTable2 objects under a custom MIME type.
-        super(InstructionTable2.class, "application/adc-insts-obj");
+        // Transfers ClipboardInstructionTable objects under a custom MIME type.
+        super(ClipboardInstructionTable.class, "application/adc-insts-obj");
     }
 }

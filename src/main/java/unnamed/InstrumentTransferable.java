@@ -14,7 +14,7 @@ public final class InstrumentTransferable implements Transferable {
     private static DataFlavor[] flavors = null;
 
     /** Transferred instructions. */
-    private InstructionTable2 instances = null;
+    private ClipboardInstructionTable instances = null;
 
     /** Type of insert occurring. */
     private int insertType = 0;
@@ -34,8 +34,8 @@ public final class InstrumentTransferable implements Transferable {
     public InstrumentTransferable(Map instances) {
         // Every transferable created through this constructor has insert type 0.
         insertType = 0;
-        // The map is wrapped in an InstructionTable2 when the transferable is created.
-        this.instances = new InstructionTable2(instances);
+        // The map is wrapped in an ClipboardInstructionTable when the transferable is created.
+        this.instances = new ClipboardInstructionTable(instances);
     }
 
     /**

@@ -127,7 +127,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				}
 				else if (data.isDataFlavorSupported(ClipboardFlavor.FLAVOR))
 				{
-					InstructionTable2 it2 = (InstructionTable2)data.getTransferData(ClipboardFlavor.FLAVOR);
+					ClipboardInstructionTable it2 = (ClipboardInstructionTable)data.getTransferData(ClipboardFlavor.FLAVOR);
 					
 					this.pasteInstructionMap(it2.instructions, source);
 				}
@@ -803,7 +803,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 					}
 					else if (data.isDataFlavorSupported(ClipboardFlavor.FLAVOR))
 					{
-						InstructionTable2 it2 = (InstructionTable2)data.getTransferData(ClipboardFlavor.FLAVOR);
+						ClipboardInstructionTable it2 = (ClipboardInstructionTable)data.getTransferData(ClipboardFlavor.FLAVOR);
 						SortedMap instMap = it2.instructions;
 
 						int highestOffset = 0;

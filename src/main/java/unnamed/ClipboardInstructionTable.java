@@ -12,7 +12,7 @@ import java.util.TreeMap;
  * Two-level table: an Integer key maps to an inner TreeMap from instruction id to AdcInstruction,
  * both sorted by id.
  */
-public class InstructionTable2 implements Serializable
+public class ClipboardInstructionTable implements Serializable
 {
 	// Our instruction table, setup by the constructor.
 	public SortedMap instructions;
@@ -25,7 +25,7 @@ public class InstructionTable2 implements Serializable
   * <P>Constructs a new instruction table.</P>
 	* @param src
   */
-  private InstructionTable2(Map src, byte dummy)
+  private ClipboardInstructionTable(Map src, byte dummy)
 	{
 	  // Create the table.
 	  instructions = new TreeMap();
@@ -59,7 +59,7 @@ public class InstructionTable2 implements Serializable
     }
 	}
 
-  InstructionTable2(Map src)
+  ClipboardInstructionTable(Map src)
   {
     // The byte argument only selects the private constructor.
     this(src, (byte)0);
