@@ -13,7 +13,7 @@ final class TransferHandlers {
 	static {
 		// One shared handler of each kind, created when the class loads.
 		tagHandler = new TreeNodeTransferHandler();
-		groupHandler = new InstructionTransferHandler2();
+		groupHandler = new ModuleDragTransferHandler();
 		}
 
 	/**

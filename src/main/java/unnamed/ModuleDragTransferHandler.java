@@ -11,7 +11,7 @@ import javax.swing.TransferHandler;
  * Transfer handler that only exports the payload it has been given
  * and never accepts drops or imports.
  */
-public final class InstructionTransferHandler2
+public final class ModuleDragTransferHandler
 	extends ComponentTransferHandler
 {
 	/**
@@ -25,8 +25,8 @@ public final class InstructionTransferHandler2
 	 */
 	static
 	{
-		InstructionTransferHandler2.flavors.add(ChassisDataFlavor.INSTANCE);
-		InstructionTransferHandler2.flavors.add(ModuleDataFlavor.MODULE_FLAVOR);
+		ModuleDragTransferHandler.flavors.add(ChassisDataFlavor.INSTANCE);
+		ModuleDragTransferHandler.flavors.add(ModuleDataFlavor.MODULE_FLAVOR);
 	}
 
 	private Object payload;
