@@ -56,7 +56,7 @@ import unnamed.MathEditorActionTwo;
 import unnamed.MathEditorAltCommandListener;
 import unnamed.MathEditorCActionListenerA;
 import unnamed.MathEditorCommandListener;
-import unnamed.MathEditorCommandListener2;
+import unnamed.MathKeypadToggleListener;
 import unnamed.MathEditorCommitForwarder;
 import unnamed.MathEditorDActionListenerA;
 import unnamed.MathEditorDActionListenerB;
@@ -998,7 +998,7 @@ public class AdcInst_MATH_Editor
         keypadToggle.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 0, 0, 0));
         keypadToggle.setText("Show Keypad");
         keypadToggle.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        keypadToggle.addActionListener(new MathEditorCommandListener2(this));
+        keypadToggle.addActionListener(new MathKeypadToggleListener(this));
 
         formulaLabel.setText("Formula");
 

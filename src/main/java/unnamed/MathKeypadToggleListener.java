@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.editor.instruction.AdcInst_MATH_Editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class MathEditorCommandListener2 implements ActionListener {
+public final class MathKeypadToggleListener implements ActionListener {
 
     private AdcInst_MATH_Editor editor;
 
-    public MathEditorCommandListener2(AdcInst_MATH_Editor adcinst_math_editor) {
+    public MathKeypadToggleListener(AdcInst_MATH_Editor adcinst_math_editor) {
         editor = adcinst_math_editor;
     }
 
