@@ -11,7 +11,7 @@ import java.util.Vector;
 public final class ModbusDefaultsEdit extends DirtyFlagEdit {
    private HashMap defaults;
    private AdcModbusAddress address;
-   private ModbusDefaultsEdit2 defaultsEdit;
+   private ModbusAddressPropertiesEdit defaultsEdit;
    private Vector tagMaps;
 
    /**
@@ -21,7 +21,7 @@ public final class ModbusDefaultsEdit extends DirtyFlagEdit {
    public ModbusDefaultsEdit(AdcProject project, AdcModbusAddress address, List tagIds, List otherTagIds, HashMap defaults) {
       this.address = address;
       this.defaults = defaults;
-      this.defaultsEdit = new ModbusDefaultsEdit2(this.address, this.defaults);
+      this.defaultsEdit = new ModbusAddressPropertiesEdit(this.address, this.defaults);
       this.tagMaps = new Vector();
       Vector tags = new Vector(project.getTags());
       tags.removeAll(TagUtils.getIntTypes());

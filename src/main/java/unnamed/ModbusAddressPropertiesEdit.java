@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Undoable edit that saves and restores the contents of an {@link com.renlalio.common.model.tag.AdcModbusAddress}
  */
-public final class ModbusDefaultsEdit2 extends UndoableProjectEdit {
+public final class ModbusAddressPropertiesEdit extends UndoableProjectEdit {
 	private AdcModbusAddress address;
 	private HashMap newValues, savedValues = new HashMap();
 	
@@ -18,7 +18,7 @@ public final class ModbusDefaultsEdit2 extends UndoableProjectEdit {
 	 * @param target Address object that is being edited
 	 * @param modifiedMap Map of modified fields and respective values, keyed by property name
 	 */
-	public ModbusDefaultsEdit2(AdcModbusAddress target, HashMap modifiedMap) {
+	public ModbusAddressPropertiesEdit(AdcModbusAddress target, HashMap modifiedMap) {
 		super();
 		address = target;
 		newValues = modifiedMap;
