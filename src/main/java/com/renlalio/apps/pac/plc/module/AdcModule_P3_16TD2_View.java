@@ -23,7 +23,7 @@ import unnamed.EditableTable;
 import unnamed.Module16TD2PointTableModel;
 import unnamed.HelpManager;
 import unnamed.Module16TD2Action;
-import unnamed.ModuleCloseListener2;
+import unnamed.Module16TD2CancelListener;
 import unnamed.ModuleMonitorListener;
 import unnamed.ModuleHelpListener;
 import unnamed.ModuleInfoListener;
@@ -78,7 +78,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
         okButton.addActionListener(new Module16TD2Action(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ModuleCloseListener2(this));
+        cancelButton.addActionListener(new Module16TD2CancelListener(this));
 
         helpButton.setText("Help");
         helpButton.addActionListener(new ModuleInfoListener(this));

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
 /**
  * Disposes the module view when the action fires.
  */
-public final class ModuleCloseListener2 implements ActionListener {
+public final class Module16TD2CancelListener implements ActionListener {
 
     private AdcModule_P3_16TD2_View view;
 
@@ -17,7 +17,7 @@ public final class ModuleCloseListener2 implements ActionListener {
      *
      * @param parent the associated view
      */
-    public ModuleCloseListener2(AdcModule_P3_16TD2_View parent) {
+    public Module16TD2CancelListener(AdcModule_P3_16TD2_View parent) {
         // A null view is accepted here and only fails on the first action.
         view = parent;
     }
