@@ -28,7 +28,7 @@ import unnamed.DaOutputTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleCancelListener;
-import unnamed.ModuleCloseListener3;
+import unnamed.Module16DA2CancelListener;
 import unnamed.ModuleOkListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
@@ -70,7 +70,7 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
         okButton.setText("OK");
         okButton.addActionListener(new ModuleOkListener(self));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ModuleCloseListener3(self));
+        cancelButton.addActionListener(new Module16DA2CancelListener(self));
         helpButton.setText("Help");
         helpButton.addActionListener(new ModuleCancelListener(self));
         // getResource returns null when the image is not on the classpath, and the ImageIcon
