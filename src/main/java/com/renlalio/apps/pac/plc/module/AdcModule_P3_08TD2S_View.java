@@ -27,7 +27,7 @@ import unnamed.ViewActionListener4;
 import unnamed.EditableRowTableModel;
 import unnamed.ViewRefreshListener6;
 import unnamed.ModuleRefreshListener4;
-import unnamed.ModuleCloseListener4;
+import unnamed.Module08TD2SCancelListener;
 import unnamed.ModuleApplyListener;
 
 /**
@@ -82,7 +82,7 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
         okButton.addActionListener(new ModuleApplyListener(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ModuleCloseListener4(this));
+        cancelButton.addActionListener(new Module08TD2SCancelListener(this));
 
         helpButton.setText("Help");
         helpButton.addActionListener(new ModuleRefreshListener4(this));

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
 /**
  *	Listener for closing view.
  */
-public final class ModuleCloseListener4 implements ActionListener {
+public final class Module08TD2SCancelListener implements ActionListener {
 	private AdcModule_P3_08TD2S_View view;
 
 	/**
 	 * Constructs an event listener for closing the view.
 	 * @param view the view
 	 */
-	public ModuleCloseListener4(AdcModule_P3_08TD2S_View view) {
+	public Module08TD2SCancelListener(AdcModule_P3_08TD2S_View view) {
 		super();
 		this.view = view;
 	}
