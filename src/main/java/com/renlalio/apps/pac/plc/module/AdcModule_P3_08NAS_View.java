@@ -21,7 +21,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ModuleDisposeAction2;
+import unnamed.Module08NASDisposeAction;
 import unnamed.ModulePrimaryAction;
 import unnamed.ModuleQuaternaryAction;
 import unnamed.ModuleSecondaryAction;
@@ -75,7 +75,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
         okButton.setText("OK");
         okButton.addActionListener(new ModulePrimaryAction(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ModuleDisposeAction2(this));
+        cancelButton.addActionListener(new Module08NASDisposeAction(this));
         helpButton.setText("Help");
         helpButton
                 .addActionListener(new ModuleSecondaryAction(this));

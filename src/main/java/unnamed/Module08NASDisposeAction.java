@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 /**
 	 * Class to dispose dialog.
 	 */
-	public final class ModuleDisposeAction2 implements ActionListener
+	public final class Module08NASDisposeAction implements ActionListener
         {
             /** Create action listener.
              *  @param view the owning AdcModule_P3_08NAS_View 
              */
-            public ModuleDisposeAction2(AdcModule_P3_08NAS_View view)
+            public Module08NASDisposeAction(AdcModule_P3_08NAS_View view)
             {
                 this.view = view;
             }
