@@ -281,7 +281,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x09:
-						return new ModuleInfo2(b,offset);
+						return new SlotModuleIdResponse(b,offset);
 					case 0x0b:
 						return new ConfigRecord(b,offset);
 					case 0x0e:

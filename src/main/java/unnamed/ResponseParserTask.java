@@ -24,7 +24,7 @@ public final class ResponseParserTask implements Runnable
 	}
 
 	/**
-	 * Status is 1 when the frame is not ModuleInfo2 or byte 3 is nonzero. It is 900 when records
+	 * Status is 1 when the frame is not SlotModuleIdResponse or byte 3 is nonzero. It is 900 when records
 	 * are absent or parsing throws, and 0 when the record loop ends normally.
 	 */
 	private final void parseResponse()
@@ -45,9 +45,9 @@ public final class ResponseParserTask implements Runnable
 
 		ProtocolFrame res = this.channel.transform(slotLoc);
 
-		if ((res instanceof ModuleInfo2))
+		if ((res instanceof SlotModuleIdResponse))
 		{
-			ModuleInfo2 mi = (ModuleInfo2) res;
+			SlotModuleIdResponse mi = (SlotModuleIdResponse) res;
 
 			boolean sc = mi.getByte(3) == 0;
 

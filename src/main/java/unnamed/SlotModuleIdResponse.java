@@ -4,14 +4,14 @@ package unnamed;
  * Frame with group, base and slot bytes at offsets 0 to 2, the module id int at 4 and the version
  * at 8.
  */
-public final class ModuleInfo2 extends ProtocolFrame
+public final class SlotModuleIdResponse extends ProtocolFrame
 {
-   private ModuleInfo2()
+   private SlotModuleIdResponse()
    {
       super();
    }
 
-   public ModuleInfo2(byte b[], int i)
+   public SlotModuleIdResponse(byte b[], int i)
    {
       super(b); 
    }
