@@ -164,7 +164,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ModuleWriteTask2(op, port);
                     break;
                 case 308:
-                    task = new ModuleInfoReader2(op, port);
+                    task = new ModuleFileSizeReader(op, port);
                     break;
                 case 311:
                     task = new ModuleReadTask4(op, port);

@@ -7,12 +7,12 @@ import java.util.Vector;
 /**
  * Sends a file-name request to a module and reports the file size to the request's listener.
  */
-public final class ModuleInfoReader2 implements Runnable {
+public final class ModuleFileSizeReader implements Runnable {
 
     private PendingOperation request = null;
     private AbstractTagValue connection = null;
 
-    public ModuleInfoReader2(PendingOperation owner, AbstractTagValue connector) {
+    public ModuleFileSizeReader(PendingOperation owner, AbstractTagValue connector) {
         request = owner;
         connection = connector;
     }
