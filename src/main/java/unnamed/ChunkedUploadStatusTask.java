@@ -8,11 +8,11 @@ import java.util.Vector;
  * Task that builds a pending operation (code 63) carrying a module key
  * and passes the reply status back to the processor
  */
-public final class ModuleKeyBinding2 extends ReplyTask {
+public final class ChunkedUploadStatusTask extends ReplyTask {
     private ChunkedFileUploader processor = null;
     private AdcModuleKey moduleKey = null;
 
-    public ModuleKeyBinding2(ChunkedFileUploader fp, TagPortCache tdc,
+    public ChunkedUploadStatusTask(ChunkedFileUploader fp, TagPortCache tdc,
             Object owner, int operation, AdcModuleKey moduleKey) {
         super(tdc, owner);
         this.processor = fp;
