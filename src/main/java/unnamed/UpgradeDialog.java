@@ -249,9 +249,9 @@ public final class UpgradeDialog extends BaseDialog
 	
 	// Get the list of modules
 	if (projectLink.isFullMode()) {
-		// In full mode the module rows arrive through ModuleListLoader2 rather than being set
+		// In full mode the module rows arrive through UpgradeModuleListLoader rather than being set
 		// here.
-		ModuleListLoader2 listener = new ModuleListLoader2(this);
+		UpgradeModuleListLoader listener = new UpgradeModuleListLoader(this);
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		reportArea.setText("Retrieving module information from PAC...\n");
 		PlcConfigIo.startPolling(projectLink, listener, false);

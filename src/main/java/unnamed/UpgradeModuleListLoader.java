@@ -16,11 +16,11 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-final class ModuleListLoader2 implements ValueChangeListener2
+final class UpgradeModuleListLoader implements ValueChangeListener2
 {
 	private UpgradeDialog owner;
 
-	ModuleListLoader2(UpgradeDialog dialog)
+	UpgradeModuleListLoader(UpgradeDialog dialog)
 	{
 		owner = dialog;
 	}
