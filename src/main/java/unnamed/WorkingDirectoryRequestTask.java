@@ -4,12 +4,12 @@ import com.renlalio.common.model.plc.AdcModuleKey;
 
 import java.util.Vector;
 
-public final class ModuleReadTask2
+public final class WorkingDirectoryRequestTask
 implements Runnable {
     private PendingOperation operation = null;
     private AbstractTagValue command = null;
 
-    public ModuleReadTask2(PendingOperation op, AbstractTagValue cmd) {
+    public WorkingDirectoryRequestTask(PendingOperation op, AbstractTagValue cmd) {
         this.operation = op;
         this.command = cmd;
     }
