@@ -101,7 +101,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ResponseReader(op, port);
                     break;
                 case 45:
-                    task = new ModuleReadTask3(op, port);
+                    task = new ProjectLoadCompleteTask(op, port);
                     break;
                 case 46:
                     task = new PollRequestTask(op, port);

@@ -6,12 +6,12 @@ import java.util.Vector;
  * Sends a transfer file name message and reports only success or failure to the request's
  * listener.
  */
-public final class ModuleReadTask3 implements Runnable {
+public final class ProjectLoadCompleteTask implements Runnable {
 
 	private PendingOperation request = null;
 	private AbstractTagValue connection = null;
 
-	public ModuleReadTask3(PendingOperation request, AbstractTagValue connection) {
+	public ProjectLoadCompleteTask(PendingOperation request, AbstractTagValue connection) {
 		this.request = request;
 		this.connection = connection;
 	}
