@@ -167,7 +167,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ModuleFileSizeReader(op, port);
                     break;
                 case 311:
-                    task = new ModuleReadTask4(op, port);
+                    task = new ModuleChunkTransferTask(op, port);
                     break;
                 case 312:
                     task = new ModuleInfoReader(op, port);

@@ -4,7 +4,7 @@ import com.renlalio.common.model.plc.AdcModuleKey;
 
 import java.util.Vector;
 
-public final class ModuleReadTask4 implements Runnable {
+public final class ModuleChunkTransferTask implements Runnable {
   private PendingOperation operation = null;
   private AbstractTagValue  channel = null;
 
@@ -13,7 +13,7 @@ public final class ModuleReadTask4 implements Runnable {
    * @param o PendingOperation
    * @param c the channel to transform messages
    */
-  public ModuleReadTask4(PendingOperation o, AbstractTagValue c) {
+  public ModuleChunkTransferTask(PendingOperation o, AbstractTagValue c) {
     operation = o;
     channel = c;
   }
