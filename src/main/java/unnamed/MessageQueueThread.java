@@ -107,7 +107,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new PollRequestTask(op, port);
                     break;
                 case 48:
-                    task = new ModuleReadTask5(op, port);
+                    task = new ModuleLoadCompleteTask(op, port);
                     break;
                 case 50:
                     task = new RequestTask2(op, port);

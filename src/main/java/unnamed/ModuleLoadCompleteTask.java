@@ -4,11 +4,11 @@ import com.renlalio.common.model.plc.AdcModuleKey;
 
 import java.util.Vector;
 
-public final class ModuleReadTask5 implements Runnable {
+public final class ModuleLoadCompleteTask implements Runnable {
     private PendingOperation request = null;
     private AbstractTagValue connection = null;
 
-    public ModuleReadTask5(PendingOperation request, AbstractTagValue connection) {
+    public ModuleLoadCompleteTask(PendingOperation request, AbstractTagValue connection) {
         this.request = request;
         this.connection = connection;
     }
