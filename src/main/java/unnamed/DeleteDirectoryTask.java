@@ -7,7 +7,7 @@ import java.util.Vector;
 /**
  * The class for executing background operation for reading value from module.
  */
-public final class ModuleReadTask6 implements Runnable
+public final class DeleteDirectoryTask implements Runnable
 {
     private PendingOperation request = null;
     private AbstractTagValue processor = null;
@@ -18,7 +18,7 @@ public final class ModuleReadTask6 implements Runnable
      * @param operation the pending operation
      * @param owner the value holder
      */
-    public ModuleReadTask6(PendingOperation operation, AbstractTagValue owner)
+    public DeleteDirectoryTask(PendingOperation operation, AbstractTagValue owner)
     {
         request = operation;
         processor = owner;
