@@ -22,7 +22,7 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleCloseListener;
 import unnamed.ModuleReadListener;
-import unnamed.ModuleRefreshListener2;
+import unnamed.Module32TD2ModuleInfoListener;
 import unnamed.ModuleTableModel;
 import unnamed.ModuleUploadListener;
 import unnamed.ModuleVerifyDialog;
@@ -109,7 +109,7 @@ public class AdcModule_P3_32TD2_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new ModuleReadListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ModuleRefreshListener2(this));
+        moduleInfoButton.addActionListener(new Module32TD2ModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32TD2.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32TD2_DESC"));

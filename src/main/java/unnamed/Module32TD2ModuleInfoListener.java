@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to the view's refresh; the event itself is ignored.
  */
-public final class ModuleRefreshListener2 
+public final class Module32TD2ModuleInfoListener 
 	implements ActionListener
 {
 	private AdcModule_P3_32TD2_View view;
 
-	public ModuleRefreshListener2(AdcModule_P3_32TD2_View view)
+	public Module32TD2ModuleInfoListener(AdcModule_P3_32TD2_View view)
 	{
 		this.view = view;
 	}
