@@ -24,7 +24,7 @@ import unnamed.ColumnClassTableModel;
 import unnamed.EditableTable;
 import unnamed.Module16TRPointTableModel;
 import unnamed.HelpManager;
-import unnamed.ModuleRefreshListener3;
+import unnamed.Module16TRModuleInfoListener;
 import unnamed.ModuleSaveListener;
 import unnamed.ModuleViewApplyListener2;
 import unnamed.ModuleViewCloseListener;
@@ -159,7 +159,7 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
         monitorButton.addActionListener(new ModuleSaveListener(this));
 
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ModuleRefreshListener3(this));
+        moduleInfoButton.addActionListener(new Module16TRModuleInfoListener(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

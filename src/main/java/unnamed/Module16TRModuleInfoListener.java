@@ -5,10 +5,10 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_16TR_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ModuleRefreshListener3 implements ActionListener {
+public final class Module16TRModuleInfoListener implements ActionListener {
     private AdcModule_P3_16TR_View module;
 
-    public ModuleRefreshListener3(AdcModule_P3_16TR_View _module) {
+    public Module16TRModuleInfoListener(AdcModule_P3_16TR_View _module) {
         module = _module;
     }
 
