@@ -26,7 +26,7 @@ import unnamed.ValuedButtonGroup;
 import unnamed.ViewActionListener4;
 import unnamed.EditableRowTableModel;
 import unnamed.ViewRefreshListener6;
-import unnamed.ModuleRefreshListener4;
+import unnamed.Module08TD2SHelpListener;
 import unnamed.Module08TD2SCancelListener;
 import unnamed.ModuleApplyListener;
 
@@ -85,7 +85,7 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
         cancelButton.addActionListener(new Module08TD2SCancelListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleRefreshListener4(this));
+        helpButton.addActionListener(new Module08TD2SHelpListener(this));
 
         // If the image is missing from the classpath, getResource returns null and ImageIcon
         // throws NullPointerException, so the dialog cannot be built.

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
 /**
  *	Listener for displaying help.
  */
-public final class ModuleRefreshListener4 implements ActionListener {
+public final class Module08TD2SHelpListener implements ActionListener {
 	private AdcModule_P3_08TD2S_View view;
 
 	/**
 	 * Constructs an event listener for displaying help.
 	 * @param view the view
 	 */
-	public ModuleRefreshListener4(AdcModule_P3_08TD2S_View view) {
+	public Module08TD2SHelpListener(AdcModule_P3_08TD2S_View view) {
 		super();
 		this.view = view;
 	}
