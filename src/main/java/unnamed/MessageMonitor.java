@@ -79,7 +79,7 @@ public final class MessageMonitor extends TagPortCache {
                 case 81:
                     port = getFirstPort(op.owner);
                     if (port != null) {
-                        new ModuleRequestTask2(op, port).run();
+                        new DataGroupPollTask(op, port).run();
                     } else {
                         notifyError903(op);
                     }

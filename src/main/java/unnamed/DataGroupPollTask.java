@@ -6,7 +6,7 @@ import java.util.Vector;
  * Task that requests module buffer data from the device and delivers
  * the result to the source object. 
  */
-public final class ModuleRequestTask2 implements Runnable {
+public final class DataGroupPollTask implements Runnable {
 	
 	/** The object that initiates this task. */
 	private PendingOperation source = null;
@@ -19,7 +19,7 @@ public final class ModuleRequestTask2 implements Runnable {
 	 * @param source Source object.
 	 * @param connection The connection object to send the request.
 	 */
-	public ModuleRequestTask2(PendingOperation source, 
+	public DataGroupPollTask(PendingOperation source, 
 			AbstractTagValue connection) {
 		this.source = source;
 		this.connection = connection;
