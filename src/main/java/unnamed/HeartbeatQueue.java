@@ -48,7 +48,7 @@ public final class HeartbeatQueue extends TagPortCache {
                         // A heartbeat is sent only when both ports exist for the owner.
                         if (tp.getFirstPort(c.owner) != null
                                 && tp.getSecondPort(c.owner) != null) {
-                            ModuleRequestTask3 sc = new ModuleRequestTask3(c, tp.getSecondPort(c.owner), false);
+                            HeartbeatSendTask sc = new HeartbeatSendTask(c, tp.getSecondPort(c.owner), false);
                             sc.run();
                             tp.needsSave = sc.succeeded;
                         }

@@ -4,20 +4,20 @@ package unnamed;
  * Task that sends a counter event message built from the request argument
  * and notifies the request's listener of the result.
  */
-public final class ModuleRequestTask3 implements Runnable {
+public final class HeartbeatSendTask implements Runnable {
     private PendingOperation request = null;
     private AbstractTagValue connection = null;
     boolean succeeded = false;
     private boolean notifyOnFailure = false;
 
     /**
-     * Creates a new instance of ModuleRequestTask3
+     * Creates a new instance of HeartbeatSendTask
      *
      * @param p the PendingOperation to submit
      * @param pc the connection which this request is associated with
      * @param n if true, the listener is not notified of a failed request
      */
-    public ModuleRequestTask3(PendingOperation p, AbstractTagValue pc, boolean n)  {
+    public HeartbeatSendTask(PendingOperation p, AbstractTagValue pc, boolean n)  {
         request = p;
         connection = pc;
         notifyOnFailure = n;
