@@ -23,7 +23,7 @@ public final class ModuleRefreshTask implements Runnable
    public final void run()
    {
       final ValueHolder newValue = new ValueHolder();
-      // The value 1 is reported when the reply is not a ModuleStatusMessage2, or when its first
+      // The value 1 is reported when the reply is not a ModuleStatusReplyMessage, or when its first
       // status byte is neither 1 nor 0.
       newValue.status = 1;
 
@@ -38,10 +38,10 @@ public final class ModuleRefreshTask implements Runnable
       message.setRoute(group, base, slot);
 
       ProtocolFrame response = controller.transform(message);
-      if (response instanceof ModuleStatusMessage2)
+      if (response instanceof ModuleStatusReplyMessage)
       {
          // map the module status byte to the reported value
-         ModuleStatusMessage2 status = (ModuleStatusMessage2)response;
+         ModuleStatusReplyMessage status = (ModuleStatusReplyMessage)response;
          byte moduleStatus = status.getByte(0);
          if (moduleStatus == 1)
          {

@@ -443,7 +443,7 @@ public final class PacketFactory
 					case 0x12:
 						return new DirectionStatusMessage(b,offset);
 					case 0x13:
-						return new ModuleStatusMessage2(b,offset);
+						return new ModuleStatusReplyMessage(b,offset);
 					case 0x14:
 						return new PacketMessage(b,offset);
 					case 0x15:

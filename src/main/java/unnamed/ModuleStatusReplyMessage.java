@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ModuleStatusMessage2 extends ProtocolFrame
+public final class ModuleStatusReplyMessage extends ProtocolFrame
 {
-    private ModuleStatusMessage2()
+    private ModuleStatusReplyMessage()
     {
         super();
     }
 
 
-    public ModuleStatusMessage2(byte[] buf, int offset)
+    public ModuleStatusReplyMessage(byte[] buf, int offset)
     {
         // The offset argument is ignored; the whole buffer goes to the superclass.
         super(buf);
