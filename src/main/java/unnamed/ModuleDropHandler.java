@@ -378,7 +378,7 @@ public final class ModuleDropHandler extends ComponentTransferHandler {
                             // Starts at slot 0 so the communication module placed above is carried
                             // into the new chassis. On the first failure the chassis is not
                             // replaced, but edits already posted stay posted.
-                            ModuleSwapEdit2 modEdit = new ModuleSwapEdit2(
+                            ModuleChassisTransferEdit modEdit = new ModuleChassisTransferEdit(
                                     this, base, slot, newChassis);
                             if (modEdit.apply()) {
                                 UndoRedoManager.postEdit(modEdit);

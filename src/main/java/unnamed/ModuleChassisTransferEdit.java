@@ -7,7 +7,7 @@ import com.renlalio.common.model.plc.AdcModule;
  * Undoable edit that moves a module in a slot from a source chassis
  * to a target chassis.
  */
-final class ModuleSwapEdit2 extends DirtyFlagEdit {
+final class ModuleChassisTransferEdit extends DirtyFlagEdit {
     /**
      * The source chassis and the target chassis
      * for the swap
@@ -21,7 +21,7 @@ final class ModuleSwapEdit2 extends DirtyFlagEdit {
     private AdcModule savedModule;
     private int savedModuleId;
 
-    ModuleSwapEdit2(ModuleDropHandler handler, AdcBaseChassis chassis, int slotIndex, AdcBaseChassis chassis1) {
+    ModuleChassisTransferEdit(ModuleDropHandler handler, AdcBaseChassis chassis, int slotIndex, AdcBaseChassis chassis1) {
         super();
         sourceChassis = chassis;
         slot = slotIndex;
