@@ -24,7 +24,7 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.BooleanColumnTable;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ModuleTableModel2;
+import unnamed.P06DAS1StatusTableModel;
 import unnamed.ModuleThreeColumnTableModel;
 import unnamed.ModuleViewAddListener;
 import unnamed.ModuleViewCloseListener2;
@@ -148,7 +148,7 @@ private void initComponents() {
         buttonGroup.add(noVerifyRadio);
 
         //---- statusTable ----
-        statusTable.setModel(new ModuleTableModel2(
+        statusTable.setModel(new P06DAS1StatusTableModel(
             this,
 
             new Object[][] {

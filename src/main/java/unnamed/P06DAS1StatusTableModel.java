@@ -4,7 +4,7 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_06DAS_1_View;
 
 import javax.swing.table.DefaultTableModel;
 
-public final class ModuleTableModel2 extends DefaultTableModel {
+public final class P06DAS1StatusTableModel extends DefaultTableModel {
     /**
      * Column 0 is reported as String and column 1 as Object, which picks their renderers and
      * editors.
@@ -13,7 +13,7 @@ public final class ModuleTableModel2 extends DefaultTableModel {
 
     private boolean[] cellEditable = { false, true };
 
-    public ModuleTableModel2(final AdcModule_P3_06DAS_1_View outerInstance, final Object[][] data,
+    public P06DAS1StatusTableModel(final AdcModule_P3_06DAS_1_View outerInstance, final Object[][] data,
             final Object[] columnNames) {
         super(data, columnNames);
     }
