@@ -25,7 +25,7 @@ import unnamed.Module08NASDisposeAction;
 import unnamed.ModulePrimaryAction;
 import unnamed.ModuleQuaternaryAction;
 import unnamed.ModuleSecondaryAction;
-import unnamed.ModuleTableModel3;
+import unnamed.P08NASPointTableModel;
 import unnamed.ModuleTertiaryAction;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
@@ -96,7 +96,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
         noVerifyRadio.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         noVerifyRadio.setMargin(new Insets(0, 0, 0, 0));
         // The eight points are fixed rows, and each tagname cell starts as null.
-        pointTable.setModel(new ModuleTableModel3(this, new Object[][]
+        pointTable.setModel(new P08NASPointTableModel(this, new Object[][]
                 { { "1", null },
                         { "2", null }, { "3", null }, { "4", null }, { "5", null }, { "6", null },
                         { "7", null }, { "8", null } },

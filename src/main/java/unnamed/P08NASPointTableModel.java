@@ -7,12 +7,12 @@ import javax.swing.table.DefaultTableModel;
 /**
 	 * Table model in which only the second column is editable.
 	 */
-	public final class ModuleTableModel3 extends DefaultTableModel
+	public final class P08NASPointTableModel extends DefaultTableModel
 	{
 	    /**
 	     * The view argument is not used.
 	     */
-	    public ModuleTableModel3(AdcModule_P3_08NAS_View view,
+	    public P08NASPointTableModel(AdcModule_P3_08NAS_View view,
             Object[][] defaultData, Object[] columnNames)
         {
             super(defaultData, columnNames);
