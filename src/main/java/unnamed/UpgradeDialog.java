@@ -117,7 +117,7 @@ public final class UpgradeDialog extends BaseDialog
 	constraints.anchor = GridBagConstraints.LINE_START;
 	
 	moduleTable = new EditableTable();
-	moduleTable.setModel(new ModuleTableModel4(this));
+	moduleTable.setModel(new UpgradeModuleTableModel(this));
 	moduleTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 	moduleTable.getColumnModel().getColumn(5).setCellRenderer(new CheckMarkRenderer(this));
 	
@@ -257,7 +257,7 @@ public final class UpgradeDialog extends BaseDialog
 		PlcConfigIo.startPolling(projectLink, listener, false);
 	} else {
 		// Add one module key to the table in service mode
-		((ModuleTableModel4) moduleTable.getModel()).setModules
+		((UpgradeModuleTableModel) moduleTable.getModel()).setModules
 			(Arrays.asList(new String[] {"* Service"}), 
 			Arrays.asList(new Integer[] {Integer.valueOf(0)}), 
 			Arrays.asList(new AdcModuleKey[] {new AdcModuleKey()}));
@@ -376,7 +376,7 @@ public final class UpgradeDialog extends BaseDialog
 		Object source = event.getSource();
 		
 	if (source == closeButton) {
-		ModuleTableModel4 model = (ModuleTableModel4) moduleTable.getModel();
+		UpgradeModuleTableModel model = (UpgradeModuleTableModel) moduleTable.getModel();
 		int successCount = 0;
 		// This local count shadows the field of the same name.
 		int failureCount = 0;
@@ -577,7 +577,7 @@ public final class UpgradeDialog extends BaseDialog
 			reportArea.append("Reset initiated for the module at " + key.toString() + "\n");
 		
 		// Update the UI
-		ModuleTableModel4 model = (ModuleTableModel4) moduleTable.getModel();
+		UpgradeModuleTableModel model = (UpgradeModuleTableModel) moduleTable.getModel();
 		int row = model.getModuleKeys().indexOf(key);
 		model.setValueAt("\u2713", row, 5);
 		
@@ -608,7 +608,7 @@ public final class UpgradeDialog extends BaseDialog
 		failureCount++;
 		
 		// Update the UI
-		ModuleTableModel4 model = (ModuleTableModel4) moduleTable.getModel();
+		UpgradeModuleTableModel model = (UpgradeModuleTableModel) moduleTable.getModel();
 		int row = model.getModuleKeys().indexOf(key);
 		model.setValueAt("\u2717", row, 5);
 		
@@ -686,8 +686,8 @@ public final class UpgradeDialog extends BaseDialog
 			int minorId = id.getMinorId();
 			String prefix = (majorId == 0 && minorId == 0) ? "" : majorId + "." + minorId + ".";
 			String version = prefix + id.getRevisionId() + "." + id.getBuildId();
-			int row = ((ModuleTableModel4) moduleTable.getModel()).getModuleKeys().indexOf(key);
-			((ModuleTableModel4) moduleTable.getModel()).setValueAt(version, row, 4);
+			int row = ((UpgradeModuleTableModel) moduleTable.getModel()).getModuleKeys().indexOf(key);
+			((UpgradeModuleTableModel) moduleTable.getModel()).setValueAt(version, row, 4);
 		} else {
 			reportArea.append("Failed to retrieve firmware version for module at " + key + "\n");
 			// Once cleared, versionRetrieved stays false until the next readCpuVersion, so a
@@ -716,10 +716,10 @@ public final class UpgradeDialog extends BaseDialog
 		
 		// Reset the report column
 		for (int i : selection)
-			((ModuleTableModel4) moduleTable.getModel()).setValueAt("", i, 5);
+			((UpgradeModuleTableModel) moduleTable.getModel()).setValueAt("", i, 5);
 		
 		// Collect the keys of the selected modules
-		ModuleTableModel4 model = ((ModuleTableModel4) moduleTable.getModel());
+		UpgradeModuleTableModel model = ((UpgradeModuleTableModel) moduleTable.getModel());
 		// Sorting keeps selectedKeys and firmwareLocations in the same row order, since both are
 		// built from this array.
 		Arrays.sort(selection);
@@ -791,14 +791,14 @@ public final class UpgradeDialog extends BaseDialog
 		moduleTable.clearSelection();
 
 		// Clear version information
-		ModuleTableModel4 model = (ModuleTableModel4) moduleTable.getModel();
+		UpgradeModuleTableModel model = (UpgradeModuleTableModel) moduleTable.getModel();
 		int rowCount = moduleTable.getRowCount();
 		
 		for (int row = 0; row < rowCount; row++)
 			model.setValueAt("", row, 4);
 		
 		// Get the list of modules
-		pendingModules = ((ModuleTableModel4) moduleTable.getModel()).getModuleKeys();
+		pendingModules = ((UpgradeModuleTableModel) moduleTable.getModel()).getModuleKeys();
 		
 		// Update the CPU module firmware version
 		AdcModuleKey key = AdcModuleKey.CpuModuleKey();

@@ -101,7 +101,7 @@ final class UpgradeModuleListLoader implements ValueChangeListener2
 			}
 
 			// Populate modules table with list of found modules
-			ModuleTableModel4 model = (ModuleTableModel4)owner.moduleTable.getModel();
+			UpgradeModuleTableModel model = (UpgradeModuleTableModel)owner.moduleTable.getModel();
 			model.setModules(partNumbers, moduleIds, moduleKeys);
 
 			// Update browse button

@@ -13,12 +13,12 @@ import javax.swing.table.DefaultTableModel;
  * Table model listing modules with their group, base, slot and
  * firmware upgrade status.
  */
-final class ModuleTableModel4 extends DefaultTableModel {
+final class UpgradeModuleTableModel extends DefaultTableModel {
 	List moduleKeys;
 	List locations;
 	private UpgradeDialog owner;
 
-	public ModuleTableModel4 (UpgradeDialog dlg) {
+	public UpgradeModuleTableModel (UpgradeDialog dlg) {
 		super();
 		owner = dlg;
 		setColumnIdentifiers(new String []{"Module", "Group", "Base", "Slot", 
