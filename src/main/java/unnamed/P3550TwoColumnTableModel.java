@@ -8,7 +8,7 @@ import javax.swing.table.DefaultTableModel;
  * Two-column model: a read-only String column and an editable Object column. Any column index past
  * 1 throws.
  */
-public final class ModuleTableModel5 extends DefaultTableModel {
+public final class P3550TwoColumnTableModel extends DefaultTableModel {
 	
 	private Class[] columnClasses = new Class[] {
 			String.class, Object.class};
@@ -17,7 +17,7 @@ public final class ModuleTableModel5 extends DefaultTableModel {
 			false, true
 	};
 	
-	public ModuleTableModel5(AdcModule_P3_550_View view, 
+	public P3550TwoColumnTableModel(AdcModule_P3_550_View view, 
 			Object[][] dataVector, Object[] columnIdentifiers) {
 		super(dataVector, columnIdentifiers);
 	}
