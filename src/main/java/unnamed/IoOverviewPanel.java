@@ -22,7 +22,7 @@ public final class IoOverviewPanel extends HelpButtonPanel implements ActionList
 		table = new PreferenceSortableTable(this, "com.renlalio.apps.pac.desktop.iooverviewpanel", "IOModules");
 		table.disableEditing(false);
 		table.setAutoCreateRowSorter(true);
-		((DefaultTableModel)table.getActualModel()).setColumnIdentifiers(ArrayUtil.toVector(ModuleTableModel6.getColumnNames()));
+		((DefaultTableModel)table.getActualModel()).setColumnIdentifiers(ArrayUtil.toVector(IoOverviewModuleRow.getColumnNames()));
 		// setColumnIdentifiers fires a structure change that rebuilds the columns, so preferences
 		// are applied only after it.
 		table.applyPreferences();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Read-only module row. Column indexes 0 to 4 follow the order of getColumnNames.
  */
-public final class ModuleTableModel6 implements ValueStore
+public final class IoOverviewModuleRow implements ValueStore
 {
    private static String[] columnNames;
    private String groupValue = "";
