@@ -35,8 +35,8 @@ public final class ExtendedStatusTask implements Runnable {
 			// Success requires a reply with group 193 and id 9; the int at offset 4 becomes the
 			// result value.
 			if (((statusReply = this.connection.transform(slotAddress)) != null) && (statusReply.getMsgGroup() == 193) && (statusReply.getMsgId() == 9)) {
-				ModuleVersionInfo2 versionInfo;
-				int m = (versionInfo = (ModuleVersionInfo2) statusReply).getInt(4);
+				ModuleFirmwareVersionInfo versionInfo;
+				int m = (versionInfo = (ModuleFirmwareVersionInfo) statusReply).getInt(4);
 				Integer value = new Integer(m);
 				statusResult.value = value;
 				statusResult.status = 0;

@@ -503,7 +503,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x09:
-						return new ModuleVersionInfo2(b,offset);
+						return new ModuleFirmwareVersionInfo(b,offset);
 				}
 
 				break;

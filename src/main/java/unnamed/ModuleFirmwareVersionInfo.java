@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Module Version Information Message
  */
-public final class ModuleVersionInfo2 extends ProtocolFrame {
+public final class ModuleFirmwareVersionInfo extends ProtocolFrame {
 
     /**
      * Constructor
      */
-    public ModuleVersionInfo2() {
+    public ModuleFirmwareVersionInfo() {
         super();
     }
 
@@ -17,7 +17,7 @@ public final class ModuleVersionInfo2 extends ProtocolFrame {
      * @param byteQueue - The queue of byte buffers for this frame
      * @param length - The length of this byte buffer
      */
-    public ModuleVersionInfo2(final byte[] byteQueue, final int length) {
+    public ModuleFirmwareVersionInfo(final byte[] byteQueue, final int length) {
         super(byteQueue);
     }
 
