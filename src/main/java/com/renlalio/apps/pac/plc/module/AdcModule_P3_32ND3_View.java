@@ -22,7 +22,7 @@ import unnamed.EditableTable;
 import unnamed.Module32ND3PointTableModel;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.ModuleViewActionListener2;
+import unnamed.P32ND3ViewOkListener;
 import unnamed.ResourceUtil;
 import unnamed.StartModuleListener;
 import unnamed.StopModuleListener;
@@ -101,7 +101,7 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
         pointTable = new EditableTable();
 
         okButton.setText("OK");
-        okButton.addActionListener(new ModuleViewActionListener2(this));
+        okButton.addActionListener(new P32ND3ViewOkListener(this));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new ViewCloseListener7(this));
         helpButton.setText("Help");

@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_32ND3_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ModuleViewActionListener2 implements ActionListener {
+public final class P32ND3ViewOkListener implements ActionListener {
 	
 	private AdcModule_P3_32ND3_View view;
 	
-	public ModuleViewActionListener2(AdcModule_P3_32ND3_View view) {
+	public P32ND3ViewOkListener(AdcModule_P3_32ND3_View view) {
 		this.view = view;
 	}
 	
