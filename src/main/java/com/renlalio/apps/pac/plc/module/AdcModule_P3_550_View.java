@@ -33,7 +33,7 @@ import unnamed.EditableTable;
 import unnamed.HeartbeatTableModel;
 import unnamed.HelpManager;
 import unnamed.IpAddressField;
-import unnamed.ModuleViewActionListener3;
+import unnamed.P3550ViewModuleInfoListener;
 import unnamed.ModuleViewFocusListener;
 import unnamed.ModuleViewStateListener;
 import unnamed.NamedTextField;
@@ -230,7 +230,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
         cancelButton.addActionListener(new ViewCloseListener8(this));
         helpButton.addActionListener(new P3550ViewCommandListener(this));
         monitorButton.addActionListener(new P3550ViewRunListener(this));
-        moduleInfoButton.addActionListener(new ModuleViewActionListener3(this));
+        moduleInfoButton.addActionListener(new P3550ViewModuleInfoListener(this));
         ipInfoButton.addActionListener(new P3550ViewStartListener(this));
         reloadButton.addActionListener(new P3550ModuleRefreshListener(this));
         customIpButton.addChangeListener(new ModuleViewStateListener(this));

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Runs handleAction on the view for every action, whatever its source or command.
  */
-public final class ModuleViewActionListener3 implements ActionListener {
+public final class P3550ViewModuleInfoListener implements ActionListener {
     private AdcModule_P3_550_View view = null;
 
-    public ModuleViewActionListener3(AdcModule_P3_550_View view_p) {
+    public P3550ViewModuleInfoListener(AdcModule_P3_550_View view_p) {
         this.view = view_p;
     }
 
