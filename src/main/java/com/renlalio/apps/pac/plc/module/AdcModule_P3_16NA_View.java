@@ -26,7 +26,7 @@ import unnamed.Module16NAPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.ModuleViewActionListener4;
+import unnamed.P16NAViewOkListener;
 import unnamed.ModuleViewBListener;
 import unnamed.ModuleViewCListener;
 import unnamed.ValuedButtonGroup;
@@ -60,7 +60,7 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
         monitorButton = new JButton();
         moduleInfoButton = new JButton();
         okButton.setText("OK");
-        okButton.addActionListener(new ModuleViewActionListener4(self));
+        okButton.addActionListener(new P16NAViewOkListener(self));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new Module16NACancelListener(self));
         helpButton.setText("Help");

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Saves the P3-16NA dialog (OK button).
  */
-public final class ModuleViewActionListener4 implements ActionListener {
+public final class P16NAViewOkListener implements ActionListener {
   private AdcModule_P3_16NA_View view;
-  public ModuleViewActionListener4(AdcModule_P3_16NA_View view) {
+  public P16NAViewOkListener(AdcModule_P3_16NA_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
