@@ -26,7 +26,7 @@ import unnamed.Module16TRPointTableModel;
 import unnamed.HelpManager;
 import unnamed.Module16TRModuleInfoListener;
 import unnamed.ModuleSaveListener;
-import unnamed.ModuleViewApplyListener2;
+import unnamed.P16TRViewHelpListener;
 import unnamed.ModuleViewCloseListener;
 import unnamed.ModuleViewRefreshListener2;
 import unnamed.ModuleVerifyDialog;
@@ -86,7 +86,7 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
         cancelButton.addActionListener(new ModuleViewCloseListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleViewApplyListener2(this));
+        helpButton.addActionListener(new P16TRViewHelpListener(this));
 
         // getResource returns null when this image is not on the class path, and building the icon
         // then fails.

@@ -6,19 +6,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * <code>ModuleViewApplyListener2</code> is an action listener that forwards
+ * <code>P16TRViewHelpListener</code> is an action listener that forwards
  * its events to the <code>AdcModule_P3_16TR_View</code>.
  */
-public final class ModuleViewApplyListener2 implements ActionListener
+public final class P16TRViewHelpListener implements ActionListener
 {
 	/** The associated <code>AdcModule_P3_16TR_View</code>. */
 	private AdcModule_P3_16TR_View view;
 
 	/**
-	 * Creates new <code>ModuleViewApplyListener2</code> instance.
+	 * Creates new <code>P16TRViewHelpListener</code> instance.
 	 * @param view The associated <code>AdcModule_P3_16TR_View</code>.
 	 */
-	public ModuleViewApplyListener2(AdcModule_P3_16TR_View view)
+	public P16TRViewHelpListener(AdcModule_P3_16TR_View view)
 	{this.view = view;}
 
 	/**
