@@ -27,7 +27,7 @@ import unnamed.HelpManager;
 import unnamed.P06DAS1StatusTableModel;
 import unnamed.ModuleThreeColumnTableModel;
 import unnamed.ModuleViewAddListener;
-import unnamed.ModuleViewCloseListener2;
+import unnamed.P06DAS1ViewCancelListener;
 import unnamed.ModuleViewCopyListener;
 import unnamed.ModuleViewDeleteListener;
 import unnamed.ModuleViewEditListener;
@@ -116,7 +116,7 @@ private void initComponents() {
 
     //---- cancelButton ----
     cancelButton.setText("Cancel");
-    cancelButton.addActionListener(new ModuleViewCloseListener2(this));
+    cancelButton.addActionListener(new P06DAS1ViewCancelListener(this));
 
     //---- helpButton ----
     helpButton.setText("Help");
