@@ -24,7 +24,7 @@ import unnamed.EditableTable;
 import unnamed.Module16AD1PointTableModel;
 import unnamed.FirstViewActionListener;
 import unnamed.HelpManager;
-import unnamed.ModuleViewCloseListener3;
+import unnamed.P16AD1ViewCancelListener;
 import unnamed.ModuleViewGListener;
 import unnamed.ModuleViewHListener;
 import unnamed.NamedTextField;
@@ -132,7 +132,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 		okButton.addActionListener(new ModuleViewHListener(this));
 
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new ModuleViewCloseListener3(this));
+		cancelButton.addActionListener(new P16AD1ViewCancelListener(this));
 
 		helpButton.setText("Help");
 		helpButton.addActionListener(new ModuleViewGListener(this));

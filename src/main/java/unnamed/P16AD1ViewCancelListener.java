@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Closes the P3-16AD-1 dialog without saving (Cancel button).
  */
-public final class ModuleViewCloseListener3 implements ActionListener {
+public final class P16AD1ViewCancelListener implements ActionListener {
   private AdcModule_P3_16AD_1_View view;
-  public ModuleViewCloseListener3(AdcModule_P3_16AD_1_View view) {
+  public P16AD1ViewCancelListener(AdcModule_P3_16AD_1_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
