@@ -28,7 +28,7 @@ import unnamed.CloseViewListener;
 import unnamed.EditableTable;
 import unnamed.FourColumnTableModel;
 import unnamed.HelpManager;
-import unnamed.ModuleViewListener2;
+import unnamed.P8AD4DA1ViewOkListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ThreeColumnTableModel;
@@ -90,7 +90,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 		moduleInfoButton = new JButton();
 
 		okButton.setText("OK");
-		okButton.addActionListener(new ModuleViewListener2(this));
+		okButton.addActionListener(new P8AD4DA1ViewOkListener(this));
 
 		cancelButton.setText("Cancel");
 		cancelButton.addActionListener(new CloseViewListener(this));

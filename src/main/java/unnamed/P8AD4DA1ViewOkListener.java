@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to the view.
  */
-public final class ModuleViewListener2 implements ActionListener
+public final class P8AD4DA1ViewOkListener implements ActionListener
 {
     // instance attr
     private AdcModule_P3_8AD4DA_1_View view = null;
 
-    public ModuleViewListener2(AdcModule_P3_8AD4DA_1_View view)
+    public P8AD4DA1ViewOkListener(AdcModule_P3_8AD4DA_1_View view)
     {
         this.view = view;
     }
