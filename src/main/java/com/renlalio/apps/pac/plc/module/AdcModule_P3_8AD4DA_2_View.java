@@ -29,7 +29,7 @@ import unnamed.ChannelResetListener;
 import unnamed.EditableTable;
 import unnamed.FiveColumnTableModel;
 import unnamed.HelpManager;
-import unnamed.ModuleViewListenerC2;
+import unnamed.P8AD4DA2ViewHelpListener;
 import unnamed.ModuleViewListenerD;
 import unnamed.ModuleViewNoOpListener;
 import unnamed.NamedTextField;
@@ -100,7 +100,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
         cancelButton.addActionListener(new ViewCloseListenerA(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleViewListenerC2(this));
+        helpButton.addActionListener(new P8AD4DA2ViewHelpListener(this));
 
         // The image must be on the classpath at this path. Otherwise getResource returns null and
         // building the icon fails.

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards each action event to the view's module info handler.
  */
-public final class ModuleViewListenerC2 implements ActionListener {
+public final class P8AD4DA2ViewHelpListener implements ActionListener {
 	
     private AdcModule_P3_8AD4DA_2_View view;
 
-    public ModuleViewListenerC2(AdcModule_P3_8AD4DA_2_View view) {
+    public P8AD4DA2ViewHelpListener(AdcModule_P3_8AD4DA_2_View view) {
         this.view = view;
     }
 
