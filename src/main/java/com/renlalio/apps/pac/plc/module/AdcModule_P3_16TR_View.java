@@ -28,7 +28,7 @@ import unnamed.Module16TRModuleInfoListener;
 import unnamed.ModuleSaveListener;
 import unnamed.P16TRViewHelpListener;
 import unnamed.ModuleViewCloseListener;
-import unnamed.ModuleViewRefreshListener2;
+import unnamed.P16TRViewOkListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 
@@ -80,7 +80,7 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
         monitorButton = new JButton();
         moduleInfoButton = new JButton();
         okButton.setText("OK");
-        okButton.addActionListener(new ModuleViewRefreshListener2(this));
+        okButton.addActionListener(new P16TRViewOkListener(this));
 
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new ModuleViewCloseListener(this));

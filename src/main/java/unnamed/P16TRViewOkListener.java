@@ -6,19 +6,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * <code>ModuleViewRefreshListener2</code> is an action listener that forwards
+ * <code>P16TRViewOkListener</code> is an action listener that forwards
  * its events to the <code>AdcModule_P3_16TR_View</code>.
  */
-public final class ModuleViewRefreshListener2 implements ActionListener
+public final class P16TRViewOkListener implements ActionListener
 {
 	/** The associated <code>AdcModule_P3_16TR_View</code> object. */
 	private AdcModule_P3_16TR_View view;
 
 	/**
-	 * Creates new <code>ModuleViewRefreshListener2</code> instance.
+	 * Creates new <code>P16TRViewOkListener</code> instance.
 	 * @param view The associated <code>AdcModule_P3_16TR_View</code> object.
 	 */
-	public ModuleViewRefreshListener2(AdcModule_P3_16TR_View view)
+	public P16TRViewOkListener(AdcModule_P3_16TR_View view)
 	{this.view = view;}
 
 	/**
