@@ -8,10 +8,10 @@ import javax.swing.event.ChangeListener;
 /**
  * Refreshes the module view on every change event; the event itself is not inspected.
  */
-public final class ModuleViewRefreshListener3 implements ChangeListener {
+public final class P3550ViewRefreshListener implements ChangeListener {
     private AdcModule_P3_550_View view = null;
 
-    public ModuleViewRefreshListener3(AdcModule_P3_550_View view_p) {
+    public P3550ViewRefreshListener(AdcModule_P3_550_View view_p) {
         this.view = view_p;
     }
 
