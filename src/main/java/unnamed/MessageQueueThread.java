@@ -161,7 +161,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new TagReadTask(op, port);
                     break;
                 case 307:
-                    task = new ModuleWriteTask2(op, port);
+                    task = new FileUploadStartTask(op, port);
                     break;
                 case 308:
                     task = new ModuleFileSizeReader(op, port);

@@ -4,12 +4,12 @@ import com.renlalio.common.model.plc.AdcModuleKey;
 
 import java.util.Vector;
 
-public final class ModuleWriteTask2
+public final class FileUploadStartTask
 implements Runnable {
     private PendingOperation operation = null;
     private AbstractTagValue command = null;
 
-    public ModuleWriteTask2(PendingOperation op, AbstractTagValue cmd) {
+    public FileUploadStartTask(PendingOperation op, AbstractTagValue cmd) {
         this.operation = op;
         this.command = cmd;
     }
