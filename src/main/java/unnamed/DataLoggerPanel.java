@@ -226,7 +226,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         // below, and the file start fields use the same ranges.
         logMinuteField.maxValue = Integer.valueOf(59);
         logMinuteField.setMinValue(Integer.valueOf(0));
-        logMinuteField.addActionListener(new NoOpActionListener2(this));
+        logMinuteField.addActionListener(new LogMinuteFieldNoOpListener(this));
         logHourLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "HOUR"));
         logHourField.setColumns(7);
         logHourField.setText("integerTextField2");

@@ -3,12 +3,12 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/*package*/ final class NoOpActionListener2 implements ActionListener
+/*package*/ final class LogMinuteFieldNoOpListener implements ActionListener
 {
 	@SuppressWarnings("unused")
 	private DataLoggerPanel editor;
 	
-	NoOpActionListener2(DataLoggerPanel editor)
+	LogMinuteFieldNoOpListener(DataLoggerPanel editor)
 	{
 		this.editor = editor;
 	}
