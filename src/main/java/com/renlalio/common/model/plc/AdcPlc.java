@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import unnamed.Copyable;
 import unnamed.GroupNumberComparator;
-import unnamed.NodeNumberComparator2;
+import unnamed.DriveNodeNumberComparator;
 import unnamed.SystemState;
 
 /**
@@ -177,13 +177,13 @@ public class AdcPlc implements Copyable {
 	}
 
 	/**
-	 * Keeps the list sorted by NodeNumberComparator2, using the same insertion-point arithmetic as
+	 * Keeps the list sorted by DriveNodeNumberComparator, using the same insertion-point arithmetic as
 	 * addRemoteBaseGroup.
 	 */
 	public void addEdrive(AdcGsDriveModule edrive) {
 		int insertIdx;
 		Vector edrives = getEdrives();
-		insertIdx = Collections.binarySearch(edrives, edrive, new NodeNumberComparator2(this));
+		insertIdx = Collections.binarySearch(edrives, edrive, new DriveNodeNumberComparator(this));
 		if(insertIdx < 0)
 			insertIdx = -(insertIdx+1);
 		edrives.add(insertIdx, edrive);

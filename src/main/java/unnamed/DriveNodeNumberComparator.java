@@ -5,8 +5,8 @@ import com.renlalio.common.model.plc.AdcPlc;
 
 import java.util.Comparator;
 
-public final class NodeNumberComparator2 implements Comparator {
-    public NodeNumberComparator2(AdcPlc plc) {
+public final class DriveNodeNumberComparator implements Comparator {
+    public DriveNodeNumberComparator(AdcPlc plc) {
     }
 
     /**
