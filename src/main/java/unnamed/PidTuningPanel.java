@@ -616,7 +616,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         // PI is the default tuning type, so auto tune sends type 3 unless PID is chosen.
         piRadio.setSelected(true);
         piRadio.setText("PI");
-        piRadio.addActionListener(new NoopActionListener1(this));
+        piRadio.addActionListener(new PiRadioNoopListener(this));
         pidTypeGroup.add(pidRadio);
         pidRadio.setText("PID");
         GroupLayout pidTypePanelLayout = new GroupLayout(pidTypePanel);

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Accepts action events and ignores them; it changes no state in the panel.
  */
-final class NoopActionListener1 implements ActionListener {
+final class PiRadioNoopListener implements ActionListener {
     
     private PidTuningPanel owner;
     
-    NoopActionListener1(PidTuningPanel owner) {
+    PiRadioNoopListener(PidTuningPanel owner) {
         this.owner = owner;
     }
     
