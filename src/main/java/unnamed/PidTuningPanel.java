@@ -639,7 +639,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         );
         // The deadband starts at 0, which parses as an integer for buildAutoTuneParams.
         deadbandField.setText("0");
-        deadbandField.addActionListener(new NoopActionListener2(this));
+        deadbandField.addActionListener(new DeadbandFieldNoopListener(this));
         failedPanel.setBackground(Color.red);
         failedPanel.setBorder(BorderFactory.createEtchedBorder());
         failedLabel.setFont(new Font("Tahoma", 1, 11));

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Accepts action events and ignores them; it changes no state in the panel.
  */
-final class NoopActionListener2 implements ActionListener {
+final class DeadbandFieldNoopListener implements ActionListener {
     
     private PidTuningPanel owner;
     
-    NoopActionListener2(PidTuningPanel owner) {
+    DeadbandFieldNoopListener(PidTuningPanel owner) {
         this.owner = owner;
     }
     
