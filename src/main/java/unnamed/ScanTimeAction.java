@@ -38,7 +38,7 @@ public final class ScanTimeAction
         super(ResourceUtil.getText("apps/uilabels/AdcActions", "GET_SCAN_TIME_MI"));
         
         // called whenever the online state changes
-        OnlineStateListener2 r = new OnlineStateListener2(this);
+        ScanTimeActionOnlineListener r = new ScanTimeActionOnlineListener(this);
         // Enabled state follows the online state at construction; later changes arrive through
         // this listener.
         SystemState.addListener(r);

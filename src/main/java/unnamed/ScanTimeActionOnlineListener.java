@@ -3,11 +3,11 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-final class OnlineStateListener2 implements PropertyChangeListener {
+final class ScanTimeActionOnlineListener implements PropertyChangeListener {
 
     private ScanTimeAction panel;
 
-    OnlineStateListener2(ScanTimeAction panel) {
+    ScanTimeActionOnlineListener(ScanTimeAction panel) {
         this.panel = panel;
     }
 
