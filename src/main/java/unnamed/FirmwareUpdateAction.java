@@ -23,7 +23,7 @@ public final class FirmwareUpdateAction extends BaseAction {
 		putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "UPDATE_FIRMWARE_BTN"));
 		// The listener is registered before the current state is read, so the action matches the
 		// online state before the first change event.
-		SystemState.addListener(new OnlineStateListener3(this));
+		SystemState.addListener(new FirmwareUpdateOnlineListener(this));
 		setEnabled(SystemState.isOnline());
 	}
 

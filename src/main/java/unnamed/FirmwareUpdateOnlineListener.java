@@ -8,7 +8,7 @@ import java.beans.PropertyChangeListener;
  * and enables/disables the Firmware Update action accordingly.
  * 
  */
-final class OnlineStateListener3 implements PropertyChangeListener {
+final class FirmwareUpdateOnlineListener implements PropertyChangeListener {
 
     private FirmwareUpdateAction component;
 
@@ -17,7 +17,7 @@ final class OnlineStateListener3 implements PropertyChangeListener {
      * 
      * @param c the delegate component.
      */
-    OnlineStateListener3(FirmwareUpdateAction c) {
+    FirmwareUpdateOnlineListener(FirmwareUpdateAction c) {
         this.component = c;
     }
 
