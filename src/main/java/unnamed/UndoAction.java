@@ -60,7 +60,7 @@ public class UndoAction extends BaseAction {
             ResourceUtil.getText("apps/uilabels/AdcActions", "UNDO_TT"));
         
         // Listen for events...
-        PlcManager.addPropertyChangeListener(new OnlineStateListener4(this));
+        PlcManager.addPropertyChangeListener(new UndoActionPlcStateListener(this));
         
     } // UndoAction
 

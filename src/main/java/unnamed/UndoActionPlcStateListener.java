@@ -8,10 +8,10 @@ import java.beans.PropertyChangeListener;
  * changes, depending on the PLC state.
  *
  */
-public final class OnlineStateListener4 implements PropertyChangeListener {
+public final class UndoActionPlcStateListener implements PropertyChangeListener {
     private UndoAction target = null;
 
-    public OnlineStateListener4(UndoAction target) {
+    public UndoActionPlcStateListener(UndoAction target) {
         this.target = target;
     }
 
