@@ -35,7 +35,7 @@ public final class CompareRetentiveTagsAction extends BaseAction {
 		putValue("SHORTNAME","Compare Retentive Tags");
 		// The listener only tracks later changes, so the initial enabled state is read directly
 		// afterwards.
-		SystemState.addListener(new OnlineStateListener5(this));
+		SystemState.addListener(new CompareRetentiveOnlineListener(this));
 		setEnabled(SystemState.isOnline());
 	}
 	

@@ -6,7 +6,7 @@ import java.beans.PropertyChangeListener;
 /**
  * PropertyChangeListener to enable or disable an action based on the "Online" property.
  */
-final class OnlineStateListener5 implements PropertyChangeListener
+final class CompareRetentiveOnlineListener implements PropertyChangeListener
 {
 	/** Action to be enabled or disabled. */
 	private CompareRetentiveTagsAction target = null;
@@ -14,7 +14,7 @@ final class OnlineStateListener5 implements PropertyChangeListener
 	/**
 	 * Constructor.
 	 */
-	OnlineStateListener5(CompareRetentiveTagsAction target)
+	CompareRetentiveOnlineListener(CompareRetentiveTagsAction target)
 	{
 		this.target = target;
 	}
