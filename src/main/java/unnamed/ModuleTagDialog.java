@@ -90,7 +90,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         controls = components;
         
         // Add a listener to update the controls when the online state changes
-        OnlineStateListener6 stateListener = new OnlineStateListener6(this);
+        ModuleTagDialogOnlineListener stateListener = new ModuleTagDialogOnlineListener(this);
         SystemState.addListener(stateListener);
         
         // Hand the state listener to a window listener of this dialog

@@ -5,11 +5,11 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.JComponent;
 
-final class OnlineStateListener6 implements PropertyChangeListener
+final class ModuleTagDialogOnlineListener implements PropertyChangeListener
 {
   private ModuleTagDialog owner;
   
-  OnlineStateListener6(final ModuleTagDialog own) {
+  ModuleTagDialogOnlineListener(final ModuleTagDialog own) {
     this.owner = own;
   }
   
