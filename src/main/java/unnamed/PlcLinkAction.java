@@ -27,7 +27,7 @@ public final class PlcLinkAction extends BaseAction
 	{
 		super(ResourceUtil.getText("apps/uilabels/AdcActions", "SET_FACTORY_MI"));
 		
-		SystemState.addListener(new OnlineStateListener7(this));
+		SystemState.addListener(new PlcLinkActionOnlineListener(this));
 		// Starts enabled only if already online; later changes come through the listener
 		// registered above.
 		setEnabled(SystemState.isOnline());

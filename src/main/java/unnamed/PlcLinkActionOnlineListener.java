@@ -6,11 +6,11 @@ import java.beans.PropertyChangeListener;
 /**
 * Enables the target action while the system is online.
 */
-final class OnlineStateListener7 implements PropertyChangeListener {
+final class PlcLinkActionOnlineListener implements PropertyChangeListener {
 	
 	private PlcLinkAction target;
 	
-	OnlineStateListener7(PlcLinkAction target) {
+	PlcLinkActionOnlineListener(PlcLinkAction target) {
 		this.target = target;
 	}
 
