@@ -50,7 +50,7 @@ public final class HsoModuleTabbedPane extends JideTabbedPane
 		ListenerRegistry.addListener(25, this);
 		ListenerRegistry.addListener(45, this);
         // track the system online state
-        SystemState.addListener(new OnlineStateListener8(this));
+        SystemState.addListener(new HsoTabbedPaneOnlineListener(this));
 		
         // track the user's monitor permission
         LoginManager.getInstance().addPropertyChangeListener(

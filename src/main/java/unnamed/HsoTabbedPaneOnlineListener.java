@@ -6,14 +6,14 @@ import java.beans.PropertyChangeListener;
 /**
  *	Listener for offline/online transitions.
  */
-final class OnlineStateListener8 implements PropertyChangeListener {
+final class HsoTabbedPaneOnlineListener implements PropertyChangeListener {
 	private HsoModuleTabbedPane owner;
 
 	/**
 	 * Constructs an online state listener.
 	 * @param p the module editor tabbed pane
 	 */
-	OnlineStateListener8(HsoModuleTabbedPane p) {
+	HsoTabbedPaneOnlineListener(HsoModuleTabbedPane p) {
 		super();
 		owner = p;
 	}
