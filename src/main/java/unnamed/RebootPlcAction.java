@@ -28,7 +28,7 @@ public final class RebootPlcAction extends BaseAction
         super(ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_REBOOT_MI"));
 
         // Enable this action based on current state of the application and register with system state model
-        SystemState.addListener(new OnlineStateListener9(this));
+        SystemState.addListener(new RebootActionOnlineListener(this));
         // The initial enabled state is taken from the current online state.
         setEnabled(SystemState.isOnline());
     }

@@ -3,11 +3,11 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-final class OnlineStateListener9
+final class RebootActionOnlineListener
 implements PropertyChangeListener {
     private RebootPlcAction action;
 
-    OnlineStateListener9(RebootPlcAction rebootPlcAction) {
+    RebootActionOnlineListener(RebootPlcAction rebootPlcAction) {
         this.action = rebootPlcAction;
     }
 
