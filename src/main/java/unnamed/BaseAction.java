@@ -195,7 +195,7 @@ public abstract class BaseAction extends AbstractAction implements WindowListene
   }
   
   public final void scheduleRefresh() {
-    SystemState.addListener(new OnlineStatusListener2(this));
+    SystemState.addListener(new BaseActionOnlineListener(this));
     refreshEnabled();
   }
 }

@@ -6,7 +6,7 @@ import java.beans.PropertyChangeListener;
 /**
  * Passes the online state on to an action
  */
-final class OnlineStatusListener2 implements PropertyChangeListener {
+final class BaseActionOnlineListener implements PropertyChangeListener {
 	
 	/**
 	 * The action whose availability depends on this listener
@@ -16,7 +16,7 @@ final class OnlineStatusListener2 implements PropertyChangeListener {
 	/**
 	 * Constructs a new listener for the specified action
 	 */
-	OnlineStatusListener2(BaseAction owner) {
+	BaseActionOnlineListener(BaseAction owner) {
 		this.owner = owner;
 	}
 
