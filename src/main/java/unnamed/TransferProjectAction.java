@@ -31,7 +31,7 @@ public class TransferProjectAction extends GuardedAction {
     private RegistryChangeHandler projectListener = new DisableStateListener(this);
     private RegistryChangeHandler modeListener = new EnableStateListener(this);
     private PropertyChangeListener stateListener = new StateChangeListener2(this);
-    private PropertyChangeListener connectionListener = new OnlineStatusListener3(this);
+    private PropertyChangeListener connectionListener = new TransferProjectOnlineListener(this);
 
     /**
      * Creates the single instance on first use. It is synchronized so that concurrent first calls

@@ -3,11 +3,11 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-/*package*/ final class OnlineStatusListener3 implements PropertyChangeListener
+/*package*/ final class TransferProjectOnlineListener implements PropertyChangeListener
 {
 	private TransferProjectAction model = null;
 	
-	OnlineStatusListener3(TransferProjectAction model)
+	TransferProjectOnlineListener(TransferProjectAction model)
 	{
 		this.model = model;
 	}
