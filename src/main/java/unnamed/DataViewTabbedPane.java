@@ -48,7 +48,7 @@ public final class DataViewTabbedPane extends JideTabbedPane implements Registry
 		// Registers for event types -100 and 11, but handleChange acts only when eventType is 11.
 		ListenerRegistry.addListener(-100, this);
 		ListenerRegistry.addListener(11, this);
-		SystemState.addListener(new OnlineStatusListener4(this));
+		SystemState.addListener(new DataViewTabsOnlineListener(this));
 
 		LoginManager.getInstance().addPropertyChangeListener("monitorPerm",
 				new ShowListener(this));

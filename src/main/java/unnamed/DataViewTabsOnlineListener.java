@@ -6,10 +6,10 @@ import java.beans.PropertyChangeListener;
 /** This listener class updates the monitor state of the
   * owner when the online status changes.
   */
-final class OnlineStatusListener4
+final class DataViewTabsOnlineListener
 implements PropertyChangeListener {
     private DataViewTabbedPane owner;
-    OnlineStatusListener4(DataViewTabbedPane parent) {
+    DataViewTabsOnlineListener(DataViewTabbedPane parent) {
         owner = parent;
     }
     @Override
