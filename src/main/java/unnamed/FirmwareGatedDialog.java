@@ -14,7 +14,7 @@ public abstract class FirmwareGatedDialog extends BaseDialog
 	public FirmwareGatedDialog(Window parent, String title, boolean modal)
 	{
 		super(parent, title, modal);
-		OnlineStatusListener5 statusListener = new OnlineStatusListener5(this);
+		FirmwareGatedDialogOnlineListener statusListener = new FirmwareGatedDialogOnlineListener(this);
 		// Registered globally; the window listener added next receives it together with this
 		// dialog.
 		SystemState.addListener(statusListener);

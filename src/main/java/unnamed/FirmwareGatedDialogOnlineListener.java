@@ -3,11 +3,11 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-final class OnlineStatusListener5 implements PropertyChangeListener
+final class FirmwareGatedDialogOnlineListener implements PropertyChangeListener
 {
     private FirmwareGatedDialog dialog;
     
-    OnlineStatusListener5(final FirmwareGatedDialog dialog)
+    FirmwareGatedDialogOnlineListener(final FirmwareGatedDialog dialog)
     {
         this.dialog = dialog;
     }
