@@ -38,7 +38,7 @@ public final class PacketEncoder {
                 message = new VersionFiveRecord();
                 break;
             case 7:
-                message = new OutputOptionRecord2(request.enableFlag);
+                message = new RunToBreakpointRecord(request.enableFlag);
                 break;
             case 9:
                 message = new ByteMessage(9, 4);

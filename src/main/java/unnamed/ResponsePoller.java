@@ -167,7 +167,7 @@ public final class ResponsePoller implements Runnable
                     result = new BreakpointStatusPacket(data, size);
                     break;
                 case 3:
-                    result = new OutputOptionRecord2(data, size);
+                    result = new RunToBreakpointRecord(data, size);
                     break;
                 case 4:
                     result = new BreakpointEntry(data, size);

@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class OutputOptionRecord2 extends ByteMessage
+public final class RunToBreakpointRecord extends ByteMessage
 {
-	private OutputOptionRecord2()
+	private RunToBreakpointRecord()
 	{
 	}
 
 	/**
 	 * The option is stored at offset 0, where toString reads it back.
 	 */
-	public OutputOptionRecord2( int option )
+	public RunToBreakpointRecord( int option )
 	{
 		super( 7, 4 );
 		setInt( 0, option );
 		rewind();
 	}
 
-	public OutputOptionRecord2( byte w[], int i )
+	public RunToBreakpointRecord( byte w[], int i )
 	{
 		super( w );
 	}
