@@ -27,7 +27,7 @@ import unnamed.HelpManager;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.P08DA1ViewActionListener;
-import unnamed.P08DA1ViewActionListener2;
+import unnamed.P08DA1ViewMonitorActionListener;
 import unnamed.P08DA1ViewActionListener3;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
@@ -165,7 +165,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
                 );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new P08DA1ViewActionListener2(this));
+        monitorButton.addActionListener(new P08DA1ViewMonitorActionListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new P08DA1ViewActionListener(this));
