@@ -28,7 +28,7 @@ import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.P08DA1ViewActionListener;
 import unnamed.P08DA1ViewMonitorActionListener;
-import unnamed.P08DA1ViewActionListener3;
+import unnamed.P08DA1ViewSaveActionListener;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 import unnamed.DaViewDisposeListener;
@@ -84,7 +84,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
         moduleInfoButton = new JButton();
 
         okButton.setText("OK");
-        okButton.addActionListener(new P08DA1ViewActionListener3(this));
+        okButton.addActionListener(new P08DA1ViewSaveActionListener(this));
 
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new DaViewDisposeListener(this));
