@@ -45,7 +45,7 @@ import unnamed.P3550ViewApplyListener;
 import unnamed.P3550ViewChangeListener;
 import unnamed.P3550ViewCommandListener;
 import unnamed.P3550ViewFocusListener;
-import unnamed.P3550ViewFocusListener2;
+import unnamed.P3550SubnetFieldFocusListener;
 import unnamed.P3550ViewFocusListener3;
 import unnamed.P3550ViewRunListener;
 import unnamed.P3550ViewStartListener;
@@ -236,7 +236,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
         customIpButton.addChangeListener(new ModuleViewStateListener(this));
         enableCheckBox.addChangeListener(new P3550ViewChangeListener(this));
         firstField.addFocusListener(new P3550ViewFocusListener(this));
-        secondField.addFocusListener(new P3550ViewFocusListener2(this));
+        secondField.addFocusListener(new P3550SubnetFieldFocusListener(this));
         thirdField.addFocusListener(new P3550ViewFocusListener3(this));
         fourthField.addFocusListener(new ModuleViewFocusListener(this));
 
