@@ -46,7 +46,7 @@ import unnamed.P3550ViewChangeListener;
 import unnamed.P3550ViewCommandListener;
 import unnamed.P3550ViewFocusListener;
 import unnamed.P3550SubnetFieldFocusListener;
-import unnamed.P3550ViewFocusListener3;
+import unnamed.P3550GatewayFieldFocusListener;
 import unnamed.P3550ViewRunListener;
 import unnamed.P3550ViewStartListener;
 import unnamed.PortNameRegistry;
@@ -237,7 +237,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
         enableCheckBox.addChangeListener(new P3550ViewChangeListener(this));
         firstField.addFocusListener(new P3550ViewFocusListener(this));
         secondField.addFocusListener(new P3550SubnetFieldFocusListener(this));
-        thirdField.addFocusListener(new P3550ViewFocusListener3(this));
+        thirdField.addFocusListener(new P3550GatewayFieldFocusListener(this));
         fourthField.addFocusListener(new ModuleViewFocusListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_550.png")));
