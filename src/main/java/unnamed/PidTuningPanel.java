@@ -597,10 +597,10 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         majorLoopRadio.setSelected(true);
         majorLoopRadio.setText("Major Loop");
         majorLoopRadio.addActionListener(new
-                                         PidTuningActionListener2(this));
+                                         PidTuningLoopModeActionListener(this));
         loopModeGroupPanel.add(minorLoopRadio);
         minorLoopRadio.setText("Minor Loop");
-        minorLoopRadio.addActionListener(new PidTuningActionListener2(this));
+        minorLoopRadio.addActionListener(new PidTuningLoopModeActionListener(this));
         autoTunePanel.setBorder(BorderFactory.createTitledBorder(
                 "Auto Tune Settings"));
         autoTuneLabel.setText("Auto Tune");

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PidTuningActionListener2 implements ActionListener {
+final class PidTuningLoopModeActionListener implements ActionListener {
    private PidTuningPanel owner;
 
-   PidTuningActionListener2(PidTuningPanel owner) {
+   PidTuningLoopModeActionListener(PidTuningPanel owner) {
       this.owner = owner;
    }
 
