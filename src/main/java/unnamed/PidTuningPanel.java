@@ -1096,7 +1096,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         // The cascade trace is series 2 of the top chart, the major output that exists only in
         // minor loop mode.
         cascadeSelectBox.setName("2");
-        cascadeSelectBox.addActionListener(new PidTuningActionListener3(this));
+        cascadeSelectBox.addActionListener(new PidTuningCascadeBoxActionListener(this));
         cascadeLabel.setText("(Cascade)");
         cascadeHintLabel.setText("(Auto)");
         GroupLayout mainPanelLayout = new GroupLayout(mainPanel);

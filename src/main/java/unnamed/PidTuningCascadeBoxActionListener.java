@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PidTuningActionListener3 implements ActionListener {
+final class PidTuningCascadeBoxActionListener implements ActionListener {
    private PidTuningPanel owner;
 
-   PidTuningActionListener3(PidTuningPanel owner) {
+   PidTuningCascadeBoxActionListener(PidTuningPanel owner) {
       this.owner = owner;
    }
 
