@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.TransferHandler;
 
-final class PasteAction2 extends TaskTreeClipboardAction {
-    PasteAction2(final String str) {
+final class TaskTreePasteAction extends TaskTreeClipboardAction {
+    TaskTreePasteAction(final String str) {
         super(str);
         PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
     }
