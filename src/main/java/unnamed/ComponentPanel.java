@@ -80,7 +80,7 @@ public final class ComponentPanel extends JScrollPane {
         // Edit > Cut, Copy, Paste and Delete pass their keys to the focused grid.
         bindKey(KeyBoundCutAction.getInstance(), EditAction.getCutAction());
         bindKey(KeyBoundCopyAction.installFocusListener(), EditAction.getCopyAction());
-        bindKey(PasteAction3.installFocusListener(), EditAction.getPasteAction());
+        bindKey(EditMenuPasteAction.installFocusListener(), EditAction.getPasteAction());
         bindKey(FocusedDeleteAction.installFocusListener(), DeleteAction.getInstance());
     }
 

@@ -23,7 +23,7 @@ public final class EditMenu extends JideMenu
 		
 		add(KeyBoundCopyAction.installFocusListener());
 		
-		add(PasteAction3.installFocusListener());
+		add(EditMenuPasteAction.installFocusListener());
 		
 		addSeparator();
 		

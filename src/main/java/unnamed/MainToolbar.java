@@ -22,7 +22,7 @@ implements RegistryChangeHandler
         addSeparator(shortSeparator);
         add(new ActionJideButton(KeyBoundCutAction.getInstance()));
         add(new ActionJideButton(KeyBoundCopyAction.installFocusListener()));
-        add(new ActionJideButton(PasteAction3.installFocusListener()));
+        add(new ActionJideButton(EditMenuPasteAction.installFocusListener()));
         addSeparator(shortSeparator);
         add(new ActionJideButton(UndoAction.getInstance()));
         add(new ActionJideButton(RedoAction.getInstance()));

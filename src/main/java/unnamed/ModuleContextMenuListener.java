@@ -54,7 +54,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.add(item);
 	    	}
 
-	    	PasteAction3 paste = PasteAction3.installFocusListener();
+	    	EditMenuPasteAction paste = EditMenuPasteAction.installFocusListener();
 	    	if (paste != null) {
 	    		JMenuItem item = new JMenuItem(paste);
 	    		item.setIcon(null);

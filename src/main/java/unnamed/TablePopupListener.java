@@ -85,7 +85,7 @@ final class TablePopupListener extends MouseAdapter
 				mi2.setIcon(null);
 				popup.add(mi2);
 			}
-			PasteAction3 ca3 = PasteAction3.installFocusListener();
+			EditMenuPasteAction ca3 = EditMenuPasteAction.installFocusListener();
 			if(ca3 != null)
 			{
 				final JMenuItem mi3;

@@ -163,7 +163,7 @@ TagEventListener
 	public static void enableEditActions() {
 		KeyBoundCutAction.getInstance().setEnabled(true);
 		KeyBoundCopyAction.installFocusListener().setEnabled(true);
-		PasteAction3.installFocusListener().setEnabled(true);
+		EditMenuPasteAction.installFocusListener().setEnabled(true);
 		InsertMenuAction.getInstance().setEnabled(true);
 	}
 	

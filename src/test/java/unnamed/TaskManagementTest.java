@@ -128,7 +128,7 @@ public class TaskManagementTest {
         focusTree();
         fireOnEdt(KeyBoundCopyAction.installFocusListener());
         select(Integer.valueOf(1));
-        fireOnEdt(PasteAction3.installFocusListener());
+        fireOnEdt(EditMenuPasteAction.installFocusListener());
         AdcTask copy = named("Source_1");
         assertNotNull(copy);
         assertEquals(1, copy.getScanOption());

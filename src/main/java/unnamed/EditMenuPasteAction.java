@@ -10,24 +10,24 @@ import javax.swing.KeyStroke;
 // <P>An <code>Action</code> that pastes the clipboard.</P>
 //
 //====
-public class PasteAction3 extends KeyBoundAction
+public class EditMenuPasteAction extends KeyBoundAction
 {
 
   /**
    * Shared instance, created lazily by the synchronized installFocusListener.
    */
-  private static PasteAction3 instance = null;
+  private static EditMenuPasteAction instance = null;
   //========================================================================
 	//== CONSTRUCTORS & INITIALIZERS
 	//========================================================================
 	/**
 	 * <P>Returns the shared <code>Action</code> object.</P>
 	 */
-  public synchronized static PasteAction3 installFocusListener()
+  public synchronized static EditMenuPasteAction installFocusListener()
   {
     if (instance == null)
     {
-      instance = new PasteAction3();
+      instance = new EditMenuPasteAction();
     }
 
     return instance;
@@ -36,7 +36,7 @@ public class PasteAction3 extends KeyBoundAction
 	/**
 	 * <P>Constructs a new <code>Action</code> object.</P>
 	 */
-	protected PasteAction3()
+	protected EditMenuPasteAction()
 	{
 		super(ResourceUtil.getText("apps/uilabels/AdcActions", "PASTE_MI"),
 				new ImageIcon(ResourceUtil.loadImage("apps/images/paste.png")));  //$NON-NLS-1$
