@@ -20,7 +20,7 @@ final class ActionEventThread extends Thread
     {
         // The transfer runs on this thread, not on the event dispatch thread. The pen drive action
         // passed to the constructor is not kept.
-        new PenDriveTransferAction2(this, "", null).perform(actionEvent);
+        new TransferFromPenDriveAction(this, "", null).perform(actionEvent);
     }
 
 }

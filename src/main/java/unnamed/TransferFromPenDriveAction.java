@@ -13,9 +13,9 @@ import javax.swing.JPanel;
 /**
  * Instead of saving the project, shows a modal dialog for transferring from a pen drive.
  */
-final class PenDriveTransferAction2 extends CloseProjectAction
+final class TransferFromPenDriveAction extends CloseProjectAction
 {
-    PenDriveTransferAction2(ActionEventThread parent, String label, Icon icon)
+    TransferFromPenDriveAction(ActionEventThread parent, String label, Icon icon)
     {
         super(label, icon);
     }
