@@ -136,7 +136,7 @@ public final class PlcConnectHandler implements ConnectCallback, PropertyChangeL
         }
         
         // The next connection step runs on a new thread, with this handler passed along.
-        Thread plcConnectMonitor = new Thread(new PlcConnectHandler2(window, link, this, reconnect));
+        Thread plcConnectMonitor = new Thread(new PlcConnectResultHandler(window, link, this, reconnect));
         plcConnectMonitor.start();
 
         ListenerRegistry.dispatchOnEdt(this, 56, Integer.valueOf(1));

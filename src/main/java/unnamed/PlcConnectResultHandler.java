@@ -15,14 +15,14 @@ import javax.swing.JOptionPane;
  * Reports the outcome of a PAC connect. run starts the request, onChanged applies the firmware
  * details, and propertyChange handles the result of the user-account file search.
  */
-public final class PlcConnectHandler2 implements ValueChangeListener2, PropertyChangeListener, Runnable
+public final class PlcConnectResultHandler implements ValueChangeListener2, PropertyChangeListener, Runnable
 {
     private Window window;
     private AdcProjectLink projectLink;
     private ConnectCallback callback;
     private boolean disposeOnSuccess;
 
-    public PlcConnectHandler2(Window window, AdcProjectLink projectLink, ConnectCallback callback, boolean disposeOnSuccess)
+    public PlcConnectResultHandler(Window window, AdcProjectLink projectLink, ConnectCallback callback, boolean disposeOnSuccess)
     {
         this.window = window;
         this.projectLink = projectLink;
