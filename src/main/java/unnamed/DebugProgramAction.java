@@ -62,7 +62,7 @@ public final class DebugProgramAction extends PlcModeAction
         new ScanController();
         // The connect task runs on its own thread so the caller is not blocked.
         Thread t;
-        (t = new Thread(new PlcConnectTask2())).start();
+        (t = new Thread(new DebugProgramModeTask())).start();
     }
     
     @Override

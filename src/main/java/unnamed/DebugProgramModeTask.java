@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class PlcConnectTask2
+public final class DebugProgramModeTask
 implements ValueChangeListener2, Runnable
 {
   @Override
