@@ -54,7 +54,7 @@ public final class PrintDialog
    * it once the modal dialog is hidden.
    */
   public boolean confirmed;
-  public PrintSettings2 printable;
+  public PrintDisplaySettings printable;
   /**
    * Kept in step with fitWidthRadio by FitWidthItemListener. It starts true only because the
    * listener is added before the radio is selected in buildUi.
@@ -362,7 +362,7 @@ public final class PrintDialog
     rendererPane = new CellRendererPane();
     footerPanel.add(rendererPane, footerConstraints);
     // One settings object per dialog, handed to ProjectPrinter whenever a preview is built.
-    printable = new PrintSettings2();
+    printable = new PrintDisplaySettings();
     // One row with any number of equal-width columns and 3-pixel gaps.
     JPanel buttonPanel = new JPanel(new GridLayout(1, 0, 3, 3));
     buttonPanel.add(printButton);

@@ -52,7 +52,7 @@ public final class PrintPreviewAction extends BaseAction {
     // Previews only the current task, painted at scale 0.75.
     PrintPreviewDialog pp = new PrintPreviewDialog(WindowUtils.getMainFrame());
     Book book = new Book();
-    PrintSettings2 printable = new PrintSettings2();
+    PrintDisplaySettings printable = new PrintDisplaySettings();
     PageFormat pf = PrintSettings.getPageFormat();
     RungPrinter printDoc = new RungPrinter(ProjectState.getCurrentTask(),
       printable, pp.getPreviewPane());

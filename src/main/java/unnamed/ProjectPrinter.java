@@ -25,14 +25,14 @@ public final class ProjectPrinter {
 
     public AdcProject project;
 
-    public PrintSettings2 settings;
+    public PrintDisplaySettings settings;
 
     /**
      *
      * @param options
      * @param settings
      */
-    public ProjectPrinter(HashMap options, PrintSettings2 settings) {
+    public ProjectPrinter(HashMap options, PrintDisplaySettings settings) {
         this.project = ProjectState.getProject();
         this.options = options;
         this.settings = settings;

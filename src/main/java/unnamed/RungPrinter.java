@@ -39,13 +39,13 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 	String headerText;
 	String footerText;
 	private ArrayList pages;
-	PrintSettings2 settings;
+	PrintDisplaySettings settings;
 	private CellRendererPane rendererPane;
 	
 	/**
 	 * @param prg Task whose program is rendered.
 	 */
-	public RungPrinter(AdcTask prg, PrintSettings2 sets, CellRendererPane rp)
+	public RungPrinter(AdcTask prg, PrintDisplaySettings sets, CellRendererPane rp)
 	{
 		painter = new CellPainter();
 		pageCount = 0;

@@ -45,7 +45,7 @@ public final class TablePrinter implements PageRenderer {
 	private Set nonFixedColumns;
 	private Set fixedColumns;
 
-	public TablePrinter(JTable table, Integer[] maxWidths, Integer[] fixedColumnIndexes, PrintSettings2 printSettings) {
+	public TablePrinter(JTable table, Integer[] maxWidths, Integer[] fixedColumnIndexes, PrintDisplaySettings printSettings) {
 		this.pageFormat = printSettings._pageFormat;
 		this.table = table;
 		this.fontSize = 10;

@@ -11,7 +11,7 @@ import javax.print.attribute.PrintRequestAttributeSet;
  * Grid print options with fixed colors. Body, header and footer share one font, and printing is a
  * single uncollated portrait copy.
  */
-public final class PrintSettings2 extends GridOptions
+public final class PrintDisplaySettings extends GridOptions
 {
    Font     font =  new Font("SanSerif", Font.PLAIN, 9);
    boolean  showGrid = false; 
@@ -32,7 +32,7 @@ public final class PrintSettings2 extends GridOptions
    public PrintService   printService = PrintSettings.getPrintService();
    public PrintRequestAttributeSet printAttributes = PrintSettings.getPrintAttributes();
 
-   private PrintSettings2(boolean grid, boolean header, boolean title, boolean numbers, boolean footer, boolean wrapText, double scale)
+   private PrintDisplaySettings(boolean grid, boolean header, boolean title, boolean numbers, boolean footer, boolean wrapText, double scale)
    {
       super();
       showGrid        = true; 
@@ -44,7 +44,7 @@ public final class PrintSettings2 extends GridOptions
       this.scale      = 1.0;      
    }
 
-   public PrintSettings2()
+   public PrintDisplaySettings()
    {
       this(true, true, true, true, true, true, 1.0);
    }
