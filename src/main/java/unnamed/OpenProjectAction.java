@@ -55,7 +55,7 @@ public final class OpenProjectAction extends CloseProjectAction implements Regis
         String path = AppPreferences.getProjectDir();
 
         DriveChooser chooser = new DriveChooser(path, ResourceUtil.loadImage("apps/images/open.png"));
-        chooser.setFileFilter(new ProjectFileFilter2());
+        chooser.setFileFilter(new AdproProjectFileFilter());
 
         int returnVal = chooser.showOpenDialog(WindowUtils.getMainFrame());
         // Only a return of 0 acts on the choice. The chosen folder is remembered as the next

@@ -211,7 +211,7 @@ public final class ProjectOpener
         ResourceUtil.loadImage("apps/images/save.png"));
     fileChooser.setSelectedFile(new File(searchDir.getPath(), filename
         .toString()));
-    fileChooser.setFileFilter(new ProjectFileFilter2());
+    fileChooser.setFileFilter(new AdproProjectFileFilter());
     int option = fileChooser.showSaveDialog(WindowUtils.getMainFrame());
 
     if(option == JFileChooser.APPROVE_OPTION)

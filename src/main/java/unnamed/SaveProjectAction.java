@@ -120,7 +120,7 @@ public class SaveProjectAction extends BaseAction
 		sProjectDir = sProjectDir.substring(0, sProjectDir
 				.lastIndexOf(File.separator));
 
-		final ProjectFileFilter2 fileFilter = new ProjectFileFilter2();
+		final AdproProjectFileFilter fileFilter = new AdproProjectFileFilter();
 		final String chooserDir = sProjectDir;
 		final File srcFile = new File(project.getPathName());
 		final boolean savable = project.isSavable();

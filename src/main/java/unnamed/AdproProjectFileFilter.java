@@ -4,14 +4,14 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * ProjectFileFilter2 - Filter for *.ADPRO files
+ * AdproProjectFileFilter - Filter for *.ADPRO files
  */
-public final class ProjectFileFilter2 extends javax.swing.filechooser.FileFilter {
+public final class AdproProjectFileFilter extends javax.swing.filechooser.FileFilter {
 
   private HashMap extensions = new HashMap();
   private String  description;
 
-  public ProjectFileFilter2() {
+  public AdproProjectFileFilter() {
     description = "Example Vendor Project (*.adpro)";
     // Only the presence of a key matters; the value just has to be non-null for the get check.
     extensions.put("adpro", new String());
