@@ -97,7 +97,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
         AdcProject project = ProjectState.getProject();
         if (project != null) {
             // Clean project: close it, then disconnect or dispose. Dirty: ask first; YES passes
-            // the frame to ProjectOpener2, NO discards the changes, and CANCEL leaves the frame
+            // the frame to SaveOnFrameCloseTask, NO discards the changes, and CANCEL leaves the frame
             // open.
             if (!ProjectState.isProjectChanged()) {
                 ProjectState.clearProjectChanges();
@@ -115,7 +115,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
                 int option = JOptionPane.showConfirmDialog(WindowUtils.getMainFrame(),
                         ResourceUtil.getText("apps/uilabels/AdcActions", "CONFIRM_PROJ_SAVE"), ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_CURRENT_PROJ"), JOptionPane.YES_NO_CANCEL_OPTION);
                 if (option == JOptionPane.YES_OPTION) {
-                    (new Thread(new ProjectOpener2(frame, project))).start();
+                    (new Thread(new SaveOnFrameCloseTask(frame, project))).start();
                 } else if (option == JOptionPane.NO_OPTION) {
                     project.setDirty(false);
                     ProjectState.clearProjectChanges();

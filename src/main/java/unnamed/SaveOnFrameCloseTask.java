@@ -12,12 +12,12 @@ import javax.swing.SwingUtilities;
  * closes it and disconnects from the PAC (or disposes the window). A cancelled or failed save
  * leaves the window open.
  */
-final class ProjectOpener2 implements Runnable
+final class SaveOnFrameCloseTask implements Runnable
 {
     private JFrame frame;
     private AdcProject project;
 
-    ProjectOpener2(JFrame frame, AdcProject project)
+    SaveOnFrameCloseTask(JFrame frame, AdcProject project)
     {
         this.frame = frame;
         this.project = project;
