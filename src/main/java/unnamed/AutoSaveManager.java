@@ -82,7 +82,7 @@ public final class AutoSaveManager implements RegistryChangeHandler
         	{
         		AppLogger.logAt(AppLogger.finestLevel, "Attempting to create save task for " + prj.getProjectName());
 
-        		ProjectSaveTask2 task = new ProjectSaveTask2(prj);
+        		ProjectAutoSaveTask task = new ProjectAutoSaveTask(prj);
         		int time = AppPreferences.getAutoSaveTime();
         		// Minutes to milliseconds: 5 becomes 300000, used for both the first delay and the
         		// period.
@@ -110,7 +110,7 @@ public final class AutoSaveManager implements RegistryChangeHandler
 	{
 		// Removed before cancelling, so a later start can schedule a fresh task even if cancel
 		// throws.
-		ProjectSaveTask2 task = (ProjectSaveTask2)this.tasks.remove(prj);
+		ProjectAutoSaveTask task = (ProjectAutoSaveTask)this.tasks.remove(prj);
 
 		AppLogger.logAt(AppLogger.finestLevel, "Attempting to cancel save task for " + prj.getProjectName());
 

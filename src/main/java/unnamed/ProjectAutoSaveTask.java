@@ -9,11 +9,11 @@ import java.util.TimerTask;
  * This class will implement a time task that will be run that will be
  * designed to occasionally save the current open project.
  */
-public final class ProjectSaveTask2 extends TimerTask {
+public final class ProjectAutoSaveTask extends TimerTask {
 
     private AdcProject project;
 
-    public ProjectSaveTask2(AdcProject aTask) {
+    public ProjectAutoSaveTask(AdcProject aTask) {
         this.project = aTask;
     }
 
