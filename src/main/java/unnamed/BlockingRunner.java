@@ -17,7 +17,7 @@ public final class BlockingRunner {
     byte[] data;
     if ((data = PacketEncoder.encode(rungLocations, compilationResult)) == null)
       return 1; 
-    ProjectLinkTask2 task = new ProjectLinkTask2(taskContext, link, data, this);
+    DebugScanFrameTask task = new DebugScanFrameTask(taskContext, link, data, this);
     Thread thread;
     (thread = new Thread(task)).start();
     BlockingRunner runner = this;

@@ -8,13 +8,13 @@ import java.util.Vector;
  * Sends one encoded debug scan frame (operation 55) for a BlockingRunner and wakes it with the
  * reply.
  */
-public final class ProjectLinkTask2 extends ReplyTask {
+public final class DebugScanFrameTask extends ReplyTask {
 
 	private byte[] data;
 
 	private BlockingRunner runner;
 
-	public ProjectLinkTask2(TagPortCache cache, AdcProjectLink link, byte[] data, BlockingRunner runner) {
+	public DebugScanFrameTask(TagPortCache cache, AdcProjectLink link, byte[] data, BlockingRunner runner) {
 		super(cache, link);
 		this.data = data;
 		this.runner = runner;
