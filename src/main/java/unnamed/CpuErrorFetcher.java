@@ -23,7 +23,7 @@ public final class CpuErrorFetcher {
 		// Synchronized, so only one request runs at a time over the shared result and waiting
 		// flag.
 		Vector result = new Vector();
-		ProjectLinkTask3 pTask = new ProjectLinkTask3(pLink, devId, this);
+		CpuErrorRequestTask pTask = new CpuErrorRequestTask(pLink, devId, this);
 		Thread t = new Thread(pTask);
 	
 		t.start();

@@ -7,13 +7,13 @@ import java.util.Vector;
 /**
  * Requests the system ids for one index and hands the reply to the fetcher.
  */
-public final class ProjectLinkTask3
+public final class CpuErrorRequestTask
     extends ReplyTask
 {
     private int index;
     private CpuErrorFetcher callback = null;
     
-    public ProjectLinkTask3(AdcProjectLink p, int ix, CpuErrorFetcher ch)
+    public CpuErrorRequestTask(AdcProjectLink p, int ix, CpuErrorFetcher ch)
     {
         super(MessageQueueThread.getInstance(),p);
         index  = ix;
