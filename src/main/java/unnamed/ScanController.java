@@ -12,7 +12,7 @@ import javax.swing.JScrollPane;
 
 /**
  * Runs debug commands against the PLC link. Each command starts its own thread with a
- * ProjectLinkTask4 whose RungLocations carries a command code, so the caller never blocks.
+ * DebugScanCommandTask whose RungLocations carries a command code, so the caller never blocks.
  */
 public final class ScanController implements ProjectEventListener {
 	
@@ -105,7 +105,7 @@ public final class ScanController implements ProjectEventListener {
 		RungLocations locations = new RungLocations(9);
 		locations.enableFlag = enabledFlag();
 		new Thread(
-				new ProjectLinkTask4(link, locations), "SingleScan").start();
+				new DebugScanCommandTask(link, locations), "SingleScan").start();
 	}
 
 	final public void runToBreakpoint() {
@@ -113,16 +113,16 @@ public final class ScanController implements ProjectEventListener {
 		RungLocations locations = new RungLocations(7);
 		locations.enableFlag = enabledFlag();
 		new Thread(
-				new ProjectLinkTask4(link, locations), "RunToBreakpoint").start();
+				new DebugScanCommandTask(link, locations), "RunToBreakpoint").start();
 	}
 
 	public static void stopScan() {
 		new Thread(
-				new ProjectLinkTask4(PlcManager.getLink(), new RungLocations(13)), "StopScan").start();
+				new DebugScanCommandTask(PlcManager.getLink(), new RungLocations(13)), "StopScan").start();
 	}
 	
 	public static void readProgramCounter() {
-		new Thread(new ProjectLinkTask4(PlcManager.getLink(), new RungLocations(17)), "GetProgCounter").start();
+		new Thread(new DebugScanCommandTask(PlcManager.getLink(), new RungLocations(17)), "GetProgCounter").start();
 	}
 
 	/**
@@ -190,7 +190,7 @@ public final class ScanController implements ProjectEventListener {
 	 */
 	final public void runAndClear() {
 		new Thread(
-				new ProjectLinkTask4(PlcManager.getLink(), new RungLocations(5))).start();
+				new DebugScanCommandTask(PlcManager.getLink(), new RungLocations(5))).start();
 		clearAllBreakpoints();
 		ListenerRegistry.dispatchOnEdt(null, 50, Integer.valueOf(1));
 	}
@@ -223,7 +223,7 @@ public final class ScanController implements ProjectEventListener {
 		}
 		RungLocations locations = new RungLocations(11, stepPositions);
 		locations.enableFlag = enabledFlag();
-		new Thread(new ProjectLinkTask4(PlcManager.getLink(), locations), "Single Step").start();
+		new Thread(new DebugScanCommandTask(PlcManager.getLink(), locations), "Single Step").start();
 	}		
 	
 	final public void updateEnableOutput() {
@@ -231,7 +231,7 @@ public final class ScanController implements ProjectEventListener {
 		RungLocations locations = new RungLocations(19);
 		locations.enableFlag = enabledFlag();
 		new Thread(
-				new ProjectLinkTask4(link, locations), "UpdateEnableOutput").start();
+				new DebugScanCommandTask(link, locations), "UpdateEnableOutput").start();
 	}		
 	
 	/**

@@ -7,12 +7,12 @@ import com.renlalio.common.model.project.AdcProjectLink;
  * to the PAC of the link on the calling thread; the PAC's answer reaches the registered scan
  * controller.
  */
-public final class ProjectLinkTask4 implements Runnable {
+public final class DebugScanCommandTask implements Runnable {
 
     private AdcProjectLink link;
     private RungLocations locations;
 
-    public ProjectLinkTask4(AdcProjectLink link, RungLocations locations) {
+    public DebugScanCommandTask(AdcProjectLink link, RungLocations locations) {
         this.link = link;
         this.locations = locations;
     }
