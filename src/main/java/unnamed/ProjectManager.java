@@ -226,7 +226,7 @@ public final class ProjectManager {
         String extractedPath;
         File projFile;
         File tempProjDir;
-        ProjectLoader2 projLoader;
+        ProjectXmlLoader projLoader;
         AdcProject project = null;
 
         tempProjDir = FileUtils.createTempDir();
@@ -242,8 +242,8 @@ public final class ProjectManager {
 
             // Load the project within the archive
 
-            projLoader = new ProjectLoader2();
-            project = ProjectLoader2.loadProject(projFile.getPath(), XmlMappingStore.mappingFile);
+            projLoader = new ProjectXmlLoader();
+            project = ProjectXmlLoader.loadProject(projFile.getPath(), XmlMappingStore.mappingFile);
 
             if (project != null) {
                 // The path set here is the one unpackProject returned, which can be a newly

@@ -87,7 +87,7 @@ public class FormatRungsAfterLoadTest {
         // the project header as the save writes it and the open reads it
         File header = new File(Files.createTempDirectory("format").toFile(), "program.prj");
         assertTrue(XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.mappingFile).marshalToFile(project, header.getPath()));
-        AdcProject read = ProjectLoader2.loadProject(header.getPath(), XmlMappingStore.mappingFile);
+        AdcProject read = ProjectXmlLoader.loadProject(header.getPath(), XmlMappingStore.mappingFile);
         assertNotNull(read);
         assertEquals("New Task", ((AdcTask) read.getTasks().get(0)).getTaskName());
     }

@@ -5,7 +5,7 @@ import com.renlalio.common.model.project.AdcProject;
 import java.io.File;
 import java.util.Date;
 
-public final class ProjectLoader2
+public final class ProjectXmlLoader
 {
 	/**
 	 * Returns null for a missing file, a null mapping store, a failed unmarshal or any exception.
