@@ -40,7 +40,7 @@ public final class ProjectOpener
     {
       project.open();
 
-      ProjectLoader3 loader = new ProjectLoader3(project, 0, this);
+      ProjectContentsLoader loader = new ProjectContentsLoader(project, 0, this);
 
       Thread thread = new Thread(loader);
       thread.start();

@@ -30,7 +30,7 @@ import java.util.zip.DeflaterInputStream;
  * stores the result in the {@link ProjectOpener} it was given and notifies
  * the threads waiting on that opener's lock.</p>
  */
-public final class ProjectLoader3
+public final class ProjectContentsLoader
 	implements Runnable
 {
 	/**
@@ -40,7 +40,7 @@ public final class ProjectLoader3
 	 * @param mode ignored; the loader always performs a full load
 	 * @param opener receives the result and is notified when loading is done
 	 */
-	public ProjectLoader3(AdcProject header, int mode, ProjectOpener opener)
+	public ProjectContentsLoader(AdcProject header, int mode, ProjectOpener opener)
 	{
 		// The parameter is overwritten before it is stored, so mode is always 0 and run() always
 		// does the full load.
