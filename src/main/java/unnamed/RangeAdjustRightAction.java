@@ -4,7 +4,7 @@ package unnamed;
  * Grows the rung selection by two columns toward whichever end of the existing range the cursor is
  * on. If neither end matches, it selects a fresh two-column span.
  */
-public class RangeAdjustAction2 extends AbstractRungAction
+public class RangeAdjustRightAction extends AbstractRungAction
 {    
 	/**
 	 * Always returns true. The real effect is the selection change made as a side effect.
