@@ -152,7 +152,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ResponseParser(op, port);
                     break;
                 case 112:
-                    task = new ReadRequestTask2(op, port);
+                    task = new HistogramReadTask(op, port);
                     break;
                 case 120:
                     task = new ResponseDispatcher(op, port);

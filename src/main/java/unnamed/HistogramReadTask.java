@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class ReadRequestTask2 implements Runnable
+public final class HistogramReadTask implements Runnable
 {
    private PendingOperation request = null;
    private AbstractTagValue channel = null;
 
-   public ReadRequestTask2(PendingOperation request, AbstractTagValue channel) {
+   public HistogramReadTask(PendingOperation request, AbstractTagValue channel) {
       this.request = request;
       this.channel = channel;
    }
