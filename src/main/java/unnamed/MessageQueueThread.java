@@ -134,7 +134,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ReadRequestTask(op, port);
                     break;
                 case 86:
-                    task = new ReadResponseTask2(op, port);
+                    task = new SystemIdsReadTask(op, port);
                     break;
                 case 87:
                     task = new RequestRunner(op, port);

@@ -7,7 +7,7 @@ import java.util.Vector;
  * response. 
  *
  */
-public final class ReadResponseTask2 implements Runnable {
+public final class SystemIdsReadTask implements Runnable {
 
 	/** The read operation that is taking place. */
 	private PendingOperation pending = null;
@@ -16,7 +16,7 @@ public final class ReadResponseTask2 implements Runnable {
 	private AbstractTagValue value = null;
 
 	/** Constructor */
-	public ReadResponseTask2 (PendingOperation pending, AbstractTagValue value) {
+	public SystemIdsReadTask (PendingOperation pending, AbstractTagValue value) {
 		this.pending = pending;
 		this.value = value;
 	}
