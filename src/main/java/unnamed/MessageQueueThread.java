@@ -110,7 +110,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ModuleLoadCompleteTask(op, port);
                     break;
                 case 50:
-                    task = new RequestTask2(op, port);
+                    task = new TagForceRequestTask(op, port);
                     break;
                 case 55:
                     task = new RequestTask3(op, port);

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class RequestTask2 implements Runnable {
+public final class TagForceRequestTask implements Runnable {
 	
 	private PendingOperation request = null;
 	private AbstractTagValue connection = null;
 	
-	public RequestTask2(PendingOperation request, AbstractTagValue connection)
+	public TagForceRequestTask(PendingOperation request, AbstractTagValue connection)
 	{
 		this.request = request;
 		this.connection = connection;
