@@ -113,7 +113,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new TagForceRequestTask(op, port);
                     break;
                 case 55:
-                    task = new RequestTask3(op, port);
+                    task = new DebugScanRequestTask(op, port);
                     break;
                 case 60:
                     task = new ConnectionTask(op, port);

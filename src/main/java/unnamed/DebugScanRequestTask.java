@@ -6,13 +6,13 @@ import java.util.Vector;
  * Sends one command on a channel and reports the reply to the request's listener. Fields are
  * cleared at the end, so each instance can run only once.
  */
-public final class RequestTask3 implements Runnable
+public final class DebugScanRequestTask implements Runnable
 {
     private PendingOperation request = null;
     private AbstractTagValue channel = null;
 
 
-    public RequestTask3(
+    public DebugScanRequestTask(
         PendingOperation request,
         AbstractTagValue channel)
     {
