@@ -125,7 +125,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new AccountLookupTask(op, port);
                     break;
                 case 63:
-                    task = new ResponseHandler2(op, port);
+                    task = new ModuleStatusResponseHandler(op, port);
                     break;
                 case 84:
                     task = new WriteRequestTask(op, port);

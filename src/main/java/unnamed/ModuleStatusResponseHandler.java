@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This class handles a response from the plc for an operation.
  */
-public final class ResponseHandler2 implements Runnable
+public final class ModuleStatusResponseHandler implements Runnable
 {
     /** the pending request. */
     private PendingOperation request = null;
@@ -16,7 +16,7 @@ public final class ResponseHandler2 implements Runnable
      * @param op the op requesting.
      * @param channel the channel to read from.
      */
-    public ResponseHandler2(PendingOperation op, AbstractTagValue channel)
+    public ModuleStatusResponseHandler(PendingOperation op, AbstractTagValue channel)
     {
         request = op;
         this.channel = channel;
