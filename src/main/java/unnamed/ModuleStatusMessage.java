@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The 0D/51 request sent by ModuleStatusResponseHandler; it carries no data and is answered by 8D/51
- * (ResultCodeResponse2).
+ * (ModuleStatusResultCodeResponse).
  */
 public final class ModuleStatusMessage extends ProtocolFrame {
 

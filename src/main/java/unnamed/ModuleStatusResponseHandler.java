@@ -42,7 +42,7 @@ public final class ModuleStatusResponseHandler implements Runnable
         	if (response.getMsgGroup() == 141 && 
         	    response.getMsgId() == 81)
         	{            	    
-        	    ResultCodeResponse2 resultCode = (ResultCodeResponse2)response;
+        	    ModuleStatusResultCodeResponse resultCode = (ModuleStatusResultCodeResponse)response;
         	    // Byte 0 of zero gives status 0; any other value gives 900.
         	    if (resultCode.getByte(0) == 0)
         	    {

@@ -457,7 +457,7 @@ public final class PacketFactory
 					case 0x42:
 						return new NetworkConfig(b,offset);
 					case 0x51:
-						return new ResultCodeResponse2(b,offset);
+						return new ModuleStatusResultCodeResponse(b,offset);
 					case 0x81:
 						return new DeviceInfo(b,offset);
 				}

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A response frame carrying a result code.
  */
-public final class ResultCodeResponse2 extends ProtocolFrame {
+public final class ModuleStatusResultCodeResponse extends ProtocolFrame {
 
     /**
      * Unused; instances are built only from raw frame data.
      */
-    private ResultCodeResponse2() {
+    private ModuleStatusResultCodeResponse() {
     }
 
     /**
@@ -17,7 +17,7 @@ public final class ResultCodeResponse2 extends ProtocolFrame {
      * @param rawData The response data
      * @param appSegStart Not used
      */
-    public ResultCodeResponse2(byte[] rawData, int appSegStart) {
+    public ModuleStatusResultCodeResponse(byte[] rawData, int appSegStart) {
         // appSegStart is ignored; the whole array goes to the base frame.
         super(rawData);
     }
