@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Response frame carrying a session ID, a byte count and a status.
  */
-public final class SessionResponse2 extends ProtocolFrame
+public final class SessionReadResponse extends ProtocolFrame
 {
-	private SessionResponse2()
+	private SessionReadResponse()
         {
         }
 
-	public SessionResponse2(byte[] bytes, int offset)
+	public SessionReadResponse(byte[] bytes, int offset)
         {
 		super(bytes);
 	}
