@@ -76,7 +76,7 @@ public class TransferProjectAction extends GuardedAction {
         updateEnabledState();
 
         // A change to the download permission also triggers a refresh of the enabled state.
-        LoginManager.getInstance().addPropertyChangeListener("downloadPerm", new RefreshListener2(this));
+        LoginManager.getInstance().addPropertyChangeListener("downloadPerm", new TransferProjectPermissionListener(this));
     }
 
     @Override

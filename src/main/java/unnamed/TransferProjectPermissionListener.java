@@ -5,10 +5,10 @@ import java.beans.PropertyChangeListener;
 
 /** Refreshes the transfer action's enabled state on any property change. */
 
-final class RefreshListener2 implements PropertyChangeListener {
+final class TransferProjectPermissionListener implements PropertyChangeListener {
     private TransferProjectAction target;
 
-    RefreshListener2(TransferProjectAction action) {
+    TransferProjectPermissionListener(TransferProjectAction action) {
         this.target = action;
     }
 
