@@ -82,7 +82,7 @@ public final class ConnectionsPanel extends JPanel {
         this.doneLabel = new JLabel();
 
         this.refreshButton.setText("Refresh");
-        this.refreshButton.addActionListener(new RefreshListener3(this));
+        this.refreshButton.addActionListener(new ConnectionsRefreshListener(this));
 
         // The auto-created sorter does not last: the comparator sorter installed after the shared
         // model is set replaces it.

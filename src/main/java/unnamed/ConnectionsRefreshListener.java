@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Reloads the owning panel's connections table.
  */
-final class RefreshListener3 implements ActionListener {
+final class ConnectionsRefreshListener implements ActionListener {
     private ConnectionsPanel owner;
 
-    RefreshListener3(ConnectionsPanel owner) {
+    ConnectionsRefreshListener(ConnectionsPanel owner) {
         this.owner = owner;
     }
 
