@@ -79,7 +79,7 @@ public final class DataViewPane extends JideTabbedPane implements RegistryChange
     // Add a listener to catch tag table changes.
     TagTableModel2.getInstance().addPropertyChangeListener(
         "tags",
-        new RefreshListener4(this));
+        new DataViewTagTableListener(this));
   }
 	
 

@@ -6,10 +6,10 @@ import java.beans.PropertyChangeListener;
 /**
  * Reloads the forceable tags view of the data view pane when the tag table changes.
  */
-final class RefreshListener4
+final class DataViewTagTableListener
 implements PropertyChangeListener {
     private DataViewPane owner;
-    RefreshListener4(DataViewPane parent) {
+    DataViewTagTableListener(DataViewPane parent) {
         owner = parent;
     }
     @Override
