@@ -25,7 +25,7 @@ import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ProjectState;
 import unnamed.RegEditorListener;
-import unnamed.RegEditorListener2;
+import unnamed.RegEditorControlsListener;
 import unnamed.RegEditorListener3;
 import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
@@ -171,7 +171,7 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 			editOperand(i + 1);
 		}
 
-		RegEditorListener2 listener = new RegEditorListener2(this);
+		RegEditorControlsListener listener = new RegEditorControlsListener(this);
 		this.modeCombo.addActionListener(listener);
 		for (int i = 0; i < 2; i++)
 		{
