@@ -26,7 +26,7 @@ import unnamed.NumberField;
 import unnamed.ProjectState;
 import unnamed.RegEditorListener;
 import unnamed.RegEditorControlsListener;
-import unnamed.RegEditorListener3;
+import unnamed.RegEditorEdgeNoOpListener;
 import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
 import unnamed.ValueBrowserField;
@@ -181,7 +181,7 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 			outputBoxes[i].addActionListener(listener);
 			captureBoxes[i].addActionListener(listener);
 			this.inputCombos[i].addActionListener(new RegEditorListener(this));
-			this.edgeCombos[i].addActionListener(new RegEditorListener3(this));
+			this.edgeCombos[i].addActionListener(new RegEditorEdgeNoOpListener(this));
 		}
 
 		this.pack();

@@ -5,10 +5,10 @@ import com.renlalio.apps.pac.editor.instruction.AdcInst_REG_Editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class RegEditorListener3 implements ActionListener {
+public final class RegEditorEdgeNoOpListener implements ActionListener {
 	private AdcInst_REG_Editor editor;
 
-	public RegEditorListener3(AdcInst_REG_Editor editor) {
+	public RegEditorEdgeNoOpListener(AdcInst_REG_Editor editor) {
 		this.editor = editor;
 	}
 
