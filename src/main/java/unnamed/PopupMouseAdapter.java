@@ -31,7 +31,7 @@ extends MouseAdapter {
       if (e.isPopupTrigger()) {
         JPopupMenu popup = new JPopupMenu();
         popup.add(TabbedPaneAddDataViewAction.getInstance());
-        popup.add(RenameDataViewAction2.getInstance());
+        popup.add(TabbedPaneRenameDataViewAction.getInstance());
         if (owner.getSelectedIndex() != 0) {
           popup.add(TabbedPaneDeleteDataViewAction.getInstance());
         }

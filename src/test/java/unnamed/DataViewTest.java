@@ -41,7 +41,7 @@ public class DataViewTest extends OnlineJobTestBase {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 pane.setSelectedIndex(0);
-                RenameDataViewAction2.getInstance().actionPerformed(null);
+                TabbedPaneRenameDataViewAction.getInstance().actionPerformed(null);
                 find(pane, JTextField.class).setText("Motors");
                 pane.stopTabEditing();
                 pane.setSelectedIndex(1);

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 
-public final class RenameDataViewAction2 extends BaseAction {
-    private RenameDataViewAction2() {
+public final class TabbedPaneRenameDataViewAction extends BaseAction {
+    private TabbedPaneRenameDataViewAction() {
         super("Rename Data View");
     }
 
     /**
      * Created lazily. Synchronized so concurrent first calls share one instance.
      */
-    protected static synchronized RenameDataViewAction2 getInstance() {
+    protected static synchronized TabbedPaneRenameDataViewAction getInstance() {
         if (instance == null) {
-            instance = new RenameDataViewAction2();
+            instance = new TabbedPaneRenameDataViewAction();
         }
 
         return instance;
@@ -29,5 +29,5 @@ public final class RenameDataViewAction2 extends BaseAction {
         }
     }
 
-    private static RenameDataViewAction2 instance = null;
+    private static TabbedPaneRenameDataViewAction instance = null;
 }
