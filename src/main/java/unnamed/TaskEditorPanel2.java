@@ -12,7 +12,7 @@ import javax.swing.JPanel;
  */
 final class TaskEditorPanel2 extends JPanel {
     BaseAction taskComment = new CheckBoxActionListener(this);
-    RungCommentsAction2 rungComment = new RungCommentsAction2();
+    RungCommentsToggleAction rungComment = new RungCommentsToggleAction();
     CommentsToggleAction instructionComment = new CommentsToggleAction();
 
     TagNamesAction tagNameField = new TagNamesAction();

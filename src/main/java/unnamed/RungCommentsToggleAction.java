@@ -7,12 +7,12 @@ import javax.swing.AbstractButton;
 /**
  * Toggle action for the rung comments.
  */
-public final class RungCommentsAction2 extends BaseAction
+public final class RungCommentsToggleAction extends BaseAction
 {
     /**
      * Starts unselected; the short name is the toolbar button label.
      */
-    public RungCommentsAction2()
+    public RungCommentsToggleAction()
     {
         super(ResourceUtil.getText("apps/uilabels/AdcActions", "RUNG_COMMENTS_MI"));
         
