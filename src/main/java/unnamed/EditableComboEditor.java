@@ -45,7 +45,7 @@ public final class EditableComboEditor extends TagComboBox implements ActionList
     @Override
     public void focusGained(FocusEvent e) {
         // Highlight Tag Name on Focus so it can be immediately overwritten
-        SwingUtilities.invokeLater(new SelectAllTask2(this));
+        SwingUtilities.invokeLater(new EditableComboSelectAllTask(this));
     }
 
     /**

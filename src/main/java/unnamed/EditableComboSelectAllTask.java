@@ -4,7 +4,7 @@ package unnamed;
  * Selects all existing text in the editor's text field. An implementation of
  * <code>Runnable</code> so it can be placed into the Swing event queue.
  */
-final class SelectAllTask2 implements Runnable {
+final class EditableComboSelectAllTask implements Runnable {
 
     /**
      * Constructor - Save a reference to the ComboBoxEditor for this instance and to the owning
@@ -12,7 +12,7 @@ final class SelectAllTask2 implements Runnable {
      *
      * @param cbe The owning object.
      */
-    SelectAllTask2(final EditableComboEditor cbe) {
+    EditableComboSelectAllTask(final EditableComboEditor cbe) {
         owner = cbe;
     }
 
