@@ -56,7 +56,7 @@ public final class DataViewTabbedPane extends JideTabbedPane implements Registry
 		this.addPropertyChangeListener("indexForTitle",
 			new TitleIndexListener(this));
 
-		this.addChangeListener(new SelectionChangeListener2(this));
+		this.addChangeListener(new DataViewTabSelectionListener(this));
 
 		addMouseListener(new PopupMouseAdapter(this));
 

@@ -3,10 +3,10 @@ package unnamed;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-final class SelectionChangeListener2
+final class DataViewTabSelectionListener
 implements ChangeListener {
   private DataViewTabbedPane owner;
-  SelectionChangeListener2(DataViewTabbedPane parent) {
+  DataViewTabSelectionListener(DataViewTabbedPane parent) {
   	owner = parent;
   }
   @Override
