@@ -31,7 +31,7 @@ public final class BufferedRowTableModel extends RowTableModel {
    final void sortRows() {
       // Only the filled rows are sorted, and the spares stay after them.
       if(this.sortColumn > -1 && this.rows != null) {
-         RowComparator2 comparator = new RowComparator2(this.sortColumn);
+         RowTableColumnComparator comparator = new RowTableColumnComparator(this.sortColumn);
          List filledRows;
          (filledRows = this.rows.subList(0, this.appendIndex)).sort(comparator);
          if(!this.ascending) {

@@ -34,7 +34,7 @@ public class RowTableModel extends DefaultTableModel
     /**
      * Comparator to compare <code>Object</code>'s
      */
-    private RowComparator2 comparator;
+    private RowTableColumnComparator comparator;
 
   // CONSTRUCTORS
 
@@ -264,7 +264,7 @@ public class RowTableModel extends DefaultTableModel
     {
       if(this.comparator == null)
       {
-        this.comparator = new RowComparator2();
+        this.comparator = new RowTableColumnComparator();
       }
       this.comparator.setColumn(this.sortColumn);
       Collections.sort(this.rows, this.comparator);

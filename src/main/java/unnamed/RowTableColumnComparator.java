@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class RowComparator2 implements java.util.Comparator {
+public final class RowTableColumnComparator implements java.util.Comparator {
   private int column;
 
-  public RowComparator2() {
+  public RowTableColumnComparator() {
     this.column = 0;
   }
 
-  public RowComparator2(int _column) {
+  public RowTableColumnComparator(int _column) {
     this.column = _column;
   }
 
