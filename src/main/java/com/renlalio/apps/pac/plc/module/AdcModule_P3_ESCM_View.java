@@ -36,7 +36,7 @@ import unnamed.NumericValuePanel;
 import unnamed.PortNameRegistry;
 import unnamed.ResourceUtil;
 import unnamed.SerialPortTableModel;
-import unnamed.SerialPortTableModel2;
+import unnamed.EscmSerialPortTableModel;
 import unnamed.SuffixCellRenderer;
 import unnamed.ValueComboBox;
 import unnamed.ValueControl;
@@ -150,7 +150,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
 
     @Override
     protected final SerialPortTableModel createTableModel(EditableTable table, AdcSerialPort mainPort, AdcSerialPort hotStandbyPort) {
-        return new SerialPortTableModel2(this, serialLabels, mainPort, hotStandbyPort);
+        return new EscmSerialPortTableModel(this, serialLabels, mainPort, hotStandbyPort);
     }
 
     /** The port type row first, then the rows of the base table, the heartbeat timeout and its alarm tag. */
@@ -266,7 +266,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_ESCM_DESC"));
         transmitTextPanel.setBorder(BorderFactory.createTitledBorder("Ethernet Port"));
 
-        // Label rows in the order of SerialPortTableModel2.toRow.
+        // Label rows in the order of EscmSerialPortTableModel.toRow.
         serialLabels = new ViewTableModel(this, new Object[][]{{"Port Type", null, null}, {"Port Name", null, null}, {"Port Security", null, null}, {"Protocol", null, null}, {"Baud Rate", null, null}, {"Node Address", null, null}, {"Parity", null, null}, {"Data Bits", null, null}, {"Stop Bits", null, null}, {"RTS Off Delay Time", null, null}, {"RTS On Delay Time", null, null}, {"Data Query Timeout", null, null}, {"Modbus Timeout", null, null}, {"Response Delay Time", null, null}, {"Heartbeat Timeout", null, null}, {"Heartbeat Alarm Tag", null, null}}, new String[]{"", "Port 1", "Port 2"});
         serialScroll.setViewportView(serialTable);
 

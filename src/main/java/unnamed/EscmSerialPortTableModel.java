@@ -12,11 +12,11 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Implementation of SerialPortTableModel used for editing and viewing serial ports of the module view
  */
-public final class SerialPortTableModel2 extends SerialPortTableModel
+public final class EscmSerialPortTableModel extends SerialPortTableModel
 {
   private AdcModule_P3_ESCM_View view;
 
-  public SerialPortTableModel2(AdcModule_P3_ESCM_View view, DefaultTableModel tableModel, AdcSerialPort originalPort, AdcSerialPort ascii)
+  public EscmSerialPortTableModel(AdcModule_P3_ESCM_View view, DefaultTableModel tableModel, AdcSerialPort originalPort, AdcSerialPort ascii)
   {
     super(view, tableModel, originalPort, ascii);
     this.view = view;
