@@ -30,7 +30,7 @@ public class TransferProjectAction extends GuardedAction {
     private String label = "Transfer Project to PAC";
     private RegistryChangeHandler projectListener = new DisableStateListener(this);
     private RegistryChangeHandler modeListener = new EnableStateListener(this);
-    private PropertyChangeListener stateListener = new StateChangeListener2(this);
+    private PropertyChangeListener stateListener = new TransferProjectStateListener(this);
     private PropertyChangeListener connectionListener = new TransferProjectOnlineListener(this);
 
     /**

@@ -3,11 +3,11 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-/*package*/ final class StateChangeListener2 implements PropertyChangeListener
+/*package*/ final class TransferProjectStateListener implements PropertyChangeListener
 {
 	private TransferProjectAction model = null;
 	
-	StateChangeListener2(TransferProjectAction model)
+	TransferProjectStateListener(TransferProjectAction model)
 	{
 		this.model = model;
 	}
