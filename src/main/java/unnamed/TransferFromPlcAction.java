@@ -51,7 +51,7 @@ public class TransferFromPlcAction
     this.differsFromPac = false;
     this.disabledTip = ResourceUtil.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_TIP");
     this.eventListener = new ModeChangeListener(this);
-    this.projectListener = new StateChangeListener3(this);
+    this.projectListener = new TransferFromPlcStateListener(this);
     this.transferListener = new OnlineChangeListener(this);
     
     // Ctrl+F9; modifier value 2 is InputEvent.CTRL_MASK.

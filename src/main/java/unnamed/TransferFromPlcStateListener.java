@@ -5,10 +5,10 @@ import java.beans.PropertyChangeListener;
 
 /** Class to run on state change */
 
-final class StateChangeListener3 implements PropertyChangeListener {
+final class TransferFromPlcStateListener implements PropertyChangeListener {
     private TransferFromPlcAction target;
 
-    StateChangeListener3(TransferFromPlcAction action) {
+    TransferFromPlcStateListener(TransferFromPlcAction action) {
         this.target = action;
     }
 
