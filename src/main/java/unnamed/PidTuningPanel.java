@@ -106,7 +106,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
      */
     private HashMap minorTagMap = new HashMap<>();
     
-    PropertyChangeListener tagListener = new StateChangeListener4(this);
+    PropertyChangeListener tagListener = new PidTuningStateListener(this);
     private JButton applyButton;
     private JLabel autoModeLabel;
     private ValuedButtonGroup loopTypePanel;

@@ -7,11 +7,11 @@ import java.beans.PropertyChangeListener;
  * Listens to the PAC state for a PID tuning panel: on a "State" change the panel applies its
  * enabled state again, so the auto tune Start button follows the new state.
  */
-final class StateChangeListener4 implements PropertyChangeListener
+final class PidTuningStateListener implements PropertyChangeListener
 {
     private PidTuningPanel owner = null;
 
-    StateChangeListener4(PidTuningPanel panel)
+    PidTuningStateListener(PidTuningPanel panel)
     {
         owner = panel;
     }
