@@ -40,7 +40,7 @@ public final class DeleteAction extends EditAction {
             int state = PlcManager.getStateOrIdle();
             // In state 2 the event is dropped and nothing happens.
             if (state != 2) {
-                BaseAction action = new RungEditAction2();
+                BaseAction action = new RungElementDeleteAction();
                 ComponentPanel activeWindow = getActiveWindowState();
 
                 if (activeWindow != null) {

@@ -42,10 +42,10 @@ public class DeleteLeftAction extends EditAction {
                 // The column is lowered before the first delete, so the edit acts on the cell left
                 // of the cursor.
                 cell.column--;
-                new RungEditAction2(cell.rungIndex, cell.column).perform(ae);
+                new RungElementDeleteAction(cell.rungIndex, cell.column).perform(ae);
                 if (rung.hasInstruction(cell.column)) {
                     // Second time only delete if there's an instruction.
-                    new RungEditAction2(cell.rungIndex, cell.column).perform(ae);
+                    new RungElementDeleteAction(cell.rungIndex, cell.column).perform(ae);
                 }
             }
             // Now a Cursor Left

@@ -38,9 +38,9 @@ public class DeleteRightAction extends EditAction {
             // The edit applies one position right of the cursor, and it is applied again if an
             // instruction is still at that position.
             ++cell.column;
-            (new RungEditAction2(cell.rungIndex, cell.column)).perform(event);
+            (new RungElementDeleteAction(cell.rungIndex, cell.column)).perform(event);
             if(rung.hasInstruction(cell.column)) {
-               (new RungEditAction2(cell.rungIndex, cell.column)).perform(event);
+               (new RungElementDeleteAction(cell.rungIndex, cell.column)).perform(event);
             }
          }
 

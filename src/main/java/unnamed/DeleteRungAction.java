@@ -72,7 +72,7 @@ public final class DeleteRungAction extends EditAction
 				sel.selectRange(idx, count);		// Select rows from main rung + sub-rung count
 			}
 			
-			changesApplied = RungEditAction2.editRungRange(prg, sel);
+			changesApplied = RungElementDeleteAction.editRungRange(prg, sel);
 
 			// Every beginUpdate is closed by exactly one of endUpdate or flushUpdate, depending on
 			// whether anything changed.

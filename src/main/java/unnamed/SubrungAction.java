@@ -78,7 +78,7 @@ public final class SubrungAction extends EditAction {
                 UndoRedoManager.beginUpdate();
                 Vector newRungs = new Vector(Arrays.asList(
                             new LadderRung[] { rung }));
-                applied = RungEditAction2.insertRungs(prg, newRungs);
+                applied = RungElementDeleteAction.insertRungs(prg, newRungs);
                 if (applied) {
                     UndoRedoManager.endUpdate();
                 } else {

@@ -7,16 +7,16 @@ import java.util.Vector;
  * Edits the cell given at construction, otherwise the selected cells, otherwise the current row
  * and column.
  */
-public final class RungEditAction2
+public final class RungElementDeleteAction
   extends AbstractRungAction
 {
   private int row2 = -1;
   
   private int column2 = -1;
   
-  public RungEditAction2() {}
+  public RungElementDeleteAction() {}
   
-  public RungEditAction2(int row, int column)
+  public RungElementDeleteAction(int row, int column)
   {
     row2 = row;
     column2 = column;
