@@ -65,7 +65,7 @@ implements DockableFrameListener, PropertyChangeListener {
         
         KeyStroke k = KeyStroke.getKeyStroke(KeyEvent.VK_S, KeyEvent.CTRL_DOWN_MASK);
         inputMap.put(k, "Save Project");
-        actionMap.put("Save Project", SaveProjectAction2.getInstance3());
+        actionMap.put("Save Project", SaveCurrentProjectAction.getInstance3());
         
         k = KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0);
         inputMap.put(k, "Compile Project");

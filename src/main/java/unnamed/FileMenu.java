@@ -19,7 +19,7 @@ public final class FileMenu extends JideMenu {
         add(OpenProjectAction.getInstance2());
         add(CloseProjectAction.getInstance());
         addSeparator();
-        add(SaveProjectAction2.getInstance3());
+        add(SaveCurrentProjectAction.getInstance3());
         add(SaveProjectAction.getInstance());
         addSeparator();
         add(new ImportMenu(this));

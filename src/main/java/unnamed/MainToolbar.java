@@ -16,7 +16,7 @@ implements RegistryChangeHandler
         Dimension shortSeparator = new Dimension(11, 2);
         add(new ActionJideButton(NewProjectAction.getInstance5()));
         add(new ActionJideButton(OpenProjectAction.getInstance2()));
-        add(new ActionJideButton(SaveProjectAction2.getInstance3()));
+        add(new ActionJideButton(SaveCurrentProjectAction.getInstance3()));
         add(new ActionJideButton(NewTaskAction.getInstance()));
         add(new ActionJideButton(PrintAction.getInstance()));
         addSeparator(shortSeparator);

@@ -42,7 +42,7 @@ public final class ProjectAutoSaveTask extends TimerTask {
             if (ProjectState.hasProjectChanges(project) && ok) {
                 if (project.open()) {
                     AppLogger.logAt(AppLogger.finestLevel, "Project " + project.getPathName() + " is dirty - saving");
-                    SaveProjectAction2.getInstance3().save(new ActionEvent(WindowUtils.getMainFrame(), ActionEvent.ACTION_PERFORMED,
+                    SaveCurrentProjectAction.getInstance3().save(new ActionEvent(WindowUtils.getMainFrame(), ActionEvent.ACTION_PERFORMED,
                             "NoBackup"));
                 }
             }

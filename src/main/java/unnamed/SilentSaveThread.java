@@ -19,7 +19,7 @@ final class SilentSaveThread extends Thread {
       // For the action button, SaveProjectAction runs first, and the dialog stays open only if
       // that save was cancelled.
       if(this.source == this.owner.actionButton) {
-         SaveProjectAction saveAction = SaveProjectAction2.getInstance3();
+         SaveProjectAction saveAction = SaveCurrentProjectAction.getInstance3();
          ActionEvent saveEvent = new ActionEvent(this.source, this.event.getID(), "SILENT_SAVE");
          saveAction.save(saveEvent);
          if(saveAction.isSaved()) {

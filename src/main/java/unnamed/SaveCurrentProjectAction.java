@@ -19,19 +19,19 @@ import javax.swing.SwingUtilities;
 /**
  * Saves the current project (will save as if new project if doesn't exist).
  */
-public final class SaveProjectAction2 extends SaveProjectAction
+public final class SaveCurrentProjectAction extends SaveProjectAction
 {
-    private static SaveProjectAction2 instance2 = null;
+    private static SaveCurrentProjectAction instance2 = null;
 
     /**
      * Lazily creates one shared instance; the method is synchronized so concurrent first calls do
      * not build two.
      */
-    public static synchronized SaveProjectAction2 getInstance3()
+    public static synchronized SaveCurrentProjectAction getInstance3()
     {
         if( instance2 == null )
         {
-            return(instance2 = new SaveProjectAction2());
+            return(instance2 = new SaveCurrentProjectAction());
         }
 
         else
@@ -39,7 +39,7 @@ public final class SaveProjectAction2 extends SaveProjectAction
             return(instance2);
         }
     }
-    protected SaveProjectAction2()
+    protected SaveCurrentProjectAction()
     {
         // finish initializing
         super(ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_PROJ_MENU"),
