@@ -128,7 +128,7 @@ public final class HsiOutputChannelPanel extends HsiInputChannelPanel {
 
     backlashCompCheck = new BoolCheckBox();
     backlashCompCheck.setText(ResourceUtil.getText("apps/uilabels/AdcModuleView", "BACKLASH_CHECK"));
-    backlashCompCheck.addItemListener(new StateChangeListener5(this));
+    backlashCompCheck.addItemListener(new HsiBacklashCheckListener(this));
     initBacklashDirGroup.setChoices(Arrays.asList(new JRadioButton[] {initDirNegOption,initDirPosOption}), Arrays.asList(new Integer[] {new Integer(0), new Integer(1)}));
 
     startPulseRateField = new NumberTextField();

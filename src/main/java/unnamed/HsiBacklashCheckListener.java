@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-final class StateChangeListener5 implements ItemListener
+final class HsiBacklashCheckListener implements ItemListener
 {
    private HsiOutputChannelPanel owner;
 
-   StateChangeListener5(HsiOutputChannelPanel local) {
+   HsiBacklashCheckListener(HsiOutputChannelPanel local) {
       this.owner = local;
    }
 
