@@ -20,7 +20,7 @@ public final class ScanController implements ProjectEventListener {
 	 * This is shared by all instances. Only the first controller built registers a state listener
 	 * and starts the initial thread.
 	 */
-	private static StateChangeListener6 handler = null;
+	private static ScanControllerStateListener handler = null;
 	/**
 	 * Slot 0 holds the step position. onEvent replaces the whole array with the message's array,
 	 * and singleStep overwrites slot 0.
@@ -34,7 +34,7 @@ public final class ScanController implements ProjectEventListener {
 		// controller.
 		if (handler == null) {
 			startThread(PlcManager.getStateOrIdle());
-			handler = new StateChangeListener6(this);
+			handler = new ScanControllerStateListener(this);
 			PlcManager.addPropertyChangeListener(handler);
 		}
 	}

@@ -6,7 +6,7 @@ import java.beans.PropertyChangeListener;
 /**
  * The state change listener.
  */
-final class StateChangeListener6 implements PropertyChangeListener
+final class ScanControllerStateListener implements PropertyChangeListener
 {
     /**
      * The controller is set once at construction and receives every "State" change.
@@ -18,7 +18,7 @@ final class StateChangeListener6 implements PropertyChangeListener
      * 
      * @param controller the scan controller
      */
-    StateChangeListener6(ScanController controller)
+    ScanControllerStateListener(ScanController controller)
     {
         owner = controller;
     }
