@@ -53,8 +53,8 @@ public final class DeleteDirectoryTask implements Runnable
                (pRsp.getMsgGroup() == 143) &&
                    (pRsp.getMsgId() == 6))
         {
-            // A reply with this group and id is assumed to be a StatusPacket2, or the cast throws.
-            StatusPacket2 statusPkt = (StatusPacket2)pRsp;
+            // A reply with this group and id is assumed to be a DirNameStatusPacket, or the cast throws.
+            DirNameStatusPacket statusPkt = (DirNameStatusPacket)pRsp;
             byte bStatus = statusPkt.getByte(4);
 
             vh.status = (bStatus == 0) ? 0 : 1;

@@ -51,7 +51,7 @@ public final class ModuleReadTask implements Runnable
 		else
 		{
 			// this is the reply with the status
-			StatusPacket2 status = (StatusPacket2)reply;
+			DirNameStatusPacket status = (DirNameStatusPacket)reply;
 			byte statusByte = status.getByte(0x04);
 			// The byte at offset 4 of the status reply decides the result: zero reports 0,
 			// anything else reports 1.

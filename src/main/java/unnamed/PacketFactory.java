@@ -475,9 +475,9 @@ public final class PacketFactory
 					case 0x03:
 						return new ProtocolFrame(b);
 					case 0x04:
-						return new StatusPacket2(b,offset);
+						return new DirNameStatusPacket(b,offset);
 					case 0x06:
-						return new StatusPacket2(b,offset);
+						return new DirNameStatusPacket(b,offset);
 					case 0x0e:
 						return new SessionStatusResponse(b,offset);
 					case 0x0f:

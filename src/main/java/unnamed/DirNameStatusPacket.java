@@ -1,28 +1,28 @@
 package unnamed;
 
 /**
- * The <code>StatusPacket2</code> class is used to describe the data
+ * The <code>DirNameStatusPacket</code> class is used to describe the data
  * of a status packet.
  * 
  * @see ProtocolFrame
  */
-public final class StatusPacket2 extends ProtocolFrame {
+public final class DirNameStatusPacket extends ProtocolFrame {
 
 	/**
 	 * Private, so no instance is created without a frame buffer.
 	 */
-	private StatusPacket2() {
+	private DirNameStatusPacket() {
 	} // constructor
 
 
 	/**
-	 * Creates an <code>StatusPacket2</code> instance.
+	 * Creates an <code>DirNameStatusPacket</code> instance.
 	 * 
 	 * 
 	 * @param buff the native message frame buffer
 	 * @param pktLth the actual packet length
 	 */
-	public StatusPacket2(byte[] buff, int pktLth) {
+	public DirNameStatusPacket(byte[] buff, int pktLth) {
 		// pktLth is not used; the frame wraps the whole buffer.
 		super(buff);
 	} // constructor
@@ -42,4 +42,4 @@ public final class StatusPacket2 extends ProtocolFrame {
 		return sbuf.toString();
 	} // toString()
 
-} // StatusPacket2
+} // DirNameStatusPacket
