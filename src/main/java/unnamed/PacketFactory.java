@@ -335,7 +335,7 @@ public final class PacketFactory
 					case 0xf6:
 						return new ProtocolRecord(b,offset);
 					case 0xfa:
-						return new StatusPacket3(b,offset);
+						return new SystemRecordStatusPacket(b,offset);
 				}
 
 				break;

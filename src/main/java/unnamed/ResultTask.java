@@ -26,7 +26,7 @@ public final class ResultTask implements Runnable {
 			// Did we get a good status record?
 			if( status.getMsgGroup() == 129 && status.getMsgId() == 250 ) {
 				// Map the status byte to a result code
-				final StatusPacket3 result2 = (StatusPacket3) status;
+				final SystemRecordStatusPacket result2 = (SystemRecordStatusPacket) status;
 				byte status1 = result2.getByte( 0 );
 				// Status byte 0 gives code 0, 1 gives 600, any other value gives 1.
 				if( status1 == 0 ) {

@@ -5,15 +5,15 @@ package unnamed;
 */
 
 @SuppressWarnings("serial")
-public final class StatusPacket3 extends ProtocolFrame
+public final class SystemRecordStatusPacket extends ProtocolFrame
 {
 
 
-  public StatusPacket3()
+  public SystemRecordStatusPacket()
   {
   }
   
-  public StatusPacket3(byte[] data, int size)
+  public SystemRecordStatusPacket(byte[] data, int size)
   {
     super(data);
   }
