@@ -381,7 +381,7 @@ public final class PacketFactory
 					case 0x14:
 						return new DataGroupStatusPacket(b,offset);
 					case 0x16:
-						return new StatusPacket4(b,offset);
+						return new ArrayElementWriteStatusPacket(b,offset);
 					case 0x20:
 						return new StatusBlock(b,offset);
 					case 0x21:

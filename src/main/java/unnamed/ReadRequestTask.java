@@ -57,7 +57,7 @@ public final class ReadRequestTask implements Runnable
 			// zero is success. Any other reply, or none, reports 1.
 			if(response.getMsgGroup() == 135 && response.getMsgId() == 22)
 			{
-				StatusPacket4 stat = (StatusPacket4)response;
+				ArrayElementWriteStatusPacket stat = (ArrayElementWriteStatusPacket)response;
 				byte errorCode = stat.getByte(25);
 				if(errorCode == 0)
 				{

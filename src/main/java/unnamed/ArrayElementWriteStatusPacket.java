@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class StatusPacket4 extends ProtocolFrame
+public final class ArrayElementWriteStatusPacket extends ProtocolFrame
 {
     
-    private StatusPacket4()
+    private ArrayElementWriteStatusPacket()
     {
     }
     
     /**
      * The byte index is not used.
      */
-    public StatusPacket4(byte[] dataIdxArray, int byteIdx)
+    public ArrayElementWriteStatusPacket(byte[] dataIdxArray, int byteIdx)
     {
         super(dataIdxArray);
     }
