@@ -16,7 +16,7 @@ public final class ConfigReadTask implements Runnable {
         ValueHolder result = new ValueHolder();
 
         ProtocolFrame response = null;
-        StatusRecord2 record = null;
+        ConfigReadStatusRecord record = null;
 
         DefaultRllInstruction od = new DefaultRllInstruction();
 
@@ -24,7 +24,7 @@ public final class ConfigReadTask implements Runnable {
         if (((response = request.transform(od)) != null) &&
             (response.getMsgGroup() == 129) &&
             (response.getMsgId() == 154)) {
-            record = (StatusRecord2) response;
+            record = (ConfigReadStatusRecord) response;
             byte status = record.getByte(0);
 
             // Status 0 reports 0, status 1 reports 600, and any other status reports 1.

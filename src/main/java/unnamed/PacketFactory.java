@@ -321,7 +321,7 @@ public final class PacketFactory
 					case 0x98:
 						return new EdriveModule(b,offset);
 					case 0x9a:
-						return new StatusRecord2(b,offset);
+						return new ConfigReadStatusRecord(b,offset);
 					case 0xe0:
 						return new SystemStatusRecord(b,offset);
 					case 0xea:

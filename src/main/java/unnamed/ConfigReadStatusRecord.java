@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class StatusRecord2 extends ProtocolFrame {
+public final class ConfigReadStatusRecord extends ProtocolFrame {
 
-    public StatusRecord2(byte[] frame, int offset) {
+    public ConfigReadStatusRecord(byte[] frame, int offset) {
         super(frame);
-    }//constructor - StatusRecord2
+    }//constructor - ConfigReadStatusRecord
 
     public final String toString() {
         StringBuffer buffer;
@@ -18,4 +18,4 @@ public final class StatusRecord2 extends ProtocolFrame {
 
         return buffer.toString();
     }//toString
-}//end of class StatusRecord2
+}//end of class ConfigReadStatusRecord
