@@ -487,7 +487,7 @@ public final class PacketFactory
 					case 0x13:
 						return new ProtocolFrame(b);
 					case 0x14:
-						return new StatusRecord3(b,offset);
+						return new FileNameCommandStatusRecord(b,offset);
 					case 0x16:
 						return null;
 					case 0x21:

@@ -39,8 +39,8 @@ public final class ServiceRequestTask implements Runnable{
 		
 		//read the value from the return message
 		boolean isFile = false;
-		if(m instanceof StatusRecord3){
-			StatusRecord3 tt = (StatusRecord3)m;
+		if(m instanceof FileNameCommandStatusRecord){
+			FileNameCommandStatusRecord tt = (FileNameCommandStatusRecord)m;
 			// An int of 0 at offset 296 means a file, giving code 0. Any other value, or any other
 			// reply type, gives 1.
 			isFile = tt.getInt(296)==0;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class StatusRecord3 extends ProtocolFrame {
+public final class FileNameCommandStatusRecord extends ProtocolFrame {
   // Declare no-arg constructor.
-  private StatusRecord3() {;}
+  private FileNameCommandStatusRecord() {;}
 
   /**
    * Constructor.
    */
-  public StatusRecord3(byte[] rawBytes, int offset) {
+  public FileNameCommandStatusRecord(byte[] rawBytes, int offset) {
     super(rawBytes);
   }
 
