@@ -447,7 +447,7 @@ public final class PacketFactory
 					case 0x14:
 						return new PacketMessage(b,offset);
 					case 0x15:
-						return new StatusRecord4(b,offset);
+						return new ConfigRecordBStatusRecord(b,offset);
 					case 0x21:
 						return new ResultCodeMessage(b,offset);
 					case 0x22:

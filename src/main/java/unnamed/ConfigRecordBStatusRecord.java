@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class StatusRecord4 extends ProtocolFrame
+public final class ConfigRecordBStatusRecord extends ProtocolFrame
 {
 	//prevent the default constructor
-	private StatusRecord4() { super(); }
-	public StatusRecord4(byte[] value, int invoked)
+	private ConfigRecordBStatusRecord() { super(); }
+	public ConfigRecordBStatusRecord(byte[] value, int invoked)
 	{
 		super(value);
 	}
