@@ -151,7 +151,7 @@ public final class PacketFactory
 					case 0x14:
 						return new DataGroupRecord(b,offset);
 					case 0x16:
-						return new SystemIdsPacket2(b,offset);
+						return new ArrayElementWriteRequest(b,offset);
 					case 0x20:
 						return new SystemMessage(b,offset);
 					case 0x21:

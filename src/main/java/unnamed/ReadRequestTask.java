@@ -31,23 +31,23 @@ public final class ReadRequestTask implements Runnable
 		Vector args = (Vector)request.argument;
 		long[] aIds = (long[])args.get(0);
 		Object configValue = args.get(1);
-		SystemIdsPacket2 readPacket = null;
+		ArrayElementWriteRequest readPacket = null;
 		
 		// determine type from the argument
 		if(configValue instanceof Byte)
 		{
 			byte setting = ((Byte)configValue).byteValue();
-			readPacket = new SystemIdsPacket2(aIds, setting);
+			readPacket = new ArrayElementWriteRequest(aIds, setting);
 		}
 		else if(configValue instanceof Integer)
 		{
 			int setting = ((Integer)configValue).intValue();
-			readPacket = new SystemIdsPacket2(aIds, setting);
+			readPacket = new ArrayElementWriteRequest(aIds, setting);
 		}
 		else if(configValue instanceof byte[])
 		{
 			byte[] setting = (byte[])configValue;
-			readPacket = new SystemIdsPacket2(aIds, setting, setting.length);
+			readPacket = new ArrayElementWriteRequest(aIds, setting, setting.length);
 		}
 		
 		ProtocolFrame response;

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Frame that carries an array of system ids followed by a value payload.
  */
-public final class SystemIdsPacket2 extends ProtocolFrame {
+public final class ArrayElementWriteRequest extends ProtocolFrame {
 
-	private SystemIdsPacket2() {
+	private ArrayElementWriteRequest() {
 	}
 
 	/**
@@ -14,7 +14,7 @@ public final class SystemIdsPacket2 extends ProtocolFrame {
 	 * @param systemIds An array of output longs.
 	 * @param value A byte value to return in the message payload.
 	 */
-	public SystemIdsPacket2(long[] systemIds, byte value) {
+	public ArrayElementWriteRequest(long[] systemIds, byte value) {
 		// 25 bytes: three 8-byte system ids at offset 0 (24 bytes), plus the one-byte value at
 		// offset 24.
 		super((short) 7, (short) 22, 25);
@@ -30,7 +30,7 @@ public final class SystemIdsPacket2 extends ProtocolFrame {
 	 * @param systemIds An array of output longs.
 	 * @param value An integer value to return in the message payload.
 	 */
-	public SystemIdsPacket2(long[] systemIds, int value) {
+	public ArrayElementWriteRequest(long[] systemIds, int value) {
 		// 28 bytes: the 24 bytes of ids plus a four-byte int at offset 24.
 		super((short) 7, (short) 22, 28);
 		writeSystemIds(systemIds);
@@ -45,7 +45,7 @@ public final class SystemIdsPacket2 extends ProtocolFrame {
 	 * @param value A byte array value to return in the message payload.
 	 * @param size The number of bytes in the array to copy to the frame.
 	 */
-	public SystemIdsPacket2(long[] systemIds, byte[] value, int size) {
+	public ArrayElementWriteRequest(long[] systemIds, byte[] value, int size) {
 		// Only the first size bytes of value are copied, after the 24 bytes of ids.
 		super((short) 7, (short) 22, size + 24);
 		writeSystemIds(systemIds);
@@ -58,7 +58,7 @@ public final class SystemIdsPacket2 extends ProtocolFrame {
 	 * 
 	 * @param bytes A byte array to be wrapped in a frame object.
 	 */
-	public SystemIdsPacket2(byte[] bytes, int size) {
+	public ArrayElementWriteRequest(byte[] bytes, int size) {
 		super(bytes);
 	}
 
