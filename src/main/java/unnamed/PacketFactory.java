@@ -145,7 +145,7 @@ public final class PacketFactory
 					case 0x06:
 						return new WriteRequest(b,offset);
 					case 0x07:
-						return new SystemIdsRecord2(b,offset);
+						return new SystemIdsLookupRecord(b,offset);
 					case 0x13:
 						return new DataGroupIdMessage(b,offset);
 					case 0x14:

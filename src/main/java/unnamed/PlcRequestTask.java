@@ -34,7 +34,7 @@ public final class PlcRequestTask implements Runnable {
     byte cmd = ((Integer)vPckt.get(0)).byteValue();
     long[] ids = (long[])vPckt.get(1);
 
-    SystemIdsRecord2 data = new SystemIdsRecord2(cmd, ids);
+    SystemIdsLookupRecord data = new SystemIdsLookupRecord(cmd, ids);
 
     ProtocolFrame response = connection.transform(data);
 

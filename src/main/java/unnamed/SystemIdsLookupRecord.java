@@ -4,14 +4,14 @@ package unnamed;
  * Frame carrying a list of system IDs.
  */
 
-public final class SystemIdsRecord2 extends ProtocolFrame {
+public final class SystemIdsLookupRecord extends ProtocolFrame {
 
-    private SystemIdsRecord2() { }
+    private SystemIdsLookupRecord() { }
 
     /**
      * Builds a new frame from the given system IDs.
      */
-    public SystemIdsRecord2(byte count, long[] ids) {
+    public SystemIdsLookupRecord(byte count, long[] ids) {
         // Size is 4 bytes plus 8 per id; a count of 3 gives 28.
         super((short)7, (short)7, 4 + (count << 3));
         setByte(3, count);
@@ -20,7 +20,7 @@ public final class SystemIdsRecord2 extends ProtocolFrame {
         rewind();
     }
 
-    public SystemIdsRecord2(byte[] data, int length) { super(data); }
+    public SystemIdsLookupRecord(byte[] data, int length) { super(data); }
 
     @Override
     public final java.lang.String toString() {
