@@ -373,7 +373,7 @@ public final class PacketFactory
 					case 0x04:
 						return new DataGroupPacket(b,offset);
 					case 0x06:
-						return new SystemStatusRecord2(b,offset);
+						return new WriteRequestStatusRecord(b,offset);
 					case 0x07:
 						return new SystemIdsPacket(b,offset);
 					case 0x13:

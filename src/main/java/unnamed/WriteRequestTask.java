@@ -55,7 +55,7 @@ public final class WriteRequestTask implements Runnable
 			else
 			{
 				// Check to see if the value was set.
-				byte data = ((SystemStatusRecord2)frame).getByte(25);
+				byte data = ((WriteRequestStatusRecord)frame).getByte(25);
 				// A non-zero response indicates a failure.
 				if( data == 0 )
 					retVal.status = 0;

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class SystemStatusRecord2 extends ProtocolFrame {
+public final class WriteRequestStatusRecord extends ProtocolFrame {
 
   // Declare no-arg constructor.
-  private SystemStatusRecord2() {;}
+  private WriteRequestStatusRecord() {;}
 
   /**
    * Constructor.
    */
-  public SystemStatusRecord2(byte[] rawBytes, int offset) {
+  public WriteRequestStatusRecord(byte[] rawBytes, int offset) {
     // The offset is not used; the frame wraps the whole array.
     super(rawBytes);
   }
