@@ -69,7 +69,7 @@ public final class DataViewPane extends JideTabbedPane implements RegistryChange
         "monitorPerm",
         new MonitorPermissionListener(this));
     addPropertyChangeListener(new PanePropertyListener(this));
-    this.addChangeListener(new TabChangeListener2(this));
+    this.addChangeListener(new DataViewTabChangeListener(this));
     this.addMouseListener(new TabMouseListener(this));
 
     (new AdcTag()).classAddPropertyChangeListener(

@@ -6,10 +6,10 @@ import javax.swing.event.ChangeListener;
 /**
  * ChangeListener that adjusts the monitored tags of the data view pane when the selected tab changes.
  */
-final class TabChangeListener2
+final class DataViewTabChangeListener
 implements ChangeListener {
   private DataViewPane owner;
-  TabChangeListener2(DataViewPane parent) {
+  DataViewTabChangeListener(DataViewPane parent) {
   	owner = parent;
   }
   @Override
