@@ -41,7 +41,7 @@ implements PropertyChangeListener {
                     if (TagTableModel2.getInstance().getForceableTags().size() == 0) {
                         // With no forceable tags left, force mode ends and the tag is not
                         // monitored again.
-                        javax.swing.SwingUtilities.invokeLater(new TabCloseTask2(owner));
+                        javax.swing.SwingUtilities.invokeLater(new ReadOnlyViewTabCloseTask(owner));
                         return;
                     }
                     

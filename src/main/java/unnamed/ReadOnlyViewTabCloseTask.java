@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Removes the first tab if its data view is read-only and makes the next tab closable.
  */
-final class TabCloseTask2
+final class ReadOnlyViewTabCloseTask
 	implements Runnable
 {
 	private DataViewTabbedPane tabPane;
 
-	public TabCloseTask2(DataViewTabbedPane dvtp)
+	public ReadOnlyViewTabCloseTask(DataViewTabbedPane dvtp)
 	{
 		this.tabPane = dvtp;
 	}
