@@ -45,7 +45,7 @@ public final class PidTabPane extends JideTabbedPane implements RegistryChangeHa
 		LoginManager mgr = LoginManager.getInstance();
 		mgr.addPropertyChangeListener(
 			"monitorPerm",
-			new TabVisibilityListener2( PidTabPane.this ) );
+			new PidTabMonitorPermListener( PidTabPane.this ) );
 
 		addChangeListener( new TabChangeListener( PidTabPane.this ) );
 	}

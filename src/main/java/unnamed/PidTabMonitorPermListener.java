@@ -3,7 +3,7 @@ package unnamed;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-final class TabVisibilityListener2 implements PropertyChangeListener {
+final class PidTabMonitorPermListener implements PropertyChangeListener {
 
     private PidTabPane tabs;
 
@@ -13,7 +13,7 @@ final class TabVisibilityListener2 implements PropertyChangeListener {
      * @param aTabs -
      *            the PidTabPane to act upon
      */
-    TabVisibilityListener2(final PidTabPane aTabs) {
+    PidTabMonitorPermListener(final PidTabPane aTabs) {
         tabs = aTabs;
     }
 
