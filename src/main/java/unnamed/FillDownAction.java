@@ -12,12 +12,12 @@ import javax.swing.table.DefaultTableModel;
  */
 final class FillDownAction extends AbstractAction {
 
-    private TablePopupListener2 owner;
+    private ModuleTagTablePopupListener owner;
     private int count;
     private int row;
     private int column;
 
-    FillDownAction(TablePopupListener2 owner, String label, int count, int row, int column) {
+    FillDownAction(ModuleTagTablePopupListener owner, String label, int count, int row, int column) {
         super(label);
         this.owner = owner;
         this.count = count;

@@ -171,7 +171,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         }
         fillColumn(table, 1, tagList);
         
-        table.addMouseListener(new TablePopupListener2(this, table));
+        table.addMouseListener(new ModuleTagTablePopupListener(this, table));
         
         addWindowListener(new TableScrollFitter(this, table));
     }

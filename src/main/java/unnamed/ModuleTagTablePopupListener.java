@@ -8,11 +8,11 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-final class TablePopupListener2 extends MouseAdapter {
+final class ModuleTagTablePopupListener extends MouseAdapter {
     JTable table;
     final ModuleTagDialog owner;
 
-    public TablePopupListener2(ModuleTagDialog owner, JTable table) {
+    public ModuleTagTablePopupListener(ModuleTagDialog owner, JTable table) {
         super();
         this.owner = owner;
         this.table = table;
