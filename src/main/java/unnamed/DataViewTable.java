@@ -213,7 +213,7 @@ public class DataViewTable extends HierarchicalTable {
 		componentFactory = new SubTableFactory(dataTable);
 		dataTable.setComponentFactory(componentFactory);
 
-		TablePopupListener3 popup = new TablePopupListener3(dataTable);
+		DataViewTablePopupListener popup = new DataViewTablePopupListener(dataTable);
 		dataTable.addMouseListener(popup);
 		// The controller must exist before restoreLayout, because checkInitialized asserts it is
 		// not null.

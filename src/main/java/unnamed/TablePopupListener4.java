@@ -38,7 +38,7 @@ import javax.swing.TransferHandler;
       }
       JPopupMenu popupMenu = new JPopupMenu();
       // Add the copy action from the TransferHandler class
-      popupMenu.add(TablePopupListener3.onTable(owner.table, TransferHandler.getCopyAction()));
+      popupMenu.add(DataViewTablePopupListener.onTable(owner.table, TransferHandler.getCopyAction()));
       popupMenu.show(evt.getComponent(), evt.getX(), evt.getY());
     }
   }

@@ -14,11 +14,11 @@ import javax.swing.JPopupMenu;
  * release elsewhere). Copy, cut and paste always
  * appear. Delete appears only when rows are selected.
  */
-final class TablePopupListener3
+final class DataViewTablePopupListener
 extends MouseAdapter {
     private DataViewTable table;
 
-    TablePopupListener3(DataViewTable table) {
+    DataViewTablePopupListener(DataViewTable table) {
         this.table = table;
     }
 
