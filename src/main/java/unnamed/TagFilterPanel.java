@@ -631,7 +631,7 @@ public final class TagFilterPanel implements ActionListener, WindowListener, Tag
 		ColoredCellRenderer tableRenderer = new ColoredCellRenderer();
 		table.setRowHeight(16);
 		table.setDefaultRenderer(Object.class, tableRenderer);
-		table.addMouseListener(new TablePopupListener4(this));
+		table.addMouseListener(new TagFilterTablePopupListener(this));
 
 		ArrayList leftCols  = new ArrayList();
 		ArrayList rightCols = new ArrayList();

@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 import javax.swing.JPopupMenu;
 import javax.swing.TransferHandler;
 
-/*package*/ final class TablePopupListener4 extends MouseAdapter {
+/*package*/ final class TagFilterTablePopupListener extends MouseAdapter {
 
   private TagFilterPanel owner;
 
-  /*package*/ TablePopupListener4(TagFilterPanel tagFilterPanelIn) {
+  /*package*/ TagFilterTablePopupListener(TagFilterPanel tagFilterPanelIn) {
     owner = tagFilterPanelIn;
   }
 
