@@ -64,7 +64,7 @@ public final class ConfigTable extends SortableTable {
       table.setDefaultEditor(AdcInt32.class, new TagCellEditor3(new RangeCheckedTextField(Integer.MIN_VALUE, Integer.MAX_VALUE)));
       // The document caps string tag values at 128 characters.
       table.setDefaultEditor(AdcString.class, new TagTextCellEditor(table, new JTextField(new LengthLimitedDocument(128), (String)null, 0)));
-      table.setDefaultEditor(AdcFloat32.class, new TagCellEditor2(new LimitedTextField()));
+      table.setDefaultEditor(AdcFloat32.class, new Float32TagCellEditor(new LimitedTextField()));
       PaddedValueField paddedRenderer = new PaddedValueField();
       // Columns are looked up by enum ordinal, so the TagnameColumn2 order must match the table's
       // column order.

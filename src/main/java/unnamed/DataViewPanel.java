@@ -428,7 +428,7 @@ public final class DataViewPanel extends JComponent
             
         tableView.setDefaultEditor(AdcString.class, new CellTextEditor(new JTextField()));
         
-        tableView.setDefaultEditor(AdcFloat32.class, new TagCellEditor2(new LimitedTextField()));
+        tableView.setDefaultEditor(AdcFloat32.class, new Float32TagCellEditor(new LimitedTextField()));
         
         // this needs to be called to use the above type editors
         new DelegatingCellEditor(3, tableView);

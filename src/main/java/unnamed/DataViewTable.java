@@ -165,7 +165,7 @@ public class DataViewTable extends HierarchicalTable {
 						Integer.MAX_VALUE, 32)));
 		dataTable.setDefaultEditor(AdcString.class, new CellTextEditor(
 				new JTextField()));
-		dataTable.setDefaultEditor(AdcFloat32.class, new TagCellEditor2(
+		dataTable.setDefaultEditor(AdcFloat32.class, new Float32TagCellEditor(
 				new LimitedTextField()));
 
 		new DelegatingCellRenderer(ViewColumn.Edit.ordinal(), dataTable);

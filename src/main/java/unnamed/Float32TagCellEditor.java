@@ -7,14 +7,14 @@ import javax.swing.DefaultCellEditor;
 /**
  * A Tag Cell Editor	 
  */
-public final class TagCellEditor2 extends BaseCellEditor {
+public final class Float32TagCellEditor extends BaseCellEditor {
   AdcDataType dataType ;
 
   /**
    * Constructs a table tag cell editor.
    * @param tf the text field component
    */
-  public TagCellEditor2(LimitedTextField tf) {
+  public Float32TagCellEditor(LimitedTextField tf) {
     // The default delegate is removed before a TagCellEditorDelegate is added, so action events
     // from the text field reach only the new delegate.
     super(tf);
