@@ -56,12 +56,12 @@ public final class ConfigTable extends SortableTable {
       table.setDefaultRenderer(AdcFloat32.class, numberRenderer);
       // Editor bounds follow the digit capacity of each type: BCD16 holds four decimal digits
       // (0..9999) and BCD32 holds eight (0..99999999).
-      table.setDefaultEditor(AdcBcd16.class, new TagCellEditor3(new RangeCheckedTextField(0, 9999)));
-      table.setDefaultEditor(AdcBcd32.class, new TagCellEditor3(new RangeCheckedTextField(0, 99999999)));
-      table.setDefaultEditor(AdcUint8.class, new TagCellEditor3(new RangeCheckedTextField(0, 255, 8)));
-      table.setDefaultEditor(AdcInt16.class, new TagCellEditor3(new RangeCheckedTextField(-32768, 32767)));
-      table.setDefaultEditor(AdcUint16.class, new TagCellEditor3(new RangeCheckedTextField(0, '\uffff')));
-      table.setDefaultEditor(AdcInt32.class, new TagCellEditor3(new RangeCheckedTextField(Integer.MIN_VALUE, Integer.MAX_VALUE)));
+      table.setDefaultEditor(AdcBcd16.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 9999)));
+      table.setDefaultEditor(AdcBcd32.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 99999999)));
+      table.setDefaultEditor(AdcUint8.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 255, 8)));
+      table.setDefaultEditor(AdcInt16.class, new BoundedTagCellEditor(new RangeCheckedTextField(-32768, 32767)));
+      table.setDefaultEditor(AdcUint16.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, '\uffff')));
+      table.setDefaultEditor(AdcInt32.class, new BoundedTagCellEditor(new RangeCheckedTextField(Integer.MIN_VALUE, Integer.MAX_VALUE)));
       // The document caps string tag values at 128 characters.
       table.setDefaultEditor(AdcString.class, new TagTextCellEditor(table, new JTextField(new LengthLimitedDocument(128), (String)null, 0)));
       table.setDefaultEditor(AdcFloat32.class, new Float32TagCellEditor(new LimitedTextField()));

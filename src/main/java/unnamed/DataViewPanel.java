@@ -409,21 +409,21 @@ public final class DataViewPanel extends JComponent
         tableView.setDefaultEditor(AdcBoolean.class, new AdcBooleanCellEditor());
         // The BCD bounds allow up to 4 decimal digits for 16 bits and 8 for 32 bits.
         tableView.setDefaultEditor(AdcBcd16.class, 
-            new TagCellEditor3(new RangeCheckedTextField(0, 9999)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(0, 9999)));
             
         tableView.setDefaultEditor(AdcBcd32.class, 
-            new TagCellEditor3(new RangeCheckedTextField(0, 99999999)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(0, 99999999)));
             
         tableView.setDefaultEditor(AdcInt16.class, 
-            new TagCellEditor3(new RangeCheckedTextField(-32768, 32767, 16)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(-32768, 32767, 16)));
             
         tableView.setDefaultEditor(AdcUint16.class, 
-            new TagCellEditor3(new RangeCheckedTextField(0, 65535, 16)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(0, 65535, 16)));
             
         tableView.setDefaultEditor(AdcUint8.class, 
-            new TagCellEditor3(new RangeCheckedTextField(0, 0xff, 8)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(0, 0xff, 8)));
             
-        tableView.setDefaultEditor(AdcInt32.class, new TagCellEditor3(new RangeCheckedTextField(
+        tableView.setDefaultEditor(AdcInt32.class, new BoundedTagCellEditor(new RangeCheckedTextField(
             Integer.MIN_VALUE, Integer.MAX_VALUE, 32)));
             
         tableView.setDefaultEditor(AdcString.class, new CellTextEditor(new JTextField()));

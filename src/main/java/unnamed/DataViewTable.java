@@ -149,19 +149,19 @@ public class DataViewTable extends HierarchicalTable {
 		// BCD keeps one decimal digit per 4 bits, so 16 bits hold 4 digits (0 to 9999) and 32 bits
 		// hold 8 digits (0 to 99999999).
 		dataTable.setDefaultEditor(AdcBcd16.class,
-				new TagCellEditor3(new RangeCheckedTextField(0, 9999)));
+				new BoundedTagCellEditor(new RangeCheckedTextField(0, 9999)));
 		dataTable.setDefaultEditor(AdcBcd32.class,
-				new TagCellEditor3(new RangeCheckedTextField(0, 99999999)));
+				new BoundedTagCellEditor(new RangeCheckedTextField(0, 99999999)));
 		// Signed 16-bit range, -32768 to 32767.
 		dataTable.setDefaultEditor(AdcInt16.class,
-				new TagCellEditor3(new RangeCheckedTextField(Short.MIN_VALUE,
+				new BoundedTagCellEditor(new RangeCheckedTextField(Short.MIN_VALUE,
 						Short.MAX_VALUE, 16)));
 		dataTable.setDefaultEditor(AdcUint16.class,
-				new TagCellEditor3(new RangeCheckedTextField(0, 65535, 16)));
-		dataTable.setDefaultEditor(AdcUint8.class, new TagCellEditor3(
+				new BoundedTagCellEditor(new RangeCheckedTextField(0, 65535, 16)));
+		dataTable.setDefaultEditor(AdcUint8.class, new BoundedTagCellEditor(
 				new RangeCheckedTextField(0, 255, 8)));
 		dataTable.setDefaultEditor(AdcInt32.class,
-				new TagCellEditor3(new RangeCheckedTextField(Integer.MIN_VALUE,
+				new BoundedTagCellEditor(new RangeCheckedTextField(Integer.MIN_VALUE,
 						Integer.MAX_VALUE, 32)));
 		dataTable.setDefaultEditor(AdcString.class, new CellTextEditor(
 				new JTextField()));

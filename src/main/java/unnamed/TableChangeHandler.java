@@ -105,19 +105,19 @@ public class TableChangeHandler extends HierarchicalTable {
         getColumnModel().getColumn(TagnameColumn.Columns.ordinal()).setCellRenderer(valueRenderer);
 
         // Four BCD digits fit 16 bits and eight fit 32, so the limits are 9999 and 99999999.
-        setDefaultEditor(AdcBcd16.class, new TagCellEditor3(new RangeCheckedTextField(0, 9999)));
-        setDefaultEditor(AdcBcd32.class, new TagCellEditor3(new RangeCheckedTextField(0, 99999999)));
-        setDefaultEditor(AdcUint8.class, new TagCellEditor3(new RangeCheckedTextField(0, 255, 8)));
-        setDefaultEditor(AdcInt16.class, new TagCellEditor3(new RangeCheckedTextField(-32768, 32767, 16)));
-        setDefaultEditor(AdcUint16.class, new TagCellEditor3(new RangeCheckedTextField(0, 65535, 16)));
-        setDefaultEditor(AdcInt32.class, new TagCellEditor3(new RangeCheckedTextField(Integer.MIN_VALUE, Integer.MAX_VALUE, 32)));
+        setDefaultEditor(AdcBcd16.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 9999)));
+        setDefaultEditor(AdcBcd32.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 99999999)));
+        setDefaultEditor(AdcUint8.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 255, 8)));
+        setDefaultEditor(AdcInt16.class, new BoundedTagCellEditor(new RangeCheckedTextField(-32768, 32767, 16)));
+        setDefaultEditor(AdcUint16.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 65535, 16)));
+        setDefaultEditor(AdcInt32.class, new BoundedTagCellEditor(new RangeCheckedTextField(Integer.MIN_VALUE, Integer.MAX_VALUE, 32)));
         // String values are capped at 128 characters, which matches the upper bound of the
         // StrLength editor below.
         setDefaultEditor(AdcString.class, new TagValueCellEditor(this, new JTextField(new LimitedDocument(128), null, 0)));
         setDefaultEditor(AdcFloat32.class, new FloatEditor(new FloatFormat()));
 
         // The minimum is 1, so a string length can never be set to zero.
-        getColumnModel().getColumn(TagnameColumn.StrLength.ordinal()).setCellEditor(new TagCellEditor3(new RangeCheckedTextField(0x01, 128)));
+        getColumnModel().getColumn(TagnameColumn.StrLength.ordinal()).setCellEditor(new BoundedTagCellEditor(new RangeCheckedTextField(0x01, 128)));
         getColumnModel().getColumn(TagnameColumn.Rows.ordinal()).setCellEditor(new TagSizeCellEditor());
         getColumnModel().getColumn(TagnameColumn.Columns.ordinal()).setCellEditor(new TagSizeCellEditor());
         // Comments are limited to 512 characters and tag names to 32.

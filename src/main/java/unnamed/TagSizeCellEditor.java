@@ -6,7 +6,7 @@ import java.awt.Component;
 
 import javax.swing.JTable;
 
-public final class TagSizeCellEditor extends TagCellEditor3
+public final class TagSizeCellEditor extends BoundedTagCellEditor
 {
 
     public TagSizeCellEditor()

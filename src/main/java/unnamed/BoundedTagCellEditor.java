@@ -4,14 +4,14 @@ import com.renlalio.common.model.tag.AdcDataType;
 
 import javax.swing.DefaultCellEditor;
 
-public class TagCellEditor3 extends DefaultCellEditor {
+public class BoundedTagCellEditor extends DefaultCellEditor {
 
   /**
    * Kept beside the delegate that was swapped in below.
    */
   AdcDataType dataType;
 
-  public TagCellEditor3(RangeCheckedTextField tf) {
+  public BoundedTagCellEditor(RangeCheckedTextField tf) {
 
     super(tf);
 
@@ -37,9 +37,9 @@ public class TagCellEditor3 extends DefaultCellEditor {
 
 
   final class DataTypeCellEditorDelegate extends DefaultCellEditor.EditorDelegate {
-     private TagCellEditor3 host;
+     private BoundedTagCellEditor host;
 
-     DataTypeCellEditorDelegate(TagCellEditor3 host) {
+     DataTypeCellEditorDelegate(BoundedTagCellEditor host) {
         host.super();
         this.host = host;
      }
