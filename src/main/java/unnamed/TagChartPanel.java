@@ -74,7 +74,7 @@ public final class TagChartPanel extends JPanel {
 	 * Built during field initialization, before the constructor body runs, so it receives this
 	 * panel before initComponents has created any widgets.
 	 */
-	private PropertyChangeListener valueListener = new TagChangeListener2(this);
+	private PropertyChangeListener valueListener = new TagChartValueListener(this);
 
 
 	/**

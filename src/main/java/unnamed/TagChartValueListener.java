@@ -17,10 +17,10 @@ import org.jfree.data.time.TimeSeries;
  * the tag's current value as the newest point of its series in the trend chart. Tags without a
  * series are not charted and are ignored.
  */
-final class TagChangeListener2 implements PropertyChangeListener {
+final class TagChartValueListener implements PropertyChangeListener {
 	private TagChartPanel owner;
 
-	TagChangeListener2(TagChartPanel owner) {
+	TagChartValueListener(TagChartPanel owner) {
 		this.owner = owner;
 	}
 
