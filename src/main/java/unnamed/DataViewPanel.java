@@ -92,7 +92,7 @@ public final class DataViewPanel extends JComponent
         new Date(System.currentTimeMillis());
         
         tagNameListener = new TagNameChangeListener(this);
-        deletedListener = new TagChangeListener3(this);
+        deletedListener = new DataViewTagDeletedListener(this);
         
         tagList = new AdcTagList();
         rowTags = new AdcAbstractTag[ROW_COUNT];

@@ -9,10 +9,10 @@ import java.beans.PropertyChangeListener;
  * Any property change removes the rows of the tag that fired it; the event source must be an
  * AdcAbstractTag.
  */
-final class TagChangeListener3 implements PropertyChangeListener {
+final class DataViewTagDeletedListener implements PropertyChangeListener {
     private DataViewPanel handler;
 
-    TagChangeListener3(DataViewPanel handler) {
+    DataViewTagDeletedListener(DataViewPanel handler) {
         this.handler = handler;
     }
 
