@@ -151,11 +151,11 @@ public final class ProjectPrinter {
         //Build the Tag List (System) information.
         if ((obj = (Boolean) this.options.get(StatusCodes.seventeen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
-            Vector rows = TagColumns2.getTagRows(this.project);
-            Integer[] colWidths = TagColumns2.getColumnIndices();
+            Vector rows = SystemTagColumns.getTagRows(this.project);
+            Integer[] colWidths = SystemTagColumns.getColumnIndices();
             Integer[] colMapping = null;
             String title = "Tag DB (System Tags)";
-            String[] names = TagColumns2.getColumnNames();
+            String[] names = SystemTagColumns.getColumnNames();
 
             //Add the tag data and text strings to the printing book.
             this.appendSection(g2d, book, names, rows, title,

@@ -9,24 +9,24 @@ import java.util.Vector;
  * Column set for a system tag table: name, type, system id, character count, MB start and end, and
  * comment.
  */
-public class TagColumns2 extends TagRow {
+public class SystemTagColumns extends TagRow {
 
 	public static String[] getColumnNames() {
-		return TagRow.getColumnNames(TagColumns2.class);
+		return TagRow.getColumnNames(SystemTagColumns.class);
 	}
 
 	static {
 		// The columns are registered at class load, before any static method here can run.
-		columnsByClass.put(TagColumns2.class, Arrays.asList(new TagColumn[] { TagColumn.NAME, TagColumn.TYPE, TagColumn.SYS_ID, TagColumn.NUM_CHARS, TagColumn.MB_START, TagColumn.MB_END, TagColumn.COMMENT }));
+		columnsByClass.put(SystemTagColumns.class, Arrays.asList(new TagColumn[] { TagColumn.NAME, TagColumn.TYPE, TagColumn.SYS_ID, TagColumn.NUM_CHARS, TagColumn.MB_START, TagColumn.MB_END, TagColumn.COMMENT }));
 	}
 
 	public static Integer[] getColumnIndices() {
-		return TagRow.getColumnWidths(TagColumns2.class);
+		return TagRow.getColumnWidths(SystemTagColumns.class);
 	}
 
 	public static Vector getTagRows(AdcProject project) {
 		// Only the project's system tags become rows.
 		Vector rowTags = TagUtils.getSystemTags(project.getTags());
-		return TagRow.createRows(TagColumns2.class, rowTags);
+		return TagRow.createRows(SystemTagColumns.class, rowTags);
 	}
 }
