@@ -33,7 +33,7 @@ public final class EditMenu extends JideMenu
 		{
 			add(TagDatabaseAction.getInstance());
 		}
-		add(TagDatabaseAction2.getInstance());
+		add(TagDatabasePanelAction.getInstance());
 		
 		add(RungCommentsAction.getInstance());
 		

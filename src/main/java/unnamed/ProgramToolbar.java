@@ -21,7 +21,7 @@ public ProgramToolbar()
 	Dimension gapSize = new Dimension (22/2, 2 );
 
 	// The order of the add calls gives the left-to-right button order.
-	add( TagDatabaseAction2.getInstance() );
+	add( TagDatabasePanelAction.getInstance() );
 	add(IoOverviewFrame.getIoModel());
 	add( RungCommentsAction.getInstance() );
 	add( CrossRefAction.getInstance() );

@@ -67,7 +67,7 @@ public final class ToolTreePanel extends JPanel
 		groupNode = new DefaultMutableTreeNode("<html><b>Write Program</b></html>");
 		top.add(groupNode);
 
-		subGroupNode =  new DefaultMutableTreeNode(TagDatabaseAction2.getInstance());
+		subGroupNode =  new DefaultMutableTreeNode(TagDatabasePanelAction.getInstance());
 		groupNode.add(subGroupNode);
 
 		subGroupNode = new DefaultMutableTreeNode(IoOverviewFrame.getIoModel());

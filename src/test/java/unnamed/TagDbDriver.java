@@ -42,7 +42,7 @@ final class TagDbDriver {
                 } catch (java.util.prefs.BackingStoreException e) {
                     throw new IllegalStateException(e);
                 }
-                TagDatabaseAction2.getInstance().actionPerformed(new ActionEvent(frame, 0, "tagdb"));
+                TagDatabasePanelAction.getInstance().actionPerformed(new ActionEvent(frame, 0, "tagdb"));
             }
         });
         return (TagEditorPanel) find(frame, TagEditorPanel.class);

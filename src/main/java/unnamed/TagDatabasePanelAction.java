@@ -5,25 +5,25 @@ import java.awt.event.ActionEvent;
 import javax.swing.Action;
 import javax.swing.ImageIcon;
 
-public final class TagDatabaseAction2 extends BaseAction
+public final class TagDatabasePanelAction extends BaseAction
 {
-  private static TagDatabaseAction2 instance = null;
+  private static TagDatabasePanelAction instance = null;
 
   /**
    * Creates the single instance lazily. The method is synchronized so that concurrent first calls
    * create only one.
    */
-  public static synchronized TagDatabaseAction2 getInstance()
+  public static synchronized TagDatabasePanelAction getInstance()
   {
     if(instance == null)
     {
-      instance = new TagDatabaseAction2();
+      instance = new TagDatabasePanelAction();
     }
 
     return instance;
   }
 
-  protected TagDatabaseAction2()
+  protected TagDatabasePanelAction()
   {
     super(ResourceUtil.getText("apps/uilabels/AdcActions", "TAGDB_MI"), new ImageIcon(ResourceUtil.loadImage("apps/images/tag_database.png")));
     String labelShortName = ResourceUtil.getText("apps/uilabels/AdcActions", "TAGDB_MI");
