@@ -21,8 +21,8 @@ final class LabelComparator implements java.util.Comparator
 	@Override
 	public final int compare(final Object theOne, final Object theTwo)
 	{
-		String name1 = ((TagRow2) theOne).address;
-		String name2 = ((TagRow2) theTwo).address;
+		String name1 = ((TagSearchRow) theOne).address;
+		String name2 = ((TagSearchRow) theTwo).address;
 
 		int retMe = 1;
 

@@ -101,9 +101,9 @@ public final class TagSearchDialog
         table = new DataTable();
         tableModel = new RowTableModel();
         // Twenty blank rows give the table its full height before any search.
-        java.util.Vector vector = TagRow2.createRows(20);
+        java.util.Vector vector = TagSearchRow.createRows(20);
         tableModel.setRows(vector);
-        Vector vector1 = ArrayUtil.toVector(TagRow2.getColumnNames());
+        Vector vector1 = ArrayUtil.toVector(TagSearchRow.getColumnNames());
         tableModel.setColumnIdentifiers(vector1);
         table.setModel(tableModel);
         table.setRowHeight(22);
@@ -151,10 +151,10 @@ public final class TagSearchDialog
                    adctag.getModbusLastAddr() <= end)
                     candidates.add(adctag);
             }
-            Vector vector2 = TagRow2.fromTags(candidates);
+            Vector vector2 = TagSearchRow.fromTags(candidates);
             // Blank rows are appended before sorting, so where they end up depends on
             // LabelComparator.
-            vector2.addAll(TagRow2.createRows(20));
+            vector2.addAll(TagSearchRow.createRows(20));
             Comparator comparator = new LabelComparator(this);
             Collections.sort(vector2, comparator);
             tableModel.setRows(vector2);

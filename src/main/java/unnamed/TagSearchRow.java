@@ -7,7 +7,7 @@ import java.util.Vector;
 /**
  * One editable row of the tag table, with address, system id and tag name in columns 0, 1 and 2.
  */
-public final class TagRow2
+public final class TagSearchRow
         implements ValueStore {
     private static String[] columnNames;
     String address;
@@ -16,11 +16,11 @@ public final class TagRow2
 
     static {
         (columnNames = new String[3])[0] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "ADDRESS_COL");
-        TagRow2.columnNames[1] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SYSID_COL");
-        TagRow2.columnNames[2] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "TAGNAME_COL");
+        TagSearchRow.columnNames[1] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SYSID_COL");
+        TagSearchRow.columnNames[2] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "TAGNAME_COL");
     }
 
-    public TagRow2() {
+    public TagSearchRow() {
         this.address = "";
         this.systemId = "";
         this.tagName = "";
@@ -76,14 +76,14 @@ public final class TagRow2
     public static String[] getColumnNames() {
         // Returns the shared array itself, so any change a caller makes is seen by every later
         // caller.
-        return TagRow2.columnNames;
+        return TagSearchRow.columnNames;
     }
 
     // Always creates 20 empty rows; the argument is not used.
     public static Vector createRows(final int max) {
         final Vector rows = new Vector();
         for (int i = 0; i < 20; ++i) {
-            rows.add(new TagRow2());
+            rows.add(new TagSearchRow());
         }
         return rows;
     }
@@ -93,11 +93,11 @@ public final class TagRow2
      * fails.
      */
     public static Vector fromTags(final Vector tags) {
-        TagRow2 row;
+        TagSearchRow row;
         final Vector rows = new Vector();
         for (int i = 0; i < tags.size(); ++i) {
             final AdcTag tag = (AdcTag) tags.elementAt(i);
-            row = new TagRow2();
+            row = new TagSearchRow();
             // The Modbus start address is kept in its text form.
             row.address = String.valueOf(tag.getModbusStartAddr());
             row.systemId = tag.getSystemId();
