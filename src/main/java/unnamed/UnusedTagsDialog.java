@@ -53,12 +53,12 @@ public final class UnusedTagsDialog implements ActionListener, ElementListener {
 		// Configure the table
 		this.tagTable = new DataTable();
 		this.tagTableModel = new RowTableModel();
-		this.tagTableModel.setColumnIdentifiers( ArrayUtil.toVector( TagRow3.getColumnNames() ) );
+		this.tagTableModel.setColumnIdentifiers( ArrayUtil.toVector( UnusedTagRow.getColumnNames() ) );
 		// The unused tags are computed once, here; later changes reach the table only through the
 		// element callbacks.
 		this.tags = TagUtils.getUnusedTags( ProjectState.getProject().getTags() );
 		Collections.sort( this.tags, new TagNameComparator2() );
-		this.tagTableModel.setRows( TagRow3.fromTags( this.tags ) );
+		this.tagTableModel.setRows( UnusedTagRow.fromTags( this.tags ) );
 		this.tagTable.setModel( this.tagTableModel );
 
 		this.tagTable.setRowSelectionAllowed( true );
@@ -134,7 +134,7 @@ public final class UnusedTagsDialog implements ActionListener, ElementListener {
 		this.tags.add( tag );
 		// The list is re-sorted and the whole table rebuilt so the restored tag shows up in order.
 		Collections.sort( this.tags );
-		this.tagTableModel.setRows( TagRow3.fromTags( this.tags ) );
+		this.tagTableModel.setRows( UnusedTagRow.fromTags( this.tags ) );
 		ProjectState.getProject().getTags().add( tag );
 		ListenerRegistry.dispatchOnEdt( tag, 42, Integer.valueOf( 3 ) );
 	}

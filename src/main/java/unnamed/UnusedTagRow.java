@@ -5,7 +5,7 @@ import com.renlalio.common.model.tag.AdcAbstractTag;
 import java.util.Iterator;
 import java.util.Vector;
 
-public final class TagRow3 implements ValueStore {
+public final class UnusedTagRow implements ValueStore {
     /**
      * Shared by all rows; getColumnNames returns this same array.
      */
@@ -68,14 +68,14 @@ public final class TagRow3 implements ValueStore {
      * A null vector gives an empty result; only tags of a user type get a row, in input order.
      */
     public static Vector fromTags(Vector tags) {
-        TagRow3 row;
+        UnusedTagRow row;
         Vector rows = new Vector();
         if (tags != null) {
             Iterator it = tags.iterator();
             while (it.hasNext()) {
                 AdcAbstractTag tag = (AdcAbstractTag) it.next();
                 if (TagUtils.isUserType(tag.getDataType())) {
-                    row = new TagRow3();
+                    row = new UnusedTagRow();
                     row.tagName = tag.getDisplayTagName();
                     row.dataType = TagUtils.getTypeLabel(tag.getDataType());
                     rows.add(row);
