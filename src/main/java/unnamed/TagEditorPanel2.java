@@ -527,8 +527,8 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 case 11:
                 case 41:
                 case 61:
-                    rowClass = TagRow4.class;
-                    method1 = TagRow4.class.getMethod("fromTags", 
+                    rowClass = InputTagRow.class;
+                    method1 = InputTagRow.class.getMethod("fromTags", 
                                                         arrayOfClass);
                     method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                         arrayOfClass1);
@@ -714,7 +714,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 case 11:
                 case 41:
                 case 61:
-                    object = TagRow4.fromTag(tag);
+                    object = InputTagRow.fromTag(tag);
                     break;
                 case 12:
                 case 42:
@@ -868,7 +868,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 case 11:
                 case 41:
                 case 61:
-                    object = TagRow4.fromTag(tag);
+                    object = InputTagRow.fromTag(tag);
                     break;
                 case 12:
                 case 42:
@@ -1938,7 +1938,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
             case 11:
             case 41:
             case 61:
-                object = TagRow4.createRows(rowCount);
+                object = InputTagRow.createRows(rowCount);
                 break;
             case 12:
             case 42:

@@ -4,7 +4,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 import java.util.Vector;
 
-public class TagRow4
+public class InputTagRow
 	extends AbstractTagProperties
 {
 	public static Vector createRows(int n)
@@ -12,7 +12,7 @@ public class TagRow4
 		Vector v = new Vector();
 		for (int i = 0; i < n; ++i)
 		{
-			v.add(new TagRow4());
+			v.add(new InputTagRow());
 		}
 		return v;
 	}
@@ -27,7 +27,7 @@ public class TagRow4
 
 	public static AbstractTagProperties fromTag(AdcTag tag)
 	{
-		TagRow4 ret = new TagRow4();
+		InputTagRow ret = new InputTagRow();
 
 		ret.sysId = tag.getSystemId();
 		ret.userTagName = tag.getTagName();
