@@ -106,11 +106,11 @@ public final class IoTagRemover {
         ioTags.removeAll(tagHits);
         HashMap dataTypeGroups = new HashMap();
         for (Iterator tagIter = tagHits.iterator(); tagIter.hasNext(); ) {
-            TagRow5 tagRow;
+            IoTagRemovalRow tagRow;
             Set tagRowSet;
-            // Referenced tags are grouped by data type code, each group sorted by TagRow5's
+            // Referenced tags are grouped by data type code, each group sorted by IoTagRemovalRow's
             // natural ordering.
-            if ((tagRowSet = (Set) dataTypeGroups.get((tagRow = new TagRow5((AdcTag) tagIter.next())).dataTypeCode)) == null) {
+            if ((tagRowSet = (Set) dataTypeGroups.get((tagRow = new IoTagRemovalRow((AdcTag) tagIter.next())).dataTypeCode)) == null) {
                 tagRowSet = new TreeSet();
                 dataTypeGroups.put(tagRow.dataTypeCode, tagRowSet);
             }
@@ -147,10 +147,10 @@ public final class IoTagRemover {
             while (allTagsIter.hasNext()) {
                 Iterator iterator3 = ((Set) allTagsIter.next()).iterator();
                 while (iterator3.hasNext()) {
-                    TagRow5 tagRow;
+                    IoTagRemovalRow tagRow;
                     // Unselected rows are edited rather than deleted; in silent mode every
                     // referenced tag is deleted.
-                    if (!(tagRow = (TagRow5) iterator3.next()).selected && !silent) {
+                    if (!(tagRow = (IoTagRemovalRow) iterator3.next()).selected && !silent) {
                         TagEditCommand editCommand;
                         (editCommand = new TagEditCommand(tagRow.tag, false, tagRow)).apply();
                         UndoRedoManager.postEdit(editCommand);

@@ -25,7 +25,7 @@ final class TableContext extends BaseDialog implements ActionListener
 	private JButton okButton;
 
 	/**
-	 * @param dataTypeGroups sets of TagRow5, one set per new data type
+	 * @param dataTypeGroups sets of IoTagRemovalRow, one set per new data type
 	 * @param searches the ProjectSearch objects run for the selected row's tag
 	 */
 	TableContext(Component parent, Map dataTypeGroups, List searches)

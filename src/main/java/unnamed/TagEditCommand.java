@@ -8,10 +8,10 @@ import com.renlalio.common.model.tag.AdcTag;
  * the row's display name.
  */
 public final class TagEditCommand extends TagHolder {
-	private TagRow5 row;
+	private IoTagRemovalRow row;
 	private AdcTag oldTag;
 
-	public TagEditCommand(AdcTag tag, boolean refresh, TagRow5 row) {
+	public TagEditCommand(AdcTag tag, boolean refresh, IoTagRemovalRow row) {
 		super(tag, refresh);
 		this.row = row;
 		// The state before the edit, put back by undo.

@@ -19,7 +19,7 @@ final class TagRefreshThread extends Thread {
    * search are gathered into one list that replaces the panel's results.
    */
   public final void run() {
-    String tagName = ((TagRow5)((TagTableModel)this.table.getModel()).rows.get(this.row)).tag.getTagName();
+    String tagName = ((IoTagRemovalRow)((TagTableModel)this.table.getModel()).rows.get(this.row)).tag.getTagName();
     Vector vector = new Vector();
     TableContext context;
     SearchResultsPanel panel;

@@ -58,7 +58,7 @@ final class TagTableModel extends AbstractTableModel {
     public final boolean isCellEditable(int row, int col) {
         // The display name is editable only while the row is not marked for deletion.
         return col == DELETE_COL ||
-            ((col == DISPLAY_COL) && !((TagRow5)rows.get(row)).selected);
+            ((col == DISPLAY_COL) && !((IoTagRemovalRow)rows.get(row)).selected);
     } // isCellEDitable
 
     @Override
@@ -77,9 +77,9 @@ final class TagTableModel extends AbstractTableModel {
                 newDisplayName = 
                     newDisplayName.substring(0, MAX_DISPLAY_NAME_SIZE);
             }
-            ((TagRow5) rows.get(row)).displayName = newDisplayName;
+            ((IoTagRemovalRow) rows.get(row)).displayName = newDisplayName;
         } else if (col == DELETE_COL) {
-            ((TagRow5)rows.get(row)).selected = (Boolean)value;
+            ((IoTagRemovalRow)rows.get(row)).selected = (Boolean)value;
             // Toggling deletion changes whether the display cell is editable, so that cell is
             // refreshed too.
             fireTableCellUpdated (row, DISPLAY_COL);
@@ -89,7 +89,7 @@ final class TagTableModel extends AbstractTableModel {
     
     @Override
     public final Object getValueAt (int row, int col) {
-        TagRow5 theRow = (TagRow5)rows.get (row);
+        IoTagRemovalRow theRow = (IoTagRemovalRow)rows.get (row);
         
         if (col == TAG_COL)          return theRow.tag.getTagName();
         else if (col == SYSTEM_ID_COL) return theRow.tag.getSystemId();
@@ -114,7 +114,7 @@ final class TagTableModel extends AbstractTableModel {
     static boolean allRowsSelected(TagTableModel model) {
         // Returns true for a model with no rows.
         for (Object row : model.rows) {
-            if (!((TagRow5) row).selected) {
+            if (!((IoTagRemovalRow) row).selected) {
                 return false;
             }
         }

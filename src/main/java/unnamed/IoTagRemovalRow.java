@@ -5,14 +5,14 @@ import com.renlalio.common.model.tag.AdcTag;
 /**
  * Rows are ordered by system id, not by display name.
  */
-public final class TagRow5 implements Comparable {
+public final class IoTagRemovalRow implements Comparable {
     public AdcTag tag;
     public int dataTypeCode;
     public String displayName;
     public boolean selected;
     String dataTypeName;
 
-    public TagRow5(AdcTag tag) {
+    public IoTagRemovalRow(AdcTag tag) {
         this.tag = tag;
 
         // Maps the source types to three categories. Any type not listed becomes 32-bit integer.
@@ -48,7 +48,7 @@ public final class TagRow5 implements Comparable {
 
     @Override
     public final int compareTo(Object other) {
-        TagRow5 otherRow = (TagRow5) other;
+        IoTagRemovalRow otherRow = (IoTagRemovalRow) other;
         return this.tag.getSystemId().compareTo(otherRow.tag.getSystemId());
     }
 }
