@@ -551,8 +551,8 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     break;
                 case 141:
                 case 151:
-                    rowClass = TagRecord2.class;
-                    method1 = TagRecord2.class.getMethod("fromTags", 
+                    rowClass = ReadOnlySystemTagRecord.class;
+                    method1 = ReadOnlySystemTagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
                     method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
@@ -728,7 +728,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     break;
                 case 141:
                 case 151:
-                    object = TagRecord2.fromTag(tag);
+                    object = ReadOnlySystemTagRecord.fromTag(tag);
                     break;
                 case 142:
                 case 152:
@@ -885,7 +885,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     break;
                 case 141:
                 case 151:
-                    object = TagRecord2.fromTag(tag);
+                    object = ReadOnlySystemTagRecord.fromTag(tag);
                     break;
                 case 142:
                 case 152:
@@ -1160,7 +1160,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 break;
             case 141:
             case 151:
-                vector = ArrayUtil.toVector(TagRecord2.getLabels());
+                vector = ArrayUtil.toVector(ReadOnlySystemTagRecord.getLabels());
                 break;
             case 142:
             case 152:
@@ -1798,7 +1798,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     case 141:
                     case 151:
                         updates2 = 
-                                TagRecord2.toTagNameMap(
+                                ReadOnlySystemTagRecord.toTagNameMap(
                                                             selectedColumn, 
                                                             table.getValueAt(selectedRow, 
                                                                                 selectedColumn));
@@ -1952,7 +1952,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 break;
             case 141:
             case 151:
-                object = TagRecord2.createList();
+                object = ReadOnlySystemTagRecord.createList();
                 break;
             case 142:
             case 152:

@@ -5,7 +5,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import java.util.HashMap;
 import java.util.Vector;
 
-public class TagRecord2 implements ValueStore {
+public class ReadOnlySystemTagRecord implements ValueStore {
 
     private String systemId = "";
     private String tagName = "";
@@ -145,8 +145,8 @@ public class TagRecord2 implements ValueStore {
         return rows;
     }
 
-    public static TagRecord2 fromTag(AdcTag tag) {
-        TagRecord2 rec = new TagRecord2();
+    public static ReadOnlySystemTagRecord fromTag(AdcTag tag) {
+        ReadOnlySystemTagRecord rec = new ReadOnlySystemTagRecord();
         rec.systemId = tag.getSystemId();
         rec.tagName = tag.getTagName();
         rec.startAddr = new Integer(tag.getModbusStartAddr());
