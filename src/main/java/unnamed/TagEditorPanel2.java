@@ -580,10 +580,10 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                                                             arrayOfClass1);
                     break;
                 default:
-                    rowClass = TagRecord3.class;
-                    method1 = TagRecord3.class.getMethod("fromTags", 
+                    rowClass = UserTagRecord.class;
+                    method1 = UserTagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagRecord3.class.getMethod("createTags", 
+                    method2 = UserTagRecord.class.getMethod("createTags", 
                                                             arrayOfClass1);
                     break;
             } 
@@ -738,7 +738,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     object = TagTableRow3.fromTag(tag);
                     break;
                 default:
-                    object = TagRecord3.fromTag(tag);
+                    object = UserTagRecord.fromTag(tag);
                     allocateTag(tag, 1);
                     break;
             } 
@@ -895,7 +895,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     object = TagTableRow3.fromTag(tag);
                     break;
                 default:
-                    object = TagRecord3.fromTag(tag);
+                    object = UserTagRecord.fromTag(tag);
                     break;
             } 
             TableCellEditor tableCellEditor;
@@ -1171,7 +1171,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 arrayList.add(new Integer(2));
                 break;
             default:
-                vector = ArrayUtil.toVector(TagRecord3.getColumnNames());
+                vector = ArrayUtil.toVector(UserTagRecord.getColumnNames());
                 arrayList.add(new Integer(2));
                 break;
         } 
@@ -1816,7 +1816,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                                                                     selectedColumn);
                         break;
                     default:
-                        updates2 = TagRecord3.computeChanges(adcTag, selectedColumn, 
+                        updates2 = UserTagRecord.computeChanges(adcTag, selectedColumn, 
                                                                 table.getValueAt(selectedRow, 
                                                                                 selectedColumn));
                         break;
@@ -1962,7 +1962,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 object = TagTableRow3.createList();
                 break;
             default:
-                object = TagRecord3.createTags(rowCount, dataType2, 
+                object = UserTagRecord.createTags(rowCount, dataType2, 
                                                 startRow);
                 break;
         } 

@@ -11,7 +11,7 @@ import java.util.Vector;
 /**
  * Table row for a tag: system id, name, retentive mode, initial value and Modbus addresses.
  */
-public class TagRecord3 implements ValueStore {
+public class UserTagRecord implements ValueStore {
 
 	/**
 	 * Indexes match getValue2 and setValue2 columns 0 to 5; -1 there is the hidden used flag and
@@ -100,7 +100,7 @@ public class TagRecord3 implements ValueStore {
 	private Boolean used = Boolean.FALSE;
 	private int dataType;
 
-	public TagRecord3() {
+	public UserTagRecord() {
 		super();
 	}
 
@@ -206,7 +206,7 @@ public class TagRecord3 implements ValueStore {
 	public static Vector createTags(int qty, int tagType, int startId) {
 		Vector tags = new Vector();
 		for (int idx = 0; idx < qty; idx++) {
-			TagRecord3 tag = new TagRecord3();
+			UserTagRecord tag = new UserTagRecord();
 			// Ids run from startId to startId + qty - 1; qty of 0 or less gives an empty vector,
 			// and no dataType is set.
 			AdcTagSystemId tagSysId = new AdcTagSystemId(tagType, startId + idx);
@@ -223,8 +223,8 @@ public class TagRecord3 implements ValueStore {
 		return rows;
 	}
 
-	public static TagRecord3 fromTag(AdcTag tag) {
-		TagRecord3 rec = new TagRecord3();
+	public static UserTagRecord fromTag(AdcTag tag) {
+		UserTagRecord rec = new UserTagRecord();
 		rec.dataType = tag.getDataType();
 		rec.sysId = tag.getSystemId();
 		rec.tagName = tag.getTagName();
