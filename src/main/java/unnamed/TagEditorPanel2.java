@@ -536,8 +536,8 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 case 12:
                 case 42:
                 case 62:
-                    rowClass = TagRecord4.class;
-                    method1 = TagRecord4.class.getMethod("fromTags", 
+                    rowClass = OutputTagRecord.class;
+                    method1 = OutputTagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
                     method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
@@ -574,7 +574,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     break;
                 case 180:
                     rowClass = AbstractTagProperties.class;
-                    method1 = TagRecord4.class.getMethod("fromTags", 
+                    method1 = OutputTagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
                     method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
@@ -720,7 +720,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 case 42:
                 case 62:
                 case 180:
-                    object = TagRecord4.fromTag(tag);
+                    object = OutputTagRecord.fromTag(tag);
                     break;
                 case 113:
                     object = TagTableRow4.fromTag(tag);
@@ -874,7 +874,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 case 42:
                 case 62:
                 case 180:
-                    object = TagRecord4.fromTag(tag);
+                    object = OutputTagRecord.fromTag(tag);
                     break;
                 case 113:
                     object = TagTableRow4.fromTag(tag);
@@ -1944,7 +1944,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
             case 42:
             case 62:
             case 180:
-                object = TagRecord4.createList(rowCount);
+                object = OutputTagRecord.createList(rowCount);
                 break;
             case 113:
                 object = TagTableRow4.createRows(rowCount, dataType2, 

@@ -4,7 +4,7 @@ import com.renlalio.common.model.tag.AdcTag;
 
 import java.util.Vector;
 
-public class TagRecord4 extends AbstractTagProperties
+public class OutputTagRecord extends AbstractTagProperties
 {
 
     /**
@@ -14,7 +14,7 @@ public class TagRecord4 extends AbstractTagProperties
     {
         Vector vector = new Vector();
         for(int i = 0; i < rows; i++)
-            vector.add(new TagRecord4());
+            vector.add(new OutputTagRecord());
 
         return vector;
     }
@@ -29,8 +29,8 @@ public class TagRecord4 extends AbstractTagProperties
 
     public static AbstractTagProperties fromTag(AdcTag adctag)
     {
-        TagRecord4 tagrecord4;
-        (tagrecord4 = new TagRecord4()).sysId = adctag.getSystemId();
+        OutputTagRecord tagrecord4;
+        (tagrecord4 = new OutputTagRecord()).sysId = adctag.getSystemId();
         tagrecord4.userTagName = adctag.getTagName();
         tagrecord4.retentive = adctag.getRetentiveMode();
         tagrecord4.initValue = adctag.getInitValue();
@@ -41,7 +41,7 @@ public class TagRecord4 extends AbstractTagProperties
         return tagrecord4;
     }
 
-    public TagRecord4()
+    public OutputTagRecord()
     {
     }
 
