@@ -175,10 +175,10 @@ public final class ProjectPrinter {
 
                 int sheetCount = 0;
                 for (DataViewEditPanel dvep : (List<DataViewEditPanel>) DataView2Panel.getSeriesList()) {
-                    Vector rows = TagTableRow2.fromDataViewRows(dvep);
-                    Integer[] colWidths = TagTableRow2.getColumnWidths();
+                    Vector rows = DataViewPrintRow.fromDataViewRows(dvep);
+                    Integer[] colWidths = DataViewPrintRow.getColumnWidths();
                     Integer[] colMapping = null;
-                    String[] names = TagTableRow2.getColumnNames();
+                    String[] names = DataViewPrintRow.getColumnNames();
                     title = "Data View (" + (String) legNames.get(sheetCount++) + ")";
 
                     //Add the tag data and text strings to the printing book.
@@ -191,10 +191,10 @@ public final class ProjectPrinter {
                 
                 int sheetCount = 0;
                 for (DataViewPanel dvp : (List<DataViewPanel>) ConnectButton.getItems()) {
-                    Vector rows = TagTableRow2.fromTable(dvp);
-                    Integer[] colWidths = TagTableRow2.getColumnWidths();
+                    Vector rows = DataViewPrintRow.fromTable(dvp);
+                    Integer[] colWidths = DataViewPrintRow.getColumnWidths();
                     Integer[] colMapping = null;
-                    String[] names = TagTableRow2.getColumnNames();
+                    String[] names = DataViewPrintRow.getColumnNames();
                     title = "Data View (" + (String) legNames.get(sheetCount++) + ")";
 
                     //Add the tag data and text strings to the printing book.

@@ -14,7 +14,7 @@ import javax.swing.table.TableModel;
  * Read-only snapshot of one data view row, with one string per column in columnNames order.
  * setValue2 is unsupported and isSet is always false.
  */
-public final class TagTableRow2 implements ValueStore {
+public final class DataViewPrintRow implements ValueStore {
     private static String bundlePath = "apps/uilabels/AdcTagnameDb";
     private static String columnNames[] = { "Tag Name", "Modbus Address", "Value", "Edit", "Forced", "Data Type", "View As" };
     private static Integer columnWidths[] = { Integer.valueOf(80), Integer.valueOf(80), Integer.valueOf(80), Integer.valueOf(80), Integer.valueOf(80), Integer.valueOf(80), Integer.valueOf(80) };
@@ -53,7 +53,7 @@ public final class TagTableRow2 implements ValueStore {
                 Boolean forced = (Boolean)table.getValueAt(j, 4);
                 Integer newType = (Integer)table.getValueAt(j, 5);
                 Integer newDispFmt = (Integer)table.getValueAt(j, 6);
-                data.add(new TagTableRow2(name, addr, value, editValue, forced, newType, newDispFmt));
+                data.add(new DataViewPrintRow(name, addr, value, editValue, forced, newType, newDispFmt));
             }
         }
 
@@ -81,14 +81,14 @@ public final class TagTableRow2 implements ValueStore {
                     Boolean forced = Boolean.valueOf(currentRow.isTagForced());
                     String displayDataType = currentRow.getDisplayDataType();
                     AdcDataType.DisplayFormat curnDisplayFormat = currentRow.getCurnDisplayFormat();
-                    data.add(new TagTableRow2(name, addr, value, editValue, forced, displayDataType, curnDisplayFormat));
+                    data.add(new DataViewPrintRow(name, addr, value, editValue, forced, displayDataType, curnDisplayFormat));
                 }
             }
         } while(true);
         return data;
     }
 
-    private TagTableRow2(String tagName, String addr, Object value, Object editValue, Boolean forced, Integer dataType, Integer viewAs)
+    private DataViewPrintRow(String tagName, String addr, Object value, Object editValue, Boolean forced, Integer dataType, Integer viewAs)
     {
         cells = new String[columnNames.length];
         cells[0] = tagName;
@@ -103,7 +103,7 @@ public final class TagTableRow2 implements ValueStore {
         cells[6] = (String)displayFormatLabels.get(viewAs);
     }
 
-    private TagTableRow2(String tagName, String addr, Object value, Object editValue, Boolean forced, String dataType, AdcDataType.DisplayFormat viewAs)
+    private DataViewPrintRow(String tagName, String addr, Object value, Object editValue, Boolean forced, String dataType, AdcDataType.DisplayFormat viewAs)
     {
         cells = new String[columnNames.length];
         cells[0] = tagName;
