@@ -566,8 +566,8 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                                                             arrayOfClass1);
                     break;
                 case 160:
-                    rowClass = TagTableRow3.class;
-                    method1 = TagTableRow3.class.getMethod("fromTags", 
+                    rowClass = SystemStringTagTableRow.class;
+                    method1 = SystemStringTagTableRow.class.getMethod("fromTags", 
                                                             arrayOfClass);
                     method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
@@ -735,7 +735,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     object = TagRecord.fromTag(tag);
                     break;
                 case 160:
-                    object = TagTableRow3.fromTag(tag);
+                    object = SystemStringTagTableRow.fromTag(tag);
                     break;
                 default:
                     object = UserTagRecord.fromTag(tag);
@@ -892,7 +892,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     object = TagRecord.fromTag(tag);
                     break;
                 case 160:
-                    object = TagTableRow3.fromTag(tag);
+                    object = SystemStringTagTableRow.fromTag(tag);
                     break;
                 default:
                     object = UserTagRecord.fromTag(tag);
@@ -1167,7 +1167,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 vector = ArrayUtil.toVector(TagRecord.getColumnNames());
                 break;
             case 160:
-                vector = ArrayUtil.toVector(TagTableRow3.getLabels());
+                vector = ArrayUtil.toVector(SystemStringTagTableRow.getLabels());
                 arrayList.add(new Integer(2));
                 break;
             default:
@@ -1811,7 +1811,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                                                                                 selectedColumn));
                         break;
                     case 160:
-                        updates2 = TagTableRow3.buildTagEditChanges(adcTag, 
+                        updates2 = SystemStringTagTableRow.buildTagEditChanges(adcTag, 
                                                                     table, selectedRow, 
                                                                     selectedColumn);
                         break;
@@ -1959,7 +1959,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 object = TagRecord.createList();
                 break;
             case 160:
-                object = TagTableRow3.createList();
+                object = SystemStringTagTableRow.createList();
                 break;
             default:
                 object = UserTagRecord.createTags(rowCount, dataType2, 

@@ -15,7 +15,7 @@ import javax.swing.JTable;
  * Columns 0 to 4 match the labels; column -1 holds the used flag, which has no label.
  */
 public
-class TagTableRow3  implements ValueStore  {
+class SystemStringTagTableRow  implements ValueStore  {
     private String systemId = "";
     private String tagName = "";
     private Integer numChars = new Integer(25);
@@ -235,8 +235,8 @@ class TagTableRow3  implements ValueStore  {
         return rows;
     }
 
-    public static TagTableRow3 fromTag(AdcTag tag) {
-        TagTableRow3 row = new TagTableRow3();
+    public static SystemStringTagTableRow fromTag(AdcTag tag) {
+        SystemStringTagTableRow row = new SystemStringTagTableRow();
         row.systemId = tag.getSystemId();
         row.tagName = tag.getTagName();
         TagUtils.toPlainValue(tag.getInitValue());
