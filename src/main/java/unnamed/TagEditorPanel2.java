@@ -543,10 +543,10 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                                                             arrayOfClass1);
                     break;
                 case 113:
-                    rowClass = TagTableRow4.class;
-                    method1 = TagTableRow4.class.getMethod("fromTags", 
+                    rowClass = StringTagTableRow.class;
+                    method1 = StringTagTableRow.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagTableRow4.class.getMethod("createRows", 
+                    method2 = StringTagTableRow.class.getMethod("createRows", 
                                                             arrayOfClass1);
                     break;
                 case 141:
@@ -723,7 +723,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     object = OutputTagRecord.fromTag(tag);
                     break;
                 case 113:
-                    object = TagTableRow4.fromTag(tag);
+                    object = StringTagTableRow.fromTag(tag);
                     allocateTag(tag, 1);
                     break;
                 case 141:
@@ -877,7 +877,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     object = OutputTagRecord.fromTag(tag);
                     break;
                 case 113:
-                    object = TagTableRow4.fromTag(tag);
+                    object = StringTagTableRow.fromTag(tag);
                     break;
                 case 120:
                 case 130:
@@ -1155,7 +1155,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 break;
             case 113:
                 vector = ArrayUtil.toVector(
-                                            TagTableRow4.getColumnLabels());
+                                            StringTagTableRow.getColumnLabels());
                 arrayList.add(new Integer(2));
                 break;
             case 141:
@@ -1790,7 +1790,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                         break;
                     case 113:
                         updates2 = 
-                                TagTableRow4.buildEditValues(
+                                StringTagTableRow.buildEditValues(
                                     adcTag, 
                                     table, selectedRow, 
                                     selectedColumn);
@@ -1947,7 +1947,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                 object = OutputTagRecord.createList(rowCount);
                 break;
             case 113:
-                object = TagTableRow4.createRows(rowCount, dataType2, 
+                object = StringTagTableRow.createRows(rowCount, dataType2, 
                                                     startRow);
                 break;
             case 141:

@@ -15,7 +15,7 @@ import javax.swing.JTable;
  * One row of the tag name table; columns 0 to 6 match the labels below, and column -1 holds the
  * used flag, which has no label.
  */
-public class TagTableRow4 implements ValueStore
+public class StringTagTableRow implements ValueStore
 {
 	private String systemId;
 	private String tagName;
@@ -41,7 +41,7 @@ public class TagTableRow4 implements ValueStore
 		columnLabels[6] = ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "LAST_ADDR");
 	}
 
-	public TagTableRow4()
+	public StringTagTableRow()
 	{
 		this.systemId = "";
 		this.tagName = "";
@@ -380,7 +380,7 @@ public class TagTableRow4 implements ValueStore
 
 	public static String[] getColumnLabels()
 	{
-		return TagTableRow4.columnLabels;
+		return StringTagTableRow.columnLabels;
 	}
 
 	public static Vector createRows(int numRows, int tagType, int firstId)
@@ -389,7 +389,7 @@ public class TagTableRow4 implements ValueStore
 		int i;
 		for (i = 0; i < numRows; i++)
 		{
-			TagTableRow4 aRow = new TagTableRow4();
+			StringTagTableRow aRow = new StringTagTableRow();
 			// Row i is built from firstId + i: firstId 10 with 3 rows uses 10, 11 and 12.
 			aRow.systemId = new AdcTagSystemId(tagType, firstId + i).getSysId();
 			rows.add(aRow);
@@ -405,9 +405,9 @@ public class TagTableRow4 implements ValueStore
 		return rows;
 	}
 
-	public static TagTableRow4 fromTag(AdcTag tag)
+	public static StringTagTableRow fromTag(AdcTag tag)
 	{
-		TagTableRow4 row = new TagTableRow4();
+		StringTagTableRow row = new StringTagTableRow();
 		row.systemId = tag.getSystemId();
 		row.tagName = tag.getTagName();
 		row.retentive = tag.getRetentiveMode();
