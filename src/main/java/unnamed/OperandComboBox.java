@@ -84,7 +84,7 @@ public final class OperandComboBox extends TagComboBox
         tagSource2 = tagSource;
         this.context = context;
         // A null context removes the tag filter.
-        setTagFilter(this.context == null ? null : new TagFilter2(this.context));
+        setTagFilter(this.context == null ? null : new TagDataTypeFilter(this.context));
     }
 
     /**

@@ -154,7 +154,7 @@ public final class TagPickerDialog extends BaseDialog {
         tagSource.reset();
         // Element 0 holds the tag names and element 1 the matching tag entries, at the same
         // positions.
-        List[] matchPair = tagSource.filteredEntries(new TagFilter2(context));
+        List[] matchPair = tagSource.filteredEntries(new TagDataTypeFilter(context));
         populateTable(matchPair);
         // The search listener is attached only after the table and tagNames are filled.
         searchField.getDocument().addDocumentListener(new TagPickerDocumentListener(this));

@@ -11,12 +11,12 @@ import com.renlalio.common.model.tag.AdcTag;
  * Accepts tags whose data type is in the filter. When the filter holds the primary type, secondary
  * and tertiary types also match and array names get "()" suffixes.
  */
-public final class TagFilter2 extends TagNameFormatter
+public final class TagDataTypeFilter extends TagNameFormatter
 {
 	private boolean appendParens;
 	private TagDataTypeMap typeFilter;
 
-	public TagFilter2(TagDataTypeMap filter)
+	public TagDataTypeFilter(TagDataTypeMap filter)
 	{
 		this.appendParens = filter.containsPrimaryType();
 		this.typeFilter = new TagDataTypeMap(filter);
@@ -84,10 +84,10 @@ public final class TagFilter2 extends TagNameFormatter
 	@Override
 	public final boolean equals(Object rhs)
 	{
-		if(rhs instanceof TagFilter2) {
+		if(rhs instanceof TagDataTypeFilter) {
 			// Compares typeFilter by identity, and each instance builds its own map, so only an
 			// instance equals itself.
-			if(this.typeFilter ==((TagFilter2)rhs).typeFilter){
+			if(this.typeFilter ==((TagDataTypeFilter)rhs).typeFilter){
 				return true;
 			}
 		}
