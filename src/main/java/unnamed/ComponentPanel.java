@@ -24,7 +24,7 @@ public final class ComponentPanel extends JScrollPane {
 
     GridComponent grid;
     DisplaySettings displaySettings;
-    TagMonitor2 monitor;
+    RungTagMonitor monitor;
     /** Restarted on every scroll; when it fires the view is refreshed. */
     Timer timer;
     /** Cell (row, grid column) to centre once the viewport has changed. */
@@ -49,7 +49,7 @@ public final class ComponentPanel extends JScrollPane {
         displaySettings.labelFont = new Font("SansSerif", Font.PLAIN, 10);
         displaySettings.valueFont = new Font("SansSerif", Font.PLAIN, 10);
         grid = new GridComponent(model, displaySettings);
-        monitor = new TagMonitor2(this);
+        monitor = new RungTagMonitor(this);
         setViewportView(grid);
         RungNumberRenderer rowRenderer = new RungNumberRenderer(grid);
         rowRenderer.setNext(new BreakpointRungRenderer(model));

@@ -6,12 +6,12 @@ import java.awt.Component;
  * Refreshes every rung widget and repaints the owner.
  */
 final class ComponentRepainter implements Runnable {
-    private TagMonitor2 host;
+    private RungTagMonitor host;
 
     /**
      * The constructor.
      */
-    ComponentRepainter(TagMonitor2 host) {
+    ComponentRepainter(RungTagMonitor host) {
         this.host = host;
     }
 

@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 final class RungTagCollector implements Runnable
 {
 	// Constructor
-	public RungTagCollector(TagMonitor2 holder, GuiRllProgram program, 
+	public RungTagCollector(RungTagMonitor holder, GuiRllProgram program, 
 			TagListListener owner, int startRung, int endRung)
 	{
 		tagHolder = holder;
@@ -118,7 +118,7 @@ final class RungTagCollector implements Runnable
 
 	// Instance Variables
 
-	private TagMonitor2 tagHolder;
+	private RungTagMonitor tagHolder;
 
 	private GuiRllProgram program;
 	

@@ -397,7 +397,7 @@ TagEventListener
 		}
 		ComponentPanel view2;
 		(view2 = this.view).monitor.resume();
-		TagMonitor2 monitor;
+		RungTagMonitor monitor;
 		if ((monitor=view2.monitor).running) {
 			view2.columnAt(view2.savedMode);
 		}

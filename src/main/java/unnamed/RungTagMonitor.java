@@ -7,7 +7,7 @@ import javax.swing.SwingUtilities;
 /**
  * Represents a Tag monitor that displays the status of its tags.
  */
-final class TagMonitor2 implements  TagListListener {
+final class RungTagMonitor implements  TagListListener {
   int groupId = 0,slotId = 0;
   boolean running = false;
   AdcTagList tagList;
@@ -20,7 +20,7 @@ final class TagMonitor2 implements  TagListListener {
    * Constructs the monitor for the specified panel.
    * @param rp  the panel whose tags are monitored
    */
-  TagMonitor2(ComponentPanel rp) {
+  RungTagMonitor(ComponentPanel rp) {
     // The id byte is ignored, and the group and slot both start at 0.
     this(rp, (byte)0);
   }
@@ -30,7 +30,7 @@ final class TagMonitor2 implements  TagListListener {
    * @param rp  the panel whose tags are monitored
    * @param id  unused
    */
-  private TagMonitor2(ComponentPanel rp, byte id) {
+  private RungTagMonitor(ComponentPanel rp, byte id) {
     super();
     owner = rp;
     groupId = 0;
