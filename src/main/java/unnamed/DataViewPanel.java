@@ -394,7 +394,7 @@ public final class DataViewPanel extends JComponent
 
         valueEditor = new OwnerCellEditor(this);
         // value (tagDataType)
-        formatRenderer = new TagNameCellRenderer2(this, TagViewUtil.createViewTypeTable());
+        formatRenderer = new DataViewFormatCellRenderer(this, TagViewUtil.createViewTypeTable());
 
         new AdcDataType();
         addressRenderer = new OptionCellRenderer(this, 
@@ -2760,7 +2760,7 @@ public final class DataViewPanel extends JComponent
     TagNameDictionary nameChoices;
     private ForceEnabledCellRenderer valueRenderer;
     TagCellRenderer tagRenderer;
-    private TagNameCellRenderer2 formatRenderer;
+    private DataViewFormatCellRenderer formatRenderer;
     private OptionCellRenderer addressRenderer;
     /**
      * Display format cell editor.

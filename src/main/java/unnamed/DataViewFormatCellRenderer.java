@@ -7,7 +7,7 @@ import java.util.Vector;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-final class TagNameCellRenderer2 extends DefaultTableCellRenderer {
+final class DataViewFormatCellRenderer extends DefaultTableCellRenderer {
 
     private HashMap nameMap;
 
@@ -15,7 +15,7 @@ final class TagNameCellRenderer2 extends DefaultTableCellRenderer {
      * avector[0] holds resource keys and avector[1] the matching ids at the same index. avector[1]
      * must be at least as long as avector[0].
      */
-    public TagNameCellRenderer2(DataViewPanel dataviewpanel,
+    public DataViewFormatCellRenderer(DataViewPanel dataviewpanel,
             Vector avector[]) {
         nameMap = new HashMap();
 
