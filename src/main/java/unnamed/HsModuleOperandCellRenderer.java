@@ -7,10 +7,10 @@ import java.awt.Component;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-final class TagNameCellRenderer3
+final class HsModuleOperandCellRenderer
   extends DefaultTableCellRenderer
 {
-  TagNameCellRenderer3(HsModulePanel panel)
+  HsModuleOperandCellRenderer(HsModulePanel panel)
   {
   }
 
