@@ -88,7 +88,7 @@ public final class TagTableModel2 extends ObservableModel implements RegistryCha
 
         // The filter, the added types and the sort happen only here. A reload from handleChange
         // replaces the vector and applies none of them.
-        Collections.sort(tags, new TagNameComparator2());
+        Collections.sort(tags, new TagOrConstNameComparator());
     }
 
     /**

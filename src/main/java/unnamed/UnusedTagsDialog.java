@@ -57,7 +57,7 @@ public final class UnusedTagsDialog implements ActionListener, ElementListener {
 		// The unused tags are computed once, here; later changes reach the table only through the
 		// element callbacks.
 		this.tags = TagUtils.getUnusedTags( ProjectState.getProject().getTags() );
-		Collections.sort( this.tags, new TagNameComparator2() );
+		Collections.sort( this.tags, new TagOrConstNameComparator() );
 		this.tagTableModel.setRows( UnusedTagRow.fromTags( this.tags ) );
 		this.tagTable.setModel( this.tagTableModel );
 

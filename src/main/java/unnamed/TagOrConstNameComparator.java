@@ -8,7 +8,7 @@ import java.util.Comparator;
 /**
  * Compares two tags by their name
  */
-public final class TagNameComparator2 implements Comparator
+public final class TagOrConstNameComparator implements Comparator
 {
 	/**
 	 * Mixed or other types compare as 0. A null name sorts before any non-null name, and two null
@@ -44,14 +44,14 @@ public final class TagNameComparator2 implements Comparator
 	}
 	
 	/**
-	 * Returns true if obj is an instance of TagNameComparator2
+	 * Returns true if obj is an instance of TagOrConstNameComparator
 	 * @param obj the object to compare to
-	 * @return true if obj is a TagNameComparator2
+	 * @return true if obj is a TagOrConstNameComparator
 	 */
 	public final boolean equals(Object obj)
 	{
 		// The comparator has no state, so any two instances count as equal.
-		if(obj instanceof TagNameComparator2)
+		if(obj instanceof TagOrConstNameComparator)
 			return true;
 		return false;
 	}
