@@ -1955,7 +1955,7 @@ public final class TagUtils
 
     public static void sortTags(List tagList)
     {
-    Collections.sort(tagList, new TagSystemIdComparator2());
+    Collections.sort(tagList, new TagSystemIdTextComparator());
     }
 
     /**
@@ -2297,7 +2297,7 @@ public final class TagUtils
 	{
 		Map groupedMap = new HashMap();
 
-		Collections.sort(tagList=filterTagsByType((Collection)tagList, typeCode), new TagSystemIdComparator2());
+		Collections.sort(tagList=filterTagsByType((Collection)tagList, typeCode), new TagSystemIdTextComparator());
 		int groupIndex = 0;
 
 		int lastEnd=0;

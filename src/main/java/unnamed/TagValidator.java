@@ -77,7 +77,7 @@ public final class TagValidator
 		// Re-cloned from the unsorted project list for the second pass, which sorts by System ID.
 		sortedTags = (java.util.Vector<AdcTag>)tags.clone();
 
-		java.util.Collections.sort(sortedTags, new TagSystemIdComparator2());
+		java.util.Collections.sort(sortedTags, new TagSystemIdTextComparator());
 
 		for (int idx = 0; idx < sortedTags.size() - 1; ++idx)
 		{

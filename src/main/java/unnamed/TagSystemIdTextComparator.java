@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Orders tags by system id.
  *
  */
-final class TagSystemIdComparator2
+final class TagSystemIdTextComparator
   implements Comparator
 {
-  TagSystemIdComparator2()
+  TagSystemIdTextComparator()
   {
   }
 
