@@ -1750,7 +1750,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
     {
            // The tag list is applied on the Swing event thread, because the response can arrive on
            // another thread.
-           SwingUtilities.invokeLater( new TagUpdateTask2(this,listRef));
+           SwingUtilities.invokeLater( new PidTuningTagUpdateTask(this,listRef));
     }
     /**
      * Callback method for when an async write is done

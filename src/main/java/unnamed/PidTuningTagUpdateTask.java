@@ -13,11 +13,11 @@ import java.util.Set;
  * For each received tag, resolves its value by tag kind, then feeds the trend chart and every
  * field bound to that tag.
  */
-final class TagUpdateTask2 implements Runnable {
+final class PidTuningTagUpdateTask implements Runnable {
 	private AdcTagList tags;
 	private PidTuningPanel owner;
 	
-	public TagUpdateTask2(PidTuningPanel owner, AdcTagList list) {
+	public PidTuningTagUpdateTask(PidTuningPanel owner, AdcTagList list) {
 		this.owner = owner;
 		tags = list;
 	}
