@@ -2,12 +2,12 @@ package unnamed;
 
 import com.renlalio.common.model.tag.AdcAbstractTag;
 
-/*package*/ final class TagWriteTask3 implements Runnable
+/*package*/ final class DataViewTabTagChangeTask implements Runnable
 {
 	private AdcAbstractTag tag = null;
 	private DataViewTabbedPane owner = null;
 
-	public TagWriteTask3(DataViewTabbedPane owner, AdcAbstractTag tag)
+	public DataViewTabTagChangeTask(DataViewTabbedPane owner, AdcAbstractTag tag)
 	{
 		this.owner = owner;
 		this.tag = tag;
