@@ -146,7 +146,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ErrorClearTask(op, port);
                     break;
                 case 110:
-                    task = new TagWriteTask4(op, port);
+                    task = new DataCollectSetupTask(op, port);
                     break;
                 case 111:
                     task = new ResponseParser(op, port);

@@ -7,13 +7,13 @@ import java.util.Vector;
  * needs group 135, id 64 and byte 4 zero, and returns [byte 0, byte 1, short 2]. Any other
  * response gives code 1.
  */
-public final class TagWriteTask4
+public final class DataCollectSetupTask
   implements Runnable
 {
   private PendingOperation request = null;
   private AbstractTagValue channel = null;
 
-  public TagWriteTask4(PendingOperation request, AbstractTagValue channel)
+  public DataCollectSetupTask(PendingOperation request, AbstractTagValue channel)
   {
     this.request = request;
     this.channel = channel;
