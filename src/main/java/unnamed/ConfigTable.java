@@ -66,15 +66,15 @@ public final class ConfigTable extends SortableTable {
       table.setDefaultEditor(AdcString.class, new TagTextCellEditor(table, new JTextField(new LengthLimitedDocument(128), (String)null, 0)));
       table.setDefaultEditor(AdcFloat32.class, new Float32TagCellEditor(new LimitedTextField()));
       PaddedValueField paddedRenderer = new PaddedValueField();
-      // Columns are looked up by enum ordinal, so the TagnameColumn2 order must match the table's
+      // Columns are looked up by enum ordinal, so the TagElementColumn order must match the table's
       // column order.
-      table.getColumnModel().getColumn(TagnameColumn2.ModBusStart.ordinal()).setCellRenderer(paddedRenderer);
-      table.getColumnModel().getColumn(TagnameColumn2.ModBusEnd.ordinal()).setCellRenderer(paddedRenderer);
-      new DelegatingCellRenderer(TagnameColumn2.InitValue.ordinal(), table);
-      (new DelegatingCellEditor(TagnameColumn2.InitValue.ordinal(), table)).setMinClickCount(2);
+      table.getColumnModel().getColumn(TagElementColumn.ModBusStart.ordinal()).setCellRenderer(paddedRenderer);
+      table.getColumnModel().getColumn(TagElementColumn.ModBusEnd.ordinal()).setCellRenderer(paddedRenderer);
+      new DelegatingCellRenderer(TagElementColumn.InitValue.ordinal(), table);
+      (new DelegatingCellEditor(TagElementColumn.InitValue.ordinal(), table)).setMinClickCount(2);
       SortFilterColumnChooser columnChooser = new SortFilterColumnChooser(this, (int[])null, (int[])null, true, false);
       // The SysId column starts out hidden but can still be shown through the column chooser.
-      SortFilterColumnChooser.hideColumn(this, TagnameColumn2.SysId.ordinal());
+      SortFilterColumnChooser.hideColumn(this, TagElementColumn.SysId.ordinal());
       this.putClientProperty("TableColumnChooser", columnChooser);
       TableColumnChooser.install(this);
       this.addMouseListener(new PopupTriggerAdapter(this));

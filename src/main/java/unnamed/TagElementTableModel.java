@@ -35,17 +35,17 @@ public final class TagElementTableModel extends AbstractTableModel implements Hi
 
     public Class getColumnClass(int columnIndex)
     {
-        return (TagnameColumn2.values()[columnIndex]).getType();
+        return (TagElementColumn.values()[columnIndex]).getType();
     }
 
     public int getColumnCount()
     {
-        return TagnameColumn2.values().length;
+        return TagElementColumn.values().length;
     }
 
     public String getColumnName(int columnIndex)
     {
-        return (TagnameColumn2.values()[columnIndex]).getLabel();
+        return (TagElementColumn.values()[columnIndex]).getLabel();
     }
 
     public int getRowCount()
@@ -63,7 +63,7 @@ public final class TagElementTableModel extends AbstractTableModel implements Hi
         AdcArray array = (AdcArray) tag.getInitValue();
         AdcDataType element = array.getElement(row, col);
 
-        switch (TagnameColumn2.values()[columnIndex])
+        switch (TagElementColumn.values()[columnIndex])
         {
             case Tagname:
                 String name = tag.getTagName();
@@ -113,7 +113,7 @@ public final class TagElementTableModel extends AbstractTableModel implements Hi
 
     public void setValueAt(Object aValue, int rowIndex, int column)
     {
-        TagnameColumn2.values();
+        TagElementColumn.values();
         // The change goes through ArrayElementEdit so it can be undone. An edit that fails
         // validation is not posted.
         ArrayElementEdit arrayElementEdit = new ArrayElementEdit(this, rowIndex, aValue);
@@ -127,7 +127,7 @@ public final class TagElementTableModel extends AbstractTableModel implements Hi
     {
         // Only the initial value column is editable. Its cells use the white style and all other
         // cells the grey one.
-        if (columnIndex == TagnameColumn2.InitValue.ordinal())
+        if (columnIndex == TagElementColumn.InitValue.ordinal())
         {
             return true;
         }

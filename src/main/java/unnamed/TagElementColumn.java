@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Describes the columns of the table that shows the tags.
  */
-public enum TagnameColumn2
+public enum TagElementColumn
 {
     /** Name Column */
     Tagname(
@@ -48,7 +48,7 @@ public enum TagnameColumn2
      * tooltip is accepted but not kept; only label and type are stored. The ResourceUtil texts are
      * looked up once, when the enum is first loaded.
      */
-    TagnameColumn2( String label, String tooltip, Class type )
+    TagElementColumn( String label, String tooltip, Class type )
     {
         this.label = label;
         this.type = type;
