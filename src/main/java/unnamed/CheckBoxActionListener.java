@@ -12,7 +12,7 @@ final class CheckBoxActionListener extends BaseAction
     /**
      * <p>Constructor</p>
      */
-    CheckBoxActionListener(TaskEditorPanel2 editor)
+    CheckBoxActionListener(TaskEditorOptionsPanel editor)
     {
     }
 

@@ -11,11 +11,11 @@ import java.beans.PropertyChangeListener;
  */
 final class ScanOptionPropertyListener implements PropertyChangeListener
 {
-	private TaskEditorPanel2 owner;
+	private TaskEditorOptionsPanel owner;
 	private TaskEditorPanel panel;
 	private AdcTask task;
 
-	ScanOptionPropertyListener(TaskEditorPanel2 owner, TaskEditorPanel panel, AdcTask task)
+	ScanOptionPropertyListener(TaskEditorOptionsPanel owner, TaskEditorPanel panel, AdcTask task)
 	{
 		this.owner = owner;
 		this.panel = panel;

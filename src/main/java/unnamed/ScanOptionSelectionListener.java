@@ -8,10 +8,10 @@ import com.renlalio.common.model.project.AdcTask;
  */
 final class ScanOptionSelectionListener implements CallbackListener
 {
-	private TaskEditorPanel2 owner;
+	private TaskEditorOptionsPanel owner;
 	private AdcTask task;
 
-	ScanOptionSelectionListener(TaskEditorPanel2 owner, TaskEditorPanel panel, AdcTask task)
+	ScanOptionSelectionListener(TaskEditorOptionsPanel owner, TaskEditorPanel panel, AdcTask task)
 	{
 		this.owner = owner;
 		this.task = task;

@@ -57,7 +57,7 @@ TagEventListener
 	/**
 	 * Top options panel, which includes controls.
 	 */
-	TaskEditorPanel2 optionsPanel;
+	TaskEditorOptionsPanel optionsPanel;
 	
 	
 	/**
@@ -89,7 +89,7 @@ TagEventListener
 		ComponentPanel view = controller.view;
 		BreakpointMouseListener breakpointDispatch2 = controller.modeListener;
 		view.getRowHeader().getView().addMouseListener (breakpointDispatch2);
-		controller.optionsPanel = new TaskEditorPanel2(controller, controller.getTask());
+		controller.optionsPanel = new TaskEditorOptionsPanel(controller, controller.getTask());
 		// 21 and 30 mean no vertical scroll bar and a horizontal one as needed. The preferred
 		// height, enlarged by 10 pixels, therefore decides how much of the options panel shows.
 		JScrollPane scroller = new JScrollPane(controller.optionsPanel, 21, 30);
@@ -181,7 +181,7 @@ TagEventListener
 		String name;
 		if ((name = event.getPropertyName()).equals("Online") ||
 			"monitorPerm".equals (name)) {
-			TaskEditorPanel2 optionsPanel;
+			TaskEditorOptionsPanel optionsPanel;
 			MonitorAction action;
 			Boolean old = (action = (optionsPanel=this.optionsPanel).monitorMode).getSelected();
 			Object avalue = event.getNewValue();
@@ -202,7 +202,7 @@ TagEventListener
 		} else if (name.equals("selected")) {
 			Object value = event.getSource();
 			boolean selected = ((Boolean)event.getNewValue()).booleanValue();
-			TaskEditorPanel2 optionsPanel;
+			TaskEditorOptionsPanel optionsPanel;
 			if (value == (optionsPanel=this.optionsPanel).taskComment) {
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
@@ -392,7 +392,7 @@ TagEventListener
 		// then resumed and, if it is running, positioned at the saved mode.
 		if ((view = this.view).monitor.isResumable() &&
 				!SystemState.isOnline()) {
-			TaskEditorPanel2 optionsPanel;
+			TaskEditorOptionsPanel optionsPanel;
 			(optionsPanel=this.optionsPanel).monitorMode.setSelected2(false);
 		}
 		ComponentPanel view2;

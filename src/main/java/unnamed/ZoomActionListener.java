@@ -14,7 +14,7 @@ final class ZoomActionListener
     private ZoomPanel zoomControl;
     
     
-    ZoomActionListener(ZoomPanel zoompanel, TaskEditorPanel2 taskeditorpanel2)
+    ZoomActionListener(ZoomPanel zoompanel, TaskEditorOptionsPanel taskeditorpanel2)
     {
         zoomControl = zoompanel;
     }

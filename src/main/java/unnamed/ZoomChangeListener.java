@@ -17,7 +17,7 @@ final class ZoomChangeListener
     private JLabel label;
  
     
-    ZoomChangeListener(ZoomPanel zoompanel, TaskEditorPanel2 taskeditorpanel2, JLabel jlabel)
+    ZoomChangeListener(ZoomPanel zoompanel, TaskEditorOptionsPanel taskeditorpanel2, JLabel jlabel)
     {
         zoomControl = zoompanel;
         label = jlabel;

@@ -9,7 +9,7 @@ final class ZoomFitAction
     final ZoomPanel zoomControl;
     
     
-    ZoomFitAction(ZoomPanel zoompanel, TaskEditorPanel2 taskeditorpanel2)
+    ZoomFitAction(ZoomPanel zoompanel, TaskEditorOptionsPanel taskeditorpanel2)
     {
         zoomControl = zoompanel;
     }

@@ -12,7 +12,7 @@ final class ZoomKeyListener
     
     private javax.swing.Timer timer;
  
-    ZoomKeyListener(ZoomPanel zoompanel, TaskEditorPanel2 taskeditorpanel2, javax.swing.Timer timer1)
+    ZoomKeyListener(ZoomPanel zoompanel, TaskEditorOptionsPanel taskeditorpanel2, javax.swing.Timer timer1)
     {
         super();
         zoomControl = zoompanel;

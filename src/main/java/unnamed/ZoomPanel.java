@@ -30,12 +30,12 @@ final class ZoomPanel extends JPanel {
     */
    float lastZoom = -1.0F;
 
-   final TaskEditorPanel2 owner;
+   final TaskEditorOptionsPanel owner;
 
    /**
     * @param editorPanel the panel whose view is zoomed
     */
-   public ZoomPanel(TaskEditorPanel2 editorPanel) {
+   public ZoomPanel(TaskEditorOptionsPanel editorPanel) {
       // Alignment 3 is FlowLayout.LEADING, with no horizontal or vertical gaps.
       super(new FlowLayout(3, 0, 0));
       this.owner = editorPanel;

@@ -22,7 +22,7 @@ final class ZoomPopupMouseListener
     
     private javax.swing.Timer timer;
  
-    ZoomPopupMouseListener(ZoomPanel zoompanel, TaskEditorPanel2 taskeditorpanel2, JLabel jlabel, javax.swing.Timer timer1)
+    ZoomPopupMouseListener(ZoomPanel zoompanel, TaskEditorOptionsPanel taskeditorpanel2, JLabel jlabel, javax.swing.Timer timer1)
     {
         super();
         zoomControl = zoompanel;

@@ -10,7 +10,7 @@ final class ZoomResetAction
     private ZoomPanel zoomControl;
  
     
-    ZoomResetAction(ZoomPanel zoompanel, TaskEditorPanel2 taskeditorpanel2)
+    ZoomResetAction(ZoomPanel zoompanel, TaskEditorOptionsPanel taskeditorpanel2)
     {
         zoomControl = zoompanel;
     }

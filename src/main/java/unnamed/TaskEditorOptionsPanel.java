@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 /**
  * The tool bar for the task editor panel
  */
-final class TaskEditorPanel2 extends JPanel {
+final class TaskEditorOptionsPanel extends JPanel {
     BaseAction taskComment = new CheckBoxActionListener(this);
     RungCommentsToggleAction rungComment = new RungCommentsToggleAction();
     CommentsToggleAction instructionComment = new CommentsToggleAction();
@@ -22,7 +22,7 @@ final class TaskEditorPanel2 extends JPanel {
     private ZoomPanel moreButton = new ZoomPanel(this);
     final TaskEditorPanel editor;
 
-    public TaskEditorPanel2(TaskEditorPanel editorPanel, AdcTask activeTask) {
+    public TaskEditorOptionsPanel(TaskEditorPanel editorPanel, AdcTask activeTask) {
         super(new FlowLayout(FlowLayout.LEADING, 2, 2));
 
         editor = editorPanel;
