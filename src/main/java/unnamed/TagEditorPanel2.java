@@ -1259,7 +1259,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     .setTransferHandler(transferHandler);
         configurableTextField.addMouseListener(new TablePopupListener(this, this));
         DefaultCellEditor textFieldCellEditor2;
-        (textFieldCellEditor2 = new TextFieldCellEditor2(this, configurableTextField))
+        (textFieldCellEditor2 = new TagEditorTextFieldCellEditor(this, configurableTextField))
                     .addCellEditorListener(this);
         textFieldCellEditor2.setClickCountToStart(1);
         TableColumn tableColumn3;

@@ -10,9 +10,9 @@ import javax.swing.SwingUtilities;
 /**
  * Text field cell editor.
  */
-final class TextFieldCellEditor2 extends DefaultCellEditor{
+final class TagEditorTextFieldCellEditor extends DefaultCellEditor{
 	
-	public TextFieldCellEditor2(TagEditorPanel2 tagEditorPanel, JTextField txt_JTextField)
+	public TagEditorTextFieldCellEditor(TagEditorPanel2 tagEditorPanel, JTextField txt_JTextField)
 	{
 		super(txt_JTextField);
 	}
