@@ -34,7 +34,7 @@ import unnamed.ModuleViewListenerD;
 import unnamed.ModuleViewNoOpListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
-import unnamed.ThreeColumnTableModel2;
+import unnamed.P8AD4DA2OutputTableModel;
 import unnamed.TypedTableModel3;
 import unnamed.ValueComboBox;
 import unnamed.ValueControl;
@@ -163,7 +163,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
         statusScrollPane.setViewportView(statusTable);
 
         // Four rows, one per output channel.
-        outputTable.setModel(new ThreeColumnTableModel2(this,
+        outputTable.setModel(new P8AD4DA2OutputTableModel(this,
                 new Object[][]{
                         {"1", null, null},
                         {"2", null, null},

@@ -8,11 +8,11 @@ import javax.swing.table.DefaultTableModel;
  * The first column is read-only and the next two are editable. A column index past 2 throws
  * ArrayIndexOutOfBoundsException.
  */
-public final class ThreeColumnTableModel2 extends DefaultTableModel {
+public final class P8AD4DA2OutputTableModel extends DefaultTableModel {
 	
     private boolean[] editableColumns = {false, true, true};
     
-    public ThreeColumnTableModel2(AdcModule_P3_8AD4DA_2_View view, 
+    public P8AD4DA2OutputTableModel(AdcModule_P3_8AD4DA_2_View view, 
     		                      Object[][] data,
             	                  Object[] columnNames) {
         super(data, columnNames);
