@@ -65,7 +65,7 @@ public final class TableView extends JPanel {
 		table.setTransferHandler(new TreeTransferHandler2());
 		table.addTreeSelectionListener(selectionHandler);
 		// holds the selected node for the clipboard actions (Delete task) and refreshes them
-		table.addTreeSelectionListener(new TreeSelectionHandler2());
+		table.addTreeSelectionListener(new ClipboardTreeSelectionHandler());
 		table.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), DeleteTaskAction.class);
 		table.getActionMap().put(DeleteTaskAction.class, DeleteTaskAction.getInstance());
 		table.addMouseListener(new TreeMouseListener(this));

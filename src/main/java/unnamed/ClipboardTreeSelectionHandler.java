@@ -7,9 +7,9 @@ import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-final class TreeSelectionHandler2
+final class ClipboardTreeSelectionHandler
 implements TreeSelectionListener {
-    TreeSelectionHandler2() {
+    ClipboardTreeSelectionHandler() {
     }
 
     @Override
