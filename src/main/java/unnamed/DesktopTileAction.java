@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Tiles the desktop's frames in a grid when TileHorizontalAction2 reports an event.
+ * Tiles the desktop's frames in a grid when TileGridAction reports an event.
  */
 final class DesktopTileAction implements ConfigEventListener
 {

@@ -26,7 +26,7 @@ public class MdiDesktopPane extends JDesktopPane {
 	 */
 	public MdiDesktopPane() {
 		CascadeWindowAction.getInstance().addListener(projectListener);
-		TileHorizontalAction2.getInstance().addListener(plcListener);
+		TileGridAction.getInstance().addListener(plcListener);
 		TileHorizontalAction.getInstance().addListener(sectionListener);
 		TileVerticalAction.getInstance().addListener(tileListener);
 	}

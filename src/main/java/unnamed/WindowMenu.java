@@ -23,7 +23,7 @@ public final class WindowMenu extends JideMenu {
         // Items inside isInDev blocks appear only in development mode. The entries further down
         // are placeholders.
         if (SystemSettings.isInDev()) {
-            add(TileHorizontalAction2.getInstance());
+            add(TileGridAction.getInstance());
         }
 
         add(TileVerticalAction.getInstance());

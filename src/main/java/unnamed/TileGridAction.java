@@ -7,21 +7,21 @@ import javax.swing.ImageIcon;
 /**
  * Action for tiling the windows horizontally. Performing it has no effect.
  */
-public final class TileHorizontalAction2 extends BaseAction {
+public final class TileGridAction extends BaseAction {
 
-    private static TileHorizontalAction2 instance = null;
+    private static TileGridAction instance = null;
 
     /**
      * Lazily created singleton. It is synchronized so concurrent first calls share one instance.
      */
-    public synchronized static TileHorizontalAction2 getInstance() {
+    public synchronized static TileGridAction getInstance() {
         if (null == instance) {
-            instance = new TileHorizontalAction2();
+            instance = new TileGridAction();
         }
         return instance;
     }
 
-    protected TileHorizontalAction2() {
+    protected TileGridAction() {
         super(
                 ResourceUtil.getText("apps/uilabels/AdcActions", "WIN_TILE_MI"),
                 new ImageIcon(ResourceUtil.loadImage("apps/images/tile_hor.png")));
