@@ -58,7 +58,7 @@ import javax.swing.table.TableColumn;
  * </p>
  */
 
-public abstract class ArrayTagEditPanel extends TagEditorPanel2
+public abstract class ArrayTagEditPanel extends TagTypeEditorPanel
     implements ValueListener, DocumentListener, ListSelectionListener
 {
     /**

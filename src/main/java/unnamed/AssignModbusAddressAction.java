@@ -10,10 +10,10 @@ import javax.swing.JTable;
 
 public final class AssignModbusAddressAction extends BaseAction {
 
-	private TagEditorPanel2 tagList = null;
+	private TagTypeEditorPanel tagList = null;
 	private JTable table = null;
 
-	public AssignModbusAddressAction(TagEditorPanel2 tagList, JTable table) {
+	public AssignModbusAddressAction(TagTypeEditorPanel tagList, JTable table) {
 		super(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "MOVE_MI"));
 
 		this.tagList = tagList;
@@ -22,7 +22,7 @@ public final class AssignModbusAddressAction extends BaseAction {
 
 	@Override
 	public final void perform(ActionEvent e) {
-		TagEditorPanel2 editor;
+		TagTypeEditorPanel editor;
 		// If the active editor is an array-tag panel and the user declines the run-time edit,
 		// nothing is changed.
 		if ((editor = TagDatabaseView.getInstance().getTagEditor()) instanceof ArrayTagEditPanel) {

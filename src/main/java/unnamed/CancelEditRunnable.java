@@ -8,9 +8,9 @@ import javax.swing.table.TableCellEditor;
 final class CancelEditRunnable
 	implements Runnable
 {
-	private TagEditorPanel2 owner;
+	private TagTypeEditorPanel owner;
 	
-	CancelEditRunnable(TagEditorPanel2 owner)
+	CancelEditRunnable(TagTypeEditorPanel owner)
 	{
 		this.owner = owner;
 	}

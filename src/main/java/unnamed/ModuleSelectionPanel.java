@@ -41,7 +41,7 @@ import javax.swing.table.TableColumn;
  * id matches that position. Only slots holding a module that fits the current dataType are
  * offered.
  */
-public final class ModuleSelectionPanel extends TagEditorPanel2 implements ChangeListener {
+public final class ModuleSelectionPanel extends TagTypeEditorPanel implements ChangeListener {
   private AdcPlc plc;
   private HashMap groupChassisMap;
   private HashMap chassisSlotMap;

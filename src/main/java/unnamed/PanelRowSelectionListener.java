@@ -11,13 +11,13 @@ import javax.swing.event.ListSelectionListener;
 
 final class PanelRowSelectionListener implements ListSelectionListener
 {
-    private TagEditorPanel2 panel;
+    private TagTypeEditorPanel panel;
 
     /**
      * Creates a new ListSelectionListener to the specified tag editor panel.
      */
 
-    PanelRowSelectionListener(TagEditorPanel2 panel)
+    PanelRowSelectionListener(TagTypeEditorPanel panel)
     {
         super();
         this.panel = panel;

@@ -11,10 +11,10 @@ import javax.swing.JTable;
 
 final class TablePopupListener extends MouseAdapter
 {
-	private TagEditorPanel2 tableHolder;
-	private TagEditorPanel2 owner;
+	private TagTypeEditorPanel tableHolder;
+	private TagTypeEditorPanel owner;
 	
-	public TablePopupListener(TagEditorPanel2 owner, TagEditorPanel2 tableHolder)
+	public TablePopupListener(TagTypeEditorPanel owner, TagTypeEditorPanel tableHolder)
 	{
 		super();
 		this.owner = owner;
@@ -65,7 +65,7 @@ final class TablePopupListener extends MouseAdapter
 				row = table.rowAtPoint(e.getPoint());
 				table.setRowSelectionInterval(row, row);
 				// Editing starts in the column just after the system id column.
-				col = 1 + TagEditorPanel2.getSystemIdColumn(this.owner.dataType);
+				col = 1 + TagTypeEditorPanel.getSystemIdColumn(this.owner.dataType);
 				table.setColumnSelectionInterval(col, col);
 				table.editCellAt(row, col);
 			}

@@ -38,7 +38,7 @@ public final class TagDatabaseView implements RegistryChangeHandler, ActionListe
 
     private JComponent mainPanel, centerPanel, cellPanel;
     private GridBagConstraints layoutConstraints;
-    private TagEditorPanel2 tagEditor;
+    private TagTypeEditorPanel tagEditor;
     private JTable table;
     private DelegatingAction editorState;
     private JButton fillDownButton, unusedButton, helpButton, memallocButton, searchButton;
@@ -330,7 +330,7 @@ public final class TagDatabaseView implements RegistryChangeHandler, ActionListe
         return mainPanel;
     }
 
-    public final TagEditorPanel2 getTagEditor() {
+    public final TagTypeEditorPanel getTagEditor() {
         return tagEditor;
     }
 
@@ -361,7 +361,7 @@ public final class TagDatabaseView implements RegistryChangeHandler, ActionListe
                 ListenerRegistry.addGlobalListener(tagEditor);
             // Types ending in 5 get ArrayTagEditor and types ending in 6 get ArraySizeTagPanel,
             // except 115 and 116, which have their own editors. Any unlisted type gets
-            // TagEditorPanel2; stage tags (1) get TagSelectionPanel.
+            // TagTypeEditorPanel; stage tags (1) get TagSelectionPanel.
             switch (j) {
                 case 1:
                     tagEditor = new TagSelectionPanel();
@@ -412,7 +412,7 @@ public final class TagDatabaseView implements RegistryChangeHandler, ActionListe
                     break;
 
                 default:
-                    tagEditor = new TagEditorPanel2();
+                    tagEditor = new TagTypeEditorPanel();
                     break;
             }
             // The editor shares the spinner's model, so it reads the same fill-down count the user

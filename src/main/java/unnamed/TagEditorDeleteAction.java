@@ -9,10 +9,10 @@ import javax.swing.JTable;
 
 final class TagEditorDeleteAction extends BaseAction
 {
-  private TagEditorPanel2 editor;
+  private TagTypeEditorPanel editor;
 
 
-  TagEditorDeleteAction(TagEditorPanel2 editorPanel)
+  TagEditorDeleteAction(TagTypeEditorPanel editorPanel)
   {
     this.editor = editorPanel;
   }

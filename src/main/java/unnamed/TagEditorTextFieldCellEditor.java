@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities;
  */
 final class TagEditorTextFieldCellEditor extends DefaultCellEditor{
 	
-	public TagEditorTextFieldCellEditor(TagEditorPanel2 tagEditorPanel, JTextField txt_JTextField)
+	public TagEditorTextFieldCellEditor(TagTypeEditorPanel tagEditorPanel, JTextField txt_JTextField)
 	{
 		super(txt_JTextField);
 	}

@@ -32,7 +32,7 @@ import javax.swing.table.TableColumn;
  * Panel to perform tag selection.
  */
 public final class TagSelectionPanel
-      extends TagEditorPanel2
+      extends TagTypeEditorPanel
       implements RegistryChangeHandler, ListSelectionListener {
 
    private DataTable   tagTable;

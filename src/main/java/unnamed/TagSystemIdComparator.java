@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 final class TagSystemIdComparator implements Comparator {
 
-    TagSystemIdComparator(TagEditorPanel2 view) {}
+    TagSystemIdComparator(TagTypeEditorPanel view) {}
     
     /**
      * Compares two tags based on systemIds.

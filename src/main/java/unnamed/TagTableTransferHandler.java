@@ -174,7 +174,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 
 		if (action == DnDConstants.ACTION_MOVE)
 		{
-			TagEditorPanel2 panel = TagDatabaseView.getInstance().getTagEditor();
+			TagTypeEditorPanel panel = TagDatabaseView.getInstance().getTagEditor();
 			if (panel instanceof ArrayTagEditPanel)
 			{
 				if (!((ArrayTagEditPanel) panel).confirmRunTimeEdit())
@@ -519,7 +519,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 	 */
 	private boolean pasteNewTags(Vector tagsToPaste)
 	{
-		TagEditorPanel2 panel = TagDatabaseView.getInstance().getTagEditor();
+		TagTypeEditorPanel panel = TagDatabaseView.getInstance().getTagEditor();
 		if (panel instanceof ArrayTagEditPanel && !((ArrayTagEditPanel) panel).confirmRunTimeEdit())
 		{
 			return false;

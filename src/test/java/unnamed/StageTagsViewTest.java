@@ -37,7 +37,7 @@ public class StageTagsViewTest {
                 ListenerRegistry.dispatchOnEdt(this, 31, Integer.valueOf(1));
             }
         });
-        final TagEditorPanel2[] editor = new TagEditorPanel2[1];
+        final TagTypeEditorPanel[] editor = new TagTypeEditorPanel[1];
         for (int i = 0; i < 50 && !(editor[0] instanceof TagSelectionPanel); i++) {
             Thread.sleep(100);
             GuiTestSupport.onEdt(new Runnable() {
@@ -84,8 +84,8 @@ public class StageTagsViewTest {
                 ListenerRegistry.dispatchOnEdt(this, 31, Integer.valueOf(43));
             }
         });
-        final TagEditorPanel2[] editor = new TagEditorPanel2[1];
-        for (int i = 0; i < 50 && (editor[0] == null || editor[0].getClass() != TagEditorPanel2.class); i++) {
+        final TagTypeEditorPanel[] editor = new TagTypeEditorPanel[1];
+        for (int i = 0; i < 50 && (editor[0] == null || editor[0].getClass() != TagTypeEditorPanel.class); i++) {
             Thread.sleep(100);
             GuiTestSupport.onEdt(new Runnable() {
                 public void run() {
@@ -93,7 +93,7 @@ public class StageTagsViewTest {
                 }
             });
         }
-        assertEquals(TagEditorPanel2.class, editor[0].getClass());
+        assertEquals(TagTypeEditorPanel.class, editor[0].getClass());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 JTable table = editor[0].getTable();

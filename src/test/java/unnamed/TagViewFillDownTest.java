@@ -51,7 +51,7 @@ public class TagViewFillDownTest {
             public void run() {
             }
         });
-        final TagEditorPanel2 editor = TagDatabaseView.getInstance().getTagEditor();
+        final TagTypeEditorPanel editor = TagDatabaseView.getInstance().getTagEditor();
         assertEquals(14, editor.getDataType());
         final JTable view = editor.getTable();
         final javax.swing.JSpinner count = (javax.swing.JSpinner) TagDbDriver.find(OldTagDbFrame.getInstance(), javax.swing.JSpinner.class);

@@ -24,7 +24,7 @@ import com.renlalio.common.model.tag.AdcTag;
  */
 public class TagViewModbusTest {
 
-    private static TagEditorPanel2 editor;
+    private static TagTypeEditorPanel editor;
 
     @BeforeClass
     public static void start() throws Exception {

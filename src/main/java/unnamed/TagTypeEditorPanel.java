@@ -71,7 +71,7 @@ import javax.swing.table.TableColumnModel;
  * that assigns or clears Modbus addresses for a run of rows. It is registered under id 31 at
  * construction so that handleChange can select rows.
  */
-public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, FocusListener, MouseListener,
+public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener, FocusListener, MouseListener,
                                         CellEditorListener {
     /**
      * Style 0 is Font.PLAIN; this size-9 font is used for cells and headers.
@@ -102,7 +102,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
     private int rowLimit = 100;
     protected SpinnerNumberModel spinnerModel;
     
-    public TagEditorPanel2() {
+    public TagTypeEditorPanel() {
         rows = new Vector<>();
         mainPanel = new JPanel(new BorderLayout());
         ListenerRegistry.addListener(31, this);
@@ -150,7 +150,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
             int k1 = j1;
             int k2 = k; 
             int k3=0;
-            TagEditorPanel2 tagEditorPanel2;
+            TagTypeEditorPanel tagEditorPanel2;
             if ((k3 = (tagEditorPanel2= this).table.getSelectedRow()) <= -1)
                 return; 
             AdcModbusAddress adcModbusAddress;
@@ -263,7 +263,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
             // A non-numeric count throws here and is only logged by the Throwable handler, without
             // a message dialog.
             int i1 = Integer.parseInt(countField.getText());
-            TagEditorPanel2 tagEditorPanel2;
+            TagTypeEditorPanel tagEditorPanel2;
             if ((i = (tagEditorPanel2 = this).table.getSelectedRow()) <= -1)
                 return; 
             UndoRedoManager.beginUpdate();
@@ -530,7 +530,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     rowClass = InputTagRow.class;
                     method1 = InputTagRow.class.getMethod("fromTags", 
                                                         arrayOfClass);
-                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
+                    method2 = TagTypeEditorPanel.class.getDeclaredMethod("buildRows", 
                                                         arrayOfClass1);
                     break;
                 case 12:
@@ -539,7 +539,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     rowClass = OutputTagRecord.class;
                     method1 = OutputTagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
+                    method2 = TagTypeEditorPanel.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 case 113:
@@ -554,7 +554,7 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     rowClass = ReadOnlySystemTagRecord.class;
                     method1 = ReadOnlySystemTagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
+                    method2 = TagTypeEditorPanel.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 case 142:
@@ -562,21 +562,21 @@ public class TagEditorPanel2 implements RegistryChangeHandler, ActionListener, F
                     rowClass = TagRecord.class;
                     method1 = TagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
+                    method2 = TagTypeEditorPanel.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 case 160:
                     rowClass = SystemStringTagTableRow.class;
                     method1 = SystemStringTagTableRow.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
+                    method2 = TagTypeEditorPanel.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 case 180:
                     rowClass = AbstractTagProperties.class;
                     method1 = OutputTagRecord.class.getMethod("fromTags", 
                                                             arrayOfClass);
-                    method2 = TagEditorPanel2.class.getDeclaredMethod("buildRows", 
+                    method2 = TagTypeEditorPanel.class.getDeclaredMethod("buildRows", 
                                                             arrayOfClass1);
                     break;
                 default:
