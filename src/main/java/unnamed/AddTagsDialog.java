@@ -411,7 +411,7 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 		pack();
 		// Order matters here: names must be loaded before showArrayType puts them in the list, and
 		// the list needs a selection before updateLayout reads selectedTagId.
-		populateTypeNames(TagTableModel2.getDataTypeInfo());
+		populateTypeNames(ProjectTagTableModel.getDataTypeInfo());
 
 		// Codes 0, 1 and 2 are the arrayType values that showArrayType switches on.
 		final JRadioButton[] aButton = { basicRadio, oneDRadio, twoDRadio };

@@ -30,7 +30,7 @@ final class CategoryCellEditor extends DefaultCellEditor {
     JComboBox comboBox = (JComboBox) super.getTableCellEditorComponent(table, aValue, isSelected, row, column);
 
     int actualRow = ((TableChangeHandler) table).getActualRowAt(row);
-    final AdcTag tag = TagTableModel2.getInstance().getTag(actualRow);
+    final AdcTag tag = ProjectTagTableModel.getInstance().getTag(actualRow);
     // aValue must be an Integer data type code, otherwise the cast fails.
     int datatype = ((Integer) aValue).intValue();
     int category = AdcTagDefine.GetCategory(datatype);

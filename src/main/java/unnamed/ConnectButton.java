@@ -43,7 +43,7 @@ public class ConnectButton extends AbstractDockFrame {
       }
 
       panel.setVisible(true);
-      TagTableModel2.getInstance().addTableListener(new ProcessListener(this));
+      ProjectTagTableModel.getInstance().addTableListener(new ProcessListener(this));
    }
 
    /**

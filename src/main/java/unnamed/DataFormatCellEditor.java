@@ -28,7 +28,7 @@ final class DataFormatCellEditor extends DefaultCellEditor {
     JComboBox comboBox = (JComboBox) super.getTableCellEditorComponent(table, aValue, isSelected, row, column);
 
     int actualRow = ((TableChangeHandler) table).getActualRowAt(row);
-    final AdcTag tag = TagTableModel2.getInstance().getTag(actualRow);
+    final AdcTag tag = ProjectTagTableModel.getInstance().getTag(actualRow);
     // The choices are rebuilt on each edit from this tag's own available formats.
     comboBox.setModel(new DefaultComboBoxModel(tag.getAvailableDisplayFormats()));
     // make sure this is the proper value

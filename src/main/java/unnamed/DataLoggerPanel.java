@@ -556,7 +556,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         
         HelpManager.setToolTip(helpButton, "DATA_LOGGER");
         
-        TagTableModel2.getInstance().addTableListener(this);
+        ProjectTagTableModel.getInstance().addTableListener(this);
     }
     
     /** @param chooser ValueComboBox */

@@ -84,7 +84,7 @@ public final class DataView2Panel extends AbstractDockFrame implements RegistryC
             DataViewPane.setAllEnabled(true);
         }
 
-        TagTableModel2.getInstance().addTableListener(new TagEventForwarder(this));
+        ProjectTagTableModel.getInstance().addTableListener(new TagEventForwarder(this));
 
         // Registered for change types -100 and 11; handleChange only acts on 11.
         ListenerRegistry.addListener(-100, this);

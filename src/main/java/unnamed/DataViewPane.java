@@ -77,7 +77,7 @@ public final class DataViewPane extends JideTabbedPane implements RegistryChange
         forceableListener);
     
     // Add a listener to catch tag table changes.
-    TagTableModel2.getInstance().addPropertyChangeListener(
+    ProjectTagTableModel.getInstance().addPropertyChangeListener(
         "tags",
         new DataViewTagTableListener(this));
   }
@@ -115,7 +115,7 @@ public final class DataViewPane extends JideTabbedPane implements RegistryChange
    *  if its available.
    */
   protected final void openDefaultTags() {
-    Vector defaultTags = TagTableModel2.getInstance().getForceableTags();
+    Vector defaultTags = ProjectTagTableModel.getInstance().getForceableTags();
     if (defaultTags.size() > 0) {
       // The view takes rows, one for each tag.
       Vector rows = new Vector();

@@ -62,7 +62,7 @@ public final class DataViewTabbedPane extends JideTabbedPane implements Registry
 
 		new AdcTag().classAddPropertyChangeListener("forceable",
 			this.forceableListener);
-		TagTableModel2.getInstance().addPropertyChangeListener("tags",
+		ProjectTagTableModel.getInstance().addPropertyChangeListener("tags",
 			new OwnerRefreshListener(this));
 	}// constructor
 
@@ -70,7 +70,7 @@ public final class DataViewTabbedPane extends JideTabbedPane implements Registry
 		// Only update if there are forceable tags
 		Vector tagsToForce = null;
 
-		if ((tagsToForce = TagTableModel2.getInstance().getForceableTags()).size() > 0) {
+		if ((tagsToForce = ProjectTagTableModel.getInstance().getForceableTags()).size() > 0) {
 			showForceableTags(tagsToForce);
 		}
 	}// refreshTags

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.EventListener;
 
 /**
- * Listener for tags added to, removed from or changed in the tag table (TagTableModel2 and the
+ * Listener for tags added to, removed from or changed in the tag table (ProjectTagTableModel and the
  * tag undo edits fire these).
  */
 public interface ElementListener extends EventListener {

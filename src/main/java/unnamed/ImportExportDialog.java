@@ -624,7 +624,7 @@ public final class ImportExportDialog extends BaseDialog implements ActionListen
         ProjectTagFiles fileData = new ProjectTagFiles();
         AdcTagList taglist = fileData.loadTags(project, file,
                 0, importMode);
-        TagTableModel2 mgr = TagTableModel2.getInstance();
+        ProjectTagTableModel mgr = ProjectTagTableModel.getInstance();
 
         // A null list from the loader ends with no message and the dialog still open. An empty
         // list, or an empty path, shows the empty-import warning and also keeps the dialog open.

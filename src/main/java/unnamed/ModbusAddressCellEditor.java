@@ -61,7 +61,7 @@ public final class ModbusAddressCellEditor extends DefaultCellEditor {
     // This will be required when the tag table or columns are sorted.
     row = ((TableChangeHandler) table).getActualRowAt(row);
 
-    AdcTag tag = TagTableModel2.getInstance().getTag(row);
+    AdcTag tag = ProjectTagTableModel.getInstance().getTag(row);
 
     // Kept so getCellEditorValue can add the base back to the typed offset.
     addressBase = tag.modbusAddressBase();

@@ -17,7 +17,7 @@ final class ReassignModbusAddressAction extends TagRowsAction {
 	 * next available address.
 	 */
 	public final void perform(ActionEvent event) {
-		TagTableModel2 tagTableModules = TagTableModel2.getInstance();
+		ProjectTagTableModel tagTableModules = ProjectTagTableModel.getInstance();
 
 		// Both passes are grouped into one undo step.
 		UndoRedoManager.beginUpdate();

@@ -445,7 +445,7 @@ public class TableChangeHandler extends HierarchicalTable {
                 rows[index] = table.getActualRowAt(selectedRows[i]);
                 index++;
             }
-            TagTableModel2 manager = TagTableModel2.getInstance();
+            ProjectTagTableModel manager = ProjectTagTableModel.getInstance();
             boolean allEditable = true;
             // Flag actions are offered only when the clicked column is editable in every selected
             // row. One read-only row removes them for all rows.

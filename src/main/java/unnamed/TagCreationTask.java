@@ -81,7 +81,7 @@ final class TagCreationTask implements Runnable {
 
       int count = ((Integer) owner.countField.getValue()).intValue();
       UndoRedoManager.beginUpdate();
-      TagTableModel2 model = TagTableModel2.getInstance();
+      ProjectTagTableModel model = ProjectTagTableModel.getInstance();
       Integer addressBase = (Integer) owner.modbusAddressField.getValue();
       int offset = (addressBase != null) ? addressBase.intValue() : 0;
       // A base field of 5 and a prefix label of "3000" give a first address of 3005. With no base

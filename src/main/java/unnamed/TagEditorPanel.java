@@ -49,7 +49,7 @@ public final class TagEditorPanel extends JPanel {
 
 	public TagEditorPanel() {
 		super(new BorderLayout());
-		model = new TagHierarchyTableModel(TagTableModel2.getInstance());
+		model = new TagHierarchyTableModel(ProjectTagTableModel.getInstance());
 		table = new TableChangeHandler(model);
 		table.getSelectionModel().addListSelectionListener(new SelectionEnableListener(this));
 

@@ -23,7 +23,7 @@ public class TagHierarchyTableModel extends AbstractTableModel implements Hierar
   ToolTipSupport, TableModelListener, ElementListener
 {
   // Variables
-  private TagTableModel2 source;
+  private ProjectTagTableModel source;
   /**
    * One listener instance per model is created here so that dispose can remove the same instances
    * it registered.
@@ -39,7 +39,7 @@ public class TagHierarchyTableModel extends AbstractTableModel implements Hierar
   private boolean disposed = false;
 
   // Constructors
-  public TagHierarchyTableModel(TagTableModel2 model)
+  public TagHierarchyTableModel(ProjectTagTableModel model)
   {
     this.source = model;
 
@@ -70,21 +70,21 @@ public class TagHierarchyTableModel extends AbstractTableModel implements Hierar
   @Override
   public Class getColumnClass(int columnIndex)
   {
-    // Column metadata comes from static TagTableModel2 methods, so it does not depend on which
+    // Column metadata comes from static ProjectTagTableModel methods, so it does not depend on which
     // source instance is wrapped.
-    return TagTableModel2.getColumnClass(columnIndex);
+    return ProjectTagTableModel.getColumnClass(columnIndex);
   }
 
   @Override
   public int getColumnCount()
   {
-    return TagTableModel2.getColumnCount();
+    return ProjectTagTableModel.getColumnCount();
   }
 
   @Override
   public String getColumnName(int columnIndex)
   {
-    return TagTableModel2.getColumnName(columnIndex);
+    return ProjectTagTableModel.getColumnName(columnIndex);
   }
 
   @Override

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 
 /**
  * Popup-menu action of the tag table that changes one property of the tags in the selected
- * rows. The rows are model rows of TagTableModel2; subclasses change each tag in printTag.
+ * rows. The rows are model rows of ProjectTagTableModel; subclasses change each tag in printTag.
  */
 abstract class TagRowsAction extends BaseAction {
 
@@ -21,7 +21,7 @@ abstract class TagRowsAction extends BaseAction {
 	 * Applies printTag to the tag of every row, as one undo step.
 	 */
 	public void perform(ActionEvent event) {
-		TagTableModel2 model = TagTableModel2.getInstance();
+		ProjectTagTableModel model = ProjectTagTableModel.getInstance();
 		UndoRedoManager.beginUpdate();
 		try {
 			for (int index : rows) {

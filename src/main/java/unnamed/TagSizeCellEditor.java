@@ -29,7 +29,7 @@ public final class TagSizeCellEditor extends BoundedTagCellEditor
         // the row on screen.
         row = ((TableChangeHandler)table).getActualRowAt(row);
 
-        AdcTag thetag = TagTableModel2.getInstance().getTag( row );
+        AdcTag thetag = ProjectTagTableModel.getInstance().getTag( row );
         // Editing the Rows column sets the index to the tag's column count; any other column sets
         // it to the row count.
         if ( table.getColumnModel().getColumn( column ).getModelIndex() == TagnameColumn.Rows.ordinal() )

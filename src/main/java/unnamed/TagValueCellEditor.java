@@ -25,7 +25,7 @@ final class TagValueCellEditor extends BaseCellEditor {
 
     // The view row is mapped to the tag manager's index before the tag is looked up.
     int actualRow = ((TableChangeHandler) table).getActualRowAt(row);
-    final AdcTag tag = TagTableModel2.getInstance().getTag(actualRow);
+    final AdcTag tag = ProjectTagTableModel.getInstance().getTag(actualRow);
     // The model index is compared, so moving columns in the view does not change which column is
     // limited. The editor's document must be a LimitedDocument.
     int columnType = table.getColumnModel().getColumn(column).getModelIndex();

@@ -38,7 +38,7 @@ implements PropertyChangeListener {
                           panel.isReadOnly()) { 
                     
                     // leave force mode if there are no tags left
-                    if (TagTableModel2.getInstance().getForceableTags().size() == 0) {
+                    if (ProjectTagTableModel.getInstance().getForceableTags().size() == 0) {
                         // With no forceable tags left, force mode ends and the tag is not
                         // monitored again.
                         javax.swing.SwingUtilities.invokeLater(new ReadOnlyViewTabCloseTask(owner));

@@ -94,7 +94,7 @@ public class BitHistogramTest extends OnlineJobTestBase {
 
     /** Sends a value to the PAC as the data view's Send Edit(s) does, and waits until the PAC holds it. */
     private static void write(String name, String value) throws Exception {
-        AdcTag tag = TagTableModel2.getInstance().findTagByName(name);
+        AdcTag tag = ProjectTagTableModel.getInstance().findTagByName(name);
         tag.setEditValue(TagUtils.createDataTypeFromString(tag.getDataType(), value));
         AdcTagList list = new AdcTagList();
         list.addTag(tag);

@@ -131,7 +131,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
             }
         });
         GuiTestSupport.click(GuiTestSupport.popupItem(second, 0, 3, update));
-        assertEquals("55", String.valueOf(TagTableModel2.getInstance().findTagByName("Speed").getInitValue()));
+        assertEquals("55", String.valueOf(ProjectTagTableModel.getInstance().findTagByName("Speed").getInitValue()));
     }
 
     /** A view left untouched for longer than the tag monitor's 5 s follows the PAC's values, also after a reconnect. */

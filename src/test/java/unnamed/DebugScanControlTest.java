@@ -82,7 +82,7 @@ public class DebugScanControlTest extends PacTestSupport {
                 java.util.Vector rungs = new java.util.Vector();
                 String[] tags = { "In1", "Out1", "In2", "Out2" };
                 for (int i = 0; i < 4; i++) {
-                    TagTableModel2.getInstance().addTag(new com.renlalio.common.model.tag.AdcTag(tags[i], 14, 1, 1, "0", 0, Boolean.FALSE, 0));
+                    ProjectTagTableModel.getInstance().addTag(new com.renlalio.common.model.tag.AdcTag(tags[i], 14, 1, 1, "0", 0, Boolean.FALSE, 0));
                 }
                 for (int i = 0; i < 2; i++) {
                     LadderRung rung = new LadderRung(i, 10);
@@ -222,7 +222,7 @@ public class DebugScanControlTest extends PacTestSupport {
         waitState(1);
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                TagTableModel2.getInstance().addTag(new AdcTag("Level", 43, 1, 1, "0", 0, Boolean.FALSE, 0));
+                ProjectTagTableModel.getInstance().addTag(new AdcTag("Level", 43, 1, 1, "0", 0, Boolean.FALSE, 0));
                 AdcDataOperand level = new AdcDataOperand(0, ProjectState.getProject().findTag("Level"));
                 AdcDataOperand two = new AdcDataOperand(9, new com.renlalio.common.model.tag.AdcConstTag("2"));
                 AdcInst_PID pid = new AdcInst_PID();

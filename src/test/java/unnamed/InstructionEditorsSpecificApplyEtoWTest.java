@@ -235,7 +235,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 for (int i = 0; i < tags.length; i++) {
-                    TagTableModel2.getInstance().addTag(TagUtils.createTag((String) tags[i][0],
+                    ProjectTagTableModel.getInstance().addTag(TagUtils.createTag((String) tags[i][0],
                             ((Integer) tags[i][1]).intValue(), project.getModbusAddrOption()));
                 }
                 // a high speed output module in slot 2, placed as the hardware configuration does

@@ -33,7 +33,7 @@ public abstract class OnlineJobTestBase {
             public void run() {
                 for (int i = 0; i < tags.length; i++) {
                     int type = ((Integer) tags[i][1]).intValue();
-                    TagTableModel2.getInstance().addTag(new AdcTag((String) tags[i][0], type, 1, 1,
+                    ProjectTagTableModel.getInstance().addTag(new AdcTag((String) tags[i][0], type, 1, 1,
                             type == 113 ? "" : "0", ((Integer) tags[i][2]).intValue(), Boolean.FALSE, 0));
                 }
             }

@@ -80,7 +80,7 @@ public class PenDriveTransferTest extends PacTestSupport {
         written = ProjectState.getProject();
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
-                TagTableModel2.getInstance().addTag(new AdcTag("Valve", 14));
+                ProjectTagTableModel.getInstance().addTag(new AdcTag("Valve", 14));
             }
         });
         new TransferDialogThread(TransferToPenDriveAction.getInstance(), written).start();

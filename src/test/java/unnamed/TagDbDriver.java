@@ -53,14 +53,14 @@ final class TagDbDriver {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 for (AdcTag tag : tags) {
-                    TagTableModel2.getInstance().addTag(tag);
+                    ProjectTagTableModel.getInstance().addTag(tag);
                 }
             }
         });
     }
 
     static AdcTag tag(String name) {
-        return TagTableModel2.getInstance().findTagByName(name);
+        return ProjectTagTableModel.getInstance().findTagByName(name);
     }
 
     static Component find(Container c, Class type) {

@@ -56,7 +56,7 @@ public class TagValidateTest {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 for (int r = 0; r < panel.table.getRowCount(); r++) {
-                    if (TagTableModel2.getInstance().getTag(((TableChangeHandler) panel.table).getActualRowAt(r)) == second) {
+                    if (ProjectTagTableModel.getInstance().getTag(((TableChangeHandler) panel.table).getActualRowAt(r)) == second) {
                         panel.table.setValueAt("Pump03", r, panel.table.convertColumnIndexToView(TagnameColumn.Tagname.ordinal()));
                     }
                 }

@@ -39,7 +39,7 @@ import unnamed.PersistSymTagComparator;
 import unnamed.ProjectState;
 import unnamed.TagEvent;
 import unnamed.TagNameDictionary;
-import unnamed.TagTableModel2;
+import unnamed.ProjectTagTableModel;
 import unnamed.TaskVector;
 
 /**
@@ -1035,7 +1035,7 @@ public void setSequenceNumbers(Vector tasks)
 		// live.
 		tag.setDeleted(false);
 		final TagEvent evt = new TagEvent(this, tag, index);
-		TagTableModel2.getInstance().fireTagAdded(evt);
+		ProjectTagTableModel.getInstance().fireTagAdded(evt);
 		
 		return true;
 	}
@@ -1089,7 +1089,7 @@ public void setSequenceNumbers(Vector tasks)
 		if (result == true) {
 			tag.setDeleted(true);
 			final TagEvent evt = new TagEvent(this, tag, index);
-			TagTableModel2.getInstance().fireTagRemoved(evt);
+			ProjectTagTableModel.getInstance().fireTagRemoved(evt);
 		}
 		return result;
 	}

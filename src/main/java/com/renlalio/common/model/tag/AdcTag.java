@@ -31,7 +31,7 @@ import unnamed.TagNameDictionary;
 import unnamed.TagReplaceEdit;
 import unnamed.TagRowsEdit;
 import unnamed.TagSystemIdChange;
-import unnamed.TagTableModel2;
+import unnamed.ProjectTagTableModel;
 import unnamed.TagUtils;
 import unnamed.TagValidator;
 import unnamed.UndoableProjectEdit;
@@ -935,7 +935,7 @@ public class AdcTag extends BasicTag {
     private void setForceableInternal(Boolean forceable) {
         Boolean oldForceable = isForceable();
 
-        TagTableModel2 instance = TagTableModel2.getInstance();
+        ProjectTagTableModel instance = ProjectTagTableModel.getInstance();
         if ((forceable != null) && (oldForceable != null)) {
             if ((forceable.booleanValue()) && (!oldForceable.booleanValue())) {
                 int forceableCount = instance.countForceableTags();

@@ -20,11 +20,11 @@ import javax.swing.event.EventListenerList;
  * Single shared table model over the open project's tags. Columns follow the order of the
  * TagnameColumn constants, and rows follow the order of the tags vector.
  */
-public final class TagTableModel2 extends ObservableModel implements RegistryChangeHandler {
+public final class ProjectTagTableModel extends ObservableModel implements RegistryChangeHandler {
     private AdcProject project;
     private Vector tags;
     private EventListenerList listeners;
-    private static TagTableModel2 instance;
+    private static ProjectTagTableModel instance;
 
     /**
      * Returns two parallel lists: element i of the second is the display name of the type code at
@@ -64,16 +64,16 @@ public final class TagTableModel2 extends ObservableModel implements RegistryCha
      * Synchronized so that concurrent first calls build only one instance. The first call loads
      * the project and registers this model for change type 11.
      */
-    public static synchronized TagTableModel2 getInstance() {
+    public static synchronized ProjectTagTableModel getInstance() {
         if (instance == null) {
-            instance = new TagTableModel2();
+            instance = new ProjectTagTableModel();
             return instance;
         } else {
             return instance;
         }
     }
 
-    private TagTableModel2() {
+    private ProjectTagTableModel() {
         listeners = new EventListenerList();
         // Must run before the list edits below, because tags stays null until loadProject assigns
         // it.
