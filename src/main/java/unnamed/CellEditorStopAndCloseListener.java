@@ -38,7 +38,7 @@ final class CellEditorStopAndCloseListener implements ActionListener
     }
 
     // If its valid then mark the instruction as in use and close the dialog
-    TagValidator2 tv = new TagValidator2(this.owner,this.owner.createItems(),this.owner.getItems());
+    OperandTagValidator tv = new OperandTagValidator(this.owner,this.owner.createItems(),this.owner.getItems());
     // checkValues runs only after validate passes. If either fails, the dialog stays open.
     if (tv.validate() && owner.isInputValid())
     {

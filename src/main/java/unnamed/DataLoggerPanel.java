@@ -1309,7 +1309,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         Object backup = node.getDefaultValue();
         
         // see if there is any reason to fail automatically
-        if (!new TagValidator2(SwingUtilities.getWindowAncestor(this), Arrays.asList(new DataOperandNode[] { node }), null).validateSilently(false)) {
+        if (!new OperandTagValidator(SwingUtilities.getWindowAncestor(this), Arrays.asList(new DataOperandNode[] { node }), null).validateSilently(false)) {
             // When silent validation fails, the node's default is put back in place of the
             // rejected input. That default is the value stored by the last apply.
             node.setValue(backup);

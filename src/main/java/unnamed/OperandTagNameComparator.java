@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 final class OperandTagNameComparator implements Comparator {
 
-   OperandTagNameComparator(TagValidator2 host) {
+   OperandTagNameComparator(OperandTagValidator host) {
    }
 
    /**

@@ -59,7 +59,7 @@ public final class TagTokenApplyListener implements ActionListener {
 
         // The editor marks the instruction in use and closes only when both checks pass.
         // isInputValid is not called if tag validation fails.
-        TagValidator2 tagValidator2 = new TagValidator2(editor,
+        OperandTagValidator tagValidator2 = new OperandTagValidator(editor,
                 editor.createItems(), editor.getItems());
         if (tagValidator2.validate() && editor.isInputValid()) {
             editor.instruction.inUse(true);

@@ -25,7 +25,7 @@ import unnamed.ModuleSettingsEdit;
 import unnamed.ModuleTabsPanel;
 import unnamed.PlcManager;
 import unnamed.ModuleTagDialog;
-import unnamed.TagValidator2;
+import unnamed.OperandTagValidator;
 import unnamed.UndoRedoManager;
 
 /**
@@ -152,7 +152,7 @@ public class AdcModule_P3_HSI_View extends ModuleTagDialog {
 		if (moduleView.validateAll())
 		{		
 			// | Validate all tags...
-			TagValidator2 tagValidator = new TagValidator2(this, moduleView.getAllItems(), null);
+			OperandTagValidator tagValidator = new OperandTagValidator(this, moduleView.getAllItems(), null);
 			// Tags are checked only after every field has validated. Either failure returns false
 			// and leaves the dialog open.
 			if (tagValidator.validate())

@@ -26,7 +26,7 @@ import unnamed.ModuleSettingsEdit;
 import unnamed.ModuleTabsPanel;
 import unnamed.PlcManager;
 import unnamed.ModuleTagDialog;
-import unnamed.TagValidator2;
+import unnamed.OperandTagValidator;
 import unnamed.UndoRedoManager;
 
 /**
@@ -153,7 +153,7 @@ public class AdcModule_P3_HSO_View extends ModuleTagDialog {
 		if (moduleView.validateAll())
 		{
 			// | Validate all tags...
-			TagValidator2 tagValidator = new TagValidator2(this, moduleView.getAllItems(), null);
+			OperandTagValidator tagValidator = new OperandTagValidator(this, moduleView.getAllItems(), null);
 			// Reached only when every field validated. A tag failure returns false and the dialog
 			// stays open.
 			if (tagValidator.validate())

@@ -22,7 +22,7 @@ import javax.swing.JOptionPane;
  * Checks the operand editors of an instruction: required entries first, then tag names, types,
  * constant values and array indices. Each failure is reported in a modal error dialog.
  */
-public final class TagValidator2
+public final class OperandTagValidator
 {
   private Window owner;
   private Collection tagSet;
@@ -34,7 +34,7 @@ public final class TagValidator2
    * elements in OperandTagNameComparator order and drops any that compare as equal. Only op2s
    * become required entries.
    */
-  public TagValidator2(Window parent, Collection tags, Collection op2s)
+  public OperandTagValidator(Window parent, Collection tags, Collection op2s)
   {
     this.owner = parent;
 
