@@ -67,7 +67,7 @@ public final class ProjectTagLinks {
             AdcTagList adcTagList, TagListCallback tagListCallback) {
         if (adcProjectLink != null && adcTagList != null
                 && adcTagList.sizeOfTags() > 0) {
-            TagWriteTask2 task = new TagWriteTask2(
+            CallbackTagWriteTask task = new CallbackTagWriteTask(
                     MessageQueueThread.getInstance(), adcProjectLink,
                     adcTagList, tagListCallback);
             task.thread.start();

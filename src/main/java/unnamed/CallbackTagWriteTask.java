@@ -16,7 +16,7 @@ import java.util.Vector;
  * A task that writes one or more tags to a PLC and then calls a supplied
  * callback.
  */
-public final class TagWriteTask2 extends TagWriteTask {
+public final class CallbackTagWriteTask extends TagWriteTask {
 
   // PRIVATE MEMBERS
   private long[] systemIds = new long[3];
@@ -31,7 +31,7 @@ public final class TagWriteTask2 extends TagWriteTask {
 
   // CONSTRUCTORS
 
-  public TagWriteTask2() {
+  public CallbackTagWriteTask() {
   }
 
   /**
@@ -42,7 +42,7 @@ public final class TagWriteTask2 extends TagWriteTask {
    * @param tagHolder the set of tags to write to the PLC
    * @param updateTarget the callback to call when the write operation is complete
    */
-  public TagWriteTask2(final TagPortCache memory,
+  public CallbackTagWriteTask(final TagPortCache memory,
 		       final Object sender,
 		       final AdcTagList tagHolder,
 		       final TagListCallback updateTarget) {
