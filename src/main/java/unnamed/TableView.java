@@ -48,7 +48,7 @@ public final class TableView extends JPanel {
 	JPopupMenu numberMenu;
 	PropertyChangeListener plcListener = new TabStateListener(this);
 	ConfigEventListener numbersListener = new TreeModelRefresher(this);
-	private TreeSelectionHandler3 selectionHandler = new TreeSelectionHandler3(this);
+	private TaskTreeSelectionHandler selectionHandler = new TaskTreeSelectionHandler(this);
 
 	public TableView() {
 		super(new BorderLayout());

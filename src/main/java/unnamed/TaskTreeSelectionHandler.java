@@ -11,9 +11,9 @@ import javax.swing.tree.TreePath;
  * Invoked when the tree selection changes.
  * Passes the selected task to the task actions.
  */
-final class TreeSelectionHandler3 implements TreeSelectionListener {
+final class TaskTreeSelectionHandler implements TreeSelectionListener {
 
-	TreeSelectionHandler3(TableView host) {
+	TaskTreeSelectionHandler(TableView host) {
 	}
 
 	@Override
