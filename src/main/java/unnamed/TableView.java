@@ -62,7 +62,7 @@ public final class TableView extends JPanel {
 		table.setCellEditor(new ProjectTreeCellEditor(this, table, renderer));
 		table.setEditable(false);
 		table.setDragEnabled(PlcManager.getStateOrIdle() != 2);
-		table.setTransferHandler(new TreeTransferHandler2());
+		table.setTransferHandler(new TaskTreeTransferHandler());
 		table.addTreeSelectionListener(selectionHandler);
 		// holds the selected node for the clipboard actions (Delete task) and refreshes them
 		table.addTreeSelectionListener(new ClipboardTreeSelectionHandler());

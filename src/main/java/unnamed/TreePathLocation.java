@@ -14,7 +14,7 @@ public final class TreePathLocation extends PointDropLocation {
     TreePath path;
     int row;
 
-    TreePathLocation(TreeTransferHandler2 handler, Point point, TreePath path, int row) {
+    TreePathLocation(TaskTreeTransferHandler handler, Point point, TreePath path, int row) {
         super(point);
         this.path = path;
         this.row = row;

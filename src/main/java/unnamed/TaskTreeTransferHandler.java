@@ -17,7 +17,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
-public final class TreeTransferHandler2 extends ComponentTransferHandler {
+public final class TaskTreeTransferHandler extends ComponentTransferHandler {
 
     /**
      * Only the task flavor is accepted. canAcceptDrop rejects a transferable that offers none of
