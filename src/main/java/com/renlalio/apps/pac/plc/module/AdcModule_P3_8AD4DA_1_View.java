@@ -32,7 +32,7 @@ import unnamed.P8AD4DA1ViewOkListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ThreeColumnTableModel;
-import unnamed.TypedTableModel2;
+import unnamed.P8AD4DA1StatusTableModel;
 import unnamed.ValueComboBox;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
@@ -129,7 +129,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 
 		// 18 rows: two module-wide items, then eight under-range and eight over-range rows, one
 		// per input channel.
-		statusTable.setModel(new TypedTableModel2(this, new Object[][] { { "Module Failed", null }, { "Missing 24V", null },
+		statusTable.setModel(new P8AD4DA1StatusTableModel(this, new Object[][] { { "Module Failed", null }, { "Missing 24V", null },
 				{ "Under Range Error (ch1)", null }, { "Under Range Error (ch2)", null },
 				{ "Under Range Error (ch3)", null }, { "Under Range Error (ch4)", null },
 				{ "Under Range Error (ch5)", null }, { "Under Range Error (ch6)", null },

@@ -4,7 +4,7 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_8AD4DA_1_View;
 
 import javax.swing.table.DefaultTableModel;
 
-public final class TypedTableModel2
+public final class P8AD4DA1StatusTableModel
   extends DefaultTableModel
 {
 	@Override
@@ -19,8 +19,8 @@ public final class TypedTableModel2
 		return editableColumns[columnIndex];
 	};
 
-	// unnamed.TypedTableModel2(AdcModule_P3_8AD4DA_1_View, Object[][], Object[])
-	public TypedTableModel2(AdcModule_P3_8AD4DA_1_View sourceView, Object[][] rowData, Object[] columnNames)
+	// unnamed.P8AD4DA1StatusTableModel(AdcModule_P3_8AD4DA_1_View, Object[][], Object[])
+	public P8AD4DA1StatusTableModel(AdcModule_P3_8AD4DA_1_View sourceView, Object[][] rowData, Object[] columnNames)
 	{
 		super(rowData, columnNames);
 
@@ -32,9 +32,9 @@ public final class TypedTableModel2
 		return;
 	};
 
-	// unnamed.TypedTableModel2.columnTypes
+	// unnamed.P8AD4DA1StatusTableModel.columnTypes
 	private Class[] columnTypes;
 
-	// unnamed.TypedTableModel2.editableColumns
+	// unnamed.P8AD4DA1StatusTableModel.editableColumns
 	private boolean[] editableColumns;
 };
