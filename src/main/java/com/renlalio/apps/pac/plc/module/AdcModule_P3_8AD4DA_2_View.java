@@ -35,7 +35,7 @@ import unnamed.ModuleViewNoOpListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.P8AD4DA2OutputTableModel;
-import unnamed.TypedTableModel3;
+import unnamed.P8AD4DA2StatusTableModel;
 import unnamed.ValueComboBox;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
@@ -138,7 +138,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
 
         // 18 rows: two module-wide items, then eight under-range and eight over-range rows, one
         // per input channel.
-        statusTable.setModel(new TypedTableModel3(this,
+        statusTable.setModel(new P8AD4DA2StatusTableModel(this,
                 new Object[][]{
                         {"Module Failed", null},
                         {"Missing 24V", null},

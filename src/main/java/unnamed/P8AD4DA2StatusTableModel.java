@@ -8,14 +8,14 @@ import javax.swing.table.DefaultTableModel;
  * Column 0 is a read-only String and column 1 an editable Object. A third column would throw
  * ArrayIndexOutOfBoundsException in both lookups.
  */
-public final class TypedTableModel3 extends DefaultTableModel {
+public final class P8AD4DA2StatusTableModel extends DefaultTableModel {
 	
     private Class[] columnClasses = {String.class,
                                      Object.class
 	                                };
     private boolean[] editableColumns = {false, true};
     
-    public TypedTableModel3(AdcModule_P3_8AD4DA_2_View view, 
+    public P8AD4DA2StatusTableModel(AdcModule_P3_8AD4DA_2_View view, 
     		                Object[][] data,
             	            Object[] columnNames) {
         super(data, columnNames);
