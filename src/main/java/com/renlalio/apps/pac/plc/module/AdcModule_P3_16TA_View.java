@@ -23,7 +23,7 @@ import unnamed.ColumnEditableTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.TypedTableModel4;
+import unnamed.P16TAStatusTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewCloseListener5;
 import unnamed.ViewEListener;
@@ -151,7 +151,7 @@ public class AdcModule_P3_16TA_View extends ModuleVerifyDialog {
 
         // Two status-bit rows, each with a null tagname, shown in a separate table below the point
         // table.
-        statusTable.setModel(new TypedTableModel4(this, new Object[][]{{"Fuse (1)", null}, {"Fuse (2)", null}}, new String[]{"Status Bit Item", "User Tagname"}));
+        statusTable.setModel(new P16TAStatusTableModel(this, new Object[][]{{"Fuse (1)", null}, {"Fuse (2)", null}}, new String[]{"Status Bit Item", "User Tagname"}));
         statusScroll.setViewportView(statusTable);
 
 

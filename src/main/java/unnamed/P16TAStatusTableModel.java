@@ -4,7 +4,7 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_16TA_View;
 
 import javax.swing.table.DefaultTableModel;
 
-public final class TypedTableModel4 extends DefaultTableModel {
+public final class P16TAStatusTableModel extends DefaultTableModel {
 	/**
 	 * Both arrays cover two columns, so columnIndex must be 0 or 1. Only column 1 is editable.
 	 */
@@ -16,7 +16,7 @@ public final class TypedTableModel4 extends DefaultTableModel {
 	/**
 	 * The view argument is not stored.
 	 */
-	public TypedTableModel4(AdcModule_P3_16TA_View view, Object[][] data, Object[] columns) {
+	public P16TAStatusTableModel(AdcModule_P3_16TA_View view, Object[][] data, Object[] columns) {
 		super(data, columns);
 	}
 
