@@ -21,7 +21,7 @@ import unnamed.HelpManager;
 import unnamed.ModuleTrsActionListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.Module08TRSPointTableModel;
-import unnamed.TypedTableModel5;
+import unnamed.P08TRSStatusTableModel;
 import unnamed.Trs08ViewActionListener;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewDisposeAction;
@@ -162,7 +162,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 
 		// There is one status row per fuse, in the same 1 to 8 order as the points.
 		statusTable
-				.setModel(new TypedTableModel5(this, new Object[][] {
+				.setModel(new P08TRSStatusTableModel(this, new Object[][] {
 						{ "Fuse (1)", null }, { "Fuse (2)", null },
 						{ "Fuse (3)", null }, { "Fuse (4)", null },
 						{ "Fuse (5)", null }, { "Fuse (6)", null },

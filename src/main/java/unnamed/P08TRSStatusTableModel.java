@@ -7,7 +7,7 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Two-column model. Column 0 is a read-only String, and column 1 is an editable Object.
  */
-public final class TypedTableModel5 extends DefaultTableModel {
+public final class P08TRSStatusTableModel extends DefaultTableModel {
 	
 	/**
 	 * First column is of string type, next of object type.
@@ -27,7 +27,7 @@ public final class TypedTableModel5 extends DefaultTableModel {
 	 * @param obj Row data.
 	 * @param obj1 Column header objects.
 	 * */
-	public TypedTableModel5(AdcModule_P3_08TRS_View view, Object[][] obj, Object[] obj1) {
+	public P08TRSStatusTableModel(AdcModule_P3_08TRS_View view, Object[][] obj, Object[] obj1) {
 		super(obj, obj1);
 	}
 	
