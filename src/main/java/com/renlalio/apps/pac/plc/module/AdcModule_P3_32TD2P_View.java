@@ -26,7 +26,7 @@ import unnamed.Module32TD2PTableModel;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewAcceptListener2;
+import unnamed.P32TD2PViewOkListener;
 import unnamed.ViewDefaultsListener2;
 import unnamed.ViewDisposeListener2;
 import unnamed.ViewHelpListener2;
@@ -107,7 +107,7 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
         statusTable = new EditableTable();
 
         okButton.setText("OK");
-        okButton.addActionListener(new ViewAcceptListener2(this));
+        okButton.addActionListener(new P32TD2PViewOkListener(this));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new ViewDisposeListener2(this));
         helpButton.setText("Help");
