@@ -42,7 +42,7 @@ import unnamed.ValueComboBox;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewActionListener;
-import unnamed.ViewActionListener2;
+import unnamed.P3ESCMViewHelpListener;
 import unnamed.ViewActionListener3;
 import unnamed.ViewChangeListener;
 import unnamed.ViewChangeListener2;
@@ -256,7 +256,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
 
         okButton.addActionListener(new ViewActionListener(this));
         cancelButton.addActionListener(new ViewCloseListener4(this));
-        helpButton.addActionListener(new ViewActionListener2(this));
+        helpButton.addActionListener(new P3ESCMViewHelpListener(this));
         moduleInfoButton.addActionListener(new ViewActionListener3(this));
         transmitTextToggle.addChangeListener(new ViewChangeListener2(this));
         transmitTextToggle.addChangeListener(new ViewChangeListener(this));

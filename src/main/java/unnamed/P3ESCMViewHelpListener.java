@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
  * Class forwards action events to the module view.
  *
  */
-public final class ViewActionListener2 implements ActionListener
+public final class P3ESCMViewHelpListener implements ActionListener
 {
   private AdcModule_P3_ESCM_View view;
 
-  public ViewActionListener2(AdcModule_P3_ESCM_View view)
+  public P3ESCMViewHelpListener(AdcModule_P3_ESCM_View view)
   {
     this.view = view;
   }
