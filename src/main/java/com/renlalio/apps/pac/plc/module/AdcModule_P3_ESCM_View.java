@@ -43,7 +43,7 @@ import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewActionListener;
 import unnamed.P3ESCMViewHelpListener;
-import unnamed.ViewActionListener3;
+import unnamed.P3ESCMViewModuleInfoListener;
 import unnamed.ViewChangeListener;
 import unnamed.ViewChangeListener2;
 import unnamed.ViewCloseListener4;
@@ -257,7 +257,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
         okButton.addActionListener(new ViewActionListener(this));
         cancelButton.addActionListener(new ViewCloseListener4(this));
         helpButton.addActionListener(new P3ESCMViewHelpListener(this));
-        moduleInfoButton.addActionListener(new ViewActionListener3(this));
+        moduleInfoButton.addActionListener(new P3ESCMViewModuleInfoListener(this));
         transmitTextToggle.addChangeListener(new ViewChangeListener2(this));
         transmitTextToggle.addChangeListener(new ViewChangeListener(this));
         customIpButton.addChangeListener(new ViewChangeListener(this));

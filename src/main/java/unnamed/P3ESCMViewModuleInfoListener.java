@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
  * Class forwards action events to the module view.
  *
  */
-public final class ViewActionListener3 implements ActionListener
+public final class P3ESCMViewModuleInfoListener implements ActionListener
 {
   private AdcModule_P3_ESCM_View view;
 
-  public ViewActionListener3(AdcModule_P3_ESCM_View view)
+  public P3ESCMViewModuleInfoListener(AdcModule_P3_ESCM_View view)
   {
     this.view = view;
   }
