@@ -23,7 +23,7 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewActionListener4;
+import unnamed.P08TD2SViewModuleInfoListener;
 import unnamed.EditableRowTableModel;
 import unnamed.ViewRefreshListener6;
 import unnamed.Module08TD2SHelpListener;
@@ -165,7 +165,7 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
         monitorButton.addActionListener(new ViewRefreshListener6(this));
 
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ViewActionListener4(this));
+        moduleInfoButton.addActionListener(new P08TD2SViewModuleInfoListener(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  * Forwards any action event to the view's handleModuleInfo. The event itself is never read, so any
  * source triggers it.
  */
-public final class ViewActionListener4 implements ActionListener {
+public final class P08TD2SViewModuleInfoListener implements ActionListener {
    private AdcModule_P3_08TD2S_View view;
 
-   public ViewActionListener4(AdcModule_P3_08TD2S_View view) {
+   public P08TD2SViewModuleInfoListener(AdcModule_P3_08TD2S_View view) {
       this.view = view;
    }
 
