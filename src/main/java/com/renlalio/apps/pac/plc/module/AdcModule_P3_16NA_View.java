@@ -30,7 +30,7 @@ import unnamed.P16NAViewOkListener;
 import unnamed.ModuleViewBListener;
 import unnamed.ModuleViewCListener;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewActionListener5;
+import unnamed.P16NAViewModuleInfoListener;
 
 /**
  * Settings dialog for a P3-16NA module, with one 16-row tagname table and the choice of
@@ -134,7 +134,7 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new ModuleViewCListener(self));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ViewActionListener5(self));
+        moduleInfoButton.addActionListener(new P16NAViewModuleInfoListener(self));
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(

@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_16NA_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ViewActionListener5 implements ActionListener {
+public final class P16NAViewModuleInfoListener implements ActionListener {
 
 	private AdcModule_P3_16NA_View view;
 
-	public ViewActionListener5(AdcModule_P3_16NA_View moduleView) {
+	public P16NAViewModuleInfoListener(AdcModule_P3_16NA_View moduleView) {
 		view = moduleView;
 	}
 
