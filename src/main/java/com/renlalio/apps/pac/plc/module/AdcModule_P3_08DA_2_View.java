@@ -30,7 +30,7 @@ import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewActionListener6;
+import unnamed.P08DA2ViewModuleInfoListener;
 import unnamed.ViewActionRouter;
 import unnamed.ViewCloseListener10;
 import unnamed.ViewCommandRouter;
@@ -176,7 +176,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
         monitorButton.addActionListener(new ViewCommandRouter(this));
         infoButton.setText("Module Info");
         infoButton
-                .addActionListener(new ViewActionListener6(this));
+                .addActionListener(new P08DA2ViewModuleInfoListener(this));
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         // A gap of at least 33 that can grow without limit pushes OK, Cancel and Help to the right

@@ -5,10 +5,10 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_08DA_2_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ViewActionListener6 implements ActionListener {
+public final class P08DA2ViewModuleInfoListener implements ActionListener {
 	private AdcModule_P3_08DA_2_View view;
 
-	public ViewActionListener6(AdcModule_P3_08DA_2_View parent) {
+	public P08DA2ViewModuleInfoListener(AdcModule_P3_08DA_2_View parent) {
 		this.view = parent;
 	}
 
