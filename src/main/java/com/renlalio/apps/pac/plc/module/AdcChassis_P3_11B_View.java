@@ -8,7 +8,7 @@ import java.awt.Window;
 import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
 import unnamed.ModuleType;
-import unnamed.ViewApplyListener2;
+import unnamed.P11BViewBaseInfoListener;
 import unnamed.ViewCloseListener9;
 import unnamed.ViewRefreshListener7;
 import unnamed.ViewResetListener;
@@ -128,7 +128,7 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
         baseImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_11B.png"))); // NOI18N
 
         baseInfoButton.setText("Module Info");
-        baseInfoButton.addActionListener(new ViewApplyListener2(this));
+        baseInfoButton.addActionListener(new P11BViewBaseInfoListener(this));
 
         helpButton.setText("Help");
         helpButton.addActionListener(new ViewRefreshListener7(this));

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
 /**
  *	Listener for selecting the base.
  */
-public final class ViewApplyListener2 implements ActionListener {
+public final class P11BViewBaseInfoListener implements ActionListener {
 	private AdcChassis_P3_11B_View view;
 
 	/**
 	 * Constructs an event listener for selecting the base.
 	 * @param view the view
 	 */
-	public ViewApplyListener2(AdcChassis_P3_11B_View view) {
+	public P11BViewBaseInfoListener(AdcChassis_P3_11B_View view) {
 		super();
 		this.view = view;
 	}
