@@ -45,7 +45,7 @@ import unnamed.ViewActionListener;
 import unnamed.P3ESCMViewHelpListener;
 import unnamed.P3ESCMViewModuleInfoListener;
 import unnamed.ViewChangeListener;
-import unnamed.ViewChangeListener2;
+import unnamed.P3ESCMViewTransmitTextListener;
 import unnamed.ViewCloseListener4;
 import unnamed.ViewTableModel;
 
@@ -258,7 +258,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
         cancelButton.addActionListener(new ViewCloseListener4(this));
         helpButton.addActionListener(new P3ESCMViewHelpListener(this));
         moduleInfoButton.addActionListener(new P3ESCMViewModuleInfoListener(this));
-        transmitTextToggle.addChangeListener(new ViewChangeListener2(this));
+        transmitTextToggle.addChangeListener(new P3ESCMViewTransmitTextListener(this));
         transmitTextToggle.addChangeListener(new ViewChangeListener(this));
         customIpButton.addChangeListener(new ViewChangeListener(this));
 

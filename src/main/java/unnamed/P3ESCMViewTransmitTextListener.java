@@ -8,14 +8,14 @@ import javax.swing.event.ChangeListener;
 /**
  * Enables or disables the transmit text controls of the module view according to the toggle state
  */
-public final class ViewChangeListener2 implements ChangeListener
+public final class P3ESCMViewTransmitTextListener implements ChangeListener
 {
   private AdcModule_P3_ESCM_View view;
 
   /**
    * constructor that saves reference to parent module view
    */
-  public ViewChangeListener2(AdcModule_P3_ESCM_View view)
+  public P3ESCMViewTransmitTextListener(AdcModule_P3_ESCM_View view)
   {
     this.view = view;
   }
