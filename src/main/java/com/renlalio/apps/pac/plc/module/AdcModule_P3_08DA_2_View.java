@@ -32,7 +32,7 @@ import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 import unnamed.P08DA2ViewModuleInfoListener;
 import unnamed.ViewActionRouter;
-import unnamed.ViewCloseListener10;
+import unnamed.P08DA2ViewCancelListener;
 import unnamed.ViewCommandRouter;
 import unnamed.ViewUpdateRouter;
 
@@ -85,7 +85,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
         okButton.setText("OK");
         okButton.addActionListener(new ViewActionRouter(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewCloseListener10(this));
+        cancelButton.addActionListener(new P08DA2ViewCancelListener(this));
         helpButton.setText("Help");
         helpButton.addActionListener(new ViewUpdateRouter(this));
         // If the image is not on the classpath, getResource returns null and the ImageIcon

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Any action disposes the bound module view.
  */
-public final class ViewCloseListener10 implements ActionListener {
+public final class P08DA2ViewCancelListener implements ActionListener {
     private AdcModule_P3_08DA_2_View view;
 
-    public ViewCloseListener10(AdcModule_P3_08DA_2_View view) {
+    public P08DA2ViewCancelListener(AdcModule_P3_08DA_2_View view) {
         this.view = view;
     }
 
