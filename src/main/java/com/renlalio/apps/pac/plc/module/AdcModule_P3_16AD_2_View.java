@@ -29,7 +29,7 @@ import unnamed.NamedTextField;
 import unnamed.RowEditableTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ValueControl;
-import unnamed.ViewCloseListener2;
+import unnamed.P16AD2ViewCancelListener;
 import unnamed.ViewRefreshListener2;
 import unnamed.ViewUpdateListener;
 
@@ -101,7 +101,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		okButton.addActionListener(new ViewRefreshListener2(view));
 		
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new ViewCloseListener2(view));
+		cancelButton.addActionListener(new P16AD2ViewCancelListener(view));
 		
 		helpButton.setText("Help");
 		helpButton.addActionListener(new ViewUpdateListener(view));

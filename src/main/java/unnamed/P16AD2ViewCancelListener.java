@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Closes the P3-16AD-2 dialog without saving (Cancel button).
  */
-public final class ViewCloseListener2 implements ActionListener {
+public final class P16AD2ViewCancelListener implements ActionListener {
   private AdcModule_P3_16AD_2_View view;
-  public ViewCloseListener2(AdcModule_P3_16AD_2_View view) {
+  public P16AD2ViewCancelListener(AdcModule_P3_16AD_2_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
