@@ -23,7 +23,7 @@ import unnamed.ModuleViewApplyListener;
 import unnamed.ModuleViewRefreshListener;
 import unnamed.ResourceUtil;
 import unnamed.ModuleTagDialog;
-import unnamed.ViewCloseListener3;
+import unnamed.P3EXViewCloseListener;
 
 /**
  * Read-only view of a P3-EX card: a card picture with two highlighted areas, a colour legend and
@@ -67,7 +67,7 @@ public class AdcModule_P3_EX_View extends ModuleTagDialog {
 
 		// | Configure 'closeButton'...
 		view.closeButton.setText("Close");
-		view.closeButton.addActionListener(new ViewCloseListener3(view));
+		view.closeButton.addActionListener(new P3EXViewCloseListener(view));
 
 		// | Configure 'helpButton'...				
 		view.helpButton.setText("Help");

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 /**
  * Disposes the module view when the action fires.
  */
-public final class ViewCloseListener3
+public final class P3EXViewCloseListener
   implements ActionListener
 {
   private AdcModule_P3_EX_View view;
   
-  public ViewCloseListener3(AdcModule_P3_EX_View view)
+  public P3EXViewCloseListener(AdcModule_P3_EX_View view)
   {
     this.view = view;
   }
