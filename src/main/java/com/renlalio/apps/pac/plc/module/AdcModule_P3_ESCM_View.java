@@ -46,7 +46,7 @@ import unnamed.P3ESCMViewHelpListener;
 import unnamed.P3ESCMViewModuleInfoListener;
 import unnamed.ViewChangeListener;
 import unnamed.P3ESCMViewTransmitTextListener;
-import unnamed.ViewCloseListener4;
+import unnamed.P3ESCMViewCancelListener;
 import unnamed.ViewTableModel;
 
 /**
@@ -255,7 +255,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
         moduleInfoButton = new JButton("Module Info");
 
         okButton.addActionListener(new ViewActionListener(this));
-        cancelButton.addActionListener(new ViewCloseListener4(this));
+        cancelButton.addActionListener(new P3ESCMViewCancelListener(this));
         helpButton.addActionListener(new P3ESCMViewHelpListener(this));
         moduleInfoButton.addActionListener(new P3ESCMViewModuleInfoListener(this));
         transmitTextToggle.addChangeListener(new P3ESCMViewTransmitTextListener(this));

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
 /**
  * Listener that disposes the module view
  */
-public final class ViewCloseListener4 implements ActionListener
+public final class P3ESCMViewCancelListener implements ActionListener
 {
     private AdcModule_P3_ESCM_View view;
 
@@ -17,7 +17,7 @@ public final class ViewCloseListener4 implements ActionListener
      *
      * @param view module view to save
      */
-    public ViewCloseListener4(AdcModule_P3_ESCM_View view)
+    public P3ESCMViewCancelListener(AdcModule_P3_ESCM_View view)
     {
         this.view = view;
     }
