@@ -25,7 +25,7 @@ import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.P16TAStatusTableModel;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewCloseListener5;
+import unnamed.P16TAViewCancelListener;
 import unnamed.ViewEListener;
 import unnamed.ViewFListener;
 import unnamed.ViewGListener;
@@ -121,7 +121,7 @@ public class AdcModule_P3_16TA_View extends ModuleVerifyDialog {
         okButton.addActionListener(new ViewHListener(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewCloseListener5(this));
+        cancelButton.addActionListener(new P16TAViewCancelListener(this));
 
         helpButton.setText("Help");
         helpButton.addActionListener(new ViewGListener(this));

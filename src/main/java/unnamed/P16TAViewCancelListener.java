@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Every action event disposes the view, and the event itself is unused.
  */
-public final class ViewCloseListener5 implements ActionListener{
+public final class P16TAViewCancelListener implements ActionListener{
 	private AdcModule_P3_16TA_View view;
 	
-	public ViewCloseListener5(AdcModule_P3_16TA_View view){
+	public P16TAViewCancelListener(AdcModule_P3_16TA_View view){
 		this.view = view;
 	}
 
