@@ -33,7 +33,7 @@ import unnamed.RsViewTableModel;
 import unnamed.SerialPortTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewApplyListener;
-import unnamed.ViewCloseListener6;
+import unnamed.P3RSViewCancelListener;
 import unnamed.ViewRefreshListener3;
 import unnamed.ViewStateListener;
 import unnamed.ViewUpdateListener2;
@@ -158,7 +158,7 @@ public class AdcModule_P3_RS_View extends ConfigDialogBase {
         moduleInfoButton = new JButton("Module Info");
 
         okButton.addActionListener(new ViewApplyListener(this));
-        cancelButton.addActionListener(new ViewCloseListener6(this));
+        cancelButton.addActionListener(new P3RSViewCancelListener(this));
         helpButton.addActionListener(new ViewRefreshListener3(this));
         moduleInfoButton.addActionListener(new ViewUpdateListener2(this));
         customIpButton.addChangeListener(new ViewStateListener(this));

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Closes the RS view in response to an action.
  */
-public final class ViewCloseListener6 implements ActionListener {
+public final class P3RSViewCancelListener implements ActionListener {
     
     private AdcModule_P3_RS_View view = null;
     
-    public ViewCloseListener6(AdcModule_P3_RS_View view) {
+    public P3RSViewCancelListener(AdcModule_P3_RS_View view) {
         this.view = view;
     }
     
