@@ -27,7 +27,7 @@ import unnamed.ResourceUtil;
 import unnamed.StartModuleListener;
 import unnamed.StopModuleListener;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewCloseListener7;
+import unnamed.P32ND3ViewCancelListener;
 import unnamed.ViewRefreshListener4;
 
 /**
@@ -103,7 +103,7 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
         okButton.setText("OK");
         okButton.addActionListener(new P32ND3ViewOkListener(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewCloseListener7(this));
+        cancelButton.addActionListener(new P32ND3ViewCancelListener(this));
         helpButton.setText("Help");
         helpButton.addActionListener(new ViewRefreshListener4(this));
         monitorButton.setText("Monitor");

@@ -6,10 +6,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Closes the module view. */
-public final class ViewCloseListener7 implements ActionListener {
+public final class P32ND3ViewCancelListener implements ActionListener {
 	private AdcModule_P3_32ND3_View view;  // the encapsulated view
 
-	public ViewCloseListener7(AdcModule_P3_32ND3_View nv) {
+	public P32ND3ViewCancelListener(AdcModule_P3_32ND3_View nv) {
 		view = nv;
 	}
 
