@@ -55,7 +55,7 @@ import unnamed.SerialPortTableModel;
 import unnamed.SuffixCellRenderer;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewCloseListener8;
+import unnamed.P3550ViewCancelListener;
 
 /**
  * Settings dialog of the P3-550 CPU: the LCD name, the Ethernet port and the RS-232 / RS-485
@@ -227,7 +227,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
         reloadButton = new JButton("Reload");
 
         okButton.addActionListener(new P3550ViewApplyListener(this));
-        cancelButton.addActionListener(new ViewCloseListener8(this));
+        cancelButton.addActionListener(new P3550ViewCancelListener(this));
         helpButton.addActionListener(new P3550ViewCommandListener(this));
         monitorButton.addActionListener(new P3550ViewRunListener(this));
         moduleInfoButton.addActionListener(new P3550ViewModuleInfoListener(this));

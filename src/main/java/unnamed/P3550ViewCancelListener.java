@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_550_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ViewCloseListener8 implements ActionListener {
+public final class P3550ViewCancelListener implements ActionListener {
 
     private AdcModule_P3_550_View view;
 
-    public ViewCloseListener8(AdcModule_P3_550_View view) {
+    public P3550ViewCancelListener(AdcModule_P3_550_View view) {
         this.view = view;
     }
 
