@@ -9,7 +9,7 @@ import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
 import unnamed.ModuleType;
 import unnamed.P11BViewBaseInfoListener;
-import unnamed.ViewCloseListener9;
+import unnamed.P11BViewCloseListener;
 import unnamed.ViewRefreshListener7;
 import unnamed.ViewResetListener;
 import unnamed.ViewSaveListener;
@@ -201,7 +201,7 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
         tabs.addTab("Power Supply", powerSupplyPanel);
 
         closeButton.setText("Close");
-        closeButton.addActionListener(new ViewCloseListener9(this));
+        closeButton.addActionListener(new P11BViewCloseListener(this));
 
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

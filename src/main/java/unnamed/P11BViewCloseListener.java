@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
 /**
  *	Listener for closing view.
  */
-public final class ViewCloseListener9 implements ActionListener {
+public final class P11BViewCloseListener implements ActionListener {
 	private AdcChassis_P3_11B_View view;
 
 	/**
 	 * Constructs an event listener for closing the view.
 	 * @param view the view
 	 */
-	public ViewCloseListener9(AdcChassis_P3_11B_View view) {
+	public P11BViewCloseListener(AdcChassis_P3_11B_View view) {
 		super();
 		this.view = view;
 	}
