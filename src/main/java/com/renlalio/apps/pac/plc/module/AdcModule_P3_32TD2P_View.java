@@ -27,7 +27,7 @@ import unnamed.ModuleVerifyDialog;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
 import unnamed.P32TD2PViewOkListener;
-import unnamed.ViewDefaultsListener2;
+import unnamed.P32TD2PViewMonitorListener;
 import unnamed.ViewDisposeListener2;
 import unnamed.ViewHelpListener2;
 
@@ -113,7 +113,7 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new ViewHelpListener2(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ViewDefaultsListener2(this));
+        monitorButton.addActionListener(new P32TD2PViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new Module32TD2PApplyListener(this));
 
