@@ -28,7 +28,7 @@ import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
 import unnamed.P32TD2PViewOkListener;
 import unnamed.P32TD2PViewMonitorListener;
-import unnamed.ViewDisposeListener2;
+import unnamed.P32TD2PViewCancelListener;
 import unnamed.ViewHelpListener2;
 
 /**
@@ -109,7 +109,7 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
         okButton.setText("OK");
         okButton.addActionListener(new P32TD2PViewOkListener(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewDisposeListener2(this));
+        cancelButton.addActionListener(new P32TD2PViewCancelListener(this));
         helpButton.setText("Help");
         helpButton.addActionListener(new ViewHelpListener2(this));
         monitorButton.setText("Monitor");
