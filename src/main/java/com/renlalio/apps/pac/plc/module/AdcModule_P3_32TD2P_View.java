@@ -29,7 +29,7 @@ import unnamed.ValuedButtonGroup;
 import unnamed.P32TD2PViewOkListener;
 import unnamed.P32TD2PViewMonitorListener;
 import unnamed.P32TD2PViewCancelListener;
-import unnamed.ViewHelpListener2;
+import unnamed.P32TD2PViewHelpListener;
 
 /**
  * Settings dialog for one P3-32TD2P module: a 32-row point table, a status-bit table and the verification choice.
@@ -111,7 +111,7 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new P32TD2PViewCancelListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ViewHelpListener2(this));
+        helpButton.addActionListener(new P32TD2PViewHelpListener(this));
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new P32TD2PViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
