@@ -30,7 +30,7 @@ import unnamed.RowEditableTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ValueControl;
 import unnamed.P16AD2ViewCancelListener;
-import unnamed.ViewRefreshListener2;
+import unnamed.P16AD2ViewOkListener;
 import unnamed.ViewUpdateListener;
 
 /**
@@ -98,7 +98,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		moduleInfoButton = new JButton();
 
 		okButton.setText("OK");
-		okButton.addActionListener(new ViewRefreshListener2(view));
+		okButton.addActionListener(new P16AD2ViewOkListener(view));
 		
 		cancelButton.setText("Cancel");
 		cancelButton.addActionListener(new P16AD2ViewCancelListener(view));
