@@ -34,7 +34,7 @@ import unnamed.SerialPortTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewApplyListener;
 import unnamed.P3RSViewCancelListener;
-import unnamed.ViewRefreshListener3;
+import unnamed.P3RSViewHelpListener;
 import unnamed.ViewStateListener;
 import unnamed.ViewUpdateListener2;
 
@@ -159,7 +159,7 @@ public class AdcModule_P3_RS_View extends ConfigDialogBase {
 
         okButton.addActionListener(new ViewApplyListener(this));
         cancelButton.addActionListener(new P3RSViewCancelListener(this));
-        helpButton.addActionListener(new ViewRefreshListener3(this));
+        helpButton.addActionListener(new P3RSViewHelpListener(this));
         moduleInfoButton.addActionListener(new ViewUpdateListener2(this));
         customIpButton.addChangeListener(new ViewStateListener(this));
         stopIfInactiveCheckBox.addChangeListener(new ViewStateListener(this));

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Refreshes the RS view in response to an action.
  */
-public final class ViewRefreshListener3 implements ActionListener {
+public final class P3RSViewHelpListener implements ActionListener {
 
 	private AdcModule_P3_RS_View view = null;
 
-	public ViewRefreshListener3(AdcModule_P3_RS_View view) {
+	public P3RSViewHelpListener(AdcModule_P3_RS_View view) {
 		this.view = view;
 	}
 
