@@ -28,7 +28,7 @@ import unnamed.StartModuleListener;
 import unnamed.StopModuleListener;
 import unnamed.ValuedButtonGroup;
 import unnamed.P32ND3ViewCancelListener;
-import unnamed.ViewRefreshListener4;
+import unnamed.P32ND3ViewHelpListener;
 
 /**
  * Settings dialog for one P3-32ND3 module: a 32-row point table and the verification choice.
@@ -105,7 +105,7 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new P32ND3ViewCancelListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ViewRefreshListener4(this));
+        helpButton.addActionListener(new P32ND3ViewHelpListener(this));
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new StartModuleListener(this));
         moduleInfoButton.setText("Module Info");

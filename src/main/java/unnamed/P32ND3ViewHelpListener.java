@@ -6,10 +6,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Listener that refreshes the module view. */
-public final class ViewRefreshListener4 implements ActionListener {
+public final class P32ND3ViewHelpListener implements ActionListener {
 	private AdcModule_P3_32ND3_View view;
 
-	public ViewRefreshListener4(AdcModule_P3_32ND3_View nv) {
+	public P32ND3ViewHelpListener(AdcModule_P3_32ND3_View nv) {
 		view = nv;
 	}
 
