@@ -27,7 +27,7 @@ import unnamed.Module08ND3SCancelListener;
 import unnamed.ModuleActionListener;
 import unnamed.ModuleCloseActionListener;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewRefreshListener5;
+import unnamed.P08ND3SViewHelpListener;
 
 /**
  * Configuration dialog for the P3-08ND3S card. It holds the verification mode and a user tagname
@@ -77,7 +77,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             cancelButton.addActionListener(new Module08ND3SCancelListener(this));
 
             helpButton.setText("Help");
-            helpButton.addActionListener(new ViewRefreshListener5(this));
+            helpButton.addActionListener(new P08ND3SViewHelpListener(this));
 
             // If the image is not on the classpath, getResource returns null and the ImageIcon
             // constructor fails, so the dialog cannot be built.

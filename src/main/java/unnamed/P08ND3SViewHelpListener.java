@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
 /**
  * Listener that refreshes a module view when an action is fired.
  */
-public final class ViewRefreshListener5 implements ActionListener {
+public final class P08ND3SViewHelpListener implements ActionListener {
     /**
      * The I/O module view
      */
@@ -17,7 +17,7 @@ public final class ViewRefreshListener5 implements ActionListener {
     /**
      * Construct the listener that is bound to a specific module view.
      */
-    public ViewRefreshListener5(AdcModule_P3_08ND3S_View view) {
+    public P08ND3SViewHelpListener(AdcModule_P3_08ND3S_View view) {
         this.view = view;
     }
 
