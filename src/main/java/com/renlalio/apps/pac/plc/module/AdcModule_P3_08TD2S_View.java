@@ -25,7 +25,7 @@ import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 import unnamed.P08TD2SViewModuleInfoListener;
 import unnamed.EditableRowTableModel;
-import unnamed.ViewRefreshListener6;
+import unnamed.P08TD2SViewMonitorListener;
 import unnamed.Module08TD2SHelpListener;
 import unnamed.Module08TD2SCancelListener;
 import unnamed.ModuleApplyListener;
@@ -162,7 +162,7 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
                                 .add(398, 398, 398)));
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ViewRefreshListener6(this));
+        monitorButton.addActionListener(new P08TD2SViewMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new P08TD2SViewModuleInfoListener(this));

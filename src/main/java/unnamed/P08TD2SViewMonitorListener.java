@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  * Forwards any action event to the view's handleMonitor. The event's source and command are never
  * examined.
  */
-public final class ViewRefreshListener6 implements ActionListener {
+public final class P08TD2SViewMonitorListener implements ActionListener {
    private AdcModule_P3_08TD2S_View view;
 
-   public ViewRefreshListener6(AdcModule_P3_08TD2S_View view) {
+   public P08TD2SViewMonitorListener(AdcModule_P3_08TD2S_View view) {
       this.view = view;
    }
 
