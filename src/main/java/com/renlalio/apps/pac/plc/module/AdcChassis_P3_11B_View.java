@@ -10,7 +10,7 @@ import unnamed.HelpManager;
 import unnamed.ModuleType;
 import unnamed.P11BViewBaseInfoListener;
 import unnamed.P11BViewCloseListener;
-import unnamed.ViewRefreshListener7;
+import unnamed.P11BViewBaseHelpListener;
 import unnamed.ViewResetListener;
 import unnamed.ViewSaveListener;
 
@@ -131,7 +131,7 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
         baseInfoButton.addActionListener(new P11BViewBaseInfoListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ViewRefreshListener7(this));
+        helpButton.addActionListener(new P11BViewBaseHelpListener(this));
 
         org.jdesktop.layout.GroupLayout basePanelLayout = new org.jdesktop.layout.GroupLayout(basePanel);
         basePanel.setLayout(basePanelLayout);

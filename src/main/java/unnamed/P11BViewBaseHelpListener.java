@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
 /**
  *	Listener for refreshing the view.
  */
-public final class ViewRefreshListener7 implements ActionListener {
+public final class P11BViewBaseHelpListener implements ActionListener {
 	private AdcChassis_P3_11B_View view;
 
 	/**
 	 * Constructs an event listener for refreshing the view.
 	 * @param view the view
 	 */
-	public ViewRefreshListener7(AdcChassis_P3_11B_View view) {
+	public P11BViewBaseHelpListener(AdcChassis_P3_11B_View view) {
 		super();
 		this.view = view;
 	}
