@@ -36,7 +36,7 @@ import unnamed.ViewApplyListener;
 import unnamed.P3RSViewCancelListener;
 import unnamed.P3RSViewHelpListener;
 import unnamed.ViewStateListener;
-import unnamed.ViewUpdateListener2;
+import unnamed.P3RSViewModuleInfoListener;
 
 /**
  * Settings dialog of the P3-RS remote slave: LCD name, Ethernet IP settings, the communication
@@ -160,7 +160,7 @@ public class AdcModule_P3_RS_View extends ConfigDialogBase {
         okButton.addActionListener(new ViewApplyListener(this));
         cancelButton.addActionListener(new P3RSViewCancelListener(this));
         helpButton.addActionListener(new P3RSViewHelpListener(this));
-        moduleInfoButton.addActionListener(new ViewUpdateListener2(this));
+        moduleInfoButton.addActionListener(new P3RSViewModuleInfoListener(this));
         customIpButton.addChangeListener(new ViewStateListener(this));
         stopIfInactiveCheckBox.addChangeListener(new ViewStateListener(this));
 

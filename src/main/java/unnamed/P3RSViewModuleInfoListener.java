@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Updates the RS view in response to an action.
  */
-public final class ViewUpdateListener2 implements ActionListener {
+public final class P3RSViewModuleInfoListener implements ActionListener {
 
     private AdcModule_P3_RS_View view = null;
 
-    public ViewUpdateListener2(AdcModule_P3_RS_View view) {
+    public P3RSViewModuleInfoListener(AdcModule_P3_RS_View view) {
         this.view = view;
     }
     
