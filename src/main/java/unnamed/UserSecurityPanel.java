@@ -161,7 +161,7 @@ public final class UserSecurityPanel
                     }
                     propValueHash.put( "AccessMode", new Integer( accessMode ) );
                 }
-                UserAccountEdit2 edit = new UserAccountEdit2(
+                UserAccountPropertiesEdit edit = new UserAccountPropertiesEdit(
                     this.project, account, propValueHash );
                 // An invalid edit is dropped without a message, and the edit and delete buttons
                 // stay enabled.

@@ -10,13 +10,13 @@ import java.util.Iterator;
 /**
 	Undoable edit of user account properties, read and written through their get and set methods.
 */
-public final class UserAccountEdit2 extends UndoableProjectEdit
+public final class UserAccountPropertiesEdit extends UndoableProjectEdit
 {
 	private AdcUserAccount user = null;
 	private HashMap values = new HashMap();
 	private HashMap initialValues = null;
 
-	public UserAccountEdit2(AdcProject aProject, AdcUserAccount myUserAccount, HashMap host)
+	public UserAccountPropertiesEdit(AdcProject aProject, AdcUserAccount myUserAccount, HashMap host)
 	{
 		super();
 		user = myUserAccount;
