@@ -181,7 +181,7 @@ public class DataViewTable extends HierarchicalTable {
 		dataTable.getColumnModel().getColumn(ViewColumn.ModBus.ordinal())
 		.setCellRenderer(modbusValueRenderer);
 		dataTable.getColumnModel().getColumn(ViewColumn.Tagname.ordinal())
-		.setCellEditor(new ValueCellEditor2(dataTable, tagNameEditor));
+		.setCellEditor(new DataViewTagNameCellEditor(dataTable, tagNameEditor));
 		dataTable
 		.getColumnModel()
 		.getColumn(ViewColumn.ViewAs.ordinal())

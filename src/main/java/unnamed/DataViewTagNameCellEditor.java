@@ -6,16 +6,16 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 
-final class ValueCellEditor2 extends DefaultCellEditor {
+final class DataViewTagNameCellEditor extends DefaultCellEditor {
 
   private DataViewTable parent;
 
   /**
-   * Creates new ValueCellEditor2
+   * Creates new DataViewTagNameCellEditor
    * 
    * @param dTextField
    */
-  ValueCellEditor2(final DataViewTable p, final JComboBox dTextField) {
+  DataViewTagNameCellEditor(final DataViewTable p, final JComboBox dTextField) {
     super(dTextField);
     this.parent = p;
     setClickCountToStart(2);
