@@ -153,7 +153,7 @@ public final class TagDefinitionDialog extends BaseDialog
         columns.getColumn(2).setCellRenderer(new DataTypeCellRenderer(this));
         // Column 4 is the string length, 5 rows, 6 columns and 7 the initial value widget.
         // commitTags reads them by these same indexes.
-        columns.getColumn(4).setCellEditor(new ValueCellEditor3(this));
+        columns.getColumn(4).setCellEditor(new StringLengthCellEditor(this));
         columns.getColumn(4).setCellRenderer(cellRenderer);
         columns.getColumn(6).setCellEditor(new ValueCellEditor(this));
         columns.getColumn(6).setCellRenderer(cellRenderer);

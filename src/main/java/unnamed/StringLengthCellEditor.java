@@ -12,14 +12,14 @@ import javax.swing.table.TableCellEditor;
  * This is the CellEditor to use for a tag value list entry.
  * 
  */
-final class ValueCellEditor3 extends AbstractCellEditor implements TableCellEditor
+final class StringLengthCellEditor extends AbstractCellEditor implements TableCellEditor
 {
     /** The editor component used to edit the settings for the tag definition. */
     private NumberField editorComponent = new NumberField(false, Integer.valueOf(1), Integer.valueOf(128));
     
 	private TagDefinitionDialog table;
 	
-	ValueCellEditor3(TagDefinitionDialog table)
+	StringLengthCellEditor(TagDefinitionDialog table)
 	{
 		this.table = table;
 	}
