@@ -247,8 +247,8 @@ public class HsModulePanel extends JPanel implements RungView, ActionListener {
         //
         // cell editor and renderer of the tag column
         //
-        final ValueCellEditor4 editor =
-                new ValueCellEditor4(this);
+        final HsModuleTagCellEditor editor =
+                new HsModuleTagCellEditor(this);
         // Column 2 is the tag column. It is the only one given a value editor and tag renderer.
         usageTable.getColumnModel().getColumn(2).setCellEditor(editor);
         usageTable.getColumnModel().getColumn(2).setCellRenderer(new TagNameCellRenderer(this));

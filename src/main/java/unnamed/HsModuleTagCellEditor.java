@@ -8,7 +8,7 @@ import javax.swing.table.TableCellEditor;
 
 /** Boolean value cell editor for the HS module table.
  */
-public final class ValueCellEditor4 extends AbstractCellEditor
+public final class HsModuleTagCellEditor extends AbstractCellEditor
     implements TableCellEditor {
 
     /** Value cell editor. */
@@ -16,7 +16,7 @@ public final class ValueCellEditor4 extends AbstractCellEditor
 
 	private HsModulePanel table;
 
-    protected ValueCellEditor4(HsModulePanel table) {
+    protected HsModuleTagCellEditor(HsModulePanel table) {
         super();
         
         this.table = table;
