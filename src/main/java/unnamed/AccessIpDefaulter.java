@@ -6,10 +6,10 @@ import com.renlalio.common.model.project.AdcProjectLink;
  * Overwrites a link's access address with its management address, then forwards to the next
  * listener. It forwards in every case, including a null value.
  */
-final class AccessIpDefaulter implements ValueChangeListener2 {
-  private ValueChangeListener2 next;
+final class AccessIpDefaulter implements OperationResultListener {
+  private OperationResultListener next;
 
-  AccessIpDefaulter(CommManager this_, ValueChangeListener2 l) {
+  AccessIpDefaulter(CommManager this_, OperationResultListener l) {
     this.next = l;
   }
 

@@ -12,7 +12,7 @@ import java.beans.PropertyChangeListener;
  * is the list on code 0 and null in every other case.
  */
 public final class AccountListTask
-implements ValueChangeListener2, Runnable {
+implements OperationResultListener, Runnable {
     private AdcProjectLink link;
     private PropertyChangeListener listener;
 

@@ -4,7 +4,7 @@ import com.renlalio.common.model.project.AdcProjectLink;
 
 import java.awt.Window;
 
-public final class BlinkTask implements ValueChangeListener2, Runnable {
+public final class BlinkTask implements OperationResultListener, Runnable {
    private Window window;
    private AdcProjectLink link;
    private boolean verbose;

@@ -4,17 +4,17 @@ package unnamed;
  * thread is null after construction, so start() works only after a subclass assigns it. run() does
  * nothing here.
  */
-public class CommClient implements ValueChangeListener2, Runnable {
+public class CommClient implements OperationResultListener, Runnable {
 
     protected Thread thread;
-    private ValueChangeListener2 listener;
+    private OperationResultListener listener;
     protected Object owner;
     protected TagPortCache comm;
     protected int state;
     protected Object result;
     private boolean replied;
 
-    public CommClient(Object owner, ValueChangeListener2 listener) {
+    public CommClient(Object owner, OperationResultListener listener) {
         this.thread = null;
         this.owner = null;
         this.comm = null;

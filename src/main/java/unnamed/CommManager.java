@@ -26,7 +26,7 @@ public final class CommManager {
 
     /** Scans for devices over USB (port type 0) or at the given address and port. */
 
-    public final void dispatch(ProjectLinkScanner sender, int portType, ValueChangeListener2 detectListener, Object... devName) {
+    public final void dispatch(ProjectLinkScanner sender, int portType, OperationResultListener detectListener, Object... devName) {
         // Port type 0 means USB. Otherwise devName[0] must be a String address and devName[1] an
         // Integer port.
         if (portType == 0) {
@@ -106,7 +106,7 @@ public final class CommManager {
 
     /** Scans while holding the lock of every remaining USB port. */
 
-    private void scanDevices(UsbPortListCommand sender, IndexTriple settings, Iterator devices, ValueChangeListener2 listener) {
+    private void scanDevices(UsbPortListCommand sender, IndexTriple settings, Iterator devices, OperationResultListener listener) {
         while (devices.hasNext()) {
             Object nextDevice = devices.next();
             if (nextDevice instanceof UsbCommPort) {

@@ -5,7 +5,7 @@ import com.renlalio.common.model.project.AdcProjectLink;
 /**
  * Reads the CPU clock and copies it into the panel's calendar and date/time widgets.
  */
-final class CpuTimeSync implements ValueChangeListener2, Runnable
+final class CpuTimeSync implements OperationResultListener, Runnable
 {
 	private DateTimePanel clock = null;
 	

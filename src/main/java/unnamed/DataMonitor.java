@@ -7,7 +7,7 @@ import java.util.EventListener;
  * runs run(); the requests it queues on the cache's work queue come back to onChanged. A caller
  * can wait in send() until a reply calls signal(), and stop() asks a polling loop to end.
  */
-public class DataMonitor implements ValueChangeListener2, Runnable
+public class DataMonitor implements OperationResultListener, Runnable
 {
     /** The thread that runs this monitor; not started here. */
     public Thread thread;

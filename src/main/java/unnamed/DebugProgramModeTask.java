@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public final class DebugProgramModeTask
-implements ValueChangeListener2, Runnable
+implements OperationResultListener, Runnable
 {
   @Override
   public final void run()

@@ -74,7 +74,7 @@ public final class DebugScanRequestTask implements Runnable
     private void deliverResult(
     		ValueHolder holder)
     {
-        ValueChangeListener2 listener = request.listener;
+        OperationResultListener listener = request.listener;
         if (listener != null)
         {
             listener.onChanged(request.owner, holder);

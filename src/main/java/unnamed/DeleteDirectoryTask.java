@@ -79,7 +79,7 @@ public final class DeleteDirectoryTask implements Runnable
      */
     private void reportResult(ValueHolder vh)
     {
-        ValueChangeListener2 listener = request.listener;
+        OperationResultListener listener = request.listener;
         
         // With no listener, the read value is dropped.
         if(listener != null)

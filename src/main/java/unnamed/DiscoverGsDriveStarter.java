@@ -13,7 +13,7 @@ public final class DiscoverGsDriveStarter {
      * @param data the pending operation whose argument is a vector holding the discovery hint
      */
     public final synchronized void startDiscovery(final PendingOperation data) {
-        final ValueChangeListener2 listener = data.listener;
+        final OperationResultListener listener = data.listener;
         // The argument must be a Vector whose first element is an Integer, otherwise a cast or
         // index exception is thrown here.
         final int hint = ((Integer) ((Vector) data.argument).get(0)).intValue();

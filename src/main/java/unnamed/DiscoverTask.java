@@ -15,7 +15,7 @@ import java.util.Vector;
 /**
  * Represents the context of discovering a plc traversal.
  */
-public final class DiscoverTask implements ValueChangeListener2, Runnable {
+public final class DiscoverTask implements OperationResultListener, Runnable {
     private WaitWindow progressDialog;
     private Window owner;
     private AdcProjectLink link;

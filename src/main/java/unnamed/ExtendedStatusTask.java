@@ -57,7 +57,7 @@ public final class ExtendedStatusTask implements Runnable {
 
 	private void deliverResult(ValueHolder result) {
 		PendingOperation pending;
-		ValueChangeListener2 listener;
+		OperationResultListener listener;
 		if ((listener = (pending = this.request).listener) != null) {
 			listener.onChanged(pending.owner, result);
 		}

@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
  * onChanged.
  */
 public final class FactoryRebootTask
-    implements ValueChangeListener2, Runnable
+    implements OperationResultListener, Runnable
 {
     private AdcProjectLink link;
 

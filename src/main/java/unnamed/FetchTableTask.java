@@ -8,7 +8,7 @@ public final class FetchTableTask extends CommClient
 	private int variant = 0;
 	private int startAddress = 0;
 
-	public FetchTableTask(Object owner, int variant, int endAddress, int startAddress, ValueChangeListener2 listener)
+	public FetchTableTask(Object owner, int variant, int endAddress, int startAddress, OperationResultListener listener)
 	{
 		super(owner, listener);
 

@@ -63,7 +63,7 @@ implements Runnable {
     }
 
     private void sendResult(ValueHolder vh) {
-        ValueChangeListener2 callback = null;
+        OperationResultListener callback = null;
         if ((callback = this.operation.listener) != null) {
             callback.onChanged(this.operation.owner, vh);
         }

@@ -29,7 +29,7 @@ import javax.swing.SwingUtilities;
  * replace the transfer thread (PlcTransferDialog reads the project from the PAC).
  */
 public class FirmwareUpgradeDialog extends BaseDialog
-    implements ValueChangeListener, ValueChangeListener2, PropertyChangeListener, ActionListener {
+    implements ValueChangeListener, OperationResultListener, PropertyChangeListener, ActionListener {
 
     /** The transfer request; its loadOptions is this dialog, which receives the replies. */
     protected FtpRequestData request;
@@ -53,7 +53,7 @@ public class FirmwareUpgradeDialog extends BaseDialog
     boolean retrieveRetentive = false;
     int waitCount = 0;
     PlcStatusRequestTask statusTask;
-    ValueChangeListener2 completionListener;
+    OperationResultListener completionListener;
     String errorText = "Project transfer to PAC failed.";
     private CompilationResult compiled;
     private boolean toPlc;

@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
  * configuration, showing the progress of both steps.
  *
  */
-public final class GsReadDialog extends BaseDialog implements ValueChangeListener2, ActionListener {
+public final class GsReadDialog extends BaseDialog implements OperationResultListener, ActionListener {
 
 	private JButton retryButton, closeButton;
 	ProgressBarPanel discoverStatus, readConfigStatus;

@@ -51,7 +51,7 @@ public final class HeartbeatSendTask implements Runnable {
 
     private void notifyListener(ValueHolder vv) {
         // A null listener means nothing is notified.
-        ValueChangeListener2 li = request.listener;
+        OperationResultListener li = request.listener;
         if (li != null) {
             li.onChanged(request.owner, vv);
         }

@@ -9,7 +9,7 @@ import java.util.Vector;
  * Periodically queues a heartbeat request and notifies registered handlers of each reply.
  */
 public final class HeartbeatThread
-implements ValueChangeListener2,
+implements OperationResultListener,
 Runnable {
     Thread thread;
     private TagPortCache cache;

@@ -85,7 +85,7 @@ public final class ModuleChunkTransferTask implements Runnable {
       } else {
       rc.status = 8;
       }
-    ValueChangeListener2 listener = operation.listener;
+    OperationResultListener listener = operation.listener;
     if (listener != null)
       listener.onChanged(operation.owner, rc);
     // References are dropped after reporting, so each task runs only once.

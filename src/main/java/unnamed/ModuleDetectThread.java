@@ -12,7 +12,7 @@ public final class ModuleDetectThread extends CommClient
 {
     private int delaySeconds = 0;
 
-    public ModuleDetectThread(Object owner, int delaySeconds, ValueChangeListener2 listener)
+    public ModuleDetectThread(Object owner, int delaySeconds, OperationResultListener listener)
     {
         super(owner, listener);
         this.delaySeconds = delaySeconds;

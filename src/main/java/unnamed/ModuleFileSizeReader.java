@@ -59,7 +59,7 @@ public final class ModuleFileSizeReader implements Runnable {
     }
 
     private void notifyListener(ValueHolder value) {
-        ValueChangeListener2 listener = request.listener;
+        OperationResultListener listener = request.listener;
         if(listener != null) {
             listener.onChanged(request.owner, value);
         }

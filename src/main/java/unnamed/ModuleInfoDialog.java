@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
  * Modal dialog that asks the current PLC for one module location's info and shows it in a
  * read-only table of 7 rows and 2 columns.
  */
-public final class ModuleInfoDialog implements ValueChangeListener2, ActionListener, Runnable {
+public final class ModuleInfoDialog implements OperationResultListener, ActionListener, Runnable {
    private BaseDialog dialog;
    JTable table;
    Vector rows;

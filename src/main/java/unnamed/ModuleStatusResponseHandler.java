@@ -102,7 +102,7 @@ public final class ModuleStatusResponseHandler implements Runnable
     private void deliverResult(ValueHolder status)
     {
         // get the listener
-	    ValueChangeListener2 listener = request.listener;
+	    OperationResultListener listener = request.listener;
 	    // Without a listener the status is dropped.
 	    if (listener != null)
 	    {

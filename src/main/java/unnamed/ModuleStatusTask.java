@@ -64,7 +64,7 @@ public final class ModuleStatusTask implements Runnable {
 	 */
 	private void deliverResult(ValueHolder result) {
 		PendingOperation pending;
-		ValueChangeListener2 listener;
+		OperationResultListener listener;
 		if ((listener = (pending = this.request).listener) != null) {
 			listener.onChanged(pending.owner, result);
 		}

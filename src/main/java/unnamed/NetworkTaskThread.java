@@ -2,10 +2,10 @@ package unnamed;
 
 final class NetworkTaskThread extends Thread {
     private ConnectHelper host;
-    private ValueChangeListener2 callback;
+    private OperationResultListener callback;
     private ConnectionsPanel manager;
     
-    NetworkTaskThread(final ConnectionsPanel manager, final ConnectHelper host, final ValueChangeListener2 callback) {
+    NetworkTaskThread(final ConnectionsPanel manager, final ConnectHelper host, final OperationResultListener callback) {
         super();
         
         this.manager = manager;

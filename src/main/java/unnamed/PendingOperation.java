@@ -20,7 +20,7 @@ public final class PendingOperation {
     /**
      * The listener to notify once the operation is complete.
      */
-    public ValueChangeListener2 listener = null;
+    public OperationResultListener listener = null;
 
     /**
      * Constructs an empty operation.
@@ -36,7 +36,7 @@ public final class PendingOperation {
      * @param arg The argument to pass as part of the operation.
      * @param lis The listener for the operation's reply.
      */
-    public PendingOperation(Object obj, int op, Object arg, ValueChangeListener2 lis) {
+    public PendingOperation(Object obj, int op, Object arg, OperationResultListener lis) {
         // The given references are stored as they are, and all fields stay public and mutable.
         owner = obj;
         operation = op;

@@ -21,7 +21,7 @@ import java.util.Vector;
 /**
  * <p>PLC configuration I/O and communication helpers.</p>
  */
-public final class PlcConfigIo implements ValueChangeListener2
+public final class PlcConfigIo implements OperationResultListener
 {
   /**
    * The configuration directory name, with a leading separator.
@@ -40,12 +40,12 @@ public final class PlcConfigIo implements ValueChangeListener2
     new StringBuilder().append(CONFIG_DIR).append(File.separator).append("remote");
   }
 
-  public static void scanUsbPorts(UsbPortListCommand scansUsbPortsCommand, ValueChangeListener2 result)
+  public static void scanUsbPorts(UsbPortListCommand scansUsbPortsCommand, OperationResultListener result)
   {
     CommManager.getInstance().dispatch(scansUsbPortsCommand, 0, result);
   }
 
-  public static void dispatchScan(ProjectLinkScanner portScanner, String baudRate, int linkType, ValueChangeListener2 result)
+  public static void dispatchScan(ProjectLinkScanner portScanner, String baudRate, int linkType, OperationResultListener result)
   {
     //
     // Perform search.
@@ -78,7 +78,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     return CommManager.getInstance().sendMessage(link, message);
   }
 
-  public static void startPolling(AdcProjectLink link, ValueChangeListener2 result, boolean closeIt)
+  public static void startPolling(AdcProjectLink link, OperationResultListener result, boolean closeIt)
   {
     new PollingTask(link, result, closeIt).start();
   }

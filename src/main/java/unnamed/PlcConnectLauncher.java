@@ -6,9 +6,9 @@ import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
-public final class PlcConnectLauncher implements ValueChangeListener2, Runnable
+public final class PlcConnectLauncher implements OperationResultListener, Runnable
 {
-    private ValueChangeListener2 callback;
+    private OperationResultListener callback;
     
     /**
      * With no listener given, the launcher receives its own result through onChanged.
@@ -18,7 +18,7 @@ public final class PlcConnectLauncher implements ValueChangeListener2, Runnable
         this.callback = this;
     }
     
-    public PlcConnectLauncher(ValueChangeListener2 callback) 
+    public PlcConnectLauncher(OperationResultListener callback) 
     {
         this.callback = callback;
     }

@@ -15,7 +15,7 @@ import javax.swing.JOptionPane;
  * Reports the outcome of a PAC connect. run starts the request, onChanged applies the firmware
  * details, and propertyChange handles the result of the user-account file search.
  */
-public final class PlcConnectResultHandler implements ValueChangeListener2, PropertyChangeListener, Runnable
+public final class PlcConnectResultHandler implements OperationResultListener, PropertyChangeListener, Runnable
 {
     private Window window;
     private AdcProjectLink projectLink;

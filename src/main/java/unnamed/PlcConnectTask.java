@@ -9,7 +9,7 @@ import java.awt.Window;
  * Submits a PAC disconnect operation and reports the result
  * to the given callback.
  */
-public final class PlcConnectTask implements ValueChangeListener2, Runnable
+public final class PlcConnectTask implements OperationResultListener, Runnable
 {
 	private Window window = null;
 	private AdcProjectLink link = null;

@@ -96,7 +96,7 @@ public final class PlcReadTask implements Runnable {
      * @param holder value holder passed to the operation's listener
      */
     private void notifyResult(ValueHolder holder) {
-        ValueChangeListener2 listener = null;
+        OperationResultListener listener = null;
         // With no listener the result is dropped.
         if ((listener = source.listener) != null) {
             listener.onChanged(source.owner, holder);

@@ -6,8 +6,8 @@ import java.util.Vector;
  * This class submits a request to the plc and reports failures to the user.
  * 
  */
-public final class PlcStatusRequestTask implements ValueChangeListener2, java.lang.Runnable {
-    private ValueChangeListener2 listener;
+public final class PlcStatusRequestTask implements OperationResultListener, java.lang.Runnable {
+    private OperationResultListener listener;
 
     /**
      * Create an instance of PlcStatusRequestTask that handles its own result.
@@ -23,7 +23,7 @@ public final class PlcStatusRequestTask implements ValueChangeListener2, java.la
      *
      * @param l the listener to notify when this request is complete
      */
-    public PlcStatusRequestTask(ValueChangeListener2 l)  {
+    public PlcStatusRequestTask(OperationResultListener l)  {
         // The result goes to l, so this instance's onChanged runs only if l is this task.
         this.listener = l;
     }

@@ -150,7 +150,7 @@ public final class PollRequestTask
 	private void deliver(ValueHolder holder)
 	{
     // Without a listener the outcome is dropped.
-    ValueChangeListener2 listener = this.request.listener;
+    OperationResultListener listener = this.request.listener;
 		if (listener != null)
       listener.onChanged(request.owner, holder);
 	}

@@ -9,7 +9,7 @@ import java.util.Vector;
  * Polls the auto-tune status every cycle until the status leaves 1, the connection goes offline,
  * or stop() is called.
  */
-public final class PollTask implements ValueChangeListener2, Runnable {
+public final class PollTask implements OperationResultListener, Runnable {
     Thread thread;
     private TagPortCache comm;
     private Object context;

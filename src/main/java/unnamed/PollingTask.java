@@ -19,7 +19,7 @@ public final class PollingTask extends CommClient
      * @param usePersistedValue
      *            Whether to poll; polling is always on below the feature firmware version.
      */
-    public PollingTask(Object host, ValueChangeListener2 listener, boolean usePersistedValue)
+    public PollingTask(Object host, OperationResultListener listener, boolean usePersistedValue)
     {
         super(host, listener);
         // The thread is created here but not started.

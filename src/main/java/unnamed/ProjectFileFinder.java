@@ -10,7 +10,7 @@ import java.util.Vector;
  * Looks up a file in a project and reports the outcome to the listener as a "FindFile" property
  * change.
  */
-public final class ProjectFileFinder implements ValueChangeListener2, Runnable {
+public final class ProjectFileFinder implements OperationResultListener, Runnable {
 
     // -------------------------------------------------------------------------
     // FIELDS

@@ -4,7 +4,7 @@ import com.renlalio.common.model.project.AdcProjectLink;
 
 import java.util.Vector;
 
-final class ProjectLinkCollector implements ValueChangeListener2
+final class ProjectLinkCollector implements OperationResultListener
 {
   private Vector links;
 

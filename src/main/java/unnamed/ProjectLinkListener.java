@@ -2,7 +2,7 @@ package unnamed;
 
 import com.renlalio.common.model.project.AdcProjectLink;
 
-final class ProjectLinkListener implements ValueChangeListener2
+final class ProjectLinkListener implements OperationResultListener
 {
     private ConnectionsPanel manager;
     

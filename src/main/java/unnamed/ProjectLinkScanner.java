@@ -52,7 +52,7 @@ public class ProjectLinkScanner
    * @param listener
    *          Receives each found link and the final completion report.
    */
-  public void scan(AbstractTagValue port, ValueChangeListener2 listener)
+  public void scan(AbstractTagValue port, OperationResultListener listener)
   {
     // the request frame packet for the scan
     NetworkConfigPacket request;

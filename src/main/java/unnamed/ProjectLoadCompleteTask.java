@@ -49,7 +49,7 @@ public final class ProjectLoadCompleteTask implements Runnable {
 
 	private void deliverResult(ValueHolder result) {
 		PendingOperation pending;
-		ValueChangeListener2 listener;
+		OperationResultListener listener;
 		if ((listener = (pending = this.request).listener) != null) {
 			listener.onChanged(pending.owner, result);
 		}

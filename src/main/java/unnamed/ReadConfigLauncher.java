@@ -5,7 +5,7 @@ import java.util.Vector;
 public final class ReadConfigLauncher {
 
 	public final synchronized void start2(PendingOperation operation) {
-		ValueChangeListener2 listener = operation.listener;
+		OperationResultListener listener = operation.listener;
 		Object owner = operation.owner;	
 		// Expected order in the Vector: axis2, then axis1, then ethId. The runnable takes them as
 		// axis1, ethId, axis2.

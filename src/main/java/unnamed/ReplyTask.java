@@ -6,7 +6,7 @@ package unnamed;
  * reported instead.
  * 
  */
-public class ReplyTask implements ValueChangeListener2, Runnable
+public class ReplyTask implements OperationResultListener, Runnable
 {
   /**
    * The source that provides the work queue the reply is sent to.

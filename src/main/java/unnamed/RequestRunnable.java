@@ -112,7 +112,7 @@ public final class RequestRunnable
      */
     private void notifyResult(ValueHolder hold)
     {
-        ValueChangeListener2 listener;
+        OperationResultListener listener;
         
         if ((listener = request.listener) != null)
             listener.onChanged(request.owner,hold);

@@ -57,7 +57,7 @@ public final class RequestTask implements Runnable {
     private AbstractTagValue callback;
 
     private void sendResult(ValueHolder response) {
-        ValueChangeListener2 responseHandler;
+        OperationResultListener responseHandler;
 
         // A request without a listener receives no result.
         if ((responseHandler = request.listener) != null) {

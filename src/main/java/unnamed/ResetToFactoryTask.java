@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
  * 18, sent from a TaskOperationThread) and tells the user the result.
  */
 public final class ResetToFactoryTask
-    implements ValueChangeListener2, Runnable
+    implements OperationResultListener, Runnable
 {
     /** The link of the PAC to reset. */
     AdcProjectLink project;

@@ -63,7 +63,7 @@ public final class ResponseParser implements Runnable {
     }
 
     private void notifyCallback(ValueHolder result) {
-        ValueChangeListener2 listener = this.request.listener;
+        OperationResultListener listener = this.request.listener;
         if (listener != null) {
             listener.onChanged(this.request.owner, result);
         }

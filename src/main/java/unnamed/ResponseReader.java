@@ -131,7 +131,7 @@ implements Runnable {
     
     /** Sends the response from this object to the listener. */
     private void sendResult(ValueHolder response) {
-        ValueChangeListener2 responder = request.listener;
+        OperationResultListener responder = request.listener;
         if (responder != null) {
             responder.onChanged(request.owner, response);
         }

@@ -101,7 +101,7 @@ public final class ResponseTask implements Runnable
   private void dispatchResult(ValueHolder value)
   {
     // Make sure there is someone to call.
-    ValueChangeListener2 listener = target.listener;
+    OperationResultListener listener = target.listener;
     // target must be non-null; a null listener just skips notification.
     if (listener != null)
     {

@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.SwingUtilities;
 
 // Passes the held result on to the Swing event thread
-final class ResultDispatcher implements ValueChangeListener2
+final class ResultDispatcher implements OperationResultListener
 {
 	final UpgradeDialog owner;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class RetentiveWriteListener
-implements ValueChangeListener2 {
+implements OperationResultListener {
 
     private FirmwareUpgradeDialog owner;
 

@@ -5,7 +5,7 @@ import com.renlalio.common.model.project.AdcProjectLink;
 import java.util.Calendar;
 import java.util.Vector;
 
-final class SetCpuTimeTask implements ValueChangeListener2, Runnable {
+final class SetCpuTimeTask implements OperationResultListener, Runnable {
 
 	//where to get the date and time information
 	private DateTimePanel panel;

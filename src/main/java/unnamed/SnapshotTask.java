@@ -78,7 +78,7 @@ public final class SnapshotTask
     private void deliver(ValueHolder val)
     {
         PendingOperation pendingoperation = operation;
-        ValueChangeListener2 listener;
+        OperationResultListener listener;
         // With no listener, the result is dropped.
         if((listener = pendingoperation.listener) != null)
             listener.onChanged(operation.owner, val);

@@ -4,7 +4,7 @@ import com.renlalio.common.model.monitor.AdcPlcSramData;
 
 import java.util.Vector;
 
-public final class SramUploadTask implements ValueChangeListener2, Runnable {
+public final class SramUploadTask implements OperationResultListener, Runnable {
     private RetentiveTagLoader owner = null;
     private TagPortCache channel = null;
     private Object payload = null;

@@ -179,7 +179,7 @@ public class TagPortCache implements Runnable
    ////////
    ///
    ////////
-   protected static void notifyListener(Object value, ValueChangeListener2 listener, ValueHolder holder)
+   protected static void notifyListener(Object value, OperationResultListener listener, ValueHolder holder)
    {
       // A null listener means nobody is told.
       if (listener != null)

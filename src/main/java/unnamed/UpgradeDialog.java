@@ -40,7 +40,7 @@ import javax.swing.text.Document;
  * The main UI for firmware image upgrade
  */
 public final class UpgradeDialog extends BaseDialog
-	implements PlcEventListener, ValueChangeListener2, ActionListener, PropertyChangeListener
+	implements PlcEventListener, OperationResultListener, ActionListener, PropertyChangeListener
 {
 	private JButton browseButton;
 	private JButton upgradeButton;

@@ -16,7 +16,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-final class UpgradeModuleListLoader implements ValueChangeListener2
+final class UpgradeModuleListLoader implements OperationResultListener
 {
 	private UpgradeDialog owner;
 

@@ -12,7 +12,7 @@ public final class UsbPortListCommand extends ProjectLinkScanner {
   }
 
   @Override
-  public final void scan(AbstractTagValue tag, ValueChangeListener2 listener) {
+  public final void scan(AbstractTagValue tag, OperationResultListener listener) {
     final IndexTriple index = (IndexTriple) tag;
     final Vector oldLinks = new Vector();
     // A null tag reports code 903 and stops before any port is read.

@@ -4,10 +4,10 @@ final class ValidationThread extends Thread {
     private ConnectHelper host;
     private String name;
     private HostInfo settings;
-    private ValueChangeListener2 callback;
+    private OperationResultListener callback;
     private ConnectionsPanel manager;
     
-    ValidationThread(final ConnectionsPanel manager, final ConnectHelper host, final String name, final HostInfo settings, final ValueChangeListener2 callback) {
+    ValidationThread(final ConnectionsPanel manager, final ConnectHelper host, final String name, final HostInfo settings, final OperationResultListener callback) {
         super();
         
         this.manager = manager;

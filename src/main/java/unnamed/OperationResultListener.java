@@ -5,7 +5,7 @@ import java.util.EventListener;
 /**
  * Notified with the changed ValueHolder and caller-supplied user data.
  */
-public interface ValueChangeListener2 extends EventListener
+public interface OperationResultListener extends EventListener
 {
 	public void onChanged( Object userData, ValueHolder source );
 }
