@@ -146,7 +146,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 							selTags.add(tag);
 						}
 					}
-					transferable = new VectorTransferable2(selTags);
+					transferable = new TagListTransferable(selTags);
 				}
 			}
 		}
@@ -277,7 +277,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 				Vector vector = null;
 				// This expects the transfer built by buildTransferable; any failure here is logged
 				// by the catch below.
-				if ((vector = (Vector) ((VectorTransferable2) xferable)
+				if ((vector = (Vector) ((TagListTransferable) xferable)
 					.getTransferData(TagListFlavor.TAG_LIST_FLAVOR)) == null)
 				{
 					return;

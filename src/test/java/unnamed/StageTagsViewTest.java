@@ -100,7 +100,7 @@ public class StageTagsViewTest {
                 table.clearSelection();
                 Vector tags = new Vector();
                 tags.add(TagUtils.createTag("Pasted", 43, project.getModbusAddrOption()));
-                table.getTransferHandler().importData(table, new VectorTransferable2(tags));
+                table.getTransferHandler().importData(table, new TagListTransferable(tags));
             }
         });
         assertTrue(project.findTag("Pasted") != null);

@@ -10,12 +10,12 @@ import java.util.Vector;
  * Transfers a tag list under a single flavor. getTransferData hands out the same Vector this
  * object holds.
  */
-public final class VectorTransferable2 implements Transferable {
+public final class TagListTransferable implements Transferable {
 
 	private static DataFlavor[] flavors = { TagListFlavor.TAG_LIST_FLAVOR };
 	private Vector items = null;
 
-	public VectorTransferable2(Vector items) {
+	public TagListTransferable(Vector items) {
 		this.items = items;
 	}
 
