@@ -278,7 +278,7 @@ public class DataViewEditPanel extends JPanel implements ActionListener,
 						// row and column. With 4 columns, element 9 is row 2, column 1.
 						AdcArrayTag arrayTag = tagRow.getTag(selElements[j]/nColumns, selElements[j]%nColumns);
 						if (arrayTag != null) {
-							Object editValue = dt.getValueByColumn(selElements[j], ViewColumn2.Edit);
+							Object editValue = dt.getValueByColumn(selElements[j], ArrayElementColumn.Edit);
 							if (editValue != null) {
 								editValueTagMap.put(arrayTag, editValue);
 								table.moveRow(i, selElements[j]);

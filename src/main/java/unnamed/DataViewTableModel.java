@@ -100,9 +100,9 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
      * @return the column class for the specified column index.
      */
     public Class getColumnClass(int columnIndex) {
-        // Column metadata follows the declaration order of ViewColumn2. An index outside its
+        // Column metadata follows the declaration order of ArrayElementColumn. An index outside its
         // values throws ArrayIndexOutOfBoundsException.
-        return ViewColumn2.values()[columnIndex].type;
+        return ArrayElementColumn.values()[columnIndex].type;
     }
 
     /**
@@ -111,7 +111,7 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
      * @return number of columns in the data view table.
      */
     public int getColumnCount() {
-        return ViewColumn2.values().length;
+        return ArrayElementColumn.values().length;
     }
 
     /**
@@ -122,7 +122,7 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
      * @return name of column represented by column index.
      */
     public String getColumnName(int columnIndex) {
-        return ViewColumn2.values()[columnIndex].label;
+        return ArrayElementColumn.values()[columnIndex].label;
     }
 
     /**
@@ -146,7 +146,7 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
         int i = index / cols;
         int j = index % cols;
 
-        switch (ViewColumn2.values()[columnIndex]) {
+        switch (ArrayElementColumn.values()[columnIndex]) {
             case Tagname: {
                 tagName = getTagName(index);
 
@@ -194,7 +194,7 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
         int i = index / cols;
         int j = index % cols;
 
-        switch (ViewColumn2.values()[columnIndex]) {
+        switch (ArrayElementColumn.values()[columnIndex]) {
             case Edit: {
                 AdcDataType type;
                 // A cell is marked edited only when it already held a different value. The first
@@ -225,7 +225,7 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
     public boolean isCellEditable(int index, int columnIndex) {
         boolean result = false;
 
-        switch (ViewColumn2.values()[columnIndex]) {
+        switch (ArrayElementColumn.values()[columnIndex]) {
             case Edit: {
                 int cols = row.getCols();
                 int i = index / cols;
@@ -267,7 +267,7 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
         // discrete values that are on get their own background when enhanced
         if (row != null) {
             if (AppPreferences.isEnhanceDiscretes() &&
-                (columnIndex == ViewColumn2.Value.ordinal())) {
+                (columnIndex == ArrayElementColumn.Value.ordinal())) {
                 // With enhanced discretes on, a boolean row shows the Value column in valueStyle
                 // while the current value is true.
                 if ((row.isBoolean()) && ((Boolean) row.getCurnCellValue(i,
@@ -279,7 +279,7 @@ public class DataViewTableModel extends AbstractTableModel implements StyleModel
 
         // provide a visual distinction (bolded border) in the edit cells that
         // have 'active' values, also highlighted to be 'editable' too
-        if ((columnIndex == ViewColumn2.Edit.ordinal()) && (row != null)) {
+        if ((columnIndex == ArrayElementColumn.Edit.ordinal()) && (row != null)) {
             if (row.isCellEdited(index)) {
                 // The shared border is rebuilt on each call, using the current edit status color
                 // preference.

@@ -77,7 +77,7 @@ public class TagDataTable extends SortableTable {
 	/**
 	 * The value of the given column for the element in the given view row.
 	 */
-	public final Object getValueByColumn(int row, ViewColumn2 column) {
+	public final Object getValueByColumn(int row, ArrayElementColumn column) {
 		return getElementModel().getValueAt(getActualRowAt(row), column.ordinal());
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ViewColumn2 {
+public enum ArrayElementColumn {
 
 	/**
 	 * Labels are looked up once, when the enum class is first loaded.
@@ -13,7 +13,7 @@ public enum ViewColumn2 {
 	final String label;
 	final Class type;
 
-	ViewColumn2 (String str, Class cls) {
+	ArrayElementColumn (String str, Class cls) {
 		label = str;
 		type = cls;
 	}
