@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 public final class TaskDesktopPane extends MdiDesktopPane implements RegistryChangeHandler {
 
     private PropertyChangeListener onlineListener = new ViewStateListener2(this);
-    private PropertyChangeListener stateListener = new ViewRefreshListener8(this);
+    private PropertyChangeListener stateListener = new TaskDesktopPlcStateListener(this);
     private ConfigEventListener nextListener = new FrameSelectOnListener(this);
     private ConfigEventListener prevListener = new FrameSelectOffListener(this);
     private ConfigEventListener newWindowListener = new RunTaskListener(this);

@@ -7,7 +7,7 @@ import java.beans.PropertyChangeListener;
  * This class is an event listener that will update the display attributes of all the
  * panes opened inside the desktop.
  */
-final class ViewRefreshListener8 implements PropertyChangeListener
+final class TaskDesktopPlcStateListener implements PropertyChangeListener
 {
     /** the component that is being attached to the event */
     private TaskDesktopPane view;
@@ -17,7 +17,7 @@ final class ViewRefreshListener8 implements PropertyChangeListener
      * 
      * @param view the desktop pane the handler modifies
      */
-    ViewRefreshListener8(TaskDesktopPane view) 
+    TaskDesktopPlcStateListener(TaskDesktopPane view) 
     { 
         this.view = view;
     }
