@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
  */
 public final class TaskDesktopPane extends MdiDesktopPane implements RegistryChangeHandler {
 
-    private PropertyChangeListener onlineListener = new ViewStateListener2(this);
+    private PropertyChangeListener onlineListener = new TaskDesktopSystemStateListener(this);
     private PropertyChangeListener stateListener = new TaskDesktopPlcStateListener(this);
     private ConfigEventListener nextListener = new FrameSelectOnListener(this);
     private ConfigEventListener prevListener = new FrameSelectOffListener(this);

@@ -7,7 +7,7 @@ import java.beans.PropertyChangeListener;
  * This class is an event listener that will update the display attributes of all the
  * panes opened inside the desktop.
  */
-final class ViewStateListener2 implements PropertyChangeListener
+final class TaskDesktopSystemStateListener implements PropertyChangeListener
 {
     /** the component that is being attached to the event */
     private TaskDesktopPane view;
@@ -17,7 +17,7 @@ final class ViewStateListener2 implements PropertyChangeListener
      * 
      * @param view the desktop pane the handler modifies
      */
-    ViewStateListener2(TaskDesktopPane view) 
+    TaskDesktopSystemStateListener(TaskDesktopPane view) 
     { 
         this.view = view;
     }
