@@ -53,7 +53,9 @@ public class DataViewDevTest extends OnlineJobTestBase {
             }
         });
         GuiTestSupport.click(GuiTestSupport.findButton(view, "Send Edit(s)"));
-        for (int i = 0; i < 100 && !"hi".equals(String.valueOf(table.getValueAt(1, 2))); i++) {
+        // wait for both rows to show what was sent, not only the second
+        for (int i = 0; i < 100 && !("hi".equals(String.valueOf(table.getValueAt(1, 2)))
+                && "321".equals(String.valueOf(table.getValueAt(0, 2)))); i++) {
             Thread.sleep(100);
         }
         assertEquals("hi", String.valueOf(table.getValueAt(1, 2)));
