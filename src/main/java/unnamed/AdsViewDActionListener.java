@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button's event to the static showModuleInfo handler together with the view captured
+ * Forwards the button's event to the static showHelp handler together with the view captured
  * at construction.
  */
 public final class AdsViewDActionListener implements ActionListener
@@ -21,6 +21,6 @@ public final class AdsViewDActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        AdcModule_P3_04ADS_View.showModuleInfo(view, e);
+        AdcModule_P3_04ADS_View.showHelp(view, e);
     }
 }

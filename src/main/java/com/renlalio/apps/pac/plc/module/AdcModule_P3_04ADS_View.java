@@ -315,7 +315,7 @@ public class AdcModule_P3_04ADS_View extends BooleanColumnTable {
     	instance.monitorTags();
     } 
 
-    public static void showModuleInfo (AdcModule_P3_04ADS_View instance, ActionEvent evt) {
+    public static void showHelp (AdcModule_P3_04ADS_View instance, ActionEvent evt) {
     	instance.showClassTitle();
     } 
 
