@@ -17,8 +17,8 @@ public final class DaViewActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		// Every action event cancels the view, whatever its source or command.
-		view.onCancel();
+		// Every action event opens the module editor, whatever its source or command.
+		view.onModuleInfo();
 	}
 
 

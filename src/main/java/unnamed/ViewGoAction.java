@@ -11,5 +11,5 @@ import java.awt.event.ActionListener;
 public final class ViewGoAction implements ActionListener {
 	private AdcModule_P3_04DA_View view;
 	public ViewGoAction(AdcModule_P3_04DA_View view) { this.view = view; }
-	public void actionPerformed(ActionEvent event) { view.onModuleInfo(); }
+	public void actionPerformed(ActionEvent event) { view.onHelp(); }
 }

@@ -286,14 +286,14 @@ public void onMonitor() {
 
 }
 
-public void onCancel() {
+public void onModuleInfo() {
     
     // Uses the module set in the constructor, not the one held by the base class.
     openModuleEditor(module);
 
 }
 
-public void onModuleInfo() {
+public void onHelp() {
     
     showClassTitle();
 
