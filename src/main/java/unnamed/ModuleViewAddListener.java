@@ -14,8 +14,8 @@ public final class ModuleViewAddListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent arg0) {
-        // Forwards the action event to the view's onModuleInfoClick.
-        AdcModule_P3_06DAS_1_View.onModuleInfoClick(this.view, arg0);
+        // Forwards the action event to the view's onHelpClick.
+        AdcModule_P3_06DAS_1_View.onHelpClick(this.view, arg0);
     }
 
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action event to the view's onCancelClick.
+ * Forwards the action event to the view's onModuleInfoClick.
  */
 public final class ModuleViewDeleteListener implements ActionListener {
     private AdcModule_P3_06DAS_1_View view;
@@ -17,7 +17,7 @@ public final class ModuleViewDeleteListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent arg0) {
-        AdcModule_P3_06DAS_1_View.onCancelClick(this.view, arg0);
+        AdcModule_P3_06DAS_1_View.onModuleInfoClick(this.view, arg0);
     }
 
 }
