@@ -14,8 +14,8 @@ public final class DasViewActionRouterB implements ActionListener {
     } 
     
     public final void actionPerformed(ActionEvent ae) {
-        // Forwards module info button events to the view's static handler, together with the bound
+        // Forwards Help button events to the view's static handler, together with the bound
         // view.
-        AdcModule_P3_06DAS_2_View.onModuleInfoClick(view, ae);
+        AdcModule_P3_06DAS_2_View.onHelpClick(view, ae);
     }
 }

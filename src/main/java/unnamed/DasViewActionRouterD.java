@@ -14,8 +14,8 @@ public final class DasViewActionRouterD implements ActionListener {
     } 
     
     public final void actionPerformed(ActionEvent ae) {
-        // Forwards Cancel button events to the view's static handler, together with the bound
+        // Forwards Module Info button events to the view's static handler, together with the bound
         // view.
-        AdcModule_P3_06DAS_2_View.onCancelClick(view, ae);
+        AdcModule_P3_06DAS_2_View.onModuleInfoClick(view, ae);
     }
 }

@@ -274,7 +274,7 @@ public static void onOkClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) 
 
 }
 
-public static void onModuleInfoClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) {
+public static void onHelpClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) {
 
   view.showClassTitle();
 
@@ -286,7 +286,7 @@ public static void onMonitorClick(AdcModule_P3_06DAS_2_View view, ActionEvent ev
 
 }
 
-public static void onCancelClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) {
+public static void onModuleInfoClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) {
     
   // Reads the private module field of the given view, which is allowed inside the declaring class.
   view.openModuleEditor(view.module);
