@@ -17,7 +17,7 @@ public final class Ad08RefreshListener
     
     public final void actionPerformed(final ActionEvent evt)
     {
-        // Each action shows the module information of the view.
-        view.showModuleInfo();
+        // Each action shows the help topic of the view.
+        view.showHelp();
     }
 }

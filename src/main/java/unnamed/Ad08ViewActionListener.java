@@ -19,7 +19,7 @@ public final class Ad08ViewActionListener implements ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		// Every event reloads the settings, whatever its source or command.
-		view.loadSettings();
+		// Every event opens the module editor, whatever its source or command.
+		view.showModuleInfo();
 	}
 }

@@ -68,7 +68,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         super(parentWindow, module);
 
         setTitle("P3-08AD");
-        // plcModule is the field that getModule returns and that loadSettings reloads from.
+        // plcModule is the field getModule returns and showModuleInfo hands to the module editor.
         plcModule = (AdcModule_P3_08AD) module;
         verificationGroup = new ValuedButtonGroup();
         okButton = new JButton();
@@ -320,7 +320,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         saveChanges();
     }
 
-    public void loadSettings() {
+    public void showModuleInfo() {
         openModuleEditor(plcModule);
     }
 
@@ -328,7 +328,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         monitorTags();
     }
 
-    public void showModuleInfo() {
+    public void showHelp() {
         showClassTitle();
     }
 
