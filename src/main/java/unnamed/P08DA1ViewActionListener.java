@@ -14,6 +14,6 @@ public final class P08DA1ViewActionListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      AdcModule_P3_08DA_1_View.handleLoad(this.view, event);
+      AdcModule_P3_08DA_1_View.handleModuleInfo(this.view, event);
    }
 }

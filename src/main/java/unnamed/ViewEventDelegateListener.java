@@ -14,10 +14,10 @@ public final class ViewEventDelegateListener implements ActionListener {
     }
 
     /**
-     * Passes both the view and the raw event to the static handleModuleInfo (the help topic).
+     * Passes both the view and the raw event to the static handleHelp (the help topic).
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        AdcModule_P3_08DA_1_View.handleModuleInfo(this.view, e);
+        AdcModule_P3_08DA_1_View.handleHelp(this.view, e);
     }
 }

@@ -273,7 +273,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
      * These static handlers take the view as a parameter and forward to its instance methods. The
      * ActionEvent argument is not read.
      */
-    public static void handleModuleInfo(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
+    public static void handleHelp(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
         view.showClassTitle();
     }
 
@@ -289,7 +289,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
      * The handler can read the private plcModule field directly because it is declared in the same
      * class.
      */
-    public static void handleLoad(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
+    public static void handleModuleInfo(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
         view.openModuleEditor(view.plcModule);
     }
 
