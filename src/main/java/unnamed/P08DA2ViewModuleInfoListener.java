@@ -14,7 +14,7 @@ public final class P08DA2ViewModuleInfoListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// Passes the view and the event to the view's static help handler.
-		AdcModule_P3_08DA_2_View.onHelp(view, e);
+		// Passes the view and the event to the view's static module info handler.
+		AdcModule_P3_08DA_2_View.onModuleInfo(view, e);
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action, together with its view, to the static onModuleInfo handler.
+ * Forwards the action, together with its view, to the static onHelp handler.
  */
 public final class ViewUpdateRouter implements ActionListener {
     private AdcModule_P3_08DA_2_View view;
@@ -17,6 +17,6 @@ public final class ViewUpdateRouter implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        AdcModule_P3_08DA_2_View.onModuleInfo(this.view, event);
+        AdcModule_P3_08DA_2_View.onHelp(this.view, event);
     }
 }

@@ -290,7 +290,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
 		master.saveChanges();
 	}
 
-	public static void onModuleInfo(AdcModule_P3_08DA_2_View master,
+	public static void onHelp(AdcModule_P3_08DA_2_View master,
 			ActionEvent e) {
 		master.showClassTitle();
 	}
@@ -300,7 +300,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
 		master.monitorTags();
 	}
 
-	public static void onHelp(AdcModule_P3_08DA_2_View master,
+	public static void onModuleInfo(AdcModule_P3_08DA_2_View master,
 			ActionEvent e) {
 		// Passes the narrowed module held by this view, not a fresh lookup.
 		master.openModuleEditor(master.module);
