@@ -22,9 +22,9 @@ import java.awt.event.ActionListener;
             @Override
             public final void actionPerformed(ActionEvent ae)
             {
-                // Passes the stored view and the event to the static onHelp handler of the view
-                // class, whatever the source.
-                AdcModule_P3_08NAS_View.onHelp(view, ae);
+                // Passes the stored view and the event to the static onModuleInfo handler of the
+                // view class, whatever the source.
+                AdcModule_P3_08NAS_View.onModuleInfo(view, ae);
             }
             private AdcModule_P3_08NAS_View view;
 	}

@@ -205,7 +205,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
 		master.saveChanges();
 	}
 
-	public static void onModuleInfo(AdcModule_P3_08NAS_View master,
+	public static void onHelp(AdcModule_P3_08NAS_View master,
 			ActionEvent e) {
 		master.showClassTitle();
 	}
@@ -215,7 +215,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
 		master.monitorTags();
 	}
 
-	public static void onHelp(AdcModule_P3_08NAS_View master,
+	public static void onModuleInfo(AdcModule_P3_08NAS_View master,
 			ActionEvent e) {
 		// Passes the narrowed module held by this view.
 		master.openModuleEditor(master.module);
