@@ -15,6 +15,6 @@ public final class ModuleActionListener implements ActionListener {
 
   @Override
   public final void actionPerformed(final ActionEvent evt) {
-    view.runHelp();
+    view.runModuleInfo();
   }
 }

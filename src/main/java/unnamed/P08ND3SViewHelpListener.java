@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener that refreshes a module view when an action is fired.
+ * Listener that shows the help topic of a module view when an action is fired.
  */
 public final class P08ND3SViewHelpListener implements ActionListener {
     /**
@@ -22,12 +22,12 @@ public final class P08ND3SViewHelpListener implements ActionListener {
     }
 
     /**
-     * Refresh the GUI on the target module view
+     * Show the help topic of the target module view
      */
     @Override
     public final void actionPerformed(ActionEvent event) {
-        // Each fired action reruns the module info on the view bound at construction, and a null
+        // Each fired action shows the help topic of the view bound at construction, and a null
         // view throws NullPointerException here.
-        view.runModuleInfo();
+        view.runHelp();
     }
 }

@@ -214,12 +214,12 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
 		monitorTags();
 	}
 
-	public void runHelp() {
+	public void runModuleInfo() {
 		// Passes the narrowed module held by this view.
 		openModuleEditor(module);
 	}
 
-	public void runModuleInfo() {
+	public void runHelp() {
 		showClassTitle();
 	}
 
