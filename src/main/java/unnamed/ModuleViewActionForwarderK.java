@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event with the stored view to the static onResolutionChanged handler.
+ * Passes each action event with the stored view to the static onMonitor handler.
  */
 public final class ModuleViewActionForwarderK implements ActionListener
 {
@@ -19,7 +19,7 @@ public final class ModuleViewActionForwarderK implements ActionListener
       
   public final void actionPerformed(ActionEvent event)
   {
-    AdcModule_P3_08RTD_View.onResolutionChanged(view, event);
+    AdcModule_P3_08RTD_View.onMonitor(view, event);
   }
   
 }

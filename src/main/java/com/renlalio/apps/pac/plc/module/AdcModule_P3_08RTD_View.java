@@ -597,7 +597,7 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
         instance.showClassTitle();
     }
 
-    public static void onResolutionChanged(AdcModule_P3_08RTD_View instance, ActionEvent event)
+    public static void onMonitor(AdcModule_P3_08RTD_View instance, ActionEvent event)
     {
         instance.monitorTags();
     }
