@@ -15,7 +15,7 @@ public final class ModuleTasRefreshListener implements ActionListener {
 
   // Perform Actions
   public final void actionPerformed(ActionEvent evt)  {
-    // Any event routed here shows the view's help; the event itself is never read.
-    view.showHelp();
+    // Any event routed here saves the view's changes; the event itself is never read.
+    view.applyChanges();
   }
 }

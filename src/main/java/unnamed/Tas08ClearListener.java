@@ -18,6 +18,6 @@ public final class Tas08ClearListener
     public final void actionPerformed(final ActionEvent evt)
     {
         // Each action applies the changes made in the view.
-        view.applyChanges();
+        view.openMonitor();
     }
 }

@@ -18,6 +18,6 @@ public final class Tas08ResetListener
     public final void actionPerformed(final ActionEvent evt)
     {
         // Each action opens the view's monitor.
-        view.openMonitor();
+        view.showHelp();
     }
 }

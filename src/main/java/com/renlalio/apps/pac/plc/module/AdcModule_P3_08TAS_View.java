@@ -66,10 +66,10 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
     private EditableTable statusTable;
     private JScrollPane statusScrollPane;
 
-    public void applyChanges()  { monitorTags(); }
+    public void openMonitor()   { monitorTags(); }
     public void showModuleInfo(){ openModuleEditor(module); }
-    public void openMonitor()   { showClassTitle(); }
-    public void showHelp()      { saveChanges(); }
+    public void showHelp()      { showClassTitle(); }
+    public void applyChanges()  { saveChanges(); }
 
     /**
      * Builds the dialog with eight channel rows and eight fuse status rows, lays it out, then
