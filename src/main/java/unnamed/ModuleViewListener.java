@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event goes to the view's static help handler, together with the view given at
+ * Every action event goes to the view's static module info handler, together with the view given at
  * construction.
  */
 public final class ModuleViewListener implements ActionListener
@@ -21,6 +21,6 @@ public final class ModuleViewListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		AdcModule_P3_08THM_View.onHelp(view, e);
+		AdcModule_P3_08THM_View.onModuleInfo(view, e);
 	}
 }

@@ -13,10 +13,10 @@ public final class THMViewThirdListener implements ActionListener {
    }
 
    /**
-    * Forwards this button's action to the view's onMonitor handler with the event.
+    * Forwards this button's action to the view's onHelp handler with the event.
     */
    @Override
    public final void actionPerformed(ActionEvent event) {
-      AdcModule_P3_08THM_View.onMonitor(this.view, event);
+      AdcModule_P3_08THM_View.onHelp(this.view, event);
    }
 }

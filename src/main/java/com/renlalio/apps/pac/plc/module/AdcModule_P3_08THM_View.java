@@ -548,17 +548,17 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
         dialog.dispose();
     }
 
-    public static void onMonitor(AdcModule_P3_08THM_View dialog, ActionEvent event)
+    public static void onHelp(AdcModule_P3_08THM_View dialog, ActionEvent event)
     {
         dialog.showClassTitle();
     }
 
-    public static void onModuleInfo(AdcModule_P3_08THM_View dialog, ActionEvent event)
+    public static void onMonitor(AdcModule_P3_08THM_View dialog, ActionEvent event)
     {
         dialog.monitorTags();
     }
 
-    public static void onHelp(AdcModule_P3_08THM_View dialog, ActionEvent event)
+    public static void onModuleInfo(AdcModule_P3_08THM_View dialog, ActionEvent event)
     {
         dialog.openModuleEditor(dialog.module);
     }
