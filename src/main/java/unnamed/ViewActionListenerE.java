@@ -15,7 +15,7 @@ public final class ViewActionListenerE implements ActionListener {
 	
 	public final void actionPerformed(ActionEvent e) {
 		// Every action opens the module info view; the event itself is ignored.
-		view.showModuleInfo();
+		view.showMonitor();
 	}
 
 }

@@ -15,7 +15,7 @@ public final class ViewActionListenerF implements ActionListener {
 	
 	public final void actionPerformed(ActionEvent e) {
 		// Every action opens the module help; the event details are not used.
-		view.showHelp();
+		view.showModuleInfo();
 	}
 
 }

@@ -18,6 +18,6 @@ class ViewGActionListener implements ActionListener {
       AdcModule_P3_08TRS_1_View view1 = this.view;
       ActionEvent actionEvent2 = actionEvent;
       AdcModule_P3_08TRS_1_View view2 = view1;
-      view1.showMonitor();
+      view1.showHelp();
    }
 }

@@ -243,17 +243,17 @@ public class AdcModule_P3_08TRS_1_View extends ModuleVerifyDialog
      * Public wrappers that let outside listener classes trigger inherited operations on this
      * dialog.
      */
-    public void showModuleInfo()
+    public void showMonitor()
     {
         monitorTags();
     }
 
-    public void showHelp()
+    public void showModuleInfo()
     {
         openModuleEditor(module);
     }
 
-    public void showMonitor()
+    public void showHelp()
     {
         showClassTitle();
     }
