@@ -20,6 +20,6 @@ public final class Trs08ViewActionListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
 		// Every event opens the module info, whatever its source or command.
-		view.openModuleInfo();
+		view.openHelp();
 	}
 }

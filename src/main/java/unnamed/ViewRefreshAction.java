@@ -17,6 +17,6 @@ public final class ViewRefreshAction implements ActionListener {
 	}
 	
 	public final void actionPerformed(ActionEvent e) {
-		this.view.refreshFromModule();
+		this.view.openModuleInfo();
 	}
 }

@@ -287,7 +287,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 		saveChanges();
 	}
 	
-	public void refreshFromModule() {
+	public void openModuleInfo() {
 		openModuleEditor(module);
 	}
 	
@@ -295,7 +295,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 		monitorTags();
 	}
 	
-	public void openModuleInfo() {
+	public void openHelp() {
 		showClassTitle();
 	}
 }
