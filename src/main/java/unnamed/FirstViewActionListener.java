@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reloads the view from its module whenever the action fires.
+ * Opens the module editor of the view whenever the action fires.
  */
 public final class FirstViewActionListener
     implements ActionListener
@@ -22,6 +22,6 @@ public final class FirstViewActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        view.refreshFromModule();
+        view.openModuleInfo();
     }
 }

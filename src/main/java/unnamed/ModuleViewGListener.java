@@ -14,6 +14,6 @@ public final class ModuleViewGListener implements ActionListener {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
-    view.openModuleInfo();
+    view.openHelp();
   }
 }

@@ -324,7 +324,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 		saveChanges();
 	}
 	
-	public void refreshFromModule() {
+	public void openModuleInfo() {
 		openModuleEditor(module);
 	}
 	
@@ -332,7 +332,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 		monitorTags();
 	}
 	
-	public void openModuleInfo() {
+	public void openHelp() {
 		showClassTitle();
 	}
 	
