@@ -15,10 +15,10 @@ public final class Ad2ViewOkAction implements ActionListener
 	}
 
 	/**
-	 * Forwards the OK click to the view; the constructor must receive a non-null view.
+	 * Forwards the Monitor click to the view; the constructor must receive a non-null view.
 	 */
 	public final void actionPerformed(ActionEvent ae)
 	{
-		view.onOkClicked();
+		view.onMonitorClicked();
 	}
 }

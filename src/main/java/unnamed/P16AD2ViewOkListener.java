@@ -14,6 +14,6 @@ public final class P16AD2ViewOkListener implements ActionListener {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
-    view.onHelpClicked();
+    view.onOkClicked();
   }
 }

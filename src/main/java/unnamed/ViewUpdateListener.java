@@ -14,6 +14,6 @@ public final class ViewUpdateListener implements ActionListener {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
-    view.onCancelClicked();
+    view.onHelpClicked();
   }
 }

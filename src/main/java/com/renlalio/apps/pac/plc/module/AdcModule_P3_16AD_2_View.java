@@ -371,7 +371,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		}
 	}
 
-	public void onOkClicked() 
+	public void onMonitorClicked() 
 	{
 		monitorTags();
 	}
@@ -381,12 +381,12 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		openModuleEditor(module);
 	}
 
-	public void onCancelClicked() 
+	public void onHelpClicked() 
 	{
 		showClassTitle();
 	}
 	
-	public void onHelpClicked() 
+	public void onOkClicked() 
 	{
 		saveChanges();
 	}
