@@ -15,6 +15,6 @@ class ViewBActionListener implements ActionListener {
    }
    @Override
    public final void actionPerformed(final ActionEvent actionEvent) {
-      AdcModule_P3_16DA_1_View.onCancelClicked(this.view, actionEvent);
+      AdcModule_P3_16DA_1_View.onHelpClicked(this.view, actionEvent);
    }
 }

@@ -307,7 +307,7 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 		thisDialog.saveChanges();
 	}
 	
-	public static void onCancelClicked(AdcModule_P3_16DA_1_View thisDialog, java.awt.event.ActionEvent e) 
+	public static void onHelpClicked(AdcModule_P3_16DA_1_View thisDialog, java.awt.event.ActionEvent e) 
 	{
 		thisDialog.showClassTitle();
 	}
