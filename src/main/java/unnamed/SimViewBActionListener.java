@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the event to the static onModuleInfo handler with the captured view.
+ * Forwards the event to the static onHelp handler with the captured view.
  */
 public final class SimViewBActionListener implements ActionListener
 {
@@ -21,6 +21,6 @@ public final class SimViewBActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		AdcModule_P3_16SIM_View.onModuleInfo(view, e);
+		AdcModule_P3_16SIM_View.onHelp(view, e);
 	}
 }

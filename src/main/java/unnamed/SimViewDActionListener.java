@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the event to the static onApply handler with the captured view.
+ * Forwards the event to the static onModuleInfo handler with the captured view.
  */
 public final class SimViewDActionListener implements ActionListener
 {
@@ -20,6 +20,6 @@ public final class SimViewDActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		AdcModule_P3_16SIM_View.onApply(view, e);
+		AdcModule_P3_16SIM_View.onModuleInfo(view, e);
 	}
 }
