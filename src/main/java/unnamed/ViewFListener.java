@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls the view's onApply, and the event itself is unused.
+ * Every action event calls the view's onModuleInfo, and the event itself is unused.
  */
 public final class ViewFListener implements ActionListener
 {
@@ -19,6 +19,6 @@ public final class ViewFListener implements ActionListener
 	
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		view.onApply();
+		view.onModuleInfo();
 	}
 }

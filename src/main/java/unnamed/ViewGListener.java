@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Every action event calls the view's onModuleInfo, and the event itself is unused.
+ * Every action event calls the view's onHelp, and the event itself is unused.
  */
 public final class ViewGListener implements ActionListener{
 	private AdcModule_P3_16TA_View view;
@@ -17,7 +17,7 @@ public final class ViewGListener implements ActionListener{
 
 	@Override
 	public final void actionPerformed(ActionEvent evt) {
-		view.onModuleInfo();
+		view.onHelp();
 	}
 
 }

@@ -252,13 +252,13 @@ public class AdcModule_P3_16TA_View extends ModuleVerifyDialog {
         monitorTags();
     }
 
-    public void onApply() {
+    public void onModuleInfo() {
         // Passes the typed field, which after construction is the same object as the constructor
         // argument.
         openModuleEditor(module);
     }
 
-    public void onModuleInfo() {
+    public void onHelp() {
         showClassTitle();
     }
 
