@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the view's static module-info handler, passing the view it was built for.
+ * Forwards the action to the view's static help handler, passing the view it was built for.
  */
 public final class Module16Td1ModuleInfoListener implements ActionListener {
 
@@ -17,7 +17,7 @@ public final class Module16Td1ModuleInfoListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    AdcModule_P3_16TD1_View.onModuleInfo(view, event);
+    AdcModule_P3_16TD1_View.onHelp(view, event);
   }
 
 }

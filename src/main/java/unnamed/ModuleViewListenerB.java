@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the view's static onApply handler for the stored view.
+ * Forwards the action to the view's static onModuleInfo handler for the stored view.
  */
 public final class ModuleViewListenerB implements ActionListener
 {
@@ -20,6 +20,6 @@ public final class ModuleViewListenerB implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        AdcModule_P3_16TD1_View.onApply(view, e);
+        AdcModule_P3_16TD1_View.onModuleInfo(view, e);
     }
 }

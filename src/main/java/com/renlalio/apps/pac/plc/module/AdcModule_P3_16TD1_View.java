@@ -249,13 +249,13 @@ public class AdcModule_P3_16TD1_View extends ModuleVerifyDialog {
         view.monitorTags();
     }
 
-    public static void onApply(AdcModule_P3_16TD1_View view, ActionEvent evt) {
+    public static void onModuleInfo(AdcModule_P3_16TD1_View view, ActionEvent evt) {
         // Passes the typed field, which after construction is the same object as the constructor
         // argument.
         view.openModuleEditor(view.module);
     }
 
-    public static void onModuleInfo(AdcModule_P3_16TD1_View view, ActionEvent evt) {
+    public static void onHelp(AdcModule_P3_16TD1_View view, ActionEvent evt) {
         view.showClassTitle();
     }
 
