@@ -15,10 +15,10 @@ public final class Module16TD2Action implements ActionListener
 	}
 
 	/**
-	 * Triggers the view's cancel handling; the constructor must receive a non-null view.
+	 * Triggers the view's OK handling; the constructor must receive a non-null view.
 	 */
 	public final void actionPerformed(ActionEvent ae)
 	{
-		view.onCancel();
+		view.onOk();
 	}
 }

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Turns button clicks into an
- * {@link AdcModule_P3_16TD2_View#onModuleInfo()} call.
+ * {@link AdcModule_P3_16TD2_View#onHelp()} call.
  */
 public final class ModuleInfoListener implements ActionListener {
 
@@ -30,7 +30,7 @@ public final class ModuleInfoListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(final ActionEvent event) {
-        // The event is not inspected; any action delivered here calls onModuleInfo.
-        view.onModuleInfo();
+        // The event is not inspected; any action delivered here calls onHelp.
+        view.onHelp();
     }
 }

@@ -227,12 +227,12 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
     public void onMonitor()
     {monitorTags();}    //onMonitor method
     
-    public void onHelp()
+    public void onModuleInfo()
     {openModuleEditor(module);}
 
-    public void onModuleInfo()
+    public void onHelp()
     {showClassTitle();}
     
-	public void onCancel()
-    {saveChanges();}    //onCancel method
+	public void onOk()
+    {saveChanges();}    //onOk method
 }
