@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the view's static onCancel handler, passing this view.
+ * Forwards the action to the view's static onOk handler, passing this view.
  */
 public final class ModuleViewActionListenerA implements ActionListener
 {
@@ -18,7 +18,7 @@ public final class ModuleViewActionListenerA implements ActionListener
 	@Override
 	public final void actionPerformed( ActionEvent event )
 	{
-		AdcModule_P3_16TD3P_View.onCancel( view, event );
+		AdcModule_P3_16TD3P_View.onOk( view, event );
 	}
 
 	private AdcModule_P3_16TD3P_View view;

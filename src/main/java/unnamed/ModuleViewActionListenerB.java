@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the view's static onModuleInfo handler, passing this view.
+ * Forwards the action to the view's static onHelp handler, passing this view.
  */
 public final class ModuleViewActionListenerB implements ActionListener
 {
@@ -18,7 +18,7 @@ public final class ModuleViewActionListenerB implements ActionListener
 	@Override
 	public final void actionPerformed( ActionEvent event )
 	{
-		AdcModule_P3_16TD3P_View.onModuleInfo( view, event );
+		AdcModule_P3_16TD3P_View.onHelp( view, event );
 	}
 
 	private AdcModule_P3_16TD3P_View view;
