@@ -16,6 +16,6 @@ public final class Module16TRModuleInfoListener implements ActionListener {
      * Forwards the action to the module view.
      */
     public final void actionPerformed(ActionEvent e) {
-        AdcModule_P3_16TR_View.onHelp(module, e);
+        AdcModule_P3_16TR_View.onModuleInfo(module, e);
     }
 }

@@ -27,5 +27,5 @@ public final class P16TRViewHelpListener implements ActionListener
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e)
-	{AdcModule_P3_16TR_View.onModuleInfo(view, e);}
+	{AdcModule_P3_16TR_View.onHelp(view, e);}
 }

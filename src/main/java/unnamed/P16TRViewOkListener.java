@@ -27,5 +27,5 @@ public final class P16TRViewOkListener implements ActionListener
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent e)
-	{AdcModule_P3_16TR_View.onCancel(view, e);}
+	{AdcModule_P3_16TR_View.onOk(view, e);}
 }

@@ -247,15 +247,15 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
      * These handlers are static and work on the dialog passed in, so dialog must not be null. The
      * evt argument is never read.
      */
-    public static void onCancel(AdcModule_P3_16TR_View dialog, ActionEvent evt)
-    {dialog.saveChanges();}    //onCancel method
+    public static void onOk(AdcModule_P3_16TR_View dialog, ActionEvent evt)
+    {dialog.saveChanges();}    //onOk method
     
-    public static void onModuleInfo(AdcModule_P3_16TR_View dialog, ActionEvent evt)
+    public static void onHelp(AdcModule_P3_16TR_View dialog, ActionEvent evt)
     {dialog.showClassTitle();}
     
     public static void onMonitor(AdcModule_P3_16TR_View dialog, ActionEvent evt)
     {dialog.monitorTags();}    //onMonitor method
     
-    public static void onHelp(AdcModule_P3_16TR_View dialog, ActionEvent evt)
-    {dialog.openModuleEditor(dialog.module);}    //onHelp method
+    public static void onModuleInfo(AdcModule_P3_16TR_View dialog, ActionEvent evt)
+    {dialog.openModuleEditor(dialog.module);}    //onModuleInfo method
 }
