@@ -5,7 +5,7 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_32ND3_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** Listener that refreshes the module view. */
+/** Listener that shows the help topic of the module view. */
 public final class P32ND3ViewHelpListener implements ActionListener {
 	private AdcModule_P3_32ND3_View view;
 
@@ -14,8 +14,8 @@ public final class P32ND3ViewHelpListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent ae) {
-		// Any action refreshes the whole view; the command string is not checked.
-		view.refreshView();
+		// Any action shows the help topic; the command string is not checked.
+		view.showHelp();
 	}
 	
 }

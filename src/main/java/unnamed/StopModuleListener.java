@@ -17,6 +17,6 @@ public final class StopModuleListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // The view is taken from the constructor and must not be null.
-        view.stopModule();
+        view.showModuleInfo();
     }
 }
