@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button listener that forwards each click to the view's onApply handler.
+ * Button listener that forwards each click to the view's onModuleInfo handler.
  */
 public final class P332ApplyAction implements ActionListener {
 
@@ -18,6 +18,6 @@ public final class P332ApplyAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        this.view.onApply();
+        this.view.onModuleInfo();
     }
 }

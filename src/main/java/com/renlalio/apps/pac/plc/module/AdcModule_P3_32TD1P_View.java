@@ -221,12 +221,12 @@ public class AdcModule_P3_32TD1P_View extends ModuleVerifyDialog {
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void onDefaults() {
+    public void onMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void onApply() {
+    public void onModuleInfo() {
         openModuleEditor(module);
     }
 }
