@@ -27,6 +27,6 @@ public final class RefreshListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
 		AdcModule_P3_32TD1_View view = this.view;
-		view.refreshData();
+		view.showMonitor();
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the view's reset; view must be non-null.
+ * Forwards every action event to the view's showModuleInfo; view must be non-null.
  */
 public final class ResetViewListener implements ActionListener
 {
@@ -20,6 +20,6 @@ public final class ResetViewListener implements ActionListener
      @Override
      public final void actionPerformed(ActionEvent e)
      {
-    	 view.reset();
+    	 view.showModuleInfo();
      }
 }

@@ -203,17 +203,17 @@ public class AdcModule_P3_32TD1_View extends ModuleVerifyDialog {
     }
 
     /** Help button: shows the help topic of this module. */
-    public void refresh() {
+    public void showHelp() {
         showClassTitle();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void refreshData() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void reset() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }
