@@ -14,10 +14,10 @@ public final class Module32TD2PApplyListener implements ActionListener {
     }
 
     /**
-     * Calls applyChanges only; the view is not disposed afterwards.
+     * Calls showModuleInfo only; the view is not disposed afterwards.
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.view.applyChanges();
+        this.view.showModuleInfo();
     }
 }

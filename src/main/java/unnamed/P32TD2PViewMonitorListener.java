@@ -14,10 +14,10 @@ public final class P32TD2PViewMonitorListener implements ActionListener {
     }
 
     /**
-     * Calls restoreDefaults on every action event, without asking for confirmation here.
+     * Calls showMonitor on every action event, without asking for confirmation here.
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.view.restoreDefaults();
+        this.view.showMonitor();
     }
 }

@@ -221,12 +221,12 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void restoreDefaults() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void applyChanges() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }
