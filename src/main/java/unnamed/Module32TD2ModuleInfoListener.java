@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the view's refresh; the event itself is ignored.
+ * Forwards every action event to the view's showModuleInfo; the event itself is ignored.
  */
 public final class Module32TD2ModuleInfoListener 
 	implements ActionListener
@@ -20,6 +20,6 @@ public final class Module32TD2ModuleInfoListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.view.refresh();
+		this.view.showModuleInfo();
 	}
 }

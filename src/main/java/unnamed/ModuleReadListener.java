@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the view's read; the event is ignored.
+ * Forwards every action event to the view's showMonitor; the event is ignored.
  */
 public final class ModuleReadListener 
 	implements ActionListener
@@ -20,6 +20,6 @@ public final class ModuleReadListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.view.read();
+		this.view.showMonitor();
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the view's upload; the event itself is ignored.
+ * Forwards every action event to the view's showHelp; the event itself is ignored.
  */
 public final class ModuleUploadListener 
 	implements ActionListener
@@ -20,6 +20,6 @@ public final class ModuleUploadListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.view.upload();
+		this.view.showHelp();
 	}
 }

@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the view's write; the event itself is ignored.
+ * Forwards every action event to the view's applyChanges; the event itself is ignored.
  */
 public final class ModuleWriteListener 
 	implements ActionListener
@@ -20,6 +20,6 @@ public final class ModuleWriteListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.view.write();
+		this.view.applyChanges();
 	}
 }

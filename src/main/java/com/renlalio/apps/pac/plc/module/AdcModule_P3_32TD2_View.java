@@ -198,22 +198,22 @@ public class AdcModule_P3_32TD2_View extends ModuleVerifyDialog {
 
     // Entry points for the button listener classes.
     /** OK button: validates and saves the tag names and options, then closes. */
-    public void write() {
+    public void applyChanges() {
         saveChanges();
     }
 
     /** Help button: shows the help topic of this module. */
-    public void upload() {
+    public void showHelp() {
         showClassTitle();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void read() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void refresh() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }
