@@ -17,6 +17,6 @@ public final class P3550ViewCommandListener implements ActionListener {
       AdcModule_P3_550_View target = this.view;
       ActionEvent sourceEvent = event;
       AdcModule_P3_550_View sameTarget = target;
-      target.executeCommand();
+      target.showHelp();
    }
 }

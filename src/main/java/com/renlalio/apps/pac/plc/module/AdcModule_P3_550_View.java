@@ -396,12 +396,12 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void executeRun() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Help button: shows the help topic of this module. */
-    public void executeCommand() {
+    public void showHelp() {
         showClassTitle();
     }
 
