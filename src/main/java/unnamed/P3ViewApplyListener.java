@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button action to the view's apply.
+ * Forwards a button action to the view's showModuleInfo.
  */
 public final class P3ViewApplyListener implements ActionListener
 {
@@ -20,6 +20,6 @@ public final class P3ViewApplyListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent event)
     {
-        this.view.apply();
+        this.view.showModuleInfo();
     }
 }

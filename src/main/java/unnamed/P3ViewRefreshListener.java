@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button action to the view's refresh.
+ * Forwards a button action to the view's showMonitor.
  */
 public final class P3ViewRefreshListener implements ActionListener
 {
@@ -20,6 +20,6 @@ public final class P3ViewRefreshListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent event)
     {
-        this.view.refresh();
+        this.view.showMonitor();
     }
 }

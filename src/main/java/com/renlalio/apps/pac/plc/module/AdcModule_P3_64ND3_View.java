@@ -208,12 +208,12 @@ public class AdcModule_P3_64ND3_View extends ModuleVerifyDialog {
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void refresh() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void apply() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }
