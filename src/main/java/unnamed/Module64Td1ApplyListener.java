@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the view's static apply handler together with its view.
+ * Forwards the action to the view's static monitor handler together with its view.
  */
 public final class Module64Td1ApplyListener implements ActionListener {
 
@@ -18,7 +18,7 @@ public final class Module64Td1ApplyListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent actionevent) {
-    AdcModule_P3_64TD1_View.onApply(view, actionevent);
+    AdcModule_P3_64TD1_View.onMonitor(view, actionevent);
   }
 
 }

@@ -209,7 +209,7 @@ public class AdcModule_P3_64TD1_View extends ModuleVerifyDialog {
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public static void onApply(AdcModule_P3_64TD1_View view, ActionEvent evt) {
+    public static void onMonitor(AdcModule_P3_64TD1_View view, ActionEvent evt) {
         view.monitorTags();
     }
 
