@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button listener that forwards each click to the view's onDefaults handler.
+ * Button listener that forwards each click to the view's onMonitor handler.
  */
 public final class P364DefaultsAction implements ActionListener {
 
@@ -18,6 +18,6 @@ public final class P364DefaultsAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        this.view.onDefaults();
+        this.view.onMonitor();
     }
 }

@@ -14,10 +14,10 @@ public final class Td2ViewDefaultsListener implements ActionListener {
     }
 
     /**
-     * Calls restoreDefaults on every action event, without asking for confirmation here.
+     * Calls onModuleInfo on every action event, without asking for confirmation here.
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.view.restoreDefaults();
+        this.view.onModuleInfo();
     }
 }

@@ -208,12 +208,12 @@ public class AdcModule_P3_64TD2_View extends ModuleVerifyDialog {
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void onDefaults() {
+    public void onMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void restoreDefaults() {
+    public void onModuleInfo() {
         openModuleEditor(module);
     }
 }
