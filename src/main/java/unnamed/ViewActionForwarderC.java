@@ -14,7 +14,7 @@ public final class ViewActionForwarderC
 	{
 		// Forwards the action to the view's module info handler, passing the view this forwarder
 		// was built for.
-		AdcModule_P3_8AD4DA_1_View.showModuleInfo(view, event);
+		AdcModule_P3_8AD4DA_1_View.showHelp(view, event);
 	};
 
 	// unnamed.ViewActionForwarderC(AdcModule_P3_8AD4DA_1_View)

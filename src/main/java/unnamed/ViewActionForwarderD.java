@@ -14,7 +14,7 @@ public final class ViewActionForwarderD
 	{
 		// Forwards the action to the view's help handler, passing the view this forwarder was
 		// built for.
-		AdcModule_P3_8AD4DA_1_View.showHelp(view, event);
+		AdcModule_P3_8AD4DA_1_View.showModuleInfo(view, event);
 	};
 
 	// unnamed.ViewActionForwarderD(AdcModule_P3_8AD4DA_1_View)
