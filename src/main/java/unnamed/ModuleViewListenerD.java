@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to the view's help handler.
+ * Forwards each action event to the view's module info handler.
  */
 public final class ModuleViewListenerD implements ActionListener {
 
@@ -18,7 +18,7 @@ public final class ModuleViewListenerD implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        AdcModule_P3_8AD4DA_2_View.showHelp(this.view, e);
+        AdcModule_P3_8AD4DA_2_View.showModuleInfo(this.view, e);
     }
 
 }

@@ -18,7 +18,7 @@ public final class P8AD4DA2ViewHelpListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        AdcModule_P3_8AD4DA_2_View.showModuleInfo(this.view, e);
+        AdcModule_P3_8AD4DA_2_View.showHelp(this.view, e);
     }
 
 }

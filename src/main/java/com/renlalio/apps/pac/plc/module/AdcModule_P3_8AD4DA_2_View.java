@@ -410,12 +410,12 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
     }
 
     /**
-     * Method triggered when the "Module Information" button is pressed.
+     * Method triggered when the "Help" button is pressed.
      *
      * @param e The ActionEvent that caused this method to be triggered.
      * @see AnalogIoPanel#openModuleInfo()
      */
-    public static void showModuleInfo(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
+    public static void showHelp(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
         _instance.showClassTitle();
     }
 
@@ -424,7 +424,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      *
      * @param evt The action event.
      */
-    public static void showHelp(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent evt) {
+    public static void showModuleInfo(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent evt) {
         _instance.openModuleEditor(_instance.module);
     }
 
