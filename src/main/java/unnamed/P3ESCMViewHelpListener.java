@@ -28,6 +28,6 @@ public final class P3ESCMViewHelpListener implements ActionListener
   public final void actionPerformed(ActionEvent event)
   {
     // Forwards the event unchanged to the second view action handler.
-    AdcModule_P3_ESCM_View.onViewAction2(view, event);
+    AdcModule_P3_ESCM_View.onHelp(view, event);
   }
 }

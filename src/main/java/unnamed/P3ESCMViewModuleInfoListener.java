@@ -28,6 +28,6 @@ public final class P3ESCMViewModuleInfoListener implements ActionListener
   public final void actionPerformed(ActionEvent event)
   {
     // Forwards the event unchanged to the third view action handler.
-    AdcModule_P3_ESCM_View.onViewAction3(view, event);
+    AdcModule_P3_ESCM_View.onModuleInfo(view, event);
   }
 }

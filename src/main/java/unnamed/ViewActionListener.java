@@ -28,6 +28,6 @@ public final class ViewActionListener implements ActionListener
   public final void actionPerformed(ActionEvent event)
   {
     // Forwards the event unchanged, together with the view this listener was built for.
-    AdcModule_P3_ESCM_View.onViewAction(view, event);
+    AdcModule_P3_ESCM_View.onOk(view, event);
   }
 }

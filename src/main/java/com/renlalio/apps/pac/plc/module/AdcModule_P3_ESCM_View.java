@@ -401,17 +401,17 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
     }
 
     /** OK button: validates, applies and saves the changes, then closes. */
-    public static void onViewAction(AdcModule_P3_ESCM_View view, ActionEvent event) {
+    public static void onOk(AdcModule_P3_ESCM_View view, ActionEvent event) {
         view.saveChanges();
     }
 
     /** Help button: shows the help topic of this module. */
-    public static void onViewAction2(AdcModule_P3_ESCM_View view, ActionEvent event) {
+    public static void onHelp(AdcModule_P3_ESCM_View view, ActionEvent event) {
         view.showClassTitle();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public static void onViewAction3(AdcModule_P3_ESCM_View view, ActionEvent event) {
+    public static void onModuleInfo(AdcModule_P3_ESCM_View view, ActionEvent event) {
         view.openModuleEditor(view.module);
     }
 }
