@@ -6,7 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes the action event on to the view's close handler.
+ * Passes the action event on to the view's help handler.
  */
 public final class ModuleViewApplyListener
   implements ActionListener
@@ -21,6 +21,6 @@ public final class ModuleViewApplyListener
   @Override
   public final void actionPerformed(ActionEvent event)
   {
-    AdcModule_P3_EX_View.handleClose(view, event);
+    AdcModule_P3_EX_View.handleHelp(view, event);
   }
 }

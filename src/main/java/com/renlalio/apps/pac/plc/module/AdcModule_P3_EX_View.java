@@ -231,7 +231,7 @@ public class AdcModule_P3_EX_View extends ModuleTagDialog {
 	}
 			
 	// | Listener handlers...
-	public static void handleClose(AdcModule_P3_EX_View view, ActionEvent evt)
+	public static void handleHelp(AdcModule_P3_EX_View view, ActionEvent evt)
 	{
 		view.showClassTitle();
 	}
