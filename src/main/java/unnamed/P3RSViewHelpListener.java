@@ -17,9 +17,9 @@ public final class P3RSViewHelpListener implements ActionListener {
 	}
 
 	/**
-	 * Each action event triggers refreshView; the event is not passed on.
+	 * Each action event triggers showHelp; the event is not passed on.
 	 */
 	public final void actionPerformed(ActionEvent ev) {
-		view.refreshView();
+		view.showHelp();
 	}
 }

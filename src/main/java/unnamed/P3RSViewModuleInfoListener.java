@@ -17,9 +17,9 @@ public final class P3RSViewModuleInfoListener implements ActionListener {
     }
     
     /**
-     * Each action event triggers updateView; the event is not passed on to the view.
+     * Each action event triggers showModuleInfo; the event is not passed on to the view.
      */
     public final void actionPerformed(ActionEvent ev) {
-        view.updateView();
+        view.showModuleInfo();
     }
 }

@@ -282,12 +282,12 @@ public class AdcModule_P3_RS_View extends ConfigDialogBase {
     }
 
     /** Help button: shows the help topic of this module. */
-    public void refreshView() {
+    public void showHelp() {
         showClassTitle();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void updateView() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }
