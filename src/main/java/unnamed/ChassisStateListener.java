@@ -14,6 +14,6 @@ public final class ChassisStateListener implements ActionListener {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
-    view.refreshView();
+    view.showBaseHelp();
   }
 }

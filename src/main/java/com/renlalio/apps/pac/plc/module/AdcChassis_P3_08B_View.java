@@ -99,7 +99,7 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
     }
 
     @SuppressWarnings("unused")
-    public void refreshView()
+    public void showBaseHelp()
     {
         openHelpTopic();
     }
