@@ -6,13 +6,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- *	Listener for refreshing the view.
+ *	Listener for showing the base help of the view.
  */
 public final class P11BViewBaseHelpListener implements ActionListener {
 	private AdcChassis_P3_11B_View view;
 
 	/**
-	 * Constructs an event listener for refreshing the view.
+	 * Constructs an event listener for showing the base help of the view.
 	 * @param view the view
 	 */
 	public P11BViewBaseHelpListener(AdcChassis_P3_11B_View view) {
@@ -21,11 +21,11 @@ public final class P11BViewBaseHelpListener implements ActionListener {
 	}
 
 	/**
-	 * Refreshes view.
+	 * Shows the base help.
 	 * @param e the event
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		// Refreshes the view; the event itself is not read.
-		this.view.refreshView();
+		// Shows the base help; the event itself is not read.
+		this.view.showBaseHelp();
 	}
 }

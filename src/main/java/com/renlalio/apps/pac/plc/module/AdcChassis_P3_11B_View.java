@@ -100,7 +100,7 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
     }
 
     @SuppressWarnings("unused")
-    public void refreshView()
+    public void showBaseHelp()
     {
         openHelpTopic();
     }
