@@ -41,8 +41,8 @@ public final class VmoveEditorActionListener implements ActionListener
 				editor.toggleDecelToStop();
 			else if ("chkboxEnableRegDelay".equals(source)) 
 				editor.toggleEnableRegDelay();
-			else if (event.getSource() == editor.delayField) 
-				editor.refreshDelayField();
+			else if (event.getSource() == editor.capturePositionBox) 
+				editor.toggleCapturePosition();
 		}
 		else
 		{

@@ -75,7 +75,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 	private ValueBrowserField decelToStopField;
 	private JLabel decelToStopFieldLabel;
 	private JLabel decelToStopFieldUnits;
-	public BoolCheckBox delayField;
+	public BoolCheckBox capturePositionBox;
 	private ValueBrowserField capturePositionField;
 	private JLabel capturePositionFieldLabel;
 	private JLabel capturePositionFieldUnits;
@@ -147,7 +147,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.decelToStopField = new ValueBrowserField();
 		this.decelToStopFieldLabel = new JLabel("Stop Distance");
 		this.decelToStopFieldUnits = new JLabel();
-		this.delayField = new BoolCheckBox("Capture Current Position");
+		this.capturePositionBox = new BoolCheckBox("Capture Current Position");
 		this.capturePositionField = new ValueBrowserField();
 		this.capturePositionFieldLabel = new JLabel("Captured Position");
 		this.capturePositionFieldUnits = new JLabel();
@@ -229,8 +229,8 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		controls.addComponent(this.decelToStopField, -2, -1, -2);
 		units.addComponent(this.decelToStopFieldUnits);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelToStopFieldLabel).addComponent(this.decelToStopField, -2, -1, -2).addComponent(this.decelToStopFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.delayField);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.delayField)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.capturePositionBox);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.capturePositionBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.capturePositionFieldLabel);
 		controls.addComponent(this.capturePositionField, -2, -1, -2);
 		units.addComponent(this.capturePositionFieldUnits);
@@ -288,7 +288,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		}
 		this.channelNameCombo.setItems(null, channels, channels);
 
-		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "DirectionOpt", "Velocity", "RampRate", "SCurveOpt", "JerkRate", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.selector, this.velocityField, this.rampRateField, this.jerkBox, this.jerkField, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.delayField, this.capturePositionField, this.eventCountField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup}});
+		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "DirectionOpt", "Velocity", "RampRate", "SCurveOpt", "JerkRate", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.selector, this.velocityField, this.rampRateField, this.jerkBox, this.jerkField, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.capturePositionBox, this.capturePositionField, this.eventCountField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup}});
 
 		// The saved input and output are read before the refill, which replaces their lists.
 		Object regInput = this.regInputCombo.getDefaultValue();
@@ -309,7 +309,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.turnOnOutputBox.addActionListener(listener);
 		this.decelToStopBox.addActionListener(listener);
 		this.regDelayBox.addActionListener(listener);
-		this.delayField.addActionListener(listener);
+		this.capturePositionBox.addActionListener(listener);
 
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
@@ -381,11 +381,11 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.regDelayBox.setEnabled(reg);
 		this.turnOnOutputBox.setEnabled(reg);
 		this.decelToStopBox.setEnabled(reg);
-		this.delayField.setEnabled(reg);
+		this.capturePositionBox.setEnabled(reg);
 		toggleEnableRegDelay();
 		refreshOutput();
 		toggleDecelToStop();
-		refreshDelayField();
+		toggleCapturePosition();
 	}
 
 	/**
@@ -422,9 +422,9 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 	/**
 	 * The captured position is stored only with Capture Current Position checked.
 	 */
-	public void refreshDelayField()
+	public void toggleCapturePosition()
 	{
-		boolean capture = this.enableRegBox.isSelected() && this.delayField.isSelected();
+		boolean capture = this.enableRegBox.isSelected() && this.capturePositionBox.isSelected();
 		this.capturePositionField.setEnabled(capture);
 		this.capturePositionFieldLabel.setEnabled(capture);
 	}
