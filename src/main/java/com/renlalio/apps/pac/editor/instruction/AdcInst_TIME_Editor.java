@@ -29,9 +29,9 @@ public class AdcInst_TIME_Editor extends InstructionDialog
 {
 	private CommentPanel commentPanel;
 	private ValuedButtonGroup setTypeGroup;
-	private JRadioButton setTypeGroup1;
-	private JRadioButton setTypeGroup2;
-	private JRadioButton setTypeGroup3;
+	private JRadioButton incrementHourButton;
+	private JRadioButton decrementHourButton;
+	private JRadioButton setDateTimeButton;
 	private ValueBrowserField yearField;
 	private JLabel yearFieldLabel;
 	private ValueBrowserField monthField;
@@ -51,12 +51,12 @@ public class AdcInst_TIME_Editor extends InstructionDialog
 
 		this.commentPanel = new CommentPanel();
 		this.setTypeGroup = new ValuedButtonGroup();
-		this.setTypeGroup1 = new JRadioButton("Increment 1 Hour");
-		this.setTypeGroup.add(this.setTypeGroup1);
-		this.setTypeGroup2 = new JRadioButton("Decrement 1 Hour");
-		this.setTypeGroup.add(this.setTypeGroup2);
-		this.setTypeGroup3 = new JRadioButton("Set New Date/Time");
-		this.setTypeGroup.add(this.setTypeGroup3);
+		this.incrementHourButton = new JRadioButton("Increment 1 Hour");
+		this.setTypeGroup.add(this.incrementHourButton);
+		this.decrementHourButton = new JRadioButton("Decrement 1 Hour");
+		this.setTypeGroup.add(this.decrementHourButton);
+		this.setDateTimeButton = new JRadioButton("Set New Date/Time");
+		this.setTypeGroup.add(this.setDateTimeButton);
 		this.yearField = new ValueBrowserField();
 		this.yearFieldLabel = new JLabel("Year");
 		this.monthField = new ValueBrowserField();
@@ -77,12 +77,12 @@ public class AdcInst_TIME_Editor extends InstructionDialog
 		GroupLayout.ParallelGroup labels = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.ParallelGroup controls = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
-		controls.addComponent(this.setTypeGroup1);
-		rows.addComponent(this.setTypeGroup1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.setTypeGroup2);
-		rows.addComponent(this.setTypeGroup2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.setTypeGroup3);
-		rows.addComponent(this.setTypeGroup3).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.incrementHourButton);
+		rows.addComponent(this.incrementHourButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.decrementHourButton);
+		rows.addComponent(this.decrementHourButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.setDateTimeButton);
+		rows.addComponent(this.setDateTimeButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.yearFieldLabel);
 		controls.addComponent(this.yearField, -2, -1, -2);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.yearFieldLabel).addComponent(this.yearField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
@@ -107,7 +107,7 @@ public class AdcInst_TIME_Editor extends InstructionDialog
 		this.pack();
 		this.commentPanel.bindListeners(this);
 
-		this.setTypeGroup.setChoices(Arrays.asList(new JRadioButton[]{this.setTypeGroup1, this.setTypeGroup2, this.setTypeGroup3}), Arrays.asList(new Integer[]{0, 1, 2}));
+		this.setTypeGroup.setChoices(Arrays.asList(new JRadioButton[]{this.incrementHourButton, this.decrementHourButton, this.setDateTimeButton}), Arrays.asList(new Integer[]{0, 1, 2}));
 		this.yearField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.INTEGER_IN));
 		this.yearField.setName("Year");
 		this.monthField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.INTEGER_IN));
@@ -124,9 +124,9 @@ public class AdcInst_TIME_Editor extends InstructionDialog
 		this.loadFields(new Object[][]{{"Comment", "SetType", "Year", "Month", "Day", "Hour", "Minute", "Second"}, {this.commentPanel, this.setTypeGroup, this.yearField, this.monthField, this.dayField, this.hourField, this.minuteField, this.secondField}});
 
 		TimeEditorListener typeListener = new TimeEditorListener(this);
-		this.setTypeGroup1.addActionListener(typeListener);
-		this.setTypeGroup2.addActionListener(typeListener);
-		this.setTypeGroup3.addActionListener(typeListener);
+		this.incrementHourButton.addActionListener(typeListener);
+		this.decrementHourButton.addActionListener(typeListener);
+		this.setDateTimeButton.addActionListener(typeListener);
 		refreshDateTimeFields();
 
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
