@@ -101,7 +101,7 @@ class BaseGroupItem extends ObjectAction
         }
         if (ls.length > 0 && ls[0] > 0)
         {
-            m.add(FocusedDeleteAction.installFocusListener());
+            m.add(FocusedDeleteAction.getInstance());
         }
         // Returns null rather than an empty menu.
         return m.getComponentCount() <= 0 ? null : m;

@@ -81,7 +81,7 @@ public final class ComponentPanel extends JScrollPane {
         bindKey(KeyBoundCutAction.getInstance(), EditAction.getCutAction());
         bindKey(KeyBoundCopyAction.installFocusListener(), EditAction.getCopyAction());
         bindKey(EditMenuPasteAction.installFocusListener(), EditAction.getPasteAction());
-        bindKey(FocusedDeleteAction.installFocusListener(), DeleteAction.getInstance());
+        bindKey(FocusedDeleteAction.getInstance(), DeleteAction.getInstance());
     }
 
     private void bindKey(BaseAction menuAction, BaseAction gridAction) {

@@ -783,7 +783,7 @@ public final class DataViewPanel extends JComponent
         nam.put(selectAllRows.getClass(), selectAllRows);
        
         // The table's Delete binding uses the accelerator key taken from FocusedDeleteAction.
-        Object delete = FocusedDeleteAction.installFocusListener().getValue("AcceleratorKey");
+        Object delete = FocusedDeleteAction.getInstance().getValue("AcceleratorKey");
         
         tableView.getInputMap().put((KeyStroke)delete, "Delete");
         

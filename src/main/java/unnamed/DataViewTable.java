@@ -105,7 +105,7 @@ public class DataViewTable extends HierarchicalTable {
 				nextTagAction);
 		// The delete key comes from the action's accelerator and goes in the table's own focused
 		// input map, so inside a cell editor the key keeps its text meaning.
-		Action deleteAction = FocusedDeleteAction.installFocusListener();
+		Action deleteAction = FocusedDeleteAction.getInstance();
 		dataTable.getInputMap().put(
 				(KeyStroke) deleteAction.getValue(Action.ACCELERATOR_KEY),
 				"DVTableDelete");

@@ -39,7 +39,7 @@ extends MouseAdapter {
             popup.add(onTable(this.table, this.table.getTransferHandler().getCutAction()));
             popup.add(onTable(this.table, this.table.getTransferHandler().getPasteAction()));
             if (this.table.getSelectedRowCount() > 0) {
-                popup.add(FocusedDeleteAction.installFocusListener());
+                popup.add(FocusedDeleteAction.getInstance());
             }
             // The initial-value action appears only when the click is in the Edit column. The
             // column index at the point is compared with the enum ordinal.

@@ -10,6 +10,6 @@ public final class DeleteMenu extends JideMenu {
 		add(DeleteRungAction.getInstance());
 		add(SubrungAction.getInstance());
 		add(DeleteColumnAction.getInstance());
-		add(FocusedDeleteAction.installFocusListener());
+		add(FocusedDeleteAction.getInstance());
 	}
 }

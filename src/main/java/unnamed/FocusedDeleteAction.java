@@ -10,7 +10,7 @@ public final class FocusedDeleteAction extends KeyBoundAction {
     /**
      * Lazily creates one shared instance, guarded by the class lock.
      */
-    public static synchronized FocusedDeleteAction installFocusListener() {
+    public static synchronized FocusedDeleteAction getInstance() {
         FocusedDeleteAction action;
         if ((action = instance) == null) {
             action = instance = new FocusedDeleteAction();

@@ -81,7 +81,7 @@ class GroupNodeItem extends ObjectAction
 		{
 			menu.add(new DeleteBaseGroupAction(this, "Open"));
 			if (value instanceof AdcRemoteBaseGroup)
-				menu.add(FocusedDeleteAction.installFocusListener());
+				menu.add(FocusedDeleteAction.getInstance());
 		}
 		return menu;
 	}

@@ -68,7 +68,7 @@ class GsDriveModuleNode extends ObjectAction
 			menu.add(new InvokeAction(this, "Properties"));
 			menu.add(new DriveModuleAction(this, "Change Drive Number"));
 		}
-		menu.add(FocusedDeleteAction.installFocusListener());
+		menu.add(FocusedDeleteAction.getInstance());
 		return menu;
 	}
 

@@ -121,7 +121,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					(deleteMenu = new JMenu("Delete")).add(DeleteRungAction.getInstance());
 					deleteMenu.add(SubrungAction.getInstance());
 					deleteMenu.add(DeleteColumnAction.getInstance());
-					deleteMenu.add(FocusedDeleteAction.installFocusListener());
+					deleteMenu.add(FocusedDeleteAction.getInstance());
 					popupMenu.add(deleteMenu);
 					JMenu eraseMenu;
 					(eraseMenu = new JMenu("Erase with Cursor")).add(DeleteUpAction.getInstance());

@@ -72,7 +72,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.addSeparator();
 	    	}
 	    	
-	    	FocusedDeleteAction ar = FocusedDeleteAction.installFocusListener();
+	    	FocusedDeleteAction ar = FocusedDeleteAction.getInstance();
 	    	if (ar != null) {
 	    		JMenuItem item = new JMenuItem(ar);
 	    		item.setIcon(null);

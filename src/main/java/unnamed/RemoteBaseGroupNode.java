@@ -100,7 +100,7 @@ final class RemoteBaseGroupNode extends PacBaseGroupsNode {
             if (groups.size() == 1) {
                 pop.add(new RemoveGroupAction(this, "Change Slave Address"));
             }
-            pop.add(FocusedDeleteAction.installFocusListener());
+            pop.add(FocusedDeleteAction.getInstance());
             pop.show(comp, x, y);
         }
 

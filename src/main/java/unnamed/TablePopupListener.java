@@ -108,7 +108,7 @@ final class TablePopupListener extends MouseAdapter
 				}
 			}
 			popup.addSeparator();
-			FocusedDeleteAction ca4 = FocusedDeleteAction.installFocusListener();
+			FocusedDeleteAction ca4 = FocusedDeleteAction.getInstance();
 			if(ca4 != null)
 			{
 				JMenuItem mi4 = new JMenuItem(ca4);

@@ -204,8 +204,8 @@ public class LadderEditTest {
         openTaskWithContactAndCoil();
         click(0, 2);
         focusGrid();
-        assertTrue(FocusedDeleteAction.installFocusListener().isEnabled());
-        fire(FocusedDeleteAction.installFocusListener());
+        assertTrue(FocusedDeleteAction.getInstance().isEnabled());
+        fire(FocusedDeleteAction.getInstance());
         assertNull(inst(0, 1));
         fire(UndoAction.getInstance());
         assertTrue(inst(0, 1) instanceof AdcInst_NO);
