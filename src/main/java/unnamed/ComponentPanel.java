@@ -79,7 +79,7 @@ public final class ComponentPanel extends JScrollPane {
         grid.getActionMap().put(RungSelectionPass.class, new RungSelectionPass());
         // Edit > Cut, Copy, Paste and Delete pass their keys to the focused grid.
         bindKey(KeyBoundCutAction.getInstance(), EditAction.getCutAction());
-        bindKey(KeyBoundCopyAction.installFocusListener(), EditAction.getCopyAction());
+        bindKey(KeyBoundCopyAction.getInstance(), EditAction.getCopyAction());
         bindKey(EditMenuPasteAction.installFocusListener(), EditAction.getPasteAction());
         bindKey(FocusedDeleteAction.getInstance(), DeleteAction.getInstance());
     }

@@ -21,7 +21,7 @@ public final class EditMenu extends JideMenu
 		
 		add(KeyBoundCutAction.getInstance());
 		
-		add(KeyBoundCopyAction.installFocusListener());
+		add(KeyBoundCopyAction.getInstance());
 		
 		add(EditMenuPasteAction.installFocusListener());
 		

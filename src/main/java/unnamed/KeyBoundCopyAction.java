@@ -16,7 +16,7 @@ public class KeyBoundCopyAction extends KeyBoundAction {
 	 * Returns the single shared instance, creating it on the first call; synchronized so
 	 * concurrent first callers get the same object.
 	 */
-	public static synchronized KeyBoundCopyAction installFocusListener() {
+	public static synchronized KeyBoundCopyAction getInstance() {
 		if (instance == null) {
 			instance = new KeyBoundCopyAction();
 			return instance;

@@ -102,7 +102,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					// Paste is always offered.
 					if (hasSelection || instruction != null && !(instruction instanceof AdcInst_END)) {
 						popupMenu.add(KeyBoundCutAction.getInstance());
-						popupMenu.add(KeyBoundCopyAction.installFocusListener());
+						popupMenu.add(KeyBoundCopyAction.getInstance());
 					}
 					popupMenu.add(EditMenuPasteAction.installFocusListener());
 					JMenu selectMenu;

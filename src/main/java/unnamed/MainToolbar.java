@@ -21,7 +21,7 @@ implements RegistryChangeHandler
         add(new ActionJideButton(PrintAction.getInstance()));
         addSeparator(shortSeparator);
         add(new ActionJideButton(KeyBoundCutAction.getInstance()));
-        add(new ActionJideButton(KeyBoundCopyAction.installFocusListener()));
+        add(new ActionJideButton(KeyBoundCopyAction.getInstance()));
         add(new ActionJideButton(EditMenuPasteAction.installFocusListener()));
         addSeparator(shortSeparator);
         add(new ActionJideButton(UndoAction.getInstance()));

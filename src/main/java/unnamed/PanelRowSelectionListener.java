@@ -33,10 +33,10 @@ final class PanelRowSelectionListener implements ListSelectionListener
     @Override
     public final void valueChanged(ListSelectionEvent e)
     {
-        // installFocusListener may return null. In that case the selection change is ignored.
+        // getInstance may return null. In that case the selection change is ignored.
         Action copy;
         // Pick up the action, or do nothing if none.
-        if ((copy = KeyBoundCopyAction.installFocusListener()) != null)
+        if ((copy = KeyBoundCopyAction.getInstance()) != null)
         {
             // Gather selected row count
             int rows = this.panel.table.getSelectedRowCount();

@@ -78,7 +78,7 @@ final class TablePopupListener extends MouseAdapter
 				mi1.setIcon(null);
 				popup.add(mi1);
 			}
-			KeyBoundCopyAction ca2 = KeyBoundCopyAction.installFocusListener();
+			KeyBoundCopyAction ca2 = KeyBoundCopyAction.getInstance();
 			if(ca2 != null)
 			{
 				JMenuItem mi2 = new JMenuItem(ca2);

@@ -1970,14 +1970,14 @@ public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener
     }
 
     /**
-     * Commits an open edit, then enables the action returned by installFocusListener, if any.
+     * Commits an open edit, then enables the action returned by getInstance, if any.
      */
     protected void stopEditing() {
         if (table != null && table.isEditing())
             table.getCellEditor().stopCellEditing(); 
         Action action;
     
-        if ((action = KeyBoundCopyAction.installFocusListener()) != null)
+        if ((action = KeyBoundCopyAction.getInstance()) != null)
             action.setEnabled(true); 
     }
     

@@ -162,7 +162,7 @@ TagEventListener
 	 */
 	public static void enableEditActions() {
 		KeyBoundCutAction.getInstance().setEnabled(true);
-		KeyBoundCopyAction.installFocusListener().setEnabled(true);
+		KeyBoundCopyAction.getInstance().setEnabled(true);
 		EditMenuPasteAction.installFocusListener().setEnabled(true);
 		InsertMenuAction.getInstance().setEnabled(true);
 	}

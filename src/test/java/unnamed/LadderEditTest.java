@@ -271,8 +271,8 @@ public class LadderEditTest {
         addRungsBefore(0, 1);
         click(1, 2);
         focusGrid();
-        assertTrue(KeyBoundCopyAction.installFocusListener().isEnabled());
-        fire(KeyBoundCopyAction.installFocusListener());
+        assertTrue(KeyBoundCopyAction.getInstance().isEnabled());
+        fire(KeyBoundCopyAction.getInstance());
         click(0, 2);
         fire(EditMenuPasteAction.installFocusListener());
         assertTrue(inst(0, 1) instanceof AdcInst_NO);
@@ -291,7 +291,7 @@ public class LadderEditTest {
         click(0, 4);
         fire(CurrentSelectionAction.getInstance6());
         assertEquals("[0]", Arrays.toString(grid().getSelectedColumnIndexes()));
-        fire(KeyBoundCopyAction.installFocusListener());
+        fire(KeyBoundCopyAction.getInstance());
         click(1, 4);
         fire(CurrentSelectionAction.getInstance6());
         fire(EditMenuPasteAction.installFocusListener());

@@ -126,7 +126,7 @@ public class TaskManagementTest {
         newTask("Source");
         select(named("Source"));
         focusTree();
-        fireOnEdt(KeyBoundCopyAction.installFocusListener());
+        fireOnEdt(KeyBoundCopyAction.getInstance());
         select(Integer.valueOf(1));
         fireOnEdt(EditMenuPasteAction.installFocusListener());
         AdcTask copy = named("Source_1");
