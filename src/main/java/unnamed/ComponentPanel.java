@@ -80,7 +80,7 @@ public final class ComponentPanel extends JScrollPane {
         // Edit > Cut, Copy, Paste and Delete pass their keys to the focused grid.
         bindKey(KeyBoundCutAction.getInstance(), EditAction.getCutAction());
         bindKey(KeyBoundCopyAction.getInstance(), EditAction.getCopyAction());
-        bindKey(EditMenuPasteAction.installFocusListener(), EditAction.getPasteAction());
+        bindKey(EditMenuPasteAction.getInstance(), EditAction.getPasteAction());
         bindKey(FocusedDeleteAction.getInstance(), DeleteAction.getInstance());
     }
 

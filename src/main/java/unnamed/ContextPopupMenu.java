@@ -10,7 +10,7 @@ final class ContextPopupMenu extends JPopupMenu {
 	public ContextPopupMenu(final TableView treePanel) {
 		add(NewTaskAction.getInstance());
 		addSeparator();
-		add(EditMenuPasteAction.installFocusListener());
+		add(EditMenuPasteAction.getInstance());
 		addSeparator();
 		add(new SelectableMenuItem(ShowTaskNumbersAction.getInstance()));
 	}

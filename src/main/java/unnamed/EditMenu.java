@@ -23,7 +23,7 @@ public final class EditMenu extends JideMenu
 		
 		add(KeyBoundCopyAction.getInstance());
 		
-		add(EditMenuPasteAction.installFocusListener());
+		add(EditMenuPasteAction.getInstance());
 		
 		addSeparator();
 		

@@ -14,7 +14,7 @@ public class EditMenuPasteAction extends KeyBoundAction
 {
 
   /**
-   * Shared instance, created lazily by the synchronized installFocusListener.
+   * Shared instance, created lazily by the synchronized getInstance.
    */
   private static EditMenuPasteAction instance = null;
   //========================================================================
@@ -23,7 +23,7 @@ public class EditMenuPasteAction extends KeyBoundAction
 	/**
 	 * <P>Returns the shared <code>Action</code> object.</P>
 	 */
-  public synchronized static EditMenuPasteAction installFocusListener()
+  public synchronized static EditMenuPasteAction getInstance()
   {
     if (instance == null)
     {

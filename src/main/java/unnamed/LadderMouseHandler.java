@@ -104,7 +104,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 						popupMenu.add(KeyBoundCutAction.getInstance());
 						popupMenu.add(KeyBoundCopyAction.getInstance());
 					}
-					popupMenu.add(EditMenuPasteAction.installFocusListener());
+					popupMenu.add(EditMenuPasteAction.getInstance());
 					JMenu selectMenu;
 					(selectMenu = new JMenu("Select Rung")).add(CurrentSelectionAction.getInstance6());
 					selectMenu.add(UpArrowAction.getInstance());

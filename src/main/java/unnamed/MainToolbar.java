@@ -22,7 +22,7 @@ implements RegistryChangeHandler
         addSeparator(shortSeparator);
         add(new ActionJideButton(KeyBoundCutAction.getInstance()));
         add(new ActionJideButton(KeyBoundCopyAction.getInstance()));
-        add(new ActionJideButton(EditMenuPasteAction.installFocusListener()));
+        add(new ActionJideButton(EditMenuPasteAction.getInstance()));
         addSeparator(shortSeparator);
         add(new ActionJideButton(UndoAction.getInstance()));
         add(new ActionJideButton(RedoAction.getInstance()));

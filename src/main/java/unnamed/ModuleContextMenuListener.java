@@ -54,7 +54,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.add(item);
 	    	}
 
-	    	EditMenuPasteAction paste = EditMenuPasteAction.installFocusListener();
+	    	EditMenuPasteAction paste = EditMenuPasteAction.getInstance();
 	    	if (paste != null) {
 	    		JMenuItem item = new JMenuItem(paste);
 	    		item.setIcon(null);

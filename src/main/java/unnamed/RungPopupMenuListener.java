@@ -32,7 +32,7 @@ final class RungPopupMenuListener extends MouseAdapter {
         JPopupMenu popup = new JPopupMenu();
         popup.add(new RungPopupInsertRungAction(this,
             "Insert Rung After Last Rung"));
-        popup.add(EditMenuPasteAction.installFocusListener());
+        popup.add(EditMenuPasteAction.getInstance());
 
         popup.show((Component)e.getSource(),
             e.getX(), e.getY());

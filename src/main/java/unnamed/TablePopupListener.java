@@ -69,7 +69,7 @@ final class TablePopupListener extends MouseAdapter
 				table.setColumnSelectionInterval(col, col);
 				table.editCellAt(row, col);
 			}
-			// Cut, copy, paste and delete items appear only when their installFocusListener call
+			// Cut, copy, paste and delete items appear only when their getInstance call
 			// returns an action.
 			KeyBoundCutAction ca1 = KeyBoundCutAction.getInstance();
 			if(ca1 != null)
@@ -85,7 +85,7 @@ final class TablePopupListener extends MouseAdapter
 				mi2.setIcon(null);
 				popup.add(mi2);
 			}
-			EditMenuPasteAction ca3 = EditMenuPasteAction.installFocusListener();
+			EditMenuPasteAction ca3 = EditMenuPasteAction.getInstance();
 			if(ca3 != null)
 			{
 				final JMenuItem mi3;

@@ -587,7 +587,7 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
             // Update edit actions
             id = selectedNodeCopy.index;
             final Action cutAction = KeyBoundCutAction.getInstance();
-            final Action pasteAction = EditMenuPasteAction.installFocusListener();
+            final Action pasteAction = EditMenuPasteAction.getInstance();
             final Action deleteAction = FocusedDeleteAction.getInstance();
             // The order of these checks matters. A system type code disables all three actions
             // even if it would also match a later test. IO types and id 180 keep cut and paste but

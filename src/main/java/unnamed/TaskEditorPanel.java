@@ -163,7 +163,7 @@ TagEventListener
 	public static void enableEditActions() {
 		KeyBoundCutAction.getInstance().setEnabled(true);
 		KeyBoundCopyAction.getInstance().setEnabled(true);
-		EditMenuPasteAction.installFocusListener().setEnabled(true);
+		EditMenuPasteAction.getInstance().setEnabled(true);
 		InsertMenuAction.getInstance().setEnabled(true);
 	}
 	

@@ -274,7 +274,7 @@ public class LadderEditTest {
         assertTrue(KeyBoundCopyAction.getInstance().isEnabled());
         fire(KeyBoundCopyAction.getInstance());
         click(0, 2);
-        fire(EditMenuPasteAction.installFocusListener());
+        fire(EditMenuPasteAction.getInstance());
         assertTrue(inst(0, 1) instanceof AdcInst_NO);
         assertTrue(inst(1, 1) instanceof AdcInst_NO);
         assertFalse(inst(0, 1) == inst(1, 1));
@@ -294,7 +294,7 @@ public class LadderEditTest {
         fire(KeyBoundCopyAction.getInstance());
         click(1, 4);
         fire(CurrentSelectionAction.getInstance6());
-        fire(EditMenuPasteAction.installFocusListener());
+        fire(EditMenuPasteAction.getInstance());
         assertEquals(rungs + 1, program().sizeOfRungs());
         assertTrue(inst(1, 1) instanceof AdcInst_NO);
         assertNull(inst(1, 5));

@@ -128,7 +128,7 @@ public class TaskManagementTest {
         focusTree();
         fireOnEdt(KeyBoundCopyAction.getInstance());
         select(Integer.valueOf(1));
-        fireOnEdt(EditMenuPasteAction.installFocusListener());
+        fireOnEdt(EditMenuPasteAction.getInstance());
         AdcTask copy = named("Source_1");
         assertNotNull(copy);
         assertEquals(1, copy.getScanOption());
