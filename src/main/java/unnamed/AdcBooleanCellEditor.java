@@ -17,7 +17,7 @@ public class AdcBooleanCellEditor extends PanelCheckBoxCellEditor
 	}
 
 	/**
-	 * Replaces the inherited delegate with CheckBoxCellEditorDelegate2. The old one is first
+	 * Replaces the inherited delegate with AdcBooleanEditorDelegate. The old one is first
 	 * removed as an action listener so a click is not handled by both.
 	 */
 	private AdcBooleanCellEditor(final JCheckBox checkBox)
@@ -26,15 +26,15 @@ public class AdcBooleanCellEditor extends PanelCheckBoxCellEditor
 	  checkBox.setHorizontalAlignment(SwingConstants.CENTER);
 	  originalDelegate = super.delegate;
 	  checkBox.removeActionListener(originalDelegate);
-	  super.delegate = new CheckBoxCellEditorDelegate2(this,checkBox);
+	  super.delegate = new AdcBooleanEditorDelegate(this,checkBox);
 	  checkBox.addActionListener(super.delegate);
 	}
 
-	final class CheckBoxCellEditorDelegate2 extends DefaultCellEditor.EditorDelegate {
+	final class AdcBooleanEditorDelegate extends DefaultCellEditor.EditorDelegate {
 		private JCheckBox checkBox;
 		private AdcBooleanCellEditor owner;
 
-		CheckBoxCellEditorDelegate2(AdcBooleanCellEditor editor, JCheckBox jcb) {
+		AdcBooleanEditorDelegate(AdcBooleanCellEditor editor, JCheckBox jcb) {
 			editor.super();
 			this.owner = editor;
 			this.checkBox = jcb;
