@@ -13,7 +13,7 @@ final class PauseTrendListener implements ActionListener {
 	}
 	
 	/**
-	 * Hands the event unchanged to the panel's handleAction.
+	 * Delegates every action event to the owning panel's pauseTrend.
 	 */
 	@Override
 	public void actionPerformed(ActionEvent event) {
