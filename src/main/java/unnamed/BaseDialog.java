@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -66,14 +68,14 @@ public class BaseDialog extends JDialog {
         // The next statement drops Ctrl+Enter from the root pane's window-wide UI bindings.
         getRootPane().setDefaultButton(button);
 
-        SwingUtilities.getUIInputMap(getRootPane(), 2).remove(KeyStroke.getKeyStroke(10, 128));
+        SwingUtilities.getUIInputMap(getRootPane(), JComponent.WHEN_IN_FOCUSED_WINDOW).remove(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, InputEvent.CTRL_DOWN_MASK));
     }
 
     public final void bindEscapeToClose(AbstractButton button) {
         button.setMnemonic(0);
 
         // Escape pressed anywhere in the window clicks this button.
-        button.getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "CloseWindow");
+        button.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "CloseWindow");
         button.getActionMap().put("CloseWindow", new ProxyClickAction(this, button));
 
         // 0 is DO_NOTHING_ON_CLOSE, so the listener below handles closing through the button.

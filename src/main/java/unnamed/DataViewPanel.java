@@ -2700,11 +2700,10 @@ public final class DataViewPanel extends JComponent
         
         if(readOnly) {
 
-            // Key code 88 is VK_X and modifiers 2 is CTRL_MASK, so only plain Ctrl+X is caught.
-            // Ctrl+Shift+X passes through. Key code 127 is VK_DELETE, which is caught with any
-            // modifiers.
-            if((e.getKeyCode() == 88 && e.getModifiers() == 2)
-                || e.getKeyCode() == 127) e.consume();
+            // Only plain Ctrl+X is caught, so Ctrl+Shift+X passes through. Delete is caught with
+            // any modifiers.
+            if((e.getKeyCode() == KeyEvent.VK_X && e.getModifiers() == InputEvent.CTRL_MASK)
+                || e.getKeyCode() == KeyEvent.VK_DELETE) e.consume();
 
         }
 

@@ -30,6 +30,7 @@ import javax.swing.Action;
 import javax.swing.ActionMap;
 import javax.swing.InputMap;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
@@ -250,7 +251,7 @@ public class DataViewTable extends HierarchicalTable {
 		KeyStroke keyStroke = (KeyStroke) action
 				.getValue(Action.ACCELERATOR_KEY);
 		String name = (String) action.getValue(Action.NAME);
-		table.getInputMap(1).put(keyStroke, name);
+		table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(keyStroke, name);
 		table.getActionMap().put(name, action);
 	}
 

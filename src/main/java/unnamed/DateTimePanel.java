@@ -320,8 +320,8 @@ public final class DateTimePanel extends JPanel implements ActionListener,
          return;
       }
 
-      if (e.getModifiers() != InputEvent.SHIFT_MASK && e.getModifiers() != 64 &&
-          e.getKeyCode() != 16)
+      if (e.getModifiers() != InputEvent.SHIFT_MASK && e.getModifiers() != InputEvent.SHIFT_DOWN_MASK &&
+          e.getKeyCode() != KeyEvent.VK_SHIFT)
       {
          // Enter rebuilds the spinner UI, but only when the modifier and key-code checks above
          // pass.

@@ -290,14 +290,13 @@ public final class DayChooser
     public final void keyPressed(KeyEvent ke) {
         // Arrow keys move the focus by one week or one day
         int newPos = 0;
-        // VK_UP and VK_DOWN move one week, VK_LEFT and VK_RIGHT move one day.
-        if (ke.getKeyCode() == 38) {
+        if (ke.getKeyCode() == KeyEvent.VK_UP) {
             newPos = -7;
-        } else if (ke.getKeyCode() == 40) {
+        } else if (ke.getKeyCode() == KeyEvent.VK_DOWN) {
             newPos = 7;
-        } else if (ke.getKeyCode() == 37) {
+        } else if (ke.getKeyCode() == KeyEvent.VK_LEFT) {
             newPos = -1;
-        } else if (ke.getKeyCode() == 39) {
+        } else if (ke.getKeyCode() == KeyEvent.VK_RIGHT) {
             newPos = 1;
         }
         if (newPos == 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 
 import javax.swing.KeyStroke;
 
@@ -21,8 +22,7 @@ public class DeleteRightAction extends EditAction {
 
    protected DeleteRightAction() {
       super(ResourceUtil.getText("apps/uilabels/AdcActions", "DELETE_RIGHT_MI"));
-      // The accelerator is key code 39 (right arrow) with modifiers 3 (Shift and Ctrl).
-      this.putValue("AcceleratorKey", KeyStroke.getKeyStroke(39, 3));
+      this.putValue("AcceleratorKey", KeyStroke.getKeyStroke(KeyEvent.VK_RIGHT, KeyEvent.SHIFT_MASK + KeyEvent.CTRL_MASK));
       PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
    }
 

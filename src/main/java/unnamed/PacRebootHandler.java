@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.awt.Cursor;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
@@ -37,8 +39,7 @@ final class PacRebootHandler implements Runnable {
             // 0 is DO_NOTHING_ON_CLOSE. With Escape unbound below, the Cancel button is the only
             // way for the user to close the dialog.
             dialog.setDefaultCloseOperation(0);
-            // Binds key 27 (Escape) to an empty action in the WHEN_IN_FOCUSED_WINDOW map.
-            pane.getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "");
+            pane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "");
             Timer timer = new Timer(1000, null);
             TimerDialogCloser closer = new TimerDialogCloser(this, timer, dialog);
             cancelButton.addActionListener(closer);

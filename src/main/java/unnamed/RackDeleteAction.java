@@ -8,6 +8,7 @@ import com.renlalio.common.model.plc.AdcSlot;
 import com.renlalio.common.model.project.AdcProject;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -21,8 +22,7 @@ import javax.swing.KeyStroke;
 public class RackDeleteAction extends ClipboardAction {
     public RackDeleteAction() {
         super("Delete");
-        // Key code 127 is the Delete key with no modifiers.
-        putValue("AcceleratorKey", KeyStroke.getKeyStroke(127, 0));
+        putValue("AcceleratorKey", KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0));
         PlcManager.addPropertyChangeListener(new RefreshOnPropertyChange(this));
     }
 

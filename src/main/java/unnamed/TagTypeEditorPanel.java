@@ -30,6 +30,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.lang.reflect.Method;
@@ -1272,22 +1274,21 @@ public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener
         ((DefaultTableCellRenderer) jTableHeader.
                 getDefaultRenderer()).setFont(tableFont);
 
-        // 1 is JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT. The action keys bound there to
-        // Escape (27), Tab (9) and Shift+Tab (9 with modifier 64, SHIFT_DOWN_MASK) are looked up,
-        // so the table's own bindings run these actions instead.
-        InputMap inputMap = table.getInputMap(1);
+        // The action keys bound to Escape, Tab and Shift+Tab are looked up, so the table's own
+        // bindings run these actions instead.
+        InputMap inputMap = table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         ActionMap actionMap = table.getActionMap();
-        Object escapeKey = inputMap.get(KeyStroke.getKeyStroke(27, 0));
+        Object escapeKey = inputMap.get(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
         ActionGroup actionGroup;
         (actionGroup = new ActionGroup())
                     .addAction(new TableRefreshAction(table));
         actionMap.put(escapeKey, actionGroup);
         actionMap.put(
-                    inputMap.get(KeyStroke.getKeyStroke(9, 0)), 
+                    inputMap.get(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0)), 
                     new TableEditStopper(table));
         actionMap.put(
                         inputMap.get(KeyStroke
-                                    .getKeyStroke(9, 64)), 
+                                    .getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_DOWN_MASK)), 
                         new TableEditNavigator(table));
     }
     

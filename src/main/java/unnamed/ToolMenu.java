@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
+
 import com.jidesoft.swing.JideMenu;
 
 public final class ToolMenu
@@ -11,8 +13,7 @@ public final class ToolMenu
       "apps/uilabels/AdcActions", 
       "TOOL_MENU"));
     
-    // 84 is the key code of T.
-    setMnemonic(new Integer(84).intValue());
+    setMnemonic(new Integer(KeyEvent.VK_T).intValue());
     
     add(ApplicationToolsAction.getInstance());
     add(TaskPanelAction.getInstance());

@@ -54,8 +54,8 @@ public class TransferFromPlcAction
     this.projectListener = new TransferFromPlcStateListener(this);
     this.transferListener = new OnlineChangeListener(this);
     
-    // Ctrl+F9; modifier value 2 is InputEvent.CTRL_MASK.
-    putValue("AcceleratorKey", KeyStroke.getKeyStroke(KeyEvent.VK_F9, 2));
+    // Ctrl+F9.
+    putValue("AcceleratorKey", KeyStroke.getKeyStroke(KeyEvent.VK_F9, KeyEvent.CTRL_MASK));
     
     putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_MI"));
     

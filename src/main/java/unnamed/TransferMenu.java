@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
+
 import com.jidesoft.swing.JideMenu;
 
 /**
@@ -8,7 +10,7 @@ import com.jidesoft.swing.JideMenu;
 public final class TransferMenu extends JideMenu {
     public TransferMenu(FileMenu extra) {
         super("Transfer Project");
-        setMnemonic(new Integer(84).intValue());
+        setMnemonic(new Integer(KeyEvent.VK_T).intValue());
         super.add(TransferProjectAction.getInstance());
         super.add(TransferFromPlcAction.getInstance());
         // The separator splits the PLC transfer actions from the pen-drive actions.
