@@ -171,8 +171,7 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 		lang.rowsField.allowNull = false;
 		lang.rowsField.setDefaultValue(Integer.valueOf(1));
 
-		// 2 is WindowConstants.DISPOSE_ON_CLOSE.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		lang.tagNameLabel.setText("Tag Name");
 		lang.tagNameField.setDocument(new LimitedDocument(32));
 		lang.charactersLabel.setText("Characters");
@@ -672,17 +671,17 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 		// Trimmed so that a name of only spaces counts as empty.
 		String name = dialog.tagNameField.getText().trim();
 		if (name.length() == 0) {
-			JOptionPane.showMessageDialog(dialog, "Tag name is empty", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Tag name is empty", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		if (!TagUtils.isValidTagName(name)) {
-			JOptionPane.showMessageDialog(dialog, "Tag name is too long or contains illegal characters", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Tag name is too long or contains illegal characters", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		int count = (Integer) dialog.countField.getValue();
 		if (count < 1 || count > 999) {
 			JOptionPane.showMessageDialog(dialog, "Number of tags to create must be at least 1 and at most 999",
-					"Error", 0);
+					"Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		Vector tags = ProjectState.getProject().getTags();
@@ -695,24 +694,24 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 			}
 		}
 		if (existing != null) {
-			JOptionPane.showMessageDialog(dialog, "Tag name '" + existing + "' already exists", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Tag name '" + existing + "' already exists", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		int characters = (Integer) dialog.charactersField.getValue();
 		if (TagUtils.isStringType(typeId) && (characters < 1 || characters > 128)) {
 			JOptionPane.showMessageDialog(dialog, "Number of characters must be at least 1 and at most 128", "Error",
-					0);
+					JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		int columns = TagUtils.isArrayTypeCode(typeId) ? ((Integer) dialog.columnsField.getValue()).intValue() : 1;
 		int rows = TagUtils.is2DType(typeId) ? ((Integer) dialog.rowsField.getValue()).intValue() : 1;
 		if (rows < 1 || rows > 65535) {
-			JOptionPane.showMessageDialog(dialog, "Number of rows must be at least 1 and at most 65535", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Number of rows must be at least 1 and at most 65535", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		if (columns < 1 || columns > 65535) {
 			JOptionPane.showMessageDialog(dialog, "Number of columns must be at least 1 and at most 65535", "Error",
-					0);
+					JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		// This is the division form of rows * columns > 65535, which could overflow int at up to
@@ -720,13 +719,13 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 		// 256 rows is rejected.
 		if (65535 / columns < rows) {
 			JOptionPane.showMessageDialog(dialog, "Number of cells (rows times columns) cannot exceed 65535", "Error",
-					0);
+					JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		AdcModbusAddress modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
 		Integer offset = (Integer) dialog.modbusAddressField.getValue();
 		if (offset != null && (offset.intValue() < 1 || offset.intValue() > 65536)) {
-			JOptionPane.showMessageDialog(dialog, "Modbus must be at least 1 and at most 65536", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Modbus must be at least 1 and at most 65536", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		// The start address is the shown prefix read as a number plus the offset, e.g. "400000" +
@@ -737,7 +736,7 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 				count * columns * rows * (TagUtils.isStringType(typeId)
 						? AdcString.ModbusSize(((Integer) dialog.charactersField.getValue()).intValue())
 						: modbusAddrOption.getAddressSize(typeId)))) {
-			JOptionPane.showMessageDialog(dialog, "One or more modbus addresses are not available", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "One or more modbus addresses are not available", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		// Verify the initial value editor that is currently shown

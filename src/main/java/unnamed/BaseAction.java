@@ -163,7 +163,7 @@ public abstract class BaseAction extends AbstractAction implements WindowListene
    */
   public boolean ensureEnabled() {
     if (!isEnabled()) {
-      JOptionPane.showMessageDialog(WindowUtils.getMainFrame(), getValue("ShortDescription"), "Error", 0);
+      JOptionPane.showMessageDialog(WindowUtils.getMainFrame(), getValue("ShortDescription"), "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     } 
     return true;

@@ -78,8 +78,8 @@ public class BaseDialog extends JDialog {
         button.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "CloseWindow");
         button.getActionMap().put("CloseWindow", new ProxyClickAction(this, button));
 
-        // 0 is DO_NOTHING_ON_CLOSE, so the listener below handles closing through the button.
-        setDefaultCloseOperation(0);
+        // The listener below handles closing through the button.
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 
         addWindowListener(new ClosingWindowAdapter(this, button));
     }

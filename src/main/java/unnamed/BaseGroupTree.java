@@ -221,9 +221,9 @@ public final class BaseGroupTree extends JTree implements GroupListener
 		/* Present the panel, and quit if any response but OK is selected */
 		int cancelAdd = JOptionPane.showConfirmDialog(
 			SwingUtilities.getWindowAncestor(this), groupPromptPanel, dlgTitle,
-			JOptionPane.OK_CANCEL_OPTION, -1);
-		// A message type of -1 is JOptionPane.PLAIN_MESSAGE, so no icon is shown. Any response but
-		// OK, including closing the dialog, yields null.
+			JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+		// PLAIN_MESSAGE shows no icon. Any response but OK, including closing the dialog, yields
+		// null.
 		if(cancelAdd != JOptionPane.OK_OPTION) return null;
 		else return (Integer)promptNumberCombo.getValue();
 	}

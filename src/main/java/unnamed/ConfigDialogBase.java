@@ -398,14 +398,13 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
             // exact and case-sensitive.
             if (names.indexOf(name) != names.lastIndexOf(name))
             {
-                // 0 is JOptionPane.ERROR_MESSAGE.
-                JOptionPane.showMessageDialog(this, (new StringBuilder()).append(type).append(" name \"").append(name).append("\" is already used in the same module").toString(), "Error", 0);
+                JOptionPane.showMessageDialog(this, (new StringBuilder()).append(type).append(" name \"").append(name).append("\" is already used in the same module").toString(), "Error", JOptionPane.ERROR_MESSAGE);
                 return false;
             }
             // Names made only of whitespace count as empty.
             if (name.trim().length() == 0)
             {
-                JOptionPane.showMessageDialog(this, (new StringBuilder()).append(type).append(" name cannot be empty").toString(), "Error", 0);
+                JOptionPane.showMessageDialog(this, (new StringBuilder()).append(type).append(" name cannot be empty").toString(), "Error", JOptionPane.ERROR_MESSAGE);
                 return false;
             }
             if (!idx.contains(name))
@@ -439,7 +438,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
             // reference.
             if (getModule() != module)
             {
-                JOptionPane.showMessageDialog(this, (new StringBuilder()).append(type).append(" name \"").append(name).append("\" is already used by module at group ").append(group).append(" base ").append(base).append(" slot ").append(slot).toString(), "Error", 0);
+                JOptionPane.showMessageDialog(this, (new StringBuilder()).append(type).append(" name \"").append(name).append("\" is already used by module at group ").append(group).append(" base ").append(base).append(" slot ").append(slot).toString(), "Error", JOptionPane.ERROR_MESSAGE);
                 return false;
             }
         }

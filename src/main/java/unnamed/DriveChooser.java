@@ -71,8 +71,7 @@ public final class DriveChooser extends JFileChooser
       if (driveChecker.isDrive(file)) {
          return true;
       } else {
-         // 0 is JOptionPane.ERROR_MESSAGE.
-         JOptionPane.showMessageDialog(parent, "\"" + file.getPath() + "\" is not a valid drive.", " Error", 0);
+         JOptionPane.showMessageDialog(parent, "\"" + file.getPath() + "\" is not a valid drive.", " Error", JOptionPane.ERROR_MESSAGE);
          return false;
       }
    }
@@ -82,10 +81,9 @@ public final class DriveChooser extends JFileChooser
       // Shell folders are turned off so the look and feel does not swap in its own view for the
       // drive view.
       driveChooser.putClientProperty("FileChooser.useShellFolder", Boolean.FALSE);
-      // 2 is FILES_AND_DIRECTORIES.
-      driveChooser.setFileSelectionMode(2);
-      // Any result other than APPROVE_OPTION (0), such as cancel or error, returns null.
-      if (driveChooser.showDialog(parent, "Select") != 0) {
+      driveChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+      // Any result other than APPROVE_OPTION, such as cancel or error, returns null.
+      if (driveChooser.showDialog(parent, "Select") != JFileChooser.APPROVE_OPTION) {
          return null;
       } else {
          File drive = driveChooser.getSelectedFile();

@@ -98,7 +98,7 @@ final class FirmwareCheckThread extends Thread {
                                             // upgrade, and one above asks for a software upgrade.
                                             JOptionPane.showMessageDialog(dialog,
                                                     (new StringBuilder("The module firmware at group ")).append(groupNumber).append(" base ").append(baseNumber).append(" slot ").append(slotNumber).append(" is not supported.\nPlease upgrade the ").append(comparison <= 0 ? "module firmware" : "software").append(".").toString(),
-                                                    "Error", 0);
+                                                    "Error", JOptionPane.ERROR_MESSAGE);
                                             supported = false;
                                         }
                                     }
@@ -114,7 +114,7 @@ final class FirmwareCheckThread extends Thread {
         // Any mismatch releases the project and closes the dialog.
         if (!supported) {
             d.release(dialog.project);
-            JOptionPane.showMessageDialog(d, "One or more module firmware versions are not supported.", "Error", 0);
+            JOptionPane.showMessageDialog(d, "One or more module firmware versions are not supported.", "Error", JOptionPane.ERROR_MESSAGE);
             d.dispose();
         } else if (d.copyRetentive) {
             OperationResult result = dialog.execute();

@@ -127,9 +127,9 @@ public final class ModuleInfoDialog implements OperationResultListener, ActionLi
             // A different module sits at the location: ask before showing its info
             if(this.moduleId != 0 && physicalModuleType != this.moduleId) {
                int choice;
-               // Option type 2 is OK/Cancel. Any answer but OK, including closing the prompt,
-               // disposes the dialog without filling the table.
-               if((choice = JOptionPane.showConfirmDialog(this.dialog, new StringBuilder().append("A ").append(info.productCode).append(" module is at the physical location").append(".\nDo you want to display the physical module info?").toString(), "Module Info", 2, 2)) != 0) {
+               // Any answer but OK, including closing the prompt, disposes the dialog without
+               // filling the table.
+               if((choice = JOptionPane.showConfirmDialog(this.dialog, new StringBuilder().append("A ").append(info.productCode).append(" module is at the physical location").append(".\nDo you want to display the physical module info?").toString(), "Module Info", JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE)) != JOptionPane.OK_OPTION) {
                   this.dialog.dispose();
                   return;
                }

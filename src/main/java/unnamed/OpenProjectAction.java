@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 
 //------------------------ OpenProjectAction --------------------------------//
 
@@ -58,9 +59,9 @@ public final class OpenProjectAction extends CloseProjectAction implements Regis
         chooser.setFileFilter(new AdproProjectFileFilter());
 
         int returnVal = chooser.showOpenDialog(WindowUtils.getMainFrame());
-        // Only a return of 0 acts on the choice. The chosen folder is remembered as the next
+        // Only APPROVE_OPTION acts on the choice. The chosen folder is remembered as the next
         // starting directory.
-        if(returnVal == 0) {
+        if(returnVal == JFileChooser.APPROVE_OPTION) {
             selectedFile = chooser.getSelectedFile();
             AppPreferences.setProjectDir(selectedFile.getParent());
 

@@ -162,7 +162,7 @@ public final class OperandTagValidator
 
       unames.delete(unames.lastIndexOf(","), unames.length());
 
-      JOptionPane.showMessageDialog(this.owner, "Undefined Tag(s): " + unames.toString(), "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, "Undefined Tag(s): " + unames.toString(), "Error", JOptionPane.ERROR_MESSAGE);
 
       return false;
     }
@@ -314,19 +314,19 @@ public final class OperandTagValidator
     // Only the first non-empty list is shown, in this order.
     if (invalidTagNames.length() > 0)
     {
-      JOptionPane.showMessageDialog(this.owner, "Invalid array tag " + invalidTagNames, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, "Invalid array tag " + invalidTagNames, "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
 
     if (invalidIndexNames.length() > 0)
     {
-      JOptionPane.showMessageDialog(this.owner, "Invalid array index " + invalidIndexNames, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, "Invalid array index " + invalidIndexNames, "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
 
     if (constNames.length() > 0)
     {
-      JOptionPane.showMessageDialog(this.owner, "Constant is not allowed for " + constNames, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, "Constant is not allowed for " + constNames, "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
 
@@ -517,7 +517,7 @@ public final class OperandTagValidator
         msg.append(names);
       }
 
-      JOptionPane.showMessageDialog(this.owner, msg, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, msg, "Error", JOptionPane.ERROR_MESSAGE);
 
       return false;
     }
@@ -550,7 +550,7 @@ public final class OperandTagValidator
         msg.append(names);
       }
 
-      JOptionPane.showMessageDialog(this.owner, msg, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, msg, "Error", JOptionPane.ERROR_MESSAGE);
 
       return false;
     }
@@ -583,14 +583,14 @@ public final class OperandTagValidator
         msg.append(names);
       }
 
-      JOptionPane.showMessageDialog(this.owner, msg, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, msg, "Error", JOptionPane.ERROR_MESSAGE);
 
       return false;
     }
 
     if (blankIndex)
     {
-      JOptionPane.showMessageDialog(this.owner, "Array index field can't be blank", "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, "Array index field can't be blank", "Error", JOptionPane.ERROR_MESSAGE);
 
       return false;
     }
@@ -701,14 +701,14 @@ public final class OperandTagValidator
 
     if (invalidDims.length() > 0)
     {
-      JOptionPane.showMessageDialog(this.owner, "Wrong number of indices for " + invalidDims, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, "Wrong number of indices for " + invalidDims, "Error", JOptionPane.ERROR_MESSAGE);
 
       return false;
     }
 
     if (indexOutOfBound.length() > 0)
     {
-      JOptionPane.showMessageDialog(this.owner, "Index out of bound for " + indexOutOfBound, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, "Index out of bound for " + indexOutOfBound, "Error", JOptionPane.ERROR_MESSAGE);
 
       return false;
     }
@@ -756,7 +756,7 @@ public final class OperandTagValidator
       buf.insert(0, "<html>The following ");
       buf.append("</html/>");
 
-      JOptionPane.showMessageDialog(this.owner, buf, "Error", 0);
+      JOptionPane.showMessageDialog(this.owner, buf, "Error", JOptionPane.ERROR_MESSAGE);
 
       return false;
     }

@@ -29,16 +29,16 @@ final class PacRebootHandler implements Runnable {
         // Only 0 counts as success, and every other value is reported as a failure.
         boolean rebooted = this.result.status == 0;
         String message = rebooted ? "PAC rebooted" : "Failed to reboot PAC";
-        JOptionPane.showMessageDialog(this.owner.owner, message, "Reboot PAC", 1);
+        JOptionPane.showMessageDialog(this.owner.owner, message, "Reboot PAC", JOptionPane.INFORMATION_MESSAGE);
         this.owner.owner.dispose();
 
         if (rebooted) {
             JButton cancelButton = new JButton("Cancel");
-            JOptionPane pane = new JOptionPane("Reconnecting to PAC...", -1, -1, null, new JButton[]{cancelButton});
+            JOptionPane pane = new JOptionPane("Reconnecting to PAC...", JOptionPane.PLAIN_MESSAGE, JOptionPane.DEFAULT_OPTION, null, new JButton[]{cancelButton});
             JDialog dialog = pane.createDialog(WindowUtils.getMainFrame(), "Reconnect to PAC");
-            // 0 is DO_NOTHING_ON_CLOSE. With Escape unbound below, the Cancel button is the only
-            // way for the user to close the dialog.
-            dialog.setDefaultCloseOperation(0);
+            // With Escape unbound below, the Cancel button is the only way for the user to close
+            // the dialog.
+            dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
             pane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "");
             Timer timer = new Timer(1000, null);
             TimerDialogCloser closer = new TimerDialogCloser(this, timer, dialog);

@@ -51,9 +51,8 @@ public final class PlcConnectLauncher implements OperationResultListener, Runnab
         case 604: 
         {
             JOptionPane pane;
-            // Message type 0 is ERROR_MESSAGE and option type -1 is DEFAULT_OPTION, with two
-            // custom buttons replacing the defaults.
-            JDialog errorDialog = (pane = new JOptionPane(ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_CRITICAL_ERR", "run"), 0, -1, null, new String[]{ "Show PAC Error History", "Close" })).createDialog(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            // Two custom buttons replace the default ones.
+            JDialog errorDialog = (pane = new JOptionPane(ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_CRITICAL_ERR", "run"), JOptionPane.ERROR_MESSAGE, JOptionPane.DEFAULT_OPTION, null, new String[]{ "Show PAC Error History", "Close" })).createDialog(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
             errorDialog.setVisible(true);
             Object selection;
             // The value is null when the dialog is closed without a button. Only the first

@@ -83,7 +83,7 @@ public final class ProjectCompiler {
         String msg2 = ResourceUtil.getText("apps/uilabels/AdcActionMessages", "REASON", errorResult.message);
         JOptionPane errorPane = new JOptionPane(
                 ResourceUtil.getText("apps/uilabels/AdcActionMessages", "CANNOT_COMPILE", msgHeader, msgLocation+msg2),
-                JOptionPane.ERROR_MESSAGE, -1, null, options);
+                JOptionPane.ERROR_MESSAGE, JOptionPane.DEFAULT_OPTION, null, options);
         String title = ResourceUtil.getText("apps/uilabels/AdcActionMessages", "ERROR");
         JDialog dialog = errorPane.createDialog(WindowUtils.getMainFrame(), title);
         dialog.getRootPane().setDefaultButton(btnClose);

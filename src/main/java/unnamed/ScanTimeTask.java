@@ -32,7 +32,7 @@ final class ScanTimeTask extends ReplyTask {
         // The cursor is restored first, whether the read succeeded or failed.
         action.scanTimeView.setCursor(Cursor.getDefaultCursor());
         if (response.status != 0) {
-            JOptionPane.showMessageDialog(action.scanTimeView, "Cannot retrieve scan time from PAC", "Error", 0);
+            JOptionPane.showMessageDialog(action.scanTimeView, "Cannot retrieve scan time from PAC", "Error", JOptionPane.ERROR_MESSAGE);
         } else {
             Vector tags = (Vector) response.value;
             byte[] data = (byte[]) tags.get(1);

@@ -55,8 +55,7 @@ public final class SeqOutputDialog extends InstructionDialog {
         table = new EditableTable();
         setupPanel = new CommentPanel();
 
-        // 2 is WindowConstants.DISPOSE_ON_CLOSE.
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setTitle("SEQ Output Setup");
         setIconImage(null);
         setIconImages(null);

@@ -215,11 +215,11 @@ final class TuneConstantsDialog extends BaseDialog implements TagListCallback {
             } else {
                 int result = JOptionPane.showConfirmDialog(this, "Do you want to update the PC project with the new values?", "Update Tunable Change", JOptionPane.YES_NO_CANCEL_OPTION);
                 // Yes applies the change to the project as an undoable edit.
-                if (result == 0) {//Yes option
+                if (result == JOptionPane.YES_OPTION) {
                     ConstTagEdit edit = new ConstTagEdit(this, this.instructionEditor.owner, toSend);
                     edit.apply();
                     UndoRedoManager.postEdit(edit);
-                } else if (result == 1) {//No option
+                } else if (result == JOptionPane.NO_OPTION) {
                     // No sends to the PLC without an undoable edit, though buildConstTagList still
                     // overwrites the tags' constant values.
                     AdcTagList tagList = TuneConstantsDialog.buildConstTagList(toSend);

@@ -45,7 +45,7 @@ public final class UnderDevelopmentAction extends BaseAction
     @Override
     public final void perform(ActionEvent ev)
     {
-        // Type 1 is INFORMATION_MESSAGE. A null parent centres the dialog on screen.
-        JOptionPane.showMessageDialog(null, (String)this.getValue("SHORTNAME") + " is under development.", "Under Development", 1);
+        // A null parent centres the dialog on screen.
+        JOptionPane.showMessageDialog(null, (String)this.getValue("SHORTNAME") + " is under development.", "Under Development", JOptionPane.INFORMATION_MESSAGE);
     }
 }

@@ -23,6 +23,7 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -495,7 +496,7 @@ public final class UpgradeDialog extends BaseDialog
 		
 		// The parent directory is remembered only for an existing, readable file. Any other
 		// outcome leaves the picker unchanged.
-		if (chooser.showDialog(this, "Select") == 0) {
+		if (chooser.showDialog(this, "Select") == JFileChooser.APPROVE_OPTION) {
 			firmwareFile = chooser.getSelectedFile();
 			
 			if (firmwareFile != null && firmwareFile.isFile()) {

@@ -141,8 +141,7 @@ public class AdcInst_ABSENC_Editor extends InstructionDialog {
 		this.bitTable = new EditableTable();
 		this.encoderCountsCombo = new ValueComboBox();
 
-		// 2 is WindowConstants.DISPOSE_ON_CLOSE.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
 		this.encoderTypeGroup.add(this.grayCodeButton);
 		this.grayCodeButton.setText("Gray Code");

@@ -54,8 +54,7 @@ public class AdcInst_ACMP_Editor extends InstructionDialog {
     this.equalPort = new ValueBrowserField();
     this.charCountPort = new ValueBrowserField();
     this.charCountLabel = new javax.swing.JLabel();
-    // 2 is WindowConstants.DISPOSE_ON_CLOSE.
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     this.input1Label.setText("Input 1");
     this.input2Label.setText("Input 2");
     this.equalLabel.setText("Equal");

@@ -35,7 +35,7 @@ public class AdcInst_ACRB_Editor extends InstructionDialog {
     this.serialPortLabel = new javax.swing.JLabel();
     this.portCombo = new ValueComboBox();
 
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     this.serialPortLabel.setText("Serial Port");
     this.portCombo.setModel(new DefaultComboBoxModel(
         new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));

@@ -46,8 +46,7 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 		this.allCharsButton = new JRadioButton();
 		this.allButNullButton = new JRadioButton();
 
-		// 2 is WindowConstants.DISPOSE_ON_CLOSE.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
 		this.sourceLabel.setText("Source");
 

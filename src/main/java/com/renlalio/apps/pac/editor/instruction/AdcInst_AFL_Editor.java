@@ -109,9 +109,8 @@ public class AdcInst_AFL_Editor extends InstructionDialog {
       this.overflowLabel = new JLabel();
       this.bufferFullLabel = new JLabel();
       this.oneShotCheckBox = new BoolCheckBox();
-      // 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing the window disposes the dialog instead
-      // of hiding it.
-      this.setDefaultCloseOperation(2);
+      // Closing the window disposes the dialog instead of hiding it.
+      this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
       this.pushPopPanel.setBorder(BorderFactory.createTitledBorder("Push/Pop"));
       this.pushPopPanel.setToolTipText("Push/Pop");
       this.pushLabel.setText("Input Data From (Push)");

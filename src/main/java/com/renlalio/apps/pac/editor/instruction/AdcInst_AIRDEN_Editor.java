@@ -51,8 +51,7 @@ public class AdcInst_AIRDEN_Editor extends InstructionDialog {
       this.airDensityField = new ValueBrowserField();
       this.fahrenheitButton = new JRadioButton();
       this.celsiusButton = new JRadioButton();
-      // 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing disposes the dialog.
-      this.setDefaultCloseOperation(2);
+      this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
       this.pressureLabel.setText("Pressure (in Hg)");
       this.temperatureLabel.setText("Temperature");
       // The HTML wrapper lets the label render the exponent in lb/ft³ as a superscript.

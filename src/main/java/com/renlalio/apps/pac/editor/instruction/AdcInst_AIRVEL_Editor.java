@@ -41,7 +41,7 @@ public class AdcInst_AIRVEL_Editor extends InstructionDialog {
       this.velocityLabel = new JLabel();
       this.velocityField = new ValueBrowserField();
       this.airDensityLabel = new JLabel();
-      this.setDefaultCloseOperation(2);
+      this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
       // Cursor type 0 is Cursor.DEFAULT_CURSOR.
       this.setCursor(new Cursor(0));
       this.velocityPressureLabel.setText("<html>Velocity Pressure (in WC)</html>");

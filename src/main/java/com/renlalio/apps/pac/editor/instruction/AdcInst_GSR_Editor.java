@@ -166,8 +166,7 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 		this.driveTypeLabel = new JLabel();
 		this.driveTypeValueLabel = new JLabel();
 		this.driveNodeCombo = new ValueComboBox();
-		// 2 is DISPOSE_ON_CLOSE.
-		this.setDefaultCloseOperation(2);
+		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		this.inProgressLabel.setText("In Progress");
 		this.completeLabel.setText("Complete");
 		this.errorLabel.setText("Error");

@@ -42,8 +42,7 @@ public class AdcInst_TMD_Editor extends InstructionDialog {
         this.onTimeField = new NumberField();
         this.outputMaintainedBox = new BoolCheckBox();
         this.onTimeLabel = new JLabel();
-        // The value 2 is WindowConstants.DISPOSE_ON_CLOSE.
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.onTimeField.setText("integerTextField1");
         this.outputMaintainedBox.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         this.outputMaintainedBox.setText("Output Maintained");

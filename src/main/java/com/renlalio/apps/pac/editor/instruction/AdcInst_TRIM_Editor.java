@@ -37,9 +37,8 @@ public class AdcInst_TRIM_Editor extends InstructionDialog
     public AdcInst_TRIM_Editor(Frame frame, AdcInstruction instruction)
     {
         super(frame, instruction);
-        // 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing the window releases the dialog instead
-        // of hiding it.
-        this.setDefaultCloseOperation(2);
+        // Closing the window releases the dialog instead of hiding it.
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.inputLabel.setText("Input");
         this.trimLabel.setText("Trim Value");
         this.maxLabel.setText("In Max");

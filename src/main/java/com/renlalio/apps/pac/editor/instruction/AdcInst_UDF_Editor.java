@@ -69,7 +69,7 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         this.stopProgramCheckBox = new BoolCheckBox();
         this.tableScroll = new JScrollPane();
         this.recordTable = new EditableTable();
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.errorCodeLabel.setText("Error Code");
         // 4 is SwingConstants.RIGHT, which right-aligns this label against the field beside it.
         this.errorFoundLabel.setHorizontalAlignment(4);

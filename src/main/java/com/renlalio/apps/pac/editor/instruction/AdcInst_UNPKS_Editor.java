@@ -48,7 +48,7 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
     public AdcInst_UNPKS_Editor(Frame frame, AdcInstruction instruction)
     {
         super(frame, instruction);
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.sourceLabel.setText("Source");
         // Sixteen rows, which both loops in validateFields assume. Changing the row count here
         // means changing them too.
@@ -130,7 +130,7 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
                     if (length == null || length.intValue() <= 0)
                     {
                         valid = false;
-                        JOptionPane.showMessageDialog(this, "The length in row " + (row + 1) + " must be greater than zero.", "Error", 0);
+                        JOptionPane.showMessageDialog(this, "The length in row " + (row + 1) + " must be greater than zero.", "Error", JOptionPane.ERROR_MESSAGE);
                         break;
                     }
                     // The running total is compared after each row. With a limit of 128, lengths
@@ -149,15 +149,14 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
 
             if (tooLong)
             {
-                // Message type 2 is WARNING_MESSAGE and 0 is ERROR_MESSAGE. Here the reported
-                // total covers every used row.
-                JOptionPane.showMessageDialog(this, "The total length of " + totalLength + " bytes exceeds the " + maxLength + " byte maximum length allowable for the source.", "Warning", 2);
+                // Here the reported total covers every used row.
+                JOptionPane.showMessageDialog(this, "The total length of " + totalLength + " bytes exceeds the " + maxLength + " byte maximum length allowable for the source.", "Warning", JOptionPane.WARNING_MESSAGE);
             }
         }
         else
         {
             valid = false;
-            JOptionPane.showMessageDialog(this, "You must have a least one complete row", "Error", 0);
+            JOptionPane.showMessageDialog(this, "You must have a least one complete row", "Error", JOptionPane.ERROR_MESSAGE);
         }
 
         return valid;
