@@ -88,7 +88,7 @@ public abstract class BaseAction extends AbstractAction implements WindowListene
     String actionCommand;
     if ((actionCommand = (String)getValue("ActionCommandKey")) == null)
       actionCommand = (String)getValue("Name"); 
-    actionPerformed(new ActionEvent(this, 1001, actionCommand));
+    actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, actionCommand));
   }
   
   /**

@@ -49,12 +49,11 @@ public class BaseDialog extends JDialog {
     public void setCursor(Cursor cursor) {
         super.setCursor(cursor);
 
-        // Types 3 and 0 are Cursor.WAIT_CURSOR and DEFAULT_CURSOR. The wait cursor holds the glass
-        // pane visible and the default cursor releases it. The null check covers calls made before
-        // dialogInit.
-        if (cursor.getType() == 3 && glassPane != null && !glassPane.isHeld()) {
+        // The wait cursor holds the glass pane visible and the default cursor releases it. The null
+        // check covers calls made before dialogInit.
+        if (cursor.getType() == Cursor.WAIT_CURSOR && glassPane != null && !glassPane.isHeld()) {
             glassPane.setHoldVisible(true);
-        } else if (cursor.getType() == 0 && glassPane != null && glassPane.isHeld()) {
+        } else if (cursor.getType() == Cursor.DEFAULT_CURSOR && glassPane != null && glassPane.isHeld()) {
             glassPane.setHoldVisible(false);
         }
     }

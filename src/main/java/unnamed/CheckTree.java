@@ -46,8 +46,7 @@ final class CheckTree extends JTree
     Rectangle localRectangle3 = new Rectangle(localRectangle2.x + j, localRectangle2.y + k, localRectangle2.width, localRectangle2.height);
     if (localRectangle3.contains(paramMouseEvent.getPoint()))
     {
-      // Button 1 and id 501 are MouseEvent.BUTTON1 and MOUSE_PRESSED.
-      if ((paramMouseEvent.getButton() == 1) && (paramMouseEvent.getID() == 501))
+      if ((paramMouseEvent.getButton() == MouseEvent.BUTTON1) && (paramMouseEvent.getID() == MouseEvent.MOUSE_PRESSED))
       {
         TagTreeNode localTagTreeNode2 = localTagTreeNode1;
         // Disabled and absent nodes never change. None becomes full; any other state becomes none.

@@ -277,8 +277,7 @@ public final class CrossRefAction extends BaseAction {
 				}
 				HelpManager.setToolTip(cc.helpButton, "CROSS_REF");
 				cc.dialog.setVisible(true);
-				// Cursor 0 is DEFAULT_CURSOR.
-				WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(0));
+				WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 				return;
 			} else {
 				JOptionPane.showMessageDialog(WindowUtils.getMainFrame(),

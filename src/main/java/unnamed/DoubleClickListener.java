@@ -17,7 +17,7 @@ final class DoubleClickListener extends MouseAdapter {
     @Override
     public final void mouseClicked(MouseEvent event) {
         ConnectionsPanel panel = this.owner;
-        if (event.getButton() == 1) {
+        if (event.getButton() == MouseEvent.BUTTON1) {
             if (event.getModifiersEx() == 0) {
                 if (event.getClickCount() == 2) {
                     panel.connectButton.doClick();

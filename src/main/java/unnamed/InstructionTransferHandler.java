@@ -51,8 +51,8 @@ public final class InstructionTransferHandler extends ComponentTransferHandler {
 
 	@Override
 	public final int getSourceActions(JComponent jComponent) {
-		// 1 is TransferHandler.COPY, so the source is never moved.
-		return 1;
+		// The source is never moved.
+		return TransferHandler.COPY;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 		int rowIndex = this.editor.grid.rowAt(event.getY());
 		int[] selectedIndexes = this.editor.grid.getSelectedColumnIndexes();
 		// a right click inside the current selection keeps it as it is
-		if (event.getButton() == 3 && selectedIndexes.length > 0 && rowIndex >= selectedIndexes[0] && rowIndex <= selectedIndexes[selectedIndexes.length - 1]) {
+		if (event.getButton() == MouseEvent.BUTTON3 && selectedIndexes.length > 0 && rowIndex >= selectedIndexes[0] && rowIndex <= selectedIndexes[selectedIndexes.length - 1]) {
 			return;
 		}
 		if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != this.editor.grid) {
@@ -191,10 +191,9 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 			int dy = Math.abs(event.getY() - this.editor.pressEvent.getY());
 			TransferHandler handler = this.editor.grid.getTransferHandler();
 			if ((dx > dragThreshold || dy > dragThreshold) && handler instanceof LadderPasteHandler) {
-				// Cleared first so later drag events of the same gesture do not export again. 2 is
-				// TransferHandler.MOVE.
+				// Cleared first so later drag events of the same gesture do not export again.
 				this.editor.pressEvent = null;
-				handler.exportAsDrag(this.editor.grid, event, 2);
+				handler.exportAsDrag(this.editor.grid, event, TransferHandler.MOVE);
 			}
 		}
 	}

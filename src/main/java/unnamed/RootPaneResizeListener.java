@@ -11,6 +11,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JRootPane;
@@ -109,7 +110,7 @@ public final class RootPaneResizeListener
         // A cursor of 0 means the pointer is not in a border zone. The saved cursor is then
         // restored.
         int cursor = toCursorType(getResizeEdge(w, e.getX(), e.getY()));
-        if(cursor != 0 && (f != null && f.isResizable() && (f.getExtendedState() & 6) == 0 || d != null && d.isResizable()))
+        if(cursor != 0 && (f != null && f.isResizable() && (f.getExtendedState() & Frame.MAXIMIZED_BOTH) == 0 || d != null && d.isResizable()))
             w.setCursor(Cursor.getPredefinedCursor(cursor));
         else
             w.setCursor(AdcBorgRootPaneUI.getLastCursor(rootPaneUi));
@@ -245,13 +246,12 @@ public final class RootPaneResizeListener
         f = (Frame)w;
         Point convertedDragWindowOffset = SwingUtilities.convertPoint(w, ev.getPoint(), AdcBorgRootPaneUI.getTitlePane(rootPaneUi));
         int state = f.getExtendedState();
-        // A double-click (even click count) with button 1 (0x10) on the title pane toggles
-        // maximized-both. state & -7 clears the bits of 6.
-        if(AdcBorgRootPaneUI.getTitlePane(rootPaneUi) != null && AdcBorgRootPaneUI.getTitlePane(rootPaneUi).contains(convertedDragWindowOffset) && ev.getClickCount() % 2 == 0 && (ev.getModifiers() & 0x10) != 0 && f.isResizable())
-            if((state & 6) != 0)
-                f.setExtendedState(state & -7);
+        // A double-click (even click count) with button 1 on the title pane toggles maximized-both.
+        if(AdcBorgRootPaneUI.getTitlePane(rootPaneUi) != null && AdcBorgRootPaneUI.getTitlePane(rootPaneUi).contains(convertedDragWindowOffset) && ev.getClickCount() % 2 == 0 && (ev.getModifiers() & InputEvent.BUTTON1_MASK) != 0 && f.isResizable())
+            if((state & Frame.MAXIMIZED_BOTH) != 0)
+                f.setExtendedState(state & ~Frame.MAXIMIZED_BOTH);
             else
-                f.setExtendedState(state | 6);
+                f.setExtendedState(state | Frame.MAXIMIZED_BOTH);
     }
 
     /**

@@ -15,7 +15,7 @@ final class SelectAllHeaderListener extends MouseAdapter {
    * overwrite the new values.
    */
   public final void mouseClicked(MouseEvent event) {
-    if (event.getButton() == 1 && this.table.getTableHeader().columnAtPoint(event.getPoint()) == 4) {
+    if (event.getButton() == MouseEvent.BUTTON1 && this.table.getTableHeader().columnAtPoint(event.getPoint()) == 4) {
       if (this.table.isEditing())
         this.table.getCellEditor().stopCellEditing(); 
       TagTable tagTable;

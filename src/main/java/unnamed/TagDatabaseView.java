@@ -519,16 +519,16 @@ public final class TagDatabaseView implements RegistryChangeHandler, ActionListe
             MemAllocDialog memalloc = new MemAllocDialog(WindowUtils.getMainFrame());
             memalloc.setVisible(true);
         } else if (source == searchButton) {
-            // Cursor 3 is the wait cursor and 0 the default. invokeLater returns at once, so the
-            // default cursor is restored before the queued updater runs on the event thread.
-            WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(3));
+            // invokeLater returns at once, so the default cursor is restored before the queued
+            // updater runs on the event thread.
+            WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             try {
                 SwingUtilities.invokeLater(new PendingTagsUpdater(this));
             }
             catch (Throwable throwable) {
                 AppLogger.logError(throwable);
             }
-            WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(0));
+            WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             TagSearchDialog searchDialog = new TagSearchDialog(WindowUtils.getMainFrame());
             searchDialog.setVisible(true);
         }

@@ -20,8 +20,7 @@ final class TreeDoubleClickHandler extends MouseAdapter
   @Override
   public final void mouseClicked(MouseEvent paramMouseEvent)
   {
-    // Button 1 is MouseEvent.BUTTON1.
-    if (paramMouseEvent.getButton() == 1)
+    if (paramMouseEvent.getButton() == MouseEvent.BUTTON1)
     {
       DefaultMutableTreeNode localDefaultMutableTreeNode;
       if ((paramMouseEvent.getClickCount() == 2) && ((localDefaultMutableTreeNode = (DefaultMutableTreeNode)owner.tree.getLastSelectedPathComponent()) != null) && (!localDefaultMutableTreeNode.getAllowsChildren()))

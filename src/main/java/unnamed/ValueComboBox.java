@@ -191,9 +191,9 @@ public final class ValueComboBox extends JComboBox
 
     @Override
     public final void itemStateChanged(final ItemEvent e) {
-        // Only SELECTED events (1) matter. The callback fires only when the value differs by
-        // identity from currentValue.
-        if (e.getStateChange() == 1) {
+        // Only SELECTED events matter. The callback fires only when the value differs by identity
+        // from currentValue.
+        if (e.getStateChange() == ItemEvent.SELECTED) {
             final int index = this.getSelectedIndex();
             final Object item = this.getSelectedItem();
             if (index != -1 && this.values.size() > index) {

@@ -14,9 +14,8 @@ final class WaitCursorWindowListener extends WindowAdapter
 
     public final void windowOpened(WindowEvent windowevent)
     {
-        // Cursor type 3 is the wait cursor; the scan task runs on its own thread, keeping the
-        // event thread free.
-        owner.scanTimeView.setCursor(Cursor.getPredefinedCursor(3));
+        // The scan task runs on its own thread, keeping the event thread free.
+        owner.scanTimeView.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         (new Thread(new ScanTimeTask(owner))).start();
     }
 

@@ -79,8 +79,7 @@ public final class WaitWindow implements ActionListener {
         // A null owner falls back to the main frame.
         window = window != null ? window : WindowUtils.getMainFrame();
         this.window = new JWindow(window);
-        // Predefined cursor 3 is the wait cursor.
-        this.window.setCursor(Cursor.getPredefinedCursor(3));
+        this.window.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         JPanel jpanel = new JPanel(new GridBagLayout());
         jpanel.setBorder(BorderFactory.createEtchedBorder());
         GridBagConstraints gridbagconstraints = new GridBagConstraints();
@@ -131,7 +130,7 @@ public final class WaitWindow implements ActionListener {
             }
             ((ModalBlockerPanel) component).setHoldVisible(true);
         }
-        owner.setCursor(Cursor.getPredefinedCursor(3));
+        owner.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         if (flag) {
             timer.start();
         }

@@ -42,8 +42,7 @@ public class AdcInst_AIRVEL_Editor extends InstructionDialog {
       this.velocityField = new ValueBrowserField();
       this.airDensityLabel = new JLabel();
       this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-      // Cursor type 0 is Cursor.DEFAULT_CURSOR.
-      this.setCursor(new Cursor(0));
+      this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       this.velocityPressureLabel.setText("<html>Velocity Pressure (in WC)</html>");
       this.velocityLabel.setText("<html>Velocity (ft/min)</html>");
       this.airDensityLabel.setText("<html>Air Density (lb/ft<sup>3</sup>)</html>");
