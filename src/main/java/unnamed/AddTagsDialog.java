@@ -29,6 +29,8 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.event.DocumentListener;
 
 import java.awt.event.ActionListener;
@@ -181,7 +183,7 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 		lang.rowsLabel.setText("Rows");
 		lang.rowsLabel.setEnabled(false);
 		lang.modbusLabel.setText("Modbus Address");
-		lang.consecutiveLabel.setHorizontalAlignment(4);
+		lang.consecutiveLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		lang.consecutiveLabel.setText("Consecutive Tags to Create");
 		lang.addressPrefixLabel.setText("000000");
 		lang.modbusAddressField.setText("integerTextField1");
@@ -305,13 +307,12 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 		lang.basicRadio.setText("Basic  ");
 		lang.basicRadio.setActionCommand("Name");
 		lang.typeList.setModel(new javax.swing.DefaultListModel());
-		// 0 is ListSelectionModel.SINGLE_SELECTION, so one type is chosen at a time.
-		lang.typeList.setSelectionMode(0);
+		lang.typeList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		lang.listScroll.setViewportView(lang.typeList);
 		lang.dataTypeLabel.setText("Data Type");
 		lang.progressCards.setDoubleBuffered(false);
 		lang.progressCards.setLayout(new CardLayout());
-		lang.messageLabel.setHorizontalAlignment(0);
+		lang.messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		lang.messageLabel.setText("Add Complete!");
 		lang.progressCards.add(lang.messageLabel, "msg");
 		lang.progressBar.setStringPainted(true);
@@ -365,9 +366,8 @@ public final class AddTagsDialog extends BaseDialog implements RegistryChangeHan
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addComponent(lang.cancelButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addComponent(lang.helpButton)))));
-		// 0 is SwingConstants.HORIZONTAL, so Add, Cancel and Help share one width. Add and Close
-		// is not linked.
-		dialogLayout.linkSize(0, new Component[] { lang.addButton, lang.cancelButton, lang.helpButton });
+		// Add, Cancel and Help share one width. Add and Close is not linked.
+		dialogLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { lang.addButton, lang.cancelButton, lang.helpButton });
 		dialogLayout.setVerticalGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(dialogLayout.createSequentialGroup()
 						.addContainerGap(-1, 32767)

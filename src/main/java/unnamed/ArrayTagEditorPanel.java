@@ -162,8 +162,7 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
     }
 
     /**
-     * Labels go in grid row 0 with their editors in row 1 beneath them. Anchor 23 is
-     * FIRST_LINE_START and fill 2 is HORIZONTAL.
+     * Labels go in grid row 0 with their editors in row 1 beneath them.
      */
     @Override
     protected final void createButtonPanel() {
@@ -175,8 +174,8 @@ public final class ArrayTagEditorPanel extends ArraySizeTagPanel {
         constraints.insets.top = 2;
         constraints.insets.bottom = 3;
         constraints.insets.right = 0;
-        constraints.anchor = 23;
-        constraints.fill = 2;
+        constraints.anchor = GridBagConstraints.FIRST_LINE_START;
+        constraints.fill = GridBagConstraints.HORIZONTAL;
         JLabel tagNameLabel;
         (tagNameLabel = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEL_ARRAY_TAGNAME"))).setFont(tableFont);
         this.buttonPanel.add(tagNameLabel, constraints);

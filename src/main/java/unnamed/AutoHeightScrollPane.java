@@ -27,10 +27,9 @@ final class AutoHeightScrollPane extends JScrollPane implements ComponentListene
 
    private void initLayout() {
       setBorder(BorderFactory.createLineBorder(Color.GRAY));
-      // 31 and 21 are the NEVER policies for the horizontal and vertical bars, so the content is
-      // never scrolled.
-      this.setHorizontalScrollBarPolicy(31);
-      this.setVerticalScrollBarPolicy(21);
+      // The content is never scrolled.
+      this.setHorizontalScrollBarPolicy(HORIZONTAL_SCROLLBAR_NEVER);
+      this.setVerticalScrollBarPolicy(VERTICAL_SCROLLBAR_NEVER);
       // listen to child changes
       Component view = this.getViewport().getView();
       if (view != null) {

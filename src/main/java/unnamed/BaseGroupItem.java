@@ -45,7 +45,7 @@ class BaseGroupItem extends ObjectAction
             panel.rackPanel.setSize(d1);
         }
         // Render the rack panel off-screen and scale it to a thumbnail
-        BufferedImage im = new BufferedImage(d1.width, d1.height, 2);
+        BufferedImage im = new BufferedImage(d1.width, d1.height, BufferedImage.TYPE_INT_ARGB);
         // Double buffering is turned off for the call so paint draws straight into the image.
         panel.rackPanel.setDoubleBuffered(false);
         panel.rackPanel.paint(im.getGraphics());

@@ -27,9 +27,8 @@ final class BorderedScrollPane extends JScrollPane implements ComponentListener 
 
 	private void setup() {
 		setBorder(BorderFactory.createLineBorder(Color.GRAY));
-		// Swing constants: 31 and 21 are the NEVER policies for the horizontal and vertical bars.
-		setHorizontalScrollBarPolicy(31);
-		setVerticalScrollBarPolicy(21);
+		setHorizontalScrollBarPolicy(HORIZONTAL_SCROLLBAR_NEVER);
+		setVerticalScrollBarPolicy(VERTICAL_SCROLLBAR_NEVER);
 
 		Component view = getViewport().getView();
 		if (view != null) {

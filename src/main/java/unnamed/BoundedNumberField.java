@@ -40,10 +40,10 @@ public final class BoundedNumberField extends AbstractValueEditor implements Foc
         GridBagConstraints c;
         (c = new GridBagConstraints()).gridy = 0;
         c.gridx = 0;
-        // fill 2 and anchor 21 are GridBagConstraints.HORIZONTAL and WEST: the editor stretches
-        // over spare width and the value label after it keeps its natural size.
-        c.fill = 2;
-        c.anchor = 21;
+        // The editor stretches over spare width and the value label after it keeps its natural
+        // size.
+        c.fill = GridBagConstraints.HORIZONTAL;
+        c.anchor = GridBagConstraints.LINE_START;
         c.weightx = 1.0;
         this.editor = new ZeroDefaultTextField(10);
         // Keeps the layout from squeezing the field below its 10-column preferred width.
@@ -52,7 +52,7 @@ public final class BoundedNumberField extends AbstractValueEditor implements Foc
         this.panel.add(this.editor, c);
         ++c.gridx;
         c.weightx = 0.0;
-        c.fill = 0;
+        c.fill = GridBagConstraints.NONE;
         c.insets.left = 5;
         this.panel.add(this.valueLabel, c);
     }

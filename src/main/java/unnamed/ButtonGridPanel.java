@@ -26,9 +26,9 @@ public final class ButtonGridPanel extends JPanel
     
     public ButtonGridPanel(int buttonHeight, byte alignment)
     {
-        // Alignment 2 is FlowLayout.RIGHT, so the button row sits at the right edge. The empty
-        // border puts buttonHeight pixels above it.
-        setLayout(new FlowLayout(2, 5, 0));
+        // The button row sits at the right edge. The empty border puts buttonHeight pixels above
+        // it.
+        setLayout(new FlowLayout(FlowLayout.RIGHT, 5, 0));
         setBorder(new EmptyBorder(buttonHeight, 0, 0, 0));
         // One row with 5-pixel gaps, so buttons share equal widths.
         gridLayout = new GridLayout(1, 0, 5, 0);

@@ -66,7 +66,7 @@ final class ChangeIpListener implements ActionListener
             JPanel contentPanel = new JPanel(new GridLayout(1, 2, 5, 0));
             JPanel pcPanel;
             (pcPanel = new JPanel(new BorderLayout()))
-                    .setBorder(new CompoundBorder(new TitledBorder(new EtchedBorder(1),
+                    .setBorder(new CompoundBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED),
                             ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "PC_IP_LABEL")),
                             new EmptyBorder(5, 5, 6, 6)));
             FormRowPanel pcFields = new FormRowPanel();
@@ -88,7 +88,7 @@ final class ChangeIpListener implements ActionListener
             pcPanel.add(pcFields, "South");
             JPanel plcPanel;
             (plcPanel = new JPanel(new BorderLayout()))
-                    .setBorder(new CompoundBorder(new TitledBorder(new EtchedBorder(1),
+                    .setBorder(new CompoundBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED),
                             ResourceUtil.getText("apps/uilabels/AdcEthernetConnection", "PLC_IP_LABEL")),
                             new EmptyBorder(5, 5, 6, 6)));
             FormRowPanel dhcpRow = new FormRowPanel();

@@ -7,6 +7,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 public class ColoredCellRenderer extends DefaultTableCellRenderer
@@ -44,7 +45,7 @@ public class ColoredCellRenderer extends DefaultTableCellRenderer
     Component localComponent = super.getTableCellRendererComponent(paramJTable, paramObject, bool1, bool2, paramInt1, paramInt2);
     assert ((localComponent instanceof JLabel));
     if ((localComponent instanceof JLabel))
-      ((JLabel)localComponent).setHorizontalAlignment(4);
+      ((JLabel)localComponent).setHorizontalAlignment(SwingConstants.RIGHT);
     return localComponent;
   }
 }

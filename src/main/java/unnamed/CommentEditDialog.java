@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
 
 public final class CommentEditDialog extends BaseDialog implements ActionListener {
 	private JTextArea commentArea;
@@ -45,12 +46,10 @@ public final class CommentEditDialog extends BaseDialog implements ActionListene
 		// Limits typed text to the configured maximum rung comment size.
 		LengthLimitedDocument doc = new LengthLimitedDocument(maxRungCommentLength);
 		dialog.commentArea.setDocument(doc);
-		// 20 and 30 are ScrollPaneConstants for vertical and horizontal scroll bars shown as
-		// needed. Line wrap keeps the horizontal bar from normally appearing.
-		JScrollPane scrollPane = new JScrollPane(dialog.commentArea, 20, 30);
+		// Line wrap keeps the horizontal bar from normally appearing.
+		JScrollPane scrollPane = new JScrollPane(dialog.commentArea, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		JLabel lbl = new JLabel(ResourceUtil.getText("apps/uilabels/AdcEditorPanel", "COMMENT"));
-		// 10 is SwingConstants.LEADING.
-		lbl.setHorizontalAlignment(10);
+		lbl.setHorizontalAlignment(SwingConstants.LEADING);
 		JPanel pnl = new JPanel(new BorderLayout());
 		pnl.add(lbl, "North");
 		pnl.add(scrollPane, "Center");

@@ -20,6 +20,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
@@ -260,8 +261,7 @@ public abstract class ConfigDialogBase extends ModuleTagDialog
         cm.getColumn(2).setPreferredWidth((w / 7) << 1);
         // Width uses the unsplit total w. Height is the summed rows plus the header plus 2.
         scroll.setPreferredSize(new Dimension(w, (h + headerHeight) + 2));
-        // 0 is ListSelectionModel.SINGLE_SELECTION.
-        table.setSelectionMode(0);
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     /**

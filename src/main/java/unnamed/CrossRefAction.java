@@ -20,6 +20,8 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+import javax.swing.border.EtchedBorder;
 
 /**
  * UI action that opens the cross-reference dialog for the current project.
@@ -96,10 +98,9 @@ public final class CrossRefAction extends BaseAction {
 					GridBagConstraints gridBagConstraints6;
 					(gridBagConstraints6 = new GridBagConstraints()).gridx = 0;
 					gridBagConstraints6.gridy = 0;
-					// Anchor 21 is LINE_START and fill 0 is NONE. The insets give 5 px at the top
-					// and left and 6 px at the right and bottom.
-					gridBagConstraints6.anchor = 21;
-					gridBagConstraints6.fill = 0;
+					// The insets give 5 px at the top and left and 6 px at the right and bottom.
+					gridBagConstraints6.anchor = GridBagConstraints.LINE_START;
+					gridBagConstraints6.fill = GridBagConstraints.NONE;
 					gridBagConstraints6.insets.top = 5;
 					gridBagConstraints6.insets.left = 5;
 					gridBagConstraints6.insets.right = 6;
@@ -116,7 +117,7 @@ public final class CrossRefAction extends BaseAction {
 					(combo = ccopy.selector.getComponent()).setPreferredSize(new Dimension(180, 30));
 					upPanel.add(combo, gridBagConstraints6);
 					// Weight is reset so the count panel takes no spare width.
-					gridBagConstraints6.fill = 0;
+					gridBagConstraints6.fill = GridBagConstraints.NONE;
 					gridBagConstraints6.weightx = 0.0;
 					++gridBagConstraints6.gridx;
 					JPanel tagPanel = new JPanel(new GridBagLayout());
@@ -125,7 +126,7 @@ public final class CrossRefAction extends BaseAction {
 					gridBagConstraints3.gridy = 0;
 					gridBagConstraints3.insets.left = 5;
 					gridBagConstraints3.insets.right = 6;
-					gridBagConstraints3.anchor = 21;
+					gridBagConstraints3.anchor = GridBagConstraints.LINE_START;
 					ccopy.totalCountField = new MappedLabelPanel();
 					ccopy.totalCountField.showValue(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "NUM_TAGS"));
 					gridBagConstraints3.gridx = 0;
@@ -162,23 +163,22 @@ public final class CrossRefAction extends BaseAction {
 					panel.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "PHYS_ADDR_LABEL")), gridBagConstraints6);
 					gridBagConstraints6.gridx = 0;
 					++gridBagConstraints6.gridy;
-					// Fill 1 is BOTH. The tag list and the address box each get weight 0.5, so
-					// they share spare width equally.
-					gridBagConstraints6.fill = 1;
+					// The tag list and the address box each get weight 0.5, so they share spare width
+					// equally.
+					gridBagConstraints6.fill = GridBagConstraints.BOTH;
 					gridBagConstraints6.weightx = 0.5;
 					panel.add(ccopy.tagList.getPanel(), gridBagConstraints6);
 					++gridBagConstraints6.gridx;
 					CrossReferencePanel xrefPanel = cc;
 					JPanel panel3;
-					(panel3 = new JPanel(new GridBagLayout())).setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(0), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
-					Font mapFont = new Font("SansSerif", 0, 10);
+					(panel3 = new JPanel(new GridBagLayout())).setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED), BorderFactory.createEmptyBorder(6, 6, 6, 6)));
+					Font mapFont = new Font("SansSerif", Font.PLAIN, 10);
 					Font valueFont = new Font("SansSerif", Font.BOLD, 14);
 					GridBagConstraints gridBagConstraintsPhysAddr;
 					(gridBagConstraintsPhysAddr = new GridBagConstraints()).gridx = 0;
 					gridBagConstraintsPhysAddr.gridy = 0;
-					// Anchor 24 is FIRST_LINE_END.
-					gridBagConstraintsPhysAddr.anchor = 24;
-					gridBagConstraintsPhysAddr.fill = 0;
+					gridBagConstraintsPhysAddr.anchor = GridBagConstraints.FIRST_LINE_END;
+					gridBagConstraintsPhysAddr.fill = GridBagConstraints.NONE;
 					gridBagConstraintsPhysAddr.insets.top = 3;
 					gridBagConstraintsPhysAddr.insets.left = 3;
 					gridBagConstraintsPhysAddr.insets.right = 4;
@@ -188,51 +188,51 @@ public final class CrossRefAction extends BaseAction {
 					// The type label spans both rows in column 0. The four value labels fill
 					// columns 1 to 4 of row 0, and their captions fill the same columns of row 1.
 					gridBagConstraintsPhysAddr.gridheight = 2;
-					(xrefPanel.typeLabel = new JLabel(xrefPanel.localText)).setVerticalAlignment(1);
+					(xrefPanel.typeLabel = new JLabel(xrefPanel.localText)).setVerticalAlignment(SwingConstants.TOP);
 					panel3.add(xrefPanel.typeLabel, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridx;
 					gridBagConstraintsPhysAddr.gridheight = 1;
-					gridBagConstraintsPhysAddr.fill = 1;
-					(xrefPanel.valueLabel0 = new JLabel("  ")).setBorder(BorderFactory.createEtchedBorder(0));
+					gridBagConstraintsPhysAddr.fill = GridBagConstraints.BOTH;
+					(xrefPanel.valueLabel0 = new JLabel("  ")).setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 					xrefPanel.valueLabel0.setFont(valueFont);
 					xrefPanel.valueLabel0.setForeground(Color.darkGray);
-					xrefPanel.valueLabel0.setHorizontalAlignment(0);
+					xrefPanel.valueLabel0.setHorizontalAlignment(SwingConstants.CENTER);
 					panel3.add(xrefPanel.valueLabel0, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridx;
-					(xrefPanel.valueLabel1 = new JLabel("  ")).setBorder(BorderFactory.createEtchedBorder(0));
+					(xrefPanel.valueLabel1 = new JLabel("  ")).setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 					xrefPanel.valueLabel1.setFont(valueFont);
 					xrefPanel.valueLabel1.setForeground(Color.darkGray);
-					xrefPanel.valueLabel1.setHorizontalAlignment(0);
+					xrefPanel.valueLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 					panel3.add(xrefPanel.valueLabel1, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridx;
-					(xrefPanel.valueLabel2 = new JLabel("  ")).setBorder(BorderFactory.createEtchedBorder(0));
+					(xrefPanel.valueLabel2 = new JLabel("  ")).setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 					xrefPanel.valueLabel2.setFont(valueFont);
 					xrefPanel.valueLabel2.setForeground(Color.darkGray);
-					xrefPanel.valueLabel2.setHorizontalAlignment(0);
+					xrefPanel.valueLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 					panel3.add(xrefPanel.valueLabel2, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridx;
-					(xrefPanel.valueLabel3 = new JLabel("  ")).setBorder(BorderFactory.createEtchedBorder(0));
+					(xrefPanel.valueLabel3 = new JLabel("  ")).setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 					xrefPanel.valueLabel3.setFont(valueFont);
 					xrefPanel.valueLabel3.setForeground(Color.darkGray);
-					xrefPanel.valueLabel3.setHorizontalAlignment(0);
+					xrefPanel.valueLabel3.setHorizontalAlignment(SwingConstants.CENTER);
 					panel3.add(xrefPanel.valueLabel3, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridy;
 					gridBagConstraintsPhysAddr.gridx = 1;
 					JLabel label;
 					(label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "REMOTE_GROUP_NUM"))).setFont(mapFont);
-					label.setVerticalAlignment(1);
+					label.setVerticalAlignment(SwingConstants.TOP);
 					panel3.add(label, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridx;
 					(label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "REMOTE_BASE_NUM"))).setFont(mapFont);
-					label.setVerticalAlignment(1);
+					label.setVerticalAlignment(SwingConstants.TOP);
 					panel3.add(label, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridx;
 					(label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "SLOT_NUM"))).setFont(mapFont);
-					label.setVerticalAlignment(1);
+					label.setVerticalAlignment(SwingConstants.TOP);
 					panel3.add(label, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridx;
 					(label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcUserToolActions", "CHANNEL_NUM"))).setFont(mapFont);
-					label.setVerticalAlignment(1);
+					label.setVerticalAlignment(SwingConstants.TOP);
 					panel3.add(label, gridBagConstraintsPhysAddr);
 					++gridBagConstraintsPhysAddr.gridy;
 					gridBagConstraintsPhysAddr.gridx = 0;
@@ -243,7 +243,7 @@ public final class CrossRefAction extends BaseAction {
 					gridBagConstraints6.gridx = 0;
 					++gridBagConstraints6.gridy;
 					gridBagConstraints6.weightx = 0.0;
-					gridBagConstraints6.fill = 0;
+					gridBagConstraints6.fill = GridBagConstraints.NONE;
 					ccopy.internalTagList = new SelectableListEditor();
 					// Swing renders this HTML text underlined.
 					ccopy.internalTagList.selectValue("<html><u>Internal Tagnames</u></html>");
@@ -251,7 +251,7 @@ public final class CrossRefAction extends BaseAction {
 					panel.add(ccopy.internalTagList.getNameLabel(), gridBagConstraints6);
 					++gridBagConstraints6.gridy;
 					gridBagConstraints6.weightx = 0.5;
-					gridBagConstraints6.fill = 1;
+					gridBagConstraints6.fill = GridBagConstraints.BOTH;
 					JComponent comp;
 					(comp = ccopy.internalTagList.getPanel()).setPreferredSize(new Dimension(260, 100));
 					panel.add(comp, gridBagConstraints6);

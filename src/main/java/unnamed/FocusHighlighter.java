@@ -6,6 +6,7 @@ import java.awt.event.FocusListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
 /**
@@ -20,9 +21,8 @@ final class FocusHighlighter implements FocusListener {
     
     public FocusHighlighter(HardwarePanel panel,JComponent component) {
         focusColor = new Color(100,100,200);
-        // Type 0 is BevelBorder.RAISED; the highlight is the focus colour and the shadow is its
-        // brighter variant.
-        focusBorder = BorderFactory.createBevelBorder(0,focusColor,focusColor.brighter());
+        // The highlight is the focus colour and the shadow is its brighter variant.
+        focusBorder = BorderFactory.createBevelBorder(BevelBorder.RAISED,focusColor,focusColor.brighter());
         this.component = component;
         // Captured once, at construction. A border set on the component later is replaced by this
         // one when focus is lost.

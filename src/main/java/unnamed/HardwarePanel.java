@@ -742,7 +742,7 @@ public class HardwarePanel extends JPanel
         itemList.addMouseListener(new ItemListMouseListener(this));
         listScroll.setViewportView(itemList);
 
-        titleLabel.setFont(new Font("Tahoma", 1, 14));
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 14));
         titleLabel.setText("Base Groups");
 
         layout = new GroupLayout(listPanel);
@@ -786,7 +786,7 @@ public class HardwarePanel extends JPanel
 
         contentPanel.add(rackPanel, BorderLayout.CENTER);
 
-        hardwareLabel.setFont(new Font("Tahoma", 1, 11));
+        hardwareLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
         hardwareLabel.setText("Hardware Components");
 
         treeScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);

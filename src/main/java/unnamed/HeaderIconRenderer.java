@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -24,10 +25,9 @@ final class HeaderIconRenderer implements TableCellRenderer {
     JLabel tableCellRendererComponent;
     TagTable tagTable;
     (tableCellRendererComponent = (JLabel)this.delegate.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column)).setIcon((tagTable = this.table).selectAllBox.createIcon());
-    // 1 is SwingConstants.TOP and 0 is CENTER, which puts the text above a centered icon.
-    tableCellRendererComponent.setVerticalTextPosition(1);
-    tableCellRendererComponent.setHorizontalTextPosition(0);
-    tableCellRendererComponent.setHorizontalAlignment(0);
+    tableCellRendererComponent.setVerticalTextPosition(SwingConstants.TOP);
+    tableCellRendererComponent.setHorizontalTextPosition(SwingConstants.CENTER);
+    tableCellRendererComponent.setHorizontalAlignment(SwingConstants.CENTER);
     return tableCellRendererComponent;
   }
 }

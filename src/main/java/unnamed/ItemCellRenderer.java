@@ -8,6 +8,7 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingConstants;
 
 /**
  * One label instance is reused for every cell, so each call must overwrite whatever the previous
@@ -17,10 +18,9 @@ final class ItemCellRenderer implements ListCellRenderer {
     private JLabel label = new JLabel();
 
     ItemCellRenderer(HardwarePanel hardwarePanel) {
-        // 0 and 3 are SwingConstants CENTER and BOTTOM, so the text sits centred under the icon.
-        this.label.setHorizontalTextPosition(0);
-        this.label.setVerticalTextPosition(3);
-        this.label.setHorizontalAlignment(0);
+        this.label.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.label.setVerticalTextPosition(SwingConstants.BOTTOM);
+        this.label.setHorizontalAlignment(SwingConstants.CENTER);
         this.label.setOpaque(true);
         Font font = this.label.getFont();
         this.label.setFont(font.deriveFont(font.getSize2D() - 1.0F));

@@ -139,6 +139,6 @@ extends InstructionLabelRenderer {
     }
 
     static {
-        new Font("SansSerif", 0, 9);
+        new Font("SansSerif", Font.PLAIN, 9);
     }
 }

@@ -22,8 +22,7 @@ public final class MappedLabelPanel extends AbstractValueEditor {
 
     public MappedLabelPanel() {
         this.nameLabel = new JLabel("");
-        // Alignment 0 is FlowLayout.LEFT, with no horizontal or vertical gaps.
-        this.panel = new JPanel(new FlowLayout(0, 0, 0));
+        this.panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
         EmptyBorder border = new EmptyBorder(0, 0, 0, 0);
         this.panel.setBorder(border);
         this.valueLabel = new JLabel("");

@@ -77,8 +77,7 @@ public final class ModuleInfoDialog implements OperationResultListener, ActionLi
       this.table.setFocusable(false);
       this.table.getTableHeader().setReorderingAllowed(false);
       this.table.getTableHeader().setResizingAllowed(false);
-      // 21 and 31 are the never-show settings for the vertical and horizontal scroll bars.
-      JScrollPane scrollPane = new JScrollPane(this.table, 21, 31);
+      JScrollPane scrollPane = new JScrollPane(this.table, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
       this.dialog.getContentPane().add(scrollPane, "Center");
       Dimension preferredSize = this.table.getPreferredSize();
       // The viewport is twice the table's preferred width at the same height; a 200x112 table

@@ -113,9 +113,8 @@ public final class OptionComboBox extends AbstractValueEditor implements ActionL
     final GridBagConstraints gbc = new GridBagConstraints();
     gbc.gridx = 0;
     gbc.gridy = 0;
-    // 21 is GridBagConstraints.WEST and fill 0 is NONE: left-aligned, not stretched.
-    gbc.anchor = 21;
-    gbc.fill = 0;
+    gbc.anchor = GridBagConstraints.LINE_START;
+    gbc.fill = GridBagConstraints.NONE;
     buttonPanel.removeAll();
     buttons.clear();
     values.clear();

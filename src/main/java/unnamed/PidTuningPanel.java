@@ -642,7 +642,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         deadbandField.addActionListener(new DeadbandFieldNoopListener(this));
         failedPanel.setBackground(Color.red);
         failedPanel.setBorder(BorderFactory.createEtchedBorder());
-        failedLabel.setFont(new Font("Tahoma", 1, 11));
+        failedLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
         failedLabel.setHorizontalAlignment(SwingConstants.CENTER);
         failedLabel.setText("Failed");
         GroupLayout failedPanelLayout = new GroupLayout(failedPanel);

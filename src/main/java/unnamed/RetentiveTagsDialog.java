@@ -74,8 +74,8 @@ public class RetentiveTagsDialog extends BaseDialog implements ValueChangeListen
       GridBagConstraints gbc = new GridBagConstraints();
       gbc.gridx = 0;
       gbc.gridy = 0;
-      // 21 is GridBagConstraints.LINE_START, so the labels and counts align to the leading edge.
-      gbc.anchor = 21;
+      // The labels and counts align to the leading edge.
+      gbc.anchor = GridBagConstraints.LINE_START;
       gbc.insets.top = 6;
       gbc.insets.bottom = 1;
       topPanel.add(new JLabel("Number of Valid Tags:"), gbc);

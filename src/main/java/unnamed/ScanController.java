@@ -175,9 +175,7 @@ public final class ScanController implements ProjectEventListener {
 		h.table.setModel(tableModel);
 		h.table.setRowSelectionAllowed(true);
 		((TrackingColumnModel)h.table.getColumnModel()).setVisibleRange(0, 1);
-		// 22 and 31 are the JScrollPane constants for a vertical bar that is always shown and no
-		// horizontal bar.
-		JScrollPane scroller = new JScrollPane(h.table, 22, 31);
+		JScrollPane scroller = new JScrollPane(h.table, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		h.dialog.add(scroller, BorderLayout.CENTER);
 		h.dialog.setSize(400, 400);
 	    h.dialog.setVisible(true);	

@@ -131,9 +131,8 @@ public final class StringArrayTagEditor extends ArrayTagEditor
       gbc.insets.top = 2;
       gbc.insets.bottom = 3;
       gbc.insets.right = 0;
-      // 23 is FIRST_LINE_START; fill 2 is HORIZONTAL.
-      gbc.anchor = 23;
-      gbc.fill = 2;
+      gbc.anchor = GridBagConstraints.FIRST_LINE_START;
+      gbc.fill = GridBagConstraints.HORIZONTAL;
       JLabel label = new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEL_ARRAY_TAGNAME"));
       label.setFont(this.tableFont);
       this.buttonPanel.add(label, gbc);

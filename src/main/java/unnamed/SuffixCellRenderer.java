@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 public final class SuffixCellRenderer extends DefaultTableCellRenderer
@@ -10,8 +11,7 @@ public final class SuffixCellRenderer extends DefaultTableCellRenderer
   private String suffix;
   
   public SuffixCellRenderer(final ConfigDialogBase dialog, final String text) {
-    // 4 is SwingConstants.RIGHT.
-    this.setHorizontalAlignment(4);
+    this.setHorizontalAlignment(SwingConstants.RIGHT);
     this.suffix = text;
   }
   

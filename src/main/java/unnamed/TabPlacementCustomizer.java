@@ -2,6 +2,7 @@ package unnamed;
 
 import com.jidesoft.docking.DockingManager;
 import com.jidesoft.swing.JideTabbedPane;
+import javax.swing.JTabbedPane;
 
 final class TabPlacementCustomizer
   implements DockingManager.TabbedPaneCustomizer
@@ -15,6 +16,6 @@ final class TabPlacementCustomizer
    */
   public final void customize(JideTabbedPane tabs)
   {
-    tabs.setTabPlacement(1);
+    tabs.setTabPlacement(JTabbedPane.TOP);
   }
 }

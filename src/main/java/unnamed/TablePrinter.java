@@ -18,6 +18,7 @@ import java.util.Vector;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -49,7 +50,7 @@ public final class TablePrinter implements PageRenderer {
 		this.pageFormat = printSettings._pageFormat;
 		this.table = table;
 		this.fontSize = 10;
-		this.font = new Font("Helvetica", 0, this.fontSize);
+		this.font = new Font("Helvetica", Font.PLAIN, this.fontSize);
 		this.pages = new ArrayList();
 		this.maxWidths = maxWidths;
 		this.fixedColumns = new HashSet();
@@ -364,7 +365,7 @@ public final class TablePrinter implements PageRenderer {
 				if((headerValue = (tableColumn = columnModel.getColumn(column)).getHeaderValue()) != null) {
 					TableCellRenderer headerRenderer;
 					JLabel headerLabel = (JLabel)(headerRenderer = tableColumn.getHeaderRenderer()).getTableCellRendererComponent(this.table, headerValue, false, false, -1, column);
-					headerLabel.setHorizontalAlignment(0);
+					headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
 					headerLabel.setFont(g2.getFont());
 					headerLabel.setBackground(ColorPalette.lightGray);
 					headerLabel.setSize(this.columnWidths[column], this.headerHeight);

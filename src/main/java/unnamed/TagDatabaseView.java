@@ -142,7 +142,7 @@ public final class TagDatabaseView implements RegistryChangeHandler, ActionListe
         g1.weighty = 1.0D;
         p1.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "INTERNAL_TAG_INFO")), g1);
         physIoPanel = p1;
-        p1 = new JPanel(new FlowLayout(2));
+        p1 = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         helpButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "HELP"));
         helpButton.addActionListener(this);
         HelpManager.setToolTip(helpButton, "TAG_DB");

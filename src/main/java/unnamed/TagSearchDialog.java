@@ -89,14 +89,13 @@ public final class TagSearchDialog
         panel1.add(endRow, gridbagconstraints);
         gridbagconstraints.gridy++;
         gridbagconstraints.insets.right = 2;
-        // 22 is GridBagConstraints.EAST and, below, a fill of 2 is HORIZONTAL.
-        gridbagconstraints.anchor = 22;
+        gridbagconstraints.anchor = GridBagConstraints.LINE_END;
         panel1.add(searchButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "SEARCH_BTN")), gridbagconstraints);
         searchButton.addActionListener(this);
         configureDefaultButton((JButton)searchButton);
         gridbagconstraints.gridy++;
         gridbagconstraints.gridx = 0;
-        gridbagconstraints.fill = 2;
+        gridbagconstraints.fill = GridBagConstraints.HORIZONTAL;
         gridbagconstraints.gridwidth = 3;
         table = new DataTable();
         tableModel = new RowTableModel();

@@ -58,8 +58,10 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
+import javax.swing.border.EtchedBorder;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -76,9 +78,9 @@ import javax.swing.table.TableColumnModel;
 public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener, FocusListener, MouseListener,
                                         CellEditorListener {
     /**
-     * Style 0 is Font.PLAIN; this size-9 font is used for cells and headers.
+     * This size-9 font is used for cells and headers.
      */
-    protected static final Font tableFont = new Font("SansSerif", 0, 9);
+    protected static final Font tableFont = new Font("SansSerif", Font.PLAIN, 9);
     protected DataTable table;
     protected JScrollPane scrollPane;
     protected RowTableModel tableModel;
@@ -319,9 +321,8 @@ public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener
         gridBagConstraints.insets.left = 5;
         gridBagConstraints.insets.top = 2;
         gridBagConstraints.insets.bottom = 3;
-        // 21 is GridBagConstraints.LINE_START and fill 2 is HORIZONTAL; 22 below is LINE_END.
-        gridBagConstraints.anchor = 21;
-        gridBagConstraints.fill = 2;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_START;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 1.0D;
         editPanel.add(Box.createHorizontalGlue(), gridBagConstraints);
         // Weight is reset so only the glue takes the spare width.
@@ -331,7 +332,7 @@ public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener
         gridBagConstraints.gridx++;
         (jLabel1 = new JLabel(ResourceUtil
                 .getText("apps/uilabels/AdcTagnameDb", "SELECT_A_ROW")))
-                .setFont(jLabel1.getFont().deriveFont(2));
+                .setFont(jLabel1.getFont().deriveFont(Font.ITALIC));
         gridBagConstraints.gridwidth = 2;
         editPanel.add(jLabel1, gridBagConstraints);
         gridBagConstraints.gridx += 2;
@@ -341,12 +342,12 @@ public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener
         editPanel.add(jLabel2, gridBagConstraints);
         gridBagConstraints.gridx += 3;
         gridBagConstraints.gridwidth = 1;
-        gridBagConstraints.anchor = 22;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_END;
         prefixLabel = new JLabel();
-        // 4 is SwingConstants.RIGHT, which keeps the prefix digit next to the offset field.
-        prefixLabel.setHorizontalAlignment(4);
+        // Right alignment keeps the prefix digit next to the offset field.
+        prefixLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         editPanel.add(prefixLabel, gridBagConstraints);
-        gridBagConstraints.anchor = 21;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_START;
         gridBagConstraints.gridx++;
         offsetField = new ZeroDefaultTextField(5, true);
         offsetField.addFocusListener(this);
@@ -476,10 +477,8 @@ public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener
         spinnerModel = spinnerNumberModel;
         this.tagContext = tagContext;
         setupTable(this.dataType);
-        // 22 and 31 are VERTICAL_SCROLLBAR_ALWAYS and HORIZONTAL_SCROLLBAR_NEVER.
-        scrollPane = new JScrollPane(table, 22, 31);
-        // 0 is EtchedBorder.RAISED.
-        table.setBorder(BorderFactory.createEtchedBorder(0));
+        scrollPane = new JScrollPane(table, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        table.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         mainPanel.add(scrollPane, "Center");
         createEditPanel();
         createButtonPanel();
@@ -1216,7 +1215,7 @@ public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener
 
         ListSelectionModel listSelectionModel;
         (listSelectionModel = table.getSelectionModel()).
-                                    setSelectionMode(1);
+                                    setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
         // The table gets two mouse listeners: the popup listener, and this panel's mouseReleased,
         // which starts editing the name column.
         table.addMouseListener(new TablePopupListener(this, this));
@@ -1233,7 +1232,7 @@ public class TagTypeEditorPanel implements RegistryChangeHandler, ActionListener
         (tableColumn2 = trackingColumnModel.getColumn(
                                 getValueColumn(dataType2))).setCellRenderer(paddedValueField);
         JCheckBox jCheckBox;
-        (jCheckBox = new JCheckBox()).setHorizontalAlignment(0);
+        (jCheckBox = new JCheckBox()).setHorizontalAlignment(SwingConstants.CENTER);
         jCheckBox.setTransferHandler(transferHandler);
         jCheckBox.setOpaque(true);
         jCheckBox.setBackground(Color.white);

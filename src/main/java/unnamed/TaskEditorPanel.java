@@ -90,9 +90,9 @@ TagEventListener
 		BreakpointMouseListener breakpointDispatch2 = controller.modeListener;
 		view.getRowHeader().getView().addMouseListener (breakpointDispatch2);
 		controller.optionsPanel = new TaskEditorOptionsPanel(controller, controller.getTask());
-		// 21 and 30 mean no vertical scroll bar and a horizontal one as needed. The preferred
-		// height, enlarged by 10 pixels, therefore decides how much of the options panel shows.
-		JScrollPane scroller = new JScrollPane(controller.optionsPanel, 21, 30);
+		// With no vertical scroll bar, the preferred height, enlarged by 10 pixels, decides how
+		// much of the options panel shows.
+		JScrollPane scroller = new JScrollPane(controller.optionsPanel, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		Dimension pref = controller.optionsPanel.getPreferredSize();
 		pref.height+=10;
 		scroller.setPreferredSize(pref);

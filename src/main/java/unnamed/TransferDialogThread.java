@@ -71,16 +71,15 @@ final class TransferDialogThread
         dialog.configureDefaultButton(object.transferButton);
         JPanel dlgPanel = new JPanel(new GridBagLayout());
         GridBagConstraints gbc = new GridBagConstraints();
-        // 23 is GridBagConstraints.FIRST_LINE_START and 2 is HORIZONTAL.
-        gbc.anchor = 23;
-        gbc.fill = 2;
+        gbc.anchor = GridBagConstraints.FIRST_LINE_START;
+        gbc.fill = GridBagConstraints.HORIZONTAL;
         gbc.insets.bottom = 4;
         gbc.gridx = 0;
         gbc.gridy = 0;
         JPanel selPanel = new JPanel(new GridBagLayout());
         GridBagConstraints selGbc = new GridBagConstraints();
-        selGbc.anchor = 23;
-        selGbc.fill = 2;
+        selGbc.anchor = GridBagConstraints.FIRST_LINE_START;
+        selGbc.fill = GridBagConstraints.HORIZONTAL;
         selGbc.gridy = 0;
         selGbc.gridx = 0;
         selGbc.insets.right = 5;

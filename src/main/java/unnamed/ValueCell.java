@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.event.ActionListener;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 abstract class ValueCell {
    /**
@@ -25,8 +26,7 @@ abstract class ValueCell {
    }
 
    protected Component getRendererComponent() {
-      // 4 is SwingConstants.RIGHT.
-      label.setHorizontalAlignment(4);
+      label.setHorizontalAlignment(SwingConstants.RIGHT);
       label.setText(this.toString());
       return label;
    }

@@ -89,16 +89,14 @@ public final class WaitWindow implements ActionListener {
         gridbagconstraints.insets.left = 11;
         gridbagconstraints.insets.right = 12;
         gridbagconstraints.insets.bottom = 12;
-        // Anchor 23 is first-line-start and fill 2 is horizontal. Fill 1 for the label below is
-        // both.
-        gridbagconstraints.anchor = 23;
-        gridbagconstraints.fill = 2;
+        gridbagconstraints.anchor = GridBagConstraints.FIRST_LINE_START;
+        gridbagconstraints.fill = GridBagConstraints.HORIZONTAL;
         progressBar = new JProgressBar();
         progressBar.setIndeterminate(true);
         jpanel.add(progressBar, gridbagconstraints);
         gridbagconstraints.gridy++;
         gridbagconstraints.insets.top = 0;
-        gridbagconstraints.fill = 1;
+        gridbagconstraints.fill = GridBagConstraints.BOTH;
         messageLabel = new JLabel();
         gridbagconstraints.weightx = 1.0D;
         gridbagconstraints.weighty = 1.0D;

@@ -13,6 +13,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.Timer;
+import javax.swing.border.TitledBorder;
 
 /**
  * The panel containing the buttons for automatic and actual zooming
@@ -36,10 +37,9 @@ final class ZoomPanel extends JPanel {
     * @param editorPanel the panel whose view is zoomed
     */
    public ZoomPanel(TaskEditorOptionsPanel editorPanel) {
-      // Alignment 3 is FlowLayout.LEADING, with no horizontal or vertical gaps.
-      super(new FlowLayout(3, 0, 0));
+      super(new FlowLayout(FlowLayout.LEADING, 0, 0));
       this.owner = editorPanel;
-      setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.lightGray, 1), "Zoom", 2, 2, getFont(), Color.black));
+      setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.lightGray, 1), "Zoom", TitledBorder.CENTER, TitledBorder.TOP, getFont(), Color.black));
       this.fitWidthButton = new JideButton(new ImageIcon(getClass().getResource("/apps/images/fit_width.png")));
       this.fitWidthButton.setToolTipText("Fit Width to Window");
       this.fitWidthButton.setFocusable(false);

@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
@@ -99,7 +100,7 @@ public class AdcInst_ABSENC_Editor extends InstructionDialog {
 	 * match the column that uses it.
 	 */
 	private void configureTable() {
-		this.bitTable.setSelectionMode(0);
+		this.bitTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		ValueControl[] fields = new ValueControl[] {
 				new NumberField(),
 				new ValueBrowserField(this.tagLookup, new TagDataTypeMap(

@@ -20,6 +20,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JViewport;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -386,8 +387,7 @@ public class AdcInst_GSR_Editor extends ModuleParameterValidator
 			(columnModel = statusTable2.getColumnModel()).getColumn(0).setPreferredWidth(n / 3);
 			columnModel.getColumn(1).setPreferredWidth(n / 3 << 2);
 			columnModel.getColumn(2).setPreferredWidth(n / 3 << 2);
-			// 0 is single selection: one row at a time.
-			statusTable2.setSelectionMode(0);
+			statusTable2.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			final boolean[] gsTabOptions = adcInst_GSR.getGsTabOptions(i);
 			// Drive type is 1-based, so type 1 reads index 0. A type of 0, or one past the array
 			// length, throws ArrayIndexOutOfBoundsException. Tab i must line up with

@@ -13,6 +13,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
 import unnamed.CommentPanel;
@@ -133,8 +134,7 @@ public class AdcInst_SCALEN_Editor extends InstructionDialog {
 		output.setTypedValue(tagLookup, new TagDataTypeMap(TagDataType.NUMBER_OUT));
 		output.setName("Output");
 
-		// 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a time.
-		dataTable.setSelectionMode(0);
+		dataTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		// One numeric input editor per table column
 		ValueControl[] columnEditors = new ValueControl[2];

@@ -20,6 +20,8 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
@@ -71,8 +73,8 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         this.recordTable = new EditableTable();
         this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.errorCodeLabel.setText("Error Code");
-        // 4 is SwingConstants.RIGHT, which right-aligns this label against the field beside it.
-        this.errorFoundLabel.setHorizontalAlignment(4);
+        // Right-aligns this label against the field beside it.
+        this.errorFoundLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.errorFoundLabel.setText("Error Found");
         this.stopProgramCheckBox.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         this.stopProgramCheckBox.setText("Stop Program");
@@ -184,7 +186,6 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         columnModel.getColumn(1).setPreferredWidth(totalWidth / 5 << 2);
         columnModel.getColumn(2).setPreferredWidth(totalWidth / 5 << 1);
         columnModel.getColumn(3).setPreferredWidth(totalWidth / 5 << 2);
-        // 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a time.
-        this.recordTable.setSelectionMode(0);
+        this.recordTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 }
