@@ -7,9 +7,9 @@ import java.awt.event.ActionEvent;
  */
 final class ActionDispatchThread extends Thread {
   private ActionEvent event;
-  private SaveProjectAction owner;
+  private SaveProjectAsAction owner;
 
-  ActionDispatchThread(SaveProjectAction owner, ActionEvent actionevent) {
+  ActionDispatchThread(SaveProjectAsAction owner, ActionEvent actionevent) {
     super();
     this.owner = owner;
     event = actionevent;

@@ -20,7 +20,7 @@ public final class FileMenu extends JideMenu {
         add(CloseProjectAction.getInstance());
         addSeparator();
         add(SaveCurrentProjectAction.getInstance3());
-        add(SaveProjectAction.getInstance());
+        add(SaveProjectAsAction.getInstance());
         addSeparator();
         add(new ImportMenu(this));
         add(new ExportMenu(this));

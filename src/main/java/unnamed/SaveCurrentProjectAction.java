@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
 /**
  * Saves the current project (will save as if new project if doesn't exist).
  */
-public final class SaveCurrentProjectAction extends SaveProjectAction
+public final class SaveCurrentProjectAction extends SaveProjectAsAction
 {
     private static SaveCurrentProjectAction instance2 = null;
 

@@ -26,7 +26,7 @@ final class SaveOnFrameCloseTask implements Runnable
     @Override
     public final void run()
     {
-        SaveProjectAction saveAction = SaveCurrentProjectAction.getInstance3();
+        SaveProjectAsAction saveAction = SaveCurrentProjectAction.getInstance3();
         saveAction.saveProject(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, "save"), false);
         if (!saveAction.isSaved())
         {

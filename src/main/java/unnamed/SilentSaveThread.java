@@ -16,10 +16,10 @@ final class SilentSaveThread extends Thread {
 
    @Override
    public final void run() {
-      // For the action button, SaveProjectAction runs first, and the dialog stays open only if
+      // For the action button, SaveProjectAsAction runs first, and the dialog stays open only if
       // that save was cancelled.
       if(this.source == this.owner.actionButton) {
-         SaveProjectAction saveAction = SaveCurrentProjectAction.getInstance3();
+         SaveProjectAsAction saveAction = SaveCurrentProjectAction.getInstance3();
          ActionEvent saveEvent = new ActionEvent(this.source, this.event.getID(), "SILENT_SAVE");
          saveAction.save(saveEvent);
          if(saveAction.isSaved()) {

@@ -23,25 +23,25 @@ import javax.swing.SwingUtilities;
 /**
  * Action that asks for a project path (Save As) and then saves the project under it.
  */
-public class SaveProjectAction extends BaseAction
+public class SaveProjectAsAction extends BaseAction
 {
 	private boolean saved;
 	private boolean cancelled;
 	/**
 	 * Created on first use by getInstance, under the class lock.
 	 */
-	private static SaveProjectAction instance = null;
+	private static SaveProjectAsAction instance = null;
 
 	/**
-	 * Returns the shared instance of SaveProjectAction.
+	 * Returns the shared instance of SaveProjectAsAction.
 	 *
-	 * @return instance of SaveProjectAction
+	 * @return instance of SaveProjectAsAction
 	 */
-	public static synchronized SaveProjectAction getInstance()
+	public static synchronized SaveProjectAsAction getInstance()
 	{
 		if (instance == null)
 		{
-			return instance = new SaveProjectAction();
+			return instance = new SaveProjectAsAction();
 		}
 		return instance;
 	}
@@ -49,7 +49,7 @@ public class SaveProjectAction extends BaseAction
 	/**
 	 * Default constructor.
 	 */
-	protected SaveProjectAction()
+	protected SaveProjectAsAction()
 	{
 		super(ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_PROJ_AS_MI"));
 
@@ -67,7 +67,7 @@ public class SaveProjectAction extends BaseAction
 	 * @param name the action name
 	 * @param icon the action icon
 	 */
-	public SaveProjectAction(String name, ImageIcon icon)
+	public SaveProjectAsAction(String name, ImageIcon icon)
 	{
 		super(name, icon);
 	}
