@@ -64,7 +64,7 @@ public final class DisconnectPlcAction extends BaseAction implements PropertyCha
           	// without a link.
           	AdcProjectLink plcLink = PlcManager.getLink();
         	if(plcLink != null){
-            	Runnable r = new PlcConnectTask(WindowUtils.getMainFrame(), null,
+            	Runnable r = new PlcDisconnectTask(WindowUtils.getMainFrame(), null,
                 					plcLink, null);
     			Thread t = new Thread(r);
             	t.start();

@@ -105,7 +105,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
                 if (PlcManager.getLink() != null) {
                     // The disconnect runs on its own thread; this handler does nothing on success
                     // and disposes the sender only on failure.
-                    final PlcConnectTask disconnectTask = new PlcConnectTask(frame, null, PlcManager.getLink(),
+                    final PlcDisconnectTask disconnectTask = new PlcDisconnectTask(frame, null, PlcManager.getLink(),
                             INSTANCE);
                     (new Thread(disconnectTask)).start();
                 } else {
@@ -121,7 +121,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
                     ProjectState.clearProjectChanges();
                     ProjectState.closeProject(project);
                     if (PlcManager.getLink() != null) {
-                        final PlcConnectTask disconnectTask = new PlcConnectTask(frame, null, PlcManager.getLink(),
+                        final PlcDisconnectTask disconnectTask = new PlcDisconnectTask(frame, null, PlcManager.getLink(),
                                 INSTANCE);
                         (new Thread(disconnectTask)).start();
                     } else {
@@ -131,7 +131,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
             }
         } else {
             if (PlcManager.getLink() != null) {
-                final PlcConnectTask disconnectTask = new PlcConnectTask(frame, null, PlcManager.getLink(), INSTANCE);
+                final PlcDisconnectTask disconnectTask = new PlcDisconnectTask(frame, null, PlcManager.getLink(), INSTANCE);
                 (new Thread(disconnectTask)).start();
             } else {
                 frame.dispose();

@@ -7,7 +7,7 @@ import java.awt.Window;
 /*
  * Background worker that re-checks a project link and then chooses the next step:
  * - account/login list retrieval for new connections
- * - a {@code PlcConnectTask} for a different existing link
+ * - a {@code PlcDisconnectTask} for a different existing link
  */
 final class LinkConnectTask implements Runnable
 {
@@ -76,7 +76,7 @@ final class LinkConnectTask implements Runnable
                    // itself, no task is started and no callback is made.
                    if(existingLink != project)
                    {
-                	   new Thread(new PlcConnectTask(window, null, existingLink, listener)).start();
+                	   new Thread(new PlcDisconnectTask(window, null, existingLink, listener)).start();
                    }
                }
                else {

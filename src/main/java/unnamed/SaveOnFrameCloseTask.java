@@ -36,7 +36,7 @@ final class SaveOnFrameCloseTask implements Runnable
         ProjectState.closeProject(project);
         if (PlcManager.getLink() != null)
         {
-            new Thread(new PlcConnectTask(frame, null, PlcManager.getLink(), FrameCloseHandler.INSTANCE)).start();
+            new Thread(new PlcDisconnectTask(frame, null, PlcManager.getLink(), FrameCloseHandler.INSTANCE)).start();
         }
         else
         {

@@ -9,13 +9,13 @@ import java.awt.Window;
  * Submits a PAC disconnect operation and reports the result
  * to the given callback.
  */
-public final class PlcConnectTask implements OperationResultListener, Runnable
+public final class PlcDisconnectTask implements OperationResultListener, Runnable
 {
 	private Window window = null;
 	private AdcProjectLink link = null;
 	private ConnectCallback resultCallback = null;
 
-	public PlcConnectTask(Window window,
+	public PlcDisconnectTask(Window window,
 			AdcUserAccount user,		// unused
 			AdcProjectLink pLink,		// MAY NOT BE NULL
 			ConnectCallback callback)	// result callback
