@@ -56,7 +56,7 @@ public final class ProjectTagLinks {
             AdcForceTagList adcForceTagList, TagListCallback tagListCallback) {
         if (adcProjectLink != null && adcForceTagList != null
                 && adcForceTagList.sizeOfTags() > 0) {
-            ForceTagReadTask task = new ForceTagReadTask(
+            ForceTagWriteTask task = new ForceTagWriteTask(
                     MessageQueueThread.getInstance(), adcProjectLink,
                     adcForceTagList, tagListCallback);
             task.thread.start();

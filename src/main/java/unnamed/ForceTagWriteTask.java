@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /** Sends the force setting of each entry in a force tag list to the controller. */
-public final class ForceTagReadTask extends TagWriteTask {
+public final class ForceTagWriteTask extends TagWriteTask {
   /** The controller tag IDs of the tag to operate upon. */
   private long[] tagIds = new long[3];
   private Object forceValue = null;
@@ -23,7 +23,7 @@ public final class ForceTagReadTask extends TagWriteTask {
   private Vector forcedTags = new Vector();
   private AdcForceTagList tagList2;
 
-  public ForceTagReadTask() {
+  public ForceTagWriteTask() {
 	super();
   }
 
@@ -31,7 +31,7 @@ public final class ForceTagReadTask extends TagWriteTask {
    * Only the entry references are copied, so later adding or removing entries in the caller's list
    * does not affect this task, but the entries themselves are shared.
    */
-  public ForceTagReadTask(final TagPortCache context, final Object owner,
+  public ForceTagWriteTask(final TagPortCache context, final Object owner,
 		  	final AdcForceTagList tagList, final TagListCallback callback) {
     super(context, owner, callback);
 
