@@ -131,7 +131,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new WriteRequestTask(op, port);
                     break;
                 case 85:
-                    task = new ReadRequestTask(op, port);
+                    task = new ArrayWriteRequestTask(op, port);
                     break;
                 case 86:
                     task = new SystemIdsReadTask(op, port);

@@ -7,12 +7,12 @@ import java.util.Vector;
  *  error state of the response to the request's listener
  *
  */
-public final class ReadRequestTask implements Runnable
+public final class ArrayWriteRequestTask implements Runnable
 {
 	private PendingOperation request;
 	private AbstractTagValue connection;
 	
-	public ReadRequestTask(PendingOperation theRequest, AbstractTagValue theChannel)
+	public ArrayWriteRequestTask(PendingOperation theRequest, AbstractTagValue theChannel)
 	{
 		this.request = theRequest;
 		this.connection = theChannel;
