@@ -90,7 +90,7 @@ public final class CompileSequencer {
             return 1;
         }
 
-        CompileTask compileTask = new CompileTask(cache, link, params, compiler, this);
+        AutoTuneLoopTypeWriteTask compileTask = new AutoTuneLoopTypeWriteTask(cache, link, params, compiler, this);
         thread = new Thread(compileTask);
         thread.start();
         awaitReady();

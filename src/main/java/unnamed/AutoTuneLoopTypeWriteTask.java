@@ -9,13 +9,13 @@ import java.util.Vector;
  * Sends operation 87 for the loop type tag and passes the reply
  * on to the result holder.
  */
-public final class CompileTask extends ReplyTask
+public final class AutoTuneLoopTypeWriteTask extends ReplyTask
 {
    private AutoTuneParameters tagSource;
    private AdcCompiler  compiler;
    private CompileSequencer resultHolder;
 
-   public CompileTask(TagPortCache tagResponseCache, AdcProjectLink owner,
+   public AutoTuneLoopTypeWriteTask(TagPortCache tagResponseCache, AdcProjectLink owner,
                       AutoTuneParameters tags,
                       AdcCompiler coreTable,
                       CompileSequencer response)
@@ -60,7 +60,7 @@ public final class CompileTask extends ReplyTask
 
          cmd.argument =  cmds;
          // The reply is delivered to onChanged on this task.
-         cmd.listener =  (CompileTask)tq;
+         cmd.listener =  (AutoTuneLoopTypeWriteTask)tq;
 
          dCmd =  cmd;
       }
