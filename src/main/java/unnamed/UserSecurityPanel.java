@@ -297,7 +297,7 @@ public final class UserSecurityPanel
                {
                      account = ( AdcUserAccount )i.next();
                      // One edit is posted per account inside the grouped update.
-                     UserAccountEdit edit = new UserAccountEdit(this.project, account);
+                     DeleteUserEdit edit = new DeleteUserEdit(this.project, account);
 		   			if ( edit.apply() )
 		   			{
 			    		UndoRedoManager.postEdit( edit );

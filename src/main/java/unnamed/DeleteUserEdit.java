@@ -6,13 +6,13 @@ import com.renlalio.common.model.security.AdcUserAccount;
 /**
  * Undoable deletion of a user account: undo adds the account back and redo removes it again.
  */
-public final class UserAccountEdit
+public final class DeleteUserEdit
     extends UndoableProjectEdit {
 
   private AdcUserAccount account;
   private AdcProject project4;
 
-  public UserAccountEdit(AdcProject project, AdcUserAccount account) {
+  public DeleteUserEdit(AdcProject project, AdcUserAccount account) {
     this.project4 = project;
     this.account = account;
   }
