@@ -18,7 +18,7 @@ extends ItemCache {
 
     @Override
     public final DataValue createEntry(String name, ValueOperand ref) {
-        return new Statement16(name, ref);
+        return new ArrayDescriptorEntry(name, ref);
     }
 
     @Override

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Array descriptor (slot key 16): four words, 16 bytes.
  */
-public final class Statement16 extends IntArrayData {
+public final class ArrayDescriptorEntry extends IntArrayData {
 
-	public Statement16(String name, ValueOperand ref) {
+	public ArrayDescriptorEntry(String name, ValueOperand ref) {
 		super(name, ref);
 	}
 
