@@ -24,7 +24,7 @@ import unnamed.ModuleView;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ProjectState;
-import unnamed.RegEditorListener;
+import unnamed.RegEditorInputNoOpListener;
 import unnamed.RegEditorControlsListener;
 import unnamed.RegEditorEdgeNoOpListener;
 import unnamed.TagDataType;
@@ -180,7 +180,7 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 			delayBoxes[i].addActionListener(listener);
 			outputBoxes[i].addActionListener(listener);
 			captureBoxes[i].addActionListener(listener);
-			this.inputCombos[i].addActionListener(new RegEditorListener(this));
+			this.inputCombos[i].addActionListener(new RegEditorInputNoOpListener(this));
 			this.edgeCombos[i].addActionListener(new RegEditorEdgeNoOpListener(this));
 		}
 

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
 /**
  * Ignores every event, so registering it changes no behavior of the component.
  */
-public final class RegEditorListener
+public final class RegEditorInputNoOpListener
 		implements ActionListener
 {
 	private AdcInst_REG_Editor editor = null;
@@ -18,7 +18,7 @@ public final class RegEditorListener
 	 * Constructor
 	 *
 	 */
-	public RegEditorListener(final AdcInst_REG_Editor editor)
+	public RegEditorInputNoOpListener(final AdcInst_REG_Editor editor)
 	{
 		this.editor = editor;
 	}
