@@ -11,7 +11,7 @@ import javax.swing.JLabel;
  */
 public final class EditableLabelField extends AbstractValueEditor {
 	
-    private BoundedTextField textField;
+    private IpAddressTextField textField;
 
     public EditableLabelField() {
 		nameLabel = new JLabel("");
@@ -19,7 +19,7 @@ public final class EditableLabelField extends AbstractValueEditor {
         nameLabel.getFont();
 
         // Initialize text field
-        textField = new BoundedTextField();
+        textField = new IpAddressTextField();
         // keep the field at least at its preferred size
         Dimension size = textField.getPreferredSize();
         // Stops layouts from shrinking the field below its preferred size.

@@ -21,14 +21,14 @@ public final class TextRequiredVerifier extends InputVerifier {
   }
   
   /**
-   * Only a BoundedTextField whose text parses as an IPv4 address passes; every other component
+   * Only a IpAddressTextField whose text parses as an IPv4 address passes; every other component
    * fails.
    */
   public final boolean verify(JComponent component) {
-    if (component instanceof BoundedTextField) {
-      BoundedTextField field;
+    if (component instanceof IpAddressTextField) {
+      IpAddressTextField field;
       String text;
-      if (StringUtil.parseIpv4(text = (field = (BoundedTextField)component).getText()) != null)
+      if (StringUtil.parseIpv4(text = (field = (IpAddressTextField)component).getText()) != null)
         return true; 
       return false;
     } 

@@ -6,9 +6,9 @@ import javax.swing.JTextField;
 * Sub Class of <code>JTextField</code>. Displays the JTextField based on the IP Address Document.
 **/
 
-final public class BoundedTextField extends JTextField
+final public class IpAddressTextField extends JTextField
 {
-	public BoundedTextField()
+	public IpAddressTextField()
 	{
 		setDocument(new IpAddressDocument());
 		// Fifteen columns fit a dotted address such as 255.255.255.255.
