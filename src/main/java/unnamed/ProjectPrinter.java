@@ -108,12 +108,12 @@ public final class ProjectPrinter {
         //Build the Tag List (I/O) information.
         if ((obj = (Boolean) this.options.get(StatusCodes.fourteen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
-            Vector rows = TagColumns.getTagRows(this.project);
+            Vector rows = IoTagColumns.getTagRows(this.project);
 
-            Integer[] colWidths = TagColumns.getColumnIndexes();
+            Integer[] colWidths = IoTagColumns.getColumnIndexes();
             Integer[] colMapping = null;
             String title = "Tag DB (I/O Tags)";
-            String[] names = TagColumns.getColumnNames();
+            String[] names = IoTagColumns.getColumnNames();
 
             //Add the tag data and text strings to the printing book.
             this.appendSection(g2d, book, names, rows, title,
