@@ -155,9 +155,9 @@ public final class TagDefinitionDialog extends BaseDialog
         // commitTags reads them by these same indexes.
         columns.getColumn(4).setCellEditor(new StringLengthCellEditor(this));
         columns.getColumn(4).setCellRenderer(cellRenderer);
-        columns.getColumn(6).setCellEditor(new ValueCellEditor(this));
+        columns.getColumn(6).setCellEditor(new ArraySizeCellEditor(this));
         columns.getColumn(6).setCellRenderer(cellRenderer);
-        columns.getColumn(5).setCellEditor(new ValueCellEditor(this));
+        columns.getColumn(5).setCellEditor(new ArraySizeCellEditor(this));
         columns.getColumn(5).setCellRenderer(cellRenderer);
         columns.getColumn(7).setCellEditor(new TagInitialValueCellEditor(this));
         columns.getColumn(7).setCellRenderer(cellRenderer);

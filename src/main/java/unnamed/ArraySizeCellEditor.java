@@ -12,7 +12,7 @@ import javax.swing.table.TableCellEditor;
 /**
  * Editor that allows the user to change the array bounds of a memory tag.
  */
-final class ValueCellEditor extends AbstractCellEditor implements TableCellEditor {
+final class ArraySizeCellEditor extends AbstractCellEditor implements TableCellEditor {
 
 	private NumberField editorComponent;
 	private TagDefinitionDialog owner;
@@ -20,7 +20,7 @@ final class ValueCellEditor extends AbstractCellEditor implements TableCellEdito
 	/**
 	 * Constructs a new value cell editor.
 	 */
-	ValueCellEditor(TagDefinitionDialog owner) {
+	ArraySizeCellEditor(TagDefinitionDialog owner) {
 		// Entered values are limited to 1 through 65535.
 		this.editorComponent = new NumberField(false, Integer.valueOf(1),
 				Integer.valueOf(65535));
