@@ -6,7 +6,7 @@ import com.renlalio.common.model.plc.AdcChassis_P3_05B;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 
-import unnamed.ChassisRefreshListener;
+import unnamed.Chassis05BPowerInfoListener;
 import unnamed.ChassisResetListener;
 import unnamed.ChassisSelectListener;
 import unnamed.ChassisUpdateListener;
@@ -147,7 +147,7 @@ public class AdcChassis_P3_05B_View extends FirmwareGatedDialog {
         powerSupplyImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_PS.png"))); // NOI18N
 
         powerSupplyInfoButton.setText("Module Info");
-        powerSupplyInfoButton.addActionListener(new ChassisRefreshListener(this));
+        powerSupplyInfoButton.addActionListener(new Chassis05BPowerInfoListener(this));
 
         powerSupplyHelpButton.setText("Help");
         powerSupplyHelpButton.addActionListener(new ChassisUpdateListener(this));

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Shows power supply info for the view, passing the event on.
  */
-public final class ChassisRefreshListener implements ActionListener {
+public final class Chassis05BPowerInfoListener implements ActionListener {
   private AdcChassis_P3_05B_View view;
 
-  public ChassisRefreshListener(AdcChassis_P3_05B_View view) {
+  public Chassis05BPowerInfoListener(AdcChassis_P3_05B_View view) {
     this.view = view;
   }
 
