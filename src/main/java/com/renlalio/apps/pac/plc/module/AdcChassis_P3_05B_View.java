@@ -9,7 +9,7 @@ import java.awt.event.ActionEvent;
 import unnamed.Chassis05BPowerInfoListener;
 import unnamed.ChassisResetListener;
 import unnamed.ChassisSelectListener;
-import unnamed.ChassisUpdateListener;
+import unnamed.Chassis05BPowerHelpListener;
 import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
 import unnamed.ModuleType;
@@ -150,7 +150,7 @@ public class AdcChassis_P3_05B_View extends FirmwareGatedDialog {
         powerSupplyInfoButton.addActionListener(new Chassis05BPowerInfoListener(this));
 
         powerSupplyHelpButton.setText("Help");
-        powerSupplyHelpButton.addActionListener(new ChassisUpdateListener(this));
+        powerSupplyHelpButton.addActionListener(new Chassis05BPowerHelpListener(this));
 
         org.jdesktop.layout.GroupLayout powerSupplyPanelLayout = new org.jdesktop.layout.GroupLayout(powerSupplyPanel);
         powerSupplyPanel.setLayout(powerSupplyPanelLayout);

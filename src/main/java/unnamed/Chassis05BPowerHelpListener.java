@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Shows power supply help for the view, passing the event on.
  */
-public final class ChassisUpdateListener implements ActionListener {
+public final class Chassis05BPowerHelpListener implements ActionListener {
   private AdcChassis_P3_05B_View view;
 
-  public ChassisUpdateListener(AdcChassis_P3_05B_View view) {
+  public Chassis05BPowerHelpListener(AdcChassis_P3_05B_View view) {
     this.view = view;
   }
 
