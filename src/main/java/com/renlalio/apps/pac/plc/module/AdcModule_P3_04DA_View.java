@@ -28,7 +28,7 @@ import unnamed.ViewCloseAction;
 import unnamed.ViewGoAction;
 import unnamed.DaViewActionListener;
 import unnamed.ModuleRefreshListener;
-import unnamed.ViewHideAction;
+import unnamed.P04DAViewOkListener;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
@@ -125,7 +125,7 @@ private void initComponents() {
 
     //---- okButton ----
     okButton.setText("OK");
-    okButton.addActionListener(new ViewHideAction(this));
+    okButton.addActionListener(new P04DAViewOkListener(this));
 
     //---- cancelButton ----
     cancelButton.setText("Cancel");

@@ -8,8 +8,8 @@ import java.awt.event.ActionListener;
 /**
  * Routes the button to the view's onOk handler.
  */
-public final class ViewHideAction implements ActionListener {
+public final class P04DAViewOkListener implements ActionListener {
 	private AdcModule_P3_04DA_View view;
-	public ViewHideAction(AdcModule_P3_04DA_View view) { this.view = view; }
+	public P04DAViewOkListener(AdcModule_P3_04DA_View view) { this.view = view; }
 	public void actionPerformed(ActionEvent event) { view.onOk(); }
 }
