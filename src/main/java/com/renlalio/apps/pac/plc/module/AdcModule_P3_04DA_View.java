@@ -27,7 +27,7 @@ import unnamed.DaModuleTypedTableModel;
 import unnamed.ViewCloseAction;
 import unnamed.ViewGoAction;
 import unnamed.DaViewActionListener;
-import unnamed.ModuleRefreshListener;
+import unnamed.P04DAViewMonitorListener;
 import unnamed.P04DAViewOkListener;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
@@ -229,7 +229,7 @@ private void initComponents() {
 
     //---- monitorButton ----
     monitorButton.setText("Monitor");
-    monitorButton.addActionListener(new ModuleRefreshListener(this));
+    monitorButton.addActionListener(new P04DAViewMonitorListener(this));
 
     //---- moduleInfoButton ----
     moduleInfoButton.setText("Module Info");

@@ -8,13 +8,13 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to the module view.
  */
-public final class ModuleRefreshListener implements ActionListener {
+public final class P04DAViewMonitorListener implements ActionListener {
 	private AdcModule_P3_04DA_View view;
 
 	/**
 	 * Constructor sets the target of action listener.
 	 */
-	public ModuleRefreshListener(AdcModule_P3_04DA_View view) {
+	public P04DAViewMonitorListener(AdcModule_P3_04DA_View view) {
 		this.view = view;
 	}
 	
