@@ -28,7 +28,7 @@ import unnamed.P06DAS1StatusTableModel;
 import unnamed.ModuleThreeColumnTableModel;
 import unnamed.ModuleViewAddListener;
 import unnamed.P06DAS1ViewCancelListener;
-import unnamed.ModuleViewCopyListener;
+import unnamed.P06DAS1ViewOkListener;
 import unnamed.ModuleViewDeleteListener;
 import unnamed.ModuleViewEditListener;
 import unnamed.NamedTextField;
@@ -112,7 +112,7 @@ private void initComponents() {
 
     //---- okButton ----
     okButton.setText("OK");
-    okButton.addActionListener(new ModuleViewCopyListener(this));
+    okButton.addActionListener(new P06DAS1ViewOkListener(this));
 
     //---- cancelButton ----
     cancelButton.setText("Cancel");
