@@ -26,7 +26,7 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.P06DAS1StatusTableModel;
 import unnamed.ModuleThreeColumnTableModel;
-import unnamed.ModuleViewAddListener;
+import unnamed.P06DAS1ViewHelpListener;
 import unnamed.P06DAS1ViewCancelListener;
 import unnamed.P06DAS1ViewOkListener;
 import unnamed.ModuleViewDeleteListener;
@@ -120,7 +120,7 @@ private void initComponents() {
 
     //---- helpButton ----
     helpButton.setText("Help");
-    helpButton.addActionListener(new ModuleViewAddListener(this));
+    helpButton.addActionListener(new P06DAS1ViewHelpListener(this));
 
     //---- cardImageLabel ----
     cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_06DAS_1.png")));
