@@ -30,7 +30,7 @@ import unnamed.P06DAS1ViewHelpListener;
 import unnamed.P06DAS1ViewCancelListener;
 import unnamed.P06DAS1ViewOkListener;
 import unnamed.ModuleViewDeleteListener;
-import unnamed.ModuleViewEditListener;
+import unnamed.P06DAS1ViewMonitorListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ValueControl;
@@ -216,7 +216,7 @@ private void initComponents() {
 
     //---- monitorButton ----
     monitorButton.setText("Monitor");
-    monitorButton.addActionListener(new ModuleViewEditListener(this));
+    monitorButton.addActionListener(new P06DAS1ViewMonitorListener(this));
 
     //---- moduleInfoButton ----
     moduleInfoButton.setText("Module Info");

@@ -5,10 +5,10 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_06DAS_1_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ModuleViewEditListener implements ActionListener {
+public final class P06DAS1ViewMonitorListener implements ActionListener {
     private AdcModule_P3_06DAS_1_View view;
 
-    public ModuleViewEditListener(final AdcModule_P3_06DAS_1_View view) {
+    public P06DAS1ViewMonitorListener(final AdcModule_P3_06DAS_1_View view) {
         this.view = view;
     }
 
