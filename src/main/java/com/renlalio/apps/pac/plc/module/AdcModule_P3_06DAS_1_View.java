@@ -29,7 +29,7 @@ import unnamed.ModuleThreeColumnTableModel;
 import unnamed.P06DAS1ViewHelpListener;
 import unnamed.P06DAS1ViewCancelListener;
 import unnamed.P06DAS1ViewOkListener;
-import unnamed.ModuleViewDeleteListener;
+import unnamed.P06DAS1ViewModuleInfoListener;
 import unnamed.P06DAS1ViewMonitorListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
@@ -220,7 +220,7 @@ private void initComponents() {
 
     //---- moduleInfoButton ----
     moduleInfoButton.setText("Module Info");
-    moduleInfoButton.addActionListener(new ModuleViewDeleteListener(this));
+    moduleInfoButton.addActionListener(new P06DAS1ViewModuleInfoListener(this));
 
     GroupLayout layout = new GroupLayout(getContentPane());
     getContentPane().setLayout(layout);

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action event to the view's onModuleInfoClick.
  */
-public final class ModuleViewDeleteListener implements ActionListener {
+public final class P06DAS1ViewModuleInfoListener implements ActionListener {
     private AdcModule_P3_06DAS_1_View view;
 
-    public ModuleViewDeleteListener(final AdcModule_P3_06DAS_1_View view) {
+    public P06DAS1ViewModuleInfoListener(final AdcModule_P3_06DAS_1_View view) {
         this.view = view;
     }
 
