@@ -24,7 +24,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.Ad08ColumnTableModel;
 import unnamed.Ad08CloseListener;
-import unnamed.Ad08RefreshListener;
+import unnamed.P08ADViewHelpListener;
 import unnamed.Ad08ResetListener;
 import unnamed.Ad08TableModel;
 import unnamed.Ad08ViewActionListener;
@@ -93,7 +93,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         cancelButton.addActionListener(new Ad08CloseListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new Ad08RefreshListener(this));
+        helpButton.addActionListener(new P08ADViewHelpListener(this));
 
         cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_08AD.png"))); 
         cardImageLabel.setVerticalAlignment(SwingConstants.TOP);

@@ -5,12 +5,12 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_08AD_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class Ad08RefreshListener
+public final class P08ADViewHelpListener
     implements ActionListener
 {
     private AdcModule_P3_08AD_View view;
 
-    public Ad08RefreshListener(AdcModule_P3_08AD_View view)
+    public P08ADViewHelpListener(AdcModule_P3_08AD_View view)
     {
         this.view = view;
     }
