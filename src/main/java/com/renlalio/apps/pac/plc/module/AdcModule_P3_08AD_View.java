@@ -25,7 +25,7 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.Ad08ColumnTableModel;
 import unnamed.Ad08CloseListener;
 import unnamed.P08ADViewHelpListener;
-import unnamed.Ad08ResetListener;
+import unnamed.P08ADViewMonitorListener;
 import unnamed.Ad08TableModel;
 import unnamed.Ad08ViewActionListener;
 import unnamed.BoolCheckBox;
@@ -190,7 +190,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
                 );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new Ad08ResetListener(this));
+        monitorButton.addActionListener(new P08ADViewMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new Ad08ViewActionListener(this));

@@ -5,12 +5,12 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_08AD_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class Ad08ResetListener
+public final class P08ADViewMonitorListener
     implements ActionListener
 {
     private AdcModule_P3_08AD_View view;
 
-    public Ad08ResetListener(AdcModule_P3_08AD_View view)
+    public P08ADViewMonitorListener(AdcModule_P3_08AD_View view)
     {
         this.view = view;
     }
