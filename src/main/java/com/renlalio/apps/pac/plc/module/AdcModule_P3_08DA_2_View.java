@@ -34,7 +34,7 @@ import unnamed.P08DA2ViewModuleInfoListener;
 import unnamed.ViewActionRouter;
 import unnamed.P08DA2ViewCancelListener;
 import unnamed.ViewCommandRouter;
-import unnamed.ViewUpdateRouter;
+import unnamed.P08DA2ViewHelpListener;
 
 /**
  * Configuration dialog for the P3-08DA-2 card. It holds the verification mode, a tagname and a
@@ -87,7 +87,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new P08DA2ViewCancelListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ViewUpdateRouter(this));
+        helpButton.addActionListener(new P08DA2ViewHelpListener(this));
         // If the image is not on the classpath, getResource returns null and the ImageIcon
         // constructor fails, so the dialog cannot be built.
         iconLabel

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action, together with its view, to the static onHelp handler.
  */
-public final class ViewUpdateRouter implements ActionListener {
+public final class P08DA2ViewHelpListener implements ActionListener {
     private AdcModule_P3_08DA_2_View view;
 
-    public ViewUpdateRouter(AdcModule_P3_08DA_2_View view) {
+    public P08DA2ViewHelpListener(AdcModule_P3_08DA_2_View view) {
         this.view = view;
     }
 
