@@ -22,7 +22,7 @@ import unnamed.Module08ND3SPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.RefreshActionListener;
+import unnamed.P08ND3SViewOkListener;
 import unnamed.Module08ND3SCancelListener;
 import unnamed.ModuleActionListener;
 import unnamed.ModuleCloseActionListener;
@@ -71,7 +71,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             infoButton = new JButton();
 
             okButton.setText("OK");
-            okButton.addActionListener(new RefreshActionListener(this));
+            okButton.addActionListener(new P08ND3SViewOkListener(this));
 
             cancelButton.setText("Cancel");
             cancelButton.addActionListener(new Module08ND3SCancelListener(this));
