@@ -25,7 +25,7 @@ import unnamed.ModuleVerifyDialog;
 import unnamed.P08ND3SViewOkListener;
 import unnamed.Module08ND3SCancelListener;
 import unnamed.ModuleActionListener;
-import unnamed.ModuleCloseActionListener;
+import unnamed.P08ND3SViewMonitorListener;
 import unnamed.ValuedButtonGroup;
 import unnamed.P08ND3SViewHelpListener;
 
@@ -134,7 +134,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             );
 
             monitorButton.setText("Monitor");
-            monitorButton.addActionListener(new ModuleCloseActionListener(this));
+            monitorButton.addActionListener(new P08ND3SViewMonitorListener(this));
 
             infoButton.setText("Module Info");
             infoButton.addActionListener(new ModuleActionListener(this));

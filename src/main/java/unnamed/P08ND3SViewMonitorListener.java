@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_08ND3S_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ModuleCloseActionListener implements ActionListener {
+public final class P08ND3SViewMonitorListener implements ActionListener {
 
   private AdcModule_P3_08ND3S_View view;
 
-  public ModuleCloseActionListener(AdcModule_P3_08ND3S_View view) {
+  public P08ND3SViewMonitorListener(AdcModule_P3_08ND3S_View view) {
     this.view = view;
   }
 
