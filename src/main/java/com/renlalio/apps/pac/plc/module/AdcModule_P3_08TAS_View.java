@@ -22,7 +22,7 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleTasCloseListener;
-import unnamed.ModuleTasRefreshListener;
+import unnamed.P08TASViewOkListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.Tas08ClearListener;
 import unnamed.Tas08EditableTableModel;
@@ -100,7 +100,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
         // okButton
         this.okButton.setText("OK");
-        this.okButton.addActionListener(new ModuleTasRefreshListener(
+        this.okButton.addActionListener(new P08TASViewOkListener(
             this));
 
         // cancelButton

@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ModuleTasRefreshListener implements ActionListener {
+public final class P08TASViewOkListener implements ActionListener {
   private AdcModule_P3_08TAS_View view = null;
 
   // Constructors
-  public ModuleTasRefreshListener(AdcModule_P3_08TAS_View inView) {
+  public P08TASViewOkListener(AdcModule_P3_08TAS_View inView) {
     view = inView;
   }
 
