@@ -26,7 +26,7 @@ import unnamed.P08TASViewOkListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.Tas08ClearListener;
 import unnamed.Tas08EditableTableModel;
-import unnamed.Tas08ResetListener;
+import unnamed.P08TASViewHelpListener;
 import unnamed.Tas08TableModel;
 import unnamed.Tas08ViewListener;
 import unnamed.ValuedButtonGroup;
@@ -110,7 +110,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
         // helpButton
         this.helpButton.setText("Help");
-        this.helpButton.addActionListener(new Tas08ResetListener(
+        this.helpButton.addActionListener(new P08TASViewHelpListener(
             this));
 
         // imageLabel
