@@ -24,7 +24,7 @@ import unnamed.HelpManager;
 import unnamed.ModuleTasCloseListener;
 import unnamed.P08TASViewOkListener;
 import unnamed.ModuleVerifyDialog;
-import unnamed.Tas08ClearListener;
+import unnamed.P08TASViewMonitorListener;
 import unnamed.Tas08EditableTableModel;
 import unnamed.P08TASViewHelpListener;
 import unnamed.Tas08TableModel;
@@ -204,7 +204,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
                     .add(204, 204, 204)));
 
         this.monitorButton.setText("Monitor");
-        this.monitorButton.addActionListener(new Tas08ClearListener(
+        this.monitorButton.addActionListener(new P08TASViewMonitorListener(
             this));
 
         this.moduleInfoButton.setText("Module Info");
