@@ -30,7 +30,7 @@ import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 import unnamed.ModuleViewButtonListener;
 import unnamed.Module08TD1SPointTableModel;
-import unnamed.ModuleViewMenuListener;
+import unnamed.P08TD1SViewOkListener;
 
 /**
  * Dialog for editing one P3-08TD1S module: eight output points and four status bits, each row with
@@ -86,7 +86,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
       moduleInfoButton = new JButton();
 
       okButton.setText("OK");
-      okButton.addActionListener(new ModuleViewMenuListener(this));
+      okButton.addActionListener(new P08TD1SViewOkListener(this));
 
       cancelButton.setText("Cancel");
       cancelButton.addActionListener(new CloseModule08Listener(this));

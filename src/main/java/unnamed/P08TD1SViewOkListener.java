@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
  * handles OK button for this Dialog
  *
  */
-public final	class ModuleViewMenuListener implements ActionListener
+public final	class P08TD1SViewOkListener implements ActionListener
 {
   private AdcModule_P3_08TD1S_View view;
 
-  public ModuleViewMenuListener(final AdcModule_P3_08TD1S_View view){
+  public P08TD1SViewOkListener(final AdcModule_P3_08TD1S_View view){
     this.view = view;
 
   }
