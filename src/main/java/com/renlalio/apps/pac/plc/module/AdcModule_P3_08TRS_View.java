@@ -26,7 +26,7 @@ import unnamed.Trs08ViewActionListener;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewDisposeAction;
 import unnamed.ViewRefreshAction;
-import unnamed.ViewUpdateAction;
+import unnamed.P08TRSViewMonitorListener;
 
 /**
  * Configuration dialog for the P3-08TRS module: a verification option pair, an 8-row point table
@@ -220,7 +220,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 								.add(205, 205, 205)));
 
 		monitorButton.setText("Monitor");
-		monitorButton.addActionListener(new ViewUpdateAction(this));
+		monitorButton.addActionListener(new P08TRSViewMonitorListener(this));
 
 		moduleInfoButton.setText("Module Info");
 		moduleInfoButton.addActionListener(new ViewRefreshAction(this));

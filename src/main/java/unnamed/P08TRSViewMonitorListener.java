@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Opens the view's monitor on every action event.
  */
-public final class ViewUpdateAction implements ActionListener {
+public final class P08TRSViewMonitorListener implements ActionListener {
 	
 	private AdcModule_P3_08TRS_View view;
 	
-	public ViewUpdateAction(AdcModule_P3_08TRS_View view) {
+	public P08TRSViewMonitorListener(AdcModule_P3_08TRS_View view) {
 		this.view = view;
 	}
 	
