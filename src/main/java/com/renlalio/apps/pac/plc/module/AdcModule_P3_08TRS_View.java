@@ -25,7 +25,7 @@ import unnamed.P08TRSStatusTableModel;
 import unnamed.Trs08ViewActionListener;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewDisposeAction;
-import unnamed.ViewRefreshAction;
+import unnamed.P08TRSViewModuleInfoListener;
 import unnamed.P08TRSViewMonitorListener;
 
 /**
@@ -223,7 +223,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 		monitorButton.addActionListener(new P08TRSViewMonitorListener(this));
 
 		moduleInfoButton.setText("Module Info");
-		moduleInfoButton.addActionListener(new ViewRefreshAction(this));
+		moduleInfoButton.addActionListener(new P08TRSViewModuleInfoListener(this));
 
 		final GroupLayout layout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);

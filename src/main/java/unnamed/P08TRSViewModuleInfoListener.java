@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Reloads the view from its module each time the action fires.
  */
-public final class ViewRefreshAction implements ActionListener {
+public final class P08TRSViewModuleInfoListener implements ActionListener {
 	
 	private AdcModule_P3_08TRS_View view;
 	
-	public ViewRefreshAction(AdcModule_P3_08TRS_View view) {
+	public P08TRSViewModuleInfoListener(AdcModule_P3_08TRS_View view) {
 		this.view = view;
 	}
 	
