@@ -19,7 +19,7 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.Ad2ViewModuleInfoAction;
-import unnamed.Ad2ViewOkAction;
+import unnamed.P16AD2ViewMonitorListener;
 import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
 import unnamed.Module16AD2StatusTableModel;
@@ -246,7 +246,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 										GroupLayout.PREFERRED_SIZE)
 								.addContainerGap()));
 		monitorButton.setText("Monitor");
-		monitorButton.addActionListener(new Ad2ViewOkAction(view));
+		monitorButton.addActionListener(new P16AD2ViewMonitorListener(view));
 		
 		moduleInfoButton.setText("Module Info");
 		moduleInfoButton.addActionListener(new Ad2ViewModuleInfoAction(view));

@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_16AD_2_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class Ad2ViewOkAction implements ActionListener
+public final class P16AD2ViewMonitorListener implements ActionListener
 {
 	private AdcModule_P3_16AD_2_View view=null;
 	
-	public Ad2ViewOkAction(AdcModule_P3_16AD_2_View view)
+	public P16AD2ViewMonitorListener(AdcModule_P3_16AD_2_View view)
 	{
 		this.view=view; 
 	}
