@@ -31,7 +31,7 @@ import unnamed.ValuedButtonGroup;
 import unnamed.ValueControl;
 import unnamed.P16AD2ViewCancelListener;
 import unnamed.P16AD2ViewOkListener;
-import unnamed.ViewUpdateListener;
+import unnamed.P16AD2ViewHelpListener;
 
 /**
  * Dialog for a P3-16AD-2 module: a 16-row channel table and a 34-row status table, plus a pair of
@@ -104,7 +104,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		cancelButton.addActionListener(new P16AD2ViewCancelListener(view));
 		
 		helpButton.setText("Help");
-		helpButton.addActionListener(new ViewUpdateListener(view));
+		helpButton.addActionListener(new P16AD2ViewHelpListener(view));
 		
 		// The image must be on the classpath. A missing resource gives a null URL, and ImageIcon
 		// then throws during construction.

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Shows the help topic of the P3-16AD-2 dialog (Help button).
  */
-public final class ViewUpdateListener implements ActionListener {
+public final class P16AD2ViewHelpListener implements ActionListener {
   private AdcModule_P3_16AD_2_View view;
-  public ViewUpdateListener(AdcModule_P3_16AD_2_View view) {
+  public P16AD2ViewHelpListener(AdcModule_P3_16AD_2_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
