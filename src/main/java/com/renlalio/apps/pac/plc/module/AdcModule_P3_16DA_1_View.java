@@ -32,7 +32,7 @@ import unnamed.TwoColumnTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ValueControl;
 import unnamed.ViewCloseListener;
-import unnamed.ViewDeleteListener;
+import unnamed.P16DA1ViewModuleInfoListener;
 
 /**
  * Dialog for a P3-16DA-1 module: 16 channel rows with an editable stop-mode value, 2 status rows,
@@ -187,7 +187,7 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 		monitorButton.addActionListener(new ViewCActionListener(thisDialog1));
 		
 		moduleInfoButton.setText("Module Info");
-		moduleInfoButton.addActionListener(new ViewDeleteListener(thisDialog1));
+		moduleInfoButton.addActionListener(new P16DA1ViewModuleInfoListener(thisDialog1));
 		
 		GroupLayout thisDialog1Layout_local = new GroupLayout(getContentPane());
 		getContentPane().setLayout(thisDialog1Layout_local);

@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
  * configuration).
  * 
  */
-public final class ViewDeleteListener implements ActionListener {
+public final class P16DA1ViewModuleInfoListener implements ActionListener {
 
     /** Reference to this component's view. */
     private AdcModule_P3_16DA_1_View view;
@@ -21,7 +21,7 @@ public final class ViewDeleteListener implements ActionListener {
      * @param parent
      *            frame that this listener is attached to.
      */
-    public ViewDeleteListener(AdcModule_P3_16DA_1_View parent) {
+    public P16DA1ViewModuleInfoListener(AdcModule_P3_16DA_1_View parent) {
         // The view is stored and later passed as it is to the static handler.
         view = parent;
     }
