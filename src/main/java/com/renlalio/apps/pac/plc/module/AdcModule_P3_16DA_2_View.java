@@ -27,7 +27,7 @@ import unnamed.ColumnTypedTableModel;
 import unnamed.DaOutputTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ModuleCancelListener;
+import unnamed.P16DA2ViewHelpListener;
 import unnamed.Module16DA2CancelListener;
 import unnamed.ModuleOkListener;
 import unnamed.NamedTextField;
@@ -72,7 +72,7 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new Module16DA2CancelListener(self));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleCancelListener(self));
+        helpButton.addActionListener(new P16DA2ViewHelpListener(self));
         // getResource returns null when the image is not on the classpath, and the ImageIcon
         // constructor then throws, so this path must match the packaged file.
         cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_16DA_2.png"))); // NOI18N

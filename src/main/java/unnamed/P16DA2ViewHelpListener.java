@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards Help button actions to the module view's handleHelp, passing the event through.
  */
-public final class ModuleCancelListener implements ActionListener
+public final class P16DA2ViewHelpListener implements ActionListener
 {
 	private AdcModule_P3_16DA_2_View view; 
-    public ModuleCancelListener(AdcModule_P3_16DA_2_View view) 
+    public P16DA2ViewHelpListener(AdcModule_P3_16DA_2_View view) 
     {
     	this.view = view;
     }
