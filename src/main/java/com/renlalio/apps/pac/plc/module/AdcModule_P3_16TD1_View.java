@@ -24,7 +24,7 @@ import unnamed.ColumnTypeTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.Module16Td1ModuleInfoListener;
+import unnamed.P16TD1ViewHelpListener;
 import unnamed.Module16Td1DisposeListener;
 import unnamed.Module16Td1TableModel;
 import unnamed.ModuleViewListenerA;
@@ -125,7 +125,7 @@ public class AdcModule_P3_16TD1_View extends ModuleVerifyDialog {
         cancelButton.addActionListener(new Module16Td1DisposeListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new Module16Td1ModuleInfoListener(this));
+        helpButton.addActionListener(new P16TD1ViewHelpListener(this));
 
         // The leading slash resolves the image from the classpath root. If it is missing,
         // getResource returns null and the ImageIcon constructor throws, so the dialog cannot be

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action to the view's static help handler, passing the view it was built for.
  */
-public final class Module16Td1ModuleInfoListener implements ActionListener {
+public final class P16TD1ViewHelpListener implements ActionListener {
 
   private AdcModule_P3_16TD1_View view;
-  public Module16Td1ModuleInfoListener(AdcModule_P3_16TD1_View view) {
+  public P16TD1ViewHelpListener(AdcModule_P3_16TD1_View view) {
     this.view = view;
   }
 
