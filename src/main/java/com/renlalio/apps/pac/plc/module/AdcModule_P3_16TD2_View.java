@@ -26,7 +26,7 @@ import unnamed.Module16TD2Action;
 import unnamed.Module16TD2CancelListener;
 import unnamed.ModuleMonitorListener;
 import unnamed.ModuleHelpListener;
-import unnamed.ModuleInfoListener;
+import unnamed.P16TD2ViewHelpListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 
@@ -81,7 +81,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
         cancelButton.addActionListener(new Module16TD2CancelListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleInfoListener(this));
+        helpButton.addActionListener(new P16TD2ViewHelpListener(this));
 
         // getResource returns null when this image is not on the class path, and building the icon
         // then fails. The dialog cannot be built without the image.
