@@ -25,7 +25,7 @@ import unnamed.HelpManager;
 import unnamed.Module16TD2Action;
 import unnamed.Module16TD2CancelListener;
 import unnamed.ModuleMonitorListener;
-import unnamed.ModuleHelpListener;
+import unnamed.P16TD2ViewModuleInfoListener;
 import unnamed.P16TD2ViewHelpListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
@@ -145,7 +145,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
         monitorButton.addActionListener(new ModuleMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ModuleHelpListener(this));
+        moduleInfoButton.addActionListener(new P16TD2ViewModuleInfoListener(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

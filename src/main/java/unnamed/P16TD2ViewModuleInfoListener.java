@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
  * Turns button clicks into an
  * {@link AdcModule_P3_16TD2_View#onModuleInfo()} call.
  */
-public final class ModuleHelpListener implements ActionListener {
+public final class P16TD2ViewModuleInfoListener implements ActionListener {
 
     private AdcModule_P3_16TD2_View view;
 
@@ -18,7 +18,7 @@ public final class ModuleHelpListener implements ActionListener {
      *
      * @param parent owning module view
      */
-    public ModuleHelpListener(final AdcModule_P3_16TD2_View parent) {
+    public P16TD2ViewModuleInfoListener(final AdcModule_P3_16TD2_View parent) {
         // A null view is accepted here and only fails when the first click arrives.
         view = parent;
     }
