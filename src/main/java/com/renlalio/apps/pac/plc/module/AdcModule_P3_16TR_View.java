@@ -25,7 +25,7 @@ import unnamed.EditableTable;
 import unnamed.Module16TRPointTableModel;
 import unnamed.HelpManager;
 import unnamed.Module16TRModuleInfoListener;
-import unnamed.ModuleSaveListener;
+import unnamed.P16TRViewMonitorListener;
 import unnamed.P16TRViewHelpListener;
 import unnamed.ModuleViewCloseListener;
 import unnamed.P16TRViewOkListener;
@@ -156,7 +156,7 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
         );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ModuleSaveListener(this));
+        monitorButton.addActionListener(new P16TRViewMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new Module16TRModuleInfoListener(this));

@@ -5,10 +5,10 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_16TR_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class ModuleSaveListener implements ActionListener {
+public final class P16TRViewMonitorListener implements ActionListener {
     private AdcModule_P3_16TR_View module;
 
-    public ModuleSaveListener(AdcModule_P3_16TR_View _module) {
+    public P16TRViewMonitorListener(AdcModule_P3_16TR_View _module) {
         module = _module;
     }
 
