@@ -24,7 +24,7 @@ import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.P32ND3ViewOkListener;
 import unnamed.ResourceUtil;
-import unnamed.StartModuleListener;
+import unnamed.P32ND3ViewMonitorListener;
 import unnamed.StopModuleListener;
 import unnamed.ValuedButtonGroup;
 import unnamed.P32ND3ViewCancelListener;
@@ -107,7 +107,7 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new P32ND3ViewHelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new StartModuleListener(this));
+        monitorButton.addActionListener(new P32ND3ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new StopModuleListener(this));
 
