@@ -25,7 +25,7 @@ import unnamed.ModuleVerifyDialog;
 import unnamed.P32ND3ViewOkListener;
 import unnamed.ResourceUtil;
 import unnamed.P32ND3ViewMonitorListener;
-import unnamed.StopModuleListener;
+import unnamed.P32ND3ViewModuleInfoListener;
 import unnamed.ValuedButtonGroup;
 import unnamed.P32ND3ViewCancelListener;
 import unnamed.P32ND3ViewHelpListener;
@@ -109,7 +109,7 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new P32ND3ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new StopModuleListener(this));
+        moduleInfoButton.addActionListener(new P32ND3ViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32ND3.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32ND3_DESC"));

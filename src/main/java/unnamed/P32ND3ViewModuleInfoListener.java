@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_32ND3_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class StopModuleListener implements ActionListener {
+public final class P32ND3ViewModuleInfoListener implements ActionListener {
 
     private AdcModule_P3_32ND3_View view = null;
 
-    public StopModuleListener(AdcModule_P3_32ND3_View view) {
+    public P32ND3ViewModuleInfoListener(AdcModule_P3_32ND3_View view) {
         this.view = view;
 
     }
