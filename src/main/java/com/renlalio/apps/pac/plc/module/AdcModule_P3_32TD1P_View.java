@@ -24,7 +24,7 @@ import unnamed.ModuleVerifyDialog;
 import unnamed.P332ApplyAction;
 import unnamed.P332CloseAction;
 import unnamed.P332ColumnTableModel;
-import unnamed.P332DefaultsAction;
+import unnamed.P32TD1PViewMonitorListener;
 import unnamed.P332EditableTableModel;
 import unnamed.P332HelpAction;
 import unnamed.P332OkAction;
@@ -113,7 +113,7 @@ public class AdcModule_P3_32TD1P_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new P332HelpAction(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new P332DefaultsAction(this));
+        monitorButton.addActionListener(new P32TD1PViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new P332ApplyAction(this));
 

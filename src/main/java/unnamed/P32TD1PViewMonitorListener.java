@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Button listener that forwards each click to the view's onMonitor handler.
  */
-public final class P332DefaultsAction implements ActionListener {
+public final class P32TD1PViewMonitorListener implements ActionListener {
 
     private AdcModule_P3_32TD1P_View view;
 
-    public P332DefaultsAction(AdcModule_P3_32TD1P_View view) {
+    public P32TD1PViewMonitorListener(AdcModule_P3_32TD1P_View view) {
         this.view = view;
     }
 
