@@ -21,7 +21,7 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.P332ApplyAction;
+import unnamed.P32TD1PViewModuleInfoListener;
 import unnamed.P332CloseAction;
 import unnamed.P332ColumnTableModel;
 import unnamed.P32TD1PViewMonitorListener;
@@ -115,7 +115,7 @@ public class AdcModule_P3_32TD1P_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new P32TD1PViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new P332ApplyAction(this));
+        moduleInfoButton.addActionListener(new P32TD1PViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32TD1P.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32TD1P_DESC"));

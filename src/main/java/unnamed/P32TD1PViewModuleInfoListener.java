@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Button listener that forwards each click to the view's onModuleInfo handler.
  */
-public final class P332ApplyAction implements ActionListener {
+public final class P32TD1PViewModuleInfoListener implements ActionListener {
 
     private AdcModule_P3_32TD1P_View view;
 
-    public P332ApplyAction(AdcModule_P3_32TD1P_View view) {
+    public P32TD1PViewModuleInfoListener(AdcModule_P3_32TD1P_View view) {
         this.view = view;
     }
 
