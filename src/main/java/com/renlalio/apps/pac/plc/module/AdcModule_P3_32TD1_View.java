@@ -25,7 +25,7 @@ import unnamed.EditableTableModel;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.RefreshListener;
-import unnamed.RefreshViewListener;
+import unnamed.P32TD1ViewHelpListener;
 import unnamed.ResetViewListener;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
@@ -105,7 +105,7 @@ public class AdcModule_P3_32TD1_View extends ModuleVerifyDialog {
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new CloseListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new RefreshViewListener(this));
+        helpButton.addActionListener(new P32TD1ViewHelpListener(this));
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new RefreshListener(this));
         moduleInfoButton.setText("Module Info");

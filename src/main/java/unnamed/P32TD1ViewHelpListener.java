@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to the view's showHelp; view must be non-null.
  */
-public final class RefreshViewListener implements ActionListener
+public final class P32TD1ViewHelpListener implements ActionListener
 {
 	private AdcModule_P3_32TD1_View view;
 
-	public RefreshViewListener(AdcModule_P3_32TD1_View view)
+	public P32TD1ViewHelpListener(AdcModule_P3_32TD1_View view)
       {
        this.view = view;
       }
