@@ -24,7 +24,7 @@ import unnamed.EditableTable;
 import unnamed.EditableTableModel;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.RefreshListener;
+import unnamed.P32TD1ViewMonitorListener;
 import unnamed.P32TD1ViewHelpListener;
 import unnamed.ResetViewListener;
 import unnamed.ResourceUtil;
@@ -107,7 +107,7 @@ public class AdcModule_P3_32TD1_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new P32TD1ViewHelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new RefreshListener(this));
+        monitorButton.addActionListener(new P32TD1ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new ResetViewListener(this));
 

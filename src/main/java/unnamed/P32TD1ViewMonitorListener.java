@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
 /**
  * Listener for data refresh events
  */
-public final class RefreshListener
+public final class P32TD1ViewMonitorListener
 		implements ActionListener {
 	private AdcModule_P3_32TD1_View view;
 
@@ -16,7 +16,7 @@ public final class RefreshListener
 	 * Constructor
 	 * @param view AdcModule_P3_32TD1_View instance
 	 */
-	public RefreshListener(AdcModule_P3_32TD1_View view) {
+	public P32TD1ViewMonitorListener(AdcModule_P3_32TD1_View view) {
 		this.view = view;
 	}
 
