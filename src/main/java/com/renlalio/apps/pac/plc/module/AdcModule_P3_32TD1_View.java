@@ -26,7 +26,7 @@ import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.P32TD1ViewMonitorListener;
 import unnamed.P32TD1ViewHelpListener;
-import unnamed.ResetViewListener;
+import unnamed.P32TD1ViewModuleInfoListener;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
 
@@ -109,7 +109,7 @@ public class AdcModule_P3_32TD1_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new P32TD1ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ResetViewListener(this));
+        moduleInfoButton.addActionListener(new P32TD1ViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32TD1.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32TD1_DESC"));

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to the view's showModuleInfo; view must be non-null.
  */
-public final class ResetViewListener implements ActionListener
+public final class P32TD1ViewModuleInfoListener implements ActionListener
 {
 	private AdcModule_P3_32TD1_View view;
 
-	public ResetViewListener(AdcModule_P3_32TD1_View view)
+	public P32TD1ViewModuleInfoListener(AdcModule_P3_32TD1_View view)
      {
       this.view = view;
      }
