@@ -20,7 +20,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.Module32TD2PApplyListener;
+import unnamed.P32TD2PViewModuleInfoListener;
 import unnamed.Module32TD2PEditableModel;
 import unnamed.Module32TD2PTableModel;
 import unnamed.ModuleVerifyDialog;
@@ -115,7 +115,7 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new P32TD2PViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new Module32TD2PApplyListener(this));
+        moduleInfoButton.addActionListener(new P32TD2PViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32TD2P.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32TD2P_DESC"));

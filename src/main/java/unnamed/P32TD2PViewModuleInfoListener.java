@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_32TD2P_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class Module32TD2PApplyListener implements ActionListener {
+public final class P32TD2PViewModuleInfoListener implements ActionListener {
 
     private AdcModule_P3_32TD2P_View view;
 
-    public Module32TD2PApplyListener(AdcModule_P3_32TD2P_View view) {
+    public P32TD2PViewModuleInfoListener(AdcModule_P3_32TD2P_View view) {
         this.view = view;
     }
 
