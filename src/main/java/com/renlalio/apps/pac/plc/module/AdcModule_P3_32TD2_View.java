@@ -24,7 +24,7 @@ import unnamed.ModuleCloseListener;
 import unnamed.ModuleReadListener;
 import unnamed.Module32TD2ModuleInfoListener;
 import unnamed.ModuleTableModel;
-import unnamed.ModuleUploadListener;
+import unnamed.P32TD2ViewHelpListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ModuleWriteListener;
 import unnamed.ResourceUtil;
@@ -105,7 +105,7 @@ public class AdcModule_P3_32TD2_View extends ModuleVerifyDialog {
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new ModuleCloseListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleUploadListener(this));
+        helpButton.addActionListener(new P32TD2ViewHelpListener(this));
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new ModuleReadListener(this));
         moduleInfoButton.setText("Module Info");

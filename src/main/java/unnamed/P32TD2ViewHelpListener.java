@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to the view's showHelp; the event itself is ignored.
  */
-public final class ModuleUploadListener 
+public final class P32TD2ViewHelpListener 
 	implements ActionListener
 {
 	private AdcModule_P3_32TD2_View view;
 
-	public ModuleUploadListener(AdcModule_P3_32TD2_View view)
+	public P32TD2ViewHelpListener(AdcModule_P3_32TD2_View view)
 	{
 		this.view = view;
 	}
