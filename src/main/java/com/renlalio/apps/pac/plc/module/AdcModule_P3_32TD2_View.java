@@ -21,7 +21,7 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleCloseListener;
-import unnamed.ModuleReadListener;
+import unnamed.P32TD2ViewMonitorListener;
 import unnamed.Module32TD2ModuleInfoListener;
 import unnamed.ModuleTableModel;
 import unnamed.P32TD2ViewHelpListener;
@@ -107,7 +107,7 @@ public class AdcModule_P3_32TD2_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new P32TD2ViewHelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ModuleReadListener(this));
+        monitorButton.addActionListener(new P32TD2ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new Module32TD2ModuleInfoListener(this));
 
