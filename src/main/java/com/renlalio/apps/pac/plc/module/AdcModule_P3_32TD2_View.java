@@ -26,7 +26,7 @@ import unnamed.Module32TD2ModuleInfoListener;
 import unnamed.ModuleTableModel;
 import unnamed.P32TD2ViewHelpListener;
 import unnamed.ModuleVerifyDialog;
-import unnamed.ModuleWriteListener;
+import unnamed.P32TD2ViewOkListener;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
 
@@ -101,7 +101,7 @@ public class AdcModule_P3_32TD2_View extends ModuleVerifyDialog {
         pointTable = new EditableTable();
 
         okButton.setText("OK");
-        okButton.addActionListener(new ModuleWriteListener(this));
+        okButton.addActionListener(new P32TD2ViewOkListener(this));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new ModuleCloseListener(this));
         helpButton.setText("Help");

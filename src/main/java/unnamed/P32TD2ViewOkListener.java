@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to the view's applyChanges; the event itself is ignored.
  */
-public final class ModuleWriteListener 
+public final class P32TD2ViewOkListener 
 	implements ActionListener
 {
 	private AdcModule_P3_32TD2_View view;
 
-	public ModuleWriteListener(AdcModule_P3_32TD2_View view)
+	public P32TD2ViewOkListener(AdcModule_P3_32TD2_View view)
 	{
 		this.view = view;
 	}
