@@ -26,7 +26,7 @@ import unnamed.Module64HelpListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.P3ModuleTableModel;
 import unnamed.P3ViewApplyListener;
-import unnamed.P3ViewRefreshListener;
+import unnamed.P64ND3ViewMonitorListener;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
 
@@ -107,7 +107,7 @@ public class AdcModule_P3_64ND3_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new Module64HelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new P3ViewRefreshListener(this));
+        monitorButton.addActionListener(new P64ND3ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new P3ViewApplyListener(this));
 

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards a button action to the view's showMonitor.
  */
-public final class P3ViewRefreshListener implements ActionListener
+public final class P64ND3ViewMonitorListener implements ActionListener
 {
     private AdcModule_P3_64ND3_View view;
 
-    public P3ViewRefreshListener(final AdcModule_P3_64ND3_View view)
+    public P64ND3ViewMonitorListener(final AdcModule_P3_64ND3_View view)
     {
         this.view = view;
     }
