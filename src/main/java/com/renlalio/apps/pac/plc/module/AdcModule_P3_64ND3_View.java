@@ -25,7 +25,7 @@ import unnamed.Module64ApplyListener;
 import unnamed.Module64HelpListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.P3ModuleTableModel;
-import unnamed.P3ViewApplyListener;
+import unnamed.P64ND3ViewModuleInfoListener;
 import unnamed.P64ND3ViewMonitorListener;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
@@ -109,7 +109,7 @@ public class AdcModule_P3_64ND3_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new P64ND3ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new P3ViewApplyListener(this));
+        moduleInfoButton.addActionListener(new P64ND3ViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_64ND3.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_64ND3_DESC"));

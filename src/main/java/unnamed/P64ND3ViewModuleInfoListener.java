@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards a button action to the view's showModuleInfo.
  */
-public final class P3ViewApplyListener implements ActionListener
+public final class P64ND3ViewModuleInfoListener implements ActionListener
 {
     private AdcModule_P3_64ND3_View view;
 
-    public P3ViewApplyListener(final AdcModule_P3_64ND3_View view)
+    public P64ND3ViewModuleInfoListener(final AdcModule_P3_64ND3_View view)
     {
         this.view = view;
     }
