@@ -21,7 +21,7 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.Module64Td1ApplyListener;
+import unnamed.P64TD1ViewMonitorListener;
 import unnamed.Module64Td1ClickListener;
 import unnamed.Module64Td1DisposeListener;
 import unnamed.Module64Td1HelpListener;
@@ -108,7 +108,7 @@ public class AdcModule_P3_64TD1_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new Module64Td1HelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new Module64Td1ApplyListener(this));
+        monitorButton.addActionListener(new P64TD1ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new Module64Td1ClickListener(this));
 

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action to the view's static monitor handler together with its view.
  */
-public final class Module64Td1ApplyListener implements ActionListener {
+public final class P64TD1ViewMonitorListener implements ActionListener {
 
   private AdcModule_P3_64TD1_View view;
 
-  public Module64Td1ApplyListener(AdcModule_P3_64TD1_View view) {
+  public P64TD1ViewMonitorListener(AdcModule_P3_64TD1_View view) {
     this.view = view;
   }
 
