@@ -22,7 +22,7 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.P364CloseAction;
-import unnamed.P364DefaultsAction;
+import unnamed.P64TD2ViewMonitorListener;
 import unnamed.P364EditableTableModel;
 import unnamed.P364HelpAction;
 import unnamed.P364OkAction;
@@ -107,7 +107,7 @@ public class AdcModule_P3_64TD2_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new P364HelpAction(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new P364DefaultsAction(this));
+        monitorButton.addActionListener(new P64TD2ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new Td2ViewDefaultsListener(this));
 

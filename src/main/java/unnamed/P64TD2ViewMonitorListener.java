@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
 /**
  * Button listener that forwards each click to the view's onMonitor handler.
  */
-public final class P364DefaultsAction implements ActionListener {
+public final class P64TD2ViewMonitorListener implements ActionListener {
 
     private AdcModule_P3_64TD2_View view;
 
-    public P364DefaultsAction(AdcModule_P3_64TD2_View view) {
+    public P64TD2ViewMonitorListener(AdcModule_P3_64TD2_View view) {
         this.view = view;
     }
 
