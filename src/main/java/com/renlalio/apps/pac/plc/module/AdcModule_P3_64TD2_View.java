@@ -27,7 +27,7 @@ import unnamed.P364EditableTableModel;
 import unnamed.P364HelpAction;
 import unnamed.P364OkAction;
 import unnamed.ResourceUtil;
-import unnamed.Td2ViewDefaultsListener;
+import unnamed.P64TD2ViewModuleInfoListener;
 import unnamed.ValuedButtonGroup;
 
 /**
@@ -109,7 +109,7 @@ public class AdcModule_P3_64TD2_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new P64TD2ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new Td2ViewDefaultsListener(this));
+        moduleInfoButton.addActionListener(new P64TD2ViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_64TD2.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_64TD2_DESC"));

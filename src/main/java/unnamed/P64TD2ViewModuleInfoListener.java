@@ -5,11 +5,11 @@ import com.renlalio.apps.pac.plc.module.AdcModule_P3_64TD2_View;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class Td2ViewDefaultsListener implements ActionListener {
+public final class P64TD2ViewModuleInfoListener implements ActionListener {
 
     private AdcModule_P3_64TD2_View view;
 
-    public Td2ViewDefaultsListener(AdcModule_P3_64TD2_View view) {
+    public P64TD2ViewModuleInfoListener(AdcModule_P3_64TD2_View view) {
         this.view = view;
     }
 
