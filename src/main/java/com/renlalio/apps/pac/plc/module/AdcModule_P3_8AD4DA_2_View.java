@@ -25,7 +25,7 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.BoolCheckBox;
 import unnamed.AnalogIoPanel;
 import unnamed.ChannelApplyListener;
-import unnamed.ChannelResetListener;
+import unnamed.P8AD4DA2ViewMonitorListener;
 import unnamed.EditableTable;
 import unnamed.FiveColumnTableModel;
 import unnamed.HelpManager;
@@ -234,7 +234,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
                                 .add(187, 187, 187)));
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ChannelResetListener(this));
+        monitorButton.addActionListener(new P8AD4DA2ViewMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new ModuleViewListenerD(this));

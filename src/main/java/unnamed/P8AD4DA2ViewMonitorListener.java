@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to the view.
  */
-public final class ChannelResetListener implements ActionListener
+public final class P8AD4DA2ViewMonitorListener implements ActionListener
 {
     /**
      * Delegates each action event to the view's static runMonitor.
      */
     private AdcModule_P3_8AD4DA_2_View view;
     
-    public ChannelResetListener(AdcModule_P3_8AD4DA_2_View view)
+    public P8AD4DA2ViewMonitorListener(AdcModule_P3_8AD4DA_2_View view)
     {
         this.view = view;
     }
