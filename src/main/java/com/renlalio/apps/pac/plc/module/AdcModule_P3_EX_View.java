@@ -19,7 +19,7 @@ import org.jdesktop.layout.GroupLayout;
 
 import unnamed.EditableTable;
 import unnamed.HighlightLabel;
-import unnamed.ModuleViewApplyListener;
+import unnamed.P3EXViewHelpListener;
 import unnamed.ModuleViewRefreshListener;
 import unnamed.ResourceUtil;
 import unnamed.ModuleTagDialog;
@@ -71,7 +71,7 @@ public class AdcModule_P3_EX_View extends ModuleTagDialog {
 
 		// | Configure 'helpButton'...				
 		view.helpButton.setText("Help");
-		view.helpButton.addActionListener(new ModuleViewApplyListener(view));
+		view.helpButton.addActionListener(new P3EXViewHelpListener(view));
 
 		// | Configure 'typeBLabel'...
 		view.typeBLabel.setText("USB 2.0 (Type B)");

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 /**
  * Passes the action event on to the view's help handler.
  */
-public final class ModuleViewApplyListener
+public final class P3EXViewHelpListener
   implements ActionListener
 {
   private AdcModule_P3_EX_View view;
   
-  public ModuleViewApplyListener(AdcModule_P3_EX_View view)
+  public P3EXViewHelpListener(AdcModule_P3_EX_View view)
   {
     this.view = view;
   }
