@@ -20,7 +20,7 @@ import org.jdesktop.layout.GroupLayout;
 import unnamed.EditableTable;
 import unnamed.HighlightLabel;
 import unnamed.P3EXViewHelpListener;
-import unnamed.ModuleViewRefreshListener;
+import unnamed.P3EXViewModuleInfoListener;
 import unnamed.ResourceUtil;
 import unnamed.ModuleTagDialog;
 import unnamed.P3EXViewCloseListener;
@@ -109,7 +109,7 @@ public class AdcModule_P3_EX_View extends ModuleTagDialog {
     	
     	// | Configure 'moduleInfoButton'...
     	view.moduleInfoButton.setText("Module Info");
-    	view.moduleInfoButton.addActionListener(new ModuleViewRefreshListener(view));
+    	view.moduleInfoButton.addActionListener(new P3EXViewModuleInfoListener(view));
     	
     	// | Lay out 'AdcModule_P3_EX_View'...
     	GroupLayout layout = new GroupLayout(view.getContentPane());

@@ -8,12 +8,12 @@ import java.awt.event.ActionListener;
 /**
  * Passes the action event on to the view's module info handler.
  */
-public final class ModuleViewRefreshListener
+public final class P3EXViewModuleInfoListener
   implements ActionListener
 {
   private AdcModule_P3_EX_View view;
   
-  public ModuleViewRefreshListener(AdcModule_P3_EX_View view)
+  public P3EXViewModuleInfoListener(AdcModule_P3_EX_View view)
   {
     this.view = view;
   }
