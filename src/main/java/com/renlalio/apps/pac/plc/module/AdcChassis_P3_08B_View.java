@@ -8,7 +8,7 @@ import java.awt.Window;
 import unnamed.Chassis08BCloseListener;
 import unnamed.ChassisCommandListener;
 import unnamed.Chassis08BPowerHelpListener;
-import unnamed.ChassisStateListener;
+import unnamed.Chassis08BBaseHelpListener;
 import unnamed.Chassis08BBaseInfoListener;
 import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
@@ -130,7 +130,7 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
         baseInfoButton.addActionListener(new Chassis08BBaseInfoListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ChassisStateListener(this));
+        helpButton.addActionListener(new Chassis08BBaseHelpListener(this));
 
         org.jdesktop.layout.GroupLayout basePanelLayout = new org.jdesktop.layout.GroupLayout(basePanel);
         basePanel.setLayout(basePanelLayout);

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Shows the help topic of the P3-08B chassis dialog.
  */
-public final class ChassisStateListener implements ActionListener {
+public final class Chassis08BBaseHelpListener implements ActionListener {
   private AdcChassis_P3_08B_View view;
-  public ChassisStateListener(AdcChassis_P3_08B_View view) {
+  public Chassis08BBaseHelpListener(AdcChassis_P3_08B_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
