@@ -11,7 +11,7 @@ import unnamed.ModuleType;
 import unnamed.P11BViewBaseInfoListener;
 import unnamed.P11BViewCloseListener;
 import unnamed.P11BViewBaseHelpListener;
-import unnamed.ViewResetListener;
+import unnamed.P11BViewPowerInfoListener;
 import unnamed.ViewSaveListener;
 
 /**
@@ -168,7 +168,7 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
         powerSupplyImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_PS.png"))); // NOI18N
 
         powerSupplyInfoButton.setText("Module Info");
-        powerSupplyInfoButton.addActionListener(new ViewResetListener(this));
+        powerSupplyInfoButton.addActionListener(new P11BViewPowerInfoListener(this));
 
         powerSupplyHelpButton.setText("Help");
         powerSupplyHelpButton.addActionListener(new ViewSaveListener(this));

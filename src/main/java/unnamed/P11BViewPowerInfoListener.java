@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
 /**
  *	Listener for selecting the power supply.
  */
-public final class ViewResetListener implements ActionListener {
+public final class P11BViewPowerInfoListener implements ActionListener {
 	private AdcChassis_P3_11B_View view;
 
 	/**
 	 * Constructs an event listener for selecting the power supply.
 	 * @param view the view
 	 */
-	public ViewResetListener(AdcChassis_P3_11B_View view) {
+	public P11BViewPowerInfoListener(AdcChassis_P3_11B_View view) {
 		super();
 		this.view = view;
 	}
