@@ -12,7 +12,7 @@ import unnamed.P11BViewBaseInfoListener;
 import unnamed.P11BViewCloseListener;
 import unnamed.P11BViewBaseHelpListener;
 import unnamed.P11BViewPowerInfoListener;
-import unnamed.ViewSaveListener;
+import unnamed.P11BViewPowerHelpListener;
 
 /**
  * The Base Dialog for the P3-11B chassis.
@@ -171,7 +171,7 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
         powerSupplyInfoButton.addActionListener(new P11BViewPowerInfoListener(this));
 
         powerSupplyHelpButton.setText("Help");
-        powerSupplyHelpButton.addActionListener(new ViewSaveListener(this));
+        powerSupplyHelpButton.addActionListener(new P11BViewPowerHelpListener(this));
 
         org.jdesktop.layout.GroupLayout powerSupplyPanelLayout = new org.jdesktop.layout.GroupLayout(powerSupplyPanel);
         powerSupplyPanel.setLayout(powerSupplyPanelLayout);

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
 /**
  *	Listener for displaying help information.
  */
-public final class ViewSaveListener implements ActionListener {
+public final class P11BViewPowerHelpListener implements ActionListener {
 	private AdcChassis_P3_11B_View view;
 
 	/**
 	 * Constructs an event listener to display help information.
 	 * @param view the view
 	 */
-	public ViewSaveListener(AdcChassis_P3_11B_View view) {
+	public P11BViewPowerHelpListener(AdcChassis_P3_11B_View view) {
 		super();
 		this.view = view;
 	}
