@@ -7,7 +7,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 import unnamed.Chassis05BPowerInfoListener;
-import unnamed.ChassisResetListener;
+import unnamed.Chassis05BCloseListener;
 import unnamed.ChassisSelectListener;
 import unnamed.Chassis05BPowerHelpListener;
 import unnamed.FirmwareGatedDialog;
@@ -180,7 +180,7 @@ public class AdcChassis_P3_05B_View extends FirmwareGatedDialog {
         tabs.addTab("Power Supply", powerSupplyPanel);
 
         closeButton.setText("Close");
-        closeButton.addActionListener(new ChassisResetListener(this));
+        closeButton.addActionListener(new Chassis05BCloseListener(this));
 
         // The tabs start 329 pixels wide and may grow. Close is aligned to the right under them.
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Closes the chassis dialog through the static closeDialog helper.
  */
-public final class ChassisResetListener implements ActionListener {
+public final class Chassis05BCloseListener implements ActionListener {
   private AdcChassis_P3_05B_View view;
 
-  public ChassisResetListener(AdcChassis_P3_05B_View view) {
+  public Chassis05BCloseListener(AdcChassis_P3_05B_View view) {
     this.view = view;
   }
 
