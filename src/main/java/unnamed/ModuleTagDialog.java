@@ -516,7 +516,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         dlg.show();
     }
     
-    protected final void showClassTitle()
+    protected final void showHelpTopic()
     {
         // The topic is the text between the first and last underscore, so "Foo_Bar_Baz" gives
         // "Bar". A simple name with fewer than two underscores makes substring throw.

@@ -18,6 +18,6 @@ implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        this.view.showClassTitle();
+        this.view.showHelpTopic();
     }
 }

@@ -316,7 +316,7 @@ public class AdcModule_P3_04ADS_View extends BooleanColumnTable {
     } 
 
     public static void showHelp (AdcModule_P3_04ADS_View instance, ActionEvent evt) {
-    	instance.showClassTitle();
+    	instance.showHelpTopic();
     } 
 
     public static void  openModuleEditor (AdcModule_P3_04ADS_View instance, ActionEvent evt) {

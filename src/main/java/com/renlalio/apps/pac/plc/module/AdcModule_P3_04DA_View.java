@@ -295,7 +295,7 @@ public void onModuleInfo() {
 
 public void onHelp() {
     
-    showClassTitle();
+    showHelpTopic();
 
 }
 

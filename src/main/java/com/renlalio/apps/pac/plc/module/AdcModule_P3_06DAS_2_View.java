@@ -276,7 +276,7 @@ public static void onOkClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) 
 
 public static void onHelpClick(AdcModule_P3_06DAS_2_View view, ActionEvent event) {
 
-  view.showClassTitle();
+  view.showHelpTopic();
 
 }
 

@@ -329,7 +329,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
     }
 
     public void showHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
 }

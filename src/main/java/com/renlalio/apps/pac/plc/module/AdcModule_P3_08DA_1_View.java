@@ -274,7 +274,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
      * ActionEvent argument is not read.
      */
     public static void handleHelp(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
-        view.showClassTitle();
+        view.showHelpTopic();
     }
 
     public static void handleMonitor(AdcModule_P3_08DA_1_View view, ActionEvent evt) {

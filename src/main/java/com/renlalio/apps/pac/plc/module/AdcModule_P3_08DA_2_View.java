@@ -292,7 +292,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
 
 	public static void onHelp(AdcModule_P3_08DA_2_View master,
 			ActionEvent e) {
-		master.showClassTitle();
+		master.showHelpTopic();
 	}
 
 	public static void onMonitor(AdcModule_P3_08DA_2_View master,

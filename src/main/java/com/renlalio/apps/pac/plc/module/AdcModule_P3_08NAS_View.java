@@ -207,7 +207,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
 
 	public static void onHelp(AdcModule_P3_08NAS_View master,
 			ActionEvent e) {
-		master.showClassTitle();
+		master.showHelpTopic();
 	}
 
 	public static void onMonitor(AdcModule_P3_08NAS_View master,

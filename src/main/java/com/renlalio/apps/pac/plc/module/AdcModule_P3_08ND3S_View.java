@@ -220,7 +220,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
 	}
 
 	public void runHelp() {
-		showClassTitle();
+		showHelpTopic();
 	}
 
 	public void runOk() {

@@ -594,7 +594,7 @@ public class AdcModule_P3_08RTD_View extends BooleanColumnTable
 
     public static void onHelp(AdcModule_P3_08RTD_View instance, ActionEvent event)
     {
-        instance.showClassTitle();
+        instance.showHelpTopic();
     }
 
     public static void onMonitor(AdcModule_P3_08RTD_View instance, ActionEvent event)

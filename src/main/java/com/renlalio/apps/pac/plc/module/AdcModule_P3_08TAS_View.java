@@ -68,7 +68,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
     public void openMonitor()   { monitorTags(); }
     public void showModuleInfo(){ openModuleEditor(module); }
-    public void showHelp()      { showClassTitle(); }
+    public void showHelp()      { showHelpTopic(); }
     public void applyChanges()  { saveChanges(); }
 
     /**

@@ -292,7 +292,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
    }
 
    public static void handleHelp(AdcModule_P3_08TD1S_View view, ActionEvent event) {
-      view.showClassTitle();
+      view.showHelpTopic();
    }
 
    public static void handleMonitor(AdcModule_P3_08TD1S_View view, ActionEvent event) {

@@ -257,7 +257,7 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
     }
 
     public void handleHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     public void handleOk() {

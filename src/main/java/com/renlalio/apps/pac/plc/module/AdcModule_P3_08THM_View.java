@@ -550,7 +550,7 @@ public class AdcModule_P3_08THM_View extends BooleanColumnTable
 
     public static void onHelp(AdcModule_P3_08THM_View dialog, ActionEvent event)
     {
-        dialog.showClassTitle();
+        dialog.showHelpTopic();
     }
 
     public static void onMonitor(AdcModule_P3_08THM_View dialog, ActionEvent event)

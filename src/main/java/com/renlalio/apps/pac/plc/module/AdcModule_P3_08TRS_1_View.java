@@ -255,7 +255,7 @@ public class AdcModule_P3_08TRS_1_View extends ModuleVerifyDialog
 
     public void showHelp()
     {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /**

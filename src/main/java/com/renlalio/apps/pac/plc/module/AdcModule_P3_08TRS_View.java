@@ -296,6 +296,6 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 	}
 	
 	public void openHelp() {
-		showClassTitle();
+		showHelpTopic();
 	}
 }

@@ -333,7 +333,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 	}
 	
 	public void openHelp() {
-		showClassTitle();
+		showHelpTopic();
 	}
 	
 	/**

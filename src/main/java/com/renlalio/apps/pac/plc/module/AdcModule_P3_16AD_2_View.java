@@ -383,7 +383,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 
 	public void onHelpClicked() 
 	{
-		showClassTitle();
+		showHelpTopic();
 	}
 	
 	public void onOkClicked() 

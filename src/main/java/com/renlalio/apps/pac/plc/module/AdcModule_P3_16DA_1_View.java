@@ -309,7 +309,7 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 	
 	public static void onHelpClicked(AdcModule_P3_16DA_1_View thisDialog, java.awt.event.ActionEvent e) 
 	{
-		thisDialog.showClassTitle();
+		thisDialog.showHelpTopic();
 	}
 	
 	public static void onMonitorClicked(AdcModule_P3_16DA_1_View thisDialog, java.awt.event.ActionEvent e) 

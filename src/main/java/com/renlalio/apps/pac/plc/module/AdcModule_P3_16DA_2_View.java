@@ -192,7 +192,7 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
     }
 
     public static void handleHelp(AdcModule_P3_16DA_2_View view, ActionEvent evt) {
-        view.showClassTitle();
+        view.showHelpTopic();
     }
 
     public static void handleMonitor(AdcModule_P3_16DA_2_View view, ActionEvent evt) {

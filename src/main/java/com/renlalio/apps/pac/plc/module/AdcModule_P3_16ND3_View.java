@@ -219,7 +219,7 @@ public class AdcModule_P3_16ND3_View extends ModuleVerifyDialog {
     }
 
     public static void handleHelp(AdcModule_P3_16ND3_View view, ActionEvent evt) {
-        view.showClassTitle();
+        view.showHelpTopic();
     }
 
     public static void handleMonitor(AdcModule_P3_16ND3_View view, ActionEvent evt) {

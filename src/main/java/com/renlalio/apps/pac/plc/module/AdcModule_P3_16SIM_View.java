@@ -242,7 +242,7 @@ public class AdcModule_P3_16SIM_View extends ModuleVerifyDialog {
     }
 
     public static void onHelp(AdcModule_P3_16SIM_View view, ActionEvent evt) {
-        view.showClassTitle();
+        view.showHelpTopic();
     }
 
     public static void onOk(AdcModule_P3_16SIM_View view, ActionEvent evt) {

@@ -259,7 +259,7 @@ public class AdcModule_P3_16TA_View extends ModuleVerifyDialog {
     }
 
     public void onHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     public void onOk() {

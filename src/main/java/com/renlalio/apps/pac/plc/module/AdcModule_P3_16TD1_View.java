@@ -256,7 +256,7 @@ public class AdcModule_P3_16TD1_View extends ModuleVerifyDialog {
     }
 
     public static void onHelp(AdcModule_P3_16TD1_View view, ActionEvent evt) {
-        view.showClassTitle();
+        view.showHelpTopic();
     }
 
     public static void onOk(AdcModule_P3_16TD1_View view, ActionEvent evt) {

@@ -231,7 +231,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
     {openModuleEditor(module);}
 
     public void onHelp()
-    {showClassTitle();}
+    {showHelpTopic();}
     
 	public void onOk()
     {saveChanges();}    //onOk method

@@ -247,7 +247,7 @@ public class AdcModule_P3_16TD3P_View extends ModuleVerifyDialog
     {dialog.saveChanges();}    //onOk method
 
     public static void onHelp(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
-    {dialog.showClassTitle();}
+    {dialog.showHelpTopic();}
     
     public static void onMonitor(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
     {dialog.monitorTags();}    //onMonitor method

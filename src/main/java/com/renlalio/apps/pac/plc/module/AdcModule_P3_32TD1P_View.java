@@ -217,7 +217,7 @@ public class AdcModule_P3_32TD1P_View extends ModuleVerifyDialog {
 
     /** Help button: shows the help topic of this module. */
     public void onHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */

@@ -217,7 +217,7 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
 
     /** Help button: shows the help topic of this module. */
     public void showHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */

@@ -402,7 +402,7 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
 
     /** Help button: shows the help topic of this module. */
     public void showHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Module Info button: opens the module information dialog. */

@@ -204,7 +204,7 @@ public class AdcModule_P3_64ND3_View extends ModuleVerifyDialog {
 
     /** Help button: shows the help topic of this module. */
     public void showHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */

@@ -205,7 +205,7 @@ public class AdcModule_P3_64TD1_View extends ModuleVerifyDialog {
 
     /** Help button: shows the help topic of this module. */
     public static void onHelp(AdcModule_P3_64TD1_View view, ActionEvent evt) {
-        view.showClassTitle();
+        view.showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */

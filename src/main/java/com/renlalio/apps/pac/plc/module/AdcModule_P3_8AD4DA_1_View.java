@@ -328,7 +328,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	 * @see AnalogIoPanel#openModuleInfo()
 	 */
 	public static void showHelp(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
-		_instance.showClassTitle();
+		_instance.showHelpTopic();
 	}
 
 	/**

@@ -416,7 +416,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      * @see AnalogIoPanel#openModuleInfo()
      */
     public static void showHelp(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
-        _instance.showClassTitle();
+        _instance.showHelpTopic();
     }
 
     /**

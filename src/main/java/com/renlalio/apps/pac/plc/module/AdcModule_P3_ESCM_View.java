@@ -407,7 +407,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
 
     /** Help button: shows the help topic of this module. */
     public static void onHelp(AdcModule_P3_ESCM_View view, ActionEvent event) {
-        view.showClassTitle();
+        view.showHelpTopic();
     }
 
     /** Module Info button: opens the module information dialog. */

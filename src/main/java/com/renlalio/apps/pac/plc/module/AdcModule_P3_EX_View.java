@@ -233,7 +233,7 @@ public class AdcModule_P3_EX_View extends ModuleTagDialog {
 	// | Listener handlers...
 	public static void handleHelp(AdcModule_P3_EX_View view, ActionEvent evt)
 	{
-		view.showClassTitle();
+		view.showHelpTopic();
 	}
 	
 	public static void handleModuleInfo(AdcModule_P3_EX_View view, ActionEvent evt)

@@ -283,7 +283,7 @@ public class AdcModule_P3_RS_View extends ConfigDialogBase {
 
     /** Help button: shows the help topic of this module. */
     public void showHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Module Info button: opens the module information dialog. */

@@ -100,7 +100,7 @@ public class FusedOutputModuleView extends ModuleVerifyDialog implements ActionL
       } else if (source == cancelButton) {
          dispose();
       } else if (source == helpButton) {
-         showClassTitle();
+         showHelpTopic();
       } else if (source == monitorButton) {
          monitorTags();
       } else {
