@@ -13,11 +13,11 @@ final class PauseTrendListener implements ActionListener {
 	}
 	
 	/**
-	 * Delegates every action event to the owning panel's pauseTrend.
+	 * Delegates every action event to the owning panel's editChart1.
 	 */
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		owner.pauseTrend();
+		owner.editChart1();
 	}
 	
 }

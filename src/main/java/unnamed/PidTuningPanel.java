@@ -2073,11 +2073,11 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         resetCharts();
     }
 
-    void pauseTrend() {
+    void editChart1() {
         trendChart.editChart1();
     }
 
-    void resumeTrend() {
+    void editChart2() {
         trendChart.editChart2();
     }
 

@@ -12,10 +12,10 @@ final class ResumeTrendListener implements ActionListener {
     }
 
     /**
-     * Delegates every action event to the owning panel's resumeTrend.
+     * Delegates every action event to the owning panel's editChart2.
      */
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.owner.resumeTrend();
+        this.owner.editChart2();
     }
 }
