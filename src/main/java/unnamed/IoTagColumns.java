@@ -20,7 +20,7 @@ public class IoTagColumns extends TagRow {
         return getColumnNames(IoTagColumns.class);
     }
 
-    public static Integer[] getColumnIndexes() {
+    public static Integer[] getColumnWidths() {
         return getColumnWidths(IoTagColumns.class);
     }
 

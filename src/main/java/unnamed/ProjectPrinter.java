@@ -110,7 +110,7 @@ public final class ProjectPrinter {
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
             Vector rows = IoTagColumns.getTagRows(this.project);
 
-            Integer[] colWidths = IoTagColumns.getColumnIndexes();
+            Integer[] colWidths = IoTagColumns.getColumnWidths();
             Integer[] colMapping = null;
             String title = "Tag DB (I/O Tags)";
             String[] names = IoTagColumns.getColumnNames();
