@@ -152,7 +152,7 @@ public final class ProjectPrinter {
         if ((obj = (Boolean) this.options.get(StatusCodes.seventeen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
             Vector rows = SystemTagColumns.getTagRows(this.project);
-            Integer[] colWidths = SystemTagColumns.getColumnIndices();
+            Integer[] colWidths = SystemTagColumns.getColumnWidths();
             Integer[] colMapping = null;
             String title = "Tag DB (System Tags)";
             String[] names = SystemTagColumns.getColumnNames();

@@ -20,7 +20,7 @@ public class SystemTagColumns extends TagRow {
 		columnsByClass.put(SystemTagColumns.class, Arrays.asList(new TagColumn[] { TagColumn.NAME, TagColumn.TYPE, TagColumn.SYS_ID, TagColumn.NUM_CHARS, TagColumn.MB_START, TagColumn.MB_END, TagColumn.COMMENT }));
 	}
 
-	public static Integer[] getColumnIndices() {
+	public static Integer[] getColumnWidths() {
 		return TagRow.getColumnWidths(SystemTagColumns.class);
 	}
 
