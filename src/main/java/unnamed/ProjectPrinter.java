@@ -124,7 +124,7 @@ public final class ProjectPrinter {
         if ((obj = (Boolean) this.options.get(StatusCodes.fifteen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
             Vector rows = TagColumnSet.loadTagRows(this.project);
-            Integer[] colWidths = TagColumnSet.columnIndices();
+            Integer[] colWidths = TagColumnSet.columnWidths();
             Integer[] colMapping = null;
             String title = "Tag DB (Internal Tags)";
             String[] names = TagColumnSet.columnNames();

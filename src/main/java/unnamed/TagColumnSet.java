@@ -37,7 +37,7 @@ public class TagColumnSet extends TagRow {
         return getColumnNames(TagColumnSet.class);
     }
     
-    public static Integer[] columnIndices() {
+    public static Integer[] columnWidths() {
     	// Returns the value of getColumnWidths for this class.
     	return getColumnWidths(TagColumnSet.class);
     }
