@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Vector;
 
 /** 
- * Tag query results container.
+ * Column set for the internal tag table.
  */
 public class TagColumnSet extends TagRow {
 
