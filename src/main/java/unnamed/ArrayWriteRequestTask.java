@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- *  Sends a system-ids packet over the channel and reports the
+ *  Sends an array-element write over the channel and reports the
  *  error state of the response to the request's listener
  *
  */
