@@ -18,7 +18,7 @@ final class ArraySizeCellEditor extends AbstractCellEditor implements TableCellE
 	private TagDefinitionDialog owner;
 
 	/**
-	 * Constructs a new value cell editor.
+	 * Constructs a new array size cell editor.
 	 */
 	ArraySizeCellEditor(TagDefinitionDialog owner) {
 		// Entered values are limited to 1 through 65535.
