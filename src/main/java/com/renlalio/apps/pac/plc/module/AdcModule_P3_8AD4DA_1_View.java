@@ -314,7 +314,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	 * 
 	 * @param e
 	 *            The ActionEvent that caused this method to be triggered.
-	 * @see AnalogIoPanel#startMonitor()
+	 * @see AnalogIoPanel#monitorTags()
 	 */
 	public static void runMonitor(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
 		_instance.monitorTags();
@@ -325,7 +325,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	 * 
 	 * @param e
 	 *            The ActionEvent that caused this method to be triggered.
-	 * @see AnalogIoPanel#openModuleInfo()
+	 * @see AnalogIoPanel#showHelpTopic()
 	 */
 	public static void showHelp(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
 		_instance.showHelpTopic();

@@ -403,7 +403,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      * Open the monitor tool for the appropriate type of module.
      *
      * @param e The ActionEvent that caused this method to be triggered.
-     * @see AnalogIoPanel#startMonitor()
+     * @see AnalogIoPanel#monitorTags()
      */
     public static void runMonitor(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
         _instance.monitorTags();
@@ -413,7 +413,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      * Method triggered when the "Help" button is pressed.
      *
      * @param e The ActionEvent that caused this method to be triggered.
-     * @see AnalogIoPanel#openModuleInfo()
+     * @see AnalogIoPanel#showHelpTopic()
      */
     public static void showHelp(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
         _instance.showHelpTopic();
