@@ -8,7 +8,7 @@ import java.awt.event.ActionEvent;
 
 import unnamed.Chassis05BPowerInfoListener;
 import unnamed.Chassis05BCloseListener;
-import unnamed.ChassisSelectListener;
+import unnamed.Chassis05BBaseInfoListener;
 import unnamed.Chassis05BPowerHelpListener;
 import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
@@ -116,7 +116,7 @@ public class AdcChassis_P3_05B_View extends FirmwareGatedDialog {
         baseImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_05B.png"))); // NOI18N
 
         baseInfoButton.setText("Module Info");
-        baseInfoButton.addActionListener(new ChassisSelectListener(this));
+        baseInfoButton.addActionListener(new Chassis05BBaseInfoListener(this));
 
         org.jdesktop.layout.GroupLayout basePanelLayout = new org.jdesktop.layout.GroupLayout(basePanel);
         basePanel.setLayout(basePanelLayout);

@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Shows base info for the view, passing the event on.
  */
-public final class ChassisSelectListener implements ActionListener {
+public final class Chassis05BBaseInfoListener implements ActionListener {
   private AdcChassis_P3_05B_View view;
 
-  public ChassisSelectListener(AdcChassis_P3_05B_View view) {
+  public Chassis05BBaseInfoListener(AdcChassis_P3_05B_View view) {
     this.view = view;
   }
 
