@@ -6,7 +6,7 @@ import com.renlalio.common.model.plc.AdcChassis_P3_08B;
 import java.awt.Window;
 
 import unnamed.Chassis08BCloseListener;
-import unnamed.ChassisCommandListener;
+import unnamed.Chassis08BPowerInfoListener;
 import unnamed.Chassis08BPowerHelpListener;
 import unnamed.Chassis08BBaseHelpListener;
 import unnamed.Chassis08BBaseInfoListener;
@@ -168,7 +168,7 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
         powerSupplyImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_PS.png"))); // NOI18N
 
         powerSupplyInfoButton.setText("Module Info");
-        powerSupplyInfoButton.addActionListener(new ChassisCommandListener(this));
+        powerSupplyInfoButton.addActionListener(new Chassis08BPowerInfoListener(this));
 
         powerSupplyHelpButton.setText("Help");
         powerSupplyHelpButton.addActionListener(new Chassis08BPowerHelpListener(this));

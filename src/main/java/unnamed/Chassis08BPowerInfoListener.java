@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
 /**
  * Opens the power supply module info of the P3-08B chassis dialog.
  */
-public final class ChassisCommandListener implements ActionListener {
+public final class Chassis08BPowerInfoListener implements ActionListener {
   private AdcChassis_P3_08B_View view;
-  public ChassisCommandListener(AdcChassis_P3_08B_View view) {
+  public Chassis08BPowerInfoListener(AdcChassis_P3_08B_View view) {
     this.view = view;
   }
   public final void actionPerformed(ActionEvent ae) {
