@@ -137,11 +137,11 @@ public final class ProjectPrinter {
         // Build the Array Tag List information.
         if ((obj = (Boolean) this.options.get(StatusCodes.sixteen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
-            Vector rows = ModbusTagTableModel.buildRows(this.project);
-            Integer[] colWidths = ModbusTagTableModel.getColumnWidths();
-            Integer[] colMapping = ModbusTagTableModel.getSpecialColumnIndexes();
+            Vector rows = ArrayTagColumns.buildRows(this.project);
+            Integer[] colWidths = ArrayTagColumns.getColumnWidths();
+            Integer[] colMapping = ArrayTagColumns.getSpecialColumnIndexes();
             String title = "Tag DB (Array Tags)";
-            String[] names = ModbusTagTableModel.getColumnNames();
+            String[] names = ArrayTagColumns.getColumnNames();
 
             //Add the tag data and text strings to the printing book.
             this.appendSection(g2d, book, names, rows, title,

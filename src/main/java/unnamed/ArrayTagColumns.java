@@ -15,27 +15,27 @@ import java.util.Vector;
  * Each row describes one element of an array tag, with index[0] as the row and index[1] as the
  * column.
  */
-public class ModbusTagTableModel extends TagRow {
+public class ArrayTagColumns extends TagRow {
     static {
         // The order in this list defines the table column positions, and getSpecialColumnIndexes
         // looks positions up in it.
-        columnsByClass.put(ModbusTagTableModel.class,
+        columnsByClass.put(ArrayTagColumns.class,
                 Arrays.asList(new TagColumn[] { (TagColumn.NAME), (TagColumn.TYPE), (TagColumn.SYS_ID), (TagColumn.NUM_CHARS),
                         (TagColumn.RETENTIVE), (TagColumn.INIT_VAL), (TagColumn.MB_START), (TagColumn.MB_END),
                         (TagColumn.COMMENT) }));
     }
 
     public static String[] getColumnNames() {
-        return ModbusTagTableModel.<ModbusTagTableModel>getColumnNames(ModbusTagTableModel.class);
+        return ArrayTagColumns.<ArrayTagColumns>getColumnNames(ArrayTagColumns.class);
     }
 
     public static Integer[] getColumnWidths() {
-        return ModbusTagTableModel.<ModbusTagTableModel>getColumnWidths(ModbusTagTableModel.class);
+        return ArrayTagColumns.<ArrayTagColumns>getColumnWidths(ArrayTagColumns.class);
     }
 
     public static Vector buildRows(final AdcProject project) {
         // Only tags whose type codes appear in this list become rows.
-        return TagRow.<ModbusTagTableModel>createRows(ModbusTagTableModel.class,
+        return TagRow.<ArrayTagColumns>createRows(ArrayTagColumns.class,
                 TagUtils.filterTagsByTypes(project.getTags(),
                         new int[] { 15, 16, 25, 26, 35, 36, 45, 46, 65, 66, 115, 116, 175, 176, 95, 96, 105, 106 }));
     }
@@ -67,7 +67,7 @@ public class ModbusTagTableModel extends TagRow {
     }
 
     public static Integer[] getSpecialColumnIndexes() {
-        final List columns = (List)ModbusTagTableModel.columnsByClass.get(ModbusTagTableModel.class);
+        final List columns = (List)ArrayTagColumns.columnsByClass.get(ArrayTagColumns.class);
         // These are the positions of TYPE, NUM_CHARS, RETENTIVE and COMMENT. With the column order
         // above they are 1, 3, 4 and 8.
         return new Integer[] { (new Integer(columns.indexOf(TagColumn.TYPE))),
@@ -82,7 +82,7 @@ public class ModbusTagTableModel extends TagRow {
 
     private AdcModbusAddress modbusAddrOption;
 
-    public ModbusTagTableModel() {
+    public ArrayTagColumns() {
         super();
         // Read once at construction, so every element size in this model uses this option.
         this.modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
@@ -99,8 +99,8 @@ public class ModbusTagTableModel extends TagRow {
     @Override
     protected final String getTagName(final AdcTag tag, final int[] index) {
         // One-dimensional tags show only the column index.
-        return TagUtils.is2DTag(tag) ? ModbusTagTableModel.formatPair(tag.getDisplayTagName(), index[0], index[1])
-                : ModbusTagTableModel.formatSingle(tag.getDisplayTagName(), index[1]);
+        return TagUtils.is2DTag(tag) ? ArrayTagColumns.formatPair(tag.getDisplayTagName(), index[0], index[1])
+                : ArrayTagColumns.formatSingle(tag.getDisplayTagName(), index[1]);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class ModbusTagTableModel extends TagRow {
 
     @Override
     protected final String getSystemId(final AdcTag tag, final int[] index) {
-        return TagUtils.is2DTag(tag) ? ModbusTagTableModel.formatPair(tag.getSystemId(), index[0], index[1])
-                : ModbusTagTableModel.formatSingle(tag.getSystemId(), index[1]);
+        return TagUtils.is2DTag(tag) ? ArrayTagColumns.formatPair(tag.getSystemId(), index[0], index[1])
+                : ArrayTagColumns.formatSingle(tag.getSystemId(), index[1]);
     }
 
     @Override
