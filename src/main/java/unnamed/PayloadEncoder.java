@@ -41,7 +41,7 @@ public class PayloadEncoder
     ValueVectorModel sessionList = new ValueVectorModel(uid, packed);
     DoubleFieldSpec doubleParams = new DoubleFieldSpec(uid, packed);
     SdTypeFactory nodeList2 = new SdTypeFactory(uid, packed);
-    AnalogTagSet analogTags = new AnalogTagSet(uid, packed);
+    ArrayDescriptorSet analogTags = new ArrayDescriptorSet(uid, packed);
 
     // stages are processed in the order they are added here
     stages.add(intParams);

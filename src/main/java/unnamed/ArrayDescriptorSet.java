@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class AnalogTagSet
+public final class ArrayDescriptorSet
 extends ItemCache {
 
-    public AnalogTagSet(
+    public ArrayDescriptorSet(
             String prefix,
             boolean enabled) {
         // When disabled, null counts are passed instead of four zeros.
         this(prefix, enabled ? new int[]{0, 0, 0, 0} : null);
     }
 
-    private AnalogTagSet(
+    private ArrayDescriptorSet(
                 String prefix,
                 int[] counts) {
         super(prefix + "AD", counts);
