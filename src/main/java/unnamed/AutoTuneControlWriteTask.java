@@ -13,9 +13,9 @@ public final class AutoTuneControlWriteTask
 extends ReplyTask {
     private AutoTuneParameters tagHolder;
     private AdcCompiler compiler;
-    private CompileSequencer resultHolder;
+    private AutoTuneSequencer resultHolder;
 
-    public AutoTuneControlWriteTask(TagPortCache store, AdcProjectLink owner, AutoTuneParameters tagHolder, AdcCompiler compiler, CompileSequencer resultHolder) {
+    public AutoTuneControlWriteTask(TagPortCache store, AdcProjectLink owner, AutoTuneParameters tagHolder, AdcCompiler compiler, AutoTuneSequencer resultHolder) {
         super(store, owner);
         this.tagHolder = tagHolder;
         this.compiler = compiler;

@@ -13,12 +13,12 @@ public final class AutoTuneLoopTypeWriteTask extends ReplyTask
 {
    private AutoTuneParameters tagSource;
    private AdcCompiler  compiler;
-   private CompileSequencer resultHolder;
+   private AutoTuneSequencer resultHolder;
 
    public AutoTuneLoopTypeWriteTask(TagPortCache tagResponseCache, AdcProjectLink owner,
                       AutoTuneParameters tags,
                       AdcCompiler coreTable,
-                      CompileSequencer response)
+                      AutoTuneSequencer response)
    {
       super(tagResponseCache, owner);
 

@@ -11,11 +11,11 @@ import java.util.Vector;
  */
 
 public final class CompileAction extends ReplyTask {
-    private CompileSequencer pending;
+    private AutoTuneSequencer pending;
     private AutoTuneParameters tagRef;
     private AdcCompiler compiler;
 
-    public CompileAction(TagPortCache cache, AdcProjectLink project, AutoTuneParameters tagRef, AdcCompiler compiler, CompileSequencer ctrl) {
+    public CompileAction(TagPortCache cache, AdcProjectLink project, AutoTuneParameters tagRef, AdcCompiler compiler, AutoTuneSequencer ctrl) {
         super(cache, project);
         this.tagRef = tagRef;
         this.compiler = compiler;

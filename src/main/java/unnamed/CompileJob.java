@@ -18,7 +18,7 @@ public final class CompileJob extends ReplyTask {
     private AdcCompiler compiler;
 
     /** callable for when the request is done */
-    private CompileSequencer sink;
+    private AutoTuneSequencer sink;
 
     /**
      * Constructor for the CompileJob object
@@ -33,7 +33,7 @@ public final class CompileJob extends ReplyTask {
                       AdcProjectLink parent,
                       AutoTuneParameters target,
                       AdcCompiler workTool,
-                      CompileSequencer callback) {
+                      AutoTuneSequencer callback) {
         super(host, parent);
 
         source = target;

@@ -8,7 +8,7 @@ import java.util.Vector;
 
 /**
  * Request that writes to the address of the control tag and reports the
- * result to the <code>CompileSequencer</code>.
+ * result to the <code>AutoTuneSequencer</code>.
  */
 public final class CompileRequest
 	extends ReplyTask
@@ -19,7 +19,7 @@ public final class CompileRequest
 	private AdcCompiler compiler;
 	
 	// notified when the reply arrives
-	private CompileSequencer editor;
+	private AutoTuneSequencer editor;
 	
 	/**
 	 * @param link is the AdcProjectLink instance representing the PLC this request is destined for.
@@ -28,7 +28,7 @@ public final class CompileRequest
 						  AdcProjectLink link,
 						  AutoTuneParameters tag,
 						  AdcCompiler compiler,
-						  CompileSequencer editor)
+						  AutoTuneSequencer editor)
 	{
 		super(cache, link);
 		this.tag = tag;

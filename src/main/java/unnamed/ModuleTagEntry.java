@@ -10,11 +10,11 @@ public final class ModuleTagEntry
 {
 	private AutoTuneParameters tagHolder = null;
 	private AdcCompiler compiler;
-	private CompileSequencer tag;
+	private AutoTuneSequencer tag;
 	
 	public ModuleTagEntry(TagPortCache cache, AdcProjectLink module, 
 			AutoTuneParameters tagHolder,
-			AdcCompiler compiler, CompileSequencer tag)
+			AdcCompiler compiler, AutoTuneSequencer tag)
 	{
 		super(cache, module);
 		

@@ -10,7 +10,7 @@ public final class OperationCreator extends ReplyTask {
 
     private AutoTuneParameters tag;
     private AdcCompiler compiler;
-    private CompileSequencer holder;
+    private AutoTuneSequencer holder;
 
     /**
      * Constructor.
@@ -19,7 +19,7 @@ public final class OperationCreator extends ReplyTask {
      * @param link The project link to use for porting.
      * @param tag The tag whose changes have been made.
      */
-    public OperationCreator(TagPortCache cache, AdcProjectLink link, AutoTuneParameters tag, AdcCompiler compiler, CompileSequencer holder) {
+    public OperationCreator(TagPortCache cache, AdcProjectLink link, AutoTuneParameters tag, AdcCompiler compiler, AutoTuneSequencer holder) {
         super(cache, link);
         this.tag = tag;
         this.compiler = compiler;

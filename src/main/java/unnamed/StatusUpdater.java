@@ -5,7 +5,7 @@ import java.awt.Color;
 /**
  * Shows an auto tune status on the tuning panel; run on the Swing event thread. Status 1 means
  * the tuning is still running (the poll task keeps polling only then), 3 means it failed (the
- * status CompileSequencer reports for a failed step); any other status ends the tuning.
+ * status AutoTuneSequencer reports for a failed step); any other status ends the tuning.
  */
 final class StatusUpdater implements Runnable {
 

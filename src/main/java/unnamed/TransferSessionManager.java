@@ -83,14 +83,14 @@ public final class TransferSessionManager
 
   private synchronized int uploadTag(AdcProjectLink link, AutoTuneParameters tag)
   {
-    CompileSequencer compiler = new CompileSequencer();
+    AutoTuneSequencer compiler = new AutoTuneSequencer();
     return compiler.runSteps(this.handler, link, tag);
   }
   
   private synchronized int downloadTag(AdcProjectLink link, AutoTuneParameters tag)
   {
     String plcId = PlcIds.getPlcId2(link);
-    CompileSequencer compiler = new CompileSequencer();
+    AutoTuneSequencer compiler = new AutoTuneSequencer();
     int result = compiler.runSingleStep(this.handler, link, tag);
     compiler = removeCompiler(plcId);
     if (compiler != null) {
@@ -101,7 +101,7 @@ public final class TransferSessionManager
   
   private synchronized void notifyEvent(AdcProjectLink link, AutoTuneParameters tag, PidTuningPanel event)
   {
-    CompileSequencer compiler = new CompileSequencer();
+    AutoTuneSequencer compiler = new AutoTuneSequencer();
     String plcId = PlcIds.getPlcId2(link);
     // Only the latest sequencer per PLC id is kept. downloadTag stops whichever one is stored at
     // that time.
@@ -137,7 +137,7 @@ public final class TransferSessionManager
     return obj != null ? (AutoTuneParameters)obj : null;
   }
   
-  private synchronized CompileSequencer putCompiler(String plcId, CompileSequencer compiler)
+  private synchronized AutoTuneSequencer putCompiler(String plcId, AutoTuneSequencer compiler)
   {
     Object obj = this.compilers.get(plcId);
     if (obj != null) {
@@ -147,10 +147,10 @@ public final class TransferSessionManager
     return compiler;
   }
   
-  private synchronized CompileSequencer removeCompiler(String plcId)
+  private synchronized AutoTuneSequencer removeCompiler(String plcId)
   {
     Object obj = this.compilers.remove(plcId);
-    return obj != null ? (CompileSequencer)obj : null;
+    return obj != null ? (AutoTuneSequencer)obj : null;
   }
   
   @Override

@@ -8,7 +8,7 @@ import com.renlalio.core.compile.AdcCompiler;
  * worker thread and this controller blocks until that worker calls
  * {@link #signalReady()} before advancing to the next phase.
  */
-public final class CompileSequencer {
+public final class AutoTuneSequencer {
 
     /**
      * Must hold the current phase's result before signalReady is called; it is read right after
