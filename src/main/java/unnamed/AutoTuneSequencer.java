@@ -81,7 +81,7 @@ public final class AutoTuneSequencer {
             return 1;
         }
 
-        CompileAction compileAction = new CompileAction(cache, link, params, compiler, this);
+        AutoTuneTypeWriteTask compileAction = new AutoTuneTypeWriteTask(cache, link, params, compiler, this);
         thread = new Thread(compileAction);
         thread.start();
         awaitReady();

@@ -10,12 +10,12 @@ import java.util.Vector;
  * Builds a write request for the tag's value and passes the reply on to the sequencer.
  */
 
-public final class CompileAction extends ReplyTask {
+public final class AutoTuneTypeWriteTask extends ReplyTask {
     private AutoTuneSequencer pending;
     private AutoTuneParameters tagRef;
     private AdcCompiler compiler;
 
-    public CompileAction(TagPortCache cache, AdcProjectLink project, AutoTuneParameters tagRef, AdcCompiler compiler, AutoTuneSequencer ctrl) {
+    public AutoTuneTypeWriteTask(TagPortCache cache, AdcProjectLink project, AutoTuneParameters tagRef, AdcCompiler compiler, AutoTuneSequencer ctrl) {
         super(cache, project);
         this.tagRef = tagRef;
         this.compiler = compiler;
