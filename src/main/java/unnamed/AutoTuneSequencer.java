@@ -49,7 +49,7 @@ public final class AutoTuneSequencer {
             compiler = CompilerProvider.getCompiler(SystemSettings.getProject());
         }
         // Each phase gets this controller so it can call signalReady when done.
-        CompileJob compileJob = new CompileJob(cache, link, params, compiler, this);
+        AutoTuneMaxStepSizeWriteTask compileJob = new AutoTuneMaxStepSizeWriteTask(cache, link, params, compiler, this);
         Thread thread = new Thread(compileJob);
 
         thread.start();

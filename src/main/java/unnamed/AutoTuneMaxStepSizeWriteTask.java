@@ -10,7 +10,7 @@ import java.util.Vector;
  * This class builds the request for the max step size tag and passes its result on to the sequencer
  *
  */
-public final class CompileJob extends ReplyTask {
+public final class AutoTuneMaxStepSizeWriteTask extends ReplyTask {
     /** parameters holding the tag to request */
     private AutoTuneParameters source;
 
@@ -21,7 +21,7 @@ public final class CompileJob extends ReplyTask {
     private AutoTuneSequencer sink;
 
     /**
-     * Constructor for the CompileJob object
+     * Constructor for the AutoTuneMaxStepSizeWriteTask object
      *
      * @param   host      port cache used for the request
      * @param   parent    project being used
@@ -29,7 +29,7 @@ public final class CompileJob extends ReplyTask {
      * @param   workTool  compiler to be used for the operation
      * @param   callback  callable notified with the result
      */
-    public CompileJob(TagPortCache host,
+    public AutoTuneMaxStepSizeWriteTask(TagPortCache host,
                       AdcProjectLink parent,
                       AutoTuneParameters target,
                       AdcCompiler workTool,
