@@ -80,7 +80,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ConfigReadTask(op, port);
                     break;
                 case 22:
-                    task = new ReadStatusTask(op, port);
+                    task = new DisconnectRequestTask(op, port);
                     break;
                 case 30:
                     task = new UserAccountResponseHandler(op, port);

@@ -4,13 +4,13 @@ package unnamed;
  * Requests a status from the tag value and reports the resulting code
  * to the listener of the pending operation.
  */
-public final class ReadStatusTask implements Runnable
+public final class DisconnectRequestTask implements Runnable
 {
 
 	private PendingOperation operation = null;
 	private AbstractTagValue owner = null;
 	
-	public ReadStatusTask(PendingOperation pOp, AbstractTagValue ctx)
+	public DisconnectRequestTask(PendingOperation pOp, AbstractTagValue ctx)
 	{
 		this.operation = pOp;
 		this.owner = ctx;
