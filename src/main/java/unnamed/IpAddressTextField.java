@@ -15,6 +15,6 @@ final public class IpAddressTextField extends JTextField
 		setColumns(15); // width
 
 		// setup input verifier class
-		setInputVerifier(new TextRequiredVerifier());
+		setInputVerifier(new IpAddressInputVerifier());
 	}
 }

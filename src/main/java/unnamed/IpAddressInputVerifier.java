@@ -5,7 +5,7 @@ import java.awt.Color;
 import javax.swing.InputVerifier;
 import javax.swing.JComponent;
 
-public final class TextRequiredVerifier extends InputVerifier {
+public final class IpAddressInputVerifier extends InputVerifier {
   /**
    * Invalid input turns the text red and valid input restores the default color. Focus may leave
    * only when the input is valid.
