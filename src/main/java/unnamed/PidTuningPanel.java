@@ -1051,7 +1051,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
                     )
         );
         propertiesButton.setText("Properties");
-        propertiesButton.addActionListener(new PauseTrendListener(this));
+        propertiesButton.addActionListener(new PidTuningChart1PropertiesListener(this));
         propertiesButtonB.setText("Properties");
         propertiesButtonB.addActionListener(new ResumeTrendListener(this));
         chartButtonPanel.setOpaque(false);

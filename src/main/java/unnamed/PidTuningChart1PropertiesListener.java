@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PauseTrendListener implements ActionListener {
+final class PidTuningChart1PropertiesListener implements ActionListener {
 	
 	private PidTuningPanel owner;
 	
-	PauseTrendListener(PidTuningPanel dialog) {
+	PidTuningChart1PropertiesListener(PidTuningPanel dialog) {
 		super();
 		owner = dialog;
 	}
