@@ -1053,7 +1053,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         propertiesButton.setText("Properties");
         propertiesButton.addActionListener(new PidTuningChart1PropertiesListener(this));
         propertiesButtonB.setText("Properties");
-        propertiesButtonB.addActionListener(new ResumeTrendListener(this));
+        propertiesButtonB.addActionListener(new PidTuningChart2PropertiesListener(this));
         chartButtonPanel.setOpaque(false);
         clearChartsButton.setText("Clear Charts");
         clearChartsButton.addActionListener(new PidTuningCloseListener(this));

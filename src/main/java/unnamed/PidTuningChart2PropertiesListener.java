@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ResumeTrendListener implements ActionListener {
+final class PidTuningChart2PropertiesListener implements ActionListener {
 
     private PidTuningPanel owner;
 
-    ResumeTrendListener(PidTuningPanel owner) {
+    PidTuningChart2PropertiesListener(PidTuningPanel owner) {
         this.owner = owner;
     }
 
