@@ -11,7 +11,7 @@ public final class TransferSessionManager
 {
   private Hashtable pending;
   private Hashtable tags;
-  private Hashtable compilers;
+  private Hashtable sequencers;
 
   /**
    * A single shared instance. Its three tables are keyed by the PLC id from PlcIds.getPlcId2.
@@ -22,7 +22,7 @@ public final class TransferSessionManager
   {
     this.pending = new Hashtable();
     this.tags = new Hashtable();
-    this.compilers = new Hashtable();
+    this.sequencers = new Hashtable();
   }
   
   public synchronized static TransferSessionManager getInstance(TagPortCache handler)
@@ -57,7 +57,7 @@ public final class TransferSessionManager
       if (other == null)
         return 1;
       downloadTag(link, other);
-      removeCompiler(plcId);
+      removeSequencer(plcId);
       takePending(plcId);
       removeTag(plcId);
       return 0;
@@ -83,30 +83,30 @@ public final class TransferSessionManager
 
   private synchronized int uploadTag(AdcProjectLink link, AutoTuneParameters tag)
   {
-    AutoTuneSequencer compiler = new AutoTuneSequencer();
-    return compiler.runSteps(this.handler, link, tag);
+    AutoTuneSequencer sequencer = new AutoTuneSequencer();
+    return sequencer.runSteps(this.handler, link, tag);
   }
   
   private synchronized int downloadTag(AdcProjectLink link, AutoTuneParameters tag)
   {
     String plcId = PlcIds.getPlcId2(link);
-    AutoTuneSequencer compiler = new AutoTuneSequencer();
-    int result = compiler.runSingleStep(this.handler, link, tag);
-    compiler = removeCompiler(plcId);
-    if (compiler != null) {
-      compiler.stopWorker();
+    AutoTuneSequencer sequencer = new AutoTuneSequencer();
+    int result = sequencer.runSingleStep(this.handler, link, tag);
+    sequencer = removeSequencer(plcId);
+    if (sequencer != null) {
+      sequencer.stopWorker();
     }
     return result;
   }
   
   private synchronized void notifyEvent(AdcProjectLink link, AutoTuneParameters tag, PidTuningPanel event)
   {
-    AutoTuneSequencer compiler = new AutoTuneSequencer();
+    AutoTuneSequencer sequencer = new AutoTuneSequencer();
     String plcId = PlcIds.getPlcId2(link);
     // Only the latest sequencer per PLC id is kept. downloadTag stops whichever one is stored at
     // that time.
-    putCompiler(plcId, compiler);
-    compiler.startAsync(this.handler, link, tag, event);
+    putSequencer(plcId, sequencer);
+    sequencer.startAsync(this.handler, link, tag, event);
   }
   
   private synchronized EventListener takePending(String plcId)
@@ -137,19 +137,19 @@ public final class TransferSessionManager
     return obj != null ? (AutoTuneParameters)obj : null;
   }
   
-  private synchronized AutoTuneSequencer putCompiler(String plcId, AutoTuneSequencer compiler)
+  private synchronized AutoTuneSequencer putSequencer(String plcId, AutoTuneSequencer sequencer)
   {
-    Object obj = this.compilers.get(plcId);
+    Object obj = this.sequencers.get(plcId);
     if (obj != null) {
-      this.compilers.remove(plcId);
+      this.sequencers.remove(plcId);
     }
-    this.compilers.put(plcId, compiler);
-    return compiler;
+    this.sequencers.put(plcId, sequencer);
+    return sequencer;
   }
   
-  private synchronized AutoTuneSequencer removeCompiler(String plcId)
+  private synchronized AutoTuneSequencer removeSequencer(String plcId)
   {
-    Object obj = this.compilers.remove(plcId);
+    Object obj = this.sequencers.remove(plcId);
     return obj != null ? (AutoTuneSequencer)obj : null;
   }
   
@@ -160,6 +160,6 @@ public final class TransferSessionManager
     // Drops all per-PLC state together with the base task state.
     this.pending = new Hashtable();
     this.tags = new Hashtable();
-    this.compilers = new Hashtable();
+    this.sequencers = new Hashtable();
   }
 }
