@@ -4,7 +4,7 @@ import com.renlalio.common.model.project.AdcProjectLink;
 import com.renlalio.core.compile.AdcCompiler;
 
 /**
- * Runs compile phases one after another. Each phase is executed on a
+ * Runs auto-tune phases one after another. Each phase is executed on a
  * worker thread and this controller blocks until that worker calls
  * {@link #signalReady()} before advancing to the next phase.
  */
