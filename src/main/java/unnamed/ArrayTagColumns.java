@@ -76,9 +76,9 @@ public class ArrayTagColumns extends TagRow {
                 (new Integer(columns.indexOf(TagColumn.COMMENT))) };
     }
 
-    private boolean validFlag;
+    private boolean firstElementFlag;
 
-    private boolean sizeFlag;
+    private boolean lastElementFlag;
 
     private AdcModbusAddress modbusAddrOption;
 
@@ -92,8 +92,8 @@ public class ArrayTagColumns extends TagRow {
     protected final void prepare(final AdcTag tag, final int[] index) {
         // Only element (0,0) reports editable and only the last element reports sortable. Both
         // flags describe the element most recently prepared.
-        this.validFlag = (index[0] == 0) && (index[1] == 0);
-        this.sizeFlag = (tag.getRows() == index[0] + 1) && (tag.getCols() == index[1] + 1);
+        this.firstElementFlag = (index[0] == 0) && (index[1] == 0);
+        this.lastElementFlag = (tag.getRows() == index[0] + 1) && (tag.getCols() == index[1] + 1);
     }
 
     @Override
@@ -166,11 +166,11 @@ public class ArrayTagColumns extends TagRow {
 
     @Override
     public final boolean isEditable() {
-        return this.validFlag;
+        return this.firstElementFlag;
     }
 
     @Override
     public final boolean isSortable() {
-        return this.sizeFlag;
+        return this.lastElementFlag;
     }
 }
