@@ -31,27 +31,27 @@ public final class ArrayWriteRequestTask implements Runnable
 		Vector args = (Vector)request.argument;
 		long[] aIds = (long[])args.get(0);
 		Object configValue = args.get(1);
-		ArrayElementWriteRequest readPacket = null;
+		ArrayElementWriteRequest writeRequest = null;
 		
 		// determine type from the argument
 		if(configValue instanceof Byte)
 		{
 			byte setting = ((Byte)configValue).byteValue();
-			readPacket = new ArrayElementWriteRequest(aIds, setting);
+			writeRequest = new ArrayElementWriteRequest(aIds, setting);
 		}
 		else if(configValue instanceof Integer)
 		{
 			int setting = ((Integer)configValue).intValue();
-			readPacket = new ArrayElementWriteRequest(aIds, setting);
+			writeRequest = new ArrayElementWriteRequest(aIds, setting);
 		}
 		else if(configValue instanceof byte[])
 		{
 			byte[] setting = (byte[])configValue;
-			readPacket = new ArrayElementWriteRequest(aIds, setting, setting.length);
+			writeRequest = new ArrayElementWriteRequest(aIds, setting, setting.length);
 		}
 		
 		ProtocolFrame response;
-		if((response = connection.transform(readPacket)) != null)
+		if((response = connection.transform(writeRequest)) != null)
 		{
 			// Only group 135, id 22 counts as a status reply, and its byte 25 is the error code;
 			// zero is success. Any other reply, or none, reports 1.
