@@ -25,8 +25,8 @@ public final class ComponentHolderRenderer extends ElementAction
 
 		editor.layoutIn(painter.graphics, go, new Dimension(painter.right, offs));
 
-		int max = editor.layoutRungs(painter.row, this.spacing.getRowIndexes(),
-			this.spacing.getColumnIndexes(), offs);
+		int max = editor.layoutRungs(painter.row, this.spacing.getRowHeights(),
+			this.spacing.getRowExtras(), offs);
 
 		Dimension size = new Dimension(painter.right, max);
 		if (go.isFilled())

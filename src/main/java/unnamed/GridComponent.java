@@ -291,7 +291,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
      * before layout.
      */
     @Override
-    public final int[] getRowIndexes() {
+    public final int[] getRowHeights() {
         return this.rowHeights;
     }
 
@@ -307,7 +307,7 @@ public final class GridComponent extends JComponent implements IndexSelection, F
      * layout.
      */
     @Override
-    public final int[] getColumnIndexes() {
+    public final int[] getRowExtras() {
         return this.rowExtras;
     }
 

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * A selection given as arrays of row and column indexes.
+ * Per-row layout arrays: the row heights and the per-row extra offsets.
  */
 public interface IndexSelection
 {
   /**
-   * Returned selected rows indexes
+   * Returns the row heights
    *
-   * @return Selected rows indexes
+   * @return Row heights
    */
-  int[] getRowIndexes();
+  int[] getRowHeights();
 
   /**
-   * Returned selected columns indexes
+   * Returns the per-row extra offsets
    *
-   * @return Selected columns indexes
+   * @return Per-row extra offsets
    */
-  int[] getColumnIndexes();
+  int[] getRowExtras();
 }

@@ -491,13 +491,13 @@ public final class RungPrinter implements PageRenderer, IndexSelection
 	/* Index selection support
 	 */
 	@Override
-	public final int[] getRowIndexes()
+	public final int[] getRowHeights()
 	{
 		// Returns the live array; it is replaced on every pagination.
 		return rungHeights;
 	}
 	@Override
-	public final int[] getColumnIndexes()
+	public final int[] getRowExtras()
 	{
 		return rungTops;
 	}
