@@ -162,7 +162,7 @@ public final class AutoTuneSequencer {
         if (compiler == null) {
             compiler = CompilerProvider.getCompiler(SystemSettings.getProject());
         }
-        CompileRequest compileRequest = new CompileRequest(cache, link, params, compiler, this);
+        AutoTuneControlClearTask compileRequest = new AutoTuneControlClearTask(cache, link, params, compiler, this);
         Thread thread = new Thread(compileRequest);
 
         thread.start();

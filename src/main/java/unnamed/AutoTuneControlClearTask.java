@@ -10,7 +10,7 @@ import java.util.Vector;
  * Request that writes to the address of the control tag and reports the
  * result to the <code>AutoTuneSequencer</code>.
  */
-public final class CompileRequest
+public final class AutoTuneControlClearTask
 	extends ReplyTask
 {
 	private AutoTuneParameters tag;
@@ -24,7 +24,7 @@ public final class CompileRequest
 	/**
 	 * @param link is the AdcProjectLink instance representing the PLC this request is destined for.
 	 */
-	public CompileRequest(TagPortCache cache,
+	public AutoTuneControlClearTask(TagPortCache cache,
 						  AdcProjectLink link,
 						  AutoTuneParameters tag,
 						  AdcCompiler compiler,
