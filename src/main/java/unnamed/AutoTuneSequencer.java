@@ -62,7 +62,7 @@ public final class AutoTuneSequencer {
             return 1;
         }
 
-        ModuleTagEntry tagEntry = new ModuleTagEntry(cache, link, params, compiler, this);
+        AutoTuneDeadBandWriteTask tagEntry = new AutoTuneDeadBandWriteTask(cache, link, params, compiler, this);
         thread = new Thread(tagEntry);
 
         thread.start();

@@ -5,14 +5,14 @@ import com.renlalio.core.compile.AdcCompiler;
 
 import java.util.Vector;
 
-public final class ModuleTagEntry
+public final class AutoTuneDeadBandWriteTask
 	extends ReplyTask
 {
 	private AutoTuneParameters tagHolder = null;
 	private AdcCompiler compiler;
 	private AutoTuneSequencer tag;
 	
-	public ModuleTagEntry(TagPortCache cache, AdcProjectLink module, 
+	public AutoTuneDeadBandWriteTask(TagPortCache cache, AdcProjectLink module, 
 			AutoTuneParameters tagHolder,
 			AdcCompiler compiler, AutoTuneSequencer tag)
 	{
