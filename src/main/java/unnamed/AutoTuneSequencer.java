@@ -72,7 +72,7 @@ public final class AutoTuneSequencer {
             return 1;
         }
 
-        OperationCreator operationCreator = new OperationCreator(cache, link, params, compiler, this);
+        AutoTuneInitBumpWriteTask operationCreator = new AutoTuneInitBumpWriteTask(cache, link, params, compiler, this);
         thread = new Thread(operationCreator);
         thread.start();
         awaitReady();

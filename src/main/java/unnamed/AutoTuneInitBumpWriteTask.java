@@ -6,7 +6,7 @@ import com.renlalio.core.compile.AdcCompiler;
 
 import java.util.Vector;
 
-public final class OperationCreator extends ReplyTask {
+public final class AutoTuneInitBumpWriteTask extends ReplyTask {
 
     private AutoTuneParameters tag;
     private AdcCompiler compiler;
@@ -19,7 +19,7 @@ public final class OperationCreator extends ReplyTask {
      * @param link The project link to use for porting.
      * @param tag The tag whose changes have been made.
      */
-    public OperationCreator(TagPortCache cache, AdcProjectLink link, AutoTuneParameters tag, AdcCompiler compiler, AutoTuneSequencer holder) {
+    public AutoTuneInitBumpWriteTask(TagPortCache cache, AdcProjectLink link, AutoTuneParameters tag, AdcCompiler compiler, AutoTuneSequencer holder) {
         super(cache, link);
         this.tag = tag;
         this.compiler = compiler;
