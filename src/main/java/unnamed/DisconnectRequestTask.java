@@ -23,7 +23,7 @@ public final class DisconnectRequestTask implements Runnable
 	{
 		ProtocolFrame response = null;
 		ValueHolder w = new ValueHolder();
-		DefaultResponse eb = new DefaultResponse();
+		DisconnectRequest eb = new DisconnectRequest();
 		// Only a group 0x8d, id 0x04 response is read as a result code. A null or any other
 		// response reports 904.
 		if((response = this.owner.transform(eb))!=null && response.getMsgGroup() == 0x8d

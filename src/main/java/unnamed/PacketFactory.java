@@ -191,7 +191,7 @@ public final class PacketFactory
 					case 0x03:
 						return new TimeoutVersionConfig(b,offset);
 					case 0x04:
-						return new DefaultResponse(b,offset);
+						return new DisconnectRequest(b,offset);
 					case 0x05:
 						return new LedConfig(b,offset);
 					case 0x06:

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A response that adds no fields of its own, so toString prints only the base frame.
  */
-public final class DefaultResponse extends ProtocolFrame {
+public final class DisconnectRequest extends ProtocolFrame {
 
   /**
    * Constructor when creating a new response.
    */
-  public DefaultResponse() {
+  public DisconnectRequest() {
     // Fixed header values for a newly built response. The reading constructor takes everything
     // from bytes_ instead.
     super( (short) 13,
@@ -23,7 +23,7 @@ public final class DefaultResponse extends ProtocolFrame {
    * @param bytes_ a byte[] the message is contained in.
    */
 
-  public DefaultResponse(byte[] bytes_, int size) {
+  public DisconnectRequest(byte[] bytes_, int size) {
     super( bytes_);
   }
 
