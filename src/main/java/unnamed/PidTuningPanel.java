@@ -1056,7 +1056,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         propertiesButtonB.addActionListener(new PidTuningChart2PropertiesListener(this));
         chartButtonPanel.setOpaque(false);
         clearChartsButton.setText("Clear Charts");
-        clearChartsButton.addActionListener(new PidTuningCloseListener(this));
+        clearChartsButton.addActionListener(new PidTuningClearChartsListener(this));
         GroupLayout chartButtonPanelLayout = new GroupLayout(chartButtonPanel);
         chartButtonPanel.setLayout(chartButtonPanelLayout);
         chartButtonPanelLayout.setHorizontalGroup(chartButtonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)

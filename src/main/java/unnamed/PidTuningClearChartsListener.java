@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Clear Charts button: clears the owning panel's trend charts.
  */
-final class PidTuningCloseListener implements ActionListener {
+final class PidTuningClearChartsListener implements ActionListener {
     
     private PidTuningPanel owner;
     
-    PidTuningCloseListener(PidTuningPanel owner) {
+    PidTuningClearChartsListener(PidTuningPanel owner) {
         this.owner = owner;
     }
     
