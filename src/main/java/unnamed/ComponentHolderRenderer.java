@@ -11,7 +11,7 @@ import java.awt.Rectangle;
 public final class ComponentHolderRenderer extends ElementAction
 {
 	// manages indexes into a cell
-	IndexSelection spacing;
+	RowMetrics spacing;
 
 	@Override
     public final void applyFlag(CellPainter painter, boolean selected)

@@ -31,7 +31,7 @@ import javax.swing.ToolTipManager;
  * column, and paints only what meets the clip. Row -1 is the header strip and column -1 is the gap
  * strip above each row.
  */
-public final class GridComponent extends JComponent implements IndexSelection, FocusListener, Scrollable {
+public final class GridComponent extends JComponent implements RowMetrics, FocusListener, Scrollable {
     /**
      * recalculateLayout replaces the layout arrays under this lock while paintComponent reads
      * them, so a paint never sees arrays of mismatched lengths.

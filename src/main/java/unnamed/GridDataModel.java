@@ -29,7 +29,7 @@ public abstract class GridDataModel
 
   public abstract boolean isRowEditable(int paramInt);
 
-  public abstract void setSorter(IndexSelection paramIndexSelection);
+  public abstract void setSorter(RowMetrics paramIndexSelection);
 
   public abstract ElementAction getCell(int paramInt1, int paramInt2);
 

@@ -26,7 +26,7 @@ import javax.swing.CellRendererPane;
  * Lays out one task's rungs as pages. Each page is a list of column slices, and every slice is one
  * printable page.
  */
-public final class RungPrinter implements PageRenderer, IndexSelection
+public final class RungPrinter implements PageRenderer, RowMetrics
 {
 	private CellPainter painter;
 	private int pageCount;

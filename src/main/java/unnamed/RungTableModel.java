@@ -54,7 +54,7 @@ public final class RungTableModel extends GridDataModel {
     }
     
     @Override
-    public void setSorter(final IndexSelection sorter) {
+    public void setSorter(final RowMetrics sorter) {
         elementModel.spacing = sorter;
     }
     

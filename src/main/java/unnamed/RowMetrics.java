@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Per-row layout arrays: the row heights and the per-row extra offsets.
  */
-public interface IndexSelection
+public interface RowMetrics
 {
   /**
    * Returns the row heights
