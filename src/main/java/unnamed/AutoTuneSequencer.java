@@ -49,8 +49,8 @@ public final class AutoTuneSequencer {
             compiler = CompilerProvider.getCompiler(SystemSettings.getProject());
         }
         // Each phase gets this controller so it can call signalReady when done.
-        AutoTuneMaxStepSizeWriteTask compileJob = new AutoTuneMaxStepSizeWriteTask(cache, link, params, compiler, this);
-        Thread thread = new Thread(compileJob);
+        AutoTuneMaxStepSizeWriteTask maxStepSizeTask = new AutoTuneMaxStepSizeWriteTask(cache, link, params, compiler, this);
+        Thread thread = new Thread(maxStepSizeTask);
 
         thread.start();
         // Phases run strictly one at a time; the next starts only after this one signals.
@@ -81,8 +81,8 @@ public final class AutoTuneSequencer {
             return 1;
         }
 
-        AutoTuneTypeWriteTask compileAction = new AutoTuneTypeWriteTask(cache, link, params, compiler, this);
-        thread = new Thread(compileAction);
+        AutoTuneTypeWriteTask typeTask = new AutoTuneTypeWriteTask(cache, link, params, compiler, this);
+        thread = new Thread(typeTask);
         thread.start();
         awaitReady();
         if (status.returnCode != 0) {
@@ -90,8 +90,8 @@ public final class AutoTuneSequencer {
             return 1;
         }
 
-        AutoTuneLoopTypeWriteTask compileTask = new AutoTuneLoopTypeWriteTask(cache, link, params, compiler, this);
-        thread = new Thread(compileTask);
+        AutoTuneLoopTypeWriteTask loopTypeTask = new AutoTuneLoopTypeWriteTask(cache, link, params, compiler, this);
+        thread = new Thread(loopTypeTask);
         thread.start();
         awaitReady();
         if (status.returnCode != 0) {
@@ -99,8 +99,8 @@ public final class AutoTuneSequencer {
             return 1;
         }
 
-        AutoTuneControlWriteTask compileTask2 = new AutoTuneControlWriteTask(cache, link, params, compiler, this);
-        thread = new Thread(compileTask2);
+        AutoTuneControlWriteTask controlTask = new AutoTuneControlWriteTask(cache, link, params, compiler, this);
+        thread = new Thread(controlTask);
         thread.start();
         awaitReady();
         if (status.returnCode != 0) {
@@ -162,8 +162,8 @@ public final class AutoTuneSequencer {
         if (compiler == null) {
             compiler = CompilerProvider.getCompiler(SystemSettings.getProject());
         }
-        AutoTuneControlClearTask compileRequest = new AutoTuneControlClearTask(cache, link, params, compiler, this);
-        Thread thread = new Thread(compileRequest);
+        AutoTuneControlClearTask controlClearTask = new AutoTuneControlClearTask(cache, link, params, compiler, this);
+        Thread thread = new Thread(controlClearTask);
 
         thread.start();
         awaitReady();
