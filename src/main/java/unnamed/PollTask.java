@@ -43,24 +43,24 @@ public final class PollTask implements OperationResultListener, Runnable {
             return;
         }
         WorkQueue resultsink = comm.getStore();
-        PendingOperation compileresult = null;
+        PendingOperation pollRequest = null;
         AdcAbstractTag tag = tagHolder.maxStepSizeTag;
         if (tag != null) {
             int i = compiler.getTagAddress(tag);
-            compileresult = new PendingOperation();
-            compileresult.owner = context;
-            compileresult.operation = 87;
+            pollRequest = new PendingOperation();
+            pollRequest.owner = context;
+            pollRequest.operation = 87;
             Vector args = new Vector();
             args.add(new Integer(1));
             args.add(new Integer(i));
             args.add(new Integer(4));
-            compileresult.argument = args;
-            compileresult.listener = this;
+            pollRequest.argument = args;
+            pollRequest.listener = this;
         }
         // Queues the same request each cycle unless it is still pending in the sink.
-        for (PendingOperation compileresult1 = compileresult; !thread.isInterrupted(); ) {
-            if (!resultsink.contains(compileresult1))
-                resultsink.add(compileresult1);
+        for (PendingOperation pending = pollRequest; !thread.isInterrupted(); ) {
+            if (!resultsink.contains(pending))
+                resultsink.add(pending);
             try {
                 Thread.sleep(pollCycleTime);
             } catch (InterruptedException interruptedexception) {
