@@ -175,8 +175,6 @@ public class AdcInst_ABSENC_Editor extends InstructionDialog {
 
 		GroupLayout layout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
-		// In these calls -1 is GroupLayout.DEFAULT_SIZE, -2 is PREFERRED_SIZE and 32767
-		// (Short.MAX_VALUE) lets a component stretch.
 		layout.setHorizontalGroup(layout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
 						GroupLayout.Alignment.TRAILING, layout
@@ -184,19 +182,19 @@ public class AdcInst_ABSENC_Editor extends InstructionDialog {
 								.addGroup(layout.createParallelGroup(
 										GroupLayout.Alignment.TRAILING).addComponent(
 										this.commentPanel,
-										GroupLayout.Alignment.LEADING, -1, 470,32767)
+										GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 470,Short.MAX_VALUE)
 												.addGroup(layout.createSequentialGroup()
-														.addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.tableScrollPane,GroupLayout.Alignment.LEADING, -2, 235, -2)
+														.addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.tableScrollPane,GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 235, GroupLayout.PREFERRED_SIZE)
 												.addGroup(layout.createSequentialGroup()
 														.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-														.addGroup(layout.createSequentialGroup().addComponent(this.encoderCountsLabel, -1, -1, 32767)
+														.addGroup(layout.createSequentialGroup().addComponent(this.encoderCountsLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)).addGroup(layout.createSequentialGroup().addComponent(this.encoderTypeLabel).addGap(14, 14, 14)))
 														.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
 														.addComponent(this.binaryButton)
 														.addComponent(this.grayCodeButton)
-														.addComponent(this.encoderCountsCombo, -2, 157, -2))))
+														.addComponent(this.encoderCountsCombo, GroupLayout.PREFERRED_SIZE, 157, GroupLayout.PREFERRED_SIZE))))
 														.addGap(34, 34, 34).addComponent(this.outputLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-														.addComponent(this.outputPort, -2, -1, -2)))
+														.addComponent(this.outputPort, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 								.addContainerGap()));
 
 		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
@@ -207,18 +205,18 @@ public class AdcInst_ABSENC_Editor extends InstructionDialog {
 										.addComponent(this.grayCodeButton)
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addComponent(this.binaryButton)))
-						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 16, 32767)
+						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 16, Short.MAX_VALUE)
 													.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-														.addComponent(this.encoderCountsLabel, -2, 18, -2)
-														.addComponent(this.encoderCountsCombo, -2, -1, -2))
+														.addComponent(this.encoderCountsLabel, GroupLayout.PREFERRED_SIZE, 18, GroupLayout.PREFERRED_SIZE)
+														.addComponent(this.encoderCountsCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 														.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
 														.addGroup(layout.createSequentialGroup().addGap(25, 25, 25)
 														.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 														.addComponent(this.outputLabel)
-														.addComponent(this.outputPort, -2, -1, -2)))
+														.addComponent(this.outputPort, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 														.addGroup(layout.createSequentialGroup().addGap(28, 28, 28)
-														.addComponent(this.tableScrollPane, -2, 215, -2)))
-														.addGap(30, 30, 30).addComponent(this.commentPanel, -2,-1, -2).addContainerGap()));
+														.addComponent(this.tableScrollPane, GroupLayout.PREFERRED_SIZE, 215, GroupLayout.PREFERRED_SIZE)))
+														.addGap(30, 30, 30).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE,GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap()));
 
 		pack();
 		this.commentPanel.bindListeners(this);

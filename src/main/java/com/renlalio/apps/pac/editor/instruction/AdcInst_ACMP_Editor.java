@@ -66,30 +66,30 @@ public class AdcInst_ACMP_Editor extends InstructionDialog {
     layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
         .addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout
             .createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-            .addComponent(this.commentPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767)
+            .addComponent(this.commentPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
             .addGroup(GroupLayout.Alignment.LEADING,
                 layout.createSequentialGroup().addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                     .addComponent(this.input2Label).addComponent(this.input1Label).addComponent(this.charCountLabel))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout
                         .createParallelGroup(GroupLayout.Alignment.LEADING)
-                        .addComponent(this.charCountPort, -2, -1, -2)
+                        .addComponent(this.charCountPort, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addGroup(layout.createSequentialGroup()
-                            .addComponent(this.input1Port, -2, -1, -2).addGap(30, 30, 30).addComponent(this.equalLabel)
-                            .addGap(4, 4, 4).addComponent(this.equalPort, -2, -1, -2))
-                        .addComponent(this.input2Port, -2, -1, -2))))
-            .addContainerGap(-1, 32767)));
+                            .addComponent(this.input1Port, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(30, 30, 30).addComponent(this.equalLabel)
+                            .addGap(4, 4, 4).addComponent(this.equalPort, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(this.input2Port, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))))
+            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
         .addGroup(layout.createSequentialGroup().addContainerGap().addGroup(
-            layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.input1Label, -1, 21, 32767)
-                .addComponent(this.input1Port, -1, -1, 32767).addComponent(this.equalLabel, -1, 21, 32767)
-                .addComponent(this.equalPort, -2, -1, -2))
+            layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.input1Label, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
+                .addComponent(this.input1Port, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.equalLabel, GroupLayout.DEFAULT_SIZE, 21, Short.MAX_VALUE)
+                .addComponent(this.equalPort, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.input2Label)
-                .addComponent(this.input2Port, -1, -1, 32767))
+                .addComponent(this.input2Port, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.charCountLabel, -2,
-                21, -2).addComponent(this.charCountPort, -2, -1, -2))
-            .addGap(30, 30, 30).addComponent(this.commentPanel, -2, -1, -2).addContainerGap()));
+            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.charCountLabel, GroupLayout.PREFERRED_SIZE,
+                21, GroupLayout.PREFERRED_SIZE).addComponent(this.charCountPort, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+            .addGap(30, 30, 30).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap()));
 
     pack();
 

@@ -53,10 +53,10 @@ public class AdcInst_ACRB_Editor extends InstructionDialog {
                     1)
                     .add(layout.createSequentialGroup()
                         .add(this.serialPortLabel).addPreferredGap(0).add(
-                            this.portCombo, -2,
-                            139, -2)).add(
-                        this.commentPanel, -1, 242,
-                        32767)).addContainerGap()));
+                            this.portCombo, GroupLayout.PREFERRED_SIZE,
+                            139, GroupLayout.PREFERRED_SIZE)).add(
+                        this.commentPanel, GroupLayout.DEFAULT_SIZE, 242,
+                        Short.MAX_VALUE)).addContainerGap()));
 
     layout.setVerticalGroup(layout
         .createParallelGroup(1).add(
@@ -65,7 +65,7 @@ public class AdcInst_ACRB_Editor extends InstructionDialog {
                 .addContainerGap()
                 .add(layout.createParallelGroup(
                     3).add(this.serialPortLabel)
-                    .add(this.portCombo,  -2, -1, -2)).add(31, 31, 31).add(this.commentPanel, -2, -1, -2)
+                    .add(this.portCombo,  GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).add(31, 31, 31).add(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap()));
 
     pack();

@@ -80,8 +80,7 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 		getContentPane().setLayout(layout);
 		// Labels are right-aligned in one column and the ports are left-aligned beside them. The
 		// destination sits on the source row, and the swap buttons are indented 10 pixels under
-		// their label. In these calls -1 is DEFAULT_SIZE, -2 is PREFERRED_SIZE and 32767 lets a
-		// component stretch.
+		// their label.
 		layout.setHorizontalGroup(layout.createParallelGroup(
 				GroupLayout.Alignment.LEADING).addGroup(
 				layout.createSequentialGroup().addContainerGap().addGroup(
@@ -105,17 +104,17 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 														GroupLayout.Alignment.LEADING)
 														.addComponent(
 																this.countPort,
-																-2, -1, -2)
+																GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 														.addComponent(
 																this.startIndexPort,
-																-2, -1, -2)
+																GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 														.addGroup(
 																layout.createSequentialGroup()
 																		.addComponent(
 																				this.sourcePort,
-																				-2,
-																				-1,
-																				-2)
+																				GroupLayout.PREFERRED_SIZE,
+																				GroupLayout.DEFAULT_SIZE,
+																				GroupLayout.PREFERRED_SIZE)
 																		.addGap(
 																				30,
 																				30,
@@ -126,9 +125,9 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 																				LayoutStyle.ComponentPlacement.RELATED)
 																		.addComponent(
 																				this.destPort,
-																				-2,
-																				-1,
-																				-2))))
+																				GroupLayout.PREFERRED_SIZE,
+																				GroupLayout.DEFAULT_SIZE,
+																				GroupLayout.PREFERRED_SIZE))))
 								.addComponent(this.swapOptionLabel)
 								.addGroup(
 										layout.createSequentialGroup()
@@ -142,7 +141,7 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 																		this.noSwapButton)
 																.addComponent(
 																		this.allButNullButton)))
-								.addComponent(this.commentPanel, -1, 546, 32767))
+								.addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 546, Short.MAX_VALUE))
 						.addContainerGap()));
 
 		// The source, start index and count rows run in parallel with the destination row, and the
@@ -160,8 +159,8 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 																GroupLayout.Alignment.BASELINE)
 																.addComponent(
 																		this.sourcePort,
-																		-1, -1,
-																		32767)
+																		GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
+																		Short.MAX_VALUE)
 																.addComponent(
 																		this.sourceLabel))
 												.addPreferredGap(
@@ -171,8 +170,8 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 																GroupLayout.Alignment.BASELINE)
 																.addComponent(
 																		this.startIndexPort,
-																		-2, -1,
-																		-2)
+																		GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+																		GroupLayout.PREFERRED_SIZE)
 																.addComponent(
 																		this.startIndexLabel))
 												.addPreferredGap(
@@ -182,8 +181,8 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 																GroupLayout.Alignment.BASELINE)
 																.addComponent(
 																		this.countPort,
-																		-2, -1,
-																		-2)
+																		GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+																		GroupLayout.PREFERRED_SIZE)
 																.addComponent(
 																		this.countLabel))
 												.addGap(28, 28, 28))
@@ -194,8 +193,8 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 																GroupLayout.Alignment.BASELINE)
 																.addComponent(
 																		this.destPort,
-																		-2, -1,
-																		-2)
+																		GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE,
+																		GroupLayout.PREFERRED_SIZE)
 																.addComponent(
 																		this.destLabel))
 												.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)))
@@ -207,7 +206,7 @@ public class AdcInst_AEX_Editor extends InstructionDialog {
 						.addComponent(this.allCharsButton)
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 						.addComponent(this.allButNullButton).addGap(26, 26, 26)
-						.addComponent(this.commentPanel, -2, -1, -2)
+						.addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addContainerGap()));
 
 		pack();

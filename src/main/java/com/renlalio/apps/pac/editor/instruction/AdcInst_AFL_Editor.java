@@ -117,11 +117,8 @@ public class AdcInst_AFL_Editor extends InstructionDialog {
       this.readDataToLabel.setText("Read Data To (Pop)");
       GroupLayout pushPopLayout = new GroupLayout(this.pushPopPanel);
       this.pushPopPanel.setLayout(pushPopLayout);
-      // In these GroupLayout calls -2 is PREFERRED_SIZE, -1 is DEFAULT_SIZE and 32767 is
-      // Short.MAX_VALUE. So (-2, -1, -2) pins a field at its preferred width, and a maximum of
-      // 32767 lets a gap or component stretch.
-      pushPopLayout.setHorizontalGroup(pushPopLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pushPopLayout.createSequentialGroup().addComponent(this.pushLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.inputDataFromField, -2, -1, -2).addGap(49, 49, 49).addComponent(this.readDataToLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.readDataToField, -2, -1, -2).addContainerGap(23, 32767)));
-      pushPopLayout.setVerticalGroup(pushPopLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inputDataFromField, -2, -1, -2).addComponent(this.pushLabel, -1, 17, 32767).addComponent(this.readDataToLabel, -2, 17, -2).addComponent(this.readDataToField, -2, -1, -2));
+      pushPopLayout.setHorizontalGroup(pushPopLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pushPopLayout.createSequentialGroup().addComponent(this.pushLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.inputDataFromField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(49, 49, 49).addComponent(this.readDataToLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.readDataToField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(23, Short.MAX_VALUE)));
+      pushPopLayout.setVerticalGroup(pushPopLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inputDataFromField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.pushLabel, GroupLayout.DEFAULT_SIZE, 17, Short.MAX_VALUE).addComponent(this.readDataToLabel, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE).addComponent(this.readDataToField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE));
       // FIFO and LIFO share one button group, so selecting one deselects the other. The group, not
       // the single buttons, is what gets bound to a parameter.
       this.pushPopTypeGroup.add(this.fifoButton);
@@ -140,8 +137,8 @@ public class AdcInst_AFL_Editor extends InstructionDialog {
       this.elementNumberLabel.setText("Element Number");
       GroupLayout peekLayout = new GroupLayout(this.peekPanel);
       this.peekPanel.setLayout(peekLayout);
-      peekLayout.setHorizontalGroup(peekLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(peekLayout.createSequentialGroup().addGap(35, 35, 35).addComponent(this.elementNumberLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.peekElementNumField, -2, -1, -2).addGap(77, 77, 77).addComponent(this.copyDataToLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.copyDataToField, -2, -1, -2).addContainerGap(24, 32767)));
-      peekLayout.setVerticalGroup(peekLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(peekLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.copyDataToLabel, -2, 17, -2).addComponent(this.copyDataToField, -2, -1, -2).addComponent(this.peekElementNumField, -2, -1, -2).addComponent(this.elementNumberLabel, -2, 17, -2)));
+      peekLayout.setHorizontalGroup(peekLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(peekLayout.createSequentialGroup().addGap(35, 35, 35).addComponent(this.elementNumberLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.peekElementNumField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(77, 77, 77).addComponent(this.copyDataToLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.copyDataToField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(24, Short.MAX_VALUE)));
+      peekLayout.setVerticalGroup(peekLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(peekLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.copyDataToLabel, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE).addComponent(this.copyDataToField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.peekElementNumField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.elementNumberLabel, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE)));
       this.elementCountLabel.setText("Element Count");
       this.bufferEmptyLabel.setText("Buffer Empty");
       this.overflowLabel.setText("Overflow/Underflow");
@@ -156,46 +153,46 @@ public class AdcInst_AFL_Editor extends InstructionDialog {
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup().addContainerGap()
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(layout.createSequentialGroup().addComponent(this.typeLabel, -2, 32, -2)
+            .addGroup(layout.createSequentialGroup().addComponent(this.typeLabel, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.lifoButton)
             .addComponent(this.fifoButton)))
             .addGroup(layout.createSequentialGroup().addComponent(this.bufferSizeLabel)
-            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.numElementsField, -2, -1, -2)))
+            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.numElementsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
             .addGap(196, 196, 196)
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(this.elementCountLabel)
             .addComponent(this.bufferEmptyLabel).addComponent(this.overflowLabel).addComponent(this.bufferFullLabel))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.bufferEmptyField, -2, -1, -2)
-            .addComponent(this.elementCountField, -2, -1, -2).addComponent(this.bufferFullField, -2, -1, -2)
-            .addComponent(this.overflowField, -2, -1, -2)))
+            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.bufferEmptyField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+            .addComponent(this.elementCountField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.bufferFullField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+            .addComponent(this.overflowField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-            .addComponent(this.pushPopPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767)
-            .addComponent(this.peekPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767)
+            .addComponent(this.pushPopPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(this.peekPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
             .addGroup(GroupLayout.Alignment.LEADING,
-            layout.createSequentialGroup().addContainerGap().addComponent(this.commentField, -1, 616, 32767)))
-            .addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.oneShotCheckBox, -2, -1, -2)))
-            .addContainerGap(10, 32767)));
+            layout.createSequentialGroup().addContainerGap().addComponent(this.commentField, GroupLayout.DEFAULT_SIZE, 616, Short.MAX_VALUE)))
+            .addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.oneShotCheckBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
+            .addContainerGap(10, Short.MAX_VALUE)));
       layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(layout.createSequentialGroup().addComponent(this.pushPopPanel, -2, -1, -2)
-            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.peekPanel, -2, -1, -2)
+            .addGroup(layout.createSequentialGroup().addComponent(this.pushPopPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.peekPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup().addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.elementCountLabel)
-            .addComponent(this.elementCountField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.bufferFullField, -2, -1, -2)
+            .addComponent(this.elementCountField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.bufferFullField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
             .addComponent(this.bufferFullLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.bufferEmptyField, -2, -1, -2)
-            .addComponent(this.bufferEmptyLabel, -2, 19, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.overflowLabel, -2, 19, -2)
-            .addComponent(this.overflowField, -2, -1, -2)))
+            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.bufferEmptyField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+            .addComponent(this.bufferEmptyLabel, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.overflowLabel, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE)
+            .addComponent(this.overflowField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
             .addGroup(layout.createSequentialGroup().addGap(6, 6, 6)
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.fifoButton)
             .addComponent(this.typeLabel)).addGap(6, 6, 6).addComponent(this.lifoButton))
             .addGroup(layout.createSequentialGroup().addGap(64, 64, 64)
-            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.numElementsField, -2, -1, -2)
-            .addComponent(this.bufferSizeLabel)))).addGap(9, 9, 9).addComponent(this.oneShotCheckBox, -2, -1, -2)
-            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.commentField, -2, -1, -2)
+            .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.numElementsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+            .addComponent(this.bufferSizeLabel)))).addGap(9, 9, 9).addComponent(this.oneShotCheckBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.commentField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
             .addContainerGap()));
       // pack sizes the dialog from the preferred sizes the components have at this point, before
       // the value fields are typed and loaded below.

@@ -53,8 +53,8 @@ public class AdcInst_ALRM_Editor extends InstructionDialog
 		GroupLayout.ParallelGroup bitControls = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(inputLabel);
-		controls.addComponent(this.input, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(inputLabel).addComponent(this.input, -2, -1, -2)).addGap(18, 18, 18);
+		controls.addComponent(this.input, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(inputLabel).addComponent(this.input, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(18, 18, 18);
 		for (int i = 0; i < names.length; i++)
 		{
 			this.levels[i] = new ValueBrowserField();
@@ -62,13 +62,13 @@ public class AdcInst_ALRM_Editor extends InstructionDialog
 			JLabel levelLabel = new JLabel(names[i]);
 			JLabel bitLabel = new JLabel(names[i] + " Alarm");
 			labels.addComponent(levelLabel);
-			controls.addComponent(this.levels[i], -2, -1, -2);
+			controls.addComponent(this.levels[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 			bitLabels.addComponent(bitLabel);
-			bitControls.addComponent(this.bits[i], -2, -1, -2);
-			rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(levelLabel).addComponent(this.levels[i], -2, -1, -2).addComponent(bitLabel).addComponent(this.bits[i], -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+			bitControls.addComponent(this.bits[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+			rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(levelLabel).addComponent(this.levels[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(bitLabel).addComponent(this.bits[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		}
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls).addGap(24, 24, 24).addGroup(bitLabels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(bitControls)).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
-		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls).addGap(24, 24, 24).addGroup(bitLabels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(bitControls)).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		this.pack();
 		this.commentPanel.bindListeners(this);

@@ -86,11 +86,11 @@ public class AdcInst_AR2D_Editor extends InstructionDialog
 		for (int i = 0; i < rowLabels.length; i++)
 		{
 			labels.addComponent(rowLabels[i]);
-			controls.addComponent(rowControls[i], -2, -1, -2);
-			rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(rowLabels[i]).addComponent(rowControls[i], -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+			controls.addComponent(rowControls[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+			rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(rowLabels[i]).addComponent(rowControls[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		}
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls)).addGroup(layout.createSequentialGroup().addGap(70, 70, 70).addComponent(this.columnHeaderPanel, -1, 300, 32767)).addGroup(layout.createSequentialGroup().addComponent(this.rowHeaderPanel, 64, 64, 64).addGap(6, 6, 6).addComponent(this.dataPanel, -1, 300, 32767)).addComponent(this.commentPanel, -1, 370, 32767)).addContainerGap());
-		layout.setVerticalGroup(rows.addComponent(this.columnHeaderPanel, 40, 40, 40).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.rowHeaderPanel, -1, 180, 32767).addComponent(this.dataPanel, -1, 180, 32767)).addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls)).addGroup(layout.createSequentialGroup().addGap(70, 70, 70).addComponent(this.columnHeaderPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addGroup(layout.createSequentialGroup().addComponent(this.rowHeaderPanel, 64, 64, 64).addGap(6, 6, 6).addComponent(this.dataPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 370, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(rows.addComponent(this.columnHeaderPanel, 40, 40, 40).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.rowHeaderPanel, GroupLayout.DEFAULT_SIZE, 180, Short.MAX_VALUE).addComponent(this.dataPanel, GroupLayout.DEFAULT_SIZE, 180, Short.MAX_VALUE)).addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		this.pack();
 		this.commentPanel.bindListeners(this);

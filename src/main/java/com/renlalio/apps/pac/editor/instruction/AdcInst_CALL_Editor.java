@@ -47,10 +47,10 @@ public class AdcInst_CALL_Editor extends InstructionDialog
 		GroupLayout.ParallelGroup controls = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.subtaskComboLabel);
-		controls.addComponent(this.subtaskCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.subtaskComboLabel).addComponent(this.subtaskCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls)).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
-		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		controls.addComponent(this.subtaskCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.subtaskComboLabel).addComponent(this.subtaskCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls)).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		// The choices are the tasks whose scan option is "When called" (4), as the compiler's
 		// subtask table and AdcInst_CALL.getSubtaskNameDictionary take them.

@@ -191,8 +191,8 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 		addRow(layout, right, rightRows, "Error", this.errorField);
 		addRow(layout, right, rightRows, "Timeout", this.timeoutField);
 		addRow(layout, right, rightRows, "Response String", this.errorStringField);
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(left[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(left[1]).addGap(18, 18, 18).addGroup(right[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(right[1])).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
-		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(leftRows).addGroup(rightRows)).addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(left[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(left[1]).addGap(18, 18, 18).addGroup(right[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(right[1])).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(leftRows).addGroup(rightRows)).addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		this.startField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.PRIMITIVE_1D));
 		this.startField.setName("Array Name");
@@ -284,8 +284,8 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 			line.addComponent(jlabel);
 		}
 		int width = control instanceof ValueComboBox || control instanceof NamedTextField ? 150 : -1;
-		column[1].addComponent(control, -2, width, -2);
-		rows.addGroup(line.addComponent(control, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		column[1].addComponent(control, GroupLayout.PREFERRED_SIZE, width, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(line.addComponent(control, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 	}
 
 	/** Enables a control together with its label. */

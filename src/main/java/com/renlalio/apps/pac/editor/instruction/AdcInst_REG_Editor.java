@@ -133,8 +133,8 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 
 		GroupLayout layout = new GroupLayout(this.getContentPane());
 		this.getContentPane().setLayout(layout);
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(channel).addGroup(layout.createSequentialGroup().addComponent(blocks[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(blocks[1])).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
-		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addComponent(channel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(blocks[0]).addComponent(blocks[1])).addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(channel).addGroup(layout.createSequentialGroup().addComponent(blocks[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(blocks[1])).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addComponent(channel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(blocks[0]).addComponent(blocks[1])).addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		this.commentPanel.bindListeners(this);
 
@@ -216,8 +216,8 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 				row.addComponent(label);
 				used.add(label);
 			}
-			controls.addComponent(parts[i], -2, -1, -2);
-			row.addComponent(parts[i], -2, -1, -2);
+			controls.addComponent(parts[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+			row.addComponent(parts[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 			if (units[i] != null)
 			{
 				unitLabels.addComponent(units[i]);

@@ -49,7 +49,7 @@ public class AdcInst_TMD_Editor extends InstructionDialog {
         this.outputMaintainedBox.setMargin(new Insets(0, 0, 0, 0));
         this.onTimeLabel.setText("<html>On Time<br>(msec)</html>");
         // Uses the swing-layout GroupLayout, whose add methods take the place of addComponent and
-        // addGroup. 32767 is Short.MAX_VALUE.
+        // addGroup.
         final GroupLayout layout = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
 
@@ -59,7 +59,7 @@ public class AdcInst_TMD_Editor extends InstructionDialog {
         .add(layout.createParallelGroup(GroupLayout.LEADING)
         .add(layout.createSequentialGroup()
         .add(this.onTimeLabel).addPreferredGap(LayoutStyle.RELATED)
-        .add(this.onTimeField, GroupLayout.DEFAULT_SIZE, 104, 32767)
+        .add(this.onTimeField, GroupLayout.DEFAULT_SIZE, 104, Short.MAX_VALUE)
         .add(72, 72, 72))
         .add(this.outputField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         .add(this.outputMaintainedBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
