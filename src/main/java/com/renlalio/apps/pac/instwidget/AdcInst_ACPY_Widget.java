@@ -368,7 +368,7 @@ public class AdcInst_ACPY_Widget extends InstructionPanel {
         // column, the end row and end column values are indented 10 px. The start row, array and
         // start column values are indented by the container's default gap instead. The 62 px after
         // the end column value and the 12 px after the clear source text widen the column's
-        // minimum width. The trailing container gap can grow to 32767 and takes any extra width.
+        // minimum width. The trailing container gap can grow and takes any extra width.
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
@@ -421,7 +421,7 @@ public class AdcInst_ACPY_Widget extends InstructionPanel {
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(overflowLabel)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(overflowText, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767))
+                        .addComponent(overflowText, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(destinationArrayLabel)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -446,13 +446,13 @@ public class AdcInst_ACPY_Widget extends InstructionPanel {
                     .addGroup(layout.createSequentialGroup()
                         .addGap(10, 10, 10)
                         .addComponent(destinationArrayValue)))
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         // Both columns start at the top. Each block is a name row on a shared baseline with its
         // value directly below it (0 px gap), and blocks are 1 px apart. The order of rows is
         // fixed here, since row order inside the horizontal parallel groups does not affect
         // placement. The clear source text sits last under the source column. The trailing
-        // container gap can grow to 32767 and absorbs extra height.
+        // container gap can grow and absorbs extra height.
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
@@ -513,7 +513,7 @@ public class AdcInst_ACPY_Widget extends InstructionPanel {
                             .addComponent(overflowText))
                         .addGap(0, 0, 0)
                         .addComponent(overflowValue)))
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, 32767))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
     }
 }

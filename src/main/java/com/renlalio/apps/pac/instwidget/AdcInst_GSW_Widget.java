@@ -472,9 +472,8 @@ public class AdcInst_GSW_Widget
     this.pollEveryLabel.setText("Poll Every");
     
     // Every component must appear in both the horizontal and the vertical group, or GroupLayout
-    // throws when laying out. A new row therefore needs entries in both. In the addComponent size
-    // arguments, -1 is DEFAULT_SIZE, -2 is PREFERRED_SIZE and 32767 is Short.MAX_VALUE. So
-    // driveTypeValue may stretch, and runFreqLiveValue is held at 24 pixels wide.
+    // throws when laying out. A new row therefore needs entries in both. driveTypeValue may
+    // stretch, and runFreqLiveValue is held at 24 pixels wide.
     GroupLayout layout = new GroupLayout(thisWidget);
     thisWidget.setLayout(layout);
     // Horizontally the layout is the left column, an 18 pixel gap, then the status column. Live
@@ -483,7 +482,7 @@ public class AdcInst_GSW_Widget
       .addGroup(layout.createSequentialGroup()
       .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
       .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-      .addGroup(GroupLayout.Alignment.LEADING, layout.createSequentialGroup().addComponent(thisWidget.driveTypeLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thisWidget.driveTypeValue, -1, -1, 32767))
+      .addGroup(GroupLayout.Alignment.LEADING, layout.createSequentialGroup().addComponent(thisWidget.driveTypeLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thisWidget.driveTypeValue, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
       .addGroup(GroupLayout.Alignment.LEADING, layout.createSequentialGroup().addComponent(thisWidget.driveNodeLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thisWidget.driveNodeValue)))
       .addGroup(layout.createSequentialGroup().addComponent(thisWidget.autoWriteLabel).addGap(22, 22, 22))
       .addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -495,11 +494,11 @@ public class AdcInst_GSW_Widget
       .addGroup(layout.createSequentialGroup().addGap(10, 10, 10).addComponent(thisWidget.jogFreqLiveValue))
       .addGroup(layout.createSequentialGroup().addComponent(thisWidget.jogFreqLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thisWidget.jogFreqValue))))
       .addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-      .addGroup(layout.createSequentialGroup().addGap(10, 10, 10).addComponent(thisWidget.runFreqLiveValue, -2, 24, -2))
+      .addGroup(layout.createSequentialGroup().addGap(10, 10, 10).addComponent(thisWidget.runFreqLiveValue, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE))
       .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(thisWidget.runFreqLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thisWidget.runFreqValue))))).addGap(18, 18, 18)
       .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
       .addGroup(layout.createSequentialGroup().addGap(10, 10, 10)
-      .addComponent(thisWidget.successLiveValue).addContainerGap(66, -2))
+      .addComponent(thisWidget.successLiveValue).addContainerGap(66, GroupLayout.PREFERRED_SIZE))
       .addGroup(layout.createSequentialGroup().addGap(10, 10, 10)
       .addComponent(thisWidget.timeoutLiveValue))
       .addGroup(layout.createSequentialGroup().addGap(10, 10, 10)
@@ -513,7 +512,7 @@ public class AdcInst_GSW_Widget
       .addGroup(layout.createSequentialGroup().addGap(10, 10, 10).addComponent(thisWidget.busyLiveValue))
       .addGroup(layout.createSequentialGroup().addGap(10, 10, 10).addComponent(thisWidget.exceptionLiveValue))
       .addGroup(layout.createSequentialGroup().addComponent(thisWidget.responseLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thisWidget.responseValue))
-      .addGroup(layout.createSequentialGroup().addComponent(thisWidget.exceptionLabel).addContainerGap(16, -2))
+      .addGroup(layout.createSequentialGroup().addComponent(thisWidget.exceptionLabel).addContainerGap(16, GroupLayout.PREFERRED_SIZE))
       .addGroup(layout.createSequentialGroup().addComponent(thisWidget.successLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thisWidget.successValue)))));
     
 

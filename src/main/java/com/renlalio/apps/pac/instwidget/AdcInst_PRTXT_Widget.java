@@ -313,7 +313,7 @@ public class AdcInst_PRTXT_Widget extends InstructionPanel {
                         .addGroup(layout.createSequentialGroup()
                             .addComponent(portNameCaption)
                             .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                            .addComponent(portNameValue, javax.swing.GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))                                            
+                            .addComponent(portNameValue, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))                                            
                         .addGroup(layout.createSequentialGroup()
                             .addContainerGap()
                             .addComponent(stringTagValue))
@@ -325,7 +325,7 @@ public class AdcInst_PRTXT_Widget extends InstructionPanel {
                             .addComponent(termCode1Caption))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
-                            .addComponent(termCode2Value, javax.swing.GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
+                            .addComponent(termCode2Value, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(termCode1Value))                                            
                     )
                                        

@@ -226,7 +226,7 @@ public class AdcInst_RX_Widget extends InstructionPanel {
 																		.addGap(10, 10, 10).addComponent(
 																				this.remoteTagsPanel,GroupLayout.PREFERRED_SIZE,GroupLayout.DEFAULT_SIZE,GroupLayout.PREFERRED_SIZE))
 																				.addComponent(this.remoteTagsHeader))
-																				.addContainerGap(-1,Short.MAX_VALUE)));
+																				.addContainerGap(GroupLayout.DEFAULT_SIZE,Short.MAX_VALUE)));
 		tagsPanelLayout.setVerticalGroup(
 				tagsPanelLayout.createParallelGroup(Alignment.LEADING).addGroup(tagsPanelLayout.createSequentialGroup()
 						.addGroup(tagsPanelLayout.createParallelGroup(Alignment.BASELINE)
@@ -416,7 +416,7 @@ public class AdcInst_RX_Widget extends InstructionPanel {
 								.addComponent(this.tagsPanel,GroupLayout.PREFERRED_SIZE,GroupLayout.DEFAULT_SIZE,GroupLayout.PREFERRED_SIZE)
 								.addGroup(layout.createSequentialGroup().addComponent(this.remoteStartingIndexLabel)
 										.addPreferredGap(ComponentPlacement.RELATED).addComponent(this.remoteStartingIndexValue)))
-						.addContainerGap(-1, Short.MAX_VALUE)));
+						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		// Vertical layout: the settings rows and the status-bit rows stack in parallel. The tag
 		// table and the remote project row follow whichever stack is taller.
 		layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup()

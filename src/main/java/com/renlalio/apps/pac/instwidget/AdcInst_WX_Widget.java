@@ -560,17 +560,17 @@ public class AdcInst_WX_Widget extends InstructionPanel {
         localTagsPanel.setDoubleBuffered(false);
         localTagsPanel.setFont(null);
         localTagsPanel.setOpaque(false);
-        // Gaps of 0, 38 and 32767 give the empty panel a minimum of 0, a preferred size of 38 by 9
+        // The gaps give the empty panel a minimum of 0, a preferred size of 38 by 9
         // and a maximum of Short.MAX_VALUE.
         GroupLayout localTagsPanelLayout = new GroupLayout(localTagsPanel);
         localTagsPanel.setLayout(localTagsPanelLayout);
         localTagsPanelLayout.setHorizontalGroup(
             localTagsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 38, 32767)
+                .addGap(0, 38, Short.MAX_VALUE)
         );
         localTagsPanelLayout.setVerticalGroup(
             localTagsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 9, 32767)
+                .addGap(0, 9, Short.MAX_VALUE)
         );
 
         tagValueLabel.setFont(null);
@@ -584,11 +584,11 @@ public class AdcInst_WX_Widget extends InstructionPanel {
         tagValuesPanel.setLayout(tagValuesPanelLayout);
         tagValuesPanelLayout.setHorizontalGroup(
             tagValuesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 38, 32767)
+                .addGap(0, 38, Short.MAX_VALUE)
         );
         tagValuesPanelLayout.setVerticalGroup(
             tagValuesPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 9, 32767)
+                .addGap(0, 9, Short.MAX_VALUE)
         );
 
         tagsOfRemoteLabel.setFont(null);
@@ -602,16 +602,15 @@ public class AdcInst_WX_Widget extends InstructionPanel {
         remoteTagsPanel.setLayout(remoteTagsPanelLayout);
         remoteTagsPanelLayout.setHorizontalGroup(
             remoteTagsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 38, 32767)
+                .addGap(0, 38, Short.MAX_VALUE)
         );
         remoteTagsPanelLayout.setVerticalGroup(
             remoteTagsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 9, 32767)
+                .addGap(0, 9, Short.MAX_VALUE)
         );
 
         // Three columns: local tags, tag values and remote tags, each under its header. The tag
-        // panels are indented 10 px below their headers and fixed to their preferred size (-1 is
-        // DEFAULT_SIZE).
+        // panels are indented 10 px below their headers and fixed to their preferred size.
         GroupLayout tagsPanelLayout = new GroupLayout(tagsPanel);
         tagsPanel.setLayout(tagsPanelLayout);
         // The value column is TRAILING-aligned, so values line up on their right edge. An 18 px
@@ -623,18 +622,18 @@ public class AdcInst_WX_Widget extends InstructionPanel {
                         .addComponent(tagsOfThisLabel)
                         .addGroup(tagsPanelLayout.createSequentialGroup()
                             .addGap(10, 10, 10)
-                            .addComponent(localTagsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+                            .addComponent(localTagsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                     .addGap(18, 18, 18)
                     .addGroup(tagsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                         .addComponent(tagValueLabel)
-                        .addComponent(tagValuesPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(tagValuesPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(tagsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addComponent(tagsOfRemoteLabel)
                         .addGroup(tagsPanelLayout.createSequentialGroup()
                             .addGap(10, 10, 10)
-                            .addComponent(remoteTagsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
-                    .addContainerGap(-1, 32767))
+                            .addComponent(remoteTagsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         // The headers share a baseline, and the three panels sit directly below with no gap. Equal
         // row heights keep local, value and remote entries level.
@@ -647,10 +646,10 @@ public class AdcInst_WX_Widget extends InstructionPanel {
                         .addComponent(tagsOfRemoteLabel))
                     .addGap(0, 0, 0)
                     .addGroup(tagsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                        .addComponent(localTagsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(remoteTagsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(tagValuesPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
-                    .addContainerGap(-1, 32767))
+                        .addComponent(localTagsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(remoteTagsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(tagValuesPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         errorStringTagValue.setFont(null);
@@ -781,11 +780,11 @@ public class AdcInst_WX_Widget extends InstructionPanel {
         spacerPanel.setLayout(spacerPanelLayout);
         spacerPanelLayout.setHorizontalGroup(
             spacerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 192, 32767)
+                .addGap(0, 192, Short.MAX_VALUE)
         );
         spacerPanelLayout.setVerticalGroup(
             spacerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                .addGap(0, 8, 32767)
+                .addGap(0, 8, Short.MAX_VALUE)
         );
 
         // Two columns: connection and mapping settings on the left, status rows on the right. The
@@ -804,7 +803,7 @@ public class AdcInst_WX_Widget extends InstructionPanel {
                             .addComponent(remoteStartingLabel)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                             .addComponent(remoteStartingValue))
-                        .addComponent(tagsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(tagsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addGroup(layout.createSequentialGroup()
                             .addComponent(remoteProjectLabel)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -859,7 +858,7 @@ public class AdcInst_WX_Widget extends InstructionPanel {
                                     .addComponent(thisEndingLabel)
                                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                     .addComponent(thisEndingValue))
-                                .addComponent(spacerPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(spacerPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                 .addGroup(layout.createSequentialGroup()
@@ -944,7 +943,7 @@ public class AdcInst_WX_Widget extends InstructionPanel {
                             .addGap(1, 1, 1)
                             .addComponent(sequentialValue)
                             .addGap(0, 0, 0)
-                            .addComponent(spacerPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(spacerPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                 .addComponent(thisArrayLabel)
@@ -1004,7 +1003,7 @@ public class AdcInst_WX_Widget extends InstructionPanel {
                             .addGap(0, 0, 0)
                             .addComponent(errorStringTagValue)))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(tagsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(tagsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(remoteProjectLabel)
