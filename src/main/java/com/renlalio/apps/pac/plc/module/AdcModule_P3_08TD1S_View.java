@@ -239,7 +239,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
                               layout.createParallelGroup(GroupLayout.BASELINE)
                                     .add(monitorButton).add(
                                           moduleInfoButton))).addContainerGap(
-                              -1, Short.MAX_VALUE)));
+                              GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
       configureDefaultButton(okButton);
       bindEscapeToClose(cancelButton);
