@@ -59,12 +59,12 @@ public final class CommentPanel extends JPanel implements ValueControl {
 		this.commentScroll.setViewportView(this.commentArea);
 		GroupLayout group = new GroupLayout(panel);
 		panel.setLayout(group);
-		// The comment area prefers 329 pixels and may grow up to Short.MAX_VALUE (32767). The
+		// The comment area prefers 329 pixels and may grow up to Short.MAX_VALUE. The
 		// button panel stays at preferred size, with a leading gap of at least 122.
-		group.setHorizontalGroup(group.createParallelGroup(1).add(this.showCommentCheck).add(2, this.commentScroll, -1, 329, 32767).add(2, group.createSequentialGroup().addContainerGap(122, 32767).add(this.buttonPanel, -2, -1, -2)));
+		group.setHorizontalGroup(group.createParallelGroup(1).add(this.showCommentCheck).add(2, this.commentScroll, GroupLayout.DEFAULT_SIZE, 329, Short.MAX_VALUE).add(2, group.createSequentialGroup().addContainerGap(122, Short.MAX_VALUE).add(this.buttonPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
 		// The check box row is fixed at 15 pixels high. The comment area takes the spare height
 		// between 2- and 4-pixel gaps.
-		group.setVerticalGroup(group.createParallelGroup(1).add(group.createSequentialGroup().add(this.showCommentCheck, -2, 15, -2).add(2, 2, 2).add(this.commentScroll).add(4, 4, 4).add(this.buttonPanel, -2, -1, -2)));
+		group.setVerticalGroup(group.createParallelGroup(1).add(group.createSequentialGroup().add(this.showCommentCheck, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE).add(2, 2, 2).add(this.commentScroll).add(4, 4, 4).add(this.buttonPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
 		// The initial check box and area state come from the last user choice.
 		this.showCommentCheck.setSelected(showComment);
 		this.commentScroll.setVisible(showComment);

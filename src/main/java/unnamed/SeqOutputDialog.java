@@ -73,19 +73,18 @@ public final class SeqOutputDialog extends InstructionDialog {
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
-        // In this GroupLayout, 1 is LEADING, 2 is TRAILING, -1 is DEFAULT_SIZE, -2 is
-        // PREFERRED_SIZE and 32767 is the maximum size.
+        // In this GroupLayout, 1 is LEADING and 2 is TRAILING.
         layout.setHorizontalGroup(layout.createParallelGroup(1)
                 .add(layout.createSequentialGroup().addContainerGap()
                         .add(layout.createParallelGroup(1)
-                                .add(2, setupPanel, -1, 539, 32767)
-                                .add(2, tableScroll, -1, 539, 32767))
+                                .add(2, setupPanel, GroupLayout.DEFAULT_SIZE, 539, Short.MAX_VALUE)
+                                .add(2, tableScroll, GroupLayout.DEFAULT_SIZE, 539, Short.MAX_VALUE))
                         .addContainerGap()));
         layout.setVerticalGroup(layout.createParallelGroup(1)
                 .add(layout.createSequentialGroup().addContainerGap()
-                        .add(tableScroll, -2, 279, -2)
+                        .add(tableScroll, GroupLayout.PREFERRED_SIZE, 279, GroupLayout.PREFERRED_SIZE)
                         .add(9, 9, 9)
-                        .add(setupPanel, -2, -1, -2)
+                        .add(setupPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addContainerGap()));
 
         pack();

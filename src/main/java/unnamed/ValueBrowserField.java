@@ -34,15 +34,14 @@ public final class ValueBrowserField extends JPanel implements ModuleView
 
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
-		// The field prefers 132 pixels and takes all extra width; the button stays fixed at 23 (-2
-		// means preferred size).
+		// The field prefers 132 pixels and takes all extra width; the button stays fixed at 23.
 		layout.setHorizontalGroup(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING).add(
 				org.jdesktop.layout.GroupLayout.TRAILING,
-				layout.createSequentialGroup().add(valueField, -1, 132, Short.MAX_VALUE)
-						.addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED).add(browseButton, -2, 23, -2)));
+				layout.createSequentialGroup().add(valueField, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 132, Short.MAX_VALUE)
+						.addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED).add(browseButton, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 23, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)));
 		// Both stretch to the full height; the field prefers 23 pixels.
 		layout.setVerticalGroup(layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-				.add(valueField, -1, 23, Short.MAX_VALUE).add(browseButton, -1, -1, Short.MAX_VALUE));
+				.add(valueField, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 23, Short.MAX_VALUE).add(browseButton, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 	}
 
 	public ValueBrowserField(TagNameDictionary model, TagDataTypeMap view)
