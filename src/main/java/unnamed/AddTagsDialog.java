@@ -29,11 +29,13 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.event.DocumentListener;
 
 import java.awt.event.ActionListener;
 
-public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
+public final class AddTagsDialog extends BaseDialog implements RegistryChangeHandler {
 
 	@Override
 	public final void handleChange(final Object event, final int what, final Object arg1, final Object arg2) {
@@ -132,12 +134,12 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.modbusAddressField = new NumberField();
 		lang.plusLabel = new JLabel();
 		lang.valueCards = new JPanel();
-		lang.uint8Field = new BoundedTextField2();
-		lang.int16Field = new BoundedTextField2();
-		lang.uint16Field = new BoundedTextField2();
-		lang.int32Field = new BoundedTextField2();
-		lang.bcd16Field = new BoundedTextField2();
-		lang.bcd32Field = new BoundedTextField2();
+		lang.uint8Field = new RangeCheckedTextField();
+		lang.int16Field = new RangeCheckedTextField();
+		lang.uint16Field = new RangeCheckedTextField();
+		lang.int32Field = new RangeCheckedTextField();
+		lang.bcd16Field = new RangeCheckedTextField();
+		lang.bcd32Field = new RangeCheckedTextField();
 		lang.float32Field = new NumberTextField();
 		lang.stringField = new LimitedTextField();
 		lang.boolCheckBox = new BoolCheckBox();
@@ -171,8 +173,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.rowsField.allowNull = false;
 		lang.rowsField.setDefaultValue(Integer.valueOf(1));
 
-		// 2 is WindowConstants.DISPOSE_ON_CLOSE.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		lang.tagNameLabel.setText("Tag Name");
 		lang.tagNameField.setDocument(new LimitedDocument(32));
 		lang.charactersLabel.setText("Characters");
@@ -182,7 +183,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.rowsLabel.setText("Rows");
 		lang.rowsLabel.setEnabled(false);
 		lang.modbusLabel.setText("Modbus Address");
-		lang.consecutiveLabel.setHorizontalAlignment(4);
+		lang.consecutiveLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		lang.consecutiveLabel.setText("Consecutive Tags to Create");
 		lang.addressPrefixLabel.setText("000000");
 		lang.modbusAddressField.setText("integerTextField1");
@@ -254,30 +255,30 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 														.addComponent(lang.retentiveLabel)
 														.addGap(12, 12, 12))
 												.addGroup(GroupLayout.Alignment.TRAILING,
-														panelLayout.createSequentialGroup().addContainerGap(-1, 32767)
+														panelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 																.addComponent(lang.initialValueLabel).addGap(10, 10, 10)))
 										.addGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-												.addComponent(lang.retentiveBox, GroupLayout.Alignment.LEADING, -2, -1, -2)
-												.addComponent(lang.valueCards, GroupLayout.Alignment.LEADING, -2, -1, -2)))
+												.addComponent(lang.retentiveBox, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+												.addComponent(lang.valueCards, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 								.addGroup(panelLayout.createSequentialGroup().addContainerGap().addComponent(lang.modbusLabel)
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(lang.addressPrefixLabel)
 										.addGap(4, 4, 4).addComponent(lang.plusLabel)
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-										.addComponent(lang.modbusAddressField, -2, -1, -2))
+										.addComponent(lang.modbusAddressField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 								.addGroup(panelLayout.createSequentialGroup().addContainerGap()
 										.addComponent(lang.consecutiveLabel)
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-										.addComponent(lang.countField, -2, -1, -2)))
+										.addComponent(lang.countField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 						.addContainerGap()));
 		panelLayout.setVerticalGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(panelLayout.createSequentialGroup().addContainerGap()
 						.addGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-								.addComponent(lang.retentiveBox, -2, -1, -2)
+								.addComponent(lang.retentiveBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 								.addComponent(lang.retentiveLabel))
 						.addGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 								.addGroup(panelLayout.createSequentialGroup()
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-										.addComponent(lang.valueCards, -2, -1, -2))
+										.addComponent(lang.valueCards, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 								.addGroup(panelLayout.createSequentialGroup().addGap(9, 9, 9)
 										.addComponent(lang.initialValueLabel)))
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
@@ -285,12 +286,12 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 								.addComponent(lang.modbusLabel)
 								.addComponent(lang.addressPrefixLabel)
 								.addComponent(lang.plusLabel)
-								.addComponent(lang.modbusAddressField, -2, -1, -2))
+								.addComponent(lang.modbusAddressField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 						.addGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 								.addComponent(lang.consecutiveLabel)
-								.addComponent(lang.countField, -2, -1, -2))
-						.addContainerGap(-1, 32767)));
+								.addComponent(lang.countField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		lang.helpButton.setText("Help");
 		lang.helpButton.addActionListener(new AddTagsListener(lang));
 		lang.cancelButton.setText("Cancel");
@@ -306,13 +307,12 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		lang.basicRadio.setText("Basic  ");
 		lang.basicRadio.setActionCommand("Name");
 		lang.typeList.setModel(new javax.swing.DefaultListModel());
-		// 0 is ListSelectionModel.SINGLE_SELECTION, so one type is chosen at a time.
-		lang.typeList.setSelectionMode(0);
+		lang.typeList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		lang.listScroll.setViewportView(lang.typeList);
 		lang.dataTypeLabel.setText("Data Type");
 		lang.progressCards.setDoubleBuffered(false);
 		lang.progressCards.setLayout(new CardLayout());
-		lang.messageLabel.setHorizontalAlignment(0);
+		lang.messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		lang.messageLabel.setText("Add Complete!");
 		lang.progressCards.add(lang.messageLabel, "msg");
 		lang.progressBar.setStringPainted(true);
@@ -328,7 +328,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		final GroupLayout dialogLayout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(dialogLayout);
 		dialogLayout.setHorizontalGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-				.addGroup(dialogLayout.createSequentialGroup().addContainerGap(-1, 32767)
+				.addGroup(dialogLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 						.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 								.addGroup(dialogLayout.createSequentialGroup()
 										.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
@@ -343,11 +343,11 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 														.addComponent(lang.oneDRadio)
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 														.addComponent(lang.twoDRadio))
-												.addComponent(lang.tagNameField, -1, -1, 32767))
+												.addComponent(lang.tagNameField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 										.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 												.addGroup(dialogLayout.createSequentialGroup()
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-														.addComponent(lang.addressPanel, -2, -1, -2))
+														.addComponent(lang.addressPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 												.addGroup(dialogLayout.createSequentialGroup()
 														.addGap(29, 29, 29)
 														.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
@@ -356,27 +356,26 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 																.addComponent(lang.rowsLabel))
 														.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 														.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-																.addComponent(lang.charactersField, -1, -1, 32767)
-																.addComponent(lang.rowsField, -1, -1, 32767)
-																.addComponent(lang.columnsField, -2, -1, -2)))))
-								.addGroup(dialogLayout.createSequentialGroup().addComponent(lang.progressCards, -2, 150, -2)
+																.addComponent(lang.charactersField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+																.addComponent(lang.rowsField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+																.addComponent(lang.columnsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))))
+								.addGroup(dialogLayout.createSequentialGroup().addComponent(lang.progressCards, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addComponent(lang.addButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addComponent(lang.addCloseButton)
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addComponent(lang.cancelButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addComponent(lang.helpButton)))));
-		// 0 is SwingConstants.HORIZONTAL, so Add, Cancel and Help share one width. Add and Close
-		// is not linked.
-		dialogLayout.linkSize(0, new Component[] { lang.addButton, lang.cancelButton, lang.helpButton });
+		// Add, Cancel and Help share one width. Add and Close is not linked.
+		dialogLayout.linkSize(SwingConstants.HORIZONTAL, new Component[] { lang.addButton, lang.cancelButton, lang.helpButton });
 		dialogLayout.setVerticalGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGroup(dialogLayout.createSequentialGroup()
-						.addContainerGap(-1, 32767)
+						.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
 						.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 								.addGroup(dialogLayout.createSequentialGroup()
 										.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 												.addComponent(lang.tagNameLabel)
-												.addComponent(lang.tagNameField, -2, -1, -2))
+												.addComponent(lang.tagNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 												.addComponent(lang.basicRadio)
@@ -384,22 +383,22 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 												.addComponent(lang.twoDRadio)
 												.addComponent(lang.dataTypeLabel))
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-										.addComponent(lang.listScroll, -2, 146, -2))
+										.addComponent(lang.listScroll, GroupLayout.PREFERRED_SIZE, 146, GroupLayout.PREFERRED_SIZE))
 								.addGroup(dialogLayout.createSequentialGroup().addGap(3, 3, 3)
 										.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-												.addComponent(lang.rowsField, -2, -1, -2)
-												.addComponent(lang.rowsLabel, -2, 17, -2))
+												.addComponent(lang.rowsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+												.addComponent(lang.rowsLabel, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE))
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 										.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-												.addComponent(lang.columnsField, -2, -1, -2)
-												.addComponent(lang.columnsLabel, -2, 20, -2))
+												.addComponent(lang.columnsField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+												.addComponent(lang.columnsLabel, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
 										.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 												.addGroup(dialogLayout.createSequentialGroup().addGap(7, 7, 7)
-														.addComponent(lang.charactersField, -2, -1, -2))
+														.addComponent(lang.charactersField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 												.addGroup(dialogLayout.createSequentialGroup().addGap(9, 9, 9)
-														.addComponent(lang.charactersLabel, -2, 18, -2)))
+														.addComponent(lang.charactersLabel, GroupLayout.PREFERRED_SIZE, 18, GroupLayout.PREFERRED_SIZE)))
 										.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-										.addComponent(lang.addressPanel, -2, -1, -2)))
+										.addComponent(lang.addressPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 						.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 						.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 								.addGroup(dialogLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
@@ -407,11 +406,11 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 										.addComponent(lang.cancelButton)
 										.addComponent(lang.addButton)
 										.addComponent(lang.addCloseButton))
-								.addComponent(lang.progressCards, -2, 22, -2))));
+								.addComponent(lang.progressCards, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))));
 		pack();
 		// Order matters here: names must be loaded before showArrayType puts them in the list, and
 		// the list needs a selection before updateLayout reads selectedTagId.
-		populateTypeNames(TagTableModel2.getDataTypeInfo());
+		populateTypeNames(ProjectTagTableModel.getDataTypeInfo());
 
 		// Codes 0, 1 and 2 are the arrayType values that showArrayType switches on.
 		final JRadioButton[] aButton = { basicRadio, oneDRadio, twoDRadio };
@@ -443,7 +442,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	}
 
 	private JLabel plusLabel;
-	private BoundedTextField2 uint8Field;
+	private RangeCheckedTextField uint8Field;
 	JPanel progressCards;
 	private NumberTextField float32Field;
 	private JLabel dataTypeLabel;
@@ -457,10 +456,10 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	NumberField modbusAddressField;
 	private ValuedButtonGroup arrayTypeGroup;
 	private JLabel retentiveLabel;
-	private BoundedTextField2 bcd32Field;
-	private BoundedTextField2 int32Field;
+	private RangeCheckedTextField bcd32Field;
+	private RangeCheckedTextField int32Field;
 	private JButton cancelButton;
-	private BoundedTextField2 int16Field;
+	private RangeCheckedTextField int16Field;
 	private JLabel tagNameLabel;
 	JList typeList;
 	LimitedTextField tagNameField;
@@ -472,12 +471,12 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 	private JRadioButton oneDRadio;
 	private JLabel modbusLabel;
 	private JRadioButton twoDRadio;
-	private BoundedTextField2 bcd16Field;
+	private RangeCheckedTextField bcd16Field;
 	private JPanel addressPanel;
 	JLabel columnsLabel;
 	JLabel charactersLabel;
 	private BoolCheckBox boolCheckBox;
-	private BoundedTextField2 uint16Field;
+	private RangeCheckedTextField uint16Field;
 	private JButton helpButton;
 	private JButton addButton;
 	JLabel rowsLabel;
@@ -672,17 +671,17 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		// Trimmed so that a name of only spaces counts as empty.
 		String name = dialog.tagNameField.getText().trim();
 		if (name.length() == 0) {
-			JOptionPane.showMessageDialog(dialog, "Tag name is empty", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Tag name is empty", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		if (!TagUtils.isValidTagName(name)) {
-			JOptionPane.showMessageDialog(dialog, "Tag name is too long or contains illegal characters", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Tag name is too long or contains illegal characters", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		int count = (Integer) dialog.countField.getValue();
 		if (count < 1 || count > 999) {
 			JOptionPane.showMessageDialog(dialog, "Number of tags to create must be at least 1 and at most 999",
-					"Error", 0);
+					"Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		Vector tags = ProjectState.getProject().getTags();
@@ -695,24 +694,24 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 			}
 		}
 		if (existing != null) {
-			JOptionPane.showMessageDialog(dialog, "Tag name '" + existing + "' already exists", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Tag name '" + existing + "' already exists", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		int characters = (Integer) dialog.charactersField.getValue();
 		if (TagUtils.isStringType(typeId) && (characters < 1 || characters > 128)) {
 			JOptionPane.showMessageDialog(dialog, "Number of characters must be at least 1 and at most 128", "Error",
-					0);
+					JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		int columns = TagUtils.isArrayTypeCode(typeId) ? ((Integer) dialog.columnsField.getValue()).intValue() : 1;
 		int rows = TagUtils.is2DType(typeId) ? ((Integer) dialog.rowsField.getValue()).intValue() : 1;
 		if (rows < 1 || rows > 65535) {
-			JOptionPane.showMessageDialog(dialog, "Number of rows must be at least 1 and at most 65535", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Number of rows must be at least 1 and at most 65535", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		if (columns < 1 || columns > 65535) {
 			JOptionPane.showMessageDialog(dialog, "Number of columns must be at least 1 and at most 65535", "Error",
-					0);
+					JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		// This is the division form of rows * columns > 65535, which could overflow int at up to
@@ -720,13 +719,13 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 		// 256 rows is rejected.
 		if (65535 / columns < rows) {
 			JOptionPane.showMessageDialog(dialog, "Number of cells (rows times columns) cannot exceed 65535", "Error",
-					0);
+					JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		AdcModbusAddress modbusAddrOption = ProjectState.getProject().getModbusAddrOption();
 		Integer offset = (Integer) dialog.modbusAddressField.getValue();
 		if (offset != null && (offset.intValue() < 1 || offset.intValue() > 65536)) {
-			JOptionPane.showMessageDialog(dialog, "Modbus must be at least 1 and at most 65536", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "Modbus must be at least 1 and at most 65536", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		// The start address is the shown prefix read as a number plus the offset, e.g. "400000" +
@@ -737,7 +736,7 @@ public final class AddTagsDialog extends BaseDialog implements ChangeHandler2 {
 				count * columns * rows * (TagUtils.isStringType(typeId)
 						? AdcString.ModbusSize(((Integer) dialog.charactersField.getValue()).intValue())
 						: modbusAddrOption.getAddressSize(typeId)))) {
-			JOptionPane.showMessageDialog(dialog, "One or more modbus addresses are not available", "Error", 0);
+			JOptionPane.showMessageDialog(dialog, "One or more modbus addresses are not available", "Error", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		// Verify the initial value editor that is currently shown

@@ -8,7 +8,7 @@ import java.util.Timer;
 /**
  * Keeps at most one repeating save task per project on one shared timer thread.
  */
-public final class AutoSaveManager implements ChangeHandler2
+public final class AutoSaveManager implements RegistryChangeHandler
 {
 	private java.util.Timer		timer = null;
 	private HashMap				tasks = new HashMap();
@@ -21,7 +21,7 @@ public final class AutoSaveManager implements ChangeHandler2
 	}
 	
 	//------------------------------------------------------------------------------------------
-	// ChangeHandler2 implementation
+	// RegistryChangeHandler implementation
 	//------------------------------------------------------------------------------------------
 	public final void
 	handleChange(Object project, int type, Object oldVal, Object newVal)
@@ -82,7 +82,7 @@ public final class AutoSaveManager implements ChangeHandler2
         	{
         		AppLogger.logAt(AppLogger.finestLevel, "Attempting to create save task for " + prj.getProjectName());
 
-        		ProjectSaveTask2 task = new ProjectSaveTask2(prj);
+        		ProjectAutoSaveTask task = new ProjectAutoSaveTask(prj);
         		int time = AppPreferences.getAutoSaveTime();
         		// Minutes to milliseconds: 5 becomes 300000, used for both the first delay and the
         		// period.
@@ -110,7 +110,7 @@ public final class AutoSaveManager implements ChangeHandler2
 	{
 		// Removed before cancelling, so a later start can schedule a fresh task even if cancel
 		// throws.
-		ProjectSaveTask2 task = (ProjectSaveTask2)this.tasks.remove(prj);
+		ProjectAutoSaveTask task = (ProjectAutoSaveTask)this.tasks.remove(prj);
 
 		AppLogger.logAt(AppLogger.finestLevel, "Attempting to cancel save task for " + prj.getProjectName());
 

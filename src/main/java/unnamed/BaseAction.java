@@ -88,7 +88,7 @@ public abstract class BaseAction extends AbstractAction implements WindowListene
     String actionCommand;
     if ((actionCommand = (String)getValue("ActionCommandKey")) == null)
       actionCommand = (String)getValue("Name"); 
-    actionPerformed(new ActionEvent(this, 1001, actionCommand));
+    actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, actionCommand));
   }
   
   /**
@@ -163,7 +163,7 @@ public abstract class BaseAction extends AbstractAction implements WindowListene
    */
   public boolean ensureEnabled() {
     if (!isEnabled()) {
-      JOptionPane.showMessageDialog(WindowUtils.getMainFrame(), getValue("ShortDescription"), "Error", 0);
+      JOptionPane.showMessageDialog(WindowUtils.getMainFrame(), getValue("ShortDescription"), "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     } 
     return true;
@@ -195,7 +195,7 @@ public abstract class BaseAction extends AbstractAction implements WindowListene
   }
   
   public final void scheduleRefresh() {
-    SystemState.addListener(new OnlineStatusListener2(this));
+    SystemState.addListener(new BaseActionOnlineListener(this));
     refreshEnabled();
   }
 }

@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -47,12 +49,11 @@ public class BaseDialog extends JDialog {
     public void setCursor(Cursor cursor) {
         super.setCursor(cursor);
 
-        // Types 3 and 0 are Cursor.WAIT_CURSOR and DEFAULT_CURSOR. The wait cursor holds the glass
-        // pane visible and the default cursor releases it. The null check covers calls made before
-        // dialogInit.
-        if (cursor.getType() == 3 && glassPane != null && !glassPane.isHeld()) {
+        // The wait cursor holds the glass pane visible and the default cursor releases it. The null
+        // check covers calls made before dialogInit.
+        if (cursor.getType() == Cursor.WAIT_CURSOR && glassPane != null && !glassPane.isHeld()) {
             glassPane.setHoldVisible(true);
-        } else if (cursor.getType() == 0 && glassPane != null && glassPane.isHeld()) {
+        } else if (cursor.getType() == Cursor.DEFAULT_CURSOR && glassPane != null && glassPane.isHeld()) {
             glassPane.setHoldVisible(false);
         }
     }
@@ -66,18 +67,18 @@ public class BaseDialog extends JDialog {
         // The next statement drops Ctrl+Enter from the root pane's window-wide UI bindings.
         getRootPane().setDefaultButton(button);
 
-        ((InputMap)SwingUtilities.getUIInputMap(getRootPane(), 2)).remove(KeyStroke.getKeyStroke(10, 128));
+        SwingUtilities.getUIInputMap(getRootPane(), JComponent.WHEN_IN_FOCUSED_WINDOW).remove(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, InputEvent.CTRL_DOWN_MASK));
     }
 
     public final void bindEscapeToClose(AbstractButton button) {
         button.setMnemonic(0);
 
         // Escape pressed anywhere in the window clicks this button.
-        button.getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "CloseWindow");
+        button.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "CloseWindow");
         button.getActionMap().put("CloseWindow", new ProxyClickAction(this, button));
 
-        // 0 is DO_NOTHING_ON_CLOSE, so the listener below handles closing through the button.
-        setDefaultCloseOperation(0);
+        // The listener below handles closing through the button.
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 
         addWindowListener(new ClosingWindowAdapter(this, button));
     }

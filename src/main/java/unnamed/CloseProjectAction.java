@@ -90,13 +90,13 @@ public class CloseProjectAction extends BaseAction
         AdcProject project = ProjectState.getProject();
         boolean changeState = ProjectState.isProjectChanged();
         boolean viewChangeState = false;
-        // In development settings, pending data comes from DataViewPanel2. Otherwise it comes from
+        // In development settings, pending data comes from DataView2Panel. Otherwise it comes from
         // the DataViewManager dirty flag.
         if (SystemSettings.isInDev()) {
-            viewChangeState = ((DataViewPanel2) DataViewPanel2.getInstance()).hasPendingData();
+            viewChangeState = ((DataView2Panel) DataView2Panel.getInstance()).hasPendingData();
         }
         else {
-            viewChangeState = ((ConnectButton) ConnectButton.getInstance()).hasDirty();
+            viewChangeState = ConnectButton.getInstance().hasDirty();
         }
 
         // Prompt only when a project is open and something is unsaved. Otherwise close right away

@@ -24,7 +24,7 @@ public final class ComponentPanel extends JScrollPane {
 
     GridComponent grid;
     DisplaySettings displaySettings;
-    TagMonitor2 monitor;
+    RungTagMonitor monitor;
     /** Restarted on every scroll; when it fires the view is refreshed. */
     Timer timer;
     /** Cell (row, grid column) to centre once the viewport has changed. */
@@ -49,7 +49,7 @@ public final class ComponentPanel extends JScrollPane {
         displaySettings.labelFont = new Font("SansSerif", Font.PLAIN, 10);
         displaySettings.valueFont = new Font("SansSerif", Font.PLAIN, 10);
         grid = new GridComponent(model, displaySettings);
-        monitor = new TagMonitor2(this);
+        monitor = new RungTagMonitor(this);
         setViewportView(grid);
         RungNumberRenderer rowRenderer = new RungNumberRenderer(grid);
         rowRenderer.setNext(new BreakpointRungRenderer(model));
@@ -78,10 +78,10 @@ public final class ComponentPanel extends JScrollPane {
         grid.getActionMap().put(NextIndexAction.class, new NextIndexAction());
         grid.getActionMap().put(RungSelectionPass.class, new RungSelectionPass());
         // Edit > Cut, Copy, Paste and Delete pass their keys to the focused grid.
-        bindKey(CutAction3.getInstance(), EditAction.getCutAction());
-        bindKey(CopyAction3.installFocusListener(), EditAction.getCopyAction());
-        bindKey(PasteAction3.installFocusListener(), EditAction.getPasteAction());
-        bindKey(DeleteAction2.installFocusListener(), DeleteAction.getInstance());
+        bindKey(KeyBoundCutAction.getInstance(), EditAction.getCutAction());
+        bindKey(KeyBoundCopyAction.getInstance(), EditAction.getCopyAction());
+        bindKey(EditMenuPasteAction.getInstance(), EditAction.getPasteAction());
+        bindKey(FocusedDeleteAction.getInstance(), DeleteAction.getInstance());
     }
 
     private void bindKey(BaseAction menuAction, BaseAction gridAction) {

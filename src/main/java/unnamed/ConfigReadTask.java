@@ -15,8 +15,8 @@ public final class ConfigReadTask implements Runnable {
     public final void run() {
         ValueHolder result = new ValueHolder();
 
-        Frame2 response = null;
-        StatusRecord2 record = null;
+        ProtocolFrame response = null;
+        ConfigReadStatusRecord record = null;
 
         DefaultRllInstruction od = new DefaultRllInstruction();
 
@@ -24,7 +24,7 @@ public final class ConfigReadTask implements Runnable {
         if (((response = request.transform(od)) != null) &&
             (response.getMsgGroup() == 129) &&
             (response.getMsgId() == 154)) {
-            record = (StatusRecord2) response;
+            record = (ConfigReadStatusRecord) response;
             byte status = record.getByte(0);
 
             // Status 0 reports 0, status 1 reports 600, and any other status reports 1.

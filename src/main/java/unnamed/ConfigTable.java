@@ -43,8 +43,8 @@ public final class ConfigTable extends SortableTable {
       this.setBackground(Color.white);
       ConfigTable table = this;
       this.setDefaultRenderer(AdcBoolean.class, new CheckBoxRenderer());
-      CheckBoxCellEditor2 booleanEditor;
-      (booleanEditor = new CheckBoxCellEditor2()).setColor(table.brightSelectionColor);
+      AdcBooleanCellEditor booleanEditor;
+      (booleanEditor = new AdcBooleanCellEditor()).setColor(table.brightSelectionColor);
       table.setDefaultEditor(AdcBoolean.class, booleanEditor);
       ColoredCellRenderer numberRenderer = new ColoredCellRenderer();
       table.setDefaultRenderer(AdcBcd16.class, numberRenderer);
@@ -56,25 +56,25 @@ public final class ConfigTable extends SortableTable {
       table.setDefaultRenderer(AdcFloat32.class, numberRenderer);
       // Editor bounds follow the digit capacity of each type: BCD16 holds four decimal digits
       // (0..9999) and BCD32 holds eight (0..99999999).
-      table.setDefaultEditor(AdcBcd16.class, new TagCellEditor3(new BoundedTextField2(0, 9999)));
-      table.setDefaultEditor(AdcBcd32.class, new TagCellEditor3(new BoundedTextField2(0, 99999999)));
-      table.setDefaultEditor(AdcUint8.class, new TagCellEditor3(new BoundedTextField2(0, 255, 8)));
-      table.setDefaultEditor(AdcInt16.class, new TagCellEditor3(new BoundedTextField2(-32768, 32767)));
-      table.setDefaultEditor(AdcUint16.class, new TagCellEditor3(new BoundedTextField2(0, '\uffff')));
-      table.setDefaultEditor(AdcInt32.class, new TagCellEditor3(new BoundedTextField2(Integer.MIN_VALUE, Integer.MAX_VALUE)));
+      table.setDefaultEditor(AdcBcd16.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 9999)));
+      table.setDefaultEditor(AdcBcd32.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 99999999)));
+      table.setDefaultEditor(AdcUint8.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, 255, 8)));
+      table.setDefaultEditor(AdcInt16.class, new BoundedTagCellEditor(new RangeCheckedTextField(-32768, 32767)));
+      table.setDefaultEditor(AdcUint16.class, new BoundedTagCellEditor(new RangeCheckedTextField(0, '\uffff')));
+      table.setDefaultEditor(AdcInt32.class, new BoundedTagCellEditor(new RangeCheckedTextField(Integer.MIN_VALUE, Integer.MAX_VALUE)));
       // The document caps string tag values at 128 characters.
       table.setDefaultEditor(AdcString.class, new TagTextCellEditor(table, new JTextField(new LengthLimitedDocument(128), (String)null, 0)));
-      table.setDefaultEditor(AdcFloat32.class, new TagCellEditor2(new LimitedTextField()));
+      table.setDefaultEditor(AdcFloat32.class, new Float32TagCellEditor(new LimitedTextField()));
       PaddedValueField paddedRenderer = new PaddedValueField();
-      // Columns are looked up by enum ordinal, so the TagnameColumn2 order must match the table's
+      // Columns are looked up by enum ordinal, so the TagElementColumn order must match the table's
       // column order.
-      table.getColumnModel().getColumn(TagnameColumn2.ModBusStart.ordinal()).setCellRenderer(paddedRenderer);
-      table.getColumnModel().getColumn(TagnameColumn2.ModBusEnd.ordinal()).setCellRenderer(paddedRenderer);
-      new ColumnRendererWrapper2(TagnameColumn2.InitValue.ordinal(), table);
-      (new DelegatingCellEditor(TagnameColumn2.InitValue.ordinal(), table)).setMinClickCount(2);
+      table.getColumnModel().getColumn(TagElementColumn.ModBusStart.ordinal()).setCellRenderer(paddedRenderer);
+      table.getColumnModel().getColumn(TagElementColumn.ModBusEnd.ordinal()).setCellRenderer(paddedRenderer);
+      new DelegatingCellRenderer(TagElementColumn.InitValue.ordinal(), table);
+      (new DelegatingCellEditor(TagElementColumn.InitValue.ordinal(), table)).setMinClickCount(2);
       SortFilterColumnChooser columnChooser = new SortFilterColumnChooser(this, (int[])null, (int[])null, true, false);
       // The SysId column starts out hidden but can still be shown through the column chooser.
-      SortFilterColumnChooser.hideColumn(this, TagnameColumn2.SysId.ordinal());
+      SortFilterColumnChooser.hideColumn(this, TagElementColumn.SysId.ordinal());
       this.putClientProperty("TableColumnChooser", columnChooser);
       TableColumnChooser.install(this);
       this.addMouseListener(new PopupTriggerAdapter(this));

@@ -43,7 +43,7 @@ public class ConnectButton extends AbstractDockFrame {
       }
 
       panel.setVisible(true);
-      TagTableModel2.getInstance().addTableListener(new ProcessListener(this));
+      ProjectTagTableModel.getInstance().addTableListener(new ProcessListener(this));
    }
 
    /**
@@ -195,7 +195,7 @@ public class ConnectButton extends AbstractDockFrame {
    }
 
    public static BaseAction getParentPanel() {
-      return DataViewAction2.getInstance();
+      return ShowDataViewAction.getInstance();
    }
 
    /**

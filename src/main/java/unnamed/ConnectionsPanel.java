@@ -82,7 +82,7 @@ public final class ConnectionsPanel extends JPanel {
         this.doneLabel = new JLabel();
 
         this.refreshButton.setText("Refresh");
-        this.refreshButton.addActionListener(new RefreshListener3(this));
+        this.refreshButton.addActionListener(new ConnectionsRefreshListener(this));
 
         // The auto-created sorter does not last: the comparator sorter installed after the shared
         // model is set replaces it.
@@ -90,7 +90,7 @@ public final class ConnectionsPanel extends JPanel {
         // This temporary model only supplies the column headers, which are copied into the shared
         // model below. Column 4 must stay "IP Address", because the comparator and the 0.19 width
         // share are bound to index 4.
-        this.connectionTable.setModel(new ColumnClassTableModel2(this, new Object [][] {
+        this.connectionTable.setModel(new ConnectionsPanelTableModel(this, new Object [][] {
 
             },
             new String [] {
@@ -127,7 +127,7 @@ public final class ConnectionsPanel extends JPanel {
         this.noteLabel.setText("* in the PAC Source column indicates a connection through a non-CPU module");
 
         this.stopBlinkButton.setText("<html>Stop Blinking<br>CPU Display</html>");
-        this.stopBlinkButton.addActionListener(new ConnectActionListener2(this));
+        this.stopBlinkButton.addActionListener(new StopBlinkListener(this));
 
 
         this.exportButton.setText("Export Connections");

@@ -226,7 +226,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         // below, and the file start fields use the same ranges.
         logMinuteField.maxValue = Integer.valueOf(59);
         logMinuteField.setMinValue(Integer.valueOf(0));
-        logMinuteField.addActionListener(new NoOpActionListener2(this));
+        logMinuteField.addActionListener(new LogMinuteFieldNoOpListener(this));
         logHourLabel.setText(ResourceUtil.getText("apps/uilabels/AdcDataLogger", "HOUR"));
         logHourField.setColumns(7);
         logHourField.setText("integerTextField2");
@@ -556,7 +556,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         
         HelpManager.setToolTip(helpButton, "DATA_LOGGER");
         
-        TagTableModel2.getInstance().addTableListener(this);
+        ProjectTagTableModel.getInstance().addTableListener(this);
     }
     
     /** @param chooser ValueComboBox */
@@ -1309,7 +1309,7 @@ public final class DataLoggerPanel extends JPanel implements ActionListener, Foc
         Object backup = node.getDefaultValue();
         
         // see if there is any reason to fail automatically
-        if (!new TagValidator2(SwingUtilities.getWindowAncestor(this), Arrays.asList(new DataOperandNode[] { node }), null).validateSilently(false)) {
+        if (!new OperandTagValidator(SwingUtilities.getWindowAncestor(this), Arrays.asList(new DataOperandNode[] { node }), null).validateSilently(false)) {
             // When silent validation fails, the node's default is put back in place of the
             // rejected input. That default is the value stored by the last apply.
             node.setValue(backup);

@@ -22,7 +22,7 @@ import javax.swing.SwingUtilities;
  *  The view responsible for monitoring values in the PLC.
  */
 
-public final class DataViewPane extends JideTabbedPane implements ChangeHandler2 {
+public final class DataViewPane extends JideTabbedPane implements RegistryChangeHandler {
   /**
    * Shared by every DataViewPane. Code here indexes it with this pane's tab indices, so entries
    * must stay in tab order.
@@ -69,7 +69,7 @@ public final class DataViewPane extends JideTabbedPane implements ChangeHandler2
         "monitorPerm",
         new MonitorPermissionListener(this));
     addPropertyChangeListener(new PanePropertyListener(this));
-    this.addChangeListener(new TabChangeListener2(this));
+    this.addChangeListener(new DataViewTabChangeListener(this));
     this.addMouseListener(new TabMouseListener(this));
 
     (new AdcTag()).classAddPropertyChangeListener(
@@ -77,9 +77,9 @@ public final class DataViewPane extends JideTabbedPane implements ChangeHandler2
         forceableListener);
     
     // Add a listener to catch tag table changes.
-    TagTableModel2.getInstance().addPropertyChangeListener(
+    ProjectTagTableModel.getInstance().addPropertyChangeListener(
         "tags",
-        new RefreshListener4(this));
+        new DataViewTagTableListener(this));
   }
 	
 
@@ -115,7 +115,7 @@ public final class DataViewPane extends JideTabbedPane implements ChangeHandler2
    *  if its available.
    */
   protected final void openDefaultTags() {
-    Vector defaultTags = TagTableModel2.getInstance().getForceableTags();
+    Vector defaultTags = ProjectTagTableModel.getInstance().getForceableTags();
     if (defaultTags.size() > 0) {
       // The view takes rows, one for each tag.
       Vector rows = new Vector();

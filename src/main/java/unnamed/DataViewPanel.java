@@ -75,7 +75,7 @@ import javax.swing.table.TableCellEditor;
  * Main Window of DataView
  */
 public final class DataViewPanel extends JComponent
-                                 implements ValueListener, ChangeHandler2, ActionListener, 
+                                 implements ValueListener, RegistryChangeHandler, ActionListener, 
                                             ComponentListener, KeyListener, MouseListener,
                                             CellEditorListener, TagListListener {
 
@@ -92,7 +92,7 @@ public final class DataViewPanel extends JComponent
         new Date(System.currentTimeMillis());
         
         tagNameListener = new TagNameChangeListener(this);
-        deletedListener = new TagChangeListener3(this);
+        deletedListener = new DataViewTagDeletedListener(this);
         
         tagList = new AdcTagList();
         rowTags = new AdcAbstractTag[ROW_COUNT];
@@ -361,7 +361,7 @@ public final class DataViewPanel extends JComponent
         // Main table
         //-----------------------------------------------
         // tableView
-        tableView = new EditableTable2(this);
+        tableView = new DataViewTagTable(this);
 
         tagTableModel = new RowTableModel();
         
@@ -394,7 +394,7 @@ public final class DataViewPanel extends JComponent
 
         valueEditor = new OwnerCellEditor(this);
         // value (tagDataType)
-        formatRenderer = new TagNameCellRenderer2(this, TagViewUtil.createViewTypeTable());
+        formatRenderer = new DataViewFormatCellRenderer(this, TagViewUtil.createViewTypeTable());
 
         new AdcDataType();
         addressRenderer = new OptionCellRenderer(this, 
@@ -406,29 +406,29 @@ public final class DataViewPanel extends JComponent
         tcm.getColumn(2).setCellRenderer(valueRenderer);
         tcm.getColumn(3).setCellRenderer(valueRenderer);
         
-        tableView.setDefaultEditor(AdcBoolean.class, new CheckBoxCellEditor2());
+        tableView.setDefaultEditor(AdcBoolean.class, new AdcBooleanCellEditor());
         // The BCD bounds allow up to 4 decimal digits for 16 bits and 8 for 32 bits.
         tableView.setDefaultEditor(AdcBcd16.class, 
-            new TagCellEditor3(new BoundedTextField2(0, 9999)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(0, 9999)));
             
         tableView.setDefaultEditor(AdcBcd32.class, 
-            new TagCellEditor3(new BoundedTextField2(0, 99999999)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(0, 99999999)));
             
         tableView.setDefaultEditor(AdcInt16.class, 
-            new TagCellEditor3(new BoundedTextField2(-32768, 32767, 16)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(-32768, 32767, 16)));
             
         tableView.setDefaultEditor(AdcUint16.class, 
-            new TagCellEditor3(new BoundedTextField2(0, 65535, 16)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(0, 65535, 16)));
             
         tableView.setDefaultEditor(AdcUint8.class, 
-            new TagCellEditor3(new BoundedTextField2(0, 0xff, 8)));
+            new BoundedTagCellEditor(new RangeCheckedTextField(0, 0xff, 8)));
             
-        tableView.setDefaultEditor(AdcInt32.class, new TagCellEditor3(new BoundedTextField2(
+        tableView.setDefaultEditor(AdcInt32.class, new BoundedTagCellEditor(new RangeCheckedTextField(
             Integer.MIN_VALUE, Integer.MAX_VALUE, 32)));
             
         tableView.setDefaultEditor(AdcString.class, new CellTextEditor(new JTextField()));
         
-        tableView.setDefaultEditor(AdcFloat32.class, new TagCellEditor2(new LimitedTextField()));
+        tableView.setDefaultEditor(AdcFloat32.class, new Float32TagCellEditor(new LimitedTextField()));
         
         // this needs to be called to use the above type editors
         new DelegatingCellEditor(3, tableView);
@@ -497,8 +497,8 @@ public final class DataViewPanel extends JComponent
         TableRefreshAction refresher = new TableRefreshAction(tableView);
       
         // key bindings of the address editor: chain existing actions with the table navigation
-        InputMap nim = ((JComponent) addressEditor.editorComponent).getInputMap();
-        ActionMap nam = ((JComponent) addressEditor.editorComponent).getActionMap();
+        InputMap nim = addressEditor.editorComponent.getInputMap();
+        ActionMap nam = addressEditor.editorComponent.getActionMap();
       
         // When the editor already binds a key, its action and the table action are grouped under
         // the same binding. Otherwise the key is bound to the table action under its class as the
@@ -782,8 +782,8 @@ public final class DataViewPanel extends JComponent
         nim.put(KeyStroke.getKeyStroke(KeyEvent.VK_A, InputEvent.CTRL_MASK), selectAllRows.getClass());
         nam.put(selectAllRows.getClass(), selectAllRows);
        
-        // The table's Delete binding uses the accelerator key taken from DeleteAction2.
-        Object delete = DeleteAction2.installFocusListener().getValue("AcceleratorKey");
+        // The table's Delete binding uses the accelerator key taken from FocusedDeleteAction.
+        Object delete = FocusedDeleteAction.getInstance().getValue("AcceleratorKey");
         
         tableView.getInputMap().put((KeyStroke)delete, "Delete");
         
@@ -2700,11 +2700,10 @@ public final class DataViewPanel extends JComponent
         
         if(readOnly) {
 
-            // Key code 88 is VK_X and modifiers 2 is CTRL_MASK, so only plain Ctrl+X is caught.
-            // Ctrl+Shift+X passes through. Key code 127 is VK_DELETE, which is caught with any
-            // modifiers.
-            if((e.getKeyCode() == 88 && e.getModifiers() == 2)
-                || e.getKeyCode() == 127) e.consume();
+            // Only plain Ctrl+X is caught, so Ctrl+Shift+X passes through. Delete is caught with
+            // any modifiers.
+            if((e.getKeyCode() == KeyEvent.VK_X && e.getModifiers() == InputEvent.CTRL_MASK)
+                || e.getKeyCode() == KeyEvent.VK_DELETE) e.consume();
 
         }
 
@@ -2760,7 +2759,7 @@ public final class DataViewPanel extends JComponent
     TagNameDictionary nameChoices;
     private ForceEnabledCellRenderer valueRenderer;
     TagCellRenderer tagRenderer;
-    private TagNameCellRenderer2 formatRenderer;
+    private DataViewFormatCellRenderer formatRenderer;
     private OptionCellRenderer addressRenderer;
     /**
      * Display format cell editor.

@@ -21,7 +21,7 @@ import javax.swing.SwingUtilities;
  * Tab indexes and openViews indexes are kept in step: tab i shows openViews.get(i). Removal code
  * relies on this.
  */
-public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHandler2 {
+public final class DataViewTabbedPane extends JideTabbedPane implements RegistryChangeHandler {
 
 	// static members
 	static Vector openViews = new Vector();
@@ -41,14 +41,14 @@ public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHa
 		// The first tab cannot be closed.
 		// jide-oss keeps the closable flag on the tab's component, so it needs the tab.
 		if (getTabCount() > 0) setTabClosableAt(0, false);
-		setCloseAction(DeleteDataViewAction2.getInstance());
+		setCloseAction(TabbedPaneDeleteDataViewAction.getInstance());
 
 		updateTooltip();
 
 		// Registers for event types -100 and 11, but handleChange acts only when eventType is 11.
 		ListenerRegistry.addListener(-100, this);
 		ListenerRegistry.addListener(11, this);
-		SystemState.addListener(new OnlineStatusListener4(this));
+		SystemState.addListener(new DataViewTabsOnlineListener(this));
 
 		LoginManager.getInstance().addPropertyChangeListener("monitorPerm",
 				new ShowListener(this));
@@ -56,13 +56,13 @@ public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHa
 		this.addPropertyChangeListener("indexForTitle",
 			new TitleIndexListener(this));
 
-		this.addChangeListener(new SelectionChangeListener2(this));
+		this.addChangeListener(new DataViewTabSelectionListener(this));
 
 		addMouseListener(new PopupMouseAdapter(this));
 
 		new AdcTag().classAddPropertyChangeListener("forceable",
 			this.forceableListener);
-		TagTableModel2.getInstance().addPropertyChangeListener("tags",
+		ProjectTagTableModel.getInstance().addPropertyChangeListener("tags",
 			new OwnerRefreshListener(this));
 	}// constructor
 
@@ -70,7 +70,7 @@ public final class DataViewTabbedPane extends JideTabbedPane implements ChangeHa
 		// Only update if there are forceable tags
 		Vector tagsToForce = null;
 
-		if ((tagsToForce = TagTableModel2.getInstance().getForceableTags()).size() > 0) {
+		if ((tagsToForce = ProjectTagTableModel.getInstance().getForceableTags()).size() > 0) {
 			showForceableTags(tagsToForce);
 		}
 	}// refreshTags

@@ -30,6 +30,7 @@ import javax.swing.Action;
 import javax.swing.ActionMap;
 import javax.swing.InputMap;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
@@ -59,15 +60,15 @@ public class DataViewTable extends HierarchicalTable {
 		this.setDragEnabled(false);
 		DataViewTable dataTable = this;
 
-		((DataViewTable) dataTable).setSortable(false);
-		((DataViewTable) dataTable).setShowHorizontalLines(false);
-		((DataViewTable) dataTable).setShowVerticalLines(true);
-		((DataViewTable) dataTable).setClearSelectionOnTableDataChanges(true);
-		((DataViewTable) dataTable).setTablePrinting(true);
+		dataTable.setSortable(false);
+		dataTable.setShowHorizontalLines(false);
+		dataTable.setShowVerticalLines(true);
+		dataTable.setClearSelectionOnTableDataChanges(true);
+		dataTable.setTablePrinting(true);
 
-		((DataViewTable) dataTable).setGridColor(new Color(200, 200, 200));
-		((DataViewTable) dataTable).setMarginBackground(Color.white);
-		((DataViewTable) dataTable).setBackground(Color.white);
+		dataTable.setGridColor(new Color(200, 200, 200));
+		dataTable.setMarginBackground(Color.white);
+		dataTable.setBackground(Color.white);
 
 		// All model calls unwrap this SortableTableModel with
 		// TableModelWrapperUtils.getActualTableModel to reach the TagDataViewModel underneath, and
@@ -105,18 +106,18 @@ public class DataViewTable extends HierarchicalTable {
 				nextTagAction);
 		// The delete key comes from the action's accelerator and goes in the table's own focused
 		// input map, so inside a cell editor the key keeps its text meaning.
-		Action deleteAction = DeleteAction2.installFocusListener();
-		((DataViewTable) dataTable).getInputMap().put(
+		Action deleteAction = FocusedDeleteAction.getInstance();
+		dataTable.getInputMap().put(
 				(KeyStroke) deleteAction.getValue(Action.ACCELERATOR_KEY),
 				"DVTableDelete");
-		((DataViewTable) dataTable).getActionMap().put("DVTableDelete",
+		dataTable.getActionMap().put("DVTableDelete",
 				new HandlerAction(dataTable));
 
 		dataTable.setTransferHandler(new DataViewRowTransferHandler(dataTable));
 
 		CheckBoxRenderer checkBoxCellRenderer = new CheckBoxRenderer();
 		ValueCellRenderer cbCellRenderer = new ValueCellRenderer(dataTable);
-		CheckBoxCellEditor2 cbCellEditor = new CheckBoxCellEditor2();
+		AdcBooleanCellEditor cbCellEditor = new AdcBooleanCellEditor();
 		
 		dataTable.setDefaultRenderer(AdcBoolean.class, cbCellRenderer);
 		dataTable.setDefaultEditor(AdcBoolean.class, cbCellEditor);
@@ -149,26 +150,26 @@ public class DataViewTable extends HierarchicalTable {
 		// BCD keeps one decimal digit per 4 bits, so 16 bits hold 4 digits (0 to 9999) and 32 bits
 		// hold 8 digits (0 to 99999999).
 		dataTable.setDefaultEditor(AdcBcd16.class,
-				new TagCellEditor3(new BoundedTextField2(0, 9999)));
+				new BoundedTagCellEditor(new RangeCheckedTextField(0, 9999)));
 		dataTable.setDefaultEditor(AdcBcd32.class,
-				new TagCellEditor3(new BoundedTextField2(0, 99999999)));
+				new BoundedTagCellEditor(new RangeCheckedTextField(0, 99999999)));
 		// Signed 16-bit range, -32768 to 32767.
 		dataTable.setDefaultEditor(AdcInt16.class,
-				new TagCellEditor3(new BoundedTextField2(Short.MIN_VALUE,
+				new BoundedTagCellEditor(new RangeCheckedTextField(Short.MIN_VALUE,
 						Short.MAX_VALUE, 16)));
 		dataTable.setDefaultEditor(AdcUint16.class,
-				new TagCellEditor3(new BoundedTextField2(0, 65535, 16)));
-		dataTable.setDefaultEditor(AdcUint8.class, new TagCellEditor3(
-				new BoundedTextField2(0, 255, 8)));
+				new BoundedTagCellEditor(new RangeCheckedTextField(0, 65535, 16)));
+		dataTable.setDefaultEditor(AdcUint8.class, new BoundedTagCellEditor(
+				new RangeCheckedTextField(0, 255, 8)));
 		dataTable.setDefaultEditor(AdcInt32.class,
-				new TagCellEditor3(new BoundedTextField2(Integer.MIN_VALUE,
+				new BoundedTagCellEditor(new RangeCheckedTextField(Integer.MIN_VALUE,
 						Integer.MAX_VALUE, 32)));
 		dataTable.setDefaultEditor(AdcString.class, new CellTextEditor(
 				new JTextField()));
-		dataTable.setDefaultEditor(AdcFloat32.class, new TagCellEditor2(
+		dataTable.setDefaultEditor(AdcFloat32.class, new Float32TagCellEditor(
 				new LimitedTextField()));
 
-		new ColumnRendererWrapper2(ViewColumn.Edit.ordinal(), dataTable);
+		new DelegatingCellRenderer(ViewColumn.Edit.ordinal(), dataTable);
 		// A single click starts editing in the Edit column.
 		DelegatingCellEditor delegatingCellEditor;
 		(delegatingCellEditor = new DelegatingCellEditor(
@@ -181,7 +182,7 @@ public class DataViewTable extends HierarchicalTable {
 		dataTable.getColumnModel().getColumn(ViewColumn.ModBus.ordinal())
 		.setCellRenderer(modbusValueRenderer);
 		dataTable.getColumnModel().getColumn(ViewColumn.Tagname.ordinal())
-		.setCellEditor(new ValueCellEditor2(dataTable, tagNameEditor));
+		.setCellEditor(new DataViewTagNameCellEditor(dataTable, tagNameEditor));
 		dataTable
 		.getColumnModel()
 		.getColumn(ViewColumn.ViewAs.ordinal())
@@ -202,7 +203,7 @@ public class DataViewTable extends HierarchicalTable {
 		int[] columns = new int[1];
 		int[] preColumn = columns;
 		// getColumnIndex returns 0 when no header matches, so the chooser then gets column 0.
-		preColumn[0] = ((DataViewTable) dataTable)
+		preColumn[0] = dataTable
 		.getColumnIndex(ViewColumn.Tagname);
 		dataTable.putClientProperty("TableColumnChooser",
 				new SortFilterColumnChooser(dataTable, columns, null,
@@ -213,7 +214,7 @@ public class DataViewTable extends HierarchicalTable {
 		componentFactory = new SubTableFactory(dataTable);
 		dataTable.setComponentFactory(componentFactory);
 
-		TablePopupListener3 popup = new TablePopupListener3(dataTable);
+		DataViewTablePopupListener popup = new DataViewTablePopupListener(dataTable);
 		dataTable.addMouseListener(popup);
 		// The controller must exist before restoreLayout, because checkInitialized asserts it is
 		// not null.
@@ -250,7 +251,7 @@ public class DataViewTable extends HierarchicalTable {
 		KeyStroke keyStroke = (KeyStroke) action
 				.getValue(Action.ACCELERATOR_KEY);
 		String name = (String) action.getValue(Action.NAME);
-		table.getInputMap(1).put(keyStroke, name);
+		table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(keyStroke, name);
 		table.getActionMap().put(name, action);
 	}
 
@@ -328,9 +329,8 @@ public class DataViewTable extends HierarchicalTable {
 
 	public final boolean containsTag(final AdcAbstractTag tag) {
 		final DataViewTable dT = this;
-		boolean result = ((DataViewModel) TableModelWrapperUtils
+		return ((DataViewModel) TableModelWrapperUtils
 				.getActualTableModel(getModel())).removeTag(tag);
-		return result;
 	}
 
 	public final void insertRow(final DataViewRow aRow, final int aRowIndex) {
@@ -415,9 +415,8 @@ public class DataViewTable extends HierarchicalTable {
 	@Override
 	public int getActualRowAt(final int rowIndex) {
 		final DataViewTable dT = this;
-		int index = TableModelWrapperUtils.getActualRowAt(getModel(),
+		return TableModelWrapperUtils.getActualRowAt(getModel(),
 				rowIndex);
-		return index;
 	}
 
 	/**

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 
 public final class DebugProgramAction extends PlcModeAction
-    implements ChangeHandler2
+    implements RegistryChangeHandler
 {
     private String selectedTooltip   = ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_DEBUG_PROG_TIP_ENABLED_SELECTED");
     private String unselectedTooltip = ResourceUtil.getText("apps/uilabels/AdcActions", "PLC_DEBUG_PROG_TIP_ENABLED_UNSELECTED");
@@ -62,7 +62,7 @@ public final class DebugProgramAction extends PlcModeAction
         new ScanController();
         // The connect task runs on its own thread so the caller is not blocked.
         Thread t;
-        (t = new Thread(new PlcConnectTask2())).start();
+        (t = new Thread(new DebugProgramModeTask())).start();
     }
     
     @Override

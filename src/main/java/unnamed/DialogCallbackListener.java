@@ -4,16 +4,16 @@ import java.awt.Window;
 
 final class DialogCallbackListener implements ConnectCallback {
 
-  final DisposeThread2 owner;
+  final StartProjectConnectThread owner;
 
-  DialogCallbackListener(DisposeThread2 disposethread) {
+  DialogCallbackListener(StartProjectConnectThread disposethread) {
     owner = disposethread;
   }
 
   @Override
   public final void onSuccess(Window window, Object obj, int i) {
     // On success the int argument goes to a new background task. Failures are ignored.
-    new BackgroundTask2(this, i).start();
+    new StartProjectTransferTask(this, i).start();
   }
 
   @Override

@@ -19,11 +19,11 @@ public final class EditMenu extends JideMenu
 		
 		addSeparator();
 		
-		add(CutAction3.getInstance());
+		add(KeyBoundCutAction.getInstance());
 		
-		add(CopyAction3.installFocusListener());
+		add(KeyBoundCopyAction.getInstance());
 		
-		add(PasteAction3.installFocusListener());
+		add(EditMenuPasteAction.getInstance());
 		
 		addSeparator();
 		
@@ -33,7 +33,7 @@ public final class EditMenu extends JideMenu
 		{
 			add(TagDatabaseAction.getInstance());
 		}
-		add(TagDatabaseAction2.getInstance());
+		add(TagDatabasePanelAction.getInstance());
 		
 		add(RungCommentsAction.getInstance());
 		

@@ -19,8 +19,8 @@ public final class FileMenu extends JideMenu {
         add(OpenProjectAction.getInstance2());
         add(CloseProjectAction.getInstance());
         addSeparator();
-        add(SaveProjectAction2.getInstance3());
-        add(SaveProjectAction.getInstance());
+        add(SaveCurrentProjectAction.getInstance3());
+        add(SaveProjectAsAction.getInstance());
         addSeparator();
         add(new ImportMenu(this));
         add(new ExportMenu(this));

@@ -82,13 +82,13 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
         }
 
 	if (SystemSettings.isInDev()) {
-	    DataViewPanel2 panel = (DataViewPanel2)DataViewPanel2.getInstance();
+	    DataView2Panel panel = (DataView2Panel)DataView2Panel.getInstance();
 	    if (panel != null) {
 		panel.reset();
 	    }
 	}
 	else {
-	    ConnectButton dataViewMgr = (ConnectButton)ConnectButton.getInstance();
+	    ConnectButton dataViewMgr = ConnectButton.getInstance();
 	    if (dataViewMgr != null) {
 		ConnectButton.clearAll();
 	    }
@@ -97,7 +97,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
         AdcProject project = ProjectState.getProject();
         if (project != null) {
             // Clean project: close it, then disconnect or dispose. Dirty: ask first; YES passes
-            // the frame to ProjectOpener2, NO discards the changes, and CANCEL leaves the frame
+            // the frame to SaveOnFrameCloseTask, NO discards the changes, and CANCEL leaves the frame
             // open.
             if (!ProjectState.isProjectChanged()) {
                 ProjectState.clearProjectChanges();
@@ -105,7 +105,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
                 if (PlcManager.getLink() != null) {
                     // The disconnect runs on its own thread; this handler does nothing on success
                     // and disposes the sender only on failure.
-                    final PlcConnectTask disconnectTask = new PlcConnectTask(frame, null, PlcManager.getLink(),
+                    final PlcDisconnectTask disconnectTask = new PlcDisconnectTask(frame, null, PlcManager.getLink(),
                             INSTANCE);
                     (new Thread(disconnectTask)).start();
                 } else {
@@ -115,13 +115,13 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
                 int option = JOptionPane.showConfirmDialog(WindowUtils.getMainFrame(),
                         ResourceUtil.getText("apps/uilabels/AdcActions", "CONFIRM_PROJ_SAVE"), ResourceUtil.getText("apps/uilabels/AdcActions", "SAVE_CURRENT_PROJ"), JOptionPane.YES_NO_CANCEL_OPTION);
                 if (option == JOptionPane.YES_OPTION) {
-                    (new Thread(new ProjectOpener2(frame, project))).start();
+                    (new Thread(new SaveOnFrameCloseTask(frame, project))).start();
                 } else if (option == JOptionPane.NO_OPTION) {
                     project.setDirty(false);
                     ProjectState.clearProjectChanges();
                     ProjectState.closeProject(project);
                     if (PlcManager.getLink() != null) {
-                        final PlcConnectTask disconnectTask = new PlcConnectTask(frame, null, PlcManager.getLink(),
+                        final PlcDisconnectTask disconnectTask = new PlcDisconnectTask(frame, null, PlcManager.getLink(),
                                 INSTANCE);
                         (new Thread(disconnectTask)).start();
                     } else {
@@ -131,7 +131,7 @@ public final class FrameCloseHandler extends WindowAdapter implements ConnectCal
             }
         } else {
             if (PlcManager.getLink() != null) {
-                final PlcConnectTask disconnectTask = new PlcConnectTask(frame, null, PlcManager.getLink(), INSTANCE);
+                final PlcDisconnectTask disconnectTask = new PlcDisconnectTask(frame, null, PlcManager.getLink(), INSTANCE);
                 (new Thread(disconnectTask)).start();
             } else {
                 frame.dispose();

@@ -64,7 +64,7 @@ import org.jdesktop.layout.LayoutStyle;
  */
 @SuppressWarnings("serial")
 public class HardwarePanel extends JPanel
-		implements ChangeHandler2, GroupListener, PropertyChangeListener {
+		implements RegistryChangeHandler, GroupListener, PropertyChangeListener {
 	BaseGroupTree picker;
 	DefaultListModel baseGroupModel, driveModel;
 	JScrollPane rootScrollPane = new JScrollPane();
@@ -742,7 +742,7 @@ public class HardwarePanel extends JPanel
         itemList.addMouseListener(new ItemListMouseListener(this));
         listScroll.setViewportView(itemList);
 
-        titleLabel.setFont(new Font("Tahoma", 1, 14));
+        titleLabel.setFont(new Font("Tahoma", Font.BOLD, 14));
         titleLabel.setText("Base Groups");
 
         layout = new GroupLayout(listPanel);
@@ -786,7 +786,7 @@ public class HardwarePanel extends JPanel
 
         contentPanel.add(rackPanel, BorderLayout.CENTER);
 
-        hardwareLabel.setFont(new Font("Tahoma", 1, 11));
+        hardwareLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
         hardwareLabel.setText("Hardware Components");
 
         treeScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
@@ -809,7 +809,7 @@ public class HardwarePanel extends JPanel
                                 .addContainerGap()
                                 .add(pickerScroll, GroupLayout.PREFERRED_SIZE, 172, GroupLayout.PREFERRED_SIZE)))
                         .addPreferredGap(LayoutStyle.RELATED)
-                        .add(contentPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .add(contentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .add(layout.createParallelGroup(GroupLayout.LEADING)
                             .add(layout.createSequentialGroup()
                                 .add(29, 29, 29)
@@ -831,7 +831,7 @@ public class HardwarePanel extends JPanel
                         .add(hardwareLabel)
                         .addPreferredGap(LayoutStyle.RELATED)
                         .add(treeScrollPane, GroupLayout.DEFAULT_SIZE, 518, Short.MAX_VALUE))
-                    .add(GroupLayout.LEADING, contentPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                    .add(GroupLayout.LEADING, contentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .add(GroupLayout.LEADING, layout.createSequentialGroup()
                         .add(readConfigButton)
                         .addPreferredGap(LayoutStyle.RELATED)

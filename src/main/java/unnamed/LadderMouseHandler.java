@@ -44,7 +44,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 		int rowIndex = this.editor.grid.rowAt(event.getY());
 		int[] selectedIndexes = this.editor.grid.getSelectedColumnIndexes();
 		// a right click inside the current selection keeps it as it is
-		if (event.getButton() == 3 && selectedIndexes.length > 0 && rowIndex >= selectedIndexes[0] && rowIndex <= selectedIndexes[selectedIndexes.length - 1]) {
+		if (event.getButton() == MouseEvent.BUTTON3 && selectedIndexes.length > 0 && rowIndex >= selectedIndexes[0] && rowIndex <= selectedIndexes[selectedIndexes.length - 1]) {
 			return;
 		}
 		if (KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != this.editor.grid) {
@@ -85,7 +85,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 				if ((project = ProjectState.getProject()) != null && this.editor.mode != 2 && !project.isProtected() && (program = this.editor.getProgram()) != null && (rung = program.getRung(rowIndex)) != null) {
 					LadderElement elt;
 					// a NULL cell belongs to an instruction that starts on an earlier row
-					if ((elt = (LadderElement)rung.getElement(colIndex)) != null && elt.getInstruction() instanceof AdcInst_NULL) {
+					if ((elt = rung.getElement(colIndex)) != null && elt.getInstruction() instanceof AdcInst_NULL) {
 						// For example, a NULL cell with position 2 on row 7 resolves to the
 						// instruction's rung on row 5.
 						rowIndex -= ((AdcInst_NULL)elt.getInstruction()).getPosition();
@@ -101,10 +101,10 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					// Cut and Copy need a selection or a non-END instruction under the cursor.
 					// Paste is always offered.
 					if (hasSelection || instruction != null && !(instruction instanceof AdcInst_END)) {
-						popupMenu.add(CutAction3.getInstance());
-						popupMenu.add(CopyAction3.installFocusListener());
+						popupMenu.add(KeyBoundCutAction.getInstance());
+						popupMenu.add(KeyBoundCopyAction.getInstance());
 					}
-					popupMenu.add(PasteAction3.installFocusListener());
+					popupMenu.add(EditMenuPasteAction.getInstance());
 					JMenu selectMenu;
 					(selectMenu = new JMenu("Select Rung")).add(CurrentSelectionAction.getInstance6());
 					selectMenu.add(UpArrowAction.getInstance());
@@ -113,15 +113,15 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 					selectMenu.add(EndAction.getInstance());
 					popupMenu.add(selectMenu);
 					JMenu insertMenu;
-					(insertMenu = new JMenu("Insert")).add(InsertRungAction3.getInstance());
+					(insertMenu = new JMenu("Insert")).add(InsertRungsBeforeAction.getInstance());
 					insertMenu.add(InsertSubrungAction.getInstance());
 					insertMenu.add(InsertColumnAction.getInstance());
 					popupMenu.add(insertMenu);
 					JMenu deleteMenu;
 					(deleteMenu = new JMenu("Delete")).add(DeleteRungAction.getInstance());
 					deleteMenu.add(SubrungAction.getInstance());
-					deleteMenu.add(InsertColumnAction2.getInstance());
-					deleteMenu.add(DeleteAction2.installFocusListener());
+					deleteMenu.add(DeleteColumnAction.getInstance());
+					deleteMenu.add(FocusedDeleteAction.getInstance());
 					popupMenu.add(deleteMenu);
 					JMenu eraseMenu;
 					(eraseMenu = new JMenu("Erase with Cursor")).add(DeleteUpAction.getInstance());
@@ -191,10 +191,9 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 			int dy = Math.abs(event.getY() - this.editor.pressEvent.getY());
 			TransferHandler handler = this.editor.grid.getTransferHandler();
 			if ((dx > dragThreshold || dy > dragThreshold) && handler instanceof LadderPasteHandler) {
-				// Cleared first so later drag events of the same gesture do not export again. 2 is
-				// TransferHandler.MOVE.
+				// Cleared first so later drag events of the same gesture do not export again.
 				this.editor.pressEvent = null;
-				handler.exportAsDrag(this.editor.grid, event, 2);
+				handler.exportAsDrag(this.editor.grid, event, TransferHandler.MOVE);
 			}
 		}
 	}
@@ -250,7 +249,7 @@ final class LadderMouseHandler extends MouseAdapter implements MouseMotionListen
 			GuiRllProgram program;
 			Rung rung;
 			LadderElement element;
-			if (rowIndex >= 0 && columnIndex >= 0 && (program = this.editor.getProgram()) != null && this.editor.mode != 2 && (rung = program.getRung(rowIndex)) != null && (element = (LadderElement)rung.getElement(columnIndex)) != null && element.isInstructionElement()) {
+			if (rowIndex >= 0 && columnIndex >= 0 && (program = this.editor.getProgram()) != null && this.editor.mode != 2 && (rung = program.getRung(rowIndex)) != null && (element = rung.getElement(columnIndex)) != null && element.isInstructionElement()) {
 				AdcInstruction instruction = element.getInstruction();
 				// A NULL cell stands for the instruction at its row minus its position, in the
 				// same column.

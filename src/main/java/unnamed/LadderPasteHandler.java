@@ -127,7 +127,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				}
 				else if (data.isDataFlavorSupported(ClipboardFlavor.FLAVOR))
 				{
-					InstructionTable2 it2 = (InstructionTable2)data.getTransferData(ClipboardFlavor.FLAVOR);
+					ClipboardInstructionTable it2 = (ClipboardInstructionTable)data.getTransferData(ClipboardFlavor.FLAVOR);
 					
 					this.pasteInstructionMap(it2.instructions, source);
 				}
@@ -263,7 +263,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 		{
 			for (int row : rowIndices)
 			{
-				Rung rung = (Rung)model.getRung(row);
+				Rung rung = model.getRung(row);
 
 				if (rung != null)
 				{
@@ -586,7 +586,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 				
 				if (below != null && below.getRungNumber() <= ojrumi)
 				{
-					asw2 = new AddSubrungEdit2(rpro, subRo, orpp);
+					asw2 = new RungTailWireEdit(rpro, subRo, orpp);
 				}
 				else
 				{
@@ -803,7 +803,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 					}
 					else if (data.isDataFlavorSupported(ClipboardFlavor.FLAVOR))
 					{
-						InstructionTable2 it2 = (InstructionTable2)data.getTransferData(ClipboardFlavor.FLAVOR);
+						ClipboardInstructionTable it2 = (ClipboardInstructionTable)data.getTransferData(ClipboardFlavor.FLAVOR);
 						SortedMap instMap = it2.instructions;
 
 						int highestOffset = 0;
@@ -846,7 +846,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 								boolean placed = false;
 								if (inst.isTerminal())
 								{
-									Rung rowRung = (Rung)program.getRung(row);
+									Rung rowRung = program.getRung(row);
 									// Terminal instructions go to the rung's end position, not to
 									// a shifted column.
 									col = rowRung.getRungEndPosition();
@@ -987,7 +987,7 @@ public final class LadderPasteHandler extends ComponentTransferHandler
 			}
 			
 			
-			InsertRungEdit2 ire = new InsertRungEdit2(prog, rungs);
+			AppendRungsEdit ire = new AppendRungsEdit(prog, rungs);
 			
 			if (success = ire.apply())
 			{

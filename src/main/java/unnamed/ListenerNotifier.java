@@ -24,13 +24,13 @@ final class ListenerNotifier implements Runnable
    public final void run() {
       Object key =  ObjectRegistry.getValue(this.key);
       ObjectRegistry.putValue(this.key, this.argument);
-      ArrayList listeners = (ArrayList)this.owner.getListeners(this.key);
+      ArrayList listeners = this.owner.getListeners(this.key);
       Iterator listener = listeners.iterator();
 
       // A sink that throws is logged and does not stop the remaining sinks from being notified.
       while(listener.hasNext()) {
          try {
-            ((ChangeHandler2)listener.next()).handleChange(this.value, this.key, this.argument, key);
+            ((RegistryChangeHandler)listener.next()).handleChange(this.value, this.key, this.argument, key);
          } catch (Exception e) {
             AppLogger.logError(e);
          }

@@ -24,7 +24,7 @@ implements PropertyChangeListener {
     /**
      * Registered with ListenerRegistry under id 11 in the constructor.
      */
-    private ChangeHandler2 dockListener = new ProjectStateListener(this);
+    private RegistryChangeHandler dockListener = new ProjectStateListener(this);
 
     public static synchronized MainFrame getInstance() {
         if (instance == null) {
@@ -107,7 +107,7 @@ implements PropertyChangeListener {
         getDockingManager().addFrame(IoOverviewFrame.getInstance());
         if (SystemSettings.isInDev())
             getDockingManager()
-                    .addFrame(DataViewPanel2.getInstance());
+                    .addFrame(DataView2Panel.getInstance());
         else
             getDockingManager().addFrame(ConnectButton.getInstance());
         getDockingManager().addFrame(UserAccountsFrame.getInstance());

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Dimension;
 
 public final class MainToolbar extends HideTextCommandBar
-implements ChangeHandler2
+implements RegistryChangeHandler
 {
     /**
      * Buttons appear left to right in the order they are added. Short separators split the file,
@@ -16,13 +16,13 @@ implements ChangeHandler2
         Dimension shortSeparator = new Dimension(11, 2);
         add(new ActionJideButton(NewProjectAction.getInstance5()));
         add(new ActionJideButton(OpenProjectAction.getInstance2()));
-        add(new ActionJideButton(SaveProjectAction2.getInstance3()));
+        add(new ActionJideButton(SaveCurrentProjectAction.getInstance3()));
         add(new ActionJideButton(NewTaskAction.getInstance()));
         add(new ActionJideButton(PrintAction.getInstance()));
         addSeparator(shortSeparator);
-        add(new ActionJideButton(CutAction3.getInstance()));
-        add(new ActionJideButton(CopyAction3.installFocusListener()));
-        add(new ActionJideButton(PasteAction3.installFocusListener()));
+        add(new ActionJideButton(KeyBoundCutAction.getInstance()));
+        add(new ActionJideButton(KeyBoundCopyAction.getInstance()));
+        add(new ActionJideButton(EditMenuPasteAction.getInstance()));
         addSeparator(shortSeparator);
         add(new ActionJideButton(UndoAction.getInstance()));
         add(new ActionJideButton(RedoAction.getInstance()));

@@ -80,7 +80,7 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ConfigReadTask(op, port);
                     break;
                 case 22:
-                    task = new ReadStatusTask(op, port);
+                    task = new DisconnectRequestTask(op, port);
                     break;
                 case 30:
                     task = new UserAccountResponseHandler(op, port);
@@ -101,19 +101,19 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ResponseReader(op, port);
                     break;
                 case 45:
-                    task = new ModuleReadTask3(op, port);
+                    task = new ProjectLoadCompleteTask(op, port);
                     break;
                 case 46:
                     task = new PollRequestTask(op, port);
                     break;
                 case 48:
-                    task = new ModuleReadTask5(op, port);
+                    task = new ModuleLoadCompleteTask(op, port);
                     break;
                 case 50:
-                    task = new RequestTask2(op, port);
+                    task = new TagForceRequestTask(op, port);
                     break;
                 case 55:
-                    task = new RequestTask3(op, port);
+                    task = new DebugScanRequestTask(op, port);
                     break;
                 case 60:
                     task = new ConnectionTask(op, port);
@@ -125,16 +125,16 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new AccountLookupTask(op, port);
                     break;
                 case 63:
-                    task = new ResponseHandler2(op, port);
+                    task = new ModuleStatusResponseHandler(op, port);
                     break;
                 case 84:
                     task = new WriteRequestTask(op, port);
                     break;
                 case 85:
-                    task = new ReadRequestTask(op, port);
+                    task = new ArrayWriteRequestTask(op, port);
                     break;
                 case 86:
-                    task = new ReadResponseTask2(op, port);
+                    task = new SystemIdsReadTask(op, port);
                     break;
                 case 87:
                     task = new RequestRunner(op, port);
@@ -146,13 +146,13 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new ErrorClearTask(op, port);
                     break;
                 case 110:
-                    task = new TagWriteTask4(op, port);
+                    task = new DataCollectSetupTask(op, port);
                     break;
                 case 111:
                     task = new ResponseParser(op, port);
                     break;
                 case 112:
-                    task = new ReadRequestTask2(op, port);
+                    task = new HistogramReadTask(op, port);
                     break;
                 case 120:
                     task = new ResponseDispatcher(op, port);
@@ -161,13 +161,13 @@ public final class MessageQueueThread extends TagPortCache {
                     task = new TagReadTask(op, port);
                     break;
                 case 307:
-                    task = new ModuleWriteTask2(op, port);
+                    task = new FileUploadStartTask(op, port);
                     break;
                 case 308:
-                    task = new ModuleInfoReader2(op, port);
+                    task = new ModuleFileSizeReader(op, port);
                     break;
                 case 311:
-                    task = new ModuleReadTask4(op, port);
+                    task = new ModuleChunkTransferTask(op, port);
                     break;
                 case 312:
                     task = new ModuleInfoReader(op, port);

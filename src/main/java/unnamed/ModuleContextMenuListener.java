@@ -45,7 +45,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    	// A fresh menu is built on each trigger, so items reflect the actions' current state.
 	    	JPopupMenu popup = new JPopupMenu();
 
-	    	CutAction3 cut = CutAction3.getInstance();
+	    	KeyBoundCutAction cut = KeyBoundCutAction.getInstance();
 	    	cut.setEnabled(true);
 	    	if (cut != null) {
 	    		JMenuItem item = new JMenuItem(cut);
@@ -54,7 +54,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.add(item);
 	    	}
 
-	    	PasteAction3 paste = PasteAction3.installFocusListener();
+	    	EditMenuPasteAction paste = EditMenuPasteAction.getInstance();
 	    	if (paste != null) {
 	    		JMenuItem item = new JMenuItem(paste);
 	    		item.setIcon(null);
@@ -72,7 +72,7 @@ final class ModuleContextMenuListener extends MouseAdapter {
 	    		popup.addSeparator();
 	    	}
 	    	
-	    	DeleteAction2 ar = DeleteAction2.installFocusListener();
+	    	FocusedDeleteAction ar = FocusedDeleteAction.getInstance();
 	    	if (ar != null) {
 	    		JMenuItem item = new JMenuItem(ar);
 	    		item.setIcon(null);

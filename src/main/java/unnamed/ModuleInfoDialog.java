@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
  * Modal dialog that asks the current PLC for one module location's info and shows it in a
  * read-only table of 7 rows and 2 columns.
  */
-public final class ModuleInfoDialog implements ValueChangeListener2, ActionListener, Runnable {
+public final class ModuleInfoDialog implements OperationResultListener, ActionListener, Runnable {
    private BaseDialog dialog;
    JTable table;
    Vector rows;
@@ -77,8 +77,7 @@ public final class ModuleInfoDialog implements ValueChangeListener2, ActionListe
       this.table.setFocusable(false);
       this.table.getTableHeader().setReorderingAllowed(false);
       this.table.getTableHeader().setResizingAllowed(false);
-      // 21 and 31 are the never-show settings for the vertical and horizontal scroll bars.
-      JScrollPane scrollPane = new JScrollPane(this.table, 21, 31);
+      JScrollPane scrollPane = new JScrollPane(this.table, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
       this.dialog.getContentPane().add(scrollPane, "Center");
       Dimension preferredSize = this.table.getPreferredSize();
       // The viewport is twice the table's preferred width at the same height; a 200x112 table
@@ -127,9 +126,9 @@ public final class ModuleInfoDialog implements ValueChangeListener2, ActionListe
             // A different module sits at the location: ask before showing its info
             if(this.moduleId != 0 && physicalModuleType != this.moduleId) {
                int choice;
-               // Option type 2 is OK/Cancel. Any answer but OK, including closing the prompt,
-               // disposes the dialog without filling the table.
-               if((choice = JOptionPane.showConfirmDialog(this.dialog, new StringBuilder().append("A ").append(info.productCode).append(" module is at the physical location").append(".\nDo you want to display the physical module info?").toString(), "Module Info", 2, 2)) != 0) {
+               // Any answer but OK, including closing the prompt, disposes the dialog without
+               // filling the table.
+               if((choice = JOptionPane.showConfirmDialog(this.dialog, new StringBuilder().append("A ").append(info.productCode).append(" module is at the physical location").append(".\nDo you want to display the physical module info?").toString(), "Module Info", JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE)) != JOptionPane.OK_OPTION) {
                   this.dialog.dispose();
                   return;
                }

@@ -40,7 +40,7 @@ public final class ModuleReadTask implements Runnable
 		}
 
 		// send the packet to the PLC
-		Frame2 reply = this.channel.transform(packet);
+		ProtocolFrame reply = this.channel.transform(packet);
 		// No reply, or any reply other than group 143 and id 4, reports 1.
 		if (reply == null || reply.getMsgGroup() != 143 ||
 			reply.getMsgId() != 4)
@@ -51,7 +51,7 @@ public final class ModuleReadTask implements Runnable
 		else
 		{
 			// this is the reply with the status
-			StatusPacket2 status = (StatusPacket2)reply;
+			DirNameStatusPacket status = (DirNameStatusPacket)reply;
 			byte statusByte = status.getByte(0x04);
 			// The byte at offset 4 of the status reply decides the result: zero reports 0,
 			// anything else reports 1.

@@ -90,7 +90,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         controls = components;
         
         // Add a listener to update the controls when the online state changes
-        OnlineStateListener6 stateListener = new OnlineStateListener6(this);
+        ModuleTagDialogOnlineListener stateListener = new ModuleTagDialogOnlineListener(this);
         SystemState.addListener(stateListener);
         
         // Hand the state listener to a window listener of this dialog
@@ -148,7 +148,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         }
         
         // Rows take the height of a text field so the cell editor fits without clipping.
-        table.setRowHeight((int) new JTextField().getPreferredSize().height);
+        table.setRowHeight(new JTextField().getPreferredSize().height);
         
         // Set the icl column values
         List iclList = new ArrayList();
@@ -171,7 +171,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         }
         fillColumn(table, 1, tagList);
         
-        table.addMouseListener(new TablePopupListener2(this, table));
+        table.addMouseListener(new ModuleTagTablePopupListener(this, table));
         
         addWindowListener(new TableScrollFitter(this, table));
     }
@@ -315,8 +315,8 @@ public abstract class ModuleTagDialog extends BaseDialog
             if (SystemSettings.isInDev())
             {
                 // Add the tags to data view
-                DataViewPanel2.getInstance();
-                DataViewPanel2.setSeriesData(collectedTags, getModule().getPartNumber());
+                DataView2Panel.getInstance();
+                DataView2Panel.setSeriesData(collectedTags, getModule().getPartNumber());
             }
             else
             {
@@ -354,7 +354,7 @@ public abstract class ModuleTagDialog extends BaseDialog
             {
                 AdcTag tag = (AdcTag) tags.get(i);
                 
-                Vector row = (Vector) tableModel.getDataVector().get(i);
+                Vector row = tableModel.getDataVector().get(i);
                 ObservableValue tagNameEntry = (ObservableValue) row.get(1);
 
                 // Names are checked trimmed, matching what setTagName stores.
@@ -423,7 +423,7 @@ public abstract class ModuleTagDialog extends BaseDialog
             DefaultTableModel tableModel = (DefaultTableModel) table.getModel();
             for (int i = 0, rows = tableModel.getDataVector().size(); i < rows; ++i)
             {
-                Vector row = (Vector) tableModel.getDataVector().get(i);
+                Vector row = tableModel.getDataVector().get(i);
                 ObservableValue tagNameEntry = (ObservableValue) row.get(1);
                 // Only rows passing the same isEnabled3 test monitorTags uses are recorded.
                 if (tagNameEntry.isEnabled3())
@@ -516,7 +516,7 @@ public abstract class ModuleTagDialog extends BaseDialog
         dlg.show();
     }
     
-    protected final void showClassTitle()
+    protected final void showHelpTopic()
     {
         // The topic is the text between the first and last underscore, so "Foo_Bar_Baz" gives
         // "Bar". A simple name with fewer than two underscores makes substring throw.

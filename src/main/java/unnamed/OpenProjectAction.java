@@ -6,10 +6,11 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 
 //------------------------ OpenProjectAction --------------------------------//
 
-public final class OpenProjectAction extends CloseProjectAction implements ChangeHandler2
+public final class OpenProjectAction extends CloseProjectAction implements RegistryChangeHandler
 {
     //--------------------------- fields ------------------------------------//
 
@@ -55,12 +56,12 @@ public final class OpenProjectAction extends CloseProjectAction implements Chang
         String path = AppPreferences.getProjectDir();
 
         DriveChooser chooser = new DriveChooser(path, ResourceUtil.loadImage("apps/images/open.png"));
-        chooser.setFileFilter(new ProjectFileFilter2());
+        chooser.setFileFilter(new AdproProjectFileFilter());
 
         int returnVal = chooser.showOpenDialog(WindowUtils.getMainFrame());
-        // Only a return of 0 acts on the choice. The chosen folder is remembered as the next
+        // Only APPROVE_OPTION acts on the choice. The chosen folder is remembered as the next
         // starting directory.
-        if(returnVal == 0) {
+        if(returnVal == JFileChooser.APPROVE_OPTION) {
             selectedFile = chooser.getSelectedFile();
             AppPreferences.setProjectDir(selectedFile.getParent());
 

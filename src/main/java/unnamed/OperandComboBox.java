@@ -84,7 +84,7 @@ public final class OperandComboBox extends TagComboBox
         tagSource2 = tagSource;
         this.context = context;
         // A null context removes the tag filter.
-        setTagFilter(this.context == null ? null : new TagFilter2(this.context));
+        setTagFilter(this.context == null ? null : new TagDataTypeFilter(this.context));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class OperandComboBox extends TagComboBox
 
     public final void setTagSource(TagNameDictionary tagSource) {
         this.tagSource2 = tagSource;
-        super.setTagSource((TagNameDictionary) tagSource2);
+        super.setTagSource(tagSource2);
     }
 
     @Override
@@ -227,8 +227,7 @@ public final class OperandComboBox extends TagComboBox
         if (str instanceof String) {
             str = normalizeCall(str);
         }
-        AdcDataOperand operand = TagUtils.parseOperand(str.toString(), tagSource2, context, false);
-        return operand;
+        return TagUtils.parseOperand(str.toString(), tagSource2, context, false);
 
     }
 
@@ -279,7 +278,7 @@ public final class OperandComboBox extends TagComboBox
         } else if (value instanceof AdcConstTag) {
             setToolTipText(null);
         } else if (value instanceof String && tagSource2 != null) {
-            AdcAbstractTag newTag = ((TagNameDictionary) tagSource2).findTag(value.toString());
+            AdcAbstractTag newTag = tagSource2.findTag(value.toString());
             if (newTag instanceof AdcTag) {
                 sb.append("<html>");
                 sb.append(SYSID_TOOLTIP);

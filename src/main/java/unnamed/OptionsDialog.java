@@ -392,20 +392,18 @@ public final class OptionsDialog extends BaseDialog {
     csvAutoSaveCheckBox.setMargin(new java.awt.Insets(0, 0, 0, 0));
     projectSaveGroupLayout = new org.jdesktop.layout.GroupLayout(projectSaveGroupPanel);
     projectSaveGroupPanel.setLayout(projectSaveGroupLayout);
-    // In org.jdesktop.layout, -2, -1, -2 means PREFERRED_SIZE, DEFAULT_SIZE, PREFERRED_SIZE. A
-    // component added this way is held at its preferred size and does not stretch.
     projectSaveGroupLayout.setHorizontalGroup(
       projectSaveGroupLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(projectSaveGroupLayout.createSequentialGroup()
         .addContainerGap()
         .add(projectSaveGroupLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
           .add(projectSaveGroupLayout.createSequentialGroup()
-            .add(autoSaveCheckBox, -2, -1, -2)
+            .add(autoSaveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-            .add(autoSaveIntervalField, -2, -1, -2)
+            .add(autoSaveIntervalField, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
             .add(minutesLabel))
-          .add(backupCheckBox, -2, -1, -2)
+          .add(backupCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
           .add(projectSaveGroupLayout.createSequentialGroup()
             .add(17, 17, 17)
             .add(projectSaveGroupLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
@@ -414,7 +412,7 @@ public final class OptionsDialog extends BaseDialog {
                 .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
                 .add(browseButton))
               .add(backupLocationLabel)))
-          .add(csvAutoSaveCheckBox, -2, -1, -2))
+          .add(csvAutoSaveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
         .addContainerGap())
     );
     projectSaveGroupLayout.setVerticalGroup(
@@ -424,21 +422,21 @@ public final class OptionsDialog extends BaseDialog {
           .add(projectSaveGroupLayout.createSequentialGroup()
             .add(20, 20, 20)
             .add(projectSaveGroupLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
-              .add(autoSaveIntervalField, -2, -1, -2)
+              .add(autoSaveIntervalField, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
               .add(minutesLabel)))
           .add(projectSaveGroupLayout.createSequentialGroup()
             .addContainerGap()
-            .add(autoSaveCheckBox, -2, -1, -2)))
+            .add(autoSaveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(backupCheckBox, -2, -1, -2)
+        .add(backupCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
         .add(backupLocationLabel)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
         .add(projectSaveGroupLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
           .add(browseButton)
-          .add(backupLocationField, -2, -1, -2))
+          .add(backupLocationField, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(csvAutoSaveCheckBox, -2, -1, -2)
+        .add(csvAutoSaveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(20, Short.MAX_VALUE))
     );
     projectSaveLayout = new org.jdesktop.layout.GroupLayout(projectSavePanel);
@@ -454,7 +452,7 @@ public final class OptionsDialog extends BaseDialog {
       projectSaveLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(projectSaveLayout.createSequentialGroup()
         .addContainerGap()
-        .add(projectSaveGroupPanel, -2, -1, -2)
+        .add(projectSaveGroupPanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(192, Short.MAX_VALUE))
     );
     tabbedPane.addTab("Project Save", projectSavePanel);
@@ -476,20 +474,20 @@ public final class OptionsDialog extends BaseDialog {
       .add(fromPacLayout.createSequentialGroup()
         .addContainerGap()
         .add(fromPacLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-          .add(uploadRetentiveCheckBox, -2, -1, -2)
-          .add(uploadRs232CheckBox, -2, -1, -2)
-          .add(uploadRs485CheckBox, -2, -1, -2))
+          .add(uploadRetentiveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+          .add(uploadRs232CheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+          .add(uploadRs485CheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
         .addContainerGap(154, Short.MAX_VALUE))
     );
     fromPacLayout.setVerticalGroup(
       fromPacLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(fromPacLayout.createSequentialGroup()
         .addContainerGap()
-        .add(uploadRetentiveCheckBox, -2, -1, -2)
+        .add(uploadRetentiveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(uploadRs232CheckBox, -2, -1, -2)
+        .add(uploadRs232CheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(uploadRs485CheckBox, -2, -1, -2)
+        .add(uploadRs485CheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
     );
     transferToPacPanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Transfer Project to PAC Options"));
@@ -509,20 +507,20 @@ public final class OptionsDialog extends BaseDialog {
       .add(toPacLayout.createSequentialGroup()
         .addContainerGap()
         .add(toPacLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-          .add(transferDocumentationCheckBox, -2, -1, -2)
-          .add(transferGsDriveCheckBox, -2, -1, -2)
-          .add(copyRetentiveCheckBox, -2, -1, -2))
+          .add(transferDocumentationCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+          .add(transferGsDriveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+          .add(copyRetentiveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
         .addContainerGap(122, Short.MAX_VALUE))
     );
     toPacLayout.setVerticalGroup(
       toPacLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(toPacLayout.createSequentialGroup()
         .addContainerGap()
-        .add(transferDocumentationCheckBox, -2, -1, -2)
+        .add(transferDocumentationCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(transferGsDriveCheckBox, -2, -1, -2)
+        .add(transferGsDriveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(copyRetentiveCheckBox, -2, -1, -2)
+        .add(copyRetentiveCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
     );
     org.jdesktop.layout.GroupLayout projectTransferLayout = new org.jdesktop.layout.GroupLayout(projectTransferTab);
@@ -540,9 +538,9 @@ public final class OptionsDialog extends BaseDialog {
       projectTransferLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(projectTransferLayout.createSequentialGroup()
         .addContainerGap()
-        .add(transferFromPacPanel, -2, -1, -2)
+        .add(transferFromPacPanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(transferToPacPanel, -2, -1, -2)
+        .add(transferToPacPanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(135, Short.MAX_VALUE))
     );
     tabbedPane.addTab("Project Transfer", projectTransferTab);
@@ -600,7 +598,7 @@ public final class OptionsDialog extends BaseDialog {
         .addContainerGap()
         .add(lineThicknessLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
           .add(lineThicknessLayout.createSequentialGroup()
-            .add(normalThicknessRadio, -1, 130, Short.MAX_VALUE)
+            .add(normalThicknessRadio, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 130, Short.MAX_VALUE)
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
             .add(lineThicknessLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
               .add(lineThicknessLabel2)
@@ -633,13 +631,13 @@ public final class OptionsDialog extends BaseDialog {
       warningMessageLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(warningMessageLayout.createSequentialGroup()
         .addContainerGap()
-        .add(replaceWarningCheckBox, -2, -1, -2)
+        .add(replaceWarningCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(172, Short.MAX_VALUE))
     );
     warningMessageLayout.setVerticalGroup(
       warningMessageLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(warningMessageLayout.createSequentialGroup()
-        .add(replaceWarningCheckBox, -2, -1, -2)
+        .add(replaceWarningCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
     );
     monitorModePanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Monitor Mode Display State Options"));
@@ -650,13 +648,13 @@ public final class OptionsDialog extends BaseDialog {
       monitorModeLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(monitorModeLayout.createSequentialGroup()
         .addContainerGap()
-        .add(blockFillContactsCheckBox, -2, -1, -2)
+        .add(blockFillContactsCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(252, Short.MAX_VALUE))
     );
     monitorModeLayout.setVerticalGroup(
       monitorModeLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(monitorModeLayout.createSequentialGroup()
-        .add(blockFillContactsCheckBox, -2, 15, -2)
+        .add(blockFillContactsCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 15, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
     );
     org.jdesktop.layout.GroupLayout ladderLayout = new org.jdesktop.layout.GroupLayout(ladderTab);
@@ -676,13 +674,13 @@ public final class OptionsDialog extends BaseDialog {
       ladderLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(ladderLayout.createSequentialGroup()
         .addContainerGap()
-        .add(lineStylePanel, -2, -1, -2)
+        .add(lineStylePanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(lineThicknessPanel, -2, -1, -2)
+        .add(lineThicknessPanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(warningMessagePanel, -2, -1, -2)
+        .add(warningMessagePanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(monitorModePanel, -2, -1, -2)
+        .add(monitorModePanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(79, Short.MAX_VALUE))
     );
     tabbedPane.addTab("Ladder", ladderTab);
@@ -738,7 +736,7 @@ public final class OptionsDialog extends BaseDialog {
         .addContainerGap()
         .add(graphingPanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
           .add(graphingPanelLayout.createSequentialGroup()
-            .add(enableGraphingCheckBox, -2, -1, -2)
+            .add(enableGraphingCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED, 97, Short.MAX_VALUE)
             .add(graphHistoryLabel)
             .add(10, 10, 10))
@@ -759,28 +757,28 @@ public final class OptionsDialog extends BaseDialog {
                 .add(pollRate1SecRadio)))
             .add(101, 101, 101)))
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.UNRELATED)
-        .add(graphHistoryCombo, -2, 61, -2)
+        .add(graphHistoryCombo, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 61, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .add(116, 116, 116))
     );
     graphingPanelLayout.setVerticalGroup(
       graphingPanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(graphingPanelLayout.createSequentialGroup()
-        .add(enableGraphingCheckBox, -2, -1, -2)
+        .add(enableGraphingCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
         .add(graphingPanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
           .add(splitPaneLayoutLabel)
           .add(graphHistoryLabel)
-          .add(graphHistoryCombo, -2, -1, -2))
+          .add(graphHistoryCombo, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
         .add(graphingPanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
-          .add(horizontalSplitRadio, -2, 16, -2)
-          .add(verticalSplitRadio, -2, 15, -2))
+          .add(horizontalSplitRadio, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 16, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+          .add(verticalSplitRadio, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 15, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.UNRELATED)
         .add(dataPollRateLabel)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
         .add(graphingPanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
-          .add(pollRate250msRadio, -2, 16, -2)
-          .add(pollRate1SecRadio, -2, 15, -2))
+          .add(pollRate250msRadio, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 16, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+          .add(pollRate1SecRadio, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 15, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
         .addContainerGap(org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
     );
     appearancePanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Appearance"));
@@ -849,20 +847,20 @@ public final class OptionsDialog extends BaseDialog {
               .add(org.jdesktop.layout.GroupLayout.LEADING, appearancePanelLayout.createSequentialGroup()
                 .add(tagEditedLabel)
                 .add(20, 20, 20)
-                .add(colorButton1, -2, 35, -2))
+                .add(colorButton1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 35, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
               .add(appearancePanelLayout.createSequentialGroup()
                 .add(tagPropertiesDifferLabel)
                 .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-                .add(colorButton3, -2, 35, -2)))
+                .add(colorButton3, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 35, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
             .add(18, 18, 18)
             .add(appearancePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
               .add(tagOnlyLocalLabel)
               .add(tagDeletedLocalLabel))
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
             .add(appearancePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-              .add(colorButton4, -2, 35, -2)
-              .add(colorButton2, -2, 35, -2)))
-          .add(blockFillDiscretesCheckBox, -2, -1, -2))
+              .add(colorButton4, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 35, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+              .add(colorButton2, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 35, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
+          .add(blockFillDiscretesCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
         .addContainerGap(44, Short.MAX_VALUE))
     );
     appearancePanelLayout.setVerticalGroup(
@@ -871,22 +869,22 @@ public final class OptionsDialog extends BaseDialog {
         .add(appearancePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
           .add(appearancePanelLayout.createSequentialGroup()
             .add(appearancePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.TRAILING)
-              .add(colorButton1, -2, 18, -2)
-              .add(tagEditedLabel, -2, 18, -2))
+              .add(colorButton1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+              .add(tagEditedLabel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
             .add(appearancePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
-              .add(tagPropertiesDifferLabel, -2, 18, -2)
-              .add(colorButton3, -2, 18, -2)))
+              .add(tagPropertiesDifferLabel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+              .add(colorButton3, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
           .add(appearancePanelLayout.createSequentialGroup()
             .add(appearancePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.TRAILING)
-              .add(colorButton2, -2, 18, -2)
-              .add(tagDeletedLocalLabel, -2, 18, -2))
+              .add(colorButton2, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+              .add(tagDeletedLocalLabel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
             .add(appearancePanelLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
-              .add(org.jdesktop.layout.GroupLayout.TRAILING, tagOnlyLocalLabel, -2, 18, -2)
-              .add(org.jdesktop.layout.GroupLayout.TRAILING, colorButton4, -2, 18, -2))))
+              .add(org.jdesktop.layout.GroupLayout.TRAILING, tagOnlyLocalLabel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+              .add(org.jdesktop.layout.GroupLayout.TRAILING, colorButton4, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))))
         .add(18, 18, 18)
-        .add(blockFillDiscretesCheckBox, -2, -1, -2)
+        .add(blockFillDiscretesCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
     );
     functionalityPanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Functionality"));
@@ -899,13 +897,13 @@ public final class OptionsDialog extends BaseDialog {
       functionalityLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(functionalityLayout.createSequentialGroup()
         .addContainerGap()
-        .add(enableAutoEditsCheckBox, -2, -1, -2)
+        .add(enableAutoEditsCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(344, Short.MAX_VALUE))
     );
     functionalityLayout.setVerticalGroup(
       functionalityLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(functionalityLayout.createSequentialGroup()
-        .add(enableAutoEditsCheckBox, -2, -1, -2)
+        .add(enableAutoEditsCheckBox, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(35, Short.MAX_VALUE))
     );
     org.jdesktop.layout.GroupLayout dataViewLayout = new org.jdesktop.layout.GroupLayout(dataViewTab);
@@ -924,11 +922,11 @@ public final class OptionsDialog extends BaseDialog {
       dataViewLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(dataViewLayout.createSequentialGroup()
         .addContainerGap()
-        .add(appearancePanel, -2, -1, -2)
+        .add(appearancePanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
-        .add(graphingPanel, -2, -1, -2)
+        .add(graphingPanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.UNRELATED)
-        .add(functionalityPanel, -2, -1, -2)
+        .add(functionalityPanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap())
     );
     tabbedPane.addTab("Data View", dataViewTab);
@@ -947,7 +945,7 @@ public final class OptionsDialog extends BaseDialog {
           .add(remotePacLayout.createSequentialGroup()
             .add(timeoutLabel)
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.UNRELATED)
-            .add(timeoutField, -2, -1, -2)
+            .add(timeoutField, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
             .add(secondsLabel))
           .add(retryNoteLabel))
@@ -957,8 +955,8 @@ public final class OptionsDialog extends BaseDialog {
       remotePacLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(remotePacLayout.createSequentialGroup()
         .add(remotePacLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
-          .add(timeoutLabel, -2, 18, -2)
-          .add(timeoutField, -2, -1, -2)
+          .add(timeoutLabel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 18, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+          .add(timeoutField, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
           .add(secondsLabel))
         .addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
         .add(retryNoteLabel)
@@ -977,7 +975,7 @@ public final class OptionsDialog extends BaseDialog {
       connectionLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
       .add(connectionLayout.createSequentialGroup()
         .addContainerGap()
-        .add(remotePacPanel, -2, -1, -2)
+        .add(remotePacPanel, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
         .addContainerGap(264, Short.MAX_VALUE))
     );
     tabbedPane.addTab("Connection", connectionTab);
@@ -1191,25 +1189,25 @@ public final class OptionsDialog extends BaseDialog {
     if (enableGraphingCheckBox.isEnabled3()) {
       Boolean graphingEnabled = (Boolean) enableGraphingCheckBox.getValue();
       AppPreferences.setEnableDvGraphing(graphingEnabled.booleanValue());
-      ((DataViewPanel2) DataViewPanel2.getInstance()).setShown(graphingEnabled);
+      ((DataView2Panel) DataView2Panel.getInstance()).setShown(graphingEnabled);
     }
     if (graphOrientationGroup.isEnabled3()) {
       Integer newGraphOrientation = (Integer) graphOrientationGroup.getValue();
       AppPreferences.setDvLayout(newGraphOrientation.intValue());
-      ((DataViewPanel2) DataViewPanel2.getInstance()).setOrientation(newGraphOrientation);
+      ((DataView2Panel) DataView2Panel.getInstance()).setOrientation(newGraphOrientation);
     }
     // The new rate is saved and applied to the data view immediately.
     if (pollRateGroup.isEnabled3()) {
       Integer newGraphPollRate = (Integer) pollRateGroup.getValue();
       AppPreferences.setPollTime(newGraphPollRate.intValue());
-      DataViewPanel2.getInstance();
-      DataViewPanel2.refreshModel(newGraphPollRate);
+      DataView2Panel.getInstance();
+      DataView2Panel.refreshModel(newGraphPollRate);
     }
     if (blockFillDiscretesCheckBox.isEnabled3()) {
       Boolean blockFillDiscretes = (Boolean) blockFillDiscretesCheckBox.getValue();
       AppPreferences.setEnhanceDiscretes(blockFillDiscretes.booleanValue());
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setBooleanOption(blockFillDiscretes);
+      DataView2Panel.getInstance();
+      DataView2Panel.setBooleanOption(blockFillDiscretes);
     }
     if (enableAutoEditsCheckBox.isEnabled3()) {
       AppPreferences.setEnableAutoEdits(((Boolean) enableAutoEditsCheckBox.getValue()).booleanValue());
@@ -1218,30 +1216,30 @@ public final class OptionsDialog extends BaseDialog {
     // not picked or cancelled.
     if (selectedColor1 != null) {
       AppPreferences.setEditStatusColor(selectedColor1);
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setBackgroundColor(selectedColor1);
+      DataView2Panel.getInstance();
+      DataView2Panel.setBackgroundColor(selectedColor1);
     }
     if (selectedColor2 != null) {
       AppPreferences.setTagDeletedColor(selectedColor2);
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setForegroundColor(selectedColor2);
+      DataView2Panel.getInstance();
+      DataView2Panel.setForegroundColor(selectedColor2);
     }
     if (selectedColor3 != null) {
       AppPreferences.setPropsDifferColor(selectedColor3);
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setGridColor(selectedColor3);
+      DataView2Panel.getInstance();
+      DataView2Panel.setGridColor(selectedColor3);
     }
     if (selectedColor4 != null) {
       AppPreferences.setNewTagColor(selectedColor4);
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setLegendColor(selectedColor4);
+      DataView2Panel.getInstance();
+      DataView2Panel.setLegendColor(selectedColor4);
     }
     // The saved value comes from whichever table the combo held at OK time. That is the
     // pollInterval table under 250 mSec and the history table otherwise.
     if (graphHistoryCombo.isEnabled3()) {
       AppPreferences.setChartingHistory(((Integer) graphHistoryCombo.getValue()).intValue());
-      DataViewPanel2.getInstance();
-      DataViewPanel2.setDataCount(((Integer) graphHistoryCombo.getValue()).intValue());
+      DataView2Panel.getInstance();
+      DataView2Panel.setDataCount(((Integer) graphHistoryCombo.getValue()).intValue());
     }
 
     // Line style and thickness share one notification. It fires once after both are saved, even if

@@ -21,9 +21,9 @@ public final class PacketFactory
 	 * @param	offset
 	 *		value passed on to the packet constructor.
 	 * @return A
-	 *		Frame2 object, or null for an unknown type.
+	 *		ProtocolFrame object, or null for an unknown type.
 	 */
-	public static Frame2 createElement(byte[] b, int offset)
+	public static ProtocolFrame createElement(byte[] b, int offset)
 	{
 		// b needs at least 10 bytes, or the absolute get throws IndexOutOfBoundsException.
 		// Absolute gets ignore the position, so the rewind changes nothing.
@@ -66,15 +66,15 @@ public final class PacketFactory
 					case 0x35:
 						return new GroupNumberPacket(b,offset);
 					case 0x36:
-						return new GroupNumberRecord2(b,offset);
+						return new CleanBaseAllRecord(b,offset);
 					case 0x3e:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x40:
-						return new GroupNumberMessage2(b,offset);
+						return new GroupStatusMessage(b,offset);
 					case 0x5a:
-						return new GroupNumberedRecord2(b,offset);
+						return new GroupDiscoveryRecord(b,offset);
 					case 0x5e:
-						return new GroupConfigMessage2(b,offset);
+						return new ConfigureGroupMessage(b,offset);
 					case 0x80:
 						return new EdriveModuleIdMessage(b,offset);
 					case 0x81:
@@ -100,7 +100,7 @@ public final class PacketFactory
 					case 0xf4:
 						return new DefaultPacket(b,offset);
 					case 0xf5:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0xf6:
 						return new ProtocolRecordV1(b,offset);
 					case 0xfa:
@@ -125,7 +125,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x14:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 				}
 
 				break;
@@ -145,13 +145,13 @@ public final class PacketFactory
 					case 0x06:
 						return new WriteRequest(b,offset);
 					case 0x07:
-						return new SystemIdsRecord2(b,offset);
+						return new SystemIdsLookupRecord(b,offset);
 					case 0x13:
-						return new DataGroupMessage2(b,offset);
+						return new DataGroupIdMessage(b,offset);
 					case 0x14:
 						return new DataGroupRecord(b,offset);
 					case 0x16:
-						return new SystemIdsPacket2(b,offset);
+						return new ArrayElementWriteRequest(b,offset);
 					case 0x20:
 						return new SystemMessage(b,offset);
 					case 0x21:
@@ -191,7 +191,7 @@ public final class PacketFactory
 					case 0x03:
 						return new TimeoutVersionConfig(b,offset);
 					case 0x04:
-						return new DefaultResponse(b,offset);
+						return new DisconnectRequest(b,offset);
 					case 0x05:
 						return new LedConfig(b,offset);
 					case 0x06:
@@ -215,7 +215,7 @@ public final class PacketFactory
 					case 0x42:
 						return new NetworkConfigMessage(b,offset);
 					case 0x51:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x81:
 						return new AdcUsbIdPacket(b,offset);
 				}
@@ -237,11 +237,11 @@ public final class PacketFactory
 					case 0x06:
 						return new DirectoryNameRecord(b,offset);
 					case 0x0e:
-						return new FileNameRecord2(b,offset);
+						return new GetFileNameRecord(b,offset);
 					case 0x0f:
 						return new SessionResponse(b,offset);
 					case 0x12:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x13:
 						return new SessionIdMessage(b,offset);
 					case 0x14:
@@ -271,7 +271,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x12:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 				}
 
 				break;
@@ -281,7 +281,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x09:
-						return new ModuleInfo2(b,offset);
+						return new SlotModuleIdResponse(b,offset);
 					case 0x0b:
 						return new ConfigRecord(b,offset);
 					case 0x0e:
@@ -297,11 +297,11 @@ public final class PacketFactory
 					case 0x34:
 						return new GroupBaseNumberInfo(b,offset);
 					case 0x35:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x36:
 						return new GroupNumberRecord(b,offset);
 					case 0x3e:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x40:
 						return new GroupStatus(b,offset);
 					case 0x5a:
@@ -321,7 +321,7 @@ public final class PacketFactory
 					case 0x98:
 						return new EdriveModule(b,offset);
 					case 0x9a:
-						return new StatusRecord2(b,offset);
+						return new ConfigReadStatusRecord(b,offset);
 					case 0xe0:
 						return new SystemStatusRecord(b,offset);
 					case 0xea:
@@ -335,7 +335,7 @@ public final class PacketFactory
 					case 0xf6:
 						return new ProtocolRecord(b,offset);
 					case 0xfa:
-						return new StatusPacket3(b,offset);
+						return new SystemRecordStatusPacket(b,offset);
 				}
 
 				break;
@@ -355,7 +355,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x14:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 				}
 
 				break;
@@ -373,15 +373,15 @@ public final class PacketFactory
 					case 0x04:
 						return new DataGroupPacket(b,offset);
 					case 0x06:
-						return new SystemStatusRecord2(b,offset);
+						return new WriteRequestStatusRecord(b,offset);
 					case 0x07:
 						return new SystemIdsPacket(b,offset);
 					case 0x13:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x14:
 						return new DataGroupStatusPacket(b,offset);
 					case 0x16:
-						return new StatusPacket4(b,offset);
+						return new ArrayElementWriteStatusPacket(b,offset);
 					case 0x20:
 						return new StatusBlock(b,offset);
 					case 0x21:
@@ -389,7 +389,7 @@ public final class PacketFactory
 					case 0x22:
 						return new EnableFlagData(b,offset);
 					case 0x30:
-						return new CommandDataPacket2(b,offset);
+						return new CommandDataReplyPacket(b,offset);
 					case 0x40:
 						return new DataCollectResponse(b,offset);
 					case 0x41:
@@ -406,9 +406,9 @@ public final class PacketFactory
 				{
 					case 0x11:
 						// the packet class depends on the first short of the data
-						Frame2 frame = new Frame2(b);
+						ProtocolFrame frame = new ProtocolFrame(b);
 
-						// Both classes receive b.length rather than offset. The Frame2 is built
+						// Both classes receive b.length rather than offset. The ProtocolFrame is built
 						// only to read that short.
 						if (frame.getShort(0) != 0x0004)
 						{
@@ -443,11 +443,11 @@ public final class PacketFactory
 					case 0x12:
 						return new DirectionStatusMessage(b,offset);
 					case 0x13:
-						return new ModuleStatusMessage2(b,offset);
+						return new ModuleStatusReplyMessage(b,offset);
 					case 0x14:
 						return new PacketMessage(b,offset);
 					case 0x15:
-						return new StatusRecord4(b,offset);
+						return new ConfigRecordBStatusRecord(b,offset);
 					case 0x21:
 						return new ResultCodeMessage(b,offset);
 					case 0x22:
@@ -457,7 +457,7 @@ public final class PacketFactory
 					case 0x42:
 						return new NetworkConfig(b,offset);
 					case 0x51:
-						return new ResultCodeResponse2(b,offset);
+						return new ModuleStatusResultCodeResponse(b,offset);
 					case 0x81:
 						return new DeviceInfo(b,offset);
 				}
@@ -473,21 +473,21 @@ public final class PacketFactory
 					case 0x02:
 						return new DirectoryRecord(b,offset);
 					case 0x03:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x04:
-						return new StatusPacket2(b,offset);
+						return new DirNameStatusPacket(b,offset);
 					case 0x06:
-						return new StatusPacket2(b,offset);
+						return new DirNameStatusPacket(b,offset);
 					case 0x0e:
 						return new SessionStatusResponse(b,offset);
 					case 0x0f:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x12:
 						return new FileNameStatusPacket(b,offset);
 					case 0x13:
-						return new Frame2(b);
+						return new ProtocolFrame(b);
 					case 0x14:
-						return new StatusRecord3(b,offset);
+						return new FileNameCommandStatusRecord(b,offset);
 					case 0x16:
 						return null;
 					case 0x21:
@@ -503,7 +503,7 @@ public final class PacketFactory
 				switch (subType)
 				{
 					case 0x09:
-						return new ModuleVersionInfo2(b,offset);
+						return new ModuleFirmwareVersionInfo(b,offset);
 				}
 
 				break;

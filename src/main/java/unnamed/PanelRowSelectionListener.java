@@ -11,13 +11,13 @@ import javax.swing.event.ListSelectionListener;
 
 final class PanelRowSelectionListener implements ListSelectionListener
 {
-    private TagEditorPanel2 panel;
+    private TagTypeEditorPanel panel;
 
     /**
      * Creates a new ListSelectionListener to the specified tag editor panel.
      */
 
-    PanelRowSelectionListener(TagEditorPanel2 panel)
+    PanelRowSelectionListener(TagTypeEditorPanel panel)
     {
         super();
         this.panel = panel;
@@ -33,10 +33,10 @@ final class PanelRowSelectionListener implements ListSelectionListener
     @Override
     public final void valueChanged(ListSelectionEvent e)
     {
-        // installFocusListener may return null. In that case the selection change is ignored.
+        // getInstance may return null. In that case the selection change is ignored.
         Action copy;
         // Pick up the action, or do nothing if none.
-        if ((copy = CopyAction3.installFocusListener()) != null)
+        if ((copy = KeyBoundCopyAction.getInstance()) != null)
         {
             // Gather selected row count
             int rows = this.panel.table.getSelectedRowCount();

@@ -41,7 +41,7 @@ public class PayloadEncoder
     ValueVectorModel sessionList = new ValueVectorModel(uid, packed);
     DoubleFieldSpec doubleParams = new DoubleFieldSpec(uid, packed);
     SdTypeFactory nodeList2 = new SdTypeFactory(uid, packed);
-    AnalogTagSet analogTags = new AnalogTagSet(uid, packed);
+    ArrayDescriptorSet analogTags = new ArrayDescriptorSet(uid, packed);
 
     // stages are processed in the order they are added here
     stages.add(intParams);
@@ -109,8 +109,7 @@ public class PayloadEncoder
   {
     // Rounds up to whole words, for example 9 bytes need 3 words. This is only meaningful after
     // encode has run.
-    int wordCount = (encodedLength + 3) / 4;
-    return wordCount;
+    return (encodedLength + 3) / 4;
   }
 
   public final Collection getWords()

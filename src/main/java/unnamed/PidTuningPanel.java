@@ -106,7 +106,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
      */
     private HashMap minorTagMap = new HashMap<>();
     
-    PropertyChangeListener tagListener = new StateChangeListener4(this);
+    PropertyChangeListener tagListener = new PidTuningStateListener(this);
     private JButton applyButton;
     private JLabel autoModeLabel;
     private ValuedButtonGroup loopTypePanel;
@@ -465,7 +465,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         mainScrollPane.setPreferredSize(new Dimension(790, 660));
         mainPanel.setPreferredSize(new Dimension(785, 680));
         advancedSelectBox.addActionListener(new EmptyActionListener(this));
-        setupSelectBox.addActionListener(new EmptyActionListener2(this));
+        setupSelectBox.addActionListener(new PidTuningSetupSelectListener(this));
         GroupLayout trendPanelALayout = new GroupLayout(trendPanelA);
         trendPanelA.setLayout(trendPanelALayout);
         trendPanelALayout.setHorizontalGroup(trendPanelALayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -597,10 +597,10 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         majorLoopRadio.setSelected(true);
         majorLoopRadio.setText("Major Loop");
         majorLoopRadio.addActionListener(new
-                                         PidTuningActionListener2(this));
+                                         PidTuningLoopModeActionListener(this));
         loopModeGroupPanel.add(minorLoopRadio);
         minorLoopRadio.setText("Minor Loop");
-        minorLoopRadio.addActionListener(new PidTuningActionListener2(this));
+        minorLoopRadio.addActionListener(new PidTuningLoopModeActionListener(this));
         autoTunePanel.setBorder(BorderFactory.createTitledBorder(
                 "Auto Tune Settings"));
         autoTuneLabel.setText("Auto Tune");
@@ -616,7 +616,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         // PI is the default tuning type, so auto tune sends type 3 unless PID is chosen.
         piRadio.setSelected(true);
         piRadio.setText("PI");
-        piRadio.addActionListener(new NoopActionListener1(this));
+        piRadio.addActionListener(new PiRadioNoopListener(this));
         pidTypeGroup.add(pidRadio);
         pidRadio.setText("PID");
         GroupLayout pidTypePanelLayout = new GroupLayout(pidTypePanel);
@@ -639,10 +639,10 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         );
         // The deadband starts at 0, which parses as an integer for buildAutoTuneParams.
         deadbandField.setText("0");
-        deadbandField.addActionListener(new NoopActionListener2(this));
+        deadbandField.addActionListener(new DeadbandFieldNoopListener(this));
         failedPanel.setBackground(Color.red);
         failedPanel.setBorder(BorderFactory.createEtchedBorder());
-        failedLabel.setFont(new Font("Tahoma", 1, 11));
+        failedLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
         failedLabel.setHorizontalAlignment(SwingConstants.CENTER);
         failedLabel.setText("Failed");
         GroupLayout failedPanelLayout = new GroupLayout(failedPanel);
@@ -1051,12 +1051,12 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
                     )
         );
         propertiesButton.setText("Properties");
-        propertiesButton.addActionListener(new ActionDelegateListener2(this));
+        propertiesButton.addActionListener(new PidTuningChart1PropertiesListener(this));
         propertiesButtonB.setText("Properties");
-        propertiesButtonB.addActionListener(new ResumeTrendListener(this));
+        propertiesButtonB.addActionListener(new PidTuningChart2PropertiesListener(this));
         chartButtonPanel.setOpaque(false);
         clearChartsButton.setText("Clear Charts");
-        clearChartsButton.addActionListener(new PidTuningCloseListener(this));
+        clearChartsButton.addActionListener(new PidTuningClearChartsListener(this));
         GroupLayout chartButtonPanelLayout = new GroupLayout(chartButtonPanel);
         chartButtonPanel.setLayout(chartButtonPanelLayout);
         chartButtonPanelLayout.setHorizontalGroup(chartButtonPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -1096,7 +1096,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         // The cascade trace is series 2 of the top chart, the major output that exists only in
         // minor loop mode.
         cascadeSelectBox.setName("2");
-        cascadeSelectBox.addActionListener(new PidTuningActionListener3(this));
+        cascadeSelectBox.addActionListener(new PidTuningCascadeBoxActionListener(this));
         cascadeLabel.setText("(Cascade)");
         cascadeHintLabel.setText("(Auto)");
         GroupLayout mainPanelLayout = new GroupLayout(mainPanel);
@@ -1750,7 +1750,7 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
     {
            // The tag list is applied on the Swing event thread, because the response can arrive on
            // another thread.
-           SwingUtilities.invokeLater( new TagUpdateTask2(this,listRef));
+           SwingUtilities.invokeLater( new PidTuningTagUpdateTask(this,listRef));
     }
     /**
      * Callback method for when an async write is done
@@ -2073,11 +2073,11 @@ public final class PidTuningPanel extends JPanel implements TagListCallback, Plc
         resetCharts();
     }
 
-    void pauseTrend() {
+    void editChart1() {
         trendChart.editChart1();
     }
 
-    void resumeTrend() {
+    void editChart2() {
         trendChart.editChart2();
     }
 

@@ -155,7 +155,7 @@ public final class PlcConfigExporter extends ProjectEntry {
 		
 		// Group number 0 is the local group, as written by getEntries; the local flag is true only
 		// for it.
-		GroupConfigMessage2 gcm = new GroupConfigMessage2( (byte)baseGroupNum,
+		ConfigureGroupMessage gcm = new ConfigureGroupMessage( (byte)baseGroupNum,
 										baseGroupNum == 0, false, 0, skipNonDefaultRSHashFormat);
 		final byte [] gcmData = gcm.getArray();
 		
@@ -285,7 +285,7 @@ public final class PlcConfigExporter extends ProjectEntry {
                     // Flag is 1 when the auto-verify option is 0, the same convention as
                     // verifyInfo. The casts below drop bits above a byte and a short.
                     autoVerifyFlag = (byte)(edrive.getAutoVerifyOption() == 0 ? 1 : 0);
-                    r = new EdriveModule2( (byte)edrive.getNodeNumber(), autoVerifyFlag,
+                    r = new EdriveConfigRecord( (byte)edrive.getNodeNumber(), autoVerifyFlag,
 						    (short)edrive.getDriveType(), (short)edrive.getModelType() ).toBytes();
 	                //EDRIVEMOD
                     dos.writeInt( 0x45445256 );

@@ -21,7 +21,7 @@ import java.util.Vector;
 /**
  * <p>PLC configuration I/O and communication helpers.</p>
  */
-public final class PlcConfigIo implements ValueChangeListener2
+public final class PlcConfigIo implements OperationResultListener
 {
   /**
    * The configuration directory name, with a leading separator.
@@ -40,12 +40,12 @@ public final class PlcConfigIo implements ValueChangeListener2
     new StringBuilder().append(CONFIG_DIR).append(File.separator).append("remote");
   }
 
-  public static void scanUsbPorts(UsbPortListCommand scansUsbPortsCommand, ValueChangeListener2 result)
+  public static void scanUsbPorts(UsbPortListCommand scansUsbPortsCommand, OperationResultListener result)
   {
     CommManager.getInstance().dispatch(scansUsbPortsCommand, 0, result);
   }
 
-  public static void dispatchScan(ProjectLinkScanner portScanner, String baudRate, int linkType, ValueChangeListener2 result)
+  public static void dispatchScan(ProjectLinkScanner portScanner, String baudRate, int linkType, OperationResultListener result)
   {
     //
     // Perform search.
@@ -78,7 +78,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     return CommManager.getInstance().sendMessage(link, message);
   }
 
-  public static void startPolling(AdcProjectLink link, ValueChangeListener2 result, boolean closeIt)
+  public static void startPolling(AdcProjectLink link, OperationResultListener result, boolean closeIt)
   {
     new PollingTask(link, result, closeIt).start();
   }
@@ -108,7 +108,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
     if(lastResult != null && lastResult.status == 0)
-      abyte0 = (byte[])(byte[])(valueholder = lastResult).value;
+      abyte0 = (byte[])(valueholder = lastResult).value;
     return abyte0;
   }
 
@@ -139,7 +139,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
     if(lastResult != null && lastResult.status == 0)
-      ai = (int[])(int[])(valueholder = lastResult).value;
+      ai = (int[])(valueholder = lastResult).value;
     return ai;
   }
 
@@ -176,7 +176,7 @@ public final class PlcConfigIo implements ValueChangeListener2
     sendAndWait(pendingoperation1);
     ValueHolder valueholder = lastResult;
     if(lastResult != null && lastResult.status == 0)
-      adcversionid = (AdcVersionId)(AdcVersionId)(valueholder = lastResult).value;
+      adcversionid = (AdcVersionId)(valueholder = lastResult).value;
     return adcversionid;
   }
 
@@ -335,8 +335,7 @@ public final class PlcConfigIo implements ValueChangeListener2
   public static Object loadDecoder(AdcProject adcproject, AdcProjectLink adcprojectlink, AdcModuleKey adcmodulekey, int i, AdcModule adcmodule)
   {
     ModuleDecoderLoader moduledecoderloader = new ModuleDecoderLoader();
-    Object obj = moduledecoderloader.loadDecoder(adcproject, adcprojectlink, adcmodulekey, i, adcmodule);
-    return obj;
+    return moduledecoderloader.loadDecoder(adcproject, adcprojectlink, adcmodulekey, i, adcmodule);
   }
 
   public static void loadRetentiveTags(FtpRequestData ftprequestdata)
@@ -354,22 +353,19 @@ public final class PlcConfigIo implements ValueChangeListener2
   public static Vector fetchErrors(AdcProjectLink adcprojectlink, int node)
   {
     CpuErrorFetcher cpuerrorfetcher = new CpuErrorFetcher();
-    Vector vector = cpuerrorfetcher.fetchCpuErrors(adcprojectlink, node);
-    return vector;
+    return cpuerrorfetcher.fetchCpuErrors(adcprojectlink, node);
   }
 
   public static int requestCpuStatus(AdcProjectLink adcprojectlink, int node)
   {
     CpuErrorFetcher cpuerrorfetcher = new CpuErrorFetcher();
-    int i = cpuerrorfetcher.requestStatus(adcprojectlink, node);
-    return i;
+    return cpuerrorfetcher.requestStatus(adcprojectlink, node);
   }
 
   public static Vector readEvents(AdcProjectLink adcprojectlink, int node)
   {
     CpuEventReader cpueventreader = new CpuEventReader();
-    Vector vector = cpueventreader.requestEvents(adcprojectlink, node);
-    return vector;
+    return cpueventreader.requestEvents(adcprojectlink, node);
   }
 
   /**

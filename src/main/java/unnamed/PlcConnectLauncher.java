@@ -6,9 +6,9 @@ import java.util.Vector;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
-public final class PlcConnectLauncher implements ValueChangeListener2, Runnable
+public final class PlcConnectLauncher implements OperationResultListener, Runnable
 {
-    private ValueChangeListener2 callback;
+    private OperationResultListener callback;
     
     /**
      * With no listener given, the launcher receives its own result through onChanged.
@@ -18,7 +18,7 @@ public final class PlcConnectLauncher implements ValueChangeListener2, Runnable
         this.callback = this;
     }
     
-    public PlcConnectLauncher(ValueChangeListener2 callback) 
+    public PlcConnectLauncher(OperationResultListener callback) 
     {
         this.callback = callback;
     }
@@ -51,9 +51,8 @@ public final class PlcConnectLauncher implements ValueChangeListener2, Runnable
         case 604: 
         {
             JOptionPane pane;
-            // Message type 0 is ERROR_MESSAGE and option type -1 is DEFAULT_OPTION, with two
-            // custom buttons replacing the defaults.
-            JDialog errorDialog = (pane = new JOptionPane(ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_CRITICAL_ERR", "run"), 0, -1, null, new String[]{ "Show PAC Error History", "Close" })).createDialog(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
+            // Two custom buttons replace the default ones.
+            JDialog errorDialog = (pane = new JOptionPane(ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "FAILED_CRITICAL_ERR", "run"), JOptionPane.ERROR_MESSAGE, JOptionPane.DEFAULT_OPTION, null, new String[]{ "Show PAC Error History", "Close" })).createDialog(WindowUtils.getMainFrame(), ResourceUtil.getText("apps/uilabels/AdcPlcConnect", "ERROR"));
             errorDialog.setVisible(true);
             Object selection;
             // The value is null when the dialog is closed without a button. Only the first

@@ -303,9 +303,7 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
   public static boolean resetChassis(final AdcBaseChassis newChassis) {
 
     PlcManager.getInstance();
-    boolean success = true;
-
-    return success;
+    return true;
   }
 
   public static boolean setSlot(final AdcSlot newSlot) {
@@ -449,14 +447,14 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
     msgMonitor.setBypass(true);
 
     if (SystemSettings.isInDev()) {
-      final DataViewPanel2 panel = (DataViewPanel2) DataViewPanel2.getInstance();
+      final DataView2Panel panel = (DataView2Panel) DataView2Panel.getInstance();
 
       if (panel != null) {
-        DataViewPanel2.clearAllSeries();
+        DataView2Panel.clearAllSeries();
       }
     }
     else {
-      final ConnectButton mgr = (ConnectButton) ConnectButton
+      final ConnectButton mgr = ConnectButton
           .getInstance();
 
       if (mgr != null) {
@@ -494,14 +492,14 @@ public final class PlcManager implements ResultHandler, PropertyChangeListener {
     msgMonitor.setBypass(false);
 
     if (SystemSettings.isInDev()) {
-      final DataViewPanel2 panel = (DataViewPanel2) DataViewPanel2.getInstance();
+      final DataView2Panel panel = (DataView2Panel) DataView2Panel.getInstance();
 
       if (panel != null) {
-        DataViewPanel2.refreshView();
+        DataView2Panel.refreshView();
       }
     }
     else {
-      final ConnectButton mgr = (ConnectButton) ConnectButton
+      final ConnectButton mgr = ConnectButton
           .getInstance();
 
       if (mgr != null) {

@@ -42,7 +42,7 @@ public final class PlcReadTask implements Runnable {
         long[] data = (long[])v.get(2);
         
         // send the request and get the reply packet
-        Frame2 packet = null;
+        ProtocolFrame packet = null;
         DataGroupElement element = new DataGroupElement((byte)mb1, (byte)mb2, data);
         
         // Only a reply with command 135 and sub-command 4 is accepted, and it must be a
@@ -96,7 +96,7 @@ public final class PlcReadTask implements Runnable {
      * @param holder value holder passed to the operation's listener
      */
     private void notifyResult(ValueHolder holder) {
-        ValueChangeListener2 listener = null;
+        OperationResultListener listener = null;
         // With no listener the result is dropped.
         if ((listener = source.listener) != null) {
             listener.onChanged(source.owner, holder);

@@ -34,9 +34,9 @@ public final class PlcRequestTask implements Runnable {
     byte cmd = ((Integer)vPckt.get(0)).byteValue();
     long[] ids = (long[])vPckt.get(1);
 
-    SystemIdsRecord2 data = new SystemIdsRecord2(cmd, ids);
+    SystemIdsLookupRecord data = new SystemIdsLookupRecord(cmd, ids);
 
-    Frame2 response = connection.transform(data);
+    ProtocolFrame response = connection.transform(data);
 
     if (response != null) {
       // Only group 135, message 7 counts as a reply. Any other frame gives status 1, and no frame
@@ -50,7 +50,7 @@ public final class PlcRequestTask implements Runnable {
         // A nonzero reply status reports zero names with an empty array.
         if (status == 0) {
           result.status = 0;
-          numNames = (byte)packet.getByte(3);
+          numNames = packet.getByte(3);
           if (numNames > 0) {
             names = packet.routeToString();
           }

@@ -14,7 +14,7 @@ import java.util.Vector;
 /**
  * Dialog that reads the project from the PLC and opens it.
  */
-public final class PlcTransferDialog extends FirmwareUpgradeDialog implements ValueChangeListener, ChangeHandler2{
+public final class PlcTransferDialog extends FirmwareUpgradeDialog implements ValueChangeListener, RegistryChangeHandler{
     /** Directory of the project read from the PLC; deleted when the transfer ends. */
     volatile File projectDir;
    
@@ -42,7 +42,7 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
 
     /** {@inheritDoc} */
     @Override
-	public final void onValueChanged(Object source, FtpReplyData2 reply) {
+	public final void onValueChanged(Object source, FtpTransferReplyData reply) {
         // Status 0 is a completed read, and 13 and 853 are ignored. Every other status ends the
         // transfer, which deletes projectDir, then shows an error and disposes the dialog.
         switch (reply.status) {
@@ -148,7 +148,7 @@ public final class PlcTransferDialog extends FirmwareUpgradeDialog implements Va
                 FileUtils.deleteRecursive(this.projectDir);
                 
                 if (SystemSettings.isInDev()){
-		               ((DataViewPanel2)DataViewPanel2.getInstance()).importData(project.getDataView2Data());
+		               ((DataView2Panel)DataView2Panel.getInstance()).importData(project.getDataView2Data());
 	                } else {
 		                // load the data view data
 		                ConnectButton.getInstance();

@@ -30,10 +30,10 @@ extends MouseAdapter {
     if (owner.isVisible()) {
       if (e.isPopupTrigger()) {
         JPopupMenu popup = new JPopupMenu();
-        popup.add(AddDataViewAction2.getInstance());
-        popup.add(RenameDataViewAction2.getInstance());
+        popup.add(TabbedPaneAddDataViewAction.getInstance());
+        popup.add(TabbedPaneRenameDataViewAction.getInstance());
         if (owner.getSelectedIndex() != 0) {
-          popup.add(DeleteDataViewAction2.getInstance());
+          popup.add(TabbedPaneDeleteDataViewAction.getInstance());
         }
         if (owner.getSelectedComponent() != null) { 
           // The popup appears 24 pixels above the pointer, relative to the selected tab's

@@ -52,12 +52,12 @@ public class ProjectLinkScanner
    * @param listener
    *          Receives each found link and the final completion report.
    */
-  public void scan(AbstractTagValue port, ValueChangeListener2 listener)
+  public void scan(AbstractTagValue port, OperationResultListener listener)
   {
     // the request frame packet for the scan
     NetworkConfigPacket request;
     // the packet that the scan returns
-    Frame2 response;
+    ProtocolFrame response;
 
     // Check to see if we were sent the port or not.
     if (null == port)

@@ -25,14 +25,14 @@ public final class ProjectPrinter {
 
     public AdcProject project;
 
-    public PrintSettings2 settings;
+    public PrintDisplaySettings settings;
 
     /**
      *
      * @param options
      * @param settings
      */
-    public ProjectPrinter(HashMap options, PrintSettings2 settings) {
+    public ProjectPrinter(HashMap options, PrintDisplaySettings settings) {
         this.project = ProjectState.getProject();
         this.options = options;
         this.settings = settings;
@@ -108,12 +108,12 @@ public final class ProjectPrinter {
         //Build the Tag List (I/O) information.
         if ((obj = (Boolean) this.options.get(StatusCodes.fourteen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
-            Vector rows = TagColumns.getTagRows(this.project);
+            Vector rows = IoTagColumns.getTagRows(this.project);
 
-            Integer[] colWidths = TagColumns.getColumnIndexes();
+            Integer[] colWidths = IoTagColumns.getColumnWidths();
             Integer[] colMapping = null;
             String title = "Tag DB (I/O Tags)";
-            String[] names = TagColumns.getColumnNames();
+            String[] names = IoTagColumns.getColumnNames();
 
             //Add the tag data and text strings to the printing book.
             this.appendSection(g2d, book, names, rows, title,
@@ -124,7 +124,7 @@ public final class ProjectPrinter {
         if ((obj = (Boolean) this.options.get(StatusCodes.fifteen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
             Vector rows = TagColumnSet.loadTagRows(this.project);
-            Integer[] colWidths = TagColumnSet.columnIndices();
+            Integer[] colWidths = TagColumnSet.columnWidths();
             Integer[] colMapping = null;
             String title = "Tag DB (Internal Tags)";
             String[] names = TagColumnSet.columnNames();
@@ -137,11 +137,11 @@ public final class ProjectPrinter {
         // Build the Array Tag List information.
         if ((obj = (Boolean) this.options.get(StatusCodes.sixteen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
-            Vector rows = ModbusTagTableModel.buildRows(this.project);
-            Integer[] colWidths = ModbusTagTableModel.getColumnWidths();
-            Integer[] colMapping = ModbusTagTableModel.getSpecialColumnIndexes();
+            Vector rows = ArrayTagColumns.buildRows(this.project);
+            Integer[] colWidths = ArrayTagColumns.getColumnWidths();
+            Integer[] colMapping = ArrayTagColumns.getSpecialColumnIndexes();
             String title = "Tag DB (Array Tags)";
-            String[] names = ModbusTagTableModel.getColumnNames();
+            String[] names = ArrayTagColumns.getColumnNames();
 
             //Add the tag data and text strings to the printing book.
             this.appendSection(g2d, book, names, rows, title,
@@ -151,11 +151,11 @@ public final class ProjectPrinter {
         //Build the Tag List (System) information.
         if ((obj = (Boolean) this.options.get(StatusCodes.seventeen)).booleanValue()
                 || ((Boolean) this.options.get(StatusCodes.three)).booleanValue()) {
-            Vector rows = TagColumns2.getTagRows(this.project);
-            Integer[] colWidths = TagColumns2.getColumnIndices();
+            Vector rows = SystemTagColumns.getTagRows(this.project);
+            Integer[] colWidths = SystemTagColumns.getColumnWidths();
             Integer[] colMapping = null;
             String title = "Tag DB (System Tags)";
-            String[] names = TagColumns2.getColumnNames();
+            String[] names = SystemTagColumns.getColumnNames();
 
             //Add the tag data and text strings to the printing book.
             this.appendSection(g2d, book, names, rows, title,
@@ -168,17 +168,17 @@ public final class ProjectPrinter {
 
             //check for multi data view and legend title
             if (SystemSettings.isInDev()) {
-                DataViewPanel2.getInstance();
+                DataView2Panel.getInstance();
                 // Legend names are read in step with the series list, so there must be at least as
                 // many names as series.
-                List legNames = DataViewPanel2.getLegendNames();
+                List legNames = DataView2Panel.getLegendNames();
 
                 int sheetCount = 0;
-                for (DataViewEditPanel dvep : (List<DataViewEditPanel>) DataViewPanel2.getSeriesList()) {
-                    Vector rows = TagTableRow2.fromDataViewRows(dvep);
-                    Integer[] colWidths = TagTableRow2.getColumnWidths();
+                for (DataViewEditPanel dvep : (List<DataViewEditPanel>) DataView2Panel.getSeriesList()) {
+                    Vector rows = DataViewPrintRow.fromDataViewRows(dvep);
+                    Integer[] colWidths = DataViewPrintRow.getColumnWidths();
                     Integer[] colMapping = null;
-                    String[] names = TagTableRow2.getColumnNames();
+                    String[] names = DataViewPrintRow.getColumnNames();
                     title = "Data View (" + (String) legNames.get(sheetCount++) + ")";
 
                     //Add the tag data and text strings to the printing book.
@@ -191,10 +191,10 @@ public final class ProjectPrinter {
                 
                 int sheetCount = 0;
                 for (DataViewPanel dvp : (List<DataViewPanel>) ConnectButton.getItems()) {
-                    Vector rows = TagTableRow2.fromTable(dvp);
-                    Integer[] colWidths = TagTableRow2.getColumnWidths();
+                    Vector rows = DataViewPrintRow.fromTable(dvp);
+                    Integer[] colWidths = DataViewPrintRow.getColumnWidths();
                     Integer[] colMapping = null;
-                    String[] names = TagTableRow2.getColumnNames();
+                    String[] names = DataViewPrintRow.getColumnNames();
                     title = "Data View (" + (String) legNames.get(sheetCount++) + ")";
 
                     //Add the tag data and text strings to the printing book.

@@ -56,7 +56,7 @@ public final class ProjectTagLinks {
             AdcForceTagList adcForceTagList, TagListCallback tagListCallback) {
         if (adcProjectLink != null && adcForceTagList != null
                 && adcForceTagList.sizeOfTags() > 0) {
-            ForceTagReadTask task = new ForceTagReadTask(
+            ForceTagWriteTask task = new ForceTagWriteTask(
                     MessageQueueThread.getInstance(), adcProjectLink,
                     adcForceTagList, tagListCallback);
             task.thread.start();
@@ -67,7 +67,7 @@ public final class ProjectTagLinks {
             AdcTagList adcTagList, TagListCallback tagListCallback) {
         if (adcProjectLink != null && adcTagList != null
                 && adcTagList.sizeOfTags() > 0) {
-            TagWriteTask2 task = new TagWriteTask2(
+            CallbackTagWriteTask task = new CallbackTagWriteTask(
                     MessageQueueThread.getInstance(), adcProjectLink,
                     adcTagList, tagListCallback);
             task.thread.start();

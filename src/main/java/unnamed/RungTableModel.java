@@ -54,7 +54,7 @@ public final class RungTableModel extends GridDataModel {
     }
     
     @Override
-    public void setSorter(final IndexSelection sorter) {
+    public void setSorter(final RowMetrics sorter) {
         elementModel.spacing = sorter;
     }
     
@@ -261,7 +261,7 @@ public final class RungTableModel extends GridDataModel {
                 // its BlankPainter too, so its message prints only once.
                 if ((entry = (ModuleSizeBase)registry.entries.get(new Integer(subType))) == null) {
                     if (subType == 1) {
-                        entry = new DividerLineRenderer2();
+                        entry = new DownTeeLineRenderer();
                     }
                     else {
                         switch (subType) {
@@ -278,7 +278,7 @@ public final class RungTableModel extends GridDataModel {
                                 break;
                             }
                             case 8: {
-                                entry = new CenterLinePainter2();
+                                entry = new NextUpLinePainter();
                                 break;
                             }
                             case 12:
@@ -287,7 +287,7 @@ public final class RungTableModel extends GridDataModel {
                                 break;
                             }
                             case 6: {
-                                entry = new CrosshairRenderer2();
+                                entry = new OrOutContinueRenderer();
                                 break;
                             }
                             case 18: {
@@ -307,7 +307,7 @@ public final class RungTableModel extends GridDataModel {
                                 break;
                             }
                             case 1: {
-                                entry = new DividerLineRenderer2();
+                                entry = new DownTeeLineRenderer();
                                 break;
                             }
                             case 16: {

@@ -12,7 +12,7 @@ import javax.swing.JScrollPane;
 
 /**
  * Runs debug commands against the PLC link. Each command starts its own thread with a
- * ProjectLinkTask4 whose RungLocations carries a command code, so the caller never blocks.
+ * DebugScanCommandTask whose RungLocations carries a command code, so the caller never blocks.
  */
 public final class ScanController implements ProjectEventListener {
 	
@@ -20,7 +20,7 @@ public final class ScanController implements ProjectEventListener {
 	 * This is shared by all instances. Only the first controller built registers a state listener
 	 * and starts the initial thread.
 	 */
-	private static StateChangeListener6 handler = null;
+	private static ScanControllerStateListener handler = null;
 	/**
 	 * Slot 0 holds the step position. onEvent replaces the whole array with the message's array,
 	 * and singleStep overwrites slot 0.
@@ -34,7 +34,7 @@ public final class ScanController implements ProjectEventListener {
 		// controller.
 		if (handler == null) {
 			startThread(PlcManager.getStateOrIdle());
-			handler = new StateChangeListener6(this);
+			handler = new ScanControllerStateListener(this);
 			PlcManager.addPropertyChangeListener(handler);
 		}
 	}
@@ -105,7 +105,7 @@ public final class ScanController implements ProjectEventListener {
 		RungLocations locations = new RungLocations(9);
 		locations.enableFlag = enabledFlag();
 		new Thread(
-				new ProjectLinkTask4(link, locations), "SingleScan").start();
+				new DebugScanCommandTask(link, locations), "SingleScan").start();
 	}
 
 	final public void runToBreakpoint() {
@@ -113,16 +113,16 @@ public final class ScanController implements ProjectEventListener {
 		RungLocations locations = new RungLocations(7);
 		locations.enableFlag = enabledFlag();
 		new Thread(
-				new ProjectLinkTask4(link, locations), "RunToBreakpoint").start();
+				new DebugScanCommandTask(link, locations), "RunToBreakpoint").start();
 	}
 
 	public static void stopScan() {
 		new Thread(
-				new ProjectLinkTask4(PlcManager.getLink(), new RungLocations(13)), "StopScan").start();
+				new DebugScanCommandTask(PlcManager.getLink(), new RungLocations(13)), "StopScan").start();
 	}
 	
 	public static void readProgramCounter() {
-		new Thread(new ProjectLinkTask4(PlcManager.getLink(), new RungLocations(17)), "GetProgCounter").start();
+		new Thread(new DebugScanCommandTask(PlcManager.getLink(), new RungLocations(17)), "GetProgCounter").start();
 	}
 
 	/**
@@ -175,9 +175,7 @@ public final class ScanController implements ProjectEventListener {
 		h.table.setModel(tableModel);
 		h.table.setRowSelectionAllowed(true);
 		((TrackingColumnModel)h.table.getColumnModel()).setVisibleRange(0, 1);
-		// 22 and 31 are the JScrollPane constants for a vertical bar that is always shown and no
-		// horizontal bar.
-		JScrollPane scroller = new JScrollPane(h.table, 22, 31);
+		JScrollPane scroller = new JScrollPane(h.table, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		h.dialog.add(scroller, BorderLayout.CENTER);
 		h.dialog.setSize(400, 400);
 	    h.dialog.setVisible(true);	
@@ -190,7 +188,7 @@ public final class ScanController implements ProjectEventListener {
 	 */
 	final public void runAndClear() {
 		new Thread(
-				new ProjectLinkTask4(PlcManager.getLink(), new RungLocations(5))).start();
+				new DebugScanCommandTask(PlcManager.getLink(), new RungLocations(5))).start();
 		clearAllBreakpoints();
 		ListenerRegistry.dispatchOnEdt(null, 50, Integer.valueOf(1));
 	}
@@ -200,7 +198,7 @@ public final class ScanController implements ProjectEventListener {
 	 */
 	static void clearAllBreakpoints() {
 		MainFrame main = MainFrame.getInstance();
-		for (TaskEditorPanel editor : (Vector<TaskEditorPanel>) main.workspace.getEditors())
+		for (TaskEditorPanel editor : main.workspace.getEditors())
 			editor.getBreakPoints().clear();
 
 		AdcProject project = ProjectState.getProject();
@@ -223,7 +221,7 @@ public final class ScanController implements ProjectEventListener {
 		}
 		RungLocations locations = new RungLocations(11, stepPositions);
 		locations.enableFlag = enabledFlag();
-		new Thread(new ProjectLinkTask4(PlcManager.getLink(), locations), "Single Step").start();
+		new Thread(new DebugScanCommandTask(PlcManager.getLink(), locations), "Single Step").start();
 	}		
 	
 	final public void updateEnableOutput() {
@@ -231,7 +229,7 @@ public final class ScanController implements ProjectEventListener {
 		RungLocations locations = new RungLocations(19);
 		locations.enableFlag = enabledFlag();
 		new Thread(
-				new ProjectLinkTask4(link, locations), "UpdateEnableOutput").start();
+				new DebugScanCommandTask(link, locations), "UpdateEnableOutput").start();
 	}		
 	
 	/**

@@ -73,9 +73,9 @@ final class SearchReplacePanel extends JPanel
 		replaceTextComponent = (JComponent) replaceField.valueField.getEditor().getEditorComponent();
 		KeyBindingUtil.bindKey(searchTextComponent, KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), searchButton.getAction());
 		KeyBindingUtil.bindKey(replaceTextComponent, KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), replaceButton.getAction());
-		((JTextComponent) searchTextComponent).getDocument().addDocumentListener(new DocumentChangeListener3(this, searchField));
-		((JTextComponent) replaceTextComponent).getDocument().addDocumentListener(new DocumentChangeListener3(this, replaceField));
-		focusListener = new FocusCommitListener2(this);
+		((JTextComponent) searchTextComponent).getDocument().addDocumentListener(new SearchReplaceDocumentListener(this, searchField));
+		((JTextComponent) replaceTextComponent).getDocument().addDocumentListener(new SearchReplaceDocumentListener(this, replaceField));
+		focusListener = new SearchReplaceFocusListener(this);
 		searchField.valueField.addFocusListener(focusListener);
 
 		JPanel fields = new JPanel(new GridLayout(2, 3, 5, 5));

@@ -35,12 +35,12 @@ public final class ServiceRequestTask implements Runnable{
 		Vector currArg = (Vector)request.argument;
 		String io = (String)currArg.get(0);
 		FileNameCommand comm = new FileNameCommand(io);
-		Frame2 m = callback.transform(comm);
+		ProtocolFrame m = callback.transform(comm);
 		
 		//read the value from the return message
 		boolean isFile = false;
-		if(m instanceof StatusRecord3){
-			StatusRecord3 tt = (StatusRecord3)m;
+		if(m instanceof FileNameCommandStatusRecord){
+			FileNameCommandStatusRecord tt = (FileNameCommandStatusRecord)m;
 			// An int of 0 at offset 296 means a file, giving code 0. Any other value, or any other
 			// reply type, gives 1.
 			isFile = tt.getInt(296)==0;

@@ -38,19 +38,19 @@ public final class SnapshotTask
         // With no key, the request carries no module address.
         if(key != null)
             request.setRoute(key.getGroup(), key.getBase(), key.getSlot());
-        Frame2 frame = tagValue.transform(request);
+        ProtocolFrame frame = tagValue.transform(request);
         // Only a frame with group 143 and id 2 is read as the reply; a null or any other frame is
         // reported as status 1.
         if(frame != null && frame.getMsgGroup() == 143 && frame.getMsgId() == 2)
         {
             DirectoryRecord directoryrecord = (DirectoryRecord)frame;
-            int responseCode = ((DirectoryRecord)directoryrecord).getInt(8);
+            int responseCode = directoryrecord.getInt(8);
             // A response code of 0 is success. The result value is then a Vector of [address space
             // Integer, route string] with status 0.
             if(responseCode == 0)
             {
-                int addressSpace = ((DirectoryRecord) (directoryrecord)).getInt(4);
-                String routePath = ((DirectoryRecord) (directoryrecord)).routeToString();
+                int addressSpace = directoryrecord.getInt(4);
+                String routePath = directoryrecord.routeToString();
                 Vector vector = new Vector();
                 vector.add(new Integer(addressSpace));
                 vector.add(routePath);
@@ -78,7 +78,7 @@ public final class SnapshotTask
     private void deliver(ValueHolder val)
     {
         PendingOperation pendingoperation = operation;
-        ValueChangeListener2 listener;
+        OperationResultListener listener;
         // With no listener, the result is dropped.
         if((listener = pendingoperation.listener) != null)
             listener.onChanged(operation.owner, val);

@@ -11,10 +11,10 @@ import javax.swing.JTable;
 
 final class TablePopupListener extends MouseAdapter
 {
-	private TagEditorPanel2 tableHolder;
-	private TagEditorPanel2 owner;
+	private TagTypeEditorPanel tableHolder;
+	private TagTypeEditorPanel owner;
 	
-	public TablePopupListener(TagEditorPanel2 owner, TagEditorPanel2 tableHolder)
+	public TablePopupListener(TagTypeEditorPanel owner, TagTypeEditorPanel tableHolder)
 	{
 		super();
 		this.owner = owner;
@@ -65,27 +65,27 @@ final class TablePopupListener extends MouseAdapter
 				row = table.rowAtPoint(e.getPoint());
 				table.setRowSelectionInterval(row, row);
 				// Editing starts in the column just after the system id column.
-				col = 1 + TagEditorPanel2.getSystemIdColumn(this.owner.dataType);
+				col = 1 + TagTypeEditorPanel.getSystemIdColumn(this.owner.dataType);
 				table.setColumnSelectionInterval(col, col);
 				table.editCellAt(row, col);
 			}
-			// Cut, copy, paste and delete items appear only when their installFocusListener call
+			// Cut, copy, paste and delete items appear only when their getInstance call
 			// returns an action.
-			CutAction3 ca1 = CutAction3.getInstance();
+			KeyBoundCutAction ca1 = KeyBoundCutAction.getInstance();
 			if(ca1 != null)
 			{
 				JMenuItem mi1 = new JMenuItem(ca1);
 				mi1.setIcon(null);
 				popup.add(mi1);
 			}
-			CopyAction3 ca2 = CopyAction3.installFocusListener();
+			KeyBoundCopyAction ca2 = KeyBoundCopyAction.getInstance();
 			if(ca2 != null)
 			{
 				JMenuItem mi2 = new JMenuItem(ca2);
 				mi2.setIcon(null);
 				popup.add(mi2);
 			}
-			PasteAction3 ca3 = PasteAction3.installFocusListener();
+			EditMenuPasteAction ca3 = EditMenuPasteAction.getInstance();
 			if(ca3 != null)
 			{
 				final JMenuItem mi3;
@@ -108,7 +108,7 @@ final class TablePopupListener extends MouseAdapter
 				}
 			}
 			popup.addSeparator();
-			DeleteAction2 ca4 = DeleteAction2.installFocusListener();
+			FocusedDeleteAction ca4 = FocusedDeleteAction.getInstance();
 			if(ca4 != null)
 			{
 				JMenuItem mi4 = new JMenuItem(ca4);

@@ -48,7 +48,7 @@ public final class TableView extends JPanel {
 	JPopupMenu numberMenu;
 	PropertyChangeListener plcListener = new TabStateListener(this);
 	ConfigEventListener numbersListener = new TreeModelRefresher(this);
-	private TreeSelectionHandler3 selectionHandler = new TreeSelectionHandler3(this);
+	private TaskTreeSelectionHandler selectionHandler = new TaskTreeSelectionHandler(this);
 
 	public TableView() {
 		super(new BorderLayout());
@@ -62,14 +62,14 @@ public final class TableView extends JPanel {
 		table.setCellEditor(new ProjectTreeCellEditor(this, table, renderer));
 		table.setEditable(false);
 		table.setDragEnabled(PlcManager.getStateOrIdle() != 2);
-		table.setTransferHandler(new TreeTransferHandler2());
+		table.setTransferHandler(new TaskTreeTransferHandler());
 		table.addTreeSelectionListener(selectionHandler);
 		// holds the selected node for the clipboard actions (Delete task) and refreshes them
-		table.addTreeSelectionListener(new TreeSelectionHandler2());
+		table.addTreeSelectionListener(new ClipboardTreeSelectionHandler());
 		table.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), DeleteTaskAction.class);
 		table.getActionMap().put(DeleteTaskAction.class, DeleteTaskAction.getInstance());
 		table.addMouseListener(new TreeMouseListener(this));
-		table.addKeyListener(new EnterKeyListener2(this));
+		table.addKeyListener(new TableViewEnterKeyListener(this));
 		reload();
 
 		taskMenu = new JPopupMenu();

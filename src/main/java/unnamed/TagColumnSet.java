@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Vector;
 
 /** 
- * Tag query results container.
+ * Column set for the internal tag table.
  */
 public class TagColumnSet extends TagRow {
 
@@ -37,7 +37,7 @@ public class TagColumnSet extends TagRow {
         return getColumnNames(TagColumnSet.class);
     }
     
-    public static Integer[] columnIndices() {
+    public static Integer[] columnWidths() {
     	// Returns the value of getColumnWidths for this class.
     	return getColumnWidths(TagColumnSet.class);
     }

@@ -30,7 +30,7 @@ import javax.swing.tree.TreePath;
  * Pane containing a database tag tree
  */
 public final class TagDatabaseTreePanel extends CollapsiblePanel
-    implements ChangeHandler2, MouseListener {
+    implements RegistryChangeHandler, MouseListener {
 
     /**
      * Created in createContentComponent, so it stays null until the content has been built.
@@ -84,8 +84,8 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
         TreeNode[] treeNodes;
         TreePath treePath;
         final Icon folderIcon = null;
-        final Color foregroundColor = ColorPalette2.foreground;
-        final Color backgroundColor = ColorPalette2.background;
+        final Color foregroundColor = ColorPalette.foreground;
+        final Color backgroundColor = ColorPalette.background;
 
         // Create vars
         buttonGroup = new ButtonGroup();
@@ -586,9 +586,9 @@ public final class TagDatabaseTreePanel extends CollapsiblePanel
 
             // Update edit actions
             id = selectedNodeCopy.index;
-            final Action cutAction = CutAction3.getInstance();
-            final Action pasteAction = PasteAction3.installFocusListener();
-            final Action deleteAction = DeleteAction2.installFocusListener();
+            final Action cutAction = KeyBoundCutAction.getInstance();
+            final Action pasteAction = EditMenuPasteAction.getInstance();
+            final Action deleteAction = FocusedDeleteAction.getInstance();
             // The order of these checks matters. A system type code disables all three actions
             // even if it would also match a later test. IO types and id 180 keep cut and paste but
             // lose delete. Array codes lose only cut. Everything else enables all three.

@@ -34,11 +34,11 @@ import javax.swing.table.TableCellEditor;
  * Hosts the tag table editor for one tag type at a time and swaps it when the type changes. Event
  * bus channels 31, 11, 42, 46 and 25 drive reloads and row updates through handleChange.
  */
-public final class TagDatabaseView implements ChangeHandler2, ActionListener, FocusListener, MouseListener, TagEventListener, TagNameProvider, ElementListener {
+public final class TagDatabaseView implements RegistryChangeHandler, ActionListener, FocusListener, MouseListener, TagEventListener, TagNameProvider, ElementListener {
 
     private JComponent mainPanel, centerPanel, cellPanel;
     private GridBagConstraints layoutConstraints;
-    private TagEditorPanel2 tagEditor;
+    private TagTypeEditorPanel tagEditor;
     private JTable table;
     private DelegatingAction editorState;
     private JButton fillDownButton, unusedButton, helpButton, memallocButton, searchButton;
@@ -142,7 +142,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
         g1.weighty = 1.0D;
         p1.add(new JLabel(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "INTERNAL_TAG_INFO")), g1);
         physIoPanel = p1;
-        p1 = new JPanel(new FlowLayout(2));
+        p1 = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         helpButton = new JButton(ResourceUtil.getText("apps/uilabels/AdcTagnameDb", "HELP"));
         helpButton.addActionListener(this);
         HelpManager.setToolTip(helpButton, "TAG_DB");
@@ -330,7 +330,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
         return mainPanel;
     }
 
-    public final TagEditorPanel2 getTagEditor() {
+    public final TagTypeEditorPanel getTagEditor() {
         return tagEditor;
     }
 
@@ -361,7 +361,7 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
                 ListenerRegistry.addGlobalListener(tagEditor);
             // Types ending in 5 get ArrayTagEditor and types ending in 6 get ArraySizeTagPanel,
             // except 115 and 116, which have their own editors. Any unlisted type gets
-            // TagEditorPanel2; stage tags (1) get TagSelectionPanel.
+            // TagTypeEditorPanel; stage tags (1) get TagSelectionPanel.
             switch (j) {
                 case 1:
                     tagEditor = new TagSelectionPanel();
@@ -408,11 +408,11 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
                     break;
 
                 case 115:
-                    tagEditor = new ArrayTagEditor2();
+                    tagEditor = new StringArrayTagEditor();
                     break;
 
                 default:
-                    tagEditor = new TagEditorPanel2();
+                    tagEditor = new TagTypeEditorPanel();
                     break;
             }
             // The editor shares the spinner's model, so it reads the same fill-down count the user
@@ -519,16 +519,16 @@ public final class TagDatabaseView implements ChangeHandler2, ActionListener, Fo
             MemAllocDialog memalloc = new MemAllocDialog(WindowUtils.getMainFrame());
             memalloc.setVisible(true);
         } else if (source == searchButton) {
-            // Cursor 3 is the wait cursor and 0 the default. invokeLater returns at once, so the
-            // default cursor is restored before the queued updater runs on the event thread.
-            WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(3));
+            // invokeLater returns at once, so the default cursor is restored before the queued
+            // updater runs on the event thread.
+            WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             try {
                 SwingUtilities.invokeLater(new PendingTagsUpdater(this));
             }
             catch (Throwable throwable) {
                 AppLogger.logError(throwable);
             }
-            WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(0));
+            WindowUtils.getMainFrame().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             TagSearchDialog searchDialog = new TagSearchDialog(WindowUtils.getMainFrame());
             searchDialog.setVisible(true);
         }

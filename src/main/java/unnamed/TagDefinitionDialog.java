@@ -74,7 +74,7 @@ public final class TagDefinitionDialog extends BaseDialog
 
         // The single blank row only shapes the initial model. The data vector is cleared before
         // the real rows are added.
-        this.tagTable.setModel(new EditableColumnTableModel7(this, new Object [][] {
+        this.tagTable.setModel(new TagDefinitionTableModel(this, new Object [][] {
                 { null, null, null, null, null, null, null, null }
             },
             new String [] { "Description", "Tag Name", "Data Type", "Retentive", "<html>String<br>Length</html>", "Rows", "Columns", "Initial Value" }));
@@ -84,7 +84,7 @@ public final class TagDefinitionDialog extends BaseDialog
         this.helpButton.addActionListener(new DefineTagsAction(this));
 
         this.cancelButton.setText("Cancel");
-        this.cancelButton.addActionListener(new DialogCloseListener2(this));
+        this.cancelButton.addActionListener(new TagDefinitionCancelListener(this));
 
         this.okButton.setText("OK");
         this.okButton.addActionListener(new ResetListener(this));
@@ -153,13 +153,13 @@ public final class TagDefinitionDialog extends BaseDialog
         columns.getColumn(2).setCellRenderer(new DataTypeCellRenderer(this));
         // Column 4 is the string length, 5 rows, 6 columns and 7 the initial value widget.
         // commitTags reads them by these same indexes.
-        columns.getColumn(4).setCellEditor(new ValueCellEditor3(this));
+        columns.getColumn(4).setCellEditor(new StringLengthCellEditor(this));
         columns.getColumn(4).setCellRenderer(cellRenderer);
-        columns.getColumn(6).setCellEditor(new ValueCellEditor(this));
+        columns.getColumn(6).setCellEditor(new ArraySizeCellEditor(this));
         columns.getColumn(6).setCellRenderer(cellRenderer);
-        columns.getColumn(5).setCellEditor(new ValueCellEditor(this));
+        columns.getColumn(5).setCellEditor(new ArraySizeCellEditor(this));
         columns.getColumn(5).setCellRenderer(cellRenderer);
-        columns.getColumn(7).setCellEditor(new ButtonCellEditor2(this));
+        columns.getColumn(7).setCellEditor(new TagInitialValueCellEditor(this));
         columns.getColumn(7).setCellRenderer(cellRenderer);
 
         // The height of 40 makes room for the two-line "String Length" header.

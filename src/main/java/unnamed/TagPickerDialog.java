@@ -80,7 +80,7 @@ public final class TagPickerDialog extends BaseDialog {
         setTitle("Tag Picker");
 
         // The model starts with no rows. populateTable fills it once, from the filtered source.
-        tagTable.setModel(new ColumnClassTableModel3(this,
+        tagTable.setModel(new TagPickerTableModel(this,
                 new Object[][]{
                 },
                 new String[]{
@@ -94,7 +94,7 @@ public final class TagPickerDialog extends BaseDialog {
         helpButton.addActionListener(new TagPickerActionListener(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new DisposeActionListener2(this));
+        cancelButton.addActionListener(new TagPickerCancelListener(this));
 
         okButton.setText("OK");
         okButton.addActionListener(new TagPickerActionForwarder(this));
@@ -154,7 +154,7 @@ public final class TagPickerDialog extends BaseDialog {
         tagSource.reset();
         // Element 0 holds the tag names and element 1 the matching tag entries, at the same
         // positions.
-        List[] matchPair = tagSource.filteredEntries(new TagFilter2(context));
+        List[] matchPair = tagSource.filteredEntries(new TagDataTypeFilter(context));
         populateTable(matchPair);
         // The search listener is attached only after the table and tagNames are filled.
         searchField.getDocument().addDocumentListener(new TagPickerDocumentListener(this));

@@ -32,8 +32,8 @@ import javax.swing.table.TableColumn;
  * Panel to perform tag selection.
  */
 public final class TagSelectionPanel
-      extends TagEditorPanel2
-      implements ChangeHandler2, ListSelectionListener {
+      extends TagTypeEditorPanel
+      implements RegistryChangeHandler, ListSelectionListener {
 
    private DataTable   tagTable;
    private BufferedRowTableModel           tagModel;

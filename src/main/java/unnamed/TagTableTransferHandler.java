@@ -146,7 +146,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 							selTags.add(tag);
 						}
 					}
-					transferable = new VectorTransferable2(selTags);
+					transferable = new TagListTransferable(selTags);
 				}
 			}
 		}
@@ -174,7 +174,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 
 		if (action == DnDConstants.ACTION_MOVE)
 		{
-			TagEditorPanel2 panel = TagDatabaseView.getInstance().getTagEditor();
+			TagTypeEditorPanel panel = TagDatabaseView.getInstance().getTagEditor();
 			if (panel instanceof ArrayTagEditPanel)
 			{
 				if (!((ArrayTagEditPanel) panel).confirmRunTimeEdit())
@@ -277,7 +277,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 				Vector vector = null;
 				// This expects the transfer built by buildTransferable; any failure here is logged
 				// by the catch below.
-				if ((vector = (Vector) ((VectorTransferable2) xferable)
+				if ((vector = (Vector) ((TagListTransferable) xferable)
 					.getTransferData(TagListFlavor.TAG_LIST_FLAVOR)) == null)
 				{
 					return;
@@ -519,7 +519,7 @@ public final class TagTableTransferHandler extends ComponentTransferHandler impl
 	 */
 	private boolean pasteNewTags(Vector tagsToPaste)
 	{
-		TagEditorPanel2 panel = TagDatabaseView.getInstance().getTagEditor();
+		TagTypeEditorPanel panel = TagDatabaseView.getInstance().getTagEditor();
 		if (panel instanceof ArrayTagEditPanel && !((ArrayTagEditPanel) panel).confirmRunTimeEdit())
 		{
 			return false;

@@ -405,8 +405,7 @@ public final class TagUtils
 
 	public static boolean isIoTag(AdcAbstractTag v)
 	{
-		boolean retval = isIoType(v.getDataType());
-		return retval;
+		return isIoType(v.getDataType());
 	}
 
 	public static boolean isIoType(int type)
@@ -666,8 +665,7 @@ public final class TagUtils
 		AdcAnalogInputModule aiMod = (AdcAnalogInputModule) aMod;
 
 		AdcIoStatusItem status = aiMod.getFailedStatus();
-		AdcTag v = proj.findTagBySysId(status.getRefName());
-		return v;
+		return proj.findTagBySysId(status.getRefName());
 	}
 
 	public static AdcTag getNotReadyStatusTag(AdcProject proj, AdcModule aMod)
@@ -675,8 +673,7 @@ public final class TagUtils
 		AdcAnalogInputModule aiMod = (AdcAnalogInputModule) aMod;
 
 		AdcIoStatusItem status = aiMod.getNotReadyStatus();
-		AdcTag v = proj.findTagBySysId(status.getRefName());
-		return v;
+		return proj.findTagBySysId(status.getRefName());
 	}
 
 	public static Vector getBurnoutErrorNames(AdcProject proj, AdcModule aMod)
@@ -984,14 +981,12 @@ public final class TagUtils
 				}
 			}
 		}
-		AdcTag v = new AdcTag(tagName, type, sys, initVal);
-		return v;
+		return new AdcTag(tagName, type, sys, initVal);
 	}
 
 	public static synchronized AdcTag createTag(String tagName, int typeCode, AdcModbusAddress addresses)
 	{
-		AdcTag v = createTagFromSysId(tagName, null, typeCode);
-		return v;
+		return createTagFromSysId(tagName, null, typeCode);
 	}
 
 	/**
@@ -1590,10 +1585,9 @@ public final class TagUtils
 	{
 		String uppercaseName = candidateName.toUpperCase();
 		int typeCode = AddressCodec.lookupTypeCode(uppercaseName);
-		boolean retval = (isValidTagName(candidateName) &&
+		return (isValidTagName(candidateName) &&
 			((typeCode == 0) ||
 			 (candidateName.equals(existingName))));
-		return retval;
 	}
 
 	/**
@@ -1961,7 +1955,7 @@ public final class TagUtils
 
     public static void sortTags(List tagList)
     {
-    Collections.sort(tagList, new TagSystemIdComparator2());
+    Collections.sort(tagList, new TagSystemIdTextComparator());
     }
 
     /**
@@ -2303,7 +2297,7 @@ public final class TagUtils
 	{
 		Map groupedMap = new HashMap();
 
-		Collections.sort(tagList=filterTagsByType((Collection)tagList, typeCode), new TagSystemIdComparator2());
+		Collections.sort(tagList=filterTagsByType((Collection)tagList, typeCode), new TagSystemIdTextComparator());
 		int groupIndex = 0;
 
 		int lastEnd=0;
@@ -2392,7 +2386,7 @@ public final class TagUtils
         for (Iterator gi = typeNumGroups.keySet().iterator(); gi.hasNext();)
         {
             key = (Integer)gi.next();
-            startGroup = (Integer)key;
+            startGroup = key;
             currentGroup = (List)typeNumGroups.get(startGroup);
             int srcStart=startGroup.intValue();
             int start = 0, size = 0;
@@ -2901,7 +2895,7 @@ public final class TagUtils
 		AdcDataType dataVal;
 		AdcArray1D arrayTag1D;
 		AdcArray2D arrayTag2D;
-		AdcDataOperand op = (AdcDataOperand)arrayRef.getArrayTagRef();
+		AdcDataOperand op = arrayRef.getArrayTagRef();
 		AdcTag v = (AdcTag)op.getData();
 		Object value = null;
 		if(!(isArrayTag(v)))
@@ -2916,7 +2910,7 @@ public final class TagUtils
 			if(col>=0)
 			{
 				arrayTag1D = (AdcArray1D)v.getEditValue();
-				dataVal = (AdcDataType)arrayTag1D.get(col);
+				dataVal = arrayTag1D.get(col);
 			}
 			else
 			{
@@ -2932,7 +2926,7 @@ public final class TagUtils
 			if((row >=0 ) && (col >=0 ))
 			{
 				arrayTag2D = (AdcArray2D)v.getEditValue();
-				dataVal = (AdcDataType)arrayTag2D.get(row, col);
+				dataVal = arrayTag2D.get(row, col);
 			}
 			else
 			{
@@ -3215,7 +3209,7 @@ public final class TagUtils
 				else
 				{
 					((AdcLocalTag)ts).setRefCount(0);
-					vs.put(((AdcAbstractTag)ts).getTagName(), ts);
+					vs.put(ts.getTagName(), ts);
 				}
 			}
 

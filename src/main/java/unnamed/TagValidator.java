@@ -77,7 +77,7 @@ public final class TagValidator
 		// Re-cloned from the unsorted project list for the second pass, which sorts by System ID.
 		sortedTags = (java.util.Vector<AdcTag>)tags.clone();
 
-		java.util.Collections.sort(sortedTags, new TagSystemIdComparator2());
+		java.util.Collections.sort(sortedTags, new TagSystemIdTextComparator());
 
 		for (int idx = 0; idx < sortedTags.size() - 1; ++idx)
 		{
@@ -149,7 +149,7 @@ public final class TagValidator
 				JOptionPane optionPane = new JOptionPane(scrollPane, JOptionPane.ERROR_MESSAGE);
 
 				JButton close = new JButton("Close");
-				close.addActionListener(new DialogCloseListener3(this, frame));
+				close.addActionListener(new TagValidatorCloseListener(this, frame));
 
 				JButton visible = new JButton("Refresh");
 				visible.addActionListener(new DialogToggleListener(this, frame, scrollPane, errorPane));

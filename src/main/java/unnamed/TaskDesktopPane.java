@@ -13,10 +13,10 @@ import javax.swing.SwingUtilities;
  * Listens to the window actions (new, next, previous, open task) and to registry events
  * 11 (project closed), 12 (open the current task, state 17) and 28 (program counters changed).
  */
-public final class TaskDesktopPane extends MdiDesktopPane implements ChangeHandler2 {
+public final class TaskDesktopPane extends MdiDesktopPane implements RegistryChangeHandler {
 
-    private PropertyChangeListener onlineListener = new ViewStateListener2(this);
-    private PropertyChangeListener stateListener = new ViewRefreshListener8(this);
+    private PropertyChangeListener onlineListener = new TaskDesktopSystemStateListener(this);
+    private PropertyChangeListener stateListener = new TaskDesktopPlcStateListener(this);
     private ConfigEventListener nextListener = new FrameSelectOnListener(this);
     private ConfigEventListener prevListener = new FrameSelectOffListener(this);
     private ConfigEventListener newWindowListener = new RunTaskListener(this);

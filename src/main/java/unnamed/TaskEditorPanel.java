@@ -24,7 +24,7 @@ import javax.swing.event.InternalFrameListener;
  */
 public class TaskEditorPanel 
 extends JPanel 
-implements ChangeHandler2, 
+implements RegistryChangeHandler, 
 PropertyChangeListener, 
 InternalFrameListener, 
 TagEventListener
@@ -57,7 +57,7 @@ TagEventListener
 	/**
 	 * Top options panel, which includes controls.
 	 */
-	TaskEditorPanel2 optionsPanel;
+	TaskEditorOptionsPanel optionsPanel;
 	
 	
 	/**
@@ -89,10 +89,10 @@ TagEventListener
 		ComponentPanel view = controller.view;
 		BreakpointMouseListener breakpointDispatch2 = controller.modeListener;
 		view.getRowHeader().getView().addMouseListener (breakpointDispatch2);
-		controller.optionsPanel = new TaskEditorPanel2(controller, controller.getTask());
-		// 21 and 30 mean no vertical scroll bar and a horizontal one as needed. The preferred
-		// height, enlarged by 10 pixels, therefore decides how much of the options panel shows.
-		JScrollPane scroller = new JScrollPane(controller.optionsPanel, 21, 30);
+		controller.optionsPanel = new TaskEditorOptionsPanel(controller, controller.getTask());
+		// With no vertical scroll bar, the preferred height, enlarged by 10 pixels, decides how
+		// much of the options panel shows.
+		JScrollPane scroller = new JScrollPane(controller.optionsPanel, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		Dimension pref = controller.optionsPanel.getPreferredSize();
 		pref.height+=10;
 		scroller.setPreferredSize(pref);
@@ -161,9 +161,9 @@ TagEventListener
 	 * Enables the edit actions.
 	 */
 	public static void enableEditActions() {
-		CutAction3.getInstance().setEnabled(true);
-		CopyAction3.installFocusListener().setEnabled(true);
-		PasteAction3.installFocusListener().setEnabled(true);
+		KeyBoundCutAction.getInstance().setEnabled(true);
+		KeyBoundCopyAction.getInstance().setEnabled(true);
+		EditMenuPasteAction.getInstance().setEnabled(true);
 		InsertMenuAction.getInstance().setEnabled(true);
 	}
 	
@@ -181,7 +181,7 @@ TagEventListener
 		String name;
 		if ((name = event.getPropertyName()).equals("Online") ||
 			"monitorPerm".equals (name)) {
-			TaskEditorPanel2 optionsPanel;
+			TaskEditorOptionsPanel optionsPanel;
 			MonitorAction action;
 			Boolean old = (action = (optionsPanel=this.optionsPanel).monitorMode).getSelected();
 			Object avalue = event.getNewValue();
@@ -202,7 +202,7 @@ TagEventListener
 		} else if (name.equals("selected")) {
 			Object value = event.getSource();
 			boolean selected = ((Boolean)event.getNewValue()).booleanValue();
-			TaskEditorPanel2 optionsPanel;
+			TaskEditorOptionsPanel optionsPanel;
 			if (value == (optionsPanel=this.optionsPanel).taskComment) {
 				ComponentPanel view2;
 				(view2 = this.view).beginEdit();
@@ -392,12 +392,12 @@ TagEventListener
 		// then resumed and, if it is running, positioned at the saved mode.
 		if ((view = this.view).monitor.isResumable() &&
 				!SystemState.isOnline()) {
-			TaskEditorPanel2 optionsPanel;
+			TaskEditorOptionsPanel optionsPanel;
 			(optionsPanel=this.optionsPanel).monitorMode.setSelected2(false);
 		}
 		ComponentPanel view2;
 		(view2 = this.view).monitor.resume();
-		TagMonitor2 monitor;
+		RungTagMonitor monitor;
 		if ((monitor=view2.monitor).running) {
 			view2.columnAt(view2.savedMode);
 		}

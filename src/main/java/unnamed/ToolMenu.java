@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
+
 import com.jidesoft.swing.JideMenu;
 
 public final class ToolMenu
@@ -11,8 +13,7 @@ public final class ToolMenu
       "apps/uilabels/AdcActions", 
       "TOOL_MENU"));
     
-    // 84 is the key code of T.
-    setMnemonic(new Integer(84).intValue());
+    setMnemonic(new Integer(KeyEvent.VK_T).intValue());
     
     add(ApplicationToolsAction.getInstance());
     add(TaskPanelAction.getInstance());
@@ -30,7 +31,7 @@ public final class ToolMenu
     add(PidTuningFrame.getDockableAction());
     // Development builds take the data view entry from a different source.
     if (SystemSettings.isInDev()) {
-      add(DataViewPanel2.getDefaultSettings());
+      add(DataView2Panel.getDefaultSettings());
     } else {
       add(ConnectButton.getParentPanel());
     }

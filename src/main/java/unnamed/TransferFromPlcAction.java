@@ -25,7 +25,7 @@ public class TransferFromPlcAction
   boolean differsFromPac;
   private String disabledTip;
   
-  private ChangeHandler2 eventListener;
+  private RegistryChangeHandler eventListener;
   private PropertyChangeListener projectListener;
   private PropertyChangeListener transferListener;
   
@@ -51,11 +51,11 @@ public class TransferFromPlcAction
     this.differsFromPac = false;
     this.disabledTip = ResourceUtil.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_TIP");
     this.eventListener = new ModeChangeListener(this);
-    this.projectListener = new StateChangeListener3(this);
+    this.projectListener = new TransferFromPlcStateListener(this);
     this.transferListener = new OnlineChangeListener(this);
     
-    // Ctrl+F9; modifier value 2 is InputEvent.CTRL_MASK.
-    putValue("AcceleratorKey", KeyStroke.getKeyStroke(KeyEvent.VK_F9, 2));
+    // Ctrl+F9.
+    putValue("AcceleratorKey", KeyStroke.getKeyStroke(KeyEvent.VK_F9, KeyEvent.CTRL_MASK));
     
     putValue("SHORTNAME", ResourceUtil.getText("apps/uilabels/AdcActions", "FILE_TRANSFER_FR_PLC_MI"));
     

@@ -28,10 +28,10 @@ public class TransferProjectAction extends GuardedAction {
     int pacMode = 0;
     boolean projectMismatch = false;
     private String label = "Transfer Project to PAC";
-    private ChangeHandler2 projectListener = new DisableStateListener(this);
-    private ChangeHandler2 modeListener = new EnableStateListener(this);
-    private PropertyChangeListener stateListener = new StateChangeListener2(this);
-    private PropertyChangeListener connectionListener = new OnlineStatusListener3(this);
+    private RegistryChangeHandler projectListener = new DisableStateListener(this);
+    private RegistryChangeHandler modeListener = new EnableStateListener(this);
+    private PropertyChangeListener stateListener = new TransferProjectStateListener(this);
+    private PropertyChangeListener connectionListener = new TransferProjectOnlineListener(this);
 
     /**
      * Creates the single instance on first use. It is synchronized so that concurrent first calls
@@ -76,7 +76,7 @@ public class TransferProjectAction extends GuardedAction {
         updateEnabledState();
 
         // A change to the download permission also triggers a refresh of the enabled state.
-        LoginManager.getInstance().addPropertyChangeListener("downloadPerm", new RefreshListener2(this));
+        LoginManager.getInstance().addPropertyChangeListener("downloadPerm", new TransferProjectPermissionListener(this));
     }
 
     @Override

@@ -23,6 +23,7 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -40,7 +41,7 @@ import javax.swing.text.Document;
  * The main UI for firmware image upgrade
  */
 public final class UpgradeDialog extends BaseDialog
-	implements PlcEventListener, ValueChangeListener2, ActionListener, PropertyChangeListener
+	implements PlcEventListener, OperationResultListener, ActionListener, PropertyChangeListener
 {
 	private JButton browseButton;
 	private JButton upgradeButton;
@@ -117,7 +118,7 @@ public final class UpgradeDialog extends BaseDialog
 	constraints.anchor = GridBagConstraints.LINE_START;
 	
 	moduleTable = new EditableTable();
-	moduleTable.setModel(new ModuleTableModel4(this));
+	moduleTable.setModel(new UpgradeModuleTableModel(this));
 	moduleTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 	moduleTable.getColumnModel().getColumn(5).setCellRenderer(new CheckMarkRenderer(this));
 	
@@ -159,7 +160,7 @@ public final class UpgradeDialog extends BaseDialog
 	filePicker = new TextFieldWidget(40);
 	filePicker.applyValue(ResourceUtil.getText("apps/uilabels/AdcFwUpgrade", "FW_FILE_LOCATION"));
 	locationDocument = ((JTextField) filePicker.getComponent()).getDocument();
-	locationDocument.addDocumentListener(new DocumentChangeListener2(this));
+	locationDocument.addDocumentListener(new UpgradeDialogDocumentListener(this));
 	topPanel.add(filePicker.getNameLabel(), constraints);
 	
 	constraints.fill = GridBagConstraints.HORIZONTAL;
@@ -249,15 +250,15 @@ public final class UpgradeDialog extends BaseDialog
 	
 	// Get the list of modules
 	if (projectLink.isFullMode()) {
-		// In full mode the module rows arrive through ModuleListLoader2 rather than being set
+		// In full mode the module rows arrive through UpgradeModuleListLoader rather than being set
 		// here.
-		ModuleListLoader2 listener = new ModuleListLoader2(this);
+		UpgradeModuleListLoader listener = new UpgradeModuleListLoader(this);
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		reportArea.setText("Retrieving module information from PAC...\n");
 		PlcConfigIo.startPolling(projectLink, listener, false);
 	} else {
 		// Add one module key to the table in service mode
-		((ModuleTableModel4) moduleTable.getModel()).setModules
+		((UpgradeModuleTableModel) moduleTable.getModel()).setModules
 			(Arrays.asList(new String[] {"* Service"}), 
 			Arrays.asList(new Integer[] {Integer.valueOf(0)}), 
 			Arrays.asList(new AdcModuleKey[] {new AdcModuleKey()}));
@@ -376,7 +377,7 @@ public final class UpgradeDialog extends BaseDialog
 		Object source = event.getSource();
 		
 	if (source == closeButton) {
-		ModuleTableModel4 model = (ModuleTableModel4) moduleTable.getModel();
+		UpgradeModuleTableModel model = (UpgradeModuleTableModel) moduleTable.getModel();
 		int successCount = 0;
 		// This local count shadows the field of the same name.
 		int failureCount = 0;
@@ -495,7 +496,7 @@ public final class UpgradeDialog extends BaseDialog
 		
 		// The parent directory is remembered only for an existing, readable file. Any other
 		// outcome leaves the picker unchanged.
-		if (chooser.showDialog(this, "Select") == 0) {
+		if (chooser.showDialog(this, "Select") == JFileChooser.APPROVE_OPTION) {
 			firmwareFile = chooser.getSelectedFile();
 			
 			if (firmwareFile != null && firmwareFile.isFile()) {
@@ -577,7 +578,7 @@ public final class UpgradeDialog extends BaseDialog
 			reportArea.append("Reset initiated for the module at " + key.toString() + "\n");
 		
 		// Update the UI
-		ModuleTableModel4 model = (ModuleTableModel4) moduleTable.getModel();
+		UpgradeModuleTableModel model = (UpgradeModuleTableModel) moduleTable.getModel();
 		int row = model.getModuleKeys().indexOf(key);
 		model.setValueAt("\u2713", row, 5);
 		
@@ -608,7 +609,7 @@ public final class UpgradeDialog extends BaseDialog
 		failureCount++;
 		
 		// Update the UI
-		ModuleTableModel4 model = (ModuleTableModel4) moduleTable.getModel();
+		UpgradeModuleTableModel model = (UpgradeModuleTableModel) moduleTable.getModel();
 		int row = model.getModuleKeys().indexOf(key);
 		model.setValueAt("\u2717", row, 5);
 		
@@ -686,8 +687,8 @@ public final class UpgradeDialog extends BaseDialog
 			int minorId = id.getMinorId();
 			String prefix = (majorId == 0 && minorId == 0) ? "" : majorId + "." + minorId + ".";
 			String version = prefix + id.getRevisionId() + "." + id.getBuildId();
-			int row = ((ModuleTableModel4) moduleTable.getModel()).getModuleKeys().indexOf(key);
-			((ModuleTableModel4) moduleTable.getModel()).setValueAt(version, row, 4);
+			int row = ((UpgradeModuleTableModel) moduleTable.getModel()).getModuleKeys().indexOf(key);
+			((UpgradeModuleTableModel) moduleTable.getModel()).setValueAt(version, row, 4);
 		} else {
 			reportArea.append("Failed to retrieve firmware version for module at " + key + "\n");
 			// Once cleared, versionRetrieved stays false until the next readCpuVersion, so a
@@ -716,10 +717,10 @@ public final class UpgradeDialog extends BaseDialog
 		
 		// Reset the report column
 		for (int i : selection)
-			((ModuleTableModel4) moduleTable.getModel()).setValueAt("", i, 5);
+			((UpgradeModuleTableModel) moduleTable.getModel()).setValueAt("", i, 5);
 		
 		// Collect the keys of the selected modules
-		ModuleTableModel4 model = ((ModuleTableModel4) moduleTable.getModel());
+		UpgradeModuleTableModel model = ((UpgradeModuleTableModel) moduleTable.getModel());
 		// Sorting keeps selectedKeys and firmwareLocations in the same row order, since both are
 		// built from this array.
 		Arrays.sort(selection);
@@ -791,14 +792,14 @@ public final class UpgradeDialog extends BaseDialog
 		moduleTable.clearSelection();
 
 		// Clear version information
-		ModuleTableModel4 model = (ModuleTableModel4) moduleTable.getModel();
+		UpgradeModuleTableModel model = (UpgradeModuleTableModel) moduleTable.getModel();
 		int rowCount = moduleTable.getRowCount();
 		
 		for (int row = 0; row < rowCount; row++)
 			model.setValueAt("", row, 4);
 		
 		// Get the list of modules
-		pendingModules = ((ModuleTableModel4) moduleTable.getModel()).getModuleKeys();
+		pendingModules = ((UpgradeModuleTableModel) moduleTable.getModel()).getModuleKeys();
 		
 		// Update the CPU module firmware version
 		AdcModuleKey key = AdcModuleKey.CpuModuleKey();

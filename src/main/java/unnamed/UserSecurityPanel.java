@@ -32,7 +32,7 @@ import javax.swing.border.LineBorder;
 /** Panel for managing the project's user accounts and its upload/download security */
 public final class UserSecurityPanel
         extends JPanel
-        implements ChangeHandler2, ActionListener
+        implements RegistryChangeHandler, ActionListener
 {
     //Fields
     private JComponent content = null;
@@ -161,7 +161,7 @@ public final class UserSecurityPanel
                     }
                     propValueHash.put( "AccessMode", new Integer( accessMode ) );
                 }
-                UserAccountEdit2 edit = new UserAccountEdit2(
+                UserAccountPropertiesEdit edit = new UserAccountPropertiesEdit(
                     this.project, account, propValueHash );
                 // An invalid edit is dropped without a message, and the edit and delete buttons
                 // stay enabled.
@@ -297,7 +297,7 @@ public final class UserSecurityPanel
                {
                      account = ( AdcUserAccount )i.next();
                      // One edit is posted per account inside the grouped update.
-                     UserAccountEdit edit = new UserAccountEdit(this.project, account);
+                     DeleteUserEdit edit = new DeleteUserEdit(this.project, account);
 		   			if ( edit.apply() )
 		   			{
 			    		UndoRedoManager.postEdit( edit );

@@ -79,8 +79,7 @@ public final class WaitWindow implements ActionListener {
         // A null owner falls back to the main frame.
         window = window != null ? window : WindowUtils.getMainFrame();
         this.window = new JWindow(window);
-        // Predefined cursor 3 is the wait cursor.
-        this.window.setCursor(Cursor.getPredefinedCursor(3));
+        this.window.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         JPanel jpanel = new JPanel(new GridBagLayout());
         jpanel.setBorder(BorderFactory.createEtchedBorder());
         GridBagConstraints gridbagconstraints = new GridBagConstraints();
@@ -90,16 +89,14 @@ public final class WaitWindow implements ActionListener {
         gridbagconstraints.insets.left = 11;
         gridbagconstraints.insets.right = 12;
         gridbagconstraints.insets.bottom = 12;
-        // Anchor 23 is first-line-start and fill 2 is horizontal. Fill 1 for the label below is
-        // both.
-        gridbagconstraints.anchor = 23;
-        gridbagconstraints.fill = 2;
+        gridbagconstraints.anchor = GridBagConstraints.FIRST_LINE_START;
+        gridbagconstraints.fill = GridBagConstraints.HORIZONTAL;
         progressBar = new JProgressBar();
         progressBar.setIndeterminate(true);
         jpanel.add(progressBar, gridbagconstraints);
         gridbagconstraints.gridy++;
         gridbagconstraints.insets.top = 0;
-        gridbagconstraints.fill = 1;
+        gridbagconstraints.fill = GridBagConstraints.BOTH;
         messageLabel = new JLabel();
         gridbagconstraints.weightx = 1.0D;
         gridbagconstraints.weighty = 1.0D;
@@ -131,7 +128,7 @@ public final class WaitWindow implements ActionListener {
             }
             ((ModalBlockerPanel) component).setHoldVisible(true);
         }
-        owner.setCursor(Cursor.getPredefinedCursor(3));
+        owner.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         if (flag) {
             timer.start();
         }

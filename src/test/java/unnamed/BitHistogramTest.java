@@ -17,7 +17,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.common.model.tag.AdcTagList;
 
 /**
- * Job 71, bit histogram: connected to the stand-in PAC, a word tag is refused with the program's
+ * Bit histogram: connected to the stand-in PAC, a word tag is refused with the program's
  * message; two bit tags are set up in the PAC with Start, their values change three times, and
  * Read draws the four samples the PAC took, each bit in its own band.
  */
@@ -94,7 +94,7 @@ public class BitHistogramTest extends OnlineJobTestBase {
 
     /** Sends a value to the PAC as the data view's Send Edit(s) does, and waits until the PAC holds it. */
     private static void write(String name, String value) throws Exception {
-        AdcTag tag = TagTableModel2.getInstance().findTagByName(name);
+        AdcTag tag = ProjectTagTableModel.getInstance().findTagByName(name);
         tag.setEditValue(TagUtils.createDataTypeFromString(tag.getDataType(), value));
         AdcTagList list = new AdcTagList();
         list.addTag(tag);

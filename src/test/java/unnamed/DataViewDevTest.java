@@ -14,9 +14,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The development build's data view (IN_DEV, DataViewPanel2), connected to the stand-in PAC: job 69,
+ * The development build's data view (IN_DEV, DataView2Panel), connected to the stand-in PAC:
  * typed edits are sent and read back, the table menu's copy, paste, cut and Update init value act on
- * their own table; job 70, the trend chart shows once graphing is enabled.
+ * their own table; the trend chart shows once graphing is enabled.
  */
 public class DataViewDevTest extends OnlineJobTestBase {
 
@@ -28,7 +28,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
         System.setProperty("IN_DEV", "true");
         startWithTags(new Object[][] { { "Speed", 43, 0 }, { "Msg", 113, 8 }, { "Level", 43, 0 } });
         connect();
-        perform(DataViewAction2.getInstance());
+        perform(ShowDataViewAction.getInstance());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 view = (DataViewEditPanel) DataViewPane.getViews().get(0);
@@ -53,7 +53,9 @@ public class DataViewDevTest extends OnlineJobTestBase {
             }
         });
         GuiTestSupport.click(GuiTestSupport.findButton(view, "Send Edit(s)"));
-        for (int i = 0; i < 100 && !"hi".equals(String.valueOf(table.getValueAt(1, 2))); i++) {
+        // wait for both rows to show what was sent, not only the second
+        for (int i = 0; i < 100 && !("hi".equals(String.valueOf(table.getValueAt(1, 2)))
+                && "321".equals(String.valueOf(table.getValueAt(0, 2)))); i++) {
             Thread.sleep(100);
         }
         assertEquals("hi", String.valueOf(table.getValueAt(1, 2)));
@@ -67,7 +69,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
         table.getCellEditor().stopCellEditing();
     }
 
-    /** Job 69: the table menu's copy, paste and cut act on the table, as Ctrl+C, Ctrl+V and Ctrl+X do. */
+    /** The table menu's copy, paste and cut act on the table, as Ctrl+C, Ctrl+V and Ctrl+X do. */
     @Test
     public void tableMenuCopiesPastesAndCutsRows() throws Exception {
         GuiTestSupport.onEdt(new Runnable() {
@@ -93,7 +95,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
         assertFalse("Speed".equals(String.valueOf(table.getValueAt(3, 0))));
     }
 
-    /** Job 69: Update init value, from the Edit column's menu of a second view, sets the initial value from that view's row. */
+    /** Update init value, from the Edit column's menu of a second view, sets the initial value from that view's row. */
     @Test
     public void updateInitValueActsOnTheViewItsMenuCameFrom() throws Exception {
         final String update = ResourceUtil.getText("apps/uilabels/AdcViewSpace", "UPDATE_INIT_VALUE");
@@ -131,10 +133,10 @@ public class DataViewDevTest extends OnlineJobTestBase {
             }
         });
         GuiTestSupport.click(GuiTestSupport.popupItem(second, 0, 3, update));
-        assertEquals("55", String.valueOf(TagTableModel2.getInstance().findTagByName("Speed").getInitValue()));
+        assertEquals("55", String.valueOf(ProjectTagTableModel.getInstance().findTagByName("Speed").getInitValue()));
     }
 
-    /** Job 69: a view left untouched for longer than the tag monitor's 5 s follows the PAC's values, also after a reconnect. */
+    /** A view left untouched for longer than the tag monitor's 5 s follows the PAC's values, also after a reconnect. */
     @Test
     public void anUntouchedViewFollowsThePac() throws Exception {
         final DataViewPane pane = (DataViewPane) SwingUtilities.getAncestorOfClass(DataViewPane.class, table);
@@ -185,7 +187,7 @@ public class DataViewDevTest extends OnlineJobTestBase {
             public void run() {
                 // Tools > Options, Data View tab, Enable Graphing, OK (OptionsDialog's own lines)
                 AppPreferences.setEnableDvGraphing(true);
-                ((DataViewPanel2) DataViewPanel2.getInstance()).setShown(Boolean.TRUE);
+                ((DataView2Panel) DataView2Panel.getInstance()).setShown(Boolean.TRUE);
                 table.setRowSelectionInterval(0, 0);
             }
         });

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Job 69, data view: create, rename and delete views and add tags offline (an unknown tag name
+ * Data view: create, rename and delete views and add tags offline (an unknown tag name
  * ends in the program's message), then, connected to the stand-in PAC, watch the values and
  * send edited values, which the PAC keeps and the view reads back.
  */
@@ -26,7 +26,7 @@ public class DataViewTest extends OnlineJobTestBase {
     @Test
     public void viewsTagsWatchAndSend() throws Exception {
         startWithTags(new Object[][] { { "Pump", 14, 0 }, { "Speed", 43, 0 }, { "Label", 113, 8 }, { "Note", 113, 8 }, { "Level", 43, 0 } });
-        perform(DataViewAction2.getInstance());
+        perform(ShowDataViewAction.getInstance());
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 pane = find(ConnectButton.getInstance(), DataViewTabbedPane.class);
@@ -36,19 +36,19 @@ public class DataViewTest extends OnlineJobTestBase {
 
         // add a view from the tabs' popup, which a right-click press opens (on X11 the press is the
         // trigger), rename the first, delete the second (the program asks first)
-        GuiTestSupport.click(GuiTestSupport.findButton(popupOnTab(pane, 0), (String) AddDataViewAction2.getInstance().getValue(javax.swing.Action.NAME)));
+        GuiTestSupport.click(GuiTestSupport.findButton(popupOnTab(pane, 0), (String) TabbedPaneAddDataViewAction.getInstance().getValue(javax.swing.Action.NAME)));
         assertTabs("Data View 1", "Data View 2");
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 pane.setSelectedIndex(0);
-                RenameDataViewAction2.getInstance().actionPerformed(null);
+                TabbedPaneRenameDataViewAction.getInstance().actionPerformed(null);
                 find(pane, JTextField.class).setText("Motors");
                 pane.stopTabEditing();
                 pane.setSelectedIndex(1);
             }
         });
         final javax.swing.AbstractButton delete = GuiTestSupport.findButton(popupOnTab(pane, 1),
-                (String) DeleteDataViewAction2.getInstance().getValue(javax.swing.Action.NAME));
+                (String) TabbedPaneDeleteDataViewAction.getInstance().getValue(javax.swing.Action.NAME));
         assertNotNull(delete);
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
@@ -88,7 +88,7 @@ public class DataViewTest extends OnlineJobTestBase {
 
         // online: the view watches the PAC's values
         connect();
-        perform(DataViewAction2.getInstance());
+        perform(ShowDataViewAction.getInstance());
         waitForValue(table, 1, "0");
         assertEquals("False", String.valueOf(table.getValueAt(0, 2)));
 
@@ -126,7 +126,7 @@ public class DataViewTest extends OnlineJobTestBase {
             }
         });
         PacTransferTest.waitClosed(PacTestSupport.waitForDialog("Transfer Project to PAC"), 300);
-        // job 14: the forceable tag is listed in a Forceable Tags tab opened first, which has no
+        // the forceable tag is listed in a Forceable Tags tab opened first, which has no
         // close button, and the view beside it keeps its own
         assertTabs("Forceable Tags", "Motors");
         assertEquals("Speed false true", DataViewTabbedPane.getViewAt(0).getRowTags()[0].getTagName() + " "

@@ -28,7 +28,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Job 36, format rungs, which runs inside compile and save: a compile with no task window open
+ * Format rungs, which runs inside compile and save: a compile with no task window open
  * (as right after opening a project) formats the rungs and reports success; a save with the
  * task window open writes a project header that reads back.
  */
@@ -87,7 +87,7 @@ public class FormatRungsAfterLoadTest {
         // the project header as the save writes it and the open reads it
         File header = new File(Files.createTempDirectory("format").toFile(), "program.prj");
         assertTrue(XmlMappingStore.load(XmlMappingStore.rootDir + XmlMappingStore.mappingFile).marshalToFile(project, header.getPath()));
-        AdcProject read = ProjectLoader2.loadProject(header.getPath(), XmlMappingStore.mappingFile);
+        AdcProject read = ProjectXmlLoader.loadProject(header.getPath(), XmlMappingStore.mappingFile);
         assertNotNull(read);
         assertEquals("New Task", ((AdcTask) read.getTasks().get(0)).getTaskName());
     }

@@ -31,7 +31,7 @@ import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 
 /**
- * Job 40: the editors E to W whose OK needs input of their own kind (tags of the right types,
+ * The editors E to W whose OK needs input of their own kind (tags of the right types,
  * options, table rows, a formula, an address) write it to their instruction, show it again
  * when reopened and hold it read back from the task file; InstructionEditorsSpecificApplyTest
  * takes the others.
@@ -235,7 +235,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 for (int i = 0; i < tags.length; i++) {
-                    TagTableModel2.getInstance().addTag(TagUtils.createTag((String) tags[i][0],
+                    ProjectTagTableModel.getInstance().addTag(TagUtils.createTag((String) tags[i][0],
                             ((Integer) tags[i][1]).intValue(), project.getModbusAddrOption()));
                 }
                 // a high speed output module in slot 2, placed as the hardware configuration does
@@ -377,7 +377,7 @@ public class InstructionEditorsSpecificApplyEtoWTest {
     }
 
     /**
-     * Job 51: an RX whose Tags table names two new tags, defined in the dialog its OK opens, holds
+     * An RX whose Tags table names two new tags, defined in the dialog its OK opens, holds
      * the project's tags (the cells were typed before the tags were), so read back from its task
      * file the pair is in its own row and the project compiles.
      */

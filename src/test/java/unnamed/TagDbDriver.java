@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Helpers of the tag database tests (jobs 14-21): open the tag database as Edit > Tag Database
+ * Helpers of the tag database tests: open the tag database as Edit > Tag Database
  * does, edit its table cells through their own editors, and read the program's messages.
  */
 final class TagDbDriver {
@@ -42,7 +42,7 @@ final class TagDbDriver {
                 } catch (java.util.prefs.BackingStoreException e) {
                     throw new IllegalStateException(e);
                 }
-                TagDatabaseAction2.getInstance().actionPerformed(new ActionEvent(frame, 0, "tagdb"));
+                TagDatabasePanelAction.getInstance().actionPerformed(new ActionEvent(frame, 0, "tagdb"));
             }
         });
         return (TagEditorPanel) find(frame, TagEditorPanel.class);
@@ -53,14 +53,14 @@ final class TagDbDriver {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 for (AdcTag tag : tags) {
-                    TagTableModel2.getInstance().addTag(tag);
+                    ProjectTagTableModel.getInstance().addTag(tag);
                 }
             }
         });
     }
 
     static AdcTag tag(String name) {
-        return TagTableModel2.getInstance().findTagByName(name);
+        return ProjectTagTableModel.getInstance().findTagByName(name);
     }
 
     static Component find(Container c, Class type) {

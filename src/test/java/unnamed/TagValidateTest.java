@@ -16,7 +16,7 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Job 21: showing the tag database validates it; name clashes are listed in the program's error
+ * Showing the tag database validates it; name clashes are listed in the program's error
  * dialog, and its Refresh button closes it once they are repaired.
  */
 public class TagValidateTest {
@@ -56,7 +56,7 @@ public class TagValidateTest {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 for (int r = 0; r < panel.table.getRowCount(); r++) {
-                    if (TagTableModel2.getInstance().getTag(((TableChangeHandler) panel.table).getActualRowAt(r)) == second) {
+                    if (ProjectTagTableModel.getInstance().getTag(((TableChangeHandler) panel.table).getActualRowAt(r)) == second) {
                         panel.table.setValueAt("Pump03", r, panel.table.convertColumnIndexToView(TagnameColumn.Tagname.ordinal()));
                     }
                 }

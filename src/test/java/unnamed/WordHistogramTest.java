@@ -17,7 +17,7 @@ import com.renlalio.common.model.tag.AdcTag;
 import com.renlalio.common.model.tag.AdcTagList;
 
 /**
- * Job 72, word histogram: connected to the stand-in PAC, a bit tag is refused with the program's
+ * Word histogram: connected to the stand-in PAC, a bit tag is refused with the program's
  * message; two number tags are set up in the PAC with Start, their values change three times,
  * and Read draws the four samples the PAC took.
  */
@@ -83,7 +83,7 @@ public class WordHistogramTest extends OnlineJobTestBase {
 
     /** Sends a value to the PAC as the data view's Send Edit(s) does, and waits until the PAC holds it. */
     private static void write(String name, String value) throws Exception {
-        AdcTag tag = TagTableModel2.getInstance().findTagByName(name);
+        AdcTag tag = ProjectTagTableModel.getInstance().findTagByName(name);
         tag.setEditValue(TagUtils.createDataTypeFromString(tag.getDataType(), value));
         AdcTagList list = new AdcTagList();
         list.addTag(tag);

@@ -51,8 +51,7 @@ public class AdcInst_ABSENC extends AdcFunctionBlock
 
     public static AdcInst_ABSENC DefaultInstance()
     {
-        AdcInst_ABSENC abs = new AdcInst_ABSENC("Absolute Encoder");
-        return abs;
+        return new AdcInst_ABSENC("Absolute Encoder");
     }
 
     public boolean getEnable()
@@ -333,7 +332,7 @@ public class AdcInst_ABSENC extends AdcFunctionBlock
         AdcDataOperand operand = null;
         Object result = null;
 
-        operand = (AdcDataOperand) getOutput();
+        operand = getOutput();
         // A value is read only when the output is backed by a tag; otherwise the result is null.
         if (operand != null && operand.getData() instanceof AdcAbstractTag)
         {

@@ -31,8 +31,7 @@ public class AdcInst_CNTRL extends AdcFunctionBlock {
 
 	public static AdcInst_CNTRL DefaultInstance() {
 		String shortDesc = "Control 1D Array";
-		AdcInst_CNTRL newInstance = new AdcInst_CNTRL(shortDesc);
-		return newInstance;
+		return new AdcInst_CNTRL(shortDesc);
 	}
 
 	// GET METHODS
@@ -151,7 +150,7 @@ public class AdcInst_CNTRL extends AdcFunctionBlock {
 		operandList.add(getOutput());
 		// The override above never returns null, so the expanded operands can always be appended.
 		operandList.addAll(Arrays.asList(getArrayStatusOperands(getControlArray())));
-		statusOperands = (AdcDataOperand[])new AdcDataOperand[operandList.size()];
+		statusOperands = new AdcDataOperand[operandList.size()];
 		int indx = 0;
 		for(Iterator iter = operandList.iterator();iter.hasNext();){
 			statusOperands[indx++] = (AdcDataOperand)iter.next();

@@ -39,7 +39,7 @@ import unnamed.PersistSymTagComparator;
 import unnamed.ProjectState;
 import unnamed.TagEvent;
 import unnamed.TagNameDictionary;
-import unnamed.TagTableModel2;
+import unnamed.ProjectTagTableModel;
 import unnamed.TaskVector;
 
 /**
@@ -841,8 +841,7 @@ public void setSequenceNumbers(Vector tasks)
 		if( task == null ){ return false; }
 		
 		// force remove from subtasks only
-		final boolean result = getSubtasks().remove( task );
-		return result;
+		return getSubtasks().remove( task );
 	}
 	public boolean removeSubtask(String taskName)
 	{
@@ -858,8 +857,7 @@ public void setSequenceNumbers(Vector tasks)
 
 	public AdcTask[] getAllSubtasks()
 	{
-		AdcTask[] subtasks = (AdcTask[])getSubtasks().toArray(new AdcTask[0]);
-		return subtasks;
+		return (AdcTask[])getSubtasks().toArray(new AdcTask[0]);
 	}
 	
 	public AdcTask findInitTask(String taskName)
@@ -1019,7 +1017,7 @@ public void setSequenceNumbers(Vector tasks)
 		// above without firing an event, and a duplicate name or system id is not rejected here.
 		if (index == null) {
 			// Record the append position so the event carries the index the tag was given.
-			index = (int) this.tags.size();
+			index = this.tags.size();
 			this.tags.add(tag);
 		} else {
 			// Vector.insertElementAt throws if index is negative or greater than the current size.
@@ -1037,7 +1035,7 @@ public void setSequenceNumbers(Vector tasks)
 		// live.
 		tag.setDeleted(false);
 		final TagEvent evt = new TagEvent(this, tag, index);
-		TagTableModel2.getInstance().fireTagAdded(evt);
+		ProjectTagTableModel.getInstance().fireTagAdded(evt);
 		
 		return true;
 	}
@@ -1091,7 +1089,7 @@ public void setSequenceNumbers(Vector tasks)
 		if (result == true) {
 			tag.setDeleted(true);
 			final TagEvent evt = new TagEvent(this, tag, index);
-			TagTableModel2.getInstance().fireTagRemoved(evt);
+			ProjectTagTableModel.getInstance().fireTagRemoved(evt);
 		}
 		return result;
 	}
@@ -1120,16 +1118,14 @@ public void setSequenceNumbers(Vector tasks)
 		ensureSysIdMap();
 		String type = AdcTagSystemId.ToDataTypeString(dataType) + "-";
 		SortedMap map = this.sysIdTagMap.subMap(type, type + '\u00ff');
-		AdcTag[] tags = (AdcTag[]) map.values().toArray(new AdcTag[] {});
-		return tags;
+		return (AdcTag[]) map.values().toArray(new AdcTag[] {});
 }
 
 	public AdcTag[] getAllTagsSortByTagName()
 	{
 		final Vector v = (Vector)getTags().clone();
 		Collections.sort(v);
-		final AdcTag[] tags = (AdcTag[])v.toArray(new AdcTag[]{});
-		return tags;
+		return (AdcTag[])v.toArray(new AdcTag[]{});
 	}
 	
 
@@ -1306,11 +1302,8 @@ public void setSequenceNumbers(Vector tasks)
 	{
 		// TreeSet.subSet returns a live view, so later changes to persistSymTags show through it,
 		// and removing from it removes from persistSymTags.
-		final SortedSet set =
-			this.persistSymTags.subSet(new AdcPersistSymTag(prefix, 0),
+		return this.persistSymTags.subSet(new AdcPersistSymTag(prefix, 0),
 				new AdcPersistSymTag(prefix + '\0',0));
-	
-		return set;
 	}
 
 	public AdcPersistSymTag getSymbolTagByName(String name)

@@ -31,7 +31,7 @@ import unnamed.TagNameDictionary;
 import unnamed.TagReplaceEdit;
 import unnamed.TagRowsEdit;
 import unnamed.TagSystemIdChange;
-import unnamed.TagTableModel2;
+import unnamed.ProjectTagTableModel;
 import unnamed.TagUtils;
 import unnamed.TagValidator;
 import unnamed.UndoableProjectEdit;
@@ -550,7 +550,7 @@ public class AdcTag extends BasicTag {
             ((AdcString) adcDataType).setStrLength(strLength);
         } else if (adcDataType instanceof AdcArray1D) {
             if (((AdcArray) adcDataType).getElement(0, 0) instanceof AdcString) {
-                ArrayList adcD1 = (ArrayList) ((AdcArray1D) adcDataType).getValue();
+                ArrayList adcD1 = ((AdcArray1D) adcDataType).getValue();
                 for (Iterator i = adcD1.iterator(); i.hasNext();) {
                     AdcString adcString = (AdcString) i.next();
                     adcString.setStrLength(strLength);
@@ -558,7 +558,7 @@ public class AdcTag extends BasicTag {
             }
         } else if (adcDataType instanceof AdcArray2D) {
             if (((AdcArray) adcDataType).getElement(0, 0) instanceof AdcString) {
-                ArrayList adclist2 = (ArrayList) ((AdcArray2D) adcDataType).getValue();
+                ArrayList adclist2 = ((AdcArray2D) adcDataType).getValue();
 
                 for (Iterator i = adclist2.iterator(); i.hasNext();) {
                     ArrayList list = (ArrayList) i.next();
@@ -935,7 +935,7 @@ public class AdcTag extends BasicTag {
     private void setForceableInternal(Boolean forceable) {
         Boolean oldForceable = isForceable();
 
-        TagTableModel2 instance = TagTableModel2.getInstance();
+        ProjectTagTableModel instance = ProjectTagTableModel.getInstance();
         if ((forceable != null) && (oldForceable != null)) {
             if ((forceable.booleanValue()) && (!oldForceable.booleanValue())) {
                 int forceableCount = instance.countForceableTags();
@@ -1325,8 +1325,7 @@ public class AdcTag extends BasicTag {
 
     @Override
     public Object copy(Object into) {
-        Object retval = super.copy(into);
-        return retval;
+        return super.copy(into);
     }
 
     /**

@@ -21,14 +21,14 @@ import javax.swing.table.DefaultTableModel;
 import unnamed.BoolCheckBox;
 import unnamed.CommentPanel;
 import unnamed.EditableTable;
-import unnamed.EditorActionListener3;
-import unnamed.EditorChangeListener2;
+import unnamed.MwxEditorActionListener;
+import unnamed.MwxEditorChangeListener;
 import unnamed.EditorFocusListener;
 import unnamed.EditorNoOpActionListener;
 import unnamed.EditorSpinnerListener;
 import unnamed.EditorTableModel;
 import unnamed.HelpManager;
-import unnamed.InstructionCellEditor2;
+import unnamed.MwxTagCellEditor;
 import unnamed.ModuleParameterValidator;
 import unnamed.MwxCellRenderer;
 import unnamed.NamedTextField;
@@ -191,8 +191,8 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 		addRow(layout, right, rightRows, "Error", this.errorField);
 		addRow(layout, right, rightRows, "Timeout", this.timeoutField);
 		addRow(layout, right, rightRows, "Response String", this.errorStringField);
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(left[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(left[1]).addGap(18, 18, 18).addGroup(right[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(right[1])).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
-		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(leftRows).addGroup(rightRows)).addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(left[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(left[1]).addGap(18, 18, 18).addGroup(right[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(right[1])).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(leftRows).addGroup(rightRows)).addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		this.startField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.PRIMITIVE_1D));
 		this.startField.setName("Array Name");
@@ -228,7 +228,7 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 		this.tagTable.setModel(new EditorTableModel(this, new Object[0][2], new String[]{"#", "Tag Name"}));
 		ValueBrowserField tagItem = new ValueBrowserField(this.tagLookup, new TagDataTypeMap(TagDataType.PRIMITIVE_IN));
 		this.tagTable.setItems(new ValueControl[]{null, tagItem});
-		this.tagTable.getColumnModel().getColumn(1).setCellEditor(new InstructionCellEditor2(this, tagItem));
+		this.tagTable.getColumnModel().getColumn(1).setCellEditor(new MwxTagCellEditor(this, tagItem));
 		// the renderers grey the rows not in use
 		this.tagTable.paintReadOnlyBackground = false;
 		this.tagTable.getColumnModel().getColumn(0).setCellRenderer(new MwxCellRenderer(this));
@@ -238,7 +238,7 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 
 		this.loadFields(new Object[][]{{"Comment", "ModbusFunctionCode", "PortOpt", "EthernetPortName", "SlaveIpAddress", "ModbusTcpPort", "SlaveEthernetNodeNum", "SerialPortName", "SlaveSerialNodeNum", "ModbusAddressing", "ModbusAddress", "SequentialOpt", "StartTag", "StartingIndex", "EndIndex", "NumberOfTags", "InputTable", "WordSwap", "Map32To16Bit", "AutoPolling", "PollingRate", "PollingOffset", "SkipExecution", "QueueFullPercent", "BusyBit", "CompleteBit", "SuccessBit", "ErrorBit", "TimeoutBit", "ErrorString"}, {this.commentPanel, this.functionCodeCombo, this.portGroup, this.ethernetPortField, this.slaveIpField, this.tcpPortField, this.ethernetNodeField, this.serialPortCombo, this.serialNodeField, this.addressingGroup, this.addressSpinner, this.sequenceGroup, this.startField, this.startIndexSpinner, this.endIndexSpinner, this.countSpinner, this.tagTable, this.wordSwapBox, this.map32Box, this.autoPollingBox, this.pollingRateField, this.pollingOffsetField, this.skipExecBox, this.queueFullCombo, this.busyField, this.completeField, this.successField, this.errorField, this.timeoutField, this.errorStringField}});
 
-		EditorActionListener3 listener = new EditorActionListener3(this);
+		MwxEditorActionListener listener = new MwxEditorActionListener(this);
 		this.functionCodeCombo.addActionListener(listener);
 		this.ethernetPortButton.addActionListener(listener);
 		this.serialPortButton.addActionListener(listener);
@@ -248,7 +248,7 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 		this.autoPollingBox.addActionListener(listener);
 		this.skipExecBox.addActionListener(listener);
 		this.queueFullCombo.addActionListener(new EditorNoOpActionListener(this));
-		EditorChangeListener2 rangeListener = new EditorChangeListener2(this);
+		MwxEditorChangeListener rangeListener = new MwxEditorChangeListener(this);
 		this.decimalButton.addChangeListener(rangeListener);
 		this.addressSpinner.addChangeListener(rangeListener);
 		this.startIndexSpinner.addChangeListener(rangeListener);
@@ -284,8 +284,8 @@ public class AdcInst_MWX_Editor extends ModuleParameterValidator
 			line.addComponent(jlabel);
 		}
 		int width = control instanceof ValueComboBox || control instanceof NamedTextField ? 150 : -1;
-		column[1].addComponent(control, -2, width, -2);
-		rows.addGroup(line.addComponent(control, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		column[1].addComponent(control, GroupLayout.PREFERRED_SIZE, width, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(line.addComponent(control, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 	}
 
 	/** Enables a control together with its label. */

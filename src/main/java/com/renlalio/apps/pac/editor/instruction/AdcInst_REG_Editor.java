@@ -24,9 +24,9 @@ import unnamed.ModuleView;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ProjectState;
-import unnamed.RegEditorListener;
-import unnamed.RegEditorListener2;
-import unnamed.RegEditorListener3;
+import unnamed.RegEditorInputNoOpListener;
+import unnamed.RegEditorControlsListener;
+import unnamed.RegEditorEdgeNoOpListener;
 import unnamed.TagDataType;
 import unnamed.TagDataTypeMap;
 import unnamed.ValueBrowserField;
@@ -133,8 +133,8 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 
 		GroupLayout layout = new GroupLayout(this.getContentPane());
 		this.getContentPane().setLayout(layout);
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(channel).addGroup(layout.createSequentialGroup().addComponent(blocks[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(blocks[1])).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
-		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addComponent(channel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(blocks[0]).addComponent(blocks[1])).addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(channel).addGroup(layout.createSequentialGroup().addComponent(blocks[0]).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(blocks[1])).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap().addComponent(channel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(blocks[0]).addComponent(blocks[1])).addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		this.commentPanel.bindListeners(this);
 
@@ -171,7 +171,7 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 			editOperand(i + 1);
 		}
 
-		RegEditorListener2 listener = new RegEditorListener2(this);
+		RegEditorControlsListener listener = new RegEditorControlsListener(this);
 		this.modeCombo.addActionListener(listener);
 		for (int i = 0; i < 2; i++)
 		{
@@ -180,8 +180,8 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 			delayBoxes[i].addActionListener(listener);
 			outputBoxes[i].addActionListener(listener);
 			captureBoxes[i].addActionListener(listener);
-			this.inputCombos[i].addActionListener(new RegEditorListener(this));
-			this.edgeCombos[i].addActionListener(new RegEditorListener3(this));
+			this.inputCombos[i].addActionListener(new RegEditorInputNoOpListener(this));
+			this.edgeCombos[i].addActionListener(new RegEditorEdgeNoOpListener(this));
 		}
 
 		this.pack();
@@ -216,8 +216,8 @@ public class AdcInst_REG_Editor extends HighSpeedIoInstructionPanel
 				row.addComponent(label);
 				used.add(label);
 			}
-			controls.addComponent(parts[i], -2, -1, -2);
-			row.addComponent(parts[i], -2, -1, -2);
+			controls.addComponent(parts[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+			row.addComponent(parts[i], GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 			if (units[i] != null)
 			{
 				unitLabels.addComponent(units[i]);

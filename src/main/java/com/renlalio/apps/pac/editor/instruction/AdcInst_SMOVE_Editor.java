@@ -30,8 +30,8 @@ import unnamed.ValuedButtonGroup;
 
 /**
  * Editor dialog for the SMOVE instruction: a move of a high speed channel to an absolute or
- * relative target, with optional jerk and registration. The method and field names l, m, n and
- * b, m() to s() are the ones its action listener calls.
+ * relative target, with optional jerk and registration. Its action listener calls the public
+ * methods and tells the sources apart by the public buttons and box.
  */
 public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 {
@@ -42,8 +42,8 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	private JLabel moduleNameFieldLabel;
 	private NumberField channelNumberField;
 	private JLabel channelNumberFieldLabel;
-	public JRadioButton l;
-	public JRadioButton n;
+	public JRadioButton absoluteButton;
+	public JRadioButton relativeButton;
 	private ValueBrowserField targetField;
 	private JLabel targetFieldLabel;
 	private JLabel targetFieldUnits;
@@ -83,7 +83,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	private ValueBrowserField decelToStopField;
 	private JLabel decelToStopFieldLabel;
 	private JLabel decelToStopFieldUnits;
-	public BoolCheckBox m;
+	public BoolCheckBox capturePositionBox;
 	private ValueBrowserField capturePositionField;
 	private JLabel capturePositionFieldLabel;
 	private JLabel capturePositionFieldUnits;
@@ -113,8 +113,8 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.channelNumberField = new NumberField();
 		this.channelNumberField.setEditable(false);
 		this.channelNumberFieldLabel = new JLabel("Channel");
-		this.l = new JRadioButton("Absolute");
-		this.n = new JRadioButton("Relative");
+		this.absoluteButton = new JRadioButton("Absolute");
+		this.relativeButton = new JRadioButton("Relative");
 		this.targetField = new ValueBrowserField();
 		this.targetFieldLabel = new JLabel("Target");
 		this.targetFieldUnits = new JLabel();
@@ -164,7 +164,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.decelToStopField = new ValueBrowserField();
 		this.decelToStopFieldLabel = new JLabel("Stop Distance");
 		this.decelToStopFieldUnits = new JLabel();
-		this.m = new BoolCheckBox("Capture Current Position");
+		this.capturePositionBox = new BoolCheckBox("Capture Current Position");
 		this.capturePositionField = new ValueBrowserField();
 		this.capturePositionFieldLabel = new JLabel("Captured Position");
 		this.capturePositionFieldUnits = new JLabel();
@@ -186,43 +186,43 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		GroupLayout.ParallelGroup units = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.channelNameComboLabel);
-		controls.addComponent(this.channelNameCombo, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNameComboLabel).addComponent(this.channelNameCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.channelNameCombo, GroupLayout.PREFERRED_SIZE, 147, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNameComboLabel).addComponent(this.channelNameCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.moduleNameFieldLabel);
-		controls.addComponent(this.moduleNameField, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.moduleNameField, GroupLayout.PREFERRED_SIZE, 147, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.channelNumberFieldLabel);
-		controls.addComponent(this.channelNumberField, -2, 52, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.l);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.l)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.n);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.n)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.channelNumberField, GroupLayout.PREFERRED_SIZE, 52, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.absoluteButton);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.absoluteButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.relativeButton);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.relativeButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.targetFieldLabel);
-		controls.addComponent(this.targetField, -2, -1, -2);
+		controls.addComponent(this.targetField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.targetFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.targetFieldLabel).addComponent(this.targetField, -2, -1, -2).addComponent(this.targetFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.targetFieldLabel).addComponent(this.targetField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.targetFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.selectorLabel);
-		controls.addComponent(this.selector, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorLabel).addComponent(this.selector, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.selector, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorLabel).addComponent(this.selector, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.velocityFieldLabel);
-		controls.addComponent(this.velocityField, -2, -1, -2);
+		controls.addComponent(this.velocityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.velocityFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.velocityFieldLabel).addComponent(this.velocityField, -2, -1, -2).addComponent(this.velocityFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.velocityFieldLabel).addComponent(this.velocityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.velocityFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.accelFieldLabel);
-		controls.addComponent(this.accelField, -2, -1, -2);
+		controls.addComponent(this.accelField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.accelFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.accelFieldLabel).addComponent(this.accelField, -2, -1, -2).addComponent(this.accelFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.accelFieldLabel).addComponent(this.accelField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.accelFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.decelFieldLabel);
-		controls.addComponent(this.decelField, -2, -1, -2);
+		controls.addComponent(this.decelField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.decelFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelFieldLabel).addComponent(this.decelField, -2, -1, -2).addComponent(this.decelFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelFieldLabel).addComponent(this.decelField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.decelFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.jerkBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.jerkBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.jerkFieldLabel);
-		controls.addComponent(this.jerkField, -2, -1, -2);
+		controls.addComponent(this.jerkField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.jerkFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.jerkFieldLabel).addComponent(this.jerkField, -2, -1, -2).addComponent(this.jerkFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.jerkFieldLabel).addComponent(this.jerkField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.jerkFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.immediateStopButton);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.immediateStopButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.rampToStopButton);
@@ -230,54 +230,54 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		controls.addComponent(this.enableRegBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.enableRegBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.regInputComboLabel);
-		controls.addComponent(this.regInputCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.regInputComboLabel).addComponent(this.regInputCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.regInputCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.regInputComboLabel).addComponent(this.regInputCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.inputEdgeComboLabel);
-		controls.addComponent(this.inputEdgeCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inputEdgeComboLabel).addComponent(this.inputEdgeCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.inputEdgeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inputEdgeComboLabel).addComponent(this.inputEdgeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.regDelayBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.regDelayBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.delayRegFieldLabel);
-		controls.addComponent(this.delayRegField, -2, -1, -2);
+		controls.addComponent(this.delayRegField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.delayRegFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.delayRegFieldLabel).addComponent(this.delayRegField, -2, -1, -2).addComponent(this.delayRegFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.delayRegFieldLabel).addComponent(this.delayRegField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.delayRegFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.turnOnOutputBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.turnOnOutputBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.outputComboLabel);
-		controls.addComponent(this.outputCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputComboLabel).addComponent(this.outputCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.outputCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputComboLabel).addComponent(this.outputCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.outputTypeComboLabel);
-		controls.addComponent(this.outputTypeCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputTypeComboLabel).addComponent(this.outputTypeCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.outputTypeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputTypeComboLabel).addComponent(this.outputTypeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.pulseTimeFieldLabel);
-		controls.addComponent(this.pulseTimeField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.pulseTimeFieldLabel).addComponent(this.pulseTimeField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.pulseTimeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.pulseTimeFieldLabel).addComponent(this.pulseTimeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.decelToStopBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelToStopBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.decelToStopFieldLabel);
-		controls.addComponent(this.decelToStopField, -2, -1, -2);
+		controls.addComponent(this.decelToStopField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.decelToStopFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelToStopFieldLabel).addComponent(this.decelToStopField, -2, -1, -2).addComponent(this.decelToStopFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.m);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.m)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelToStopFieldLabel).addComponent(this.decelToStopField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.decelToStopFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.capturePositionBox);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.capturePositionBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.capturePositionFieldLabel);
-		controls.addComponent(this.capturePositionField, -2, -1, -2);
+		controls.addComponent(this.capturePositionField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.capturePositionFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.capturePositionFieldLabel).addComponent(this.capturePositionField, -2, -1, -2).addComponent(this.capturePositionFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.capturePositionFieldLabel).addComponent(this.capturePositionField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.capturePositionFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.eventCountFieldLabel);
-		controls.addComponent(this.eventCountField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.eventCountFieldLabel).addComponent(this.eventCountField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.eventCountField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.eventCountFieldLabel).addComponent(this.eventCountField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.moveStatusFieldLabel);
-		controls.addComponent(this.moveStatusField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moveStatusFieldLabel).addComponent(this.moveStatusField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.moveStatusField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moveStatusFieldLabel).addComponent(this.moveStatusField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.inProgressFieldLabel);
-		controls.addComponent(this.inProgressField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inProgressFieldLabel).addComponent(this.inProgressField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.inProgressField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inProgressFieldLabel).addComponent(this.inProgressField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.completeFieldLabel);
-		controls.addComponent(this.completeField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.completeFieldLabel).addComponent(this.completeField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(units)).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
-		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		controls.addComponent(this.completeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.completeFieldLabel).addComponent(this.completeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(units)).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		this.commentPanel.bindListeners(this);
 
@@ -311,7 +311,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.stopGroup = new ValuedButtonGroup(Arrays.asList(new JRadioButton[]{this.immediateStopButton, this.rampToStopButton}), Arrays.asList(new Integer[]{0, 1}));
 		this.immediateStopButton.setName("immediateStopOpt");
 		this.rampToStopButton.setName("rampToStopOpt");
-		this.addressingGroup = new ValuedButtonGroup(Arrays.asList(new JRadioButton[]{this.l, this.n}), Arrays.asList(new Integer[]{0, 1}));
+		this.addressingGroup = new ValuedButtonGroup(Arrays.asList(new JRadioButton[]{this.absoluteButton, this.relativeButton}), Arrays.asList(new Integer[]{0, 1}));
 		refreshOptions();
 
 		// With no channels configured, the combo gets one placeholder entry as label and value.
@@ -322,7 +322,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		}
 		this.channelNameCombo.setItems(null, channels, channels);
 
-		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "Target", "DirectionOpt", "Velocity", "Acceleration", "Deceleration", "SCurveOpt", "JerkRate", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt", "AddressingOpt"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.targetField, this.selector, this.velocityField, this.accelField, this.decelField, this.jerkBox, this.jerkField, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.m, this.capturePositionField, this.eventCountField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup, this.addressingGroup}});
+		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "Target", "DirectionOpt", "Velocity", "Acceleration", "Deceleration", "SCurveOpt", "JerkRate", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt", "AddressingOpt"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.targetField, this.selector, this.velocityField, this.accelField, this.decelField, this.jerkBox, this.jerkField, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.capturePositionBox, this.capturePositionField, this.eventCountField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup, this.addressingGroup}});
 
 		// The saved input and output are read before the refill, which replaces their lists.
 		Object regInput = this.regInputCombo.getDefaultValue();
@@ -331,9 +331,9 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		loadModule();
 		this.regInputCombo.setDefaultValue(regInput);
 		this.outputCombo.setDefaultValue(output);
-		m();
-		n();
-		o();
+		refreshDirectionOptions();
+		toggleJerk();
+		toggleEnableReg();
 
 		SmoveEditorActionListener listener = new SmoveEditorActionListener(this);
 		this.channelNameCombo.addActionListener(listener);
@@ -344,9 +344,9 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.turnOnOutputBox.addActionListener(listener);
 		this.decelToStopBox.addActionListener(listener);
 		this.regDelayBox.addActionListener(listener);
-		this.m.addActionListener(listener);
-		this.l.addActionListener(listener);
-		this.n.addActionListener(listener);
+		this.capturePositionBox.addActionListener(listener);
+		this.absoluteButton.addActionListener(listener);
+		this.relativeButton.addActionListener(listener);
 
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
@@ -361,7 +361,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	 * Called when another channel is picked: fills module name and channel number, lists the
 	 * module's inputs and outputs and shows the channel's units.
 	 */
-	public void b(boolean enabled)
+	public void setChannelEnabled(boolean enabled)
 	{
 		updateUnitLabels();
 		loadModule();
@@ -401,7 +401,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	 * Called when the addressing changes. A relative move may take its direction from the sign
 	 * of the target; an absolute move has a direction to pick only on a rollover channel.
 	 */
-	public void m()
+	public void refreshDirectionOptions()
 	{
 		Integer addressing = (Integer) this.addressingGroup.getValue();
 		if (addressing != null && addressing.intValue() == 1)
@@ -424,7 +424,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	/**
 	 * The jerk rate is used only with Use Jerk checked.
 	 */
-	public void n()
+	public void toggleJerk()
 	{
 		boolean jerk = this.jerkBox.isSelected();
 		this.jerkField.setEnabled(jerk);
@@ -434,7 +434,7 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	/**
 	 * The registration settings are used only with Enable Registration checked.
 	 */
-	public void o()
+	public void toggleEnableReg()
 	{
 		boolean reg = this.enableRegBox.isSelected();
 		this.regInputCombo.setEnabled(reg);
@@ -444,18 +444,18 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.regDelayBox.setEnabled(reg);
 		this.turnOnOutputBox.setEnabled(reg);
 		this.decelToStopBox.setEnabled(reg);
-		this.m.setEnabled(reg);
-		r();
-		p();
-		q();
-		s();
+		this.capturePositionBox.setEnabled(reg);
+		toggleEnableRegDelay();
+		refreshOutput();
+		toggleDecelToStop();
+		toggleCapturePosition();
 	}
 
 	/**
 	 * The output and its action are used with Turn On Output checked; the pulse time only for a
 	 * pulse action.
 	 */
-	public void p()
+	public void refreshOutput()
 	{
 		boolean output = this.enableRegBox.isSelected() && this.turnOnOutputBox.isSelected();
 		this.outputCombo.setEnabled(output);
@@ -468,14 +468,14 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.pulseTimeFieldLabel.setEnabled(pulse);
 	}
 
-	public void q()
+	public void toggleDecelToStop()
 	{
 		boolean decel = this.enableRegBox.isSelected() && this.decelToStopBox.isSelected();
 		this.decelToStopField.setEnabled(decel);
 		this.decelToStopFieldLabel.setEnabled(decel);
 	}
 
-	public void r()
+	public void toggleEnableRegDelay()
 	{
 		boolean delay = this.enableRegBox.isSelected() && this.regDelayBox.isSelected();
 		this.delayRegField.setEnabled(delay);
@@ -485,9 +485,9 @@ public class AdcInst_SMOVE_Editor extends HighSpeedIoInstructionPanel
 	/**
 	 * The captured position is stored only with Capture Current Position checked.
 	 */
-	public void s()
+	public void toggleCapturePosition()
 	{
-		boolean capture = this.enableRegBox.isSelected() && this.m.isSelected();
+		boolean capture = this.enableRegBox.isSelected() && this.capturePositionBox.isSelected();
 		this.capturePositionField.setEnabled(capture);
 		this.capturePositionFieldLabel.setEnabled(capture);
 	}

@@ -42,15 +42,14 @@ public class AdcInst_TMD_Editor extends InstructionDialog {
         this.onTimeField = new NumberField();
         this.outputMaintainedBox = new BoolCheckBox();
         this.onTimeLabel = new JLabel();
-        // The value 2 is WindowConstants.DISPOSE_ON_CLOSE.
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.onTimeField.setText("integerTextField1");
         this.outputMaintainedBox.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         this.outputMaintainedBox.setText("Output Maintained");
         this.outputMaintainedBox.setMargin(new Insets(0, 0, 0, 0));
         this.onTimeLabel.setText("<html>On Time<br>(msec)</html>");
         // Uses the swing-layout GroupLayout, whose add methods take the place of addComponent and
-        // addGroup. 32767 is Short.MAX_VALUE.
+        // addGroup.
         final GroupLayout layout = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
 
@@ -60,7 +59,7 @@ public class AdcInst_TMD_Editor extends InstructionDialog {
         .add(layout.createParallelGroup(GroupLayout.LEADING)
         .add(layout.createSequentialGroup()
         .add(this.onTimeLabel).addPreferredGap(LayoutStyle.RELATED)
-        .add(this.onTimeField, GroupLayout.DEFAULT_SIZE, 104, 32767)
+        .add(this.onTimeField, GroupLayout.DEFAULT_SIZE, 104, Short.MAX_VALUE)
         .add(72, 72, 72))
         .add(this.outputField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
         .add(this.outputMaintainedBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)

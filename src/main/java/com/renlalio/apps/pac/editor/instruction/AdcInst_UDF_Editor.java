@@ -20,6 +20,8 @@ import javax.swing.GroupLayout.Alignment;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
@@ -69,10 +71,10 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         this.stopProgramCheckBox = new BoolCheckBox();
         this.tableScroll = new JScrollPane();
         this.recordTable = new EditableTable();
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.errorCodeLabel.setText("Error Code");
-        // 4 is SwingConstants.RIGHT, which right-aligns this label against the field beside it.
-        this.errorFoundLabel.setHorizontalAlignment(4);
+        // Right-aligns this label against the field beside it.
+        this.errorFoundLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.errorFoundLabel.setText("Error Found");
         this.stopProgramCheckBox.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         this.stopProgramCheckBox.setText("Stop Program");
@@ -83,8 +85,8 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         this.tableScroll.setViewportView(this.recordTable);
         GroupLayout layout = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.commentField, -1, 630, 32767).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addComponent(this.tableScroll, -2, 378, -2).addGap(30, 30, 30).addGroup(layout.createParallelGroup(Alignment.TRAILING).addComponent(this.errorFoundLabel).addComponent(this.errorCodeLabel)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.errorCodeField, -2, -1, -2).addComponent(this.errorFoundField, -2, -1, -2))).addComponent(this.stopProgramCheckBox, -2, -1, -2)).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.errorFoundLabel).addComponent(this.errorFoundField, -2, -1, -2)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.errorCodeField, -2, -1, -2).addComponent(this.errorCodeLabel))).addComponent(this.tableScroll, -2, 151, -2)).addGap(15, 15, 15).addComponent(this.stopProgramCheckBox, -2, -1, -2).addGap(30, 30, 30).addComponent(this.commentField, -2, -1, -2).addContainerGap()));
+        layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.commentField, GroupLayout.DEFAULT_SIZE, 630, Short.MAX_VALUE).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addComponent(this.tableScroll, GroupLayout.PREFERRED_SIZE, 378, GroupLayout.PREFERRED_SIZE).addGap(30, 30, 30).addGroup(layout.createParallelGroup(Alignment.TRAILING).addComponent(this.errorFoundLabel).addComponent(this.errorCodeLabel)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.LEADING).addComponent(this.errorCodeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.errorFoundField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addComponent(this.stopProgramCheckBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.errorFoundLabel).addComponent(this.errorFoundField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.errorCodeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.errorCodeLabel))).addComponent(this.tableScroll, GroupLayout.PREFERRED_SIZE, 151, GroupLayout.PREFERRED_SIZE)).addGap(15, 15, 15).addComponent(this.stopProgramCheckBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(30, 30, 30).addComponent(this.commentField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap()));
         this.pack();
         this.commentField.bindListeners(this);
         this.errorFoundField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.BOOLEAN_OUT));
@@ -184,7 +186,6 @@ public class AdcInst_UDF_Editor extends InstructionDialog
         columnModel.getColumn(1).setPreferredWidth(totalWidth / 5 << 2);
         columnModel.getColumn(2).setPreferredWidth(totalWidth / 5 << 1);
         columnModel.getColumn(3).setPreferredWidth(totalWidth / 5 << 2);
-        // 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at a time.
-        this.recordTable.setSelectionMode(0);
+        this.recordTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 }

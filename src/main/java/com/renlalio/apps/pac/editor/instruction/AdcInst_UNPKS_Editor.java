@@ -48,7 +48,7 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
     public AdcInst_UNPKS_Editor(Frame frame, AdcInstruction instruction)
     {
         super(frame, instruction);
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.sourceLabel.setText("Source");
         // Sixteen rows, which both loops in validateFields assume. Changing the row count here
         // means changing them too.
@@ -56,8 +56,8 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
         this.tableScroll.setViewportView(this.outputTable);
         GroupLayout layout = new GroupLayout(this.getContentPane());
         this.getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.TRAILING, false).addComponent(this.commentField, Alignment.LEADING, -1, -1, 32767).addGroup(Alignment.LEADING, layout.createSequentialGroup().addComponent(this.sourceLabel).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.sourceField, -2, -1, -2).addGap(30, 30, 30).addComponent(this.tableScroll, -2, 218, -2))).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.sourceLabel, -1, 23, 32767).addComponent(this.sourceField, -1, 23, 32767)).addGap(256, 256, 256)).addComponent(this.tableScroll, -2, 279, -2)).addGap(30, 30, 30).addComponent(this.commentField, -2, -1, -2).addContainerGap()));
+        layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.TRAILING, false).addComponent(this.commentField, Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(Alignment.LEADING, layout.createSequentialGroup().addComponent(this.sourceLabel).addPreferredGap(ComponentPlacement.RELATED).addComponent(this.sourceField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(30, 30, 30).addComponent(this.tableScroll, GroupLayout.PREFERRED_SIZE, 218, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(this.sourceLabel, GroupLayout.DEFAULT_SIZE, 23, Short.MAX_VALUE).addComponent(this.sourceField, GroupLayout.DEFAULT_SIZE, 23, Short.MAX_VALUE)).addGap(256, 256, 256)).addComponent(this.tableScroll, GroupLayout.PREFERRED_SIZE, 279, GroupLayout.PREFERRED_SIZE)).addGap(30, 30, 30).addComponent(this.commentField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap()));
         this.pack();
         this.commentField.bindListeners(this);
         this.sourceField.setTypedValue(this.tagLookup, new TagDataTypeMap(TagDataType.STRING_IN));
@@ -130,7 +130,7 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
                     if (length == null || length.intValue() <= 0)
                     {
                         valid = false;
-                        JOptionPane.showMessageDialog(this, "The length in row " + (row + 1) + " must be greater than zero.", "Error", 0);
+                        JOptionPane.showMessageDialog(this, "The length in row " + (row + 1) + " must be greater than zero.", "Error", JOptionPane.ERROR_MESSAGE);
                         break;
                     }
                     // The running total is compared after each row. With a limit of 128, lengths
@@ -149,15 +149,14 @@ public class AdcInst_UNPKS_Editor extends InstructionDialog
 
             if (tooLong)
             {
-                // Message type 2 is WARNING_MESSAGE and 0 is ERROR_MESSAGE. Here the reported
-                // total covers every used row.
-                JOptionPane.showMessageDialog(this, "The total length of " + totalLength + " bytes exceeds the " + maxLength + " byte maximum length allowable for the source.", "Warning", 2);
+                // Here the reported total covers every used row.
+                JOptionPane.showMessageDialog(this, "The total length of " + totalLength + " bytes exceeds the " + maxLength + " byte maximum length allowable for the source.", "Warning", JOptionPane.WARNING_MESSAGE);
             }
         }
         else
         {
             valid = false;
-            JOptionPane.showMessageDialog(this, "You must have a least one complete row", "Error", 0);
+            JOptionPane.showMessageDialog(this, "You must have a least one complete row", "Error", JOptionPane.ERROR_MESSAGE);
         }
 
         return valid;

@@ -75,7 +75,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 	private ValueBrowserField decelToStopField;
 	private JLabel decelToStopFieldLabel;
 	private JLabel decelToStopFieldUnits;
-	public BoolCheckBox delayField;
+	public BoolCheckBox capturePositionBox;
 	private ValueBrowserField capturePositionField;
 	private JLabel capturePositionFieldLabel;
 	private JLabel capturePositionFieldUnits;
@@ -147,7 +147,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.decelToStopField = new ValueBrowserField();
 		this.decelToStopFieldLabel = new JLabel("Stop Distance");
 		this.decelToStopFieldUnits = new JLabel();
-		this.delayField = new BoolCheckBox("Capture Current Position");
+		this.capturePositionBox = new BoolCheckBox("Capture Current Position");
 		this.capturePositionField = new ValueBrowserField();
 		this.capturePositionFieldLabel = new JLabel("Captured Position");
 		this.capturePositionFieldUnits = new JLabel();
@@ -169,31 +169,31 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		GroupLayout.ParallelGroup units = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
 		GroupLayout.SequentialGroup rows = layout.createSequentialGroup().addContainerGap();
 		labels.addComponent(this.channelNameComboLabel);
-		controls.addComponent(this.channelNameCombo, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNameComboLabel).addComponent(this.channelNameCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.channelNameCombo, GroupLayout.PREFERRED_SIZE, 147, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNameComboLabel).addComponent(this.channelNameCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.moduleNameFieldLabel);
-		controls.addComponent(this.moduleNameField, -2, 147, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.moduleNameField, GroupLayout.PREFERRED_SIZE, 147, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moduleNameFieldLabel).addComponent(this.moduleNameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.channelNumberFieldLabel);
-		controls.addComponent(this.channelNumberField, -2, 52, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.channelNumberField, GroupLayout.PREFERRED_SIZE, 52, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.channelNumberFieldLabel).addComponent(this.channelNumberField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.selectorLabel);
-		controls.addComponent(this.selector, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorLabel).addComponent(this.selector, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.selector, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.selectorLabel).addComponent(this.selector, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.velocityFieldLabel);
-		controls.addComponent(this.velocityField, -2, -1, -2);
+		controls.addComponent(this.velocityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.velocityFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.velocityFieldLabel).addComponent(this.velocityField, -2, -1, -2).addComponent(this.velocityFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.velocityFieldLabel).addComponent(this.velocityField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.velocityFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.rampRateFieldLabel);
-		controls.addComponent(this.rampRateField, -2, -1, -2);
+		controls.addComponent(this.rampRateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.rampRateFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.rampRateFieldLabel).addComponent(this.rampRateField, -2, -1, -2).addComponent(this.rampRateFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.rampRateFieldLabel).addComponent(this.rampRateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.rampRateFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.jerkBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.jerkBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.jerkFieldLabel);
-		controls.addComponent(this.jerkField, -2, -1, -2);
+		controls.addComponent(this.jerkField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.jerkFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.jerkFieldLabel).addComponent(this.jerkField, -2, -1, -2).addComponent(this.jerkFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.jerkFieldLabel).addComponent(this.jerkField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.jerkFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.immediateStopButton);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.immediateStopButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.rampToStopButton);
@@ -201,54 +201,54 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		controls.addComponent(this.enableRegBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.enableRegBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.regInputComboLabel);
-		controls.addComponent(this.regInputCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.regInputComboLabel).addComponent(this.regInputCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.regInputCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.regInputComboLabel).addComponent(this.regInputCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.inputEdgeComboLabel);
-		controls.addComponent(this.inputEdgeCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inputEdgeComboLabel).addComponent(this.inputEdgeCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.inputEdgeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inputEdgeComboLabel).addComponent(this.inputEdgeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.regDelayBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.regDelayBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.delayRegFieldLabel);
-		controls.addComponent(this.delayRegField, -2, -1, -2);
+		controls.addComponent(this.delayRegField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.delayRegFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.delayRegFieldLabel).addComponent(this.delayRegField, -2, -1, -2).addComponent(this.delayRegFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.delayRegFieldLabel).addComponent(this.delayRegField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.delayRegFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.turnOnOutputBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.turnOnOutputBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.outputComboLabel);
-		controls.addComponent(this.outputCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputComboLabel).addComponent(this.outputCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.outputCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputComboLabel).addComponent(this.outputCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.outputTypeComboLabel);
-		controls.addComponent(this.outputTypeCombo, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputTypeComboLabel).addComponent(this.outputTypeCombo, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.outputTypeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.outputTypeComboLabel).addComponent(this.outputTypeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.pulseTimeFieldLabel);
-		controls.addComponent(this.pulseTimeField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.pulseTimeFieldLabel).addComponent(this.pulseTimeField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.pulseTimeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.pulseTimeFieldLabel).addComponent(this.pulseTimeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		controls.addComponent(this.decelToStopBox);
 		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelToStopBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.decelToStopFieldLabel);
-		controls.addComponent(this.decelToStopField, -2, -1, -2);
+		controls.addComponent(this.decelToStopField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.decelToStopFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelToStopFieldLabel).addComponent(this.decelToStopField, -2, -1, -2).addComponent(this.decelToStopFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		controls.addComponent(this.delayField);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.delayField)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.decelToStopFieldLabel).addComponent(this.decelToStopField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.decelToStopFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.capturePositionBox);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.capturePositionBox)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.capturePositionFieldLabel);
-		controls.addComponent(this.capturePositionField, -2, -1, -2);
+		controls.addComponent(this.capturePositionField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
 		units.addComponent(this.capturePositionFieldUnits);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.capturePositionFieldLabel).addComponent(this.capturePositionField, -2, -1, -2).addComponent(this.capturePositionFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.capturePositionFieldLabel).addComponent(this.capturePositionField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.capturePositionFieldUnits)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.eventCountFieldLabel);
-		controls.addComponent(this.eventCountField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.eventCountFieldLabel).addComponent(this.eventCountField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.eventCountField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.eventCountFieldLabel).addComponent(this.eventCountField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.moveStatusFieldLabel);
-		controls.addComponent(this.moveStatusField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moveStatusFieldLabel).addComponent(this.moveStatusField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.moveStatusField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.moveStatusFieldLabel).addComponent(this.moveStatusField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.inProgressFieldLabel);
-		controls.addComponent(this.inProgressField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inProgressFieldLabel).addComponent(this.inProgressField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		controls.addComponent(this.inProgressField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.inProgressFieldLabel).addComponent(this.inProgressField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
 		labels.addComponent(this.completeFieldLabel);
-		controls.addComponent(this.completeField, -2, -1, -2);
-		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.completeFieldLabel).addComponent(this.completeField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
-		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(units)).addComponent(this.commentPanel, -1, 300, 32767)).addContainerGap());
-		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, -2, -1, -2).addContainerGap());
+		controls.addComponent(this.completeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+		rows.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.completeFieldLabel).addComponent(this.completeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED);
+		layout.setHorizontalGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGroup(labels).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(controls).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(units)).addComponent(this.commentPanel, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)).addContainerGap());
+		layout.setVerticalGroup(rows.addGap(18, 18, 18).addComponent(this.commentPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap());
 
 		this.commentPanel.bindListeners(this);
 
@@ -288,7 +288,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		}
 		this.channelNameCombo.setItems(null, channels, channels);
 
-		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "DirectionOpt", "Velocity", "RampRate", "SCurveOpt", "JerkRate", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.selector, this.velocityField, this.rampRateField, this.jerkBox, this.jerkField, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.delayField, this.capturePositionField, this.eventCountField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup}});
+		this.loadFields(new Object[][]{{"Comment", "ChannelName", "ModuleName", "ChannelNbr", "DirectionOpt", "Velocity", "RampRate", "SCurveOpt", "JerkRate", "EnableRegSetupOpt", "RegInput", "InputEdge", "EnableRegDelay", "DelayRegAction", "TurnOnOutputOpt", "TurnOnOutput", "OutputType", "OutputPulseTime", "DecelToStopOpt", "DecelToStop", "CaptureStoreCurrPosOpt", "CapturePosition", "EventCount", "MoveStatus", "InProgressBit", "CompleteBit", "StopOpt"}, {this.commentPanel, this.channelNameCombo, this.moduleNameField, this.channelNumberField, this.selector, this.velocityField, this.rampRateField, this.jerkBox, this.jerkField, this.enableRegBox, this.regInputCombo, this.inputEdgeCombo, this.regDelayBox, this.delayRegField, this.turnOnOutputBox, this.outputCombo, this.outputTypeCombo, this.pulseTimeField, this.decelToStopBox, this.decelToStopField, this.capturePositionBox, this.capturePositionField, this.eventCountField, this.moveStatusField, this.inProgressField, this.completeField, this.stopGroup}});
 
 		// The saved input and output are read before the refill, which replaces their lists.
 		Object regInput = this.regInputCombo.getDefaultValue();
@@ -309,7 +309,7 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.turnOnOutputBox.addActionListener(listener);
 		this.decelToStopBox.addActionListener(listener);
 		this.regDelayBox.addActionListener(listener);
-		this.delayField.addActionListener(listener);
+		this.capturePositionBox.addActionListener(listener);
 
 		HelpManager.setToolTipForObject(this.commentPanel.getHelpButton(), this.instruction);
 	}
@@ -381,11 +381,11 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 		this.regDelayBox.setEnabled(reg);
 		this.turnOnOutputBox.setEnabled(reg);
 		this.decelToStopBox.setEnabled(reg);
-		this.delayField.setEnabled(reg);
+		this.capturePositionBox.setEnabled(reg);
 		toggleEnableRegDelay();
 		refreshOutput();
 		toggleDecelToStop();
-		refreshDelayField();
+		toggleCapturePosition();
 	}
 
 	/**
@@ -422,9 +422,9 @@ public class AdcInst_VMOVE_Editor extends HighSpeedIoInstructionPanel
 	/**
 	 * The captured position is stored only with Capture Current Position checked.
 	 */
-	public void refreshDelayField()
+	public void toggleCapturePosition()
 	{
-		boolean capture = this.enableRegBox.isSelected() && this.delayField.isSelected();
+		boolean capture = this.enableRegBox.isSelected() && this.capturePositionBox.isSelected();
 		this.capturePositionField.setEnabled(capture);
 		this.capturePositionFieldLabel.setEnabled(capture);
 	}

@@ -6,10 +6,10 @@ import com.renlalio.common.model.plc.AdcChassis_P3_05B;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 
-import unnamed.ChassisRefreshListener;
-import unnamed.ChassisResetListener;
-import unnamed.ChassisSelectListener;
-import unnamed.ChassisUpdateListener;
+import unnamed.Chassis05BPowerInfoListener;
+import unnamed.Chassis05BCloseListener;
+import unnamed.Chassis05BBaseInfoListener;
+import unnamed.Chassis05BPowerHelpListener;
 import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
 import unnamed.ModuleType;
@@ -116,7 +116,7 @@ public class AdcChassis_P3_05B_View extends FirmwareGatedDialog {
         baseImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_05B.png"))); // NOI18N
 
         baseInfoButton.setText("Module Info");
-        baseInfoButton.addActionListener(new ChassisSelectListener(this));
+        baseInfoButton.addActionListener(new Chassis05BBaseInfoListener(this));
 
         org.jdesktop.layout.GroupLayout basePanelLayout = new org.jdesktop.layout.GroupLayout(basePanel);
         basePanel.setLayout(basePanelLayout);
@@ -147,10 +147,10 @@ public class AdcChassis_P3_05B_View extends FirmwareGatedDialog {
         powerSupplyImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_PS.png"))); // NOI18N
 
         powerSupplyInfoButton.setText("Module Info");
-        powerSupplyInfoButton.addActionListener(new ChassisRefreshListener(this));
+        powerSupplyInfoButton.addActionListener(new Chassis05BPowerInfoListener(this));
 
         powerSupplyHelpButton.setText("Help");
-        powerSupplyHelpButton.addActionListener(new ChassisUpdateListener(this));
+        powerSupplyHelpButton.addActionListener(new Chassis05BPowerHelpListener(this));
 
         org.jdesktop.layout.GroupLayout powerSupplyPanelLayout = new org.jdesktop.layout.GroupLayout(powerSupplyPanel);
         powerSupplyPanel.setLayout(powerSupplyPanelLayout);
@@ -180,7 +180,7 @@ public class AdcChassis_P3_05B_View extends FirmwareGatedDialog {
         tabs.addTab("Power Supply", powerSupplyPanel);
 
         closeButton.setText("Close");
-        closeButton.addActionListener(new ChassisResetListener(this));
+        closeButton.addActionListener(new Chassis05BCloseListener(this));
 
         // The tabs start 329 pixels wide and may grow. Close is aligned to the right under them.
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());

@@ -5,11 +5,11 @@ import com.renlalio.common.model.plc.AdcChassis_P3_08B;
 
 import java.awt.Window;
 
-import unnamed.ChassisCloseListener2;
-import unnamed.ChassisCommandListener;
-import unnamed.ChassisRefreshListener2;
-import unnamed.ChassisStateListener;
-import unnamed.ChassisUpdateListener2;
+import unnamed.Chassis08BCloseListener;
+import unnamed.Chassis08BPowerInfoListener;
+import unnamed.Chassis08BPowerHelpListener;
+import unnamed.Chassis08BBaseHelpListener;
+import unnamed.Chassis08BBaseInfoListener;
 import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
 import unnamed.ModuleType;
@@ -99,7 +99,7 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
     }
 
     @SuppressWarnings("unused")
-    public void refreshView()
+    public void showBaseHelp()
     {
         openHelpTopic();
     }
@@ -127,10 +127,10 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
         baseImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_08B.png"))); // NOI18N
 
         baseInfoButton.setText("Module Info");
-        baseInfoButton.addActionListener(new ChassisUpdateListener2(this));
+        baseInfoButton.addActionListener(new Chassis08BBaseInfoListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ChassisStateListener(this));
+        helpButton.addActionListener(new Chassis08BBaseHelpListener(this));
 
         org.jdesktop.layout.GroupLayout basePanelLayout = new org.jdesktop.layout.GroupLayout(basePanel);
         basePanel.setLayout(basePanelLayout);
@@ -168,10 +168,10 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
         powerSupplyImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_PS.png"))); // NOI18N
 
         powerSupplyInfoButton.setText("Module Info");
-        powerSupplyInfoButton.addActionListener(new ChassisCommandListener(this));
+        powerSupplyInfoButton.addActionListener(new Chassis08BPowerInfoListener(this));
 
         powerSupplyHelpButton.setText("Help");
-        powerSupplyHelpButton.addActionListener(new ChassisRefreshListener2(this));
+        powerSupplyHelpButton.addActionListener(new Chassis08BPowerHelpListener(this));
 
         org.jdesktop.layout.GroupLayout powerSupplyPanelLayout = new org.jdesktop.layout.GroupLayout(powerSupplyPanel);
         powerSupplyPanel.setLayout(powerSupplyPanelLayout);
@@ -201,7 +201,7 @@ public class AdcChassis_P3_08B_View extends FirmwareGatedDialog {
         tabs.addTab("Power Supply", powerSupplyPanel);
 
         closeButton.setText("Close");
-        closeButton.addActionListener(new ChassisCloseListener2(this));
+        closeButton.addActionListener(new Chassis08BCloseListener(this));
 
         // The tabs start 329 pixels wide and may grow. Close is aligned to the right under them.
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());

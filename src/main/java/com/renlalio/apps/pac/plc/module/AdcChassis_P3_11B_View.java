@@ -8,11 +8,11 @@ import java.awt.Window;
 import unnamed.FirmwareGatedDialog;
 import unnamed.HelpManager;
 import unnamed.ModuleType;
-import unnamed.ViewApplyListener2;
-import unnamed.ViewCloseListener9;
-import unnamed.ViewRefreshListener7;
-import unnamed.ViewResetListener;
-import unnamed.ViewSaveListener;
+import unnamed.P11BViewBaseInfoListener;
+import unnamed.P11BViewCloseListener;
+import unnamed.P11BViewBaseHelpListener;
+import unnamed.P11BViewPowerInfoListener;
+import unnamed.P11BViewPowerHelpListener;
 
 /**
  * The Base Dialog for the P3-11B chassis.
@@ -100,7 +100,7 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
     }
 
     @SuppressWarnings("unused")
-    public void refreshView()
+    public void showBaseHelp()
     {
         openHelpTopic();
     }
@@ -128,10 +128,10 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
         baseImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_11B.png"))); // NOI18N
 
         baseInfoButton.setText("Module Info");
-        baseInfoButton.addActionListener(new ViewApplyListener2(this));
+        baseInfoButton.addActionListener(new P11BViewBaseInfoListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ViewRefreshListener7(this));
+        helpButton.addActionListener(new P11BViewBaseHelpListener(this));
 
         org.jdesktop.layout.GroupLayout basePanelLayout = new org.jdesktop.layout.GroupLayout(basePanel);
         basePanel.setLayout(basePanelLayout);
@@ -168,10 +168,10 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
         powerSupplyImageLabel.setIcon(new javax.swing.ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_PS.png"))); // NOI18N
 
         powerSupplyInfoButton.setText("Module Info");
-        powerSupplyInfoButton.addActionListener(new ViewResetListener(this));
+        powerSupplyInfoButton.addActionListener(new P11BViewPowerInfoListener(this));
 
         powerSupplyHelpButton.setText("Help");
-        powerSupplyHelpButton.addActionListener(new ViewSaveListener(this));
+        powerSupplyHelpButton.addActionListener(new P11BViewPowerHelpListener(this));
 
         org.jdesktop.layout.GroupLayout powerSupplyPanelLayout = new org.jdesktop.layout.GroupLayout(powerSupplyPanel);
         powerSupplyPanel.setLayout(powerSupplyPanelLayout);
@@ -201,7 +201,7 @@ public class AdcChassis_P3_11B_View extends FirmwareGatedDialog {
         tabs.addTab("Power Supply", powerSupplyPanel);
 
         closeButton.setText("Close");
-        closeButton.addActionListener(new ViewCloseListener9(this));
+        closeButton.addActionListener(new P11BViewCloseListener(this));
 
         org.jdesktop.layout.GroupLayout layout = new org.jdesktop.layout.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

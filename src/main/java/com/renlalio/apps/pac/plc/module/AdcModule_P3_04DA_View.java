@@ -27,8 +27,8 @@ import unnamed.DaModuleTypedTableModel;
 import unnamed.ViewCloseAction;
 import unnamed.ViewGoAction;
 import unnamed.DaViewActionListener;
-import unnamed.ModuleRefreshListener;
-import unnamed.ViewHideAction;
+import unnamed.P04DAViewMonitorListener;
+import unnamed.P04DAViewOkListener;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
@@ -125,7 +125,7 @@ private void initComponents() {
 
     //---- okButton ----
     okButton.setText("OK");
-    okButton.addActionListener(new ViewHideAction(this));
+    okButton.addActionListener(new P04DAViewOkListener(this));
 
     //---- cancelButton ----
     cancelButton.setText("Cancel");
@@ -229,7 +229,7 @@ private void initComponents() {
 
     //---- monitorButton ----
     monitorButton.setText("Monitor");
-    monitorButton.addActionListener(new ModuleRefreshListener(this));
+    monitorButton.addActionListener(new P04DAViewMonitorListener(this));
 
     //---- moduleInfoButton ----
     moduleInfoButton.setText("Module Info");
@@ -286,16 +286,16 @@ public void onMonitor() {
 
 }
 
-public void onCancel() {
+public void onModuleInfo() {
     
     // Uses the module set in the constructor, not the one held by the base class.
     openModuleEditor(module);
 
 }
 
-public void onModuleInfo() {
+public void onHelp() {
     
-    showClassTitle();
+    showHelpTopic();
 
 }
 

@@ -24,13 +24,13 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.BooleanColumnTable;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ModuleTableModel2;
+import unnamed.P06DAS1StatusTableModel;
 import unnamed.ModuleThreeColumnTableModel;
-import unnamed.ModuleViewAddListener;
-import unnamed.ModuleViewCloseListener2;
-import unnamed.ModuleViewCopyListener;
-import unnamed.ModuleViewDeleteListener;
-import unnamed.ModuleViewEditListener;
+import unnamed.P06DAS1ViewHelpListener;
+import unnamed.P06DAS1ViewCancelListener;
+import unnamed.P06DAS1ViewOkListener;
+import unnamed.P06DAS1ViewModuleInfoListener;
+import unnamed.P06DAS1ViewMonitorListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ValueControl;
@@ -112,15 +112,15 @@ private void initComponents() {
 
     //---- okButton ----
     okButton.setText("OK");
-    okButton.addActionListener(new ModuleViewCopyListener(this));
+    okButton.addActionListener(new P06DAS1ViewOkListener(this));
 
     //---- cancelButton ----
     cancelButton.setText("Cancel");
-    cancelButton.addActionListener(new ModuleViewCloseListener2(this));
+    cancelButton.addActionListener(new P06DAS1ViewCancelListener(this));
 
     //---- helpButton ----
     helpButton.setText("Help");
-    helpButton.addActionListener(new ModuleViewAddListener(this));
+    helpButton.addActionListener(new P06DAS1ViewHelpListener(this));
 
     //---- cardImageLabel ----
     cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_06DAS_1.png")));
@@ -148,7 +148,7 @@ private void initComponents() {
         buttonGroup.add(noVerifyRadio);
 
         //---- statusTable ----
-        statusTable.setModel(new ModuleTableModel2(
+        statusTable.setModel(new P06DAS1StatusTableModel(
             this,
 
             new Object[][] {
@@ -216,11 +216,11 @@ private void initComponents() {
 
     //---- monitorButton ----
     monitorButton.setText("Monitor");
-    monitorButton.addActionListener(new ModuleViewEditListener(this));
+    monitorButton.addActionListener(new P06DAS1ViewMonitorListener(this));
 
     //---- moduleInfoButton ----
     moduleInfoButton.setText("Module Info");
-    moduleInfoButton.addActionListener(new ModuleViewDeleteListener(this));
+    moduleInfoButton.addActionListener(new P06DAS1ViewModuleInfoListener(this));
 
     GroupLayout layout = new GroupLayout(getContentPane());
     getContentPane().setLayout(layout);
@@ -274,9 +274,9 @@ public static void onOkClick(AdcModule_P3_06DAS_1_View view, ActionEvent event) 
 
 }
 
-public static void onModuleInfoClick(AdcModule_P3_06DAS_1_View view, ActionEvent event) {
+public static void onHelpClick(AdcModule_P3_06DAS_1_View view, ActionEvent event) {
 
-  view.showClassTitle();
+  view.showHelpTopic();
 
 }
 
@@ -286,7 +286,7 @@ public static void onMonitorClick(AdcModule_P3_06DAS_1_View view, ActionEvent ev
 
 }
 
-public static void onCancelClick(AdcModule_P3_06DAS_1_View view, ActionEvent event) {
+public static void onModuleInfoClick(AdcModule_P3_06DAS_1_View view, ActionEvent event) {
     
   // Reads the private field directly, which is allowed because this is the declaring class.
   view.openModuleEditor(view.module);

@@ -24,8 +24,8 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.Ad08ColumnTableModel;
 import unnamed.Ad08CloseListener;
-import unnamed.Ad08RefreshListener;
-import unnamed.Ad08ResetListener;
+import unnamed.P08ADViewHelpListener;
+import unnamed.P08ADViewMonitorListener;
 import unnamed.Ad08TableModel;
 import unnamed.Ad08ViewActionListener;
 import unnamed.BoolCheckBox;
@@ -68,7 +68,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         super(parentWindow, module);
 
         setTitle("P3-08AD");
-        // plcModule is the field that getModule returns and that loadSettings reloads from.
+        // plcModule is the field getModule returns and showModuleInfo hands to the module editor.
         plcModule = (AdcModule_P3_08AD) module;
         verificationGroup = new ValuedButtonGroup();
         okButton = new JButton();
@@ -93,7 +93,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         cancelButton.addActionListener(new Ad08CloseListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new Ad08RefreshListener(this));
+        helpButton.addActionListener(new P08ADViewHelpListener(this));
 
         cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_08AD.png"))); 
         cardImageLabel.setVerticalAlignment(SwingConstants.TOP);
@@ -190,7 +190,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
                 );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new Ad08ResetListener(this));
+        monitorButton.addActionListener(new P08ADViewMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new Ad08ViewActionListener(this));
@@ -320,7 +320,7 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         saveChanges();
     }
 
-    public void loadSettings() {
+    public void showModuleInfo() {
         openModuleEditor(plcModule);
     }
 
@@ -328,8 +328,8 @@ public class AdcModule_P3_08AD_View extends BooleanColumnTable {
         monitorTags();
     }
 
-    public void showModuleInfo() {
-        showClassTitle();
+    public void showHelp() {
+        showHelpTopic();
     }
 
 }

@@ -27,8 +27,8 @@ import unnamed.HelpManager;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.P08DA1ViewActionListener;
-import unnamed.P08DA1ViewActionListener2;
-import unnamed.P08DA1ViewActionListener3;
+import unnamed.P08DA1ViewMonitorActionListener;
+import unnamed.P08DA1ViewSaveActionListener;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 import unnamed.DaViewDisposeListener;
@@ -84,7 +84,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
         moduleInfoButton = new JButton();
 
         okButton.setText("OK");
-        okButton.addActionListener(new P08DA1ViewActionListener3(this));
+        okButton.addActionListener(new P08DA1ViewSaveActionListener(this));
 
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new DaViewDisposeListener(this));
@@ -165,7 +165,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
                 );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new P08DA1ViewActionListener2(this));
+        monitorButton.addActionListener(new P08DA1ViewMonitorActionListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new P08DA1ViewActionListener(this));
@@ -273,8 +273,8 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
      * These static handlers take the view as a parameter and forward to its instance methods. The
      * ActionEvent argument is not read.
      */
-    public static void handleModuleInfo(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
-        view.showClassTitle();
+    public static void handleHelp(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
+        view.showHelpTopic();
     }
 
     public static void handleMonitor(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
@@ -289,7 +289,7 @@ public class AdcModule_P3_08DA_1_View extends BooleanColumnTable {
      * The handler can read the private plcModule field directly because it is declared in the same
      * class.
      */
-    public static void handleLoad(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
+    public static void handleModuleInfo(AdcModule_P3_08DA_1_View view, ActionEvent evt) {
         view.openModuleEditor(view.plcModule);
     }
 

@@ -23,18 +23,18 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.BooleanColumnTable;
 import unnamed.DaChannelTableModel;
-import unnamed.EditableColumnTableModel8;
+import unnamed.Module08DA2ChannelTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewActionListener6;
+import unnamed.P08DA2ViewModuleInfoListener;
 import unnamed.ViewActionRouter;
-import unnamed.ViewCloseListener10;
+import unnamed.P08DA2ViewCancelListener;
 import unnamed.ViewCommandRouter;
-import unnamed.ViewUpdateRouter;
+import unnamed.P08DA2ViewHelpListener;
 
 /**
  * Configuration dialog for the P3-08DA-2 card. It holds the verification mode, a tagname and a
@@ -85,9 +85,9 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
         okButton.setText("OK");
         okButton.addActionListener(new ViewActionRouter(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewCloseListener10(this));
+        cancelButton.addActionListener(new P08DA2ViewCancelListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ViewUpdateRouter(this));
+        helpButton.addActionListener(new P08DA2ViewHelpListener(this));
         // If the image is not on the classpath, getResource returns null and the ImageIcon
         // constructor fails, so the dialog cannot be built.
         iconLabel
@@ -118,7 +118,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
         statusScroll.setViewportView(statusTable);
         // There is one row per output channel, 1 to 8. Column 2 holds the stop-mode value that
         // applyOptions writes back to the module.
-        channelTable.setModel(new EditableColumnTableModel8(this, new Object[][]
+        channelTable.setModel(new Module08DA2ChannelTableModel(this, new Object[][]
         {
                 { "1", null, null },
                 { "2", null, null },
@@ -176,7 +176,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
         monitorButton.addActionListener(new ViewCommandRouter(this));
         infoButton.setText("Module Info");
         infoButton
-                .addActionListener(new ViewActionListener6(this));
+                .addActionListener(new P08DA2ViewModuleInfoListener(this));
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         // A gap of at least 33 that can grow without limit pushes OK, Cancel and Help to the right
@@ -290,9 +290,9 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
 		master.saveChanges();
 	}
 
-	public static void onModuleInfo(AdcModule_P3_08DA_2_View master,
+	public static void onHelp(AdcModule_P3_08DA_2_View master,
 			ActionEvent e) {
-		master.showClassTitle();
+		master.showHelpTopic();
 	}
 
 	public static void onMonitor(AdcModule_P3_08DA_2_View master,
@@ -300,7 +300,7 @@ public class AdcModule_P3_08DA_2_View extends BooleanColumnTable
 		master.monitorTags();
 	}
 
-	public static void onHelp(AdcModule_P3_08DA_2_View master,
+	public static void onModuleInfo(AdcModule_P3_08DA_2_View master,
 			ActionEvent e) {
 		// Passes the narrowed module held by this view, not a fresh lookup.
 		master.openModuleEditor(master.module);

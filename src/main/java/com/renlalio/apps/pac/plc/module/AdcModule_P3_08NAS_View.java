@@ -21,11 +21,11 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ModuleDisposeAction2;
+import unnamed.Module08NASDisposeAction;
 import unnamed.ModulePrimaryAction;
 import unnamed.ModuleQuaternaryAction;
 import unnamed.ModuleSecondaryAction;
-import unnamed.ModuleTableModel3;
+import unnamed.P08NASPointTableModel;
 import unnamed.ModuleTertiaryAction;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
@@ -75,7 +75,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
         okButton.setText("OK");
         okButton.addActionListener(new ModulePrimaryAction(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ModuleDisposeAction2(this));
+        cancelButton.addActionListener(new Module08NASDisposeAction(this));
         helpButton.setText("Help");
         helpButton
                 .addActionListener(new ModuleSecondaryAction(this));
@@ -96,7 +96,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
         noVerifyRadio.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         noVerifyRadio.setMargin(new Insets(0, 0, 0, 0));
         // The eight points are fixed rows, and each tagname cell starts as null.
-        pointTable.setModel(new ModuleTableModel3(this, new Object[][]
+        pointTable.setModel(new P08NASPointTableModel(this, new Object[][]
                 { { "1", null },
                         { "2", null }, { "3", null }, { "4", null }, { "5", null }, { "6", null },
                         { "7", null }, { "8", null } },
@@ -205,9 +205,9 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
 		master.saveChanges();
 	}
 
-	public static void onModuleInfo(AdcModule_P3_08NAS_View master,
+	public static void onHelp(AdcModule_P3_08NAS_View master,
 			ActionEvent e) {
-		master.showClassTitle();
+		master.showHelpTopic();
 	}
 
 	public static void onMonitor(AdcModule_P3_08NAS_View master,
@@ -215,7 +215,7 @@ public class AdcModule_P3_08NAS_View extends ModuleVerifyDialog
 		master.monitorTags();
 	}
 
-	public static void onHelp(AdcModule_P3_08NAS_View master,
+	public static void onModuleInfo(AdcModule_P3_08NAS_View master,
 			ActionEvent e) {
 		// Passes the narrowed module held by this view.
 		master.openModuleEditor(master.module);

@@ -18,16 +18,16 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.ColumnEditableTableModel2;
+import unnamed.Module08ND3SPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.RefreshActionListener;
-import unnamed.CloseActionListener2;
+import unnamed.P08ND3SViewOkListener;
+import unnamed.Module08ND3SCancelListener;
 import unnamed.ModuleActionListener;
-import unnamed.ModuleCloseActionListener;
+import unnamed.P08ND3SViewMonitorListener;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewRefreshListener5;
+import unnamed.P08ND3SViewHelpListener;
 
 /**
  * Configuration dialog for the P3-08ND3S card. It holds the verification mode and a user tagname
@@ -71,13 +71,13 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             infoButton = new JButton();
 
             okButton.setText("OK");
-            okButton.addActionListener(new RefreshActionListener(this));
+            okButton.addActionListener(new P08ND3SViewOkListener(this));
 
             cancelButton.setText("Cancel");
-            cancelButton.addActionListener(new CloseActionListener2(this));
+            cancelButton.addActionListener(new Module08ND3SCancelListener(this));
 
             helpButton.setText("Help");
-            helpButton.addActionListener(new ViewRefreshListener5(this));
+            helpButton.addActionListener(new P08ND3SViewHelpListener(this));
 
             // If the image is not on the classpath, getResource returns null and the ImageIcon
             // constructor fails, so the dialog cannot be built.
@@ -99,7 +99,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             noVerifyRadio.setMargin(new Insets(0, 0, 0, 0));
 
             // The eight points are fixed rows, and each tagname cell starts as null.
-            pointTable.setModel(new ColumnEditableTableModel2(this,
+            pointTable.setModel(new Module08ND3SPointTableModel(this,
                 new Object [][] { { "1", null }, { "2", null }, { "3", null }, { "4", null }, { "5", null }, { "6", null }, { "7", null }, { "8", null }  },
                 new String [] { "Point", "User Tagname"  }  ) );
             
@@ -134,7 +134,7 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
             );
 
             monitorButton.setText("Monitor");
-            monitorButton.addActionListener(new ModuleCloseActionListener(this));
+            monitorButton.addActionListener(new P08ND3SViewMonitorListener(this));
 
             infoButton.setText("Module Info");
             infoButton.addActionListener(new ModuleActionListener(this));
@@ -214,13 +214,13 @@ public class AdcModule_P3_08ND3S_View extends ModuleVerifyDialog {
 		monitorTags();
 	}
 
-	public void runHelp() {
+	public void runModuleInfo() {
 		// Passes the narrowed module held by this view.
 		openModuleEditor(module);
 	}
 
-	public void runModuleInfo() {
-		showClassTitle();
+	public void runHelp() {
+		showHelpTopic();
 	}
 
 	public void runOk() {

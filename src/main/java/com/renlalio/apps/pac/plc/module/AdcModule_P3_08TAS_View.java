@@ -22,11 +22,11 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleTasCloseListener;
-import unnamed.ModuleTasRefreshListener;
+import unnamed.P08TASViewOkListener;
 import unnamed.ModuleVerifyDialog;
-import unnamed.Tas08ClearListener;
+import unnamed.P08TASViewMonitorListener;
 import unnamed.Tas08EditableTableModel;
-import unnamed.Tas08ResetListener;
+import unnamed.P08TASViewHelpListener;
 import unnamed.Tas08TableModel;
 import unnamed.Tas08ViewListener;
 import unnamed.ValuedButtonGroup;
@@ -66,10 +66,10 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
     private EditableTable statusTable;
     private JScrollPane statusScrollPane;
 
-    public void applyChanges()  { monitorTags(); }
+    public void openMonitor()   { monitorTags(); }
     public void showModuleInfo(){ openModuleEditor(module); }
-    public void openMonitor()   { showClassTitle(); }
-    public void showHelp()      { saveChanges(); }
+    public void showHelp()      { showHelpTopic(); }
+    public void applyChanges()  { saveChanges(); }
 
     /**
      * Builds the dialog with eight channel rows and eight fuse status rows, lays it out, then
@@ -100,18 +100,18 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
         // okButton
         this.okButton.setText("OK");
-        this.okButton.addActionListener(new ModuleTasRefreshListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+        this.okButton.addActionListener(new P08TASViewOkListener(
+            this));
 
         // cancelButton
         this.cancelButton.setText("Cancel");
         this.cancelButton.addActionListener(new ModuleTasCloseListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+            this));
 
         // helpButton
         this.helpButton.setText("Help");
-        this.helpButton.addActionListener(new Tas08ResetListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+        this.helpButton.addActionListener(new P08TASViewHelpListener(
+            this));
 
         // imageLabel
         this.imageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_08TAS.png")));
@@ -138,7 +138,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
         // channelTable model
         this.channelTable.setModel(new Tas08EditableTableModel(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this,
+            this,
             new Object[][] {
                 {"1", null},
                 {"2", null},
@@ -155,7 +155,7 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
 
         // statusTable model
         this.statusTable.setModel(new Tas08TableModel(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this,
+            this,
             new Object[][] {
                 {"Fuse (1)", null},
                 {"Fuse (2)", null},
@@ -204,12 +204,12 @@ public class AdcModule_P3_08TAS_View extends ModuleVerifyDialog
                     .add(204, 204, 204)));
 
         this.monitorButton.setText("Monitor");
-        this.monitorButton.addActionListener(new Tas08ClearListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+        this.monitorButton.addActionListener(new P08TASViewMonitorListener(
+            this));
 
         this.moduleInfoButton.setText("Module Info");
         this.moduleInfoButton.addActionListener(new Tas08ViewListener(
-            (com.renlalio.apps.pac.plc.module.AdcModule_P3_08TAS_View) this));
+            this));
 
         // contentPane layout
         GroupLayout contentPaneLayout = new GroupLayout(getContentPane());

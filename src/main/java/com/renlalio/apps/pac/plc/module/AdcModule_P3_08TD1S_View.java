@@ -29,8 +29,8 @@ import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 import unnamed.ModuleViewButtonListener;
-import unnamed.EditableTableModel10;
-import unnamed.ModuleViewMenuListener;
+import unnamed.Module08TD1SPointTableModel;
+import unnamed.P08TD1SViewOkListener;
 
 /**
  * Dialog for editing one P3-08TD1S module: eight output points and four status bits, each row with
@@ -86,7 +86,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
       moduleInfoButton = new JButton();
 
       okButton.setText("OK");
-      okButton.addActionListener(new ModuleViewMenuListener(this));
+      okButton.addActionListener(new P08TD1SViewOkListener(this));
 
       cancelButton.setText("Cancel");
       cancelButton.addActionListener(new CloseModule08Listener(this));
@@ -116,7 +116,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
 
       // Eight rows, one per output point numbered 1 to 8; the tagname column starts null for every
       // point.
-      pointTable.setModel(new EditableTableModel10(this, new Object[][] {
+      pointTable.setModel(new Module08TD1SPointTableModel(this, new Object[][] {
             { "1", null },
             { "2", null },
             { "3", null },
@@ -239,7 +239,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
                               layout.createParallelGroup(GroupLayout.BASELINE)
                                     .add(monitorButton).add(
                                           moduleInfoButton))).addContainerGap(
-                              -1, Short.MAX_VALUE)));
+                              GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
       configureDefaultButton(okButton);
       bindEscapeToClose(cancelButton);
@@ -292,7 +292,7 @@ public class AdcModule_P3_08TD1S_View extends ModuleVerifyDialog {
    }
 
    public static void handleHelp(AdcModule_P3_08TD1S_View view, ActionEvent event) {
-      view.showClassTitle();
+      view.showHelpTopic();
    }
 
    public static void handleMonitor(AdcModule_P3_08TD1S_View view, ActionEvent event) {

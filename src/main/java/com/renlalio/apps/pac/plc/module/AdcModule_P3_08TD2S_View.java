@@ -23,11 +23,11 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewActionListener4;
+import unnamed.P08TD2SViewModuleInfoListener;
 import unnamed.EditableRowTableModel;
-import unnamed.ViewRefreshListener6;
-import unnamed.ModuleRefreshListener4;
-import unnamed.ModuleCloseListener4;
+import unnamed.P08TD2SViewMonitorListener;
+import unnamed.Module08TD2SHelpListener;
+import unnamed.Module08TD2SCancelListener;
 import unnamed.ModuleApplyListener;
 
 /**
@@ -82,10 +82,10 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
         okButton.addActionListener(new ModuleApplyListener(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ModuleCloseListener4(this));
+        cancelButton.addActionListener(new Module08TD2SCancelListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleRefreshListener4(this));
+        helpButton.addActionListener(new Module08TD2SHelpListener(this));
 
         // If the image is missing from the classpath, getResource returns null and ImageIcon
         // throws NullPointerException, so the dialog cannot be built.
@@ -162,10 +162,10 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
                                 .add(398, 398, 398)));
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ViewRefreshListener6(this));
+        monitorButton.addActionListener(new P08TD2SViewMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ViewActionListener4(this));
+        moduleInfoButton.addActionListener(new P08TD2SViewModuleInfoListener(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -257,7 +257,7 @@ public class AdcModule_P3_08TD2S_View extends ModuleVerifyDialog {
     }
 
     public void handleHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     public void handleOk() {

@@ -20,13 +20,13 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleTrsActionListener;
 import unnamed.ModuleVerifyDialog;
-import unnamed.EditableTableModel9;
-import unnamed.TypedTableModel5;
+import unnamed.Module08TRSPointTableModel;
+import unnamed.P08TRSStatusTableModel;
 import unnamed.Trs08ViewActionListener;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewDisposeAction;
-import unnamed.ViewRefreshAction;
-import unnamed.ViewUpdateAction;
+import unnamed.P08TRSViewModuleInfoListener;
+import unnamed.P08TRSViewMonitorListener;
 
 /**
  * Configuration dialog for the P3-08TRS module: a verification option pair, an 8-row point table
@@ -154,7 +154,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 		noVerifyButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
 
 		// There is one row per relay point, "1" to "8". The tagname column starts null.
-		pointTable.setModel(new EditableTableModel9(this, new Object[][] {
+		pointTable.setModel(new Module08TRSPointTableModel(this, new Object[][] {
 				{ "1", null }, { "2", null }, { "3", null }, { "4", null },
 				{ "5", null }, { "6", null }, { "7", null }, { "8", null } },
 				new String[] { "Point", "User Tagname" }));
@@ -162,7 +162,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 
 		// There is one status row per fuse, in the same 1 to 8 order as the points.
 		statusTable
-				.setModel(new TypedTableModel5(this, new Object[][] {
+				.setModel(new P08TRSStatusTableModel(this, new Object[][] {
 						{ "Fuse (1)", null }, { "Fuse (2)", null },
 						{ "Fuse (3)", null }, { "Fuse (4)", null },
 						{ "Fuse (5)", null }, { "Fuse (6)", null },
@@ -220,10 +220,10 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 								.add(205, 205, 205)));
 
 		monitorButton.setText("Monitor");
-		monitorButton.addActionListener(new ViewUpdateAction(this));
+		monitorButton.addActionListener(new P08TRSViewMonitorListener(this));
 
 		moduleInfoButton.setText("Module Info");
-		moduleInfoButton.addActionListener(new ViewRefreshAction(this));
+		moduleInfoButton.addActionListener(new P08TRSViewModuleInfoListener(this));
 
 		final GroupLayout layout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
@@ -287,7 +287,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 		saveChanges();
 	}
 	
-	public void refreshFromModule() {
+	public void openModuleInfo() {
 		openModuleEditor(module);
 	}
 	
@@ -295,7 +295,7 @@ public class AdcModule_P3_08TRS_View extends ModuleVerifyDialog {
 		monitorTags();
 	}
 	
-	public void openModuleInfo() {
-		showClassTitle();
+	public void openHelp() {
+		showHelpTopic();
 	}
 }

@@ -19,12 +19,12 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
-import unnamed.ColumnTypeTableModel2;
+import unnamed.Module16AD1StatusTableModel;
 import unnamed.EditableTable;
-import unnamed.EditableTableModel6;
+import unnamed.Module16AD1PointTableModel;
 import unnamed.FirstViewActionListener;
 import unnamed.HelpManager;
-import unnamed.ModuleViewCloseListener3;
+import unnamed.P16AD1ViewCancelListener;
 import unnamed.ModuleViewGListener;
 import unnamed.ModuleViewHListener;
 import unnamed.NamedTextField;
@@ -132,7 +132,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 		okButton.addActionListener(new ModuleViewHListener(this));
 
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new ModuleViewCloseListener3(this));
+		cancelButton.addActionListener(new P16AD1ViewCancelListener(this));
 
 		helpButton.setText("Help");
 		helpButton.addActionListener(new ModuleViewGListener(this));
@@ -157,7 +157,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 
 		// There are 16 rows, numbered "1" to "16". Columns 1 and 2 start null, and column 2 is
 		// filled from the module in the constructor.
-		pointTable.setModel(new EditableTableModel6(this, new Object[][] {
+		pointTable.setModel(new Module16AD1PointTableModel(this, new Object[][] {
 				{ "1", null, null }, { "2", null, null }, { "3", null, null },
 				{ "4", null, null }, { "5", null, null }, { "6", null, null },
 				{ "7", null, null }, { "8", null, null }, { "9", null, null },
@@ -171,7 +171,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 		// The row order is fixed: 2 module-wide bits, then under-range for ch1 to ch16, then
 		// over-range for ch1 to ch16.
 		statusTable
-				.setModel(new ColumnTypeTableModel2(this, new Object[][] {
+				.setModel(new Module16AD1StatusTableModel(this, new Object[][] {
 						{ "Module Failed", null },
 						{ "Missing 24V", null },
 						{ "Under Range Error (ch1)", null },
@@ -324,7 +324,7 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 		saveChanges();
 	}
 	
-	public void refreshFromModule() {
+	public void openModuleInfo() {
 		openModuleEditor(module);
 	}
 	
@@ -332,8 +332,8 @@ public class AdcModule_P3_16AD_1_View extends BooleanColumnTable {
 		monitorTags();
 	}
 	
-	public void openModuleInfo() {
-		showClassTitle();
+	public void openHelp() {
+		showHelpTopic();
 	}
 	
 	/**

@@ -19,19 +19,19 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.Ad2ViewModuleInfoAction;
-import unnamed.Ad2ViewOkAction;
+import unnamed.P16AD2ViewMonitorListener;
 import unnamed.BoolCheckBox;
 import unnamed.BooleanColumnTable;
-import unnamed.EditableColumnTableModel5;
+import unnamed.Module16AD2StatusTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
 import unnamed.RowEditableTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ValueControl;
-import unnamed.ViewCloseListener2;
-import unnamed.ViewRefreshListener2;
-import unnamed.ViewUpdateListener;
+import unnamed.P16AD2ViewCancelListener;
+import unnamed.P16AD2ViewOkListener;
+import unnamed.P16AD2ViewHelpListener;
 
 /**
  * Dialog for a P3-16AD-2 module: a 16-row channel table and a 34-row status table, plus a pair of
@@ -98,13 +98,13 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		moduleInfoButton = new JButton();
 
 		okButton.setText("OK");
-		okButton.addActionListener(new ViewRefreshListener2(view));
+		okButton.addActionListener(new P16AD2ViewOkListener(view));
 		
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new ViewCloseListener2(view));
+		cancelButton.addActionListener(new P16AD2ViewCancelListener(view));
 		
 		helpButton.setText("Help");
-		helpButton.addActionListener(new ViewUpdateListener(view));
+		helpButton.addActionListener(new P16AD2ViewHelpListener(view));
 		
 		// The image must be on the classpath. A missing resource gives a null URL, and ImageIcon
 		// then throws during construction.
@@ -149,7 +149,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		channelScroll.setViewportView(channelTable);
 		// Rows: 2 module-level bits, then under-range for channels 1 to 16, then over-range for
 		// channels 1 to 16, 34 in all. Keep this order if rows are added or moved.
-		statusTable.setModel(new EditableColumnTableModel5(view, new Object[][] {
+		statusTable.setModel(new Module16AD2StatusTableModel(view, new Object[][] {
 				new Object[] { "Module Failed", null },
 				new Object[] { "Missing 24V", null },
 				new Object[] { "Under Range Error (ch1)", null }, 
@@ -246,7 +246,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 										GroupLayout.PREFERRED_SIZE)
 								.addContainerGap()));
 		monitorButton.setText("Monitor");
-		monitorButton.addActionListener(new Ad2ViewOkAction(view));
+		monitorButton.addActionListener(new P16AD2ViewMonitorListener(view));
 		
 		moduleInfoButton.setText("Module Info");
 		moduleInfoButton.addActionListener(new Ad2ViewModuleInfoAction(view));
@@ -371,7 +371,7 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		}
 	}
 
-	public void onOkClicked() 
+	public void onMonitorClicked() 
 	{
 		monitorTags();
 	}
@@ -381,12 +381,12 @@ public class AdcModule_P3_16AD_2_View extends BooleanColumnTable
 		openModuleEditor(module);
 	}
 
-	public void onCancelClicked() 
+	public void onHelpClicked() 
 	{
-		showClassTitle();
+		showHelpTopic();
 	}
 	
-	public void onHelpClicked() 
+	public void onOkClicked() 
 	{
 		saveChanges();
 	}

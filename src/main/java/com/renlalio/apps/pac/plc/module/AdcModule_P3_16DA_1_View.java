@@ -24,7 +24,7 @@ import unnamed.ViewBActionListener;
 import unnamed.ViewCActionListener;
 import unnamed.ViewAActionListener;
 import unnamed.EditableTable;
-import unnamed.EditableTableModel2;
+import unnamed.Module16DA1ChannelTableModel;
 import unnamed.HelpManager;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
@@ -32,7 +32,7 @@ import unnamed.TwoColumnTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ValueControl;
 import unnamed.ViewCloseListener;
-import unnamed.ViewDeleteListener;
+import unnamed.P16DA1ViewModuleInfoListener;
 
 /**
  * Dialog for a P3-16DA-1 module: 16 channel rows with an editable stop-mode value, 2 status rows,
@@ -136,7 +136,7 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 		
 		// Row i stands for output channel i + 1. Column 2 is filled from getStopModeValue and
 		// written back as StopModeValue, so its index must stay 2 in all three places.
-		channelTable.setModel(new EditableTableModel2(
+		channelTable.setModel(new Module16DA1ChannelTableModel(
 								thisDialog1,
 								new Object[][] {
 										{ "1", null, null },
@@ -187,7 +187,7 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 		monitorButton.addActionListener(new ViewCActionListener(thisDialog1));
 		
 		moduleInfoButton.setText("Module Info");
-		moduleInfoButton.addActionListener(new ViewDeleteListener(thisDialog1));
+		moduleInfoButton.addActionListener(new P16DA1ViewModuleInfoListener(thisDialog1));
 		
 		GroupLayout thisDialog1Layout_local = new GroupLayout(getContentPane());
 		getContentPane().setLayout(thisDialog1Layout_local);
@@ -307,9 +307,9 @@ public class AdcModule_P3_16DA_1_View extends BooleanColumnTable
 		thisDialog.saveChanges();
 	}
 	
-	public static void onCancelClicked(AdcModule_P3_16DA_1_View thisDialog, java.awt.event.ActionEvent e) 
+	public static void onHelpClicked(AdcModule_P3_16DA_1_View thisDialog, java.awt.event.ActionEvent e) 
 	{
-		thisDialog.showClassTitle();
+		thisDialog.showHelpTopic();
 	}
 	
 	public static void onMonitorClicked(AdcModule_P3_16DA_1_View thisDialog, java.awt.event.ActionEvent e) 

@@ -27,8 +27,8 @@ import unnamed.ColumnTypedTableModel;
 import unnamed.DaOutputTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ModuleCancelListener;
-import unnamed.ModuleCloseListener3;
+import unnamed.P16DA2ViewHelpListener;
+import unnamed.Module16DA2CancelListener;
 import unnamed.ModuleOkListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
@@ -70,9 +70,9 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
         okButton.setText("OK");
         okButton.addActionListener(new ModuleOkListener(self));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ModuleCloseListener3(self));
+        cancelButton.addActionListener(new Module16DA2CancelListener(self));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleCancelListener(self));
+        helpButton.addActionListener(new P16DA2ViewHelpListener(self));
         // getResource returns null when the image is not on the classpath, and the ImageIcon
         // constructor then throws, so this path must match the packaged file.
         cardImageLabel.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_16DA_2.png"))); // NOI18N
@@ -192,7 +192,7 @@ public class AdcModule_P3_16DA_2_View extends BooleanColumnTable {
     }
 
     public static void handleHelp(AdcModule_P3_16DA_2_View view, ActionEvent evt) {
-        view.showClassTitle();
+        view.showHelpTopic();
     }
 
     public static void handleMonitor(AdcModule_P3_16DA_2_View view, ActionEvent evt) {

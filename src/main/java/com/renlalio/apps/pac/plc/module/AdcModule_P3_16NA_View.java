@@ -21,16 +21,16 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.CloseViewListener2;
-import unnamed.EditableColumnsTableModel2;
+import unnamed.Module16NACancelListener;
+import unnamed.Module16NAPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.ModuleViewActionListener4;
+import unnamed.P16NAViewOkListener;
 import unnamed.ModuleViewBListener;
 import unnamed.ModuleViewCListener;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewActionListener5;
+import unnamed.P16NAViewModuleInfoListener;
 
 /**
  * Settings dialog for a P3-16NA module, with one 16-row tagname table and the choice of
@@ -60,9 +60,9 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
         monitorButton = new JButton();
         moduleInfoButton = new JButton();
         okButton.setText("OK");
-        okButton.addActionListener(new ModuleViewActionListener4(self));
+        okButton.addActionListener(new P16NAViewOkListener(self));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new CloseViewListener2(self));
+        cancelButton.addActionListener(new Module16NACancelListener(self));
         helpButton.setText("Help");
         helpButton.addActionListener(new ModuleViewBListener(self));
         // getResource returns null when the image is missing from the classpath, and the ImageIcon
@@ -81,7 +81,7 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
         hotSwapButton.setMargin(new Insets(0, 0, 0, 0));
         // Rows are in point order, 1 to 16. Column 0 is the fixed point number and column 1 the
         // user tagname.
-        pointTable.setModel(new EditableColumnsTableModel2(self, new Object[][] {
+        pointTable.setModel(new Module16NAPointTableModel(self, new Object[][] {
                 {"1", null},
                 {"2", null},
                 {"3", null},
@@ -134,7 +134,7 @@ public class AdcModule_P3_16NA_View extends ModuleVerifyDialog {
         monitorButton.setText("Monitor");
         monitorButton.addActionListener(new ModuleViewCListener(self));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ViewActionListener5(self));
+        moduleInfoButton.addActionListener(new P16NAViewModuleInfoListener(self));
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(

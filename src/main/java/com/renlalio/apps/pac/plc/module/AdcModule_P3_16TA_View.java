@@ -23,9 +23,9 @@ import unnamed.ColumnEditableTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.TypedTableModel4;
+import unnamed.P16TAStatusTableModel;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewCloseListener5;
+import unnamed.P16TAViewCancelListener;
 import unnamed.ViewEListener;
 import unnamed.ViewFListener;
 import unnamed.ViewGListener;
@@ -121,7 +121,7 @@ public class AdcModule_P3_16TA_View extends ModuleVerifyDialog {
         okButton.addActionListener(new ViewHListener(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewCloseListener5(this));
+        cancelButton.addActionListener(new P16TAViewCancelListener(this));
 
         helpButton.setText("Help");
         helpButton.addActionListener(new ViewGListener(this));
@@ -151,7 +151,7 @@ public class AdcModule_P3_16TA_View extends ModuleVerifyDialog {
 
         // Two status-bit rows, each with a null tagname, shown in a separate table below the point
         // table.
-        statusTable.setModel(new TypedTableModel4(this, new Object[][]{{"Fuse (1)", null}, {"Fuse (2)", null}}, new String[]{"Status Bit Item", "User Tagname"}));
+        statusTable.setModel(new P16TAStatusTableModel(this, new Object[][]{{"Fuse (1)", null}, {"Fuse (2)", null}}, new String[]{"Status Bit Item", "User Tagname"}));
         statusScroll.setViewportView(statusTable);
 
 
@@ -252,14 +252,14 @@ public class AdcModule_P3_16TA_View extends ModuleVerifyDialog {
         monitorTags();
     }
 
-    public void onApply() {
+    public void onModuleInfo() {
         // Passes the typed field, which after construction is the same object as the constructor
         // argument.
         openModuleEditor(module);
     }
 
-    public void onModuleInfo() {
-        showClassTitle();
+    public void onHelp() {
+        showHelpTopic();
     }
 
     public void onOk() {

@@ -20,13 +20,13 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
-import unnamed.EditableTableModel3;
+import unnamed.Module16TD2PointTableModel;
 import unnamed.HelpManager;
 import unnamed.Module16TD2Action;
-import unnamed.ModuleCloseListener2;
+import unnamed.Module16TD2CancelListener;
 import unnamed.ModuleMonitorListener;
-import unnamed.ModuleHelpListener;
-import unnamed.ModuleInfoListener;
+import unnamed.P16TD2ViewModuleInfoListener;
+import unnamed.P16TD2ViewHelpListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 
@@ -78,10 +78,10 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
         okButton.addActionListener(new Module16TD2Action(this));
 
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ModuleCloseListener2(this));
+        cancelButton.addActionListener(new Module16TD2CancelListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleInfoListener(this));
+        helpButton.addActionListener(new P16TD2ViewHelpListener(this));
 
         // getResource returns null when this image is not on the class path, and building the icon
         // then fails. The dialog cannot be built without the image.
@@ -105,7 +105,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
 
         // One row per output point, 1 to 16, matching the 16 channels in the description. The tag
         // name column starts as null.
-        pointTable.setModel(new EditableTableModel3(this,
+        pointTable.setModel(new Module16TD2PointTableModel(this,
             new Object [][] {{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}},
             new String [] {"Point", "User Tagname"}));
         pointScroll.setViewportView(pointTable);
@@ -145,7 +145,7 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
         monitorButton.addActionListener(new ModuleMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ModuleHelpListener(this));
+        moduleInfoButton.addActionListener(new P16TD2ViewModuleInfoListener(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -227,12 +227,12 @@ public class AdcModule_P3_16TD2_View extends ModuleVerifyDialog
     public void onMonitor()
     {monitorTags();}    //onMonitor method
     
-    public void onHelp()
+    public void onModuleInfo()
     {openModuleEditor(module);}
 
-    public void onModuleInfo()
-    {showClassTitle();}
+    public void onHelp()
+    {showHelpTopic();}
     
-	public void onCancel()
-    {saveChanges();}    //onCancel method
+	public void onOk()
+    {saveChanges();}    //onOk method
 }

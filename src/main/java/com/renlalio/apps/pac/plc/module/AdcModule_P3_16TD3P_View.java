@@ -20,10 +20,10 @@ import javax.swing.JScrollPane;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
-import unnamed.EditableColumnTableModel6;
+import unnamed.Module16TD3PPointTableModel;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.ColumnTypedTableModel2;
+import unnamed.Module16TD3PStatusTableModel;
 import unnamed.ModuleViewActionListenerA;
 import unnamed.ModuleViewActionListenerB;
 import unnamed.ModuleViewActionListenerC;
@@ -109,14 +109,14 @@ public class AdcModule_P3_16TD3P_View extends ModuleVerifyDialog
         noVerifyButton.setMargin(new Insets(0, 0, 0, 0));
 
         // One row per output point, 1 to 16. The tag name column starts as null.
-        pointTable.setModel(new EditableColumnTableModel6(this,
+        pointTable.setModel(new Module16TD3PPointTableModel(this,
             new Object [][] {{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}},
             new String [] {"Point", "User Tagname"}));
         pointScroll.setViewportView(pointTable);
 
         // 17 rows: one fault bit per channel, ch1 to ch16 in order, then "Missing 24V" as row 17.
         // The tag name column starts as null.
-        statusTable.setModel(new ColumnTypedTableModel2(this,
+        statusTable.setModel(new Module16TD3PStatusTableModel(this,
             new Object [][] {{"Fault (ch1)", null}, {"Fault (ch2)", null}, {"Fault (ch3)", null}, {"Fault (ch4)", null}, {"Fault (ch5)", null}, {"Fault (ch6)", null}, {"Fault (ch7)", null}, {"Fault (ch8)", null}, {"Fault (ch9)", null}, {"Fault (ch10)", null}, {"Fault (ch11)", null}, {"Fault (ch12)", null}, {"Fault (ch13)", null}, {"Fault (ch14)", null}, {"Fault (ch15)", null}, {"Fault (ch16)", null}, {"Missing 24V", null}},
             new String [] {"Status Bit Item", "User Tagname"}));
         statusScroll.setViewportView(statusTable);
@@ -243,15 +243,15 @@ public class AdcModule_P3_16TD3P_View extends ModuleVerifyDialog
      * These handlers are static and work on the dialog passed in, so dialog must not be null. The
      * evt argument is never read.
      */
-    public static void onCancel(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
-    {dialog.saveChanges();}    //onCancel method
+    public static void onOk(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
+    {dialog.saveChanges();}    //onOk method
 
-    public static void onModuleInfo(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
-    {dialog.showClassTitle();}
+    public static void onHelp(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
+    {dialog.showHelpTopic();}
     
     public static void onMonitor(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
     {dialog.monitorTags();}    //onMonitor method
     
-    public static void onHelp(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
-    {dialog.openModuleEditor(dialog.module);}    //onHelp method
+    public static void onModuleInfo(AdcModule_P3_16TD3P_View dialog, ActionEvent evt)
+    {dialog.openModuleEditor(dialog.module);}    //onModuleInfo method
 }

@@ -22,13 +22,13 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.ColumnClassTableModel;
 import unnamed.EditableTable;
-import unnamed.EditableTableModel4;
+import unnamed.Module16TRPointTableModel;
 import unnamed.HelpManager;
-import unnamed.ModuleRefreshListener3;
-import unnamed.ModuleSaveListener;
-import unnamed.ModuleViewApplyListener2;
+import unnamed.Module16TRModuleInfoListener;
+import unnamed.P16TRViewMonitorListener;
+import unnamed.P16TRViewHelpListener;
 import unnamed.ModuleViewCloseListener;
-import unnamed.ModuleViewRefreshListener2;
+import unnamed.P16TRViewOkListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ValuedButtonGroup;
 
@@ -80,13 +80,13 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
         monitorButton = new JButton();
         moduleInfoButton = new JButton();
         okButton.setText("OK");
-        okButton.addActionListener(new ModuleViewRefreshListener2(this));
+        okButton.addActionListener(new P16TRViewOkListener(this));
 
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new ModuleViewCloseListener(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleViewApplyListener2(this));
+        helpButton.addActionListener(new P16TRViewHelpListener(this));
 
         // getResource returns null when this image is not on the class path, and building the icon
         // then fails.
@@ -109,7 +109,7 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
         noVerifyButton.setMargin(new Insets(0, 0, 0, 0));
 
         // One row per output point, 1 to 16. The tag name column starts as null.
-        pointTable.setModel(new EditableTableModel4(this,
+        pointTable.setModel(new Module16TRPointTableModel(this,
             new Object [][] {{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}},
             new String [] {"Point", "User Tagname"}));
         pointScroll.setViewportView(pointTable);
@@ -156,10 +156,10 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
         );
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ModuleSaveListener(this));
+        monitorButton.addActionListener(new P16TRViewMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ModuleRefreshListener3(this));
+        moduleInfoButton.addActionListener(new Module16TRModuleInfoListener(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -247,15 +247,15 @@ public class AdcModule_P3_16TR_View extends ModuleVerifyDialog
      * These handlers are static and work on the dialog passed in, so dialog must not be null. The
      * evt argument is never read.
      */
-    public static void onCancel(AdcModule_P3_16TR_View dialog, ActionEvent evt)
-    {dialog.saveChanges();}    //onCancel method
+    public static void onOk(AdcModule_P3_16TR_View dialog, ActionEvent evt)
+    {dialog.saveChanges();}    //onOk method
     
-    public static void onModuleInfo(AdcModule_P3_16TR_View dialog, ActionEvent evt)
-    {dialog.showClassTitle();}
+    public static void onHelp(AdcModule_P3_16TR_View dialog, ActionEvent evt)
+    {dialog.showHelpTopic();}
     
     public static void onMonitor(AdcModule_P3_16TR_View dialog, ActionEvent evt)
     {dialog.monitorTags();}    //onMonitor method
     
-    public static void onHelp(AdcModule_P3_16TR_View dialog, ActionEvent evt)
-    {dialog.openModuleEditor(dialog.module);}    //onHelp method
+    public static void onModuleInfo(AdcModule_P3_16TR_View dialog, ActionEvent evt)
+    {dialog.openModuleEditor(dialog.module);}    //onModuleInfo method
 }

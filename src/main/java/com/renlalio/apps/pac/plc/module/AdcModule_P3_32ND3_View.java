@@ -19,16 +19,16 @@ import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
-import unnamed.EditableTableModel5;
+import unnamed.Module32ND3PointTableModel;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.ModuleViewActionListener2;
+import unnamed.P32ND3ViewOkListener;
 import unnamed.ResourceUtil;
-import unnamed.StartModuleListener;
-import unnamed.StopModuleListener;
+import unnamed.P32ND3ViewMonitorListener;
+import unnamed.P32ND3ViewModuleInfoListener;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewCloseListener7;
-import unnamed.ViewRefreshListener4;
+import unnamed.P32ND3ViewCancelListener;
+import unnamed.P32ND3ViewHelpListener;
 
 /**
  * Settings dialog for one P3-32ND3 module: a 32-row point table and the verification choice.
@@ -101,15 +101,15 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
         pointTable = new EditableTable();
 
         okButton.setText("OK");
-        okButton.addActionListener(new ModuleViewActionListener2(this));
+        okButton.addActionListener(new P32ND3ViewOkListener(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewCloseListener7(this));
+        cancelButton.addActionListener(new P32ND3ViewCancelListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ViewRefreshListener4(this));
+        helpButton.addActionListener(new P32ND3ViewHelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new StartModuleListener(this));
+        monitorButton.addActionListener(new P32ND3ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new StopModuleListener(this));
+        moduleInfoButton.addActionListener(new P32ND3ViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32ND3.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32ND3_DESC"));
@@ -123,7 +123,7 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
         noVerifyButton.setMargin(new Insets(0, 0, 0, 0));
 
         // One row per point, labelled "1" to "32"; the tag names are filled in by addFullWidthRow.
-        pointTable.setModel(new EditableTableModel5(this, new Object[][]{{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}, {"17", null}, {"18", null}, {"19", null}, {"20", null}, {"21", null}, {"22", null}, {"23", null}, {"24", null}, {"25", null}, {"26", null}, {"27", null}, {"28", null}, {"29", null}, {"30", null}, {"31", null}, {"32", null}}, new String[]{"Point", "User Tagname"}));
+        pointTable.setModel(new Module32ND3PointTableModel(this, new Object[][]{{"1", null}, {"2", null}, {"3", null}, {"4", null}, {"5", null}, {"6", null}, {"7", null}, {"8", null}, {"9", null}, {"10", null}, {"11", null}, {"12", null}, {"13", null}, {"14", null}, {"15", null}, {"16", null}, {"17", null}, {"18", null}, {"19", null}, {"20", null}, {"21", null}, {"22", null}, {"23", null}, {"24", null}, {"25", null}, {"26", null}, {"27", null}, {"28", null}, {"29", null}, {"30", null}, {"31", null}, {"32", null}}, new String[]{"Point", "User Tagname"}));
         pointScroll.setViewportView(pointTable);
 
         GroupLayout contentPanelLayout = new GroupLayout(contentPanel);
@@ -203,17 +203,17 @@ public class AdcModule_P3_32ND3_View extends ModuleVerifyDialog {
     }
 
     /** Help button: shows the help topic of this module. */
-    public void refreshView() {
-        showClassTitle();
+    public void showHelp() {
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void startModule() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void stopModule() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }

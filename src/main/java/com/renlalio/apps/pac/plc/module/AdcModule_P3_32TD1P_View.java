@@ -21,10 +21,10 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.P332ApplyAction;
+import unnamed.P32TD1PViewModuleInfoListener;
 import unnamed.P332CloseAction;
 import unnamed.P332ColumnTableModel;
-import unnamed.P332DefaultsAction;
+import unnamed.P32TD1PViewMonitorListener;
 import unnamed.P332EditableTableModel;
 import unnamed.P332HelpAction;
 import unnamed.P332OkAction;
@@ -113,9 +113,9 @@ public class AdcModule_P3_32TD1P_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new P332HelpAction(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new P332DefaultsAction(this));
+        monitorButton.addActionListener(new P32TD1PViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new P332ApplyAction(this));
+        moduleInfoButton.addActionListener(new P32TD1PViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32TD1P.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32TD1P_DESC"));
@@ -217,16 +217,16 @@ public class AdcModule_P3_32TD1P_View extends ModuleVerifyDialog {
 
     /** Help button: shows the help topic of this module. */
     public void onHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void onDefaults() {
+    public void onMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void onApply() {
+    public void onModuleInfo() {
         openModuleEditor(module);
     }
 }

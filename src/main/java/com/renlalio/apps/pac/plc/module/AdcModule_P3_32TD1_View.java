@@ -24,9 +24,9 @@ import unnamed.EditableTable;
 import unnamed.EditableTableModel;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
-import unnamed.RefreshListener;
-import unnamed.RefreshViewListener;
-import unnamed.ResetViewListener;
+import unnamed.P32TD1ViewMonitorListener;
+import unnamed.P32TD1ViewHelpListener;
+import unnamed.P32TD1ViewModuleInfoListener;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
 
@@ -105,11 +105,11 @@ public class AdcModule_P3_32TD1_View extends ModuleVerifyDialog {
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new CloseListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new RefreshViewListener(this));
+        helpButton.addActionListener(new P32TD1ViewHelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new RefreshListener(this));
+        monitorButton.addActionListener(new P32TD1ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ResetViewListener(this));
+        moduleInfoButton.addActionListener(new P32TD1ViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32TD1.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32TD1_DESC"));
@@ -203,17 +203,17 @@ public class AdcModule_P3_32TD1_View extends ModuleVerifyDialog {
     }
 
     /** Help button: shows the help topic of this module. */
-    public void refresh() {
-        showClassTitle();
+    public void showHelp() {
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void refreshData() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void reset() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }

@@ -20,16 +20,16 @@ import org.jdesktop.layout.LayoutStyle;
 
 import unnamed.EditableTable;
 import unnamed.HelpManager;
-import unnamed.Module32TD2PApplyListener;
+import unnamed.P32TD2PViewModuleInfoListener;
 import unnamed.Module32TD2PEditableModel;
 import unnamed.Module32TD2PTableModel;
 import unnamed.ModuleVerifyDialog;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewAcceptListener2;
-import unnamed.ViewDefaultsListener2;
-import unnamed.ViewDisposeListener2;
-import unnamed.ViewHelpListener2;
+import unnamed.P32TD2PViewOkListener;
+import unnamed.P32TD2PViewMonitorListener;
+import unnamed.P32TD2PViewCancelListener;
+import unnamed.P32TD2PViewHelpListener;
 
 /**
  * Settings dialog for one P3-32TD2P module: a 32-row point table, a status-bit table and the verification choice.
@@ -107,15 +107,15 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
         statusTable = new EditableTable();
 
         okButton.setText("OK");
-        okButton.addActionListener(new ViewAcceptListener2(this));
+        okButton.addActionListener(new P32TD2PViewOkListener(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new ViewDisposeListener2(this));
+        cancelButton.addActionListener(new P32TD2PViewCancelListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ViewHelpListener2(this));
+        helpButton.addActionListener(new P32TD2PViewHelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ViewDefaultsListener2(this));
+        monitorButton.addActionListener(new P32TD2PViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new Module32TD2PApplyListener(this));
+        moduleInfoButton.addActionListener(new P32TD2PViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32TD2P.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32TD2P_DESC"));
@@ -217,16 +217,16 @@ public class AdcModule_P3_32TD2P_View extends ModuleVerifyDialog {
 
     /** Help button: shows the help topic of this module. */
     public void showHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void restoreDefaults() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void applyChanges() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }

@@ -21,12 +21,12 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleCloseListener;
-import unnamed.ModuleReadListener;
-import unnamed.ModuleRefreshListener2;
+import unnamed.P32TD2ViewMonitorListener;
+import unnamed.Module32TD2ModuleInfoListener;
 import unnamed.ModuleTableModel;
-import unnamed.ModuleUploadListener;
+import unnamed.P32TD2ViewHelpListener;
 import unnamed.ModuleVerifyDialog;
-import unnamed.ModuleWriteListener;
+import unnamed.P32TD2ViewOkListener;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
 
@@ -101,15 +101,15 @@ public class AdcModule_P3_32TD2_View extends ModuleVerifyDialog {
         pointTable = new EditableTable();
 
         okButton.setText("OK");
-        okButton.addActionListener(new ModuleWriteListener(this));
+        okButton.addActionListener(new P32TD2ViewOkListener(this));
         cancelButton.setText("Cancel");
         cancelButton.addActionListener(new ModuleCloseListener(this));
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleUploadListener(this));
+        helpButton.addActionListener(new P32TD2ViewHelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ModuleReadListener(this));
+        monitorButton.addActionListener(new P32TD2ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new ModuleRefreshListener2(this));
+        moduleInfoButton.addActionListener(new Module32TD2ModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_32TD2.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_32TD2_DESC"));
@@ -198,22 +198,22 @@ public class AdcModule_P3_32TD2_View extends ModuleVerifyDialog {
 
     // Entry points for the button listener classes.
     /** OK button: validates and saves the tag names and options, then closes. */
-    public void write() {
+    public void applyChanges() {
         saveChanges();
     }
 
     /** Help button: shows the help topic of this module. */
-    public void upload() {
-        showClassTitle();
+    public void showHelp() {
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void read() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void refresh() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }

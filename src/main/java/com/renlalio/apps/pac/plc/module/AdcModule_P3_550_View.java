@@ -33,7 +33,7 @@ import unnamed.EditableTable;
 import unnamed.HeartbeatTableModel;
 import unnamed.HelpManager;
 import unnamed.IpAddressField;
-import unnamed.ModuleViewActionListener3;
+import unnamed.P3550ViewModuleInfoListener;
 import unnamed.ModuleViewFocusListener;
 import unnamed.ModuleViewStateListener;
 import unnamed.NamedTextField;
@@ -45,8 +45,8 @@ import unnamed.P3550ViewApplyListener;
 import unnamed.P3550ViewChangeListener;
 import unnamed.P3550ViewCommandListener;
 import unnamed.P3550ViewFocusListener;
-import unnamed.P3550ViewFocusListener2;
-import unnamed.P3550ViewFocusListener3;
+import unnamed.P3550SubnetFieldFocusListener;
+import unnamed.P3550GatewayFieldFocusListener;
 import unnamed.P3550ViewRunListener;
 import unnamed.P3550ViewStartListener;
 import unnamed.PortNameRegistry;
@@ -55,7 +55,7 @@ import unnamed.SerialPortTableModel;
 import unnamed.SuffixCellRenderer;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
-import unnamed.ViewCloseListener8;
+import unnamed.P3550ViewCancelListener;
 
 /**
  * Settings dialog of the P3-550 CPU: the LCD name, the Ethernet port and the RS-232 / RS-485
@@ -227,17 +227,17 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
         reloadButton = new JButton("Reload");
 
         okButton.addActionListener(new P3550ViewApplyListener(this));
-        cancelButton.addActionListener(new ViewCloseListener8(this));
+        cancelButton.addActionListener(new P3550ViewCancelListener(this));
         helpButton.addActionListener(new P3550ViewCommandListener(this));
         monitorButton.addActionListener(new P3550ViewRunListener(this));
-        moduleInfoButton.addActionListener(new ModuleViewActionListener3(this));
+        moduleInfoButton.addActionListener(new P3550ViewModuleInfoListener(this));
         ipInfoButton.addActionListener(new P3550ViewStartListener(this));
         reloadButton.addActionListener(new P3550ModuleRefreshListener(this));
         customIpButton.addChangeListener(new ModuleViewStateListener(this));
         enableCheckBox.addChangeListener(new P3550ViewChangeListener(this));
         firstField.addFocusListener(new P3550ViewFocusListener(this));
-        secondField.addFocusListener(new P3550ViewFocusListener2(this));
-        thirdField.addFocusListener(new P3550ViewFocusListener3(this));
+        secondField.addFocusListener(new P3550SubnetFieldFocusListener(this));
+        thirdField.addFocusListener(new P3550GatewayFieldFocusListener(this));
         fourthField.addFocusListener(new ModuleViewFocusListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_550.png")));
@@ -396,13 +396,13 @@ public class AdcModule_P3_550_View extends ConfigDialogBase {
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void executeRun() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Help button: shows the help topic of this module. */
-    public void executeCommand() {
-        showClassTitle();
+    public void showHelp() {
+        showHelpTopic();
     }
 
     /** Module Info button: opens the module information dialog. */

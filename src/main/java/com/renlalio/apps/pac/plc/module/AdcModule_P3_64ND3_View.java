@@ -25,8 +25,8 @@ import unnamed.Module64ApplyListener;
 import unnamed.Module64HelpListener;
 import unnamed.ModuleVerifyDialog;
 import unnamed.P3ModuleTableModel;
-import unnamed.P3ViewApplyListener;
-import unnamed.P3ViewRefreshListener;
+import unnamed.P64ND3ViewModuleInfoListener;
+import unnamed.P64ND3ViewMonitorListener;
 import unnamed.ResourceUtil;
 import unnamed.ValuedButtonGroup;
 
@@ -107,9 +107,9 @@ public class AdcModule_P3_64ND3_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new Module64HelpListener(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new P3ViewRefreshListener(this));
+        monitorButton.addActionListener(new P64ND3ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new P3ViewApplyListener(this));
+        moduleInfoButton.addActionListener(new P64ND3ViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_64ND3.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_64ND3_DESC"));
@@ -204,16 +204,16 @@ public class AdcModule_P3_64ND3_View extends ModuleVerifyDialog {
 
     /** Help button: shows the help topic of this module. */
     public void showHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void refresh() {
+    public void showMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void apply() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }

@@ -22,12 +22,12 @@ import unnamed.EditableTable;
 import unnamed.HelpManager;
 import unnamed.ModuleVerifyDialog;
 import unnamed.P364CloseAction;
-import unnamed.P364DefaultsAction;
+import unnamed.P64TD2ViewMonitorListener;
 import unnamed.P364EditableTableModel;
 import unnamed.P364HelpAction;
 import unnamed.P364OkAction;
 import unnamed.ResourceUtil;
-import unnamed.Td2ViewDefaultsListener;
+import unnamed.P64TD2ViewModuleInfoListener;
 import unnamed.ValuedButtonGroup;
 
 /**
@@ -107,9 +107,9 @@ public class AdcModule_P3_64TD2_View extends ModuleVerifyDialog {
         helpButton.setText("Help");
         helpButton.addActionListener(new P364HelpAction(this));
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new P364DefaultsAction(this));
+        monitorButton.addActionListener(new P64TD2ViewMonitorListener(this));
         moduleInfoButton.setText("Module Info");
-        moduleInfoButton.addActionListener(new Td2ViewDefaultsListener(this));
+        moduleInfoButton.addActionListener(new P64TD2ViewModuleInfoListener(this));
 
         moduleImage.setIcon(new ImageIcon(getClass().getResource("/apps/modules/cardimages/P3_64TD2.png")));
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_64TD2_DESC"));
@@ -204,16 +204,16 @@ public class AdcModule_P3_64TD2_View extends ModuleVerifyDialog {
 
     /** Help button: shows the help topic of this module. */
     public void onHelp() {
-        showClassTitle();
+        showHelpTopic();
     }
 
     /** Monitor button: adds the module tags to data view. */
-    public void onDefaults() {
+    public void onMonitor() {
         monitorTags();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void restoreDefaults() {
+    public void onModuleInfo() {
         openModuleEditor(module);
     }
 }

@@ -28,11 +28,11 @@ import unnamed.CloseViewListener;
 import unnamed.EditableTable;
 import unnamed.FourColumnTableModel;
 import unnamed.HelpManager;
-import unnamed.ModuleViewListener2;
+import unnamed.P8AD4DA1ViewOkListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
 import unnamed.ThreeColumnTableModel;
-import unnamed.TypedTableModel2;
+import unnamed.P8AD4DA1StatusTableModel;
 import unnamed.ValueComboBox;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
@@ -90,7 +90,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 		moduleInfoButton = new JButton();
 
 		okButton.setText("OK");
-		okButton.addActionListener(new ModuleViewListener2(this));
+		okButton.addActionListener(new P8AD4DA1ViewOkListener(this));
 
 		cancelButton.setText("Cancel");
 		cancelButton.addActionListener(new CloseViewListener(this));
@@ -129,7 +129,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 
 		// 18 rows: two module-wide items, then eight under-range and eight over-range rows, one
 		// per input channel.
-		statusTable.setModel(new TypedTableModel2(this, new Object[][] { { "Module Failed", null }, { "Missing 24V", null },
+		statusTable.setModel(new P8AD4DA1StatusTableModel(this, new Object[][] { { "Module Failed", null }, { "Missing 24V", null },
 				{ "Under Range Error (ch1)", null }, { "Under Range Error (ch2)", null },
 				{ "Under Range Error (ch3)", null }, { "Under Range Error (ch4)", null },
 				{ "Under Range Error (ch5)", null }, { "Under Range Error (ch6)", null },
@@ -314,21 +314,21 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	 * 
 	 * @param e
 	 *            The ActionEvent that caused this method to be triggered.
-	 * @see AnalogIoPanel#startMonitor()
+	 * @see AnalogIoPanel#monitorTags()
 	 */
 	public static void runMonitor(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
 		_instance.monitorTags();
 	}
 
 	/**
-	 * Method triggered when the "Module Information" button is pressed.
+	 * Method triggered when the "Help" button is pressed.
 	 * 
 	 * @param e
 	 *            The ActionEvent that caused this method to be triggered.
-	 * @see AnalogIoPanel#openModuleInfo()
+	 * @see AnalogIoPanel#showHelpTopic()
 	 */
-	public static void showModuleInfo(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
-		_instance.showClassTitle();
+	public static void showHelp(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent e) {
+		_instance.showHelpTopic();
 	}
 
 	/**
@@ -337,7 +337,7 @@ public class AdcModule_P3_8AD4DA_1_View extends AnalogIoPanel {
 	 * @param evt
 	 *            The action event.
 	 */
-	public static void showHelp(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent evt) {
+	public static void showModuleInfo(final AdcModule_P3_8AD4DA_1_View _instance, final ActionEvent evt) {
 		_instance.openModuleEditor(_instance.module);
 	}
 

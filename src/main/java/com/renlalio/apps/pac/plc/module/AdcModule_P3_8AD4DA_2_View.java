@@ -25,17 +25,17 @@ import org.jdesktop.layout.LayoutStyle;
 import unnamed.BoolCheckBox;
 import unnamed.AnalogIoPanel;
 import unnamed.ChannelApplyListener;
-import unnamed.ChannelResetListener;
+import unnamed.P8AD4DA2ViewMonitorListener;
 import unnamed.EditableTable;
 import unnamed.FiveColumnTableModel;
 import unnamed.HelpManager;
-import unnamed.ModuleViewListenerC2;
+import unnamed.P8AD4DA2ViewHelpListener;
 import unnamed.ModuleViewListenerD;
 import unnamed.ModuleViewNoOpListener;
 import unnamed.NamedTextField;
 import unnamed.NumberField;
-import unnamed.ThreeColumnTableModel2;
-import unnamed.TypedTableModel3;
+import unnamed.P8AD4DA2OutputTableModel;
+import unnamed.P8AD4DA2StatusTableModel;
 import unnamed.ValueComboBox;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
@@ -100,7 +100,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
         cancelButton.addActionListener(new ViewCloseListenerA(this));
 
         helpButton.setText("Help");
-        helpButton.addActionListener(new ModuleViewListenerC2(this));
+        helpButton.addActionListener(new P8AD4DA2ViewHelpListener(this));
 
         // The image must be on the classpath at this path. Otherwise getResource returns null and
         // building the icon fails.
@@ -138,7 +138,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
 
         // 18 rows: two module-wide items, then eight under-range and eight over-range rows, one
         // per input channel.
-        statusTable.setModel(new TypedTableModel3(this,
+        statusTable.setModel(new P8AD4DA2StatusTableModel(this,
                 new Object[][]{
                         {"Module Failed", null},
                         {"Missing 24V", null},
@@ -163,7 +163,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
         statusScrollPane.setViewportView(statusTable);
 
         // Four rows, one per output channel.
-        outputTable.setModel(new ThreeColumnTableModel2(this,
+        outputTable.setModel(new P8AD4DA2OutputTableModel(this,
                 new Object[][]{
                         {"1", null, null},
                         {"2", null, null},
@@ -234,7 +234,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
                                 .add(187, 187, 187)));
 
         monitorButton.setText("Monitor");
-        monitorButton.addActionListener(new ChannelResetListener(this));
+        monitorButton.addActionListener(new P8AD4DA2ViewMonitorListener(this));
 
         moduleInfoButton.setText("Module Info");
         moduleInfoButton.addActionListener(new ModuleViewListenerD(this));
@@ -403,20 +403,20 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      * Open the monitor tool for the appropriate type of module.
      *
      * @param e The ActionEvent that caused this method to be triggered.
-     * @see AnalogIoPanel#startMonitor()
+     * @see AnalogIoPanel#monitorTags()
      */
     public static void runMonitor(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
         _instance.monitorTags();
     }
 
     /**
-     * Method triggered when the "Module Information" button is pressed.
+     * Method triggered when the "Help" button is pressed.
      *
      * @param e The ActionEvent that caused this method to be triggered.
-     * @see AnalogIoPanel#openModuleInfo()
+     * @see AnalogIoPanel#showHelpTopic()
      */
-    public static void showModuleInfo(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
-        _instance.showClassTitle();
+    public static void showHelp(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent e) {
+        _instance.showHelpTopic();
     }
 
     /**
@@ -424,7 +424,7 @@ public class AdcModule_P3_8AD4DA_2_View extends AnalogIoPanel {
      *
      * @param evt The action event.
      */
-    public static void showHelp(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent evt) {
+    public static void showModuleInfo(final AdcModule_P3_8AD4DA_2_View _instance, final ActionEvent evt) {
         _instance.openModuleEditor(_instance.module);
     }
 

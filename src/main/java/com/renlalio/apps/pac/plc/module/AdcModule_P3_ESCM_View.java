@@ -36,17 +36,17 @@ import unnamed.NumericValuePanel;
 import unnamed.PortNameRegistry;
 import unnamed.ResourceUtil;
 import unnamed.SerialPortTableModel;
-import unnamed.SerialPortTableModel2;
+import unnamed.EscmSerialPortTableModel;
 import unnamed.SuffixCellRenderer;
 import unnamed.ValueComboBox;
 import unnamed.ValueControl;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewActionListener;
-import unnamed.ViewActionListener2;
-import unnamed.ViewActionListener3;
+import unnamed.P3ESCMViewHelpListener;
+import unnamed.P3ESCMViewModuleInfoListener;
 import unnamed.ViewChangeListener;
-import unnamed.ViewChangeListener2;
-import unnamed.ViewCloseListener4;
+import unnamed.P3ESCMViewTransmitTextListener;
+import unnamed.P3ESCMViewCancelListener;
 import unnamed.ViewTableModel;
 
 /**
@@ -150,7 +150,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
 
     @Override
     protected final SerialPortTableModel createTableModel(EditableTable table, AdcSerialPort mainPort, AdcSerialPort hotStandbyPort) {
-        return new SerialPortTableModel2(this, serialLabels, mainPort, hotStandbyPort);
+        return new EscmSerialPortTableModel(this, serialLabels, mainPort, hotStandbyPort);
     }
 
     /** The port type row first, then the rows of the base table, the heartbeat timeout and its alarm tag. */
@@ -255,10 +255,10 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
         moduleInfoButton = new JButton("Module Info");
 
         okButton.addActionListener(new ViewActionListener(this));
-        cancelButton.addActionListener(new ViewCloseListener4(this));
-        helpButton.addActionListener(new ViewActionListener2(this));
-        moduleInfoButton.addActionListener(new ViewActionListener3(this));
-        transmitTextToggle.addChangeListener(new ViewChangeListener2(this));
+        cancelButton.addActionListener(new P3ESCMViewCancelListener(this));
+        helpButton.addActionListener(new P3ESCMViewHelpListener(this));
+        moduleInfoButton.addActionListener(new P3ESCMViewModuleInfoListener(this));
+        transmitTextToggle.addChangeListener(new P3ESCMViewTransmitTextListener(this));
         transmitTextToggle.addChangeListener(new ViewChangeListener(this));
         customIpButton.addChangeListener(new ViewChangeListener(this));
 
@@ -266,7 +266,7 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
         descriptionLabel.setText(ResourceUtil.getText("apps/uilabels/AdcModuleDescrip", "P3_ESCM_DESC"));
         transmitTextPanel.setBorder(BorderFactory.createTitledBorder("Ethernet Port"));
 
-        // Label rows in the order of SerialPortTableModel2.toRow.
+        // Label rows in the order of EscmSerialPortTableModel.toRow.
         serialLabels = new ViewTableModel(this, new Object[][]{{"Port Type", null, null}, {"Port Name", null, null}, {"Port Security", null, null}, {"Protocol", null, null}, {"Baud Rate", null, null}, {"Node Address", null, null}, {"Parity", null, null}, {"Data Bits", null, null}, {"Stop Bits", null, null}, {"RTS Off Delay Time", null, null}, {"RTS On Delay Time", null, null}, {"Data Query Timeout", null, null}, {"Modbus Timeout", null, null}, {"Response Delay Time", null, null}, {"Heartbeat Timeout", null, null}, {"Heartbeat Alarm Tag", null, null}}, new String[]{"", "Port 1", "Port 2"});
         serialScroll.setViewportView(serialTable);
 
@@ -401,17 +401,17 @@ public class AdcModule_P3_ESCM_View extends ConfigDialogBase {
     }
 
     /** OK button: validates, applies and saves the changes, then closes. */
-    public static void onViewAction(AdcModule_P3_ESCM_View view, ActionEvent event) {
+    public static void onOk(AdcModule_P3_ESCM_View view, ActionEvent event) {
         view.saveChanges();
     }
 
     /** Help button: shows the help topic of this module. */
-    public static void onViewAction2(AdcModule_P3_ESCM_View view, ActionEvent event) {
-        view.showClassTitle();
+    public static void onHelp(AdcModule_P3_ESCM_View view, ActionEvent event) {
+        view.showHelpTopic();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public static void onViewAction3(AdcModule_P3_ESCM_View view, ActionEvent event) {
+    public static void onModuleInfo(AdcModule_P3_ESCM_View view, ActionEvent event) {
         view.openModuleEditor(view.module);
     }
 }

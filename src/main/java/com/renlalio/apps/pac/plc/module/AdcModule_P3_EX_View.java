@@ -19,11 +19,11 @@ import org.jdesktop.layout.GroupLayout;
 
 import unnamed.EditableTable;
 import unnamed.HighlightLabel;
-import unnamed.ModuleViewApplyListener;
-import unnamed.ModuleViewRefreshListener;
+import unnamed.P3EXViewHelpListener;
+import unnamed.P3EXViewModuleInfoListener;
 import unnamed.ResourceUtil;
 import unnamed.ModuleTagDialog;
-import unnamed.ViewCloseListener3;
+import unnamed.P3EXViewCloseListener;
 
 /**
  * Read-only view of a P3-EX card: a card picture with two highlighted areas, a colour legend and
@@ -67,11 +67,11 @@ public class AdcModule_P3_EX_View extends ModuleTagDialog {
 
 		// | Configure 'closeButton'...
 		view.closeButton.setText("Close");
-		view.closeButton.addActionListener(new ViewCloseListener3(view));
+		view.closeButton.addActionListener(new P3EXViewCloseListener(view));
 
 		// | Configure 'helpButton'...				
 		view.helpButton.setText("Help");
-		view.helpButton.addActionListener(new ModuleViewApplyListener(view));
+		view.helpButton.addActionListener(new P3EXViewHelpListener(view));
 
 		// | Configure 'typeBLabel'...
 		view.typeBLabel.setText("USB 2.0 (Type B)");
@@ -109,7 +109,7 @@ public class AdcModule_P3_EX_View extends ModuleTagDialog {
     	
     	// | Configure 'moduleInfoButton'...
     	view.moduleInfoButton.setText("Module Info");
-    	view.moduleInfoButton.addActionListener(new ModuleViewRefreshListener(view));
+    	view.moduleInfoButton.addActionListener(new P3EXViewModuleInfoListener(view));
     	
     	// | Lay out 'AdcModule_P3_EX_View'...
     	GroupLayout layout = new GroupLayout(view.getContentPane());
@@ -231,9 +231,9 @@ public class AdcModule_P3_EX_View extends ModuleTagDialog {
 	}
 			
 	// | Listener handlers...
-	public static void handleClose(AdcModule_P3_EX_View view, ActionEvent evt)
+	public static void handleHelp(AdcModule_P3_EX_View view, ActionEvent evt)
 	{
-		view.showClassTitle();
+		view.showHelpTopic();
 	}
 	
 	public static void handleModuleInfo(AdcModule_P3_EX_View view, ActionEvent evt)

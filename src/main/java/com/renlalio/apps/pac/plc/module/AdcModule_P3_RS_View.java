@@ -33,10 +33,10 @@ import unnamed.RsViewTableModel;
 import unnamed.SerialPortTableModel;
 import unnamed.ValuedButtonGroup;
 import unnamed.ViewApplyListener;
-import unnamed.ViewCloseListener6;
-import unnamed.ViewRefreshListener3;
+import unnamed.P3RSViewCancelListener;
+import unnamed.P3RSViewHelpListener;
 import unnamed.ViewStateListener;
-import unnamed.ViewUpdateListener2;
+import unnamed.P3RSViewModuleInfoListener;
 
 /**
  * Settings dialog of the P3-RS remote slave: LCD name, Ethernet IP settings, the communication
@@ -158,9 +158,9 @@ public class AdcModule_P3_RS_View extends ConfigDialogBase {
         moduleInfoButton = new JButton("Module Info");
 
         okButton.addActionListener(new ViewApplyListener(this));
-        cancelButton.addActionListener(new ViewCloseListener6(this));
-        helpButton.addActionListener(new ViewRefreshListener3(this));
-        moduleInfoButton.addActionListener(new ViewUpdateListener2(this));
+        cancelButton.addActionListener(new P3RSViewCancelListener(this));
+        helpButton.addActionListener(new P3RSViewHelpListener(this));
+        moduleInfoButton.addActionListener(new P3RSViewModuleInfoListener(this));
         customIpButton.addChangeListener(new ViewStateListener(this));
         stopIfInactiveCheckBox.addChangeListener(new ViewStateListener(this));
 
@@ -282,12 +282,12 @@ public class AdcModule_P3_RS_View extends ConfigDialogBase {
     }
 
     /** Help button: shows the help topic of this module. */
-    public void refreshView() {
-        showClassTitle();
+    public void showHelp() {
+        showHelpTopic();
     }
 
     /** Module Info button: opens the module information dialog. */
-    public void updateView() {
+    public void showModuleInfo() {
         openModuleEditor(module);
     }
 }

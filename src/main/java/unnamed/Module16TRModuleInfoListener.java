@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_16TR_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class Module16TRModuleInfoListener implements ActionListener {
+    private AdcModule_P3_16TR_View module;
+
+    public Module16TRModuleInfoListener(AdcModule_P3_16TR_View _module) {
+        module = _module;
+    }
+
+    /**
+     * Forwards the action to the module view.
+     */
+    public final void actionPerformed(ActionEvent e) {
+        AdcModule_P3_16TR_View.onModuleInfo(module, e);
+    }
+}

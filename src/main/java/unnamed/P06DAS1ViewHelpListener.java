@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_06DAS_1_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class P06DAS1ViewHelpListener implements ActionListener {
+    private AdcModule_P3_06DAS_1_View view;
+
+    public P06DAS1ViewHelpListener(final AdcModule_P3_06DAS_1_View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent arg0) {
+        // Forwards the action event to the view's onHelpClick.
+        AdcModule_P3_06DAS_1_View.onHelpClick(this.view, arg0);
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_32TD2P_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class P32TD2PViewOkListener implements ActionListener {
+
+    private AdcModule_P3_32TD2P_View view;
+
+    public P32TD2PViewOkListener(AdcModule_P3_32TD2P_View view) {
+        this.view = view;
+    }
+
+    /**
+     * Calls acceptChanges on every action; the view decides what accepting does.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.view.acceptChanges();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.renlalio.apps.pac.plc.module.AdcModule_P3_8AD4DA_2_View;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to the view's module info handler.
+ */
+public final class P8AD4DA2ViewHelpListener implements ActionListener {
+	
+    private AdcModule_P3_8AD4DA_2_View view;
+
+    public P8AD4DA2ViewHelpListener(AdcModule_P3_8AD4DA_2_View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        AdcModule_P3_8AD4DA_2_View.showHelp(this.view, e);
+    }
+
+}
