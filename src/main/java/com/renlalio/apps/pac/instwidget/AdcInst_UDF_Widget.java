@@ -246,12 +246,12 @@ public class AdcInst_UDF_Widget extends InstructionPanel {
         instruction63 = (AdcInst_UDF) instruction;
         if (hasErrRecord) {
             value = instruction63.getErrRecord().getTag().getCurnValue();
-            outputBitValue.setText(value == null ? "    " : value
+            errRecordValue.setText(value == null ? "    " : value
                     .toFormattedString());
         }
         if (hasOutputBit) {
             value = instruction63.getOutputBit().getTag().getCurnValue();
-            errRecordValue.setText(value == null ? "    " : value
+            outputBitValue.setText(value == null ? "    " : value
                     .toFormattedString());
         }
         // Holds the same lock as onStateChanged, so the HashMap cannot be cleared during
@@ -535,8 +535,8 @@ public class AdcInst_UDF_Widget extends InstructionPanel {
                 .addContainerGap())
         );
         // Vertically, each column is its header directly over its panel with no gap. The right
-        // block stacks Error Found with outputBitTag, then errRecordValue, then Error Code with
-        // errRecordTag, then outputBitValue.
+        // block stacks Error Found with outputBitTag, then outputBitValue, then Error Code with
+        // errRecordTag, then errRecordValue.
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
@@ -570,13 +570,13 @@ public class AdcInst_UDF_Widget extends InstructionPanel {
                     .addComponent(errorFoundHeader)
                     .addComponent(outputBitTag))
                 .addGap(0, 0, 0)
-                .addComponent(errRecordValue)
+                .addComponent(outputBitValue)
                 .addGap(1, 1, 1)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(errorCodeHeader)
                     .addComponent(errRecordTag))
                 .addGap(0, 0, 0)
-                .addComponent(outputBitValue))
+                .addComponent(errRecordValue))
         );
     }
 }

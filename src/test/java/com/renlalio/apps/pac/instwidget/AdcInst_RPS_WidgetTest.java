@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import com.renlalio.common.model.instruction.AdcDataOperand;
 import com.renlalio.common.model.instruction.AdcInst_RPS;
+import com.renlalio.common.model.instruction.AdcInst_UDF;
 import com.renlalio.common.model.tag.AdcTag;
 
 import unnamed.GuiTestSupport;
@@ -43,6 +44,27 @@ public class AdcInst_RPS_WidgetTest {
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 widget.setInstruction(rps);
+                widget.onStateChanged(true);
+                widget.refresh();
+                shown[0] = shows(widget, value);
+            }
+        });
+        assertTrue(shown[0]);
+    }
+
+    @Test
+    public void aUserDefinedFaultShowsItsErrorCodeValue() throws Exception {
+        GuiTestSupport.startNewProject();
+        AdcTag errorCode = new AdcTag("ErrorCode", 23);
+        errorCode.setCurnValue(TagUtils.createScalarType(23, "7", 0));
+        final AdcInst_UDF udf = AdcInst_UDF.DefaultInstance();
+        udf.setErrRecord(new AdcDataOperand(0, errorCode));
+        final AdcInst_UDF_Widget widget = new AdcInst_UDF_Widget();
+        final String value = errorCode.getCurnValue().toFormattedString();
+        final boolean[] shown = new boolean[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                widget.setInstruction(udf);
                 widget.onStateChanged(true);
                 widget.refresh();
                 shown[0] = shows(widget, value);
