@@ -40,7 +40,7 @@ public class AdcInst_DBN_Widget extends LabeledLineElement
 			dbnDim = new Dimension(Math.max(onDim.width, offDim.width),
 						onDim.height + offDim.height);
 			// Scale the dim to leave some space on the left edge.
-			dbnDim.width += scale2(opts.getIndentUnit());
+			dbnDim.width += scale2(opts.getScale());
 		}	
 
 		// Instruction size includes the DBN part.
@@ -60,8 +60,8 @@ public class AdcInst_DBN_Widget extends LabeledLineElement
 			AdcInst_DBN dbnInst = (AdcInst_DBN)getInstruction();
 			Dimension onDim, offDim;
 
-			int indentX = scale2(opts.getIndentUnit());
-			int indentY = scale(opts.getIndentUnit());
+			int indentX = scale2(opts.getScale());
+			int indentY = scale(opts.getScale());
 			// Moves the origin below the base element and in by the indent, so the rows are drawn
 			// beneath it.
 			g.translate(indentX, result.height);

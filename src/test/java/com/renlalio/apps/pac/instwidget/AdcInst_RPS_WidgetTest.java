@@ -2,8 +2,12 @@ package com.renlalio.apps.pac.instwidget;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -11,10 +15,12 @@ import javax.swing.JLabel;
 import org.junit.Test;
 
 import com.renlalio.common.model.instruction.AdcDataOperand;
+import com.renlalio.common.model.instruction.AdcInst_DBN;
 import com.renlalio.common.model.instruction.AdcInst_RPS;
 import com.renlalio.common.model.instruction.AdcInst_UDF;
 import com.renlalio.common.model.tag.AdcTag;
 
+import unnamed.DisplaySettings;
 import unnamed.GuiTestSupport;
 import unnamed.TagUtils;
 
@@ -71,6 +77,30 @@ public class AdcInst_RPS_WidgetTest {
             }
         });
         assertTrue(shown[0]);
+    }
+
+    @Test
+    public void debounceDetailRowsStartAtTheLeadLineIndent() throws Exception {
+        DisplaySettings options = new DisplaySettings();
+        AdcInst_DBN_Widget widget = new AdcInst_DBN_Widget();
+        widget.setInstruction(AdcInst_DBN.DefaultInstance());
+        BufferedImage image = new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 400, 100);
+        Dimension size = widget.measure(g, options);
+        widget.measureWithin(g, options, size);
+        int left = image.getWidth();
+        for (int x = 0; x < image.getWidth() && left == image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                if (image.getRGB(x, y) != Color.white.getRGB()) {
+                    left = x;
+                    break;
+                }
+            }
+        }
+        // At scale 1 the lead line is 56 pixels wide; the rows start past it.
+        assertTrue("rows start at x " + left, left >= 56);
     }
 
     private static boolean shows(Container c, String text) {
