@@ -119,6 +119,36 @@ public abstract class AdcAbstractGSParameterWriteGroup implements Copyable {
 
 		return result;
 	}
+
+	protected final void setRunOperandAt(int index, AdcDataOperand operand) {
+		setOperandAt(runTagValues, runDriveFlags, getRunRowCount(), index, operand);
+	}
+
+	protected final void setStopOperandAt(int index, AdcDataOperand operand) {
+		setOperandAt(stopTagValues, stopDriveFlags, getStopRowCount(), index, operand);
+	}
+
+	/**
+	 * Stores the operand in the slot that getRunOperandAt or getStopOperandAt reads for row index,
+	 * first padding the list with null to one slot per enabled row. A row disabled for this drive
+	 * type has no slot, so nothing is stored.
+	 */
+	private void setOperandAt(Vector vect, HashMap flags, int rowCount, int index, AdcDataOperand operand) {
+		if (((boolean[]) flags.get(index))[getDriveType() - 1]) {
+			int parameterIndex = 0;
+			int slotCount = 0;
+			for (int ctr = 0; ctr < rowCount; ctr++) {
+				if (((boolean[]) flags.get(ctr))[getDriveType() - 1]) {
+					if (ctr < index)
+						parameterIndex++;
+					slotCount++;
+				}
+			}
+			while (vect.size() < slotCount)
+				vect.add(null);
+			vect.set(parameterIndex, validateOperand(operand));
+		}
+	}
 	
 	public Vector getRunTableData() {
 		Vector tableData = new Vector();

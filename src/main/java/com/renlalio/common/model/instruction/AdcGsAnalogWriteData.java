@@ -397,7 +397,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param srcOfFreqCmd the Source of Frequency Command
      */
     public void setSrcOfFreqCmdWTag(AdcDataOperand srcOfFreqCmd) {
-        this.srcOfFreqCmd = srcOfFreqCmd;
+        setStopOperandAt(0, srcOfFreqCmd);
     }
 
     /**
@@ -405,7 +405,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param analogInputOffset the Frequency Offset Polarity
      */
     public void setAnalogInputOffsetWTag(AdcDataOperand analogInputOffset) {
-        this.analogInputOffset = analogInputOffset;
+        setStopOperandAt(1, analogInputOffset);
     }
 
     /**
@@ -413,7 +413,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param analogInputOffsetPct the Frequency Offset
      */
     public void setAnalogInputOffsetPctWTag(AdcDataOperand analogInputOffsetPct) {
-        this.analogInputOffsetPct = analogInputOffsetPct;
+        setRunOperandAt(0, analogInputOffsetPct);
     }
 
     /**
@@ -421,7 +421,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param analogInputGainPct the Frequency Gain
      */
     public void setAnalogInputGainPctWTag(AdcDataOperand analogInputGainPct) {
-        this.analogInputGainPct = analogInputGainPct;
+        setRunOperandAt(1, analogInputGainPct);
     }
 
     /**
@@ -429,7 +429,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param srcOfFreqCmd2 the 2nd Source of Frequency Command
      */
     public void setSrcOfFreqCmd2WTag(AdcDataOperand srcOfFreqCmd2) {
-        this.srcOfFreqCmd2 = srcOfFreqCmd2;
+        setStopOperandAt(4, srcOfFreqCmd2);
     }
 
     /**
@@ -437,7 +437,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param analogInputOffset2 the 2nd Frequency Offset Polarity
      */
     public void setAnalogInputOffset2WTag(AdcDataOperand analogInputOffset2) {
-        this.analogInputOffset2 = analogInputOffset2;
+        setRunOperandAt(4, analogInputOffset2);
     }
 
     /**
@@ -445,7 +445,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param analogInputOffsetPct2 the 2nd Frequency offset
      */
     public void setAnalogInputOffsetPct2WTag(AdcDataOperand analogInputOffsetPct2) {
-        this.analogInputOffsetPct2 = analogInputOffsetPct2;
+        setRunOperandAt(5, analogInputOffsetPct2);
     }
 
     /**
@@ -453,7 +453,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param analogInputGainPct2 the 2nd Frequency Gain
      */
     public void setAnalogInputGainPct2WTag(AdcDataOperand analogInputGainPct2) {
-        this.analogInputGainPct2 = analogInputGainPct2;
+        setRunOperandAt(6, analogInputGainPct2);
     }
 
     /**
@@ -462,7 +462,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      */
     public void setAnalogInputReverseMotionEnableWTag(
             AdcDataOperand analogInputReverseMotionEnable) {
-        this.analogInputReverseMotionEnable = analogInputReverseMotionEnable;
+        setStopOperandAt(2, analogInputReverseMotionEnable);
     }
 
     /**
@@ -470,7 +470,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param lossOfACI the Loss of ACI Signal
      */
     public void setLossOfACIWTag(AdcDataOperand lossOfACI) {
-        this.lossOfACI = lossOfACI;
+        setStopOperandAt(3, lossOfACI);
     }
 
     /**
@@ -478,7 +478,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param analogOutputSignal the Analog Output Signal
      */
     public void setAnalogOutputSignalWTag(AdcDataOperand analogOutputSignal) {
-        this.analogOutputSignal = analogOutputSignal;
+        setRunOperandAt(2, analogOutputSignal);
     }
 
     /**
@@ -486,7 +486,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param analogOutputGain the Analog Output Gain
      */
     public void setAnalogOutputGainWTag(AdcDataOperand analogOutputGain) {
-        this.analogOutputGain = analogOutputGain;
+        setRunOperandAt(3, analogOutputGain);
     }
 
     /**
@@ -494,7 +494,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param timeRefFreq the Trim Reference Frequency
      */
     public void setTimeRefFreqWTag(AdcDataOperand timeRefFreq) {
-        this.timeRefFreq = timeRefFreq;
+        setRunOperandAt(7, timeRefFreq);
     }
 
     /**
@@ -502,7 +502,7 @@ public class AdcGsAnalogWriteData extends AdcAbstractGSParameterWriteGroup {
      * @param timeModeSelect the Trim Model Select
      */
     public void setTimeModeSelectWTag(AdcDataOperand timeModeSelect) {
-        this.timeModeSelect = timeModeSelect;
+        setRunOperandAt(8, timeModeSelect);
     }
 
     /**

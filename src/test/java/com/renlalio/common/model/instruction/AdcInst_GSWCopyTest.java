@@ -2,7 +2,11 @@ package com.renlalio.common.model.instruction;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Vector;
+
 import org.junit.Test;
+
+import com.renlalio.common.model.tag.AdcTag;
 
 /**
  * Copy/paste and the instruction editors work on a GSW's clone: the clone keeps the drive
@@ -18,5 +22,16 @@ public class AdcInst_GSWCopyTest {
         AdcGsDigitalWriteData copy = ((AdcInst_GSW) gsw.clone()).getDigitalData();
         assertEquals("Jog", copy.getInputTermDI3WTag().getTagName());
         assertEquals("Fault", copy.getOutputTermR1WTag().getTagName());
+    }
+
+    @Test
+    public void cloneKeepsTheAnalogParameterTagsSetOnTheGroup() {
+        AdcInst_GSW gsw = new AdcInst_GSW();
+        gsw.getAnalogData().setAnalogInputGainPctWTag(new AdcDataOperand(0, new AdcTag("Gain")));
+        gsw.getAnalogData().setLossOfACIWTag(new AdcDataOperand(0, new AdcTag("Loss")));
+        AdcInst_GSW copy = (AdcInst_GSW) gsw.clone();
+        // the rows the GSW editor shows: P4.03 Frequency Gain (run row 1), P4.05 Loss of AI2 Signal (stop row 3)
+        assertEquals("Gain", ((AdcDataOperand) ((Vector) copy.getAnalogRunTable().get(1)).get(2)).getTag().getTagName());
+        assertEquals("Loss", ((AdcDataOperand) ((Vector) copy.getAnalogStopTable().get(3)).get(2)).getTag().getTagName());
     }
 }
