@@ -381,7 +381,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidInputTermWTag to set.
 	 */
 	public void setPidInputTermWTag(AdcDataOperand pidInputTermWTag) {
-		this.pidInputTerm = pidInputTermWTag;
+		setStopOperandAt(0, pidInputTermWTag);
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pvPctValueWTag to set.
 	 */
 	public void setPvPctValueWTag(AdcDataOperand pvPctValueWTag) {
-		this.pvPctValue = pvPctValueWTag;
+		setStopOperandAt(1, pvPctValueWTag);
 	}
 
 	/**
@@ -397,7 +397,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidSetpointSrcWTag to set.
 	 */
 	public void setPidSetpointSrcWTag(AdcDataOperand pidSetpointSrcWTag) {
-		this.pidSetpointSrc = pidSetpointSrcWTag;
+		setStopOperandAt(2, pidSetpointSrcWTag);
 	}
 
 	/**
@@ -405,7 +405,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidFeedbackGainWTag to set.
 	 */
 	public void setPidFeedbackGainWTag(AdcDataOperand pidFeedbackGainWTag) {
-		this.pidFeedbackGain = pidFeedbackGainWTag;
+		setRunOperandAt(0, pidFeedbackGainWTag);
 	}
 
 	/**
@@ -413,7 +413,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidSetpointOffsetWTag to set.
 	 */
 	public void setPidSetpointOffsetWTag(AdcDataOperand pidSetpointOffsetWTag) {
-		this.pidSetpointOffset = pidSetpointOffsetWTag;
+		setRunOperandAt(2, pidSetpointOffsetWTag);
 	}
 
 	/**
@@ -422,7 +422,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 */
 	public void setPidSetpointOffsetPolarityWTag(
 			AdcDataOperand pidSetpointOffsetPolarityWTag) {
-		this.pidSetpointOffsetPolarity = pidSetpointOffsetPolarityWTag;
+		setRunOperandAt(1, pidSetpointOffsetPolarityWTag);
 	}
 
 	/**
@@ -430,7 +430,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidSetpointGainWTag to set.
 	 */
 	public void setPidSetpointGainWTag(AdcDataOperand pidSetpointGainWTag) {
-		this.pidSetpointGain = pidSetpointGainWTag;
+		setRunOperandAt(3, pidSetpointGainWTag);
 	}
 
 	/**
@@ -438,7 +438,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidKeypadSetptWTag to set.
 	 */
 	public void setPidKeypadSetptWTag(AdcDataOperand pidKeypadSetptWTag) {
-		this.pidKeypadSetpt = pidKeypadSetptWTag;
+		setRunOperandAt(4, pidKeypadSetptWTag);
 	}
 
 	/**
@@ -446,7 +446,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidMultipleSetpt1WTag to set.
 	 */
 	public void setPidMultipleSetpt1WTag(AdcDataOperand pidMultipleSetpt1WTag) {
-		this.pidMultipleSetpt1 = pidMultipleSetpt1WTag;
+		setRunOperandAt(5, pidMultipleSetpt1WTag);
 	}
 
 	/**
@@ -454,7 +454,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidMultipleSetpt2WTag to set.
 	 */
 	public void setPidMultipleSetpt2WTag(AdcDataOperand pidMultipleSetpt2WTag) {
-		this.pidMultipleSetpt2 = pidMultipleSetpt2WTag;
+		setRunOperandAt(6, pidMultipleSetpt2WTag);
 	}
 
 	/**
@@ -462,7 +462,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidMultipleSetpt3WTag to set.
 	 */
 	public void setPidMultipleSetpt3WTag(AdcDataOperand pidMultipleSetpt3WTag) {
-		this.pidMultipleSetpt3 = pidMultipleSetpt3WTag;
+		setRunOperandAt(7, pidMultipleSetpt3WTag);
 	}
 
 	/**
@@ -470,7 +470,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidMultipleSetpt4WTag to set.
 	 */
 	public void setPidMultipleSetpt4WTag(AdcDataOperand pidMultipleSetpt4WTag) {
-		this.pidMultipleSetpt4 = pidMultipleSetpt4WTag;
+		setRunOperandAt(8, pidMultipleSetpt4WTag);
 	}
 
 	/**
@@ -478,7 +478,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidMultipleSetpt5WTag to set.
 	 */
 	public void setPidMultipleSetpt5WTag(AdcDataOperand pidMultipleSetpt5WTag) {
-		this.pidMultipleSetpt5 = pidMultipleSetpt5WTag;
+		setRunOperandAt(9, pidMultipleSetpt5WTag);
 	}
 
 	/**
@@ -486,7 +486,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidMultipleSetpt6WTag to set.
 	 */
 	public void setPidMultipleSetpt6WTag(AdcDataOperand pidMultipleSetpt6WTag) {
-		this.pidMultipleSetpt6 = pidMultipleSetpt6WTag;
+		setRunOperandAt(10, pidMultipleSetpt6WTag);
 	}
 
 	/**
@@ -494,7 +494,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidMultipleSetpt7WTag to set.
 	 */
 	public void setPidMultipleSetpt7WTag(AdcDataOperand pidMultipleSetpt7WTag) {
-		this.pidMultipleSetpt7 = pidMultipleSetpt7WTag;
+		setRunOperandAt(11, pidMultipleSetpt7WTag);
 	}
 
 	/**
@@ -502,7 +502,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidProportionalWTag to set.
 	 */
 	public void setPidProportionalWTag(AdcDataOperand pidProportionalWTag) {
-		this.pidProportional = pidProportionalWTag;
+		setRunOperandAt(12, pidProportionalWTag);
 	}
 
 	/**
@@ -510,7 +510,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidIntegralWTag to set.
 	 */
 	public void setPidIntegralWTag(AdcDataOperand pidIntegralWTag) {
-		this.pidIntegral = pidIntegralWTag;
+		setRunOperandAt(13, pidIntegralWTag);
 	}
 
 	/**
@@ -518,7 +518,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidDerivativeWTag to set.
 	 */
 	public void setPidDerivativeWTag(AdcDataOperand pidDerivativeWTag) {
-		this.pidDerivative = pidDerivativeWTag;
+		setRunOperandAt(14, pidDerivativeWTag);
 	}
 
 	/**
@@ -526,7 +526,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The intUpperLimitWTag to set.
 	 */
 	public void setIntUpperLimitWTag(AdcDataOperand intUpperLimitWTag) {
-		this.intUpperLimit = intUpperLimitWTag;
+		setStopOperandAt(3, intUpperLimitWTag);
 	}
 
 	/**
@@ -534,7 +534,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The dervFilterSecWTag to set.
 	 */
 	public void setDervFilterSecWTag(AdcDataOperand dervFilterSecWTag) {
-		this.dervFilterSec = dervFilterSecWTag;
+		setStopOperandAt(4, dervFilterSecWTag);
 	}
 
 	/**
@@ -542,7 +542,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidFreqLimitWTag to set.
 	 */
 	public void setPidFreqLimitWTag(AdcDataOperand pidFreqLimitWTag) {
-		this.pidFreqLimit = pidFreqLimitWTag;
+		setStopOperandAt(5, pidFreqLimitWTag);
 	}
 
 	/**
@@ -550,7 +550,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The fbackSigDetectWTag to set.
 	 */
 	public void setFbackSigDetectWTag(AdcDataOperand fbackSigDetectWTag) {
-		this.fbackSigDetect = fbackSigDetectWTag;
+		setStopOperandAt(6, fbackSigDetectWTag);
 	}
 
 	/**
@@ -558,7 +558,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidFbackLossWTag to set.
 	 */
 	public void setPidFbackLossWTag(AdcDataOperand pidFbackLossWTag) {
-		this.pidFbackLoss = pidFbackLossWTag;
+		setStopOperandAt(7, pidFbackLossWTag);
 	}
 
 	/**
@@ -566,7 +566,7 @@ public class AdcGsPidWriteData extends AdcAbstractGSParameterWriteGroup {
 	 *            The pidFbackLossPresetWTag to set.
 	 */
 	public void setPidFbackLossPresetWTag(AdcDataOperand pidFbackLossPresetWTag) {
-		this.pidFbackLossPreset = pidFbackLossPresetWTag;
+		setRunOperandAt(15, pidFbackLossPresetWTag);
 	}
 
 	/*
