@@ -82,6 +82,24 @@ public abstract class AdcAbstractGSParameterGroup implements Copyable {
 		return result;
 	}
 
+	/**
+	 * Stores the operand in the slot that getOperandAt reads for row index, first padding
+	 * tagValues with null to getRowCount as setTableData does. A row disabled for this drive type
+	 * has no slot, so nothing is stored.
+	 */
+	protected final void setOperandAt(int index, AdcDataOperand operand) {
+		if (getDriveFlags(index)[getDriveType() - 1]) {
+			int parameterIndex = 0;
+			for (int ctr = 0; ctr < index; ctr++) {
+				if (getDriveFlags(ctr)[getDriveType() - 1])
+					parameterIndex++;
+			}
+			while (tagValues.size() < getRowCount())
+				tagValues.add(null);
+			tagValues.set(parameterIndex, validateOperand(operand));
+		}
+	}
+
 	public Vector getTableData() {
 		Vector tableData = new Vector();
 		Vector rowData = null;

@@ -288,73 +288,73 @@ public class AdcGsCommReadData extends AdcAbstractGSParameterGroup {
     }     
     
     /**
-     * The setters below store into the fields that copy clones one by one.
+     * The setters below store into the row that the matching getter reads.
      */
-    public void setCommAddrRTag(AdcDataOperand ops) { this.commAddrRTag = ops; }
+    public void setCommAddrRTag(AdcDataOperand ops) { setOperandAt(0, ops); }
     
-    public void setTransSpeedRTag(AdcDataOperand ops) { this.transSpeedRTag = ops; }
+    public void setTransSpeedRTag(AdcDataOperand ops) { setOperandAt(1, ops); }
     
-    public void setCommProtocolRTag(AdcDataOperand ops) { this.commProtocolRTag = ops; }
+    public void setCommProtocolRTag(AdcDataOperand ops) { setOperandAt(2, ops); }
    
-    public void setTransFaultTreatmentRTag(AdcDataOperand ops) { this.transFaultTreatmentRTag = ops; }
+    public void setTransFaultTreatmentRTag(AdcDataOperand ops) { setOperandAt(3, ops); }
     
-    public void setTimeOutDetectionRTag(AdcDataOperand ops) { this.timeOutDetectionRTag = ops; }
+    public void setTimeOutDetectionRTag(AdcDataOperand ops) { setOperandAt(4, ops); }
     
-    public void setTimeOutDurationRTag(AdcDataOperand ops) { this.timeOutDurationRTag = ops; }
+    public void setTimeOutDurationRTag(AdcDataOperand ops) { setOperandAt(5, ops); }
     
-    public void setParamLockRTag(AdcDataOperand ops) { this.paramLockRTag = ops; }
+    public void setParamLockRTag(AdcDataOperand ops) { setOperandAt(6, ops); }
     
-    public void setRestoreToDefaultRTag(AdcDataOperand ops) { this.restoreToDefaultRTag = ops; }
+    public void setRestoreToDefaultRTag(AdcDataOperand ops) { setOperandAt(7, ops); }
     
-    public void setBlockTransferParam1RTag(AdcDataOperand ops) { this.blockTransferParam1RTag = ops; }
+    public void setBlockTransferParam1RTag(AdcDataOperand ops) { setOperandAt(8, ops); }
     
-    public void setBlockTransferParam2RTag(AdcDataOperand ops) { this.blockTransferParam2RTag = ops; }
+    public void setBlockTransferParam2RTag(AdcDataOperand ops) { setOperandAt(9, ops); }
     
-    public void setBlockTransferParam3RTag(AdcDataOperand ops) { this.blockTransferParam3RTag = ops; }
+    public void setBlockTransferParam3RTag(AdcDataOperand ops) { setOperandAt(10, ops); }
     
-    public void setBlockTransferParam4RTag(AdcDataOperand ops) { this.blockTransferParam4RTag = ops; }
+    public void setBlockTransferParam4RTag(AdcDataOperand ops) { setOperandAt(11, ops); }
     
-    public void setBlockTransferParam5RTag(AdcDataOperand ops) { this.blockTransferParam5RTag = ops; }
+    public void setBlockTransferParam5RTag(AdcDataOperand ops) { setOperandAt(12, ops); }
 
-    public void setBlockTransferParam6RTag(AdcDataOperand ops) { this.blockTransferParam6RTag = ops; }
+    public void setBlockTransferParam6RTag(AdcDataOperand ops) { setOperandAt(13, ops); }
     
-    public void setBlockTransferParam7RTag(AdcDataOperand ops) { this.blockTransferParam7RTag = ops; }
+    public void setBlockTransferParam7RTag(AdcDataOperand ops) { setOperandAt(14, ops); }
     
-    public void setBlockTransferParam8RTag(AdcDataOperand ops) { this.blockTransferParam8RTag = ops; }
+    public void setBlockTransferParam8RTag(AdcDataOperand ops) { setOperandAt(15, ops); }
     
-    public void setBlockTransferParam9RTag(AdcDataOperand ops) { this.blockTransferParam9RTag = ops; }
+    public void setBlockTransferParam9RTag(AdcDataOperand ops) { setOperandAt(16, ops); }
     
-    public void setBlockTransferParam10RTag(AdcDataOperand ops) { this.blockTransferParam10RTag = ops; }
+    public void setBlockTransferParam10RTag(AdcDataOperand ops) { setOperandAt(17, ops); }
     
-    public void setBlockTransferParam11RTag(AdcDataOperand ops) { this.blockTransferParam11RTag = ops; }
+    public void setBlockTransferParam11RTag(AdcDataOperand ops) { setOperandAt(18, ops); }
     
-    public void setBlockTransferParam12RTag(AdcDataOperand ops) { this.blockTransferParam12RTag = ops; }
+    public void setBlockTransferParam12RTag(AdcDataOperand ops) { setOperandAt(19, ops); }
     
-    public void setBlockTransferParam13RTag(AdcDataOperand ops) { this.blockTransferParam13RTag = ops; }
+    public void setBlockTransferParam13RTag(AdcDataOperand ops) { setOperandAt(20, ops); }
     
-    public void setBlockTransferParam14RTag(AdcDataOperand ops) { this.blockTransferParam14RTag = ops; }
+    public void setBlockTransferParam14RTag(AdcDataOperand ops) { setOperandAt(21, ops); }
     
-    public void setBlockTransferParam15RTag(AdcDataOperand ops) { this.blockTransferParam15RTag = ops; }
+    public void setBlockTransferParam15RTag(AdcDataOperand ops) { setOperandAt(22, ops); }
     
-    public void setRs485SpeedRefRTag(AdcDataOperand ops) { this.rs485SpeedRefRTag = ops; }
+    public void setRs485SpeedRefRTag(AdcDataOperand ops) { setOperandAt(23, ops); }
     
-    public void setSerialCommRunCmdRTag(AdcDataOperand ops) { this.serialCommRunCmdRTag = ops; }
+    public void setSerialCommRunCmdRTag(AdcDataOperand ops) { setOperandAt(24, ops); }
       
-    public void setSerialCommDirectionRTag(AdcDataOperand ops) { this.serialCommDirectionRTag = ops; }
+    public void setSerialCommDirectionRTag(AdcDataOperand ops) { setOperandAt(25, ops); }
     
-    public void setSerialCommExtFaultRTag(AdcDataOperand ops) { this.serialCommExtFaultRTag = ops; }
+    public void setSerialCommExtFaultRTag(AdcDataOperand ops) { setOperandAt(26, ops); }
     
-    public void setSerialCommFaultResetRTag(AdcDataOperand ops) { this.serialCommFaultResetRTag = ops; }
+    public void setSerialCommFaultResetRTag(AdcDataOperand ops) { setOperandAt(27, ops); }
     
-    public void setSerialCommJogCmdRTag(AdcDataOperand ops) { this.serialCommJogCmdRTag = ops; }
+    public void setSerialCommJogCmdRTag(AdcDataOperand ops) { setOperandAt(28, ops); }
   
-    public void setParameterCopyRTag(AdcDataOperand ops) { this.parameterCopyRTag = ops; }
+    public void setParameterCopyRTag(AdcDataOperand ops) { setOperandAt(30, ops); }
     
-    public void setFwVersionRTag(AdcDataOperand ops) { this.fwVersionRTag = ops; }
+    public void setFwVersionRTag(AdcDataOperand ops) { setOperandAt(29, ops); }
     
-    public void setModelNameRTag(AdcDataOperand ops) { this.modelNameRTag = ops; }
+    public void setModelNameRTag(AdcDataOperand ops) { setOperandAt(31, ops); }
     
-    public void setManufactureModelInfoRTag(AdcDataOperand ops) { this.manufactureModelInfoRTag = ops; }
+    public void setManufactureModelInfoRTag(AdcDataOperand ops) { setOperandAt(32, ops); }
     
     @Override
     public List getDataOperands(){

@@ -10,8 +10,8 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Copy/paste and the instruction editors work on a GSW's clone: the clone keeps the drive
- * parameters the GSW writes.
+ * Copy/paste and the instruction editors work on a GSW's or GSR's clone: the clone keeps the
+ * drive parameters the instruction writes or reads.
  */
 public class AdcInst_GSWCopyTest {
 
@@ -47,5 +47,17 @@ public class AdcInst_GSWCopyTest {
         // the operands the GSW reports for tag use: P7.20 Proportional (run) and P7.25 PID Output Freq Limit (stop)
         assertTrue(gsw.getDataOperands().contains(kp));
         assertTrue(gsw.getDataOperands().contains(limit));
+    }
+
+    @Test
+    public void gsrCloneKeepsTheCommParameterTagsSetOnTheGroup() {
+        AdcInst_GSR gsr = new AdcInst_GSR();
+        gsr.getCommData().setBlockTransferParam2RTag(new AdcDataOperand(0, new AdcTag("Block")));
+        gsr.getCommData().setModelNameRTag(new AdcDataOperand(0, new AdcTag("Model")));
+        AdcInst_GSR copy = (AdcInst_GSR) gsr.clone();
+        // the rows the GSR editor shows on a new GSR's drive type 1, where P9.21 to P9.25 and P9.40 have no row:
+        // P9.12 Block Transfer Parameter 2 (row 9) and P9.41 GS Series Number (row 25)
+        assertEquals("Block", ((AdcDataOperand) ((Vector) copy.getCommTable().get(9)).get(2)).getTag().getTagName());
+        assertEquals("Model", ((AdcDataOperand) ((Vector) copy.getCommTable().get(25)).get(2)).getTag().getTagName());
     }
 }
