@@ -466,7 +466,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setSrcOfOpCmdRTag(AdcDataOperand srcOfOpCmd)
     {
-        this.srcOfOpCmd = srcOfOpCmd;
+        setOperandAt(0, srcOfOpCmd);
     }
 
     /**
@@ -476,7 +476,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setSrcOfOpCmd2RTag(AdcDataOperand srcOfOpCmd2)
     {
-        this.srcOfOpCmd2 = srcOfOpCmd2;
+        setOperandAt(21, srcOfOpCmd2);
     }
 
     /**
@@ -486,7 +486,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermRTag(AdcDataOperand inputTerm)
     {
-        this.inputTerm = inputTerm;
+        setOperandAt(1, inputTerm);
     }
 
     /**
@@ -496,7 +496,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI3RTag(AdcDataOperand inputTermDI3)
     {
-        this.inputTermDI3 = inputTermDI3;
+        setOperandAt(2, inputTermDI3);
     }
 
     /**
@@ -506,7 +506,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI4RTag(AdcDataOperand inputTermDI4)
     {
-        this.inputTermDI4 = inputTermDI4;
+        setOperandAt(3, inputTermDI4);
     }
 
     /**
@@ -516,7 +516,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI5RTag(AdcDataOperand inputTermDI5)
     {
-        this.inputTermDI5 = inputTermDI5;
+        setOperandAt(4, inputTermDI5);
     }
 
     /**
@@ -526,7 +526,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI6RTag(AdcDataOperand inputTermDI6)
     {
-        this.inputTermDI6 = inputTermDI6;
+        setOperandAt(5, inputTermDI6);
     }
 
     /**
@@ -536,7 +536,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI7RTag(AdcDataOperand inputTermDI7)
     {
-        this.inputTermDI7 = inputTermDI7;
+        setOperandAt(6, inputTermDI7);
     }
 
     /**
@@ -546,7 +546,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI8RTag(AdcDataOperand inputTermDI8)
     {
-        this.inputTermDI8 = inputTermDI8;
+        setOperandAt(7, inputTermDI8);
     }
 
     /**
@@ -556,7 +556,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI9RTag(AdcDataOperand inputTermDI9)
     {
-        this.inputTermDI9 = inputTermDI9;
+        setOperandAt(8, inputTermDI9);
     }
 
     /**
@@ -566,7 +566,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI10RTag(AdcDataOperand inputTermDI10)
     {
-        this.inputTermDI10 = inputTermDI10;
+        setOperandAt(9, inputTermDI10);
     }
 
     /**
@@ -576,7 +576,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setInputTermDI11RTag(AdcDataOperand inputTermDI11)
     {
-        this.inputTermDI11 = inputTermDI11;
+        setOperandAt(10, inputTermDI11);
     }
 
     /**
@@ -586,7 +586,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setOutputTermR1RTag(AdcDataOperand outputTermR1)
     {
-        this.outputTermR1 = outputTermR1;
+        setOperandAt(11, outputTermR1);
     }
 
     /**
@@ -596,7 +596,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setOutputTermDO1RTag(AdcDataOperand outputTermDO1)
     {
-        this.outputTermDO1 = outputTermDO1;
+        setOperandAt(12, outputTermDO1);
     }
 
     /**
@@ -606,7 +606,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setOutputTermDO2RTag(AdcDataOperand outputTermDO2)
     {
-        this.outputTermDO2 = outputTermDO2;
+        setOperandAt(13, outputTermDO2);
     }
 
     /**
@@ -616,7 +616,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setOutputTermDO3RTag(AdcDataOperand outputTermDO3)
     {
-        this.outputTermDO3 = outputTermDO3;
+        setOperandAt(14, outputTermDO3);
     }
 
     /**
@@ -626,7 +626,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setDesiredFreq1RTag(AdcDataOperand desiredFreq1)
     {
-        this.desiredFreq1 = desiredFreq1;
+        setOperandAt(15, desiredFreq1);
     }
 
     /**
@@ -636,7 +636,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setDesiredAmps1RTag(AdcDataOperand desiredAmps1)
     {
-        this.desiredAmps1 = desiredAmps1;
+        setOperandAt(16, desiredAmps1);
     }
 
     /**
@@ -646,7 +646,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setPidDevLevelRTag(AdcDataOperand pidDevLevel)
     {
-        this.pidDevLevel = pidDevLevel;
+        setOperandAt(17, pidDevLevel);
     }
 
     /**
@@ -656,7 +656,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setPidDevTimeRTag(AdcDataOperand pidDevTime)
     {
-        this.pidDevTime = pidDevTime;
+        setOperandAt(18, pidDevTime);
     }
 
     /**
@@ -666,7 +666,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setDesiredFreq2RTag(AdcDataOperand desiredFreq2)
     {
-        this.desiredFreq2 = desiredFreq2;
+        setOperandAt(19, desiredFreq2);
     }
 
     /**
@@ -676,7 +676,7 @@ public class AdcGsDigitalReadData extends AdcAbstractGSParameterGroup
      */
     public void setFreqOutputMultiplierRTag(AdcDataOperand freqOutputMultiplier)
     {
-        this.freqOutputMultiplier = freqOutputMultiplier;
+        setOperandAt(20, freqOutputMultiplier);
     }
 
     /**

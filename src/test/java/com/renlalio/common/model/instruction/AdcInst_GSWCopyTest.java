@@ -60,4 +60,16 @@ public class AdcInst_GSWCopyTest {
         assertEquals("Block", ((AdcDataOperand) ((Vector) copy.getCommTable().get(9)).get(2)).getTag().getTagName());
         assertEquals("Model", ((AdcDataOperand) ((Vector) copy.getCommTable().get(25)).get(2)).getTag().getTagName());
     }
+
+    @Test
+    public void gsrOperandListHoldsTheDigitalParameterTagsSetOnTheGroup() {
+        AdcInst_GSR gsr = new AdcInst_GSR();
+        AdcDataOperand relay = new AdcDataOperand(0, new AdcTag("Relay"));
+        AdcDataOperand freq = new AdcDataOperand(0, new AdcTag("Freq"));
+        gsr.getDigitalData().setOutputTermR1RTag(relay);
+        gsr.getDigitalData().setDesiredFreq1RTag(freq);
+        // the operands the GSR reports for tag use: P3.11 Multi-func Output Terminal and P3.16 Desired Freq 1
+        assertTrue(gsr.getDataOperands().contains(relay));
+        assertTrue(gsr.getDataOperands().contains(freq));
+    }
 }
