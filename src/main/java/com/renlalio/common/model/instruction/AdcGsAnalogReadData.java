@@ -183,59 +183,59 @@ public class AdcGsAnalogReadData  extends AdcAbstractGSParameterGroup{
 	}		
 	
 	  public void setSrcOfFreqCmdRTag(AdcDataOperand remoteTag) {
-		    this.srcOfFreqCmd = remoteTag;
+		    setOperandAt(0, remoteTag);
 	  }
 		
 	public void setAnalogInputOffsetRTag(AdcDataOperand remoteTag) {
-		this.analogInputOffset = remoteTag;
+		setOperandAt(1, remoteTag);
 	}
 	
 	public void setAnalogInputOffsetPctRTag(AdcDataOperand remoteTag) {
-		this.analogInputOffsetPct = remoteTag;
+		setOperandAt(2, remoteTag);
 	}
 	
 	public void setAnalogInputGainPctRTag(AdcDataOperand remoteTag) {
-		this.analogInputGainPct = remoteTag;
+		setOperandAt(3, remoteTag);
 	}
 	
 	  public void setSrcOfFreqCmd2RTag(AdcDataOperand remoteTag) {
-		    this.srcOfFreqCmd2 = remoteTag;
+		    setOperandAt(8, remoteTag);
 	  }
 		
 	public void setAnalogInputOffset2RTag(AdcDataOperand remoteTag) {
-		this.analogInputOffset2 = remoteTag;
+		setOperandAt(9, remoteTag);
 	}
 	
 	public void setAnalogInputOffsetPct2RTag(AdcDataOperand remoteTag) {
-		this.analogInputOffsetPct2 = remoteTag;
+		setOperandAt(10, remoteTag);
 	}
 	
 	public void setAnalogInputGainPct2RTag(AdcDataOperand remoteTag) {
-		this.analogInputGainPct2 = remoteTag;
+		setOperandAt(11, remoteTag);
 	}
 	
 	public void setAnalogInputReverseMotionEnableRTag(AdcDataOperand remoteTag) {
-		this.analogInputReverseMotionEnable = remoteTag;
+		setOperandAt(4, remoteTag);
 	}	
 	
 	public void setLossOfACIRTag(AdcDataOperand remoteTag) {
-		this.lossOfACI = remoteTag;
+		setOperandAt(5, remoteTag);
 	}
 	
 	public void setAnalogOutputSignalRTag(AdcDataOperand remoteTag) {
-		this.analogOutputSignal = remoteTag;
+		setOperandAt(6, remoteTag);
 	}
 	
 	public void setAnalogOutputGainRTag(AdcDataOperand remoteTag) {
-		this.analogOutputGain = remoteTag;
+		setOperandAt(7, remoteTag);
 	}
 	
 	public void setTimeRefFreqRTag(AdcDataOperand remoteTag) {
-		this.timeRefFreq = remoteTag;
+		setOperandAt(12, remoteTag);
 	}
 	
 	public void setTimeModeSelectRTag(AdcDataOperand remoteTag) {
-		this.timeModeSelect = remoteTag;
+		setOperandAt(13, remoteTag);
 	}
 	
 
