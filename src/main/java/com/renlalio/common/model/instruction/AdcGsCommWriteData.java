@@ -498,126 +498,127 @@ public class AdcGsCommWriteData extends AdcAbstractGSParameterWriteGroup
     }
 
     /**
-     * Each setter stores the reference exactly as given, with no null check and no copy.
+     * Each row setter stores the reference in the row that its getter reads; an operand whose tag
+     * is missing or deleted is stored as null.
      */
     public void setCommAddrWTag(AdcDataOperand commAddrWTag)
     {
-        this.commAddrWTag = commAddrWTag;
+        setStopOperandAt(0, commAddrWTag);
     }
 
     public void setTransSpeedWTag(AdcDataOperand transSpeedWTag)
     {
-        this.transSpeedWTag = transSpeedWTag;
+        setStopOperandAt(1, transSpeedWTag);
     }
 
     public void setCommProtocolWTag(AdcDataOperand commProtocolWTag)
     {
-        this.commProtocolWTag = commProtocolWTag;
+        setStopOperandAt(2, commProtocolWTag);
     }
 
     public void setTransFaultTreatmentWTag(AdcDataOperand transFaultTreatmentWTag)
     {
-        this.transFaultTreatmentWTag = transFaultTreatmentWTag;
+        setStopOperandAt(3, transFaultTreatmentWTag);
     }
 
     public void setTimeOutDetectionWTag(AdcDataOperand timeOutDetectionWTag)
     {
-        this.timeOutDetectionWTag = timeOutDetectionWTag;
+        setStopOperandAt(4, timeOutDetectionWTag);
     }
 
     public void setTimeOutDurationWTag(AdcDataOperand timeOutDurationWTag)
     {
-        this.timeOutDurationWTag = timeOutDurationWTag;
+        setStopOperandAt(5, timeOutDurationWTag);
     }
 
     public void setParamLockWTag(AdcDataOperand paramLockWTag)
     {
-        this.paramLockWTag = paramLockWTag;
+        setRunOperandAt(0, paramLockWTag);
     }
 
     public void setRestoreToDefaultWTag(AdcDataOperand restoreToDefaultWTag)
     {
-        this.restoreToDefaultWTag = restoreToDefaultWTag;
+        setStopOperandAt(6, restoreToDefaultWTag);
     }
 
     public void setBlockTransferParam1WTag(AdcDataOperand blockTransferParam1WTag)
     {
-        this.blockTransferParam1WTag = blockTransferParam1WTag;
+        setRunOperandAt(1, blockTransferParam1WTag);
     }
 
     public void setBlockTransferParam2WTag(AdcDataOperand blockTransferParam2WTag)
     {
-        this.blockTransferParam2WTag = blockTransferParam2WTag;
+        setRunOperandAt(2, blockTransferParam2WTag);
     }
 
     public void setBlockTransferParam3WTag(AdcDataOperand blockTransferParam3WTag)
     {
-        this.blockTransferParam3WTag = blockTransferParam3WTag;
+        setRunOperandAt(3, blockTransferParam3WTag);
     }
 
     public void setBlockTransferParam4WTag(AdcDataOperand blockTransferParam4WTag)
     {
-        this.blockTransferParam4WTag = blockTransferParam4WTag;
+        setRunOperandAt(4, blockTransferParam4WTag);
     }
 
     public void setBlockTransferParam5WTag(AdcDataOperand blockTransferParam5WTag)
     {
-        this.blockTransferParam5WTag = blockTransferParam5WTag;
+        setRunOperandAt(5, blockTransferParam5WTag);
     }
 
     public void setBlockTransferParam6WTag(AdcDataOperand blockTransferParam6WTag)
     {
-        this.blockTransferParam6WTag = blockTransferParam6WTag;
+        setRunOperandAt(6, blockTransferParam6WTag);
     }
 
     public void setBlockTransferParam7WTag(AdcDataOperand blockTransferParam7WTag)
     {
-        this.blockTransferParam7WTag = blockTransferParam7WTag;
+        setRunOperandAt(7, blockTransferParam7WTag);
     }
 
     public void setBlockTransferParam8WTag(AdcDataOperand blockTransferParam8WTag)
     {
-        this.blockTransferParam8WTag = blockTransferParam8WTag;
+        setRunOperandAt(8, blockTransferParam8WTag);
     }
 
     public void setBlockTransferParam9WTag(AdcDataOperand blockTransferParam9WTag)
     {
-        this.blockTransferParam9WTag = blockTransferParam9WTag;
+        setRunOperandAt(9, blockTransferParam9WTag);
     }
 
     public void setBlockTransferParam10WTag(AdcDataOperand blockTransferParam10WTag)
     {
-        this.blockTransferParam10WTag = blockTransferParam10WTag;
+        setRunOperandAt(10, blockTransferParam10WTag);
     }
 
     public void setBlockTransferParam11WTag(AdcDataOperand blockTransferParam11WTag)
     {
-        this.blockTransferParam11WTag = blockTransferParam11WTag;
+        setRunOperandAt(11, blockTransferParam11WTag);
     }
 
     public void setBlockTransferParam12WTag(AdcDataOperand blockTransferParam12WTag)
     {
-        this.blockTransferParam12WTag = blockTransferParam12WTag;
+        setRunOperandAt(12, blockTransferParam12WTag);
     }
 
     public void setBlockTransferParam13WTag(AdcDataOperand blockTransferParam13WTag)
     {
-        this.blockTransferParam13WTag = blockTransferParam13WTag;
+        setRunOperandAt(13, blockTransferParam13WTag);
     }
 
     public void setBlockTransferParam14WTag(AdcDataOperand blockTransferParam14WTag)
     {
-        this.blockTransferParam14WTag = blockTransferParam14WTag;
+        setRunOperandAt(14, blockTransferParam14WTag);
     }
 
     public void setBlockTransferParam15WTag(AdcDataOperand blockTransferParam15WTag)
     {
-        this.blockTransferParam15WTag = blockTransferParam15WTag;
+        setRunOperandAt(15, blockTransferParam15WTag);
     }
 
     public void setRs485SpeedRefWTag(AdcDataOperand rs485SpeedRefWTag)
     {
-        this.rs485SpeedRefWTag = rs485SpeedRefWTag;
+        setRunOperandAt(16, rs485SpeedRefWTag);
     }
 
     public void setSerialCommRunCmdWTag(AdcDataOperand val)
@@ -627,17 +628,17 @@ public class AdcGsCommWriteData extends AdcAbstractGSParameterWriteGroup
 
     public void setSerialCommDirectionWTag(AdcDataOperand val)
     {
-        this.serialCommDirectionWTag = val;
+        setRunOperandAt(17, val);
     }
 
     public void setSerialCommExtFaultWTag(AdcDataOperand val)
     {
-        this.serialCommExtFaultWTag = val;
+        setRunOperandAt(18, val);
     }
 
     public void setSerialCommFaultResetWTag(AdcDataOperand val)
     {
-        this.serialCommFaultResetWTag = val;
+        setRunOperandAt(19, val);
     }
 
 
@@ -648,7 +649,7 @@ public class AdcGsCommWriteData extends AdcAbstractGSParameterWriteGroup
 
     public void setParameterCopyWTag(AdcDataOperand val)
     {
-        this.parameterCopyWTag = val;
+        setRunOperandAt(20, val);
     }
 
     public void setFwVersionWTag(AdcDataOperand val)
