@@ -468,7 +468,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public void setSrcOfOpCmdWTag(AdcDataOperand srcOfOpCmd)
     {
-        this.srcOfOpCmd = srcOfOpCmd;
+        setStopOperandAt(0, srcOfOpCmd);
     }
 
     /**
@@ -478,7 +478,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public void setSrcOfOpCmd2WTag(AdcDataOperand srcOfOpCmd2)
     {
-        this.srcOfOpCmd2 = srcOfOpCmd2;
+        setStopOperandAt(1, srcOfOpCmd2);
     }
 
     /**
@@ -628,7 +628,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public void setDesiredFreq1WTag(AdcDataOperand desiredFreq1)
     {
-        this.desiredFreq1 = desiredFreq1;
+        setRunOperandAt(0, desiredFreq1);
     }
     
     /**
@@ -638,7 +638,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public void setDesiredAmps1WTag(AdcDataOperand desiredAmps1)
     {
-        this.desiredAmps1 = desiredAmps1;
+        setRunOperandAt(1, desiredAmps1);
     }
     
     /**
@@ -648,7 +648,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public void setPidDevLevelWTag(AdcDataOperand pidDevLevel)
     {
-        this.pidDevLevel = pidDevLevel;
+        setRunOperandAt(2, pidDevLevel);
     }
     
     /**
@@ -658,7 +658,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public void setPidDevTimeWTag(AdcDataOperand pidDevTime)
     {
-        this.pidDevTime = pidDevTime;
+        setRunOperandAt(3, pidDevTime);
     }
     
     /**
@@ -668,7 +668,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public void setDesiredFreq2WTag(AdcDataOperand desiredFreq2)
     {
-        this.desiredFreq2 = desiredFreq2;
+        setRunOperandAt(4, desiredFreq2);
     }
     
     /**
@@ -678,7 +678,7 @@ public class AdcGsDigitalWriteData extends AdcAbstractGSParameterWriteGroup
      */
     public void setFreqOutputMultiplierWTag(AdcDataOperand freqOutputMultiplier)
     {
-        this.freqOutputMultiplier = freqOutputMultiplier;
+        setRunOperandAt(5, freqOutputMultiplier);
     }
     
     /**
