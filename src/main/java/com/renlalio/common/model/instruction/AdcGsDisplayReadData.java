@@ -134,7 +134,7 @@ public class AdcGsDisplayReadData extends AdcAbstractGSParameterGroup
      */
     public void setUserDefinedDisplayFunctionRTag(AdcDataOperand userDefinedDisplayFunction)
     {
-        this.userDefinedDisplayFunction = userDefinedDisplayFunction;
+        setOperandAt(0, userDefinedDisplayFunction);
     }
 
     /**
@@ -144,7 +144,7 @@ public class AdcGsDisplayReadData extends AdcAbstractGSParameterGroup
      */
     public void setFrequencyScaleFactorRTag(AdcDataOperand frequencyScaleFactor)
     {
-        this.frequencyScaleFactor = frequencyScaleFactor;
+        setOperandAt(1, frequencyScaleFactor);
     }    
     
     /**
@@ -154,7 +154,7 @@ public class AdcGsDisplayReadData extends AdcAbstractGSParameterGroup
      */
     public void setBacklightTimerRTag(AdcDataOperand backlightTimer)
     {
-        this.backlightTimer = backlightTimer;
+        setOperandAt(2, backlightTimer);
     }
 
     /**
