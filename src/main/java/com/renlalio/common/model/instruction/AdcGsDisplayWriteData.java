@@ -79,15 +79,15 @@ public class AdcGsDisplayWriteData extends AdcAbstractGSParameterGroup {
 	// DO NOT MODIFY ANY OF THE CODE ABOVE!!!
 
 	public void setUserDefinedDisplayFunctionWTag(AdcDataOperand anIndex) {
-		userDefinedDisplayFunction = anIndex;
+		setOperandAt(0, anIndex);
 	}
 
 	public void setFrequencyScaleFactorWTag(AdcDataOperand anIndex) {
-		frequencyScaleFactor = anIndex;
+		setOperandAt(1, anIndex);
 	}
 
 	public void setBacklightTimerWTag(AdcDataOperand anIndex) {
-		backlightTimer = anIndex;
+		setOperandAt(2, anIndex);
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })
