@@ -97,27 +97,27 @@ public class AdcGsEncoderReadData extends AdcAbstractGSParameterGroup {
 	}
 
 	public void setEncoderPprRTag(AdcDataOperand anIndex) {
-		encoderPpr = anIndex;
+		setOperandAt(0, anIndex);
 	}
 
 	public void setEncoderTypeRTag(AdcDataOperand anIndex) {
-		encoderType = anIndex;
+		setOperandAt(1, anIndex);
 	}
 
 	public void setProportionGainRTag(AdcDataOperand anIndex) {
-		proportionGain = anIndex;
+		setOperandAt(2, anIndex);
 	}
 
 	public void setIntegralGainRTag(AdcDataOperand anIndex) {
-		integralGain = anIndex;
+		setOperandAt(3, anIndex);
 	}
 
 	public void setEncCntrllimitRTag(AdcDataOperand anIndex) {
-		encCntrllimit = anIndex;
+		setOperandAt(4, anIndex);
 	}
 
 	public void setEncLossDetectRTag(AdcDataOperand anIndex) {
-		encLossDetect = anIndex;
+		setOperandAt(5, anIndex);
 	}
 
 	// DO NOT MODIFY ANY OF THE CODE ABOVE!!!
