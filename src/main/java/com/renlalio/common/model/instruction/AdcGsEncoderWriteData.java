@@ -144,27 +144,27 @@ public class AdcGsEncoderWriteData extends AdcAbstractGSParameterWriteGroup {
 	// DO NOT MODIFY ANY OF THE CODE ABOVE!!!
 
 	public void setEncoderPprWTag(AdcDataOperand anIndex) {
-		encoderPpr = anIndex;
+		setStopOperandAt(0, anIndex);
 	}
 
 	public void setEncoderTypeWTag(AdcDataOperand anIndex) {
-		encoderType = anIndex;
+		setStopOperandAt(1, anIndex);
 	}
 
 	public void setProportionGainWTag(AdcDataOperand anIndex) {
-		proportionGain = anIndex;
+		setRunOperandAt(0, anIndex);
 	}
 
 	public void setIntegralGainWTag(AdcDataOperand anIndex) {
-		integralGain = anIndex;
+		setRunOperandAt(1, anIndex);
 	}
 
 	public void setEncCntrllimitWTag(AdcDataOperand anIndex) {
-		encCntrllimit = anIndex;
+		setStopOperandAt(2, anIndex);
 	}
 
 	public void setEncLossDetectWTag(AdcDataOperand anIndex) {
-		encLossDetect = anIndex;
+		setStopOperandAt(3, anIndex);
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
