@@ -108,23 +108,23 @@ public class AdcGsMotorReadData extends AdcAbstractGSParameterGroup {
 	// DO NOT MODIFY ANY OF THE CODE ABOVE!!!
 
 	public void setVoltageRTag(AdcDataOperand anIndex) {
-		voltage = anIndex;
+		setOperandAt(0, anIndex);
 	}
 
 	public void setAmpsRTag(AdcDataOperand anIndex) {
-		amps = anIndex;
+		setOperandAt(1, anIndex);
 	}
 
 	public void setBaseFrequencyRTag(AdcDataOperand anIndex) {
-		baseFrequency = anIndex;
+		setOperandAt(2, anIndex);
 	}
 
 	public void setBaseRpmRTag(AdcDataOperand anIndex) {
-		baseRpm = anIndex;
+		setOperandAt(3, anIndex);
 	}
 
 	public void setMaxRpmRTag(AdcDataOperand anIndex) {
-		maxRpm = anIndex;
+		setOperandAt(4, anIndex);
 	}
 
 	public void setAutoDetectionRTag(AdcDataOperand anIndex) {
