@@ -104,11 +104,11 @@ public class AdcGsMotorWriteData extends AdcAbstractGSParameterGroup {
 	// DO NOT MODIFY ANY OF THE CODE ABOVE!!!
 
 	public void setVoltageWTag(AdcDataOperand anIndex) {
-		voltage = anIndex;
+		setOperandAt(0, anIndex);
 	}
 
 	public void setAmpsWTag(AdcDataOperand anIndex) {
-		amps = anIndex;
+		setOperandAt(1, anIndex);
 	}
 
 	public void setBaseFrequencyWTag(AdcDataOperand anIndex) {
@@ -116,11 +116,11 @@ public class AdcGsMotorWriteData extends AdcAbstractGSParameterGroup {
 	}
 
 	public void setBaseRpmWTag(AdcDataOperand anIndex) {
-		baseRpm = anIndex;
+		setOperandAt(2, anIndex);
 	}
 
 	public void setMaxRpmWTag(AdcDataOperand anIndex) {
-		maxRpm = anIndex;
+		setOperandAt(3, anIndex);
 	}
 
 	public void setAutoDetectionWTag(AdcDataOperand anIndex) {
