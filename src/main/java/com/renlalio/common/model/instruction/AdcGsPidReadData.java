@@ -17,8 +17,8 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
     private AdcDataOperand pidInputTerm = null;
 
     /**
-     * Each field is null until its setter is called. It is read only by copy, which clones it into
-     * the target.
+     * Each field stays null, as the setters store into the base-class rows. It is read only by
+     * copy, which clones it into the target.
      */
     private AdcDataOperand pvPctValue = null;
 
@@ -109,9 +109,9 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      * @return the AdcDataOperand reference pointing to the RTag.
      */
     public AdcDataOperand getPidInputTermRTag() {
-        // Getters read row storage in the base class by index, not the fields of this class, so a
-        // value stored through a setter here is not what these return. Index i is the row
-        // described by entry i of getParamValues and getItemValues.
+        // Getters read row storage in the base class by index, not the fields of this class; the
+        // setters store into the same rows. Index i is the row described by entry i of
+        // getParamValues and getItemValues.
         return getOperandAt(0);
     }
 
@@ -531,10 +531,8 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidInputTermRTag(AdcDataOperand inVal) {
 
-        // Only stores the reference in this class's field; the matching getter reads the
-        // base-class row instead. The operand is held by reference, and copy clones it when the
-        // object is copied.
-        pidInputTerm = inVal;
+        // Stores the reference in the base-class row that the matching getter reads.
+        setOperandAt(0, inVal);
     }
 
     /**
@@ -545,7 +543,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPvPctValueRTag(AdcDataOperand inVal) {
 
-        pvPctValue = inVal;
+        setOperandAt(1, inVal);
     }
 
     /**
@@ -556,7 +554,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidSetpointSrcRTag(AdcDataOperand inVal) {
 
-        pidSetpointSrc = inVal;
+        setOperandAt(2, inVal);
     }
 
     /**
@@ -567,7 +565,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidFeedbackGainRTag(AdcDataOperand inVal) {
 
-        pidFeedbackGain = inVal;
+        setOperandAt(3, inVal);
     }
 
     /**
@@ -578,7 +576,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidSetpointOffsetRTag(AdcDataOperand inVal) {
 
-        pidSetpointOffset = inVal;
+        setOperandAt(5, inVal);
     }
 
     /**
@@ -589,7 +587,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidSetpointOffsetPolarityRTag(AdcDataOperand inVal) {
 
-        pidSetpointOffsetPolarity = inVal;
+        setOperandAt(4, inVal);
     }
 
     /**
@@ -600,7 +598,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidSetpointGainRTag(AdcDataOperand inVal) {
 
-        pidSetpointGain = inVal;
+        setOperandAt(6, inVal);
     }
 
     /**
@@ -611,7 +609,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidKeypadSetptRTag(AdcDataOperand inVal) {
 
-        pidKeypadSetpt = inVal;
+        setOperandAt(7, inVal);
     }
 
     /**
@@ -622,7 +620,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidMultipleSetpt1RTag(AdcDataOperand inVal) {
 
-        pidMultipleSetpt1 = inVal;
+        setOperandAt(8, inVal);
     }
 
     /**
@@ -633,7 +631,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidMultipleSetpt2RTag(AdcDataOperand inVal) {
 
-        pidMultipleSetpt2 = inVal;
+        setOperandAt(9, inVal);
     }
 
     /**
@@ -644,7 +642,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidMultipleSetpt3RTag(AdcDataOperand inVal) {
 
-        pidMultipleSetpt3 = inVal;
+        setOperandAt(10, inVal);
     }
 
     /**
@@ -655,7 +653,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidMultipleSetpt4RTag(AdcDataOperand inVal) {
 
-        pidMultipleSetpt4 = inVal;
+        setOperandAt(11, inVal);
     }
 
     /**
@@ -666,7 +664,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidMultipleSetpt5RTag(AdcDataOperand inVal) {
 
-        pidMultipleSetpt5 = inVal;
+        setOperandAt(12, inVal);
     }
 
     /**
@@ -677,7 +675,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidMultipleSetpt6RTag(AdcDataOperand inVal) {
 
-        pidMultipleSetpt6 = inVal;
+        setOperandAt(13, inVal);
     }
 
     /**
@@ -688,7 +686,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidMultipleSetpt7RTag(AdcDataOperand inVal) {
 
-        pidMultipleSetpt7 = inVal;
+        setOperandAt(14, inVal);
     }
 
     /**
@@ -699,7 +697,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidProportionalRTag(AdcDataOperand inVal) {
 
-        pidProportional = inVal;
+        setOperandAt(15, inVal);
     }
 
     /**
@@ -710,7 +708,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidIntegralRTag(AdcDataOperand inVal) {
 
-        pidIntegral = inVal;
+        setOperandAt(16, inVal);
     }
 
     /**
@@ -721,7 +719,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidDerivativeRTag(AdcDataOperand inVal) {
 
-        pidDerivative = inVal;
+        setOperandAt(17, inVal);
     }
 
     /**
@@ -732,7 +730,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setIntUpperLimitRTag(AdcDataOperand inVal) {
 
-        intUpperLimit = inVal;
+        setOperandAt(18, inVal);
     }
 
     /**
@@ -743,7 +741,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setDervFilterSecRTag(AdcDataOperand inVal) {
 
-        dervFilterSec = inVal;
+        setOperandAt(19, inVal);
     }
 
     /**
@@ -754,7 +752,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidFreqLimitRTag(AdcDataOperand inVal) {
 
-        pidFreqLimit = inVal;
+        setOperandAt(20, inVal);
     }
 
     /**
@@ -765,7 +763,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setFbackSigDetectRTag(AdcDataOperand inVal) {
 
-        fbackSigDetect = inVal;
+        setOperandAt(21, inVal);
     }
 
     /**
@@ -776,7 +774,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidFbackLossRTag(AdcDataOperand inVal) {
 
-        pidFbackLoss = inVal;
+        setOperandAt(22, inVal);
     }
 
     /**
@@ -787,7 +785,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
      */
     public void setPidFbackLossPresetRTag(AdcDataOperand inVal) {
 
-        pidFbackLossPreset = inVal;
+        setOperandAt(23, inVal);
     }
 
     /**
@@ -804,8 +802,7 @@ public class AdcGsPidReadData extends AdcAbstractGSParameterGroup {
         List operandList = new ArrayList();
 
         // Built in row order 0 to 23 to match getParamValues, so list position i is row i. The
-        // contents come from the getters, that is from base-class rows, not from the fields
-        // written by the setters.
+        // contents come from the getters, that is from base-class rows, not from the fields.
         operandList.add(getPidInputTermRTag());
         operandList.add(getPvPctValueRTag());
         operandList.add(getPidSetpointSrcRTag());
