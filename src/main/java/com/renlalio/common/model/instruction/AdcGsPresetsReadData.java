@@ -229,97 +229,97 @@ public class AdcGsPresetsReadData extends AdcAbstractGSParameterGroup {
 	 * @param jogFreqRTag The jogFreqRTag to set.
 	 */
 	public void setJogFreqRTag(AdcDataOperand jogFreqRTag) {
-		this.jogFreqR = jogFreqRTag;
+		setOperandAt(0, jogFreqRTag);
 	}
 	/**
 	 * @param multiSpeed1RTag The multiSpeed1RTag to set.
 	 */
 	public void setMultiSpeed1RTag(AdcDataOperand multiSpeed1RTag) {
-		this.multiSpeed1R = multiSpeed1RTag;
+		setOperandAt(1, multiSpeed1RTag);
 	}
 	/**
 	 * @param multiSpeed2RTag The multiSpeed2RTag to set.
 	 */
 	public void setMultiSpeed2RTag(AdcDataOperand multiSpeed2RTag) {
-		this.multiSpeed2R = multiSpeed2RTag;
+		setOperandAt(2, multiSpeed2RTag);
 	}
 	/**
 	 * @param multiSpeed3RTag The multiSpeed3RTag to set.
 	 */
 	public void setMultiSpeed3RTag(AdcDataOperand multiSpeed3RTag) {
-		this.multiSpeed3R = multiSpeed3RTag;
+		setOperandAt(3, multiSpeed3RTag);
 	}
 	/**
 	 * @param multiSpeed4RTag The multiSpeed4RTag to set.
 	 */
 	public void setMultiSpeed4RTag(AdcDataOperand multiSpeed4RTag) {
-		this.multiSpeed4R = multiSpeed4RTag;
+		setOperandAt(4, multiSpeed4RTag);
 	}
 	/**
 	 * @param multiSpeed5RTag The multiSpeed5RTag to set.
 	 */
 	public void setMultiSpeed5RTag(AdcDataOperand multiSpeed5RTag) {
-		this.multiSpeed5R = multiSpeed5RTag;
+		setOperandAt(5, multiSpeed5RTag);
 	}
 	/**
 	 * @param multiSpeed6RTag The multiSpeed6RTag to set.
 	 */
 	public void setMultiSpeed6RTag(AdcDataOperand multiSpeed6RTag) {
-		this.multiSpeed6R = multiSpeed6RTag;
+		setOperandAt(6, multiSpeed6RTag);
 	}
 	/**
 	 * @param multiSpeed7RTag The multiSpeed7RTag to set.
 	 */
 	public void setMultiSpeed7RTag(AdcDataOperand multiSpeed7RTag) {
-		this.multiSpeed7R = multiSpeed7RTag;
+		setOperandAt(7, multiSpeed7RTag);
 	}
 	/**
 	 * @param multiSpeed8RTag The multiSpeed8RTag to set.
 	 */
 	public void setMultiSpeed8RTag(AdcDataOperand multiSpeed8RTag) {
-		this.multiSpeed8R = multiSpeed8RTag;
+		setOperandAt(8, multiSpeed8RTag);
 	}
 	/**
 	 * @param multiSpeed9RTag The multiSpeed9RTag to set.
 	 */
 	public void setMultiSpeed9RTag(AdcDataOperand multiSpeed9RTag) {
-		this.multiSpeed9R = multiSpeed9RTag;
+		setOperandAt(9, multiSpeed9RTag);
 	}
 	/**
 	 * @param multiSpeed10RTag The multiSpeed10RTag to set.
 	 */
 	public void setMultiSpeed10RTag(AdcDataOperand multiSpeed10RTag) {
-		this.multiSpeed10R = multiSpeed10RTag;
+		setOperandAt(10, multiSpeed10RTag);
 	}
 	/**
 	 * @param multiSpeed11RTag The multiSpeed11RTag to set.
 	 */
 	public void setMultiSpeed11RTag(AdcDataOperand multiSpeed11RTag) {
-		this.multiSpeed11R = multiSpeed11RTag;
+		setOperandAt(11, multiSpeed11RTag);
 	}
 	/**
 	 * @param multiSpeed12RTag The multiSpeed12RTag to set.
 	 */
 	public void setMultiSpeed12RTag(AdcDataOperand multiSpeed12RTag) {
-		this.multiSpeed12R = multiSpeed12RTag;
+		setOperandAt(12, multiSpeed12RTag);
 	}
 	/**
 	 * @param multiSpeed13RTag The multiSpeed13RTag to set.
 	 */
 	public void setMultiSpeed13RTag(AdcDataOperand multiSpeed13RTag) {
-		this.multiSpeed13R = multiSpeed13RTag;
+		setOperandAt(13, multiSpeed13RTag);
 	}
 	/**
 	 * @param multiSpeed14RTag The multiSpeed14RTag to set.
 	 */
 	public void setMultiSpeed14RTag(AdcDataOperand multiSpeed14RTag) {
-		this.multiSpeed14R = multiSpeed14RTag;
+		setOperandAt(14, multiSpeed14RTag);
 	}
 	/**
 	 * @param multiSpeed15RTag The multiSpeed15RTag to set.
 	 */
 	public void setMultiSpeed15RTag(AdcDataOperand multiSpeed15RTag) {
-		this.multiSpeed15R = multiSpeed15RTag;
+		setOperandAt(15, multiSpeed15RTag);
 	}
 	/* (non-Javadoc)
 	 * @see com.renlalio.common.model.instruction.AdcAbstractGSParameterGroup#getDataOperands()
