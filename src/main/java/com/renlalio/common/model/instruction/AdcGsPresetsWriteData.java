@@ -233,67 +233,67 @@ public class AdcGsPresetsWriteData extends AdcAbstractGSParameterGroup {
     }
     
     public void setJogFreqWTag(AdcDataOperand jogFreqWTag) {
-        this.jogFreqWTag = jogFreqWTag;
+        setOperandAt(0, jogFreqWTag);
     }
     
     public void setMultiSpeed1WTag(AdcDataOperand multiSpeed1WTag) {
-        this.multiSpeed1WTag = multiSpeed1WTag;
+        setOperandAt(1, multiSpeed1WTag);
     }
     
     public void setMultiSpeed2WTag(AdcDataOperand multiSpeed2WTag) {
-        this.multiSpeed2WTag = multiSpeed2WTag;
+        setOperandAt(2, multiSpeed2WTag);
     }
     
     public void setMultiSpeed3WTag(AdcDataOperand multiSpeed3WTag) {
-        this.multiSpeed3WTag = multiSpeed3WTag;
+        setOperandAt(3, multiSpeed3WTag);
     }
     
     public void setMultiSpeed4WTag(AdcDataOperand multiSpeed4WTag) {
-        this.multiSpeed4WTag = multiSpeed4WTag;
+        setOperandAt(4, multiSpeed4WTag);
     }
     
     public void setMultiSpeed5WTag(AdcDataOperand multiSpeed5WTag) {
-        this.multiSpeed5WTag = multiSpeed5WTag;
+        setOperandAt(5, multiSpeed5WTag);
     }
     
     public void setMultiSpeed6WTag(AdcDataOperand multiSpeed6WTag) {
-        this.multiSpeed6WTag = multiSpeed6WTag;
+        setOperandAt(6, multiSpeed6WTag);
     }
     
     public void setMultiSpeed7WTag(AdcDataOperand multiSpeed7WTag) {
-        this.multiSpeed7WTag = multiSpeed7WTag;
+        setOperandAt(7, multiSpeed7WTag);
     }
     
     public void setMultiSpeed8WTag(AdcDataOperand multiSpeed8WTag) {
-        this.multiSpeed8WTag = multiSpeed8WTag;
+        setOperandAt(8, multiSpeed8WTag);
     }
     
     public void setMultiSpeed9WTag(AdcDataOperand multiSpeed9WTag) {
-        this.multiSpeed9WTag = multiSpeed9WTag;
+        setOperandAt(9, multiSpeed9WTag);
     }
     
     public void setMultiSpeed10WTag(AdcDataOperand multiSpeed10WTag) {
-        this.multiSpeed10WTag = multiSpeed10WTag;
+        setOperandAt(10, multiSpeed10WTag);
     }
     
     public void setMultiSpeed11WTag(AdcDataOperand multiSpeed11WTag) {
-        this.multiSpeed11WTag = multiSpeed11WTag;
+        setOperandAt(11, multiSpeed11WTag);
     }
     
     public void setMultiSpeed12WTag(AdcDataOperand multiSpeed12WTag) {
-        this.multiSpeed12WTag = multiSpeed12WTag;
+        setOperandAt(12, multiSpeed12WTag);
     }
     
     public void setMultiSpeed13WTag(AdcDataOperand multiSpeed13WTag) {
-        this.multiSpeed13WTag = multiSpeed13WTag;
+        setOperandAt(13, multiSpeed13WTag);
     }
     
     public void setMultiSpeed14WTag(AdcDataOperand multiSpeed14WTag) {
-        this.multiSpeed14WTag = multiSpeed14WTag;
+        setOperandAt(14, multiSpeed14WTag);
     }
     
     public void setMultiSpeed15WTag(AdcDataOperand multiSpeed15WTag) {
-        this.multiSpeed15WTag = multiSpeed15WTag;
+        setOperandAt(15, multiSpeed15WTag);
     }
     
     /**
