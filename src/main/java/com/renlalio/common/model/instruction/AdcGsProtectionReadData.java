@@ -307,107 +307,107 @@ public class AdcGsProtectionReadData extends AdcAbstractGSParameterGroup {
     }
     
     public void setThermalOloadRTag(AdcDataOperand thermalOloadRTag) {
-        this.thermalOloadRTag = thermalOloadRTag;
+        setOperandAt(0, thermalOloadRTag);
     }
     
     public void setAutoRestartFltRTag(AdcDataOperand autoRestartFltRTag) {
-        this.autoRestartFltRTag = autoRestartFltRTag;
+        setOperandAt(1, autoRestartFltRTag);
     }
     
     public void setMomPowerLossRTag(AdcDataOperand momPowerLossRTag) {
-        this.momPowerLossRTag = momPowerLossRTag;
+        setOperandAt(2, momPowerLossRTag);
     }
     
     public void setReverseInhibitRTag(AdcDataOperand reverseInhibitRTag) {
-        this.reverseInhibitRTag = reverseInhibitRTag;
+        setOperandAt(3, reverseInhibitRTag);
     }
     
     public void setAutoVoltageRegRTag(AdcDataOperand autoVoltageRegRTag) {
-        this.autoVoltageRegRTag = autoVoltageRegRTag;
+        setOperandAt(4, autoVoltageRegRTag);
     }
     
     public void setOvVoltProtectRTag(AdcDataOperand ovVoltProtectRTag) {
-        this.ovVoltProtectRTag = ovVoltProtectRTag;
+        setOperandAt(5, ovVoltProtectRTag);
     }
     
     public void setAutoAccelDecelRTag(AdcDataOperand autoAccelDecelRTag) {
-        this.autoAccelDecelRTag = autoAccelDecelRTag;
+        setOperandAt(6, autoAccelDecelRTag);
     }
     
     public void setOvTorqDetModeRTag(AdcDataOperand ovTorqDetModeRTag) {
-        this.ovTorqDetModeRTag = ovTorqDetModeRTag;
+        setOperandAt(7, ovTorqDetModeRTag);
     }
     
     public void setOvTorqDetLevRTag(AdcDataOperand ovTorqDetLevRTag) {
-        this.ovTorqDetLevRTag = ovTorqDetLevRTag;
+        setOperandAt(8, ovTorqDetLevRTag);
     }
     
     public void setOvTorqDetTimeRTag(AdcDataOperand ovTorqDetTimeRTag) {
-        this.ovTorqDetTimeRTag = ovTorqDetTimeRTag;
+        setOperandAt(9, ovTorqDetTimeRTag);
     }
     
     public void setOvAmpPrevAccRTag(AdcDataOperand ovAmpPrevAccRTag) {
-        this.ovAmpPrevAccRTag = ovAmpPrevAccRTag;
+        setOperandAt(10, ovAmpPrevAccRTag);
     }
     
     public void setOvAmpPrevOperRTag(AdcDataOperand ovAmpPrevOperRTag) {
-        this.ovAmpPrevOperRTag = ovAmpPrevOperRTag;
+        setOperandAt(11, ovAmpPrevOperRTag);
     }
     
     public void setMaxPwrLossSecRTag(AdcDataOperand maxPwrLossSecRTag) {
-        this.maxPwrLossSecRTag = maxPwrLossSecRTag;
+        setOperandAt(12, maxPwrLossSecRTag);
     }
     
     public void setBaseBlockSecRTag(AdcDataOperand baseBlockSecRTag) {
-        this.baseBlockSecRTag = baseBlockSecRTag;
+        setOperandAt(13, baseBlockSecRTag);
     }
     
     public void setSpdSearchAmpPctRTag(AdcDataOperand spdSearchAmpPctRTag) {
-        this.spdSearchAmpPctRTag = spdSearchAmpPctRTag;
+        setOperandAt(14, spdSearchAmpPctRTag);
     }
     
     public void setUpLimOutFreqRTag(AdcDataOperand upLimOutFreqRTag) {
-        this.upLimOutFreqRTag = upLimOutFreqRTag;
+        setOperandAt(15, upLimOutFreqRTag);
     }
     
     public void setLowLimOutFreqRTag(AdcDataOperand lowLimOutFreqRTag) {
-        this.lowLimOutFreqRTag = lowLimOutFreqRTag;
+        setOperandAt(16, lowLimOutFreqRTag);
     }
     
     public void setOvVoltProtectLevelRTag(AdcDataOperand dataOperand) {
-        
+        setOperandAt(17, dataOperand);
     }
     
     public void setBrakingVoltLevelRTag(AdcDataOperand dataOperand) {
-        
+        setOperandAt(18, dataOperand);
     }
     
     public void setStartUpLineLockoutRTag(AdcDataOperand startUpLineLockoutRTag) {
-        this.startUpLineLockoutRTag = startUpLineLockoutRTag;
+        setOperandAt(19, startUpLineLockoutRTag);
     }
     
     public void setFaultRecord1RTag(AdcDataOperand faultRecord1RTag) {
-        this.faultRecord1RTag = faultRecord1RTag;
+        setOperandAt(20, faultRecord1RTag);
     }
     
     public void setFaultRecord2RTag(AdcDataOperand faultRecord2RTag) {
-        this.faultRecord2RTag = faultRecord2RTag;
+        setOperandAt(21, faultRecord2RTag);
     }
     
     public void setFaultRecord3RTag(AdcDataOperand faultRecord3RTag) {
-        this.faultRecord3RTag = faultRecord3RTag;
+        setOperandAt(22, faultRecord3RTag);
     }
     
     public void setFaultRecord4RTag(AdcDataOperand faultRecord4RTag) {
-        this.faultRecord4RTag = faultRecord4RTag;
+        setOperandAt(23, faultRecord4RTag);
     }
     
     public void setFaultRecord5RTag(AdcDataOperand faultRecord5RTag) {
-        this.faultRecord5RTag = faultRecord5RTag;
+        setOperandAt(24, faultRecord5RTag);
     }
     
     public void setFaultRecord6RTag(AdcDataOperand faultRecord6RTag) {
-        this.faultRecord6RTag = faultRecord6RTag;
+        setOperandAt(25, faultRecord6RTag);
     }
     
     /**
