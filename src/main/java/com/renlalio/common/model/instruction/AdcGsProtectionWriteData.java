@@ -343,52 +343,52 @@ public class AdcGsProtectionWriteData extends AdcAbstractGSParameterGroup
 
 	public void setThermalOloadWTag(AdcDataOperand thermalOverloadTag)
 	{
-		this.thermalOverloadTag = thermalOverloadTag;
+		setOperandAt(0, thermalOverloadTag);
 	}
 
 	public void setAutoRestartFltWTag(AdcDataOperand autoRestartFaultTag)
 	{
-		this.autoRestartFaultTag = autoRestartFaultTag;
+		setOperandAt(1, autoRestartFaultTag);
 	}
 
 	public void setMomPowerLossWTag(AdcDataOperand momentaryPowerLossTag)
 	{
-		this.momentaryPowerLossTag = momentaryPowerLossTag;
+		setOperandAt(2, momentaryPowerLossTag);
 	}
 
 	public void setReverseInhibitWTag(AdcDataOperand reverseInhibitTag)
 	{
-		this.reverseInhibitTag = reverseInhibitTag;
+		setOperandAt(3, reverseInhibitTag);
 	}
 
 	public void setAutoVoltageRegWTag(AdcDataOperand autoVoltageRegTag)
 	{
-		this.autoVoltageRegTag = autoVoltageRegTag;
+		setOperandAt(4, autoVoltageRegTag);
 	}
 
 	public void setOvVoltProtectWTag(AdcDataOperand overVoltProtectTag)
 	{
-		this.overVoltProtectTag = overVoltProtectTag;
+		setOperandAt(5, overVoltProtectTag);
 	}
 
 	public void setAutoAccelDecelWTag(AdcDataOperand autoAccelDecelTag)
 	{
-		this.autoAccelDecelTag = autoAccelDecelTag;
+		setOperandAt(6, autoAccelDecelTag);
 	}
 
 	public void setOvTorqDetModeWTag(AdcDataOperand overTorqDetModeTag)
 	{
-		this.overTorqDetModeTag = overTorqDetModeTag;
+		setOperandAt(7, overTorqDetModeTag);
 	}
 
 	public void setOvTorqDetLevWTag(AdcDataOperand overTorqDetLevelTag)
 	{
-		this.overTorqDetLevelTag = overTorqDetLevelTag;
+		setOperandAt(8, overTorqDetLevelTag);
 	}
 
 	public void setOvTorqDetTimeWTag(AdcDataOperand overTorqDetTimeTag)
 	{
-		this.overTorqDetTimeTag = overTorqDetTimeTag;
+		setOperandAt(9, overTorqDetTimeTag);
 	}
 
 	public void setOvAmpPrevAccWTag(AdcDataOperand overCurrentPrevAccTag)
@@ -398,47 +398,47 @@ public class AdcGsProtectionWriteData extends AdcAbstractGSParameterGroup
 
 	public void setOvAmpPrevOperWTag(AdcDataOperand overCurrentPrevOperTag)
 	{
-		this.overCurrentPrevOperTag = overCurrentPrevOperTag;
+		setOperandAt(10, overCurrentPrevOperTag);
 	}
 
 	public void setMaxPwrLossSecWTag(AdcDataOperand maxPowerLossSecTag)
 	{
-		this.maxPowerLossSecTag = maxPowerLossSecTag;
+		setOperandAt(11, maxPowerLossSecTag);
 	}
 
 	public void setBaseBlockSecWTag(AdcDataOperand baseBlockSecTag)
 	{
-		this.baseBlockSecTag = baseBlockSecTag;
+		setOperandAt(12, baseBlockSecTag);
 	}
 
 	public void setSpdSearchAmpPctWTag(AdcDataOperand speedSearchAmpPctTag)
 	{
-		this.speedSearchAmpPctTag = speedSearchAmpPctTag;
+		setOperandAt(13, speedSearchAmpPctTag);
 	}
 
 	public void setUpLimOutFreqWTag(AdcDataOperand upperLimitOutFreqTag)
 	{
-		this.upperLimitOutFreqTag = upperLimitOutFreqTag;
+		setOperandAt(14, upperLimitOutFreqTag);
 	}
 
 	public void setLowLimOutFreqWTag(AdcDataOperand lowerLimitOutFreqTag)
 	{
-		this.lowerLimitOutFreqTag = lowerLimitOutFreqTag;
+		setOperandAt(15, lowerLimitOutFreqTag);
 	}
 
 	public void setOvVoltProtectLevelWTag(AdcDataOperand overVoltProtectLevelTag)
 	{
-		this.overVoltProtectLevelTag = overVoltProtectLevelTag;
+		setOperandAt(16, overVoltProtectLevelTag);
 	}
 
 	public void setBrakingVoltLevelWTag(AdcDataOperand brakingVoltLevelTag)
 	{
-		this.brakingVoltLevelTag = brakingVoltLevelTag;
+		setOperandAt(17, brakingVoltLevelTag);
 	}
 
 	public void setStartUpLineLockoutWTag(AdcDataOperand startUpLineLockoutTag)
 	{
-		this.startUpLineLockoutTag = startUpLineLockoutTag;
+		setOperandAt(18, startUpLineLockoutTag);
 	}
 
 	public void setFaultRecord1WTag(AdcDataOperand faultRecord1Tag)
