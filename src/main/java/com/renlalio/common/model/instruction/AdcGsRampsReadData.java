@@ -298,107 +298,107 @@ public class AdcGsRampsReadData extends AdcAbstractGSParameterGroup
 
 	public void setStopMethodsRTag(AdcDataOperand stopMethodsTag)
 	{
-		this.stopMethodsTag = stopMethodsTag;
+		setOperandAt(0, stopMethodsTag);
 	}
 
 	public void setAccelTime1RTag(AdcDataOperand accelTime1Tag)
 	{
-		this.accelTime1Tag = accelTime1Tag;
+		setOperandAt(1, accelTime1Tag);
 	}
 
 	public void setDecelTime1RTag(AdcDataOperand decelTime1Tag)
 	{
-		this.decelTime1Tag = decelTime1Tag;
+		setOperandAt(2, decelTime1Tag);
 	}
 
 	public void setAccelSCurveRTag(AdcDataOperand accelSCurveTag)
 	{
-		this.accelSCurveTag = accelSCurveTag;
+		setOperandAt(3, accelSCurveTag);
 	}
 
 	public void setDecelSCurveRTag(AdcDataOperand decelSCurveTag)
 	{
-		this.decelSCurveTag = decelSCurveTag;
+		setOperandAt(4, decelSCurveTag);
 	}
 
 	public void setAccelTime2RTag(AdcDataOperand accelTime2Tag)
 	{
-		this.accelTime2Tag = accelTime2Tag;
+		setOperandAt(5, accelTime2Tag);
 	}
 
 	public void setDecelTime2RTag(AdcDataOperand decelTime2Tag)
 	{
-		this.decelTime2Tag = decelTime2Tag;
+		setOperandAt(6, decelTime2Tag);
 	}
 
 	public void setDecelTime2SelRTag(AdcDataOperand decelTime2SelTag)
 	{
-		this.decelTime2SelTag = decelTime2SelTag;
+		setOperandAt(7, decelTime2SelTag);
 	}
 
 	public void setAccelTransRTag(AdcDataOperand accelTransTag)
 	{
-		this.accelTransTag = accelTransTag;
+		setOperandAt(8, accelTransTag);
 	}
 
 	public void setDecelTransRTag(AdcDataOperand decelTransTag)
 	{
-		this.decelTransTag = decelTransTag;
+		setOperandAt(9, decelTransTag);
 	}
 
 	public void setSkipFrequency1RTag(AdcDataOperand skipFrequency1Tag)
 	{
-		this.skipFrequency1Tag = skipFrequency1Tag;
+		setOperandAt(10, skipFrequency1Tag);
 	}
 
 	public void setSkipFrequency2RTag(AdcDataOperand skipFrequency2Tag)
 	{
-		this.skipFrequency2Tag = skipFrequency2Tag;
+		setOperandAt(11, skipFrequency2Tag);
 	}
 
 	public void setSkipFrequency3RTag(AdcDataOperand skipFrequency3Tag)
 	{
-		this.skipFrequency3Tag = skipFrequency3Tag;
+		setOperandAt(12, skipFrequency3Tag);
 	}
 
 	public void setSkipFrequency4RTag(AdcDataOperand skipFrequency4Tag)
 	{
-		this.skipFrequency4Tag = skipFrequency4Tag;
+		setOperandAt(13, skipFrequency4Tag);
 	}
 
 	public void setSkipFrequency5RTag(AdcDataOperand skipFrequency5Tag)
 	{
-		this.skipFrequency5Tag = skipFrequency5Tag;
+		setOperandAt(14, skipFrequency5Tag);
 	}
 
 	public void setSkipFreqBandRTag(AdcDataOperand skipFreqBandTag)
 	{
-		this.skipFreqBandTag = skipFreqBandTag;
+		setOperandAt(15, skipFreqBandTag);
 	}
 
 	public void setDcInjAmperageRTag(AdcDataOperand dcInjectionAmperageTag)
 	{
-		this.dcInjectionAmperageTag = dcInjectionAmperageTag;
+		setOperandAt(16, dcInjectionAmperageTag);
 	}
 
 	public void setDcInjVoltageRTag(AdcDataOperand dcInjectionVoltageTag)
 	{
-		this.dcInjectionVoltageTag = dcInjectionVoltageTag;
+		setOperandAt(17, dcInjectionVoltageTag);
 	}
 
 	public void setDcInjStartSecRTag(AdcDataOperand dcInjectionStartSecTag)
 	{
-		this.dcInjectionStartSecTag = dcInjectionStartSecTag;
+		setOperandAt(18, dcInjectionStartSecTag);
 	}
 
 	public void setDcInjStopSecRTag(AdcDataOperand dcInjectionStopSecTag)
 	{
-		this.dcInjectionStopSecTag = dcInjectionStopSecTag;
+		setOperandAt(19, dcInjectionStopSecTag);
 	}
 
 	public void setDcInjStartHzRTag(AdcDataOperand dcInjectionStartHzTag)
 	{
-		this.dcInjectionStartHzTag = dcInjectionStartHzTag;
+		setOperandAt(20, dcInjectionStartHzTag);
 	}
 
 	/**
