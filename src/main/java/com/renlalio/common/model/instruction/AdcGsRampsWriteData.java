@@ -14,8 +14,8 @@ import java.util.Vector;
 public class AdcGsRampsWriteData extends AdcAbstractGSParameterWriteGroup {
 
     /**
-     * These fields are written only by the setters and read only by copy(). The getters read rows
-     * held by the base class.
+     * These fields are read only by copy(). The getters read rows held by the base class, and the
+     * setters store into those rows.
      */
     private AdcDataOperand stopMethodsWTag = null;
     private AdcDataOperand accelTime1WTag = null;
@@ -297,87 +297,87 @@ public class AdcGsRampsWriteData extends AdcAbstractGSParameterWriteGroup {
     }
 
     public void setStopMethodsWTag(AdcDataOperand stopMethodsWTag) {
-        this.stopMethodsWTag = stopMethodsWTag;
+        setStopOperandAt(0, stopMethodsWTag);
     }
 
     public void setAccelTime1WTag(AdcDataOperand accelTime1WTag) {
-        this.accelTime1WTag = accelTime1WTag;
+        setRunOperandAt(0, accelTime1WTag);
     }
 
     public void setDecelTime1WTag(AdcDataOperand decelTime1WTag) {
-        this.decelTime1WTag = decelTime1WTag;
+        setRunOperandAt(1, decelTime1WTag);
     }
 
     public void setAccelSCurveWTag(AdcDataOperand accelSCurveWTag) {
-        this.accelSCurveWTag = accelSCurveWTag;
+        setStopOperandAt(1, accelSCurveWTag);
     }
 
     public void setDecelSCurveWTag(AdcDataOperand decelSCurveWTag) {
-        this.decelSCurveWTag = decelSCurveWTag;
+        setStopOperandAt(2, decelSCurveWTag);
     }
 
     public void setAccelTime2WTag(AdcDataOperand accelTime2WTag) {
-        this.accelTime2WTag = accelTime2WTag;
+        setRunOperandAt(2, accelTime2WTag);
     }
 
     public void setDecelTime2WTag(AdcDataOperand decelTime2WTag) {
-        this.decelTime2WTag = decelTime2WTag;
+        setRunOperandAt(3, decelTime2WTag);
     }
 
     public void setDecelTime2SelWTag(AdcDataOperand decelTime2SelWTag) {
-        this.decelTime2SelWTag = decelTime2SelWTag;
+        setStopOperandAt(3, decelTime2SelWTag);
     }
 
     public void setAccelTransWTag(AdcDataOperand accelTransWTag) {
-        this.accelTransWTag = accelTransWTag;
+        setStopOperandAt(4, accelTransWTag);
     }
 
     public void setDecelTransWTag(AdcDataOperand decelTransWTag) {
-        this.decelTransWTag = decelTransWTag;
+        setStopOperandAt(5, decelTransWTag);
     }
 
     public void setSkipFrequency1WTag(AdcDataOperand skipFrequency1WTag) {
-        this.skipFrequency1WTag = skipFrequency1WTag;
+        setStopOperandAt(6, skipFrequency1WTag);
     }
 
     public void setSkipFrequency2WTag(AdcDataOperand skipFrequency2WTag) {
-        this.skipFrequency2WTag = skipFrequency2WTag;
+        setStopOperandAt(7, skipFrequency2WTag);
     }
 
     public void setSkipFrequency3WTag(AdcDataOperand skipFrequency3WTag) {
-        this.skipFrequency3WTag = skipFrequency3WTag;
+        setStopOperandAt(8, skipFrequency3WTag);
     }
 
     public void setSkipFrequency4WTag(AdcDataOperand skipFrequency4WTag) {
-        this.skipFrequency4WTag = skipFrequency4WTag;
+        setStopOperandAt(9, skipFrequency4WTag);
     }
 
     public void setSkipFrequency5WTag(AdcDataOperand skipFrequency5WTag) {
-        this.skipFrequency5WTag = skipFrequency5WTag;
+        setStopOperandAt(10, skipFrequency5WTag);
     }
 
     public void setSkipFreqBandWTag(AdcDataOperand skipFreqBandWTag) {
-        this.skipFreqBandWTag = skipFreqBandWTag;
+        setStopOperandAt(11, skipFreqBandWTag);
     }
 
     public void setDcInjAmperageWTag(AdcDataOperand dcInjAmperageWTag) {
-        this.dcInjAmperageWTag = dcInjAmperageWTag;
+        setStopOperandAt(12, dcInjAmperageWTag);
     }
 
     public void setDcInjStartSecWTag(AdcDataOperand dcInjStartSecWTag) {
-        this.dcInjStartSecWTag = dcInjStartSecWTag;
+        setStopOperandAt(14, dcInjStartSecWTag);
     }
 
     public void setDcInjStopSecWTag(AdcDataOperand dcInjStopSecWTag) {
-        this.dcInjStopSecWTag = dcInjStopSecWTag;
+        setStopOperandAt(15, dcInjStopSecWTag);
     }
 
     public void setDcInjStartHzWTag(AdcDataOperand dcInjStartHzWTag) {
-        this.dcInjStartHzWTag = dcInjStartHzWTag;
+        setStopOperandAt(16, dcInjStartHzWTag);
     }
 
     public void setDcInjVoltageWTag(AdcDataOperand dcInjVoltageWTag) {
-        this.dcInjVoltageWTag = dcInjVoltageWTag;
+        setStopOperandAt(13, dcInjVoltageWTag);
     }
 
     @Override
