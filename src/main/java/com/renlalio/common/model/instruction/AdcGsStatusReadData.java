@@ -13,8 +13,8 @@ import java.util.Vector;
 public class AdcGsStatusReadData extends AdcAbstractGSParameterGroup {
 
     /**
-     * These fields are written only by the setters and read only by copy(). The getters read rows
-     * from the base class.
+     * These fields are read only by copy(). The getters read rows from the base class, and the
+     * setters store into those rows.
      */
     private AdcDataOperand errorCodeRTag = null;
     private AdcDataOperand statusOfAcDriveRTag = null;
@@ -211,67 +211,67 @@ public class AdcGsStatusReadData extends AdcAbstractGSParameterGroup {
 
 
     public void setErrorCodeRTag(AdcDataOperand errorCodeRTag) {
-        this.errorCodeRTag = errorCodeRTag;
+        setOperandAt(0, errorCodeRTag);
     }
 
     public void setStatusOfAcDriveRTag(AdcDataOperand statusOfAcDriveRTag) {
-        this.statusOfAcDriveRTag = statusOfAcDriveRTag;
+        setOperandAt(1, statusOfAcDriveRTag);
     }
 
     public void setFreqCmdFRTag(AdcDataOperand freqCmdFRTag) {
-        this.freqCmdFRTag = freqCmdFRTag;
+        setOperandAt(2, freqCmdFRTag);
     }
 
     public void setOutputFreqHRTag(AdcDataOperand outputFreqHRTag) {
-        this.outputFreqHRTag = outputFreqHRTag;
+        setOperandAt(3, outputFreqHRTag);
     }
 
     public void setOutputCurrentARTag(AdcDataOperand outputCurrentARTag) {
-        this.outputCurrentARTag = outputCurrentARTag;
+        setOperandAt(4, outputCurrentARTag);
     }
 
     public void setDcBusVoltageURTag(AdcDataOperand dcBusVoltageURTag) {
-        this.dcBusVoltageURTag = dcBusVoltageURTag;
+        setOperandAt(5, dcBusVoltageURTag);
     }
 
     public void setOutputVoltageERTag(AdcDataOperand outputVoltageERTag) {
-        this.outputVoltageERTag = outputVoltageERTag;
+        setOperandAt(6, outputVoltageERTag);
     }
 
     public void setMotorRpmRTag(AdcDataOperand motorRpmRTag) {
-        this.motorRpmRTag = motorRpmRTag;
+        setOperandAt(7, motorRpmRTag);
     }
 
     public void setScaleFreqLoWordRTag(AdcDataOperand scaleFreqLoWordRTag) {
-        this.scaleFreqLoWordRTag = scaleFreqLoWordRTag;
+        setOperandAt(8, scaleFreqLoWordRTag);
     }
 
     public void setScaleFreqHiWordRTag(AdcDataOperand scaleFreqHiWordRTag) {
-        this.scaleFreqHiWordRTag = scaleFreqHiWordRTag;
+        setOperandAt(9, scaleFreqHiWordRTag);
     }
 
     public void setPowerFactorAngleRTag(AdcDataOperand powerFactorAngleRTag) {
-        this.powerFactorAngleRTag = powerFactorAngleRTag;
+        setOperandAt(10, powerFactorAngleRTag);
     }
 
     public void setPctLoadRTag(AdcDataOperand pctLoadRTag) {
-        this.pctLoadRTag = pctLoadRTag;
+        setOperandAt(11, pctLoadRTag);
     }
 
     public void setPidSetPtRTag(AdcDataOperand pidSetPtRTag) {
-        this.pidSetPtRTag = pidSetPtRTag;
+        setOperandAt(12, pidSetPtRTag);
     }
 
     public void setPidFeedbackRTag(AdcDataOperand pidFeedbackRTag) {
-        this.pidFeedbackRTag = pidFeedbackRTag;
+        setOperandAt(13, pidFeedbackRTag);
     }
 
     public void setSoftwareVerRTag(AdcDataOperand softwareVerRTag) {
-        this.softwareVerRTag = softwareVerRTag;
+        setOperandAt(14, softwareVerRTag);
     }
 
     public void setSerialLinkStatusTag(AdcDataOperand serialLinkStatusTag) {
-        this.serialLinkStatusTag = serialLinkStatusTag;
+        setOperandAt(15, serialLinkStatusTag);
     }
 
     /**
