@@ -186,57 +186,57 @@ public class AdcGsVoltHzReadData extends AdcAbstractGSParameterGroup
 
   public void setVoltsHzSettingRTag(AdcDataOperand value)
   {
-    voltsHzSettingRTag = value;
+    setOperandAt(0, value);
   }
 
   public void setSlipCompRTag(AdcDataOperand value)
   {
-    slipCompRTag = value;
+    setOperandAt(1, value);
   }
 
   public void setAutoTorqBoostRTag(AdcDataOperand value)
   {
-    autoTorqBoostRTag = value;
+    setOperandAt(2, value);
   }
 
   public void setManualTorqBoostRTag(AdcDataOperand value)
   {
-    manualTorqBoostRTag = value;
+    setOperandAt(3, value);
   }
 
   public void setTorqCompTimeRTag(AdcDataOperand value)
   {
-    torqCompTimeRTag = value;
+    setOperandAt(3, value);
   }
 
   public void setMidPointFreqRTag(AdcDataOperand value)
   {
-    midPointFreqRTag = value;
+    setOperandAt(4, value);
   }
 
   public void setMidPointVoltsRTag(AdcDataOperand value)
   {
-    midPointVoltsRTag = value;
+    setOperandAt(5, value);
   }
 
   public void setMidOutputFreqRTag(AdcDataOperand value)
   {
-    midOutputFreqRTag = value;
+    setOperandAt(6, value);
   }
 
   public void setMidOutputVoltsRTag(AdcDataOperand value)
   {
-    midOutputVoltsRTag = value;
+    setOperandAt(7, value);
   }
 
   public void setPwmCarrierFreqRTag(AdcDataOperand value)
   {
-    pwmCarrierFreqRTag = value;
+    setOperandAt(8, value);
   }
 
   public void setControlModeRTag(AdcDataOperand value)
   {
-    controlModeRTag = value;
+    setOperandAt(9, value);
   }
 
   /**
@@ -247,7 +247,7 @@ public class AdcGsVoltHzReadData extends AdcAbstractGSParameterGroup
   @Override
   public List getDataOperands()
   {
-    // Entries come from the row getters, not from the fields set by the setters.
+    // Entries come from the row getters, not from the fields.
     List dataOperands = new ArrayList();
 
     dataOperands.add(getVoltsHzSettingRTag());
