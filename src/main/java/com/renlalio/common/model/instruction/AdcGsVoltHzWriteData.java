@@ -228,57 +228,57 @@ public class AdcGsVoltHzWriteData extends AdcAbstractGSParameterWriteGroup
 
   public void setVoltsHzSettingWTag(AdcDataOperand value)
   {
-    voltsHzSettingWTag = value;
+    setStopOperandAt(0, value);
   }
 
   public void setSlipCompWTag(AdcDataOperand value)
   {
-    slipCompWTag = value;
+    setRunOperandAt(0, value);
   }
 
   public void setAutoTorqBoostWTag(AdcDataOperand value)
   {
-    autoTorqBoostWTag = value;
+    setRunOperandAt(1, value);
   }
 
   public void setManualTorqBoostWTag(AdcDataOperand value)
   {
-    manualTorqBoostWTag = value;
+    setStopOperandAt(1, value);
   }
   
   public void setTorqCompTimeWTag(AdcDataOperand value)
   {
-    torqCompTimeWTag = value;
+    setStopOperandAt(1, value);
   }
 
   public void setMidPointFreqWTag(AdcDataOperand value)
   {
-    midPointFreqWTag = value;
+    setStopOperandAt(2, value);
   }
 
   public void setMidPointVoltsWTag(AdcDataOperand value)
   {
-    midPointVoltsWTag = value;
+    setStopOperandAt(3, value);
   }
 
   public void setMidOutputFreqWTag(AdcDataOperand value)
   {
-    midOutputFreqWTag = value;
+    setStopOperandAt(4, value);
   }
 
   public void setMidOutputVoltsWTag(AdcDataOperand value)
   {
-    midOutputVoltsWTag = value;
+    setStopOperandAt(5, value);
   }
 
   public void setPwmCarrierFreqWTag(AdcDataOperand value)
   {
-    pwmCarrierFreqWTag = value;
+    setStopOperandAt(6, value);
   }
 
   public void setControlModeWTag(AdcDataOperand value)
   {
-    controlModeWTag = value;
+    setStopOperandAt(7, value);
   }
 
   /**
