@@ -183,8 +183,12 @@ public class AdcInst_DSTR
          dstr.digits = digits;
          dstr.delimiters = delimiters;
          dstr.precisions = precisions;
-         // delimOption, delimiter, numCharsPerTag, indexOffset, precisionOption and precision are
-         // not transferred, so a clone starts with their field defaults.
+         dstr.delimOption = delimOption;
+         dstr.delimiter = delimiter;
+         dstr.numCharsPerTag = numCharsPerTag;
+         dstr.indexOffset = (AdcDataOperand) ((indexOffset==null) ? null : indexOffset.clone() );
+         dstr.precisionOption = precisionOption;
+         dstr.precision = precision;
          dstr.destString = (AdcDataOperand) ((destString==null) ? null : destString.clone() );
       }
       return super.copy( obj );

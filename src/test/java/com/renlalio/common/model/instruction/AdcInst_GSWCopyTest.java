@@ -10,8 +10,9 @@ import org.junit.Test;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
- * Copy/paste and the instruction editors work on a GSW's or GSR's clone: the clone keeps the
- * drive parameters the instruction writes or reads.
+ * Copy/paste and the instruction editors work on an instruction's clone: a GSW's or GSR's clone
+ * keeps the drive parameters the instruction writes or reads, and other instructions' clones keep
+ * their settings.
  */
 public class AdcInst_GSWCopyTest {
 
@@ -71,5 +72,23 @@ public class AdcInst_GSWCopyTest {
         // the operands the GSR reports for tag use: P3.11 Multi-func Output Terminal and P3.16 Desired Freq 1
         assertTrue(gsr.getDataOperands().contains(relay));
         assertTrue(gsr.getDataOperands().contains(freq));
+    }
+
+    @Test
+    public void dstrCloneKeepsItsStringSettings() {
+        AdcInst_DSTR dstr = new AdcInst_DSTR();
+        dstr.setDelimOption(false);
+        dstr.setDelimiter(3);
+        dstr.setNumCharsPerTag(8);
+        dstr.setIndexOffset(new AdcDataOperand("Offset"));
+        dstr.setPrecisionOption(true);
+        dstr.setPrecision(2);
+        AdcInst_DSTR copy = (AdcInst_DSTR) dstr.clone();
+        assertEquals(false, copy.getDelimOption());
+        assertEquals(3, copy.getDelimiter());
+        assertEquals(8, copy.getNumCharsPerTag());
+        assertEquals("Offset", copy.getIndexOffset().getTagName());
+        assertEquals(true, copy.getPrecisionOption());
+        assertEquals(2, copy.getPrecision());
     }
 }
