@@ -321,6 +321,11 @@ public class AdcInst_EGTMR extends AdcFunctionBlock
             instance.setIncrRegisterOption( this.incrRegisterOption );
             instance.setOutput( this.output != null ? (AdcDataOperand)this.output.clone() : null );
             instance.setPresetTable( this.presetTable != null ? (ArrayList)this.presetTable.clone() : null );
+            for ( int i = 0; instance.presetTable != null && i < instance.presetTable.size(); i++ )
+            {
+                AdcCounterTimerData entry = ( AdcCounterTimerData ) instance.presetTable.get( i );
+                instance.presetTable.set( i, entry != null ? entry.clone() : null );
+            }
             instance.setRunOption( this.runOption );
             instance.setTableComplete( this.tableComplete != null ? (AdcDataOperand)this.tableComplete.clone() : null );
             instance.setTimerName( this.timerName != null ? new String( this.timerName ) : null );

@@ -91,4 +91,15 @@ public class AdcInst_GSWCopyTest {
         assertEquals(true, copy.getPrecisionOption());
         assertEquals(2, copy.getPrecision());
     }
+
+    @Test
+    public void editingAPresetOfAnEgtmrCloneLeavesTheOriginal() {
+        AdcInst_EGTMR egtmr = new AdcInst_EGTMR();
+        egtmr.getPresetTable().add(new AdcCounterTimerData(new AdcDataOperand("Preset1"), 1, null));
+        AdcInst_EGTMR copy = (AdcInst_EGTMR) egtmr.clone();
+        copy.getPresetEntry(0).setOutputAction(2);
+        copy.getPresetEntry(0).setPresetTable(new AdcDataOperand("Preset2"));
+        assertEquals(1, egtmr.getPresetEntry(0).getOutputAction());
+        assertEquals("Preset1", egtmr.getPresetEntry(0).getPresetTable().getTagName());
+    }
 }
