@@ -176,13 +176,11 @@ public class AdcInst_DSTR
       {
          AdcInst_DSTR dstr = (AdcInst_DSTR) obj;
          dstr.enable = enable;
-         // The four per-source arrays are shared, not copied, so setDigit, setDelimiter,
-         // setPrecision or setSrcTagOption on a clone also changes the original.
-         dstr.srcTagOptions = srcTagOptions;
+         dstr.srcTagOptions = (srcTagOptions==null) ? null : (boolean[]) srcTagOptions.clone();
          dstr.srcTags = (ArrayList) cloneTags(srcTags);
-         dstr.digits = digits;
-         dstr.delimiters = delimiters;
-         dstr.precisions = precisions;
+         dstr.digits = (digits==null) ? null : (int[]) digits.clone();
+         dstr.delimiters = (delimiters==null) ? null : (int[]) delimiters.clone();
+         dstr.precisions = (precisions==null) ? null : (int[]) precisions.clone();
          dstr.delimOption = delimOption;
          dstr.delimiter = delimiter;
          dstr.numCharsPerTag = numCharsPerTag;

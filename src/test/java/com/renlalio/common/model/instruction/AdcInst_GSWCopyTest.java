@@ -93,6 +93,24 @@ public class AdcInst_GSWCopyTest {
     }
 
     @Test
+    public void editingASourceSettingOfADstrCloneLeavesTheOriginal() {
+        AdcInst_DSTR dstr = new AdcInst_DSTR();
+        dstr.setSrcTagOptions(new boolean[] { false });
+        dstr.setDigits(new int[] { 4 });
+        dstr.setDelimiters(new int[] { 1 });
+        dstr.setPrecisions(new int[] { 0 });
+        AdcInst_DSTR copy = (AdcInst_DSTR) dstr.clone();
+        copy.setSrcTagOption(0, true);
+        copy.setDigit(0, 6);
+        copy.setDelimiter(0, 2);
+        copy.setPrecision(0, 3);
+        assertEquals(false, dstr.getSrcTagOption(0));
+        assertEquals(4, dstr.getDigit(0));
+        assertEquals(1, dstr.getDelimiter(0));
+        assertEquals(0, dstr.getPrecision(0));
+    }
+
+    @Test
     public void editingAPresetOfAnEgtmrCloneLeavesTheOriginal() {
         AdcInst_EGTMR egtmr = new AdcInst_EGTMR();
         egtmr.getPresetTable().add(new AdcCounterTimerData(new AdcDataOperand("Preset1"), 1, null));
