@@ -159,9 +159,12 @@ public class AdcInst_RSTCTRIO extends AdcFunctionBlock {
 			lDst.incrRegister = incrRegister != null ? (AdcDataOperand)incrRegister.clone() : null;
 			lDst.incrRegisterOption = incrRegisterOption;
 			lDst.output = output != null ? (AdcDataOperand)output.clone() : null;
-			// ArrayList.clone is shallow, so both blocks share the row objects. Changing a row
-			// through one block shows in the other.
+			// Each row is cloned too, so a row changed through one block does not show in the other.
 			lDst.presetTable = presetTable != null ? (ArrayList)presetTable.clone() : null;
+			for (int i = 0; lDst.presetTable != null && i < lDst.presetTable.size(); i++) {
+				AdcCounterTimerData row = (AdcCounterTimerData)lDst.presetTable.get(i);
+				lDst.presetTable.set(i, row != null ? row.clone() : null);
+			}
 			lDst.resetTbl = resetTbl;
 			lDst.tableComplete = tableComplete != null ? (AdcDataOperand)tableComplete.clone() : null;
 		}

@@ -120,4 +120,13 @@ public class AdcInst_GSWCopyTest {
         assertEquals(1, egtmr.getPresetEntry(0).getOutputAction());
         assertEquals("Preset1", egtmr.getPresetEntry(0).getPresetTable().getTagName());
     }
+
+    @Test
+    public void editingAPresetOfAnRstctrioCloneLeavesTheOriginal() {
+        AdcInst_RSTCTRIO rstctrio = new AdcInst_RSTCTRIO();
+        rstctrio.getPresetTable().add(new AdcCounterTimerData(new AdcDataOperand("Preset1"), 1, null));
+        AdcInst_RSTCTRIO copy = (AdcInst_RSTCTRIO) rstctrio.clone();
+        copy.getPresetEntry(0).setOutputAction(2);
+        assertEquals(1, rstctrio.getPresetEntry(0).getOutputAction());
+    }
 }
