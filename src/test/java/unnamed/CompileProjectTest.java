@@ -441,6 +441,37 @@ public class CompileProjectTest {
                 "Level", DataTypeSet.inputBitTypesExtended.toString())));
     }
 
+    /**
+     * A One Shot coil is written as a one-shot OUT is, under the same ONE command: its work word,
+     * then the rung's input, then the coil's bit.
+     */
+    @Test
+    public void oneShotCoilHasTheLayoutOfAOneShotOut() throws Exception {
+        AdcInst_OUT once = inst(new AdcInst_OUT(), "Lamp");
+        once.setOneShot(true);
+        Vector rungs = new Vector();
+        rungs.add(rung(0, inst(new AdcInst_ONE(), "Motor"), inst(new AdcInst_NO(), "Start")));
+        rungs.add(rung(1, once, inst(new AdcInst_NO(), "Start")));
+        setProgram(rungs);
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        List ones = new ArrayList();
+        List lines = disassembly(new File(xferDir, "bytecode.dat"));
+        for (int i = 0; i < lines.size(); i++) {
+            if (((String) lines.get(i)).startsWith("ONE\t")) {
+                ones.add(((String) lines.get(i)).substring(4).split(", "));
+            }
+        }
+        assertEquals(2, ones.size());
+        String[] coil = (String[]) ones.get(0);
+        String[] out = (String[]) ones.get(1);
+        assertEquals(address("Start"), out[2]);
+        assertEquals(address("Lamp"), out[3]);
+        assertEquals(address("Start"), coil[2]);
+        assertEquals(address("Motor"), coil[3]);
+    }
+
     // helpers ---------------------------------------------------------------------------------
 
     private static void tag(String name, int type) {

@@ -11,9 +11,10 @@ public class AdcRllStatement_ONE extends NoOperandInstruction {
 	public AdcRllStatement_ONE(AdcCompiler compiler, AdcInstruction model,
 			AdcRllOperand operand) {
 		super(compiler, "ONE", model, operand);
-		this.writeValue(1, operand, DataTypeSet.inputBitTypes);
-		// Unlike the other coil statements this one uses stage 2, and nothing is added at slot 2.
-		this.reserveWorkArea(2);
+		// The layout of a one-shot OUT, which is emitted under the same name: the work word at
+		// slot 1, the rung operand at slot 2 and the data operand at slot 3.
+		this.reserveWorkArea(1);
+		this.writeValue(2, operand, DataTypeSet.inputBitTypes);
 		this.writeOutput(3, model.getOperand(),
 				DataTypeSet.inputBitTypesExtended);
 	}
