@@ -472,6 +472,42 @@ public class CompileProjectTest {
         assertEquals(address("Motor"), coil[3]);
     }
 
+    /**
+     * A cascade PID whose minor loop is time proportional reads the minor output period from a
+     * read-only system word (the last scan time), as the major loop's output period may be read.
+     */
+    @Test
+    public void cascadeMinorLoopReadsItsOutputPeriod() throws Exception {
+        AdcInst_PID pid = inst(new AdcInst_PID(), null);
+        AdcPID_Setup[] loops = { pid.getSetup(), pid.getSetupMinor() };
+        for (int i = 0; i < loops.length; i++) {
+            loops[i].setSetpoint(op("Level"));
+            loops[i].setProcessVariable(op("Count"));
+            loops[i].setOutputMax(op("100"));
+            loops[i].setOutputMin(op("0"));
+            loops[i].setUpperLimit(op("100"));
+            loops[i].setLowerLimit(op("0"));
+            loops[i].setProportionalGain(op("2"));
+            loops[i].setIntegralGain(op("1"));
+        }
+        pid.getSetup().setOutput(op("Out"));
+        pid.getSetup().setPVMax(op("1000"));
+        pid.getSetup().setPVMin(op("0"));
+        pid.getAdvanced().setCascadeModeOption(true);
+        // the minor loop is time proportional: its output a bit, switched over the period
+        pid.getSetupMinor().setPidType(1);
+        pid.getSetupMinor().setOutput(op("Motor"));
+        pid.getSetupMinor().setCycleTime(op("ST_ScanTime"));
+        Vector rungs = new Vector();
+        rungs.add(rung(0, pid, inst(new AdcInst_NO(), "Start")));
+        rungs.add(nextRow(0, 1, inst(new AdcInst_NO(), "Stop")));
+        setProgram(rungs);
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        assertTrue(disassemble(new File(xferDir, "bytecode.dat")).contains("PID"));
+    }
+
     // helpers ---------------------------------------------------------------------------------
 
     private static void tag(String name, int type) {

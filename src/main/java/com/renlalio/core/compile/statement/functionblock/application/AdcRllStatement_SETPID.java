@@ -113,7 +113,7 @@ public class AdcRllStatement_SETPID extends NumberedInstruction {
         writeValue(61, setupMinor.getPidType());
         // The minor cycle time applies only when the minor PID type is 1 and the cascade option is
         // on both at once.
-        writeOutput(62, setupMinor.getCycleTime(), DataTypeSet.outputBitTypesExtended, setupMinor.getPidType() == 1 && enableMinor);
+        writeValue(62, setupMinor.getCycleTime(), DataTypeSet.outputBitTypes, setupMinor.getPidType() == 1 && enableMinor);
         writeValue(63, setupMinor.getCycleUnit());
         // As in slot 7, the minor output's type set depends on the minor PID type being 1.
         writeOutput(64, setupMinor.getOutput(), setupMinor.getPidType() == 1 ? DataTypeSet.inputBitTypesExtended : DataTypeSet.outputBitTypesExtended, enableMinor);
