@@ -508,6 +508,48 @@ public class CompileProjectTest {
         assertTrue(disassemble(new File(xferDir, "bytecode.dat")).contains("PID"));
     }
 
+    /**
+     * Each loop of a cascade PID writes its output percent to the tag chosen on its own Advanced
+     * tab.
+     */
+    @Test
+    public void cascadeMinorLoopWritesItsOwnOutputPercent() throws Exception {
+        AdcInst_PID pid = inst(new AdcInst_PID(), null);
+        AdcPID_Setup[] loops = { pid.getSetup(), pid.getSetupMinor() };
+        for (int i = 0; i < loops.length; i++) {
+            loops[i].setSetpoint(op("Level"));
+            loops[i].setProcessVariable(op("Count"));
+            loops[i].setOutputMax(op("100"));
+            loops[i].setOutputMin(op("0"));
+            loops[i].setUpperLimit(op("100"));
+            loops[i].setLowerLimit(op("0"));
+            loops[i].setProportionalGain(op("2"));
+            loops[i].setIntegralGain(op("1"));
+            loops[i].setOutput(op("Out"));
+        }
+        pid.getSetup().setPVMax(op("1000"));
+        pid.getSetup().setPVMin(op("0"));
+        pid.getAdvanced().setCascadeModeOption(true);
+        pid.getAdvanced().setProcOutputPerc(op("Out"));
+        pid.getAdvancedMinor().setProcOutputPerc(op("Len"));
+        Vector rungs = new Vector();
+        rungs.add(rung(0, pid, inst(new AdcInst_NO(), "Start")));
+        rungs.add(nextRow(0, 1, inst(new AdcInst_NO(), "Stop")));
+        setProgram(rungs);
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        List lines = disassembly(new File(xferDir, "bytecode.dat"));
+        int setpid = 0;
+        while (!((String) lines.get(setpid)).startsWith("SETPID\t")) {
+            setpid++;
+        }
+        String[] words = ((String) lines.get(setpid)).substring(7).split(", ");
+        // the word count, then slot 36 (major) and slot 93 (minor)
+        assertEquals(address("Out"), words[36]);
+        assertEquals(address("Len"), words[93]);
+    }
+
     // helpers ---------------------------------------------------------------------------------
 
     private static void tag(String name, int type) {

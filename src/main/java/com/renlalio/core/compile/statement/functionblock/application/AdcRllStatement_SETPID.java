@@ -144,8 +144,8 @@ public class AdcRllStatement_SETPID extends NumberedInstruction {
         writeValue(89, advancedMinor.getTransferMode());
         writeValue(90, advancedMinor.getCascadeModeOption() ? 1 : 0);
         writeValue(91, advancedMinor.getCascadeModeControl(), DataTypeSet.inputBitTypes);
-        writeValue(92, advanced.getBaseDerOnPv() ? 1 : 0);
-        writeValue(93, advanced.getProcOutputPerc(), DataTypeSet.outputBitTypesExtended);
+        writeValue(92, advancedMinor.getBaseDerOnPv() ? 1 : 0);
+        writeValue(93, advancedMinor.getProcOutputPerc(), DataTypeSet.outputBitTypesExtended);
         writeValue(94, alarmsMinor.getLowLimitValue(), DataTypeSet.outputBitTypes);
         writeValue(95, alarmsMinor.getLowLowLimitValue(), DataTypeSet.outputBitTypes);
         writeValue(96, alarmsMinor.getHighLimitValue(), DataTypeSet.outputBitTypes);
