@@ -441,6 +441,115 @@ public class CompileProjectTest {
                 "Level", DataTypeSet.inputBitTypesExtended.toString())));
     }
 
+    /**
+     * A One Shot coil is written as a one-shot OUT is, under the same ONE command: its work word,
+     * then the rung's input, then the coil's bit.
+     */
+    @Test
+    public void oneShotCoilHasTheLayoutOfAOneShotOut() throws Exception {
+        AdcInst_OUT once = inst(new AdcInst_OUT(), "Lamp");
+        once.setOneShot(true);
+        Vector rungs = new Vector();
+        rungs.add(rung(0, inst(new AdcInst_ONE(), "Motor"), inst(new AdcInst_NO(), "Start")));
+        rungs.add(rung(1, once, inst(new AdcInst_NO(), "Start")));
+        setProgram(rungs);
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        List ones = new ArrayList();
+        List lines = disassembly(new File(xferDir, "bytecode.dat"));
+        for (int i = 0; i < lines.size(); i++) {
+            if (((String) lines.get(i)).startsWith("ONE\t")) {
+                ones.add(((String) lines.get(i)).substring(4).split(", "));
+            }
+        }
+        assertEquals(2, ones.size());
+        String[] coil = (String[]) ones.get(0);
+        String[] out = (String[]) ones.get(1);
+        assertEquals(address("Start"), out[2]);
+        assertEquals(address("Lamp"), out[3]);
+        assertEquals(address("Start"), coil[2]);
+        assertEquals(address("Motor"), coil[3]);
+    }
+
+    /**
+     * A cascade PID whose minor loop is time proportional reads the minor output period from a
+     * read-only system word (the last scan time), as the major loop's output period may be read.
+     */
+    @Test
+    public void cascadeMinorLoopReadsItsOutputPeriod() throws Exception {
+        AdcInst_PID pid = inst(new AdcInst_PID(), null);
+        AdcPID_Setup[] loops = { pid.getSetup(), pid.getSetupMinor() };
+        for (int i = 0; i < loops.length; i++) {
+            loops[i].setSetpoint(op("Level"));
+            loops[i].setProcessVariable(op("Count"));
+            loops[i].setOutputMax(op("100"));
+            loops[i].setOutputMin(op("0"));
+            loops[i].setUpperLimit(op("100"));
+            loops[i].setLowerLimit(op("0"));
+            loops[i].setProportionalGain(op("2"));
+            loops[i].setIntegralGain(op("1"));
+        }
+        pid.getSetup().setOutput(op("Out"));
+        pid.getSetup().setPVMax(op("1000"));
+        pid.getSetup().setPVMin(op("0"));
+        pid.getAdvanced().setCascadeModeOption(true);
+        // the minor loop is time proportional: its output a bit, switched over the period
+        pid.getSetupMinor().setPidType(1);
+        pid.getSetupMinor().setOutput(op("Motor"));
+        pid.getSetupMinor().setCycleTime(op("ST_ScanTime"));
+        Vector rungs = new Vector();
+        rungs.add(rung(0, pid, inst(new AdcInst_NO(), "Start")));
+        rungs.add(nextRow(0, 1, inst(new AdcInst_NO(), "Stop")));
+        setProgram(rungs);
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        assertTrue(disassemble(new File(xferDir, "bytecode.dat")).contains("PID"));
+    }
+
+    /**
+     * Each loop of a cascade PID writes its output percent to the tag chosen on its own Advanced
+     * tab.
+     */
+    @Test
+    public void cascadeMinorLoopWritesItsOwnOutputPercent() throws Exception {
+        AdcInst_PID pid = inst(new AdcInst_PID(), null);
+        AdcPID_Setup[] loops = { pid.getSetup(), pid.getSetupMinor() };
+        for (int i = 0; i < loops.length; i++) {
+            loops[i].setSetpoint(op("Level"));
+            loops[i].setProcessVariable(op("Count"));
+            loops[i].setOutputMax(op("100"));
+            loops[i].setOutputMin(op("0"));
+            loops[i].setUpperLimit(op("100"));
+            loops[i].setLowerLimit(op("0"));
+            loops[i].setProportionalGain(op("2"));
+            loops[i].setIntegralGain(op("1"));
+            loops[i].setOutput(op("Out"));
+        }
+        pid.getSetup().setPVMax(op("1000"));
+        pid.getSetup().setPVMin(op("0"));
+        pid.getAdvanced().setCascadeModeOption(true);
+        pid.getAdvanced().setProcOutputPerc(op("Out"));
+        pid.getAdvancedMinor().setProcOutputPerc(op("Len"));
+        Vector rungs = new Vector();
+        rungs.add(rung(0, pid, inst(new AdcInst_NO(), "Start")));
+        rungs.add(nextRow(0, 1, inst(new AdcInst_NO(), "Stop")));
+        setProgram(rungs);
+
+        CompilationResult result = ProjectManager.validateProject(project, 9);
+        assertEquals(result.message, 0, result.resultCode);
+        List lines = disassembly(new File(xferDir, "bytecode.dat"));
+        int setpid = 0;
+        while (!((String) lines.get(setpid)).startsWith("SETPID\t")) {
+            setpid++;
+        }
+        String[] words = ((String) lines.get(setpid)).substring(7).split(", ");
+        // the word count, then slot 36 (major) and slot 93 (minor)
+        assertEquals(address("Out"), words[36]);
+        assertEquals(address("Len"), words[93]);
+    }
+
     // helpers ---------------------------------------------------------------------------------
 
     private static void tag(String name, int type) {

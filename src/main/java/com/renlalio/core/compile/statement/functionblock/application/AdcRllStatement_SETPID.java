@@ -113,7 +113,7 @@ public class AdcRllStatement_SETPID extends NumberedInstruction {
         writeValue(61, setupMinor.getPidType());
         // The minor cycle time applies only when the minor PID type is 1 and the cascade option is
         // on both at once.
-        writeOutput(62, setupMinor.getCycleTime(), DataTypeSet.outputBitTypesExtended, setupMinor.getPidType() == 1 && enableMinor);
+        writeValue(62, setupMinor.getCycleTime(), DataTypeSet.outputBitTypes, setupMinor.getPidType() == 1 && enableMinor);
         writeValue(63, setupMinor.getCycleUnit());
         // As in slot 7, the minor output's type set depends on the minor PID type being 1.
         writeOutput(64, setupMinor.getOutput(), setupMinor.getPidType() == 1 ? DataTypeSet.inputBitTypesExtended : DataTypeSet.outputBitTypesExtended, enableMinor);
@@ -144,8 +144,8 @@ public class AdcRllStatement_SETPID extends NumberedInstruction {
         writeValue(89, advancedMinor.getTransferMode());
         writeValue(90, advancedMinor.getCascadeModeOption() ? 1 : 0);
         writeValue(91, advancedMinor.getCascadeModeControl(), DataTypeSet.inputBitTypes);
-        writeValue(92, advanced.getBaseDerOnPv() ? 1 : 0);
-        writeValue(93, advanced.getProcOutputPerc(), DataTypeSet.outputBitTypesExtended);
+        writeValue(92, advancedMinor.getBaseDerOnPv() ? 1 : 0);
+        writeValue(93, advancedMinor.getProcOutputPerc(), DataTypeSet.outputBitTypesExtended);
         writeValue(94, alarmsMinor.getLowLimitValue(), DataTypeSet.outputBitTypes);
         writeValue(95, alarmsMinor.getLowLowLimitValue(), DataTypeSet.outputBitTypes);
         writeValue(96, alarmsMinor.getHighLimitValue(), DataTypeSet.outputBitTypes);
