@@ -29,6 +29,7 @@ final class ZoomFitAction
 
         ListenerRegistry.dispatchOnEdt(zoomControl.owner.editor.view,
         		14, Float.valueOf((float)f));
+        zoomControl.lastZoom = (float)f;
         
         // The slider is in percent, truncated, e.g. a factor of 0.756 gives 75.
         zoomControl.zoomSlider.setValue((int)(f * 100D));

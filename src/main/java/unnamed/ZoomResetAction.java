@@ -26,6 +26,7 @@ final class ZoomResetAction
         {
             zoomControl.owner.editor.view.beginEdit();
             ListenerRegistry.dispatchOnEdt(zoomControl.owner.editor.view, 14, Float.valueOf(1.0F));
+            zoomControl.lastZoom = 1.0F;
             zoomControl.zoomSlider.setValue(i);
         }
     }

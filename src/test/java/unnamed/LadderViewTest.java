@@ -87,6 +87,31 @@ public class LadderViewTest {
         assertTrue(sizes[5] != sizes[4]);
     }
 
+    /** After Fit Width or Normal Size, the slider moved back to the zoom it last applied zooms the view again. */
+    @Test
+    public void theSliderZoomsAgainAfterAZoomButton() throws Exception {
+        openTaskWithContactAndCoil();
+        final ZoomPanel zoom = (ZoomPanel) nth(frame, ZoomPanel.class, 0);
+        int normal = rowSpanAfter((AbstractButton) nth(zoom, AbstractButton.class, 1));
+        int doubled = slideTo(zoom, 200);
+        rowSpanAfter((AbstractButton) nth(zoom, AbstractButton.class, 1));
+        assertEquals(doubled, slideTo(zoom, 200));
+        assertTrue(rowSpanAfter((AbstractButton) nth(zoom, AbstractButton.class, 0)) != doubled);
+        assertEquals(doubled, slideTo(zoom, 200));
+        assertTrue(doubled != normal);
+    }
+
+    /** Sets the zoom slider as a drag ending there does, and reads the row height once the view has followed. */
+    private int slideTo(final ZoomPanel zoom, final int percent) throws Exception {
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                zoom.zoomSlider.setValue(percent);
+                ZoomPanel.applyZoom(zoom);
+            }
+        });
+        return rowSpanAfter(null);
+    }
+
     /** Clicks the zoom button (if any) and reads the row height once the view has followed. */
     private int rowSpanAfter(final AbstractButton button) throws Exception {
         final int[] span = new int[1];
