@@ -89,13 +89,14 @@ public final class InstructionEdit extends RungUndoableEdit
 				if (instruction instanceof AdcInst_FOR)
 				{
 					// The current loop name is dropped from the project loop map before the value
-					// changes, so the old name no longer points at this instruction.
+					// changes when it points at this instruction; another instruction's entry under
+					// the same name stays.
 					if (property.equals("LoopName"))
 					{
 						String loopName = ((AdcInst_FOR)instruction).getLoopName();
 						Map loopMap = ProjectState.getLoops();
 
-						if (loopName != null && loopName.length() > 0)
+						if (loopName != null && loopName.length() > 0 && loopMap.get(loopName) == instruction)
 						{
 							loopMap.remove(loopName);
 						}
@@ -195,7 +196,7 @@ public final class InstructionEdit extends RungUndoableEdit
 						String loopName = ((AdcInst_FOR)instruction).getLoopName();
 						Map loopMap = ProjectState.getLoops();
 
-						if (loopName != null && loopName.length() > 0)
+						if (loopName != null && loopName.length() > 0 && loopMap.get(loopName) == instruction)
 						{
 							loopMap.remove(loopName);
 						}

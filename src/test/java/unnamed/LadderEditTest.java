@@ -483,6 +483,30 @@ public class LadderEditTest {
         });
     }
 
+    /** Undoing a loop's rename onto another loop's name leaves the other loop registered under it. */
+    @Test
+    public void anUndoneLoopRenameKeepsTheOtherLoopsName() throws Exception {
+        openTask();
+        addRungsBefore(0, 6);
+        click(0, 6);
+        place(com.renlalio.common.model.instruction.AdcInst_FOR.class);
+        final AdcInstruction first = inst(0, 5);
+        click(first.getNumRungs(), 6);
+        place(com.renlalio.common.model.instruction.AdcInst_FOR.class);
+        final AdcInstruction second = inst(first.getNumRungs(), 5);
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                java.util.HashMap values = new java.util.HashMap();
+                values.put("LoopName", "Fill");
+                new InstructionEdit((Copyable) first, values, (LadderRung) program().getRung(0)).redo();
+                InstructionEdit rename = new InstructionEdit((Copyable) second, new java.util.HashMap(values), (LadderRung) program().getRung(first.getNumRungs()));
+                rename.redo();
+                rename.undo();
+                assertSame(first, ProjectState.getLoops().get("Fill"));
+            }
+        });
+    }
+
     // ---- helpers
     private String names(int row) {
         StringBuilder b = new StringBuilder();
