@@ -116,12 +116,12 @@ public final class SaveCurrentProjectAction extends SaveProjectAsAction
             // check if it's a new project for which no path was chosen
             if (proj.getPathName().length() <= 0 && !this.promptForPath(proj))
             {
+                // close dialog
+                WaitWindow.closeInstance(waitWin);
+
                 // handle objects that need to be re-activated
                 if (view != null)
                 {
-                    // close dialog
-                    WaitWindow.closeInstance(waitWin);
-
                     // activate editor
                     view.requestFocus();
                 }
