@@ -27,11 +27,11 @@ public final class SystemIdsLookupRecord extends ProtocolFrame {
         StringBuffer s = new StringBuffer();
         s.append(super.toString());
         s.append(", numSystemIds=");
-        s.append(getInt(3));
+        s.append(getByte(3));
         s.append(", systemIds=[");
-        // The count at offset 3 decides how many ids are read and printed.
-        long[] q = getLongs(4, getInt(3));
-        for (int i=0; i<getInt(3); i++)
+        // The count byte at offset 3 decides how many ids are read and printed.
+        long[] q = getLongs(4, getByte(3));
+        for (int i=0; i<getByte(3); i++)
             s.append("0x" + Long.toHexString(q[i]) + ", ");
         s.append("]");
         return s.toString();

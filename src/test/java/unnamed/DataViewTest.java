@@ -230,6 +230,13 @@ public class DataViewTest extends OnlineJobTestBase {
         return (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
     }
 
+    /** The system ids request the view's tags are checked with prints its one-byte count and its ids. */
+    @Test(timeout = 20000)
+    public void systemIdsRequestPrintsItsCountAndIds() {
+        String text = new SystemIdsLookupRecord((byte) 1, new long[] { 0x1234L }).toString();
+        assertEquals(", numSystemIds=1, systemIds=[0x1234, ]", text.substring(text.indexOf(", numSystemIds=")));
+    }
+
     /** Types a tag name into the name cell of a row, as the cell's combo box editor does. */
     private static void enterName(final JTable table, final int row, final String name) {
         Runnable r = new Runnable() {
