@@ -196,6 +196,13 @@ public final class ErrorHistoryPanel extends JPanel implements ActionListener, P
 		}
 	}
 
+	/**
+	 * Stops online changes reaching this panel; the frame calls it when it drops the panel.
+	 */
+	public void teardown() {
+		SystemState.removeListener(this);
+	}
+
 	private void setButtonsEnabled(final boolean value) {
 		readHistoryButton.setEnabled(value);
 		clearHistoryButton.setEnabled(value);

@@ -53,6 +53,25 @@ public class CpuErrorHistoryTest extends OnlineJobTestBase {
         assertFalse(row(panel.noncriticalModel, 0).contains("BATTERY"));
     }
 
+    /** Hiding Tools > Error History drops its panel, which then hears no more online changes. */
+    @Test
+    public void aHiddenPanelLeavesTheOnlineListeners() throws Exception {
+        final ErrorHistoryFrame f = (ErrorHistoryFrame) ErrorHistoryFrame.getInstance();
+        final Object[] shown = new Object[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                f.dockableFrameShown(null);
+                shown[0] = f.getContentPane().getComponent(0);
+                f.dockableFrameHidden(null);
+            }
+        });
+        java.lang.reflect.Field instance = SystemState.class.getDeclaredField("instance");
+        java.lang.reflect.Field listeners = SystemState.class.getDeclaredField("listeners");
+        instance.setAccessible(true);
+        listeners.setAccessible(true);
+        assertFalse(((java.util.List) listeners.get(instance.get(null))).contains(shown[0]));
+    }
+
     private static String row(RowTableModel model, int row) {
         StringBuilder b = new StringBuilder();
         for (int c = 0; c < model.getColumnCount(); c++) {
