@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -116,10 +117,10 @@ public final class DataFileExporter extends ProjectEntry
      * @param dos      - data output stream to write to
      * @param fileName - path name of the file to be copied
      */
-    private static void copyFile(DataOutputStream dos, String fileName)
+    private static void copyFile(DataOutputStream dos, String fileName) throws IOException
     {
-        // A null name adds nothing. A file that fails to open or read is logged and dropped, and
-        // the export goes on with the remaining records.
+        // A null name adds nothing. A file that fails to open or read, or a failed write, is
+        // thrown to getEntries, which adds no output file.
         if (fileName != null)
         {
             File file = new File(fileName);
@@ -138,10 +139,6 @@ public final class DataFileExporter extends ProjectEntry
 
                 dis.close();
                 fis.close();
-            }
-            catch (Exception e)
-            {
-                AppLogger.logError(e);
             }
         }
 

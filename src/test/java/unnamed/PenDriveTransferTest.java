@@ -121,4 +121,17 @@ public class PenDriveTransferTest extends PacTestSupport {
         // a tag added next gets a system id no loaded tag holds
         assertFalse(loaded.findTag("Valve").getTagSystemId().getSysId().equals(new AdcTag("Drain", 14).getTagSystemId().getSysId()));
     }
+
+    /** A data file whose source can't be read gives no user.dat, rather than one that lacks it. */
+    @Test
+    public void c_unreadableSourceGivesNoDataFile() throws Exception {
+        File dir = Files.createTempDirectory("userdat").toFile();
+        File sit = new File(dir, "sit.cfg");
+        Files.write(sit.toPath(), new byte[] { 1, 2, 3, 4 });
+        java.util.HashMap records = new java.util.HashMap();
+        records.put("SIT", new FtpReplyData(sit.getPath(), 4));
+        records.put("COMM", new FtpReplyData(new File(dir, "comm.cfg").getPath(), 4));
+        assertTrue(new DataFileExporter("user.dat", dir, records).getEntries().isEmpty());
+        FileUtils.deleteRecursive(dir);
+    }
 }
