@@ -93,6 +93,14 @@ public final class EventHistoryPanel extends JPanel implements RegistryChangeHan
 	}
 
     /**
+     * Stops online and user changes reaching this panel; the frame calls it when it drops the panel.
+     */
+    public void teardown() {
+        SystemState.removeListener(this);
+        ListenerRegistry.removeListener(35, this);
+    }
+
+    /**
      * Starts reading the event history in a background thread, or clears
      * the table when there is no project link.
      */

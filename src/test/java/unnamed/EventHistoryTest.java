@@ -45,6 +45,25 @@ public class EventHistoryTest extends OnlineJobTestBase {
         assertTrue(row(1).contains("PROGRAM MODE CHANGED TO RUN"));
     }
 
+    /** Hiding Tools > Event History drops its panel, which then hears no more online changes. */
+    @Test
+    public void aHiddenPanelLeavesTheOnlineListeners() throws Exception {
+        final EventHistoryFrame f = (EventHistoryFrame) EventHistoryFrame.getInstance();
+        final Object[] shown = new Object[1];
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                f.dockableFrameShown(null);
+                shown[0] = f.getContentPane().getComponent(0);
+                f.dockableFrameHidden(null);
+            }
+        });
+        java.lang.reflect.Field instance = SystemState.class.getDeclaredField("instance");
+        java.lang.reflect.Field listeners = SystemState.class.getDeclaredField("listeners");
+        instance.setAccessible(true);
+        listeners.setAccessible(true);
+        assertFalse(((java.util.List) listeners.get(instance.get(null))).contains(shown[0]));
+    }
+
     private void waitForRow(int index, String text) throws Exception {
         for (int i = 0; i < 50 && !row(index).contains(text); i++) {
             Thread.sleep(100);
