@@ -31,9 +31,9 @@ public final class HardwareTagSearch extends ProjectSearch {
 
     public HardwareTagSearch(AdcProject proj, boolean tagSearch) {
         this(proj);
-        // This constructor always turns off the search of module input and status tags, whatever
-        // the argument. Only configurable-module tags are then searched.
-        searchTags = false;
+        // False leaves module input and status tags out; only configurable-module tags are then
+        // searched.
+        searchTags = tagSearch;
     }
 
     @Override

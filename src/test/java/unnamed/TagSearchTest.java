@@ -16,6 +16,8 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.renlalio.common.model.plc.AdcModule;
+import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.tag.AdcTag;
 
 /**
@@ -113,6 +115,17 @@ public class TagSearchTest {
                 dialog.dispose();
             }
         });
+    }
+
+    /** The hardware search asked for module tags finds a module's status tag by its name. */
+    @Test
+    public void hardwareSearchFindsAModuleStatusTag() throws Exception {
+        AdcProject project = ProjectState.getProject();
+        AdcModule cpu = project.getPlcConfig().getLocalBaseGroup().getBaseChassis(1).getAdminModule(0);
+        AdcTag tag = (AdcTag) TagUtils.getModuleStatusTags(project, cpu).get(0);
+        HardwareTagSearch search = new HardwareTagSearch(project, true);
+        search.setLoaded(true);
+        assertEquals(1, search.search(tag.getTagName()).size());
     }
 
     private static void fields(Container c, List out) {
