@@ -460,7 +460,7 @@ public abstract class ModuleTagDialog extends BaseDialog
             host = it.next();
             HashMap options = (HashMap) optionsByObject.get(host);
             int groupNo = PlcManager.getGroup().getGroupNumber();
-            int groupOption = PlcManager.getGroup().getGroupNumber();
+            int baseNo = PlcManager.getChassis().getBaseNumber();
             int slotNo = PlcManager.getSlot().getSlotNumber();
 
             // AdcModule is tested first, so a host that matches several types gets
@@ -468,7 +468,7 @@ public abstract class ModuleTagDialog extends BaseDialog
             if (host instanceof AdcModule)
             {
                 edit = new ModuleSettingsEdit(
-                    groupNo, groupOption, slotNo, (AdcModule) host, options);
+                    groupNo, baseNo, slotNo, (AdcModule) host, options);
             }
             else if (host instanceof AdcEthernetPort)
             {
