@@ -94,14 +94,16 @@ public final class XmlMappingStore
 			}
 			catch (Exception ex) {
 				// On macOS, retries with the same file name under the home folder, e.g.
-				// "maps/x.xml" becomes "<home>/x.xml". On other platforms setup carries on after
-				// the exception.
+				// "maps/x.xml" becomes "<home>/x.xml". On other platforms the load fails.
 				if (PlatformUtil.isMacOs()) {
 					String homeFolder;
 					homeFolder = SystemSettings.getHomeFolder();
 					final String replaceAll = this.source.replaceAll("^.*/(.*)$", homeFolder + File.separator + "$1");
 					System.out.printf("HOW File   %s not found in AdcXmlManager.java.\nHOW Trying %s instead.\n", this.source, replaceAll);
 					this.mapping.loadMapping(replaceAll);
+				}
+				else {
+					throw ex;
 				}
 			}
 			this.resolver = (XMLClassDescriptorResolver)ClassDescriptorResolverFactory.createClassDescriptorResolver(BindingType.XML);

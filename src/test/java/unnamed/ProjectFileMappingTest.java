@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -132,6 +133,11 @@ public class ProjectFileMappingTest {
         ZipFile zip = new ZipFile(archive);
         assertEquals(2, zip.size());
         zip.close();
+    }
+
+    @Test
+    public void aMappingThatCannotBeReadIsNotLoaded() {
+        assertNull(XmlMappingStore.load(XmlMappingStore.rootDir + "missing.xml"));
     }
 
     private static String describe(Vector tags) {
