@@ -68,9 +68,9 @@ public final class ChangeIpRunnable implements Runnable {
                 }
 
                 WaitWindow.closeInstance(panel.status);
-                panel.cleanup();
-                // Set only on success and only after cleanup.
+                // Set only on success and before cleanup, whose dispose lets the modal caller read it.
                 panel.changed = true;
+                panel.cleanup();
             } else { // the links don't compare
                 // The wait window is closed on both failure paths before any message is shown.
                 WaitWindow.closeInstance(panel.status);

@@ -152,6 +152,27 @@ public class PacConnectTest extends PacTestSupport {
         GuiTestSupport.click(GuiTestSupport.findButton(panel, "Close"));
     }
 
+    /** A successful IP change marks the handler changed before it closes the modal dialog, whose caller then reads the flag. */
+    @Test
+    public void c_ipChangeMarksChangedBeforeClosing() throws Exception {
+        final ChangeIpDialogHandler handler = new ChangeIpDialogHandler();
+        final boolean[] changedAtClose = { false };
+        handler.dialog = new BaseDialog(frame) {
+            public void dispose() {
+                changedAtClose[0] = handler.changed;
+                super.dispose();
+            }
+        };
+        handler.toggle = new BooleanCheckBoxField();
+        handler.okButton = new javax.swing.JButton();
+        handler.cancelButton = new javax.swing.JButton();
+        handler.changeIpButton = new javax.swing.JButton();
+        handler.newLink = PlcManager.getLink();
+        new ChangeIpRunnable(handler.newLink, handler.newLink, handler).run();
+        assertTrue(handler.changed);
+        assertTrue(changedAtClose[0]);
+    }
+
     static void fillIpDialog(Dialog d, final String ip, final String mask, final String name) throws Exception {
         final java.util.List<JTextField> fields = new java.util.ArrayList<JTextField>();
         collect(d, fields);
