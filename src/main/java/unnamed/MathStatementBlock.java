@@ -13,7 +13,8 @@ public class MathStatementBlock
 		super(parent);
 		MathTokenOperand op = new MathTokenOperand(exp, parent);
 		setLeft(op);
-		// The caches are static, so the key's operand is shared by all blocks.
+		// The caches are static and each compiler clears them, so the key's operand is shared by all
+		// blocks of one compile.
 		Object n = op.getTagKey();
 		// Blocks with the same key share one operand.
 		AdcRllOperand lut = (AdcRllOperand) operandCache.get(n);
@@ -45,6 +46,12 @@ public class MathStatementBlock
 				DataTypeSet.outputBitTypesExtended);
 		++counter[1];
 		return 3;
+	}
+
+	public static void clearCache()
+	{
+		operandCache.clear();
+		instanceCache.clear();
 	}
 
 	private static TreeMap operandCache = new TreeMap();

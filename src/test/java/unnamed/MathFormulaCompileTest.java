@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
@@ -18,6 +20,9 @@ import com.renlalio.common.model.instruction.AdcInst_NO;
 import com.renlalio.common.model.project.AdcProject;
 import com.renlalio.common.model.project.AdcTask;
 import com.renlalio.common.model.tag.AdcTag;
+import com.renlalio.core.compile.AdcCompiler;
+import com.renlalio.core.compile.operand.AdcRllOperand;
+import com.renlalio.core.compile.statement.functionblock.math.AdcRllStatement_MATH;
 
 /**
  * The MATH instruction's formula compiles through the math classes (MathExpressionParser, the
@@ -147,6 +152,30 @@ public class MathFormulaCompileTest {
         math.setFormula(new Vector(java.util.Arrays.asList(new Object[] { op("Level"), text, op("Count") })));
         assertEquals("<html><u>Level</u>" + text + "<u>Count</u></html>",
                 math.getDisplayFormula().replace("<br>", ""));
+    }
+
+    /**
+     * A function block's work word is one of its own compile, which lays it out; an earlier
+     * compile's word is not reused. Blocks of one compile on the same key share one.
+     */
+    @Test
+    public void functionBlockTakesItsWorkWordFromItsOwnCompile() {
+        AdcRllOperand earlier = new MathStatementBlock("2", mathStatement()).getOperand();
+        AdcRllStatement_MATH math = mathStatement();
+        AdcRllOperand work = new MathStatementBlock("2", math).getOperand();
+        assertNotSame(earlier, work);
+        assertSame(work, new MathStatementBlock("2", math).getOperand());
+    }
+
+    /** A MATH statement Out = Gain + 2 of a compiler of its own. */
+    private static AdcRllStatement_MATH mathStatement() {
+        AdcInst_MATH math = new AdcInst_MATH();
+        math.init();
+        math.setOutput(op("Out"));
+        math.setOverflowBit(op("Ovf"));
+        math.setFormula(new Vector(java.util.Arrays.asList(new Object[] { op("Gain"), " + 2" })));
+        AdcCompiler compiler = new TaskBuilder(project, project.getPlcConfig(), 0);
+        return new AdcRllStatement_MATH(compiler, math, compiler.newEmptyOperand());
     }
 
     private static LadderRung mathRung(int number, String output, Object... formula) {

@@ -21,6 +21,7 @@ import unnamed.ContextStacks;
 import unnamed.DataTypeSet;
 import unnamed.DefaultChannelGroup;
 import unnamed.GsDriveInstruction;
+import unnamed.MathStatementBlock;
 import unnamed.MathTokenOperand;
 import unnamed.MemoryLayout;
 import unnamed.NumberedInstruction;
@@ -110,6 +111,7 @@ public class AdcCompiler {
 			constantArea = new DefaultChannelGroup("CONST", true);
 			// MATH operands are shared by tag name within one compile, not with an earlier one.
 			MathTokenOperand.clearCache();
+			MathStatementBlock.clearCache();
 			memoryLayout = new MemoryLayout(this, getSetting("BIT_MEM_BASE"), getSetting("WORD_MEM_BASE"));
 			loopIndexBase = (int) getSetting("LOOP_INDEX_BASE");
 		} catch (RuntimeException e) {
