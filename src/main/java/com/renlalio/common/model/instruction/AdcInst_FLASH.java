@@ -44,9 +44,8 @@ public class AdcInst_FLASH extends AdcCoil
 		if (object instanceof AdcInst_FLASH)
 		{
 			AdcInst_FLASH that = (AdcInst_FLASH) object;
-			// The rate operand is shared with the copy, not cloned, so both instances refer to the
-			// same object.
-			that.flashRate = this.flashRate;
+			// The rate operand is cloned so the copy can be edited without touching this instance.
+			that.flashRate = (this.flashRate != null ? (AdcDataOperand) this.flashRate.clone() : null);
 		}
 		return super.copy(object);
 	}

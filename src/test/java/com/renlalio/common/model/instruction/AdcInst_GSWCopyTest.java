@@ -129,4 +129,12 @@ public class AdcInst_GSWCopyTest {
         copy.getPresetEntry(0).setOutputAction(2);
         assertEquals(1, rstctrio.getPresetEntry(0).getOutputAction());
     }
+
+    @Test
+    public void editingTheRateOfAFlashCloneLeavesTheOriginal() {
+        AdcInst_FLASH flash = new AdcInst_FLASH();
+        AdcInst_FLASH copy = (AdcInst_FLASH) flash.clone();
+        copy.getFlashRate().setData("500");
+        assertEquals("1000", flash.getFlashRate().getTagName());
+    }
 }
