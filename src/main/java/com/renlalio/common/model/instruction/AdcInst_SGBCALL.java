@@ -7,9 +7,8 @@ public class AdcInst_SGBCALL extends AdcStageInstruction {
     private boolean enable = false;
     
     /**
-     * Created only by the no-arg constructor. The named constructor and DefaultInstance leave it
-     * null, and then the add and remove methods throw NullPointerException until
-     * setTargetStageNames is called.
+     * Created by both constructors. After setTargetStageNames(null) the add and remove methods
+     * throw NullPointerException.
      */
     private Vector targetStageNames = null;
     
@@ -22,6 +21,7 @@ public class AdcInst_SGBCALL extends AdcStageInstruction {
      */
     public AdcInst_SGBCALL(String name) {
         super(name);
+        targetStageNames = new Vector();
     }
     
     public boolean getEnable() {

@@ -137,4 +137,11 @@ public class AdcInst_GSWCopyTest {
         copy.getFlashRate().setData("500");
         assertEquals("1000", flash.getFlashRate().getTagName());
     }
+
+    @Test
+    public void aDefaultSgbcallCloneKeepsTheStageNamesAddedToIt() {
+        AdcInst_SGBCALL sgbcall = AdcInst_SGBCALL.DefaultInstance();
+        sgbcall.addStageName("S1");
+        assertEquals("S1", ((AdcInst_SGBCALL) sgbcall.clone()).getTargetStageNames().get(0));
+    }
 }
