@@ -50,7 +50,7 @@ public class AdcEmbeddedTxtOption implements Copyable{
             copyTextOption.charCode1 = this.charCode1;
             copyTextOption.charCode2 = this.charCode2;
             copyTextOption.location = this.location;
-            copyTextOption.dataTagName = this.dataTagName;
+            copyTextOption.dataTagName = (this.dataTagName != null) ? (AdcDataOperand)this.dataTagName.clone() : null;
             
         }
         

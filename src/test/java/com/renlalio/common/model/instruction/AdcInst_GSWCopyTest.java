@@ -144,4 +144,13 @@ public class AdcInst_GSWCopyTest {
         sgbcall.addStageName("S1");
         assertEquals("S1", ((AdcInst_SGBCALL) sgbcall.clone()).getTargetStageNames().get(0));
     }
+
+    @Test
+    public void editingTheTagOfATextOptionCloneLeavesTheOriginal() {
+        AdcEmbeddedTxtOption option = new AdcEmbeddedTxtOption();
+        option.setDataTagName(new AdcDataOperand("Speed"));
+        AdcEmbeddedTxtOption copy = (AdcEmbeddedTxtOption) option.clone();
+        copy.getDataTagName().setData("Level");
+        assertEquals("Speed", option.getDataTagName().getTagName());
+    }
 }
