@@ -117,11 +117,11 @@ public class AdcInst_MATH extends AdcFunctionBlock {
     public Object copy(Object obj) {
         if (obj instanceof AdcInst_MATH) {
 		        	AdcInst_MATH copy = (AdcInst_MATH)obj;
-		            // The column arrays are shared, not copied, so setCell on the clone also
-		            // writes into this instance's arrays.
-		            copy.aColumn = this.aColumn;
-		            copy.bColumn = this.bColumn;
-		            copy.cColumn = this.cColumn;
+		            // The copy gets its own column arrays, so setCell on the clone leaves this
+		            // instance's arrays alone.
+		            copy.aColumn = (this.aColumn != null) ? aColumn.clone() : null;
+		            copy.bColumn = (this.bColumn != null) ? bColumn.clone() : null;
+		            copy.cColumn = (this.cColumn != null) ? cColumn.clone() : null;
 		            copy.enable = this.enable;
 		            // Vector.clone is shallow: the copy gets its own list holding the same operand
 		            // objects.

@@ -153,4 +153,13 @@ public class AdcInst_GSWCopyTest {
         copy.getDataTagName().setData("Level");
         assertEquals("Speed", option.getDataTagName().getTagName());
     }
+
+    @Test
+    public void settingACellOfAMathCloneLeavesTheOriginal() {
+        AdcInst_MATH math = new AdcInst_MATH();
+        math.setAColumn(new AdcDataOperand[] { new AdcDataOperand("Level"), null, null, null, null });
+        AdcInst_MATH copy = (AdcInst_MATH) math.clone();
+        copy.setCell("A1", new AdcDataOperand("Count"));
+        assertEquals("Level", math.getCell("A1").getTagName());
+    }
 }
