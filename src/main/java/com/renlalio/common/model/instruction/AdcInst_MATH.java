@@ -123,9 +123,12 @@ public class AdcInst_MATH extends AdcFunctionBlock {
 		            copy.bColumn = (this.bColumn != null) ? bColumn.clone() : null;
 		            copy.cColumn = (this.cColumn != null) ? cColumn.clone() : null;
 		            copy.enable = this.enable;
-		            // Vector.clone is shallow: the copy gets its own list holding the same operand
-		            // objects.
+		            // Vector.clone is shallow, so each operand entry of the copy's list is then
+		            // replaced by its clone; the text pieces are Strings and stay shared.
 		            copy.formula = (this.formula != null) ? (Vector) formula.clone() : null;
+		            for (int i = 0; copy.formula != null && i < copy.formula.size(); i++)
+		            	if (copy.formula.get(i) instanceof AdcDataOperand)
+		            		copy.formula.set(i, ((AdcDataOperand) copy.formula.get(i)).clone());
 		            copy.output = (AdcDataOperand) ((this.output != null) ? output.clone() : null);
 		            copy.overflowBit = (AdcDataOperand) ((this.overflowBit != null) ? overflowBit.clone() : null);
         }

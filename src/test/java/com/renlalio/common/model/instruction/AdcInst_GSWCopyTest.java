@@ -162,4 +162,17 @@ public class AdcInst_GSWCopyTest {
         copy.setCell("A1", new AdcDataOperand("Count"));
         assertEquals("Level", math.getCell("A1").getTagName());
     }
+
+    /** Find / Replace in a copied task (task tree drag with Ctrl) sets its Math formula operands' tag (DataOperandTagEdit). */
+    @Test
+    public void replacingAFormulaTagOfAMathCloneLeavesTheOriginal() {
+        AdcInst_MATH math = new AdcInst_MATH();
+        Vector formula = new Vector();
+        formula.add(new AdcDataOperand(0, new AdcTag("Level")));
+        formula.add(" * 2");
+        math.setFormula(formula);
+        AdcInst_MATH copy = (AdcInst_MATH) math.clone();
+        ((AdcDataOperand) copy.getFormula().get(0)).setData(new AdcTag("Count"));
+        assertEquals("Level", ((AdcDataOperand) math.getFormula().get(0)).getTag().getTagName());
+    }
 }
