@@ -54,11 +54,11 @@ public abstract class AdcArray extends AdcDataType {
      *         the element data type when there is no first element.
      */
     public DisplayFormat[] getAvailableDisplayFormats() {
-        // Element (0, 0) is read first so that formats follow the actual element values. When that
-        // slot holds null, as after copy(false), the formats come from a fresh value of the base
-        // element type.
+        // Element (0, 0) is read first so that formats follow the actual element values. When the
+        // array holds no element yet, or that slot holds null, as after copy(false), the formats
+        // come from a fresh value of the base element type.
         AdcDataType element = null;
-        if ((element = getElement(0, 0)) != null) {
+        if (size() > 0 && (element = getElement(0, 0)) != null) {
             return element.getAvailableDisplayFormats();
         } else {
             return TagUtils.createDataType(TagUtils.toBaseDataType(

@@ -1,5 +1,6 @@
 package com.renlalio.common.model.tag;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -23,5 +24,12 @@ public class FormattedValueTest {
             array.add(i, new AdcInt16((short) (10000 + i)));
         }
         assertEquals("[10000, 10001, 10002, 10003, 10004, 10005, 1000...", array.toFormattedString());
+    }
+
+    /** An array that holds no element yet offers its element type's formats: it threw. */
+    @Test
+    public void emptyArrayOffersItsElementTypesFormats() {
+        AdcArray1D array = new AdcArray1D(3, 23); // 23: Int16
+        assertArrayEquals(new AdcInt16((short) 0).getAvailableDisplayFormats(), array.getAvailableDisplayFormats());
     }
 }
