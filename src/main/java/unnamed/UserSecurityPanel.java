@@ -233,6 +233,7 @@ public final class UserSecurityPanel
                         UndoRedoManager.postEdit( edit );
                     }
             }
+            this.reloadUsers();
             // At most 16 users are allowed, counted from table rows with a non-empty name. This
             // runs even when the dialog was cancelled.
             if (this.countUsers() >= 16)
@@ -243,7 +244,6 @@ public final class UserSecurityPanel
             {
             	this.addButton.setEnabled(true);
             }
-            this.reloadUsers();
             // Also shown on a cancelled add when exactly one user already exists and both toggles
             // are off.
             if (this.users.size() == 1 &&
@@ -312,6 +312,7 @@ public final class UserSecurityPanel
 			 		UndoRedoManager.flushUpdate();
 		 		}
 
+         this.reloadUsers();
          // Re-enables add once deletions bring the count below 16.
          if (this.countUsers() >= 16)
          {
@@ -321,8 +322,6 @@ public final class UserSecurityPanel
          {
         	 this.addButton.setEnabled(true);
          }
-
-         this.reloadUsers();
        }
        else if (e.getSource() == applyButton)
        {

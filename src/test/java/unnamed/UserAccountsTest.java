@@ -114,6 +114,32 @@ public class UserAccountsTest {
         select(table);
         GuiTestSupport.click(GuiTestSupport.findButton(panel, text("DELETE_USERS_BTN")));
         assertTrue(project.getUsers().isEmpty());
+
+        // At most 16 users: adding the 16th disables Add user, deleting one enables it again.
+        final AdcProject p = project;
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                for (int i = 1; i <= 15; i++) {
+                    AdcUserAccount account = new AdcUserAccount();
+                    account.setUserName("user" + i);
+                    new AddUserEdit(p, account).apply();
+                }
+            }
+        });
+        AbstractButton add = GuiTestSupport.findButton(panel, text("ADD_USER_BTN"));
+        assertTrue(add.isEnabled());
+        dialog = openAddDialog(panel);
+        fill(dialog, "user16", "secret", "secret");
+        GuiTestSupport.click(GuiTestSupport.findButton(dialog, text("OK")));
+        for (long end = System.currentTimeMillis() + 5000; add.isEnabled() && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        assertEquals(16, project.getUsers().size());
+        assertFalse(add.isEnabled());
+        select(table);
+        GuiTestSupport.click(GuiTestSupport.findButton(panel, text("DELETE_USERS_BTN")));
+        assertEquals(15, project.getUsers().size());
+        assertTrue(add.isEnabled());
     }
 
     /** Clicks the first row, as a user selects it. */
