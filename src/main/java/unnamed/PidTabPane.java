@@ -290,8 +290,8 @@ public final class PidTabPane extends JideTabbedPane implements RegistryChangeHa
 
 			if( canMonitor )
 			{
-				updateSelectedTab();
 				setAllTabsEnabled( true );
+				updateSelectedTab();
 			}
 			else
 			{

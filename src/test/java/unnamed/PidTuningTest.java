@@ -127,6 +127,19 @@ public class PidTuningTest extends OnlineJobTestBase {
         Window tune = GuiTestSupport.waitFor(TuneConstantsDialog.class);
         GuiTestSupport.click(GuiTestSupport.findButton(tune, "Close"));
         assertFalse(tune.isShowing());
+
+        // Tabs disabled and stopped while monitoring was not possible show the PAC's values again
+        // once a refresh finds monitoring possible.
+        final PidTabPane pane = tabs;
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                pane.setAllTabsEnabled(false);
+                PidTabPane.shutdownTabs();
+                pane.refreshTabs();
+            }
+        });
+        write("Level", "30");
+        waitText(panel, "pvCurrField", "30");
     }
 
     private static Object field(PidTuningPanel panel, String name) {
