@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -56,6 +57,13 @@ public class ProjectPropertiesTest {
         byte[] saved = Files.readAllBytes(file.toPath());
         ProjectTestSupport.clickLater(ProjectTestSupport.menuItem(frame, null, ProjectTestSupport.action("PROP_MI")));
         final ProjectPropertiesDialog calc = (ProjectPropertiesDialog) GuiTestSupport.waitFor(ProjectPropertiesDialog.class);
+        // the bar is set on the event thread
+        final boolean[] offEdt = new boolean[1];
+        calc.memoryUsageBar.addChangeListener(new javax.swing.event.ChangeListener() {
+            public void stateChanged(javax.swing.event.ChangeEvent e) {
+                offEdt[0] |= !javax.swing.SwingUtilities.isEventDispatchThread();
+            }
+        });
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
                 calc.authorField.setText("Bob");
@@ -66,6 +74,7 @@ public class ProjectPropertiesTest {
             Thread.sleep(100);
         }
         assertTrue(calc.memoryUsageBar.getValue() > 0);
+        assertFalse(offEdt[0]);
         assertTrue(Arrays.equals(saved, Files.readAllBytes(file.toPath())));
     }
 }
