@@ -58,10 +58,14 @@ public final class PlcPropertyUndoEdit extends DirtyFlagEdit {
 				par[0] = short.class;
 			} else if (arg[0] instanceof Character) {
 				par[0] = char.class;
-			} else {
+			} else if (arg[0] != null) {
 				par[0] = arg[0].getClass();
 			}
 			try {
+				// A null value has no class, so its setter takes the type its getter returns.
+				if (arg[0] == null) {
+					par[0] = clazz.getMethod("get" + fieldName, null).getReturnType();
+				}
 				// A failing setter is logged and the loop goes on, so the other properties are
 				// still applied; HashMap order means no fixed order of setters.
 				Method m = clazz.getMethod("set" + fieldName, par);

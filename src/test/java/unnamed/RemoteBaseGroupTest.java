@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
@@ -206,5 +207,19 @@ public class RemoteBaseGroupTest {
         });
         answer("OK");
         assertEquals(2, bare.getGroupNumber());
+
+        // Undoing a PLC property edit puts back a value that was null
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                plc.setPlcId(null);
+                java.util.HashMap values = new java.util.HashMap();
+                values.put("PlcId", "00:0C:29:01:02:03");
+                PlcPropertyUndoEdit edit = new PlcPropertyUndoEdit(plc, values);
+                edit.apply();
+                assertEquals("00:0C:29:01:02:03", plc.getPlcId());
+                edit.undo();
+            }
+        });
+        assertNull(plc.getPlcId());
     }
 }
