@@ -77,6 +77,8 @@ public final class UserSecurityPanel
         // Registered even when no project is open, so a later opcode 11 change can still build the
         // layout.
         ListenerRegistry.addListener( 11, this );
+        // 35: users added, deleted or edited, also by undo and redo
+        ListenerRegistry.addListener( 35, this );
     }
 
     //Methods
@@ -466,13 +468,15 @@ public final class UserSecurityPanel
             {
                 this.tableModel.setRows(AccountRow.createRows( this.users ));
             }
+            // Undo and redo add and remove users too, so the 16-user limit is applied again.
+            this.addButton.setEnabled( this.countUsers() < 16 );
         }
         else
         {
-            // Every other opcode must carry an Integer newValue and needs an open project with the
-            // layout built. A null value or a different type throws here.
-            if ( ((Integer)newValue)
-                .equals( new Integer( 8 ) ) )
+            // Only the value 8 acts, and it needs an open project with the layout built. The login
+            // and logout notices of opcode 35 (an account or null) are ignored here.
+            if ( new Integer( 8 )
+                .equals( newValue ) )
             {
                 this.uploadToggle.setValue(
                     Boolean.valueOf( this.project.getSecurityContext()

@@ -140,6 +140,17 @@ public class UserAccountsTest {
         GuiTestSupport.click(GuiTestSupport.findButton(panel, text("DELETE_USERS_BTN")));
         assertEquals(15, project.getUsers().size());
         assertTrue(add.isEnabled());
+        // Edit > Undo brings the deleted user back, and Add user is disabled again.
+        GuiTestSupport.onEdt(new Runnable() {
+            public void run() {
+                UndoAction.getInstance().actionPerformed(null);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 5000; add.isEnabled() && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
+        assertEquals(16, project.getUsers().size());
+        assertFalse(add.isEnabled());
     }
 
     /** Clicks the first row, as a user selects it. */
