@@ -77,6 +77,8 @@ public final class UserSecurityPanel
         // Registered even when no project is open, so a later opcode 11 change can still build the
         // layout.
         ListenerRegistry.addListener( 11, this );
+        // 35: users added, deleted or edited, also by undo and redo
+        ListenerRegistry.addListener( 35, this );
     }
 
     //Methods
@@ -233,6 +235,7 @@ public final class UserSecurityPanel
                         UndoRedoManager.postEdit( edit );
                     }
             }
+            this.reloadUsers();
             // At most 16 users are allowed, counted from table rows with a non-empty name. This
             // runs even when the dialog was cancelled.
             if (this.countUsers() >= 16)
@@ -243,7 +246,6 @@ public final class UserSecurityPanel
             {
             	this.addButton.setEnabled(true);
             }
-            this.reloadUsers();
             // Also shown on a cancelled add when exactly one user already exists and both toggles
             // are off.
             if (this.users.size() == 1 &&
@@ -312,6 +314,7 @@ public final class UserSecurityPanel
 			 		UndoRedoManager.flushUpdate();
 		 		}
 
+         this.reloadUsers();
          // Re-enables add once deletions bring the count below 16.
          if (this.countUsers() >= 16)
          {
@@ -321,8 +324,6 @@ public final class UserSecurityPanel
          {
         	 this.addButton.setEnabled(true);
          }
-
-         this.reloadUsers();
        }
        else if (e.getSource() == applyButton)
        {
@@ -467,13 +468,15 @@ public final class UserSecurityPanel
             {
                 this.tableModel.setRows(AccountRow.createRows( this.users ));
             }
+            // Undo and redo add and remove users too, so the 16-user limit is applied again.
+            this.addButton.setEnabled( this.countUsers() < 16 );
         }
         else
         {
-            // Every other opcode must carry an Integer newValue and needs an open project with the
-            // layout built. A null value or a different type throws here.
-            if ( ((Integer)newValue)
-                .equals( new Integer( 8 ) ) )
+            // Only the value 8 acts, and it needs an open project with the layout built. The login
+            // and logout notices of opcode 35 (an account or null) are ignored here.
+            if ( new Integer( 8 )
+                .equals( newValue ) )
             {
                 this.uploadToggle.setValue(
                     Boolean.valueOf( this.project.getSecurityContext()

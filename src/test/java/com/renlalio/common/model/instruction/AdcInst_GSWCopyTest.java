@@ -129,4 +129,50 @@ public class AdcInst_GSWCopyTest {
         copy.getPresetEntry(0).setOutputAction(2);
         assertEquals(1, rstctrio.getPresetEntry(0).getOutputAction());
     }
+
+    @Test
+    public void editingTheRateOfAFlashCloneLeavesTheOriginal() {
+        AdcInst_FLASH flash = new AdcInst_FLASH();
+        AdcInst_FLASH copy = (AdcInst_FLASH) flash.clone();
+        copy.getFlashRate().setData("500");
+        assertEquals("1000", flash.getFlashRate().getTagName());
+    }
+
+    @Test
+    public void aDefaultSgbcallCloneKeepsTheStageNamesAddedToIt() {
+        AdcInst_SGBCALL sgbcall = AdcInst_SGBCALL.DefaultInstance();
+        sgbcall.addStageName("S1");
+        assertEquals("S1", ((AdcInst_SGBCALL) sgbcall.clone()).getTargetStageNames().get(0));
+    }
+
+    @Test
+    public void editingTheTagOfATextOptionCloneLeavesTheOriginal() {
+        AdcEmbeddedTxtOption option = new AdcEmbeddedTxtOption();
+        option.setDataTagName(new AdcDataOperand("Speed"));
+        AdcEmbeddedTxtOption copy = (AdcEmbeddedTxtOption) option.clone();
+        copy.getDataTagName().setData("Level");
+        assertEquals("Speed", option.getDataTagName().getTagName());
+    }
+
+    @Test
+    public void settingACellOfAMathCloneLeavesTheOriginal() {
+        AdcInst_MATH math = new AdcInst_MATH();
+        math.setAColumn(new AdcDataOperand[] { new AdcDataOperand("Level"), null, null, null, null });
+        AdcInst_MATH copy = (AdcInst_MATH) math.clone();
+        copy.setCell("A1", new AdcDataOperand("Count"));
+        assertEquals("Level", math.getCell("A1").getTagName());
+    }
+
+    /** Find / Replace in a copied task (task tree drag with Ctrl) sets its Math formula operands' tag (DataOperandTagEdit). */
+    @Test
+    public void replacingAFormulaTagOfAMathCloneLeavesTheOriginal() {
+        AdcInst_MATH math = new AdcInst_MATH();
+        Vector formula = new Vector();
+        formula.add(new AdcDataOperand(0, new AdcTag("Level")));
+        formula.add(" * 2");
+        math.setFormula(formula);
+        AdcInst_MATH copy = (AdcInst_MATH) math.clone();
+        ((AdcDataOperand) copy.getFormula().get(0)).setData(new AdcTag("Count"));
+        assertEquals("Level", ((AdcDataOperand) math.getFormula().get(0)).getTag().getTagName());
+    }
 }
