@@ -82,7 +82,8 @@ public final class ZipUtils {
             if (size > 0) out.closeEntry();
             // Writes the zip directory; the stream itself stays open for its owner.
             out.finish();
-            x = 0;
+            // A negative count means a file could not be read whole, so the archive is incomplete.
+            x = (size < 0) ? 1 : 0;
         } catch (Exception exception) {
             AppLogger.logError(exception);
             x = 1;
@@ -243,7 +244,7 @@ public final class ZipUtils {
 
     /**
      * Counts only files at this level; files in subdirectories are added but not included in the
-     * returned count.
+     * returned count. Returns -1 as soon as a file, here or below, cannot be added.
      */
     private static int addFilesToZip(String data, File file, ZipOutputStream out, FilenameFilter filenameFilter) {
         int noOfFile = 0;
@@ -251,7 +252,7 @@ public final class ZipUtils {
         if (file == null || out == null) return 0;
         try {
             if (file.isFile()) {
-                addFileToZip(data, file, out, filenameFilter);
+                if (!addFileToZip(data, file, out, filenameFilter)) return -1;
                 noOfFile++;
             } else {
                 listOfFiles = file.listFiles();
@@ -260,21 +261,22 @@ public final class ZipUtils {
                 for (int i = 0; i < listOfFiles.length; i++) {
                     if (listOfFiles == null) continue;
                     if (listOfFiles[i].isDirectory()) {
-                        addFilesToZip(data, listOfFiles[i], out, filenameFilter);
+                        if (addFilesToZip(data, listOfFiles[i], out, filenameFilter) < 0) return -1;
                     } else {
-                        addFileToZip(data, listOfFiles[i], out, filenameFilter);
+                        if (!addFileToZip(data, listOfFiles[i], out, filenameFilter)) return -1;
                         noOfFile++;
                     }
                 }
             }
         } catch (Exception exception) {
             AppLogger.logAt(AppLogger.severeLevel, "Compress files failed for " + file);
+            noOfFile = -1;
         }
         return noOfFile;
     }
 
     /**
-     * Always returns true; errors are logged and the file is left out.
+     * Returns false if the file cannot be read whole; the error is logged.
      */
     private static boolean addFileToZip(String dstPath, File file, ZipOutputStream out, FilenameFilter filenameFilter) {
         if(file == null || out == null) return true;
@@ -301,6 +303,7 @@ public final class ZipUtils {
             }
         } catch (Exception exception) {
              AppLogger.logAt(AppLogger.severeLevel, "Failed to add zip entry for " + file);
+             return false;
         }
         return true;
     }

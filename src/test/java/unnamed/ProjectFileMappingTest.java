@@ -135,6 +135,16 @@ public class ProjectFileMappingTest {
         zip.close();
     }
 
+    /** A project file that cannot be read fails the save: it was left out and 0 returned. */
+    @Test
+    public void anArchiveLackingAFileIsAFailure() throws Exception {
+        File dir = Files.createTempDirectory("prj").toFile();
+        Files.write(new File(dir, "program.prj").toPath(), "<project/>".getBytes());
+        Files.createSymbolicLink(new File(dir, "program.tag").toPath(), new File(dir, "gone.tag").toPath());
+        File archive = new File(dir.getParentFile(), dir.getName() + ".adpro");
+        assertEquals(1, ZipUtils.zipDirectoryToFile(dir, archive.getPath(), null));
+    }
+
     @Test
     public void aMappingThatCannotBeReadIsNotLoaded() {
         assertNull(XmlMappingStore.load(XmlMappingStore.rootDir + "missing.xml"));
