@@ -112,13 +112,13 @@ public class AdcArray1D extends AdcArray {
      */
     @Override
     public void setNumCols(int numCols) {
-        // Growing reads the byte size of the first element, so at least one element must already
-        // exist. New elements are created with that size and appended. Shrinking removes from the
-        // end. cols is set last because add and remove do not update it.
+        // Growing reads the byte size of the first element, or uses -1 (the type's default) when
+        // none is stored yet. New elements are created with that size and appended. Shrinking
+        // removes from the end. cols is set last because add and remove do not update it.
         if (numCols == this.cols) {
             return;
         } else if (numCols > this.cols) {
-            int size = ((AdcDataType) values.get(0)).dataSize();
+            int size = values.isEmpty() ? -1 : ((AdcDataType) values.get(0)).dataSize();
             for (int i = numCols - this.cols; i > 0; i--) {
                 this.add(TagUtils.createDataType(this.getElementDataType(), null, size));
             }

@@ -32,4 +32,13 @@ public class FormattedValueTest {
         AdcArray1D array = new AdcArray1D(3, 23); // 23: Int16
         assertArrayEquals(new AdcInt16((short) 0).getAvailableDisplayFormats(), array.getAvailableDisplayFormats());
     }
+
+    /** An array that holds no element yet grows to the columns asked: it threw. */
+    @Test
+    public void emptyArrayGrows() {
+        AdcArray1D array = new AdcArray1D();
+        array.setElementDataType(23); // 23: Int16
+        array.setNumCols(3);
+        assertEquals("[0, 0, 0]", array.toFormattedString());
+    }
 }
