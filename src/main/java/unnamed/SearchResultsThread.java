@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 /**
  * Runs the query over every ProjectSearch in the results table on its own thread, then re-enables
@@ -20,7 +21,7 @@ final class SearchResultsThread extends Thread {
 
     @Override
     public final void run() {
-        Vector newResults = new Vector();
+        final Vector newResults = new Vector();
         
         /* Search all files */
         for (ProjectSearch s : (List<ProjectSearch>) owner.resultsTable.results) {
@@ -31,25 +32,29 @@ final class SearchResultsThread extends Thread {
             newResults.addAll(result);
         }
 
-        /* Replace the results in the table */
-        owner.resultsTable.clearResults();
-        owner.resultsTable.expandResults(newResults);
+        /* Replace the results in the table, on the event dispatch thread */
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                owner.resultsTable.clearResults();
+                owner.resultsTable.expandResults(newResults);
 
-        owner.searchStale = true;
+                owner.searchStale = true;
 
-        SearchReplacePanel.setComponentsEnabled(true, null,
-                new JComponent[] {owner.searchButton});
-        SearchReplacePanel.setComponentsEnabled(false, "No search results selected",
-                new JComponent[] {owner.replaceButton});
+                SearchReplacePanel.setComponentsEnabled(true, null,
+                        new JComponent[] {owner.searchButton});
+                SearchReplacePanel.setComponentsEnabled(false, "No search results selected",
+                        new JComponent[] {owner.replaceButton});
 
 
-        // Clearing searchThread and notifying under the panel's monitor lets a thread waiting on
-        // the panel see that the search has ended.
-        synchronized (owner) {
-            owner.searchThread = null;
+                // Clearing searchThread and notifying under the panel's monitor lets a thread
+                // waiting on the panel see that the search has ended.
+                synchronized (owner) {
+                    owner.searchThread = null;
 
-            owner.notify();
-        }
+                    owner.notify();
+                }
+            }
+        });
 
     }
 }

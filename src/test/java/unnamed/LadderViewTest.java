@@ -13,6 +13,8 @@ import java.awt.Dialog;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -283,8 +285,14 @@ public class LadderViewTest {
         });
         fire(FindReplaceAction.getInstance());
         final SearchReplacePanel panel = (SearchReplacePanel) nth(FindReplaceFrame.getInstance(), SearchReplacePanel.class, 0);
+        final boolean[] offEdt = new boolean[1];
         GuiTestSupport.onEdt(new Runnable() {
             public void run() {
+                panel.searchButton.addPropertyChangeListener("enabled", new PropertyChangeListener() {
+                    public void propertyChange(PropertyChangeEvent e) {
+                        offEdt[0] |= !SwingUtilities.isEventDispatchThread();
+                    }
+                });
                 ((JTextComponent) panel.searchTextComponent).setText(tags[0].getTagName());
                 panel.searchButton.doClick();
             }
@@ -292,6 +300,7 @@ public class LadderViewTest {
         for (int i = 0; i < 50 && (panel.searchThread != null || !panel.searchStale); i++) {
             Thread.sleep(100);
         }
+        assertFalse("the search results were shown off the event thread", offEdt[0]);
         final AbstractButton selectAll = GuiTestSupport.findButton(panel, "Select All");
         assertNotNull(selectAll);
         for (int i = 0; i < 30 && panel.resultsTable.collectNodes(ChannelStatus.full, null).isEmpty(); i++) {
